@@ -1,0 +1,9 @@
+package actions
+
+/**
+ * Supplies one Boolean each time execute is called.
+ */
+interface BooleanProvider {
+
+    fun execute(): Boolean
+}

@@ -1,0 +1,9 @@
+package actions
+
+/**
+ * Supplies one String each time execute is called.
+ */
+interface StringProvider {
+
+    fun execute(): String
+}

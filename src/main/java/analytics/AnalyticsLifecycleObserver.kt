@@ -1,0 +1,25 @@
+package analytics
+
+import android.app.Activity
+import app.lifecycle.ActivityLifecycleListener
+import com.adobe.marketing.mobile.MobileCore
+
+internal class AnalyticsLifecycleObserver : ActivityLifecycleListener {
+
+    override fun onActivityPaused(activity: Activity) {
+        super.onActivityPaused(activity)
+        // Pausing and resuming are paired per activity through MobileCore.
+        MobileCore.g()
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        super.onActivityResumed(activity)
+        val application = MobileCore.e()
+        // The application is handed back to MobileCore on every resume.
+        MobileCore.j(application)
+
+        val contextDataProvider = activity as? AdobeAnalyticsTracker.ContextDataProvider
+        // Activities that do not implement ContextDataProvider pass null context data.
+        MobileCore.h(contextDataProvider?.getContextData())
+    }
+}

@@ -1,0 +1,22 @@
+package analytics2
+
+import analytics.AnalyticsScreen
+
+/**
+ * Screen names sent to analytics; params are strings only, unlike event params.
+ */
+open class ScreenName(
+    override val value: String,
+    override val params: Map<String, String> = emptyMap()
+) : AnalyticsScreen {
+
+    /**
+     * These values contain spaces and capitals, so they must match exactly where screens are
+     * reported.
+     */
+    object StoreDetails : ScreenName("Store Details")
+    object OrderStoreSelect : ScreenName("Order Store Select")
+    object StoreFinder : ScreenName("Store Finder")
+    object ClickServeStoreSelect : ScreenName("Click Serve Store Select")
+    object OnSitePickUpStoreLocator : ScreenName("On Site Pick Up Store Locator")
+}

@@ -1,0 +1,45 @@
+package app.adapter.openclose
+
+import app.graphql.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Same mapping as OpenCloseAdapter, but producing TuesdayHours.
+ */
+object OpenCloseAltAdapter : Adapter<TuesdayHours> {
+
+    /**
+     * Order matters: selectName returns the index into this list, so 0 is "open" and 1 is "close".
+     */
+    private val FIELD_NAMES = listOf(
+        "open",
+        "close"
+    )
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TuesdayHours {
+        var open: String? = null
+        var close: String? = null
+        // Reads until selectName gives neither index; absent fields stay null and a repeated field
+        // keeps its last value.
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> open = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> close = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> return TuesdayHours(
+                    open = open,
+                    close = close
+                )
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TuesdayHours) {
+        // Both keys are always emitted, so a null field comes out as JSON null.
+        writer.name("open")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.open)
+        writer.name("close")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.close)
+    }
+}

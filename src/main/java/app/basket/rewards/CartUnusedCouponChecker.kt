@@ -1,0 +1,19 @@
+package app.basket.rewards
+
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+
+class CartUnusedCouponChecker {
+   fun hasUnusedCoupons(cartState: CartState): Boolean {
+       // Only a created cart can hold unused coupons. Every other state counts as none.
+       return when (cartState) {
+           is CartState.CartCreated -> {
+               cartState.cart.coupons.any {
+                   // Any status other than "used", ignoring case, counts as unused, including an
+                   // empty status.
+                   it.couponStatus.lowercase() != "used"
+               }
+           }
+           else -> false
+       }
+   }
+}

@@ -1,0 +1,42 @@
+package app.basket.sideeffect
+
+import app.basket.BasketAction
+import app.basket.BasketError
+import app.cart2.ChangeItemQuantityUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import yp.c0_2
+
+/**
+ * Handles only ChangeQuantity; any other action passes through without output. Emits loading, an
+ * optimistic line item, then the result, and always ends with loading false.
+ */
+class ChangeQuantitySideEffect(
+    private val changeItemQuantityUseCase: ChangeItemQuantityUseCase,
+    coroutineDispatcher: CoroutineDispatcher,
+) : BasketSideEffect(coroutineDispatcher) {
+
+    override suspend fun handleEffect(action: BasketAction, output: c0_2<in BasketAction>) {
+        if (action is BasketAction.ChangeQuantity) {
+            output.h(BasketAction.LoadingAction(true))
+            // Show the new quantity straight away; the original line item is restored if the change fails
+            output.h(
+                BasketAction.BasketLineItemChanged(
+                    action.basketLineItem.copy(quantity = action.quantity)
+                )
+            )
+            try {
+                val cartState =
+                    changeItemQuantityUseCase.changeQuantity(action.basketLineItem, action.quantity)
+                output.h(BasketAction.CartStateChanged(cartState))
+            } catch (e: Exception) {
+                // Puts back the line item as it was before the optimistic update, then reports the
+                // error.
+                output.h(BasketAction.BasketLineItemChanged(action.basketLineItem))
+                output.h(BasketAction.BasketErrorAction(BasketError.ErrorChangingQuantity(e)))
+
+            }
+            // Reached on success and failure alike, so the loading flag never stays on.
+            output.h(BasketAction.LoadingAction(false))
+        }
+    }
+}

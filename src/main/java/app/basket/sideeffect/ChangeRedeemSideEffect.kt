@@ -1,0 +1,39 @@
+package app.basket.sideeffect
+
+import analytics3.AnalyticsEvent
+import app.basket.BasketAction
+import app.basket.BasketError
+import app.cart2.RedeemableCartStateUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tracking.CompositeAnalyticsTracker
+import yp.c0_2
+
+class ChangeRedeemSideEffect(
+    private val toggleRedeemOnCart: RedeemableCartStateUseCase,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+    coroutineDispatcher: CoroutineDispatcher
+) : BasketSideEffect(coroutineDispatcher) {
+
+    override suspend fun handleEffect(action: BasketAction, output: c0_2<in BasketAction>) {
+        // Only ChangeRedeem is handled; the redeeming flag is passed both to the use case and to
+        // the analytics event.
+        if (action is BasketAction.ChangeRedeem) {
+            output.h(BasketAction.LoadingAction(true))
+            try {
+                val newCartState = toggleRedeemOnCart.getCartState(action.redeeming)
+                // Tracked only after the cart state call returns, so a failed toggle records no
+                // redemption event.
+                compositeAnalyticsTracker.track(AnalyticsEvent.PointsRedemption(action.redeeming))
+                // The new cart state is published from the main thread
+                withContext(Dispatchers.Main) {
+                    output.h(BasketAction.CartStateChanged(newCartState))
+                }
+            } catch (e: Exception) {
+                output.h(BasketAction.BasketErrorAction(BasketError.ErrorChangingRedeem(e)))
+            }
+            output.h(BasketAction.LoadingAction(false))
+        }
+    }
+}

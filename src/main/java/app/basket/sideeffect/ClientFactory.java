@@ -1,0 +1,29 @@
+package app.basket.sideeffect;
+
+import app.resources2.StringProvider;
+
+/**
+ * Builds a CardTypeNameMapper on every get() call from the StringProvider that configProvider
+ * supplies.
+ */
+public final class ClientFactory implements fl.d_2<CardTypeNameMapper> {
+  private final vm.a_2<StringProvider> configProvider;
+
+  public ClientFactory(vm.a_2<StringProvider> configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  public static ClientFactory create(vm.a_2<StringProvider> configProvider) {
+    return new ClientFactory(configProvider);
+  }
+
+  public static CardTypeNameMapper newInstance(StringProvider config) {
+    return new CardTypeNameMapper(config);
+  }
+
+  @Override
+  public CardTypeNameMapper get() {
+    // The provider is read once per call.
+    return newInstance(configProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package app.basket.sideeffect
+
+import analytics3.AnalyticsEvent
+import app.basket.BasketAction
+import app.basket.BasketError
+import app.basket.BasketState
+import app.basket.hasCsd
+import app.basket.selectedFulfilmentMethod
+import app.cart2.DeleteCart
+import kotlinx.coroutines.CoroutineDispatcher
+import tracking.CompositeAnalyticsTracker
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+import yp.c0_2
+
+class DeleteBasketSideEffect(
+    private val deleteCart: DeleteCart,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+    coroutineDispatcher: CoroutineDispatcher
+) : BasketSideEffect(coroutineDispatcher) {
+
+
+    /**
+     * Overrides handleAction rather than handleEffect because the basket state is needed both to
+     * choose the fulfilment method and to check hasCsd.
+     */
+    override suspend fun handleAction(
+        action: BasketAction,
+        stateAccessor: () -> BasketState,
+        output: c0_2<in BasketAction>
+    ) {
+        if (action is BasketAction.ClearCart) {
+            output.h(BasketAction.LoadingAction(isLoading = true))
+            try {
+                deleteCart.execute(selectedFulfilmentMethod(stateAccessor()))
+                // State is read again after the delete call, not reused from before it.
+                if (stateAccessor().hasCsd()) {
+                    output.h(BasketAction.DismissSomething)
+                } else {
+                    // Without a hasCsd state the cart is reported empty directly.
+                    output.h(BasketAction.CartStateChanged(CartState.None))
+                }
+                // Tracked only when deletion succeeds; a failure skips it and emits
+                // ErrorDeletingBasket.
+                compositeAnalyticsTracker.track(AnalyticsEvent.ClearCart)
+            } catch (exception: Exception) {
+                output.h(BasketAction.BasketErrorAction(BasketError.ErrorDeletingBasket(exception)))
+            }
+            output.h(BasketAction.LoadingAction(isLoading = false))
+        }
+    }
+}

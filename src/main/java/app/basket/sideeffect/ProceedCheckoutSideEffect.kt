@@ -1,0 +1,90 @@
+package app.basket.sideeffect
+
+import app.basket.BasketAction
+import app.basket.BasketError
+import app.basket.BasketState
+import app.basket.rewards.CartUnusedCouponChecker
+import app.basket.rewards.GetCollectFlowCouponRequestUseCase
+import app.basket.rewards.GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase
+import app.cart2.GetCartWithDiscountTotalUseCase
+import app.payment.GetPaymentCardsUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import uk.co.renmerex.coremodule.domain.exception.isNoInternet
+import yp.c0_2
+
+class ProceedCheckoutSideEffect(
+    private val getCartWithDiscountTotalUseCase: GetCartWithDiscountTotalUseCase,
+    private val getPaymentCardsUseCase: GetPaymentCardsUseCase,
+    private val getCollectFlowCouponRequestUseCase: GetCollectFlowCouponRequestUseCase,
+    private val getCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase: GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase,
+    private val hasUnusedRewardsUseCase: CartUnusedCouponChecker,
+    coroutineDispatcher: CoroutineDispatcher,
+) : BasketSideEffect(coroutineDispatcher) {
+
+    override suspend fun handleAction(
+        action: BasketAction,
+        stateAccessor: () -> BasketState,
+        output: c0_2<BasketAction>,
+    ) {
+        when (action) {
+            BasketAction.RefreshBasket -> {
+                output.h(BasketAction.ShowConfirmStore(false))
+                output.h(BasketAction.LoadingAction(true))
+
+                // A non-null result means the chosen voucher selection is invalid, so checkout
+                // stops here before any network call and the loading flag is cleared.
+                val invalidVoucherSelectionError = getCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase.execute(stateAccessor())
+                if (invalidVoucherSelectionError != null) {
+                    output.h(BasketAction.BasketErrorAction(BasketError.ErrorInvalidVoucherSelection(invalidVoucherSelectionError)))
+                    output.h(BasketAction.LoadingAction(false))
+                } else {
+                    // Payment cards are fetched before the cart; a card failure means the coupon
+                    // request and cart fetch never run.
+                    val paymentState = try {
+                        getPaymentCardsUseCase.getPaymentCards()
+                    } catch (error: Exception) {
+                        // Either the exception itself or its direct cause may signal no internet;
+                        // both are checked so a wrapped connectivity failure still gets the
+                        // no-internet error.
+                        if (error.cause?.isNoInternet == true || error.isNoInternet) {
+                            output.h(BasketAction.BasketErrorAction(BasketError.ErrorCheckoutNoInternetConnection(error)))
+                        } else {
+                            output.h(BasketAction.BasketErrorAction(BasketError.ErrorFetchingDiscountPaymentCards(error)))
+                        }
+                        output.h(BasketAction.LoadingAction(false))
+                        // Returning skips the cart fetch, so no state-change actions are emitted
+                        // after a failed card fetch.
+                        return
+                    }
+
+                    val cartState = try {
+                        // The coupon request is built from the state at this moment, after the
+                        // voucher selection check may have updated it.
+                        val couponRequest = getCollectFlowCouponRequestUseCase.execute(stateAccessor())
+                        getCartWithDiscountTotalUseCase.execute(couponRequest)
+                    } catch (error: Exception) {
+                        output.h(BasketAction.BasketErrorAction(BasketError.ErrorFetchingDiscountCart(error)))
+                        output.h(BasketAction.LoadingAction(false))
+                        return
+                    }
+
+                    // Cart and card states are emitted before loading ends, so the sheet decision
+                    // below sees fresh data.
+                    output.h(BasketAction.CartStateDiscountChanged(cartState))
+                    output.h(BasketAction.PaymentCardsStateChanged(paymentState))
+                    output.h(BasketAction.LoadingAction(false))
+                    // With no unused coupons the bottom sheet is set to Failed; otherwise the
+                    // unused-rewards dialog is shown instead.
+                    if (!hasUnusedRewardsUseCase.hasUnusedCoupons(cartState)) {
+                        output.h(BasketAction.UpdateCheckoutBottomSheetState(BasketState.CheckoutBottomSheetState.Failed))
+                    } else {
+                        output.h(BasketAction.ShowUnusedRewardsDialog(true))
+                    }
+                }
+            }
+
+            else -> return
+        }
+    }
+
+}

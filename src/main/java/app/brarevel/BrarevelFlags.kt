@@ -1,0 +1,12 @@
+package app.brarevel
+
+import app.resources.BuildConfig
+
+class BrarevelFlags {
+
+    fun isBrarevelEnabled() : Boolean {
+        // Fixed at build time, so every instance reports the same value for a given build.
+        return BuildConfig.BRAREVEL_ENABLED
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.brarevel
+
+import app.settings.DeveloperSettingsStorage
+import app.usecase.IsEnabledCheck
+import cl.a_2
+
+class ClickAndServeEnabled(
+    private val developerSettingsStorage: a_2<DeveloperSettingsStorage>,
+    private val isClickAndServePhase2Enabled: Boolean
+) : IsEnabledCheck {
+    /**
+     * Phase 2 is on when the constructor flag is true; the developer-settings store is only read
+     * when that flag is false.
+     */
+    override fun execute(): Boolean = isClickAndServePhase2Enabled || developerSettingsStorage.get().isClickAndServePhase2Enabled()
+}

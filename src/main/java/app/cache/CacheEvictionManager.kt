@@ -1,0 +1,56 @@
+package app.cache
+
+import app.di.remoteconfig.AppConfigObservers
+import app.logging.Logger
+import app.schedulers.Schedulers
+import app.time.TimeProvider
+import okhttp3.Cache
+import tl.b_2
+import xl.f_2
+
+class CacheEvictionManager(
+    private val appConfigurationObservers: AppConfigObservers,
+    private val cache: Cache,
+    private val schedulersProvider: Schedulers,
+    private val menuCacheEvictedAtStorage: CacheEvictedAtStorage,
+    private val timeProvider: TimeProvider,
+) {
+    private var initialized = false
+
+    /**
+     * Must be called once; a second call throws instead of subscribing the config stream twice.
+     */
+    fun init() {
+        if (initialized) {
+            throw IllegalAccessException("init() has already been called!")
+        }
+
+        // The stored value seeds the stream, so the chain only evicts once the server value passes
+        // both filters.
+        appConfigurationObservers.getMenuCacheEvictedAt()
+            .m0(menuCacheEvictedAtStorage.getEvictedAt())
+            // evicted-at timestamps are compared in seconds
+            .H { serverEvictedAt -> serverEvictedAt <= timeProvider.getCurrentTimeInMills() / 1000 }
+            .H { serverEvictedAt -> serverEvictedAt > menuCacheEvictedAtStorage.getEvictedAt() }
+            .z { serverEvictedAt -> menuCacheEvictedAtStorage.setEvictedAt(serverEvictedAt) }
+            .P {
+                // Deleting the cache touches disk, hence the io scheduler.
+                b_2.r {
+                    cache.evictAll()
+                }.E(schedulersProvider.io())
+            }
+            .C(::onEvictionSucceeded, DeleteErrorHandler)
+
+        initialized = true
+    }
+
+    private fun onEvictionSucceeded() {
+        Logger.v("Successfully deleted cache directory")
+    }
+
+    private object DeleteErrorHandler : f_2<Throwable> {
+        override fun accept(t: Throwable) {
+            Logger.e(t, "Unable to delete cache directory")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.cardtypes
+
+import app.store.StoreProvider
+import config.DefaultCardTypes
+import logging.Logger
+import org.json.JSONArray
+import org.json.JSONException
+
+class SupportedCardTypesProvider(private val configManager: StoreProvider) {
+
+    fun getSupportedCardTypes(): JSONArray {
+        // A store config that is not valid JSON falls back to the default card types instead of
+        // throwing.
+        try {
+            return JSONArray(configManager.getSelectedStore().supportedCardTypes())
+        } catch (error: JSONException) {
+            Logger.logError(error, "Failed to parse string to JSON")
+            // Fall back to default array
+            return JSONArray(DefaultCardTypes.defaultCardTypes())
+        }
+    }
+}

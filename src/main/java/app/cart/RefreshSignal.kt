@@ -1,0 +1,19 @@
+package app.cart
+
+import app.events.Event
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Emits one-off refresh events; new subscribers replay the latest event.
+ */
+class RefreshSignal {
+
+    private val eventSubject: BehaviorSubject<Event<Unit>> = BehaviorSubject.create()
+
+    val events: Observable<Event<Unit>> = eventSubject
+
+    fun emitEvent() {
+        eventSubject.onNext(Event(Unit))
+    }
+}

@@ -1,0 +1,109 @@
+package app.cart2
+
+import app.commerce.CommerceApi
+import app.schedulers.SchedulersProvider
+import commerce.mapper.VariantOptionsMapper
+import tl.p_2
+import tl.v_2
+import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductItemResponse
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+import uk.co.renmerex.coremodule.commerce.model.Cart
+
+/**
+ * Marks each cart item's isAvailable flag against the option values one store offers, using the
+ * variants of each distinct parent SKU.
+ */
+class CartStoreUpdater(
+    private val commerceApi: CommerceApi,
+    private val schedulersProvider: SchedulersProvider
+) {
+
+    fun updateCart(
+        cartState: CartState,
+        storeId: String
+    ): v_2<CartState> {
+        // Only a created cart has items to check; every other state passes through unchanged.
+        return when (cartState) {
+            is CartState.CartCreated -> updateCartForStore(cartState, storeId)
+            else -> v_2.x(cartState)
+        }
+    }
+
+    private fun updateCartForStore(
+        cartState: CartState.CartCreated,
+        storeId: String
+    ): v_2<CartState> {
+        return when {
+            // An empty store id cannot be matched against variants, so the cart is returned as is.
+            storeId.isEmpty() -> v_2.x(cartState)
+            else -> p_2.c0(cartState)
+                .R { cartState.cart.items.map { it.parentSku }.filterNotNull().distinct() }
+                .l { parentSku ->
+                    fetchProductVariants(parentSku)
+                        .y { parentSku to it }
+                        .N()
+                }
+                .L0({ it.first }, { it.second })
+                .q { variants ->
+                    p_2
+                        .Y(cartState.cart.items)
+                        .l { cartItem ->
+                            isItemAvailable(cartItem, storeId, variants)
+                                .y { isAvailable -> cartItem.copy(isAvailable = isAvailable) }
+                                .N()
+                        }
+                        .J0()
+                        .y { updatedCartItems -> cartState.cart.copy(items = updatedCartItems) }
+                }
+                .y { updatedCart -> CartState.CartCreated(updatedCart) }
+        }
+
+    }
+
+    private fun isItemAvailable(
+        cartItem: Cart.Item,
+        storeId: String,
+        variants: Map<String, List<ProductItemResponse.ExtensionAttributes.ProductVariant>>
+    ): v_2<Boolean> {
+        // Deferred so the requireNotNull failure in computeAvailability surfaces as a stream error
+        // rather than a thrown exception.
+        return v_2.u { computeAvailability(cartItem, variants, storeId) }
+    }
+
+    // True when the item has selected options and at least one of them is not offered at the store.
+    private fun computeAvailability(
+        cartItem: Cart.Item,
+        variants: Map<String, List<ProductItemResponse.ExtensionAttributes.ProductVariant>>,
+        storeId: String
+    ): Boolean {
+        // Items without a parent SKU were filtered out of the variant fetch, so reaching here with
+        // null fails the whole update.
+        val parentSku = requireNotNull(cartItem.parentSku) { "Parent SKU must not be null" }
+        val options = VariantOptionsMapper.variantOptionsForShop(variants[parentSku], storeId)
+        val cartItemOptions = cartItem.selectedConfigurableOptions
+        // Null or empty selected options give false; a single option missing from the store's
+        // list, or an unknown option id, gives true.
+        return cartItemOptions
+            ?.map { selectedOption ->
+                options[selectedOption.optionId]?.contains(selectedOption.optionValueId.toString())
+            }
+            ?.let { isAvailable -> isAvailable.isNotEmpty() && isAvailable.any { it != true } }
+            ?: false
+    }
+
+    private fun fetchProductVariants(
+        parentSku: String
+    ): v_2<List<ProductItemResponse.ExtensionAttributes.ProductVariant>> {
+        // The network call runs on the io scheduler, once per distinct parent SKU.
+        return v_2
+            .u { loadProductVariants(parentSku) }
+            .I(schedulersProvider.io())
+    }
+
+    private fun loadProductVariants(
+        parentSku: String
+    ): List<ProductItemResponse.ExtensionAttributes.ProductVariant> {
+        // A product with no variants yields an empty list, so its options all count as missing.
+        return commerceApi.getProduct(parentSku).extensionAttributes.productVariants.orEmpty()
+    }
+}

@@ -1,0 +1,29 @@
+package app.cart2
+
+import app.basket.model.BasketLineItem
+import app.cart4.CartRepository
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+import wp.Dispatchers
+import wp.withContext
+
+class ChangeItemQuantityUseCase(
+    private val cartStateRepo: CartRepository
+) {
+
+    /**
+     * Quantity must be at least 1; removal to zero goes through a separate use case.
+     */
+    suspend fun execute(basketLineItem: BasketLineItem, newQuantity: Int): CartState =
+        withContext(Dispatchers.b()) {
+            // Checked inside the dispatcher block, so invalid input fails when the call runs, not
+            // at call time.
+            require(newQuantity > 0) { "newQuantity must be greater than 0! Use DeleteItemUseCase to remove items." }
+            requireNotNull(basketLineItem.itemId) { "To change quantity, itemId must be provided!" }
+
+            val itemWithNewQuantity = CartLineItemMapper.BasketLineItemWithQuantity(basketLineItem, newQuantity)
+            val cartLineItem = CartLineItemMapper.map(itemWithNewQuantity)
+
+            // Smart cast on itemId relies on the requireNotNull above.
+            cartStateRepo.updateCartItem(basketLineItem.itemId, cartLineItem)
+        }
+}

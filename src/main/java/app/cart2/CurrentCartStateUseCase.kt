@@ -1,0 +1,13 @@
+package app.cart2
+
+import app.cart4.CartRepository
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+
+class CurrentCartStateUseCase(
+    private val cartStateRepo: CartRepository
+) {
+    /**
+     * Reads the cached cart, so it makes no fresh repository fetch.
+     */
+    fun getCartState(): CartState = cartStateRepo.getCachedCart()
+}

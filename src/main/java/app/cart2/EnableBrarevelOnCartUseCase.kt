@@ -1,0 +1,21 @@
+package app.cart2
+
+import app.cart4.CartRepository
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+import wp.d1_2
+import wp.i_2
+
+/**
+ * Marks cart as brarevel
+ */
+class EnableBrarevelOnCartUseCase(
+    private val cartStateRepo: CartRepository
+) {
+    /**
+     * Sets the vehicle details, which marks the cart as brarevel.
+     */
+    suspend fun execute(registration: String, vehicleModel: String): CartState =
+        i_2.g(d1_2.b()) {
+            cartStateRepo.setVehicleDetails(registration, vehicleModel)
+        }
+}

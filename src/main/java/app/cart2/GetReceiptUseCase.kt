@@ -1,0 +1,20 @@
+package app.cart2
+
+import app.cart1.CommerceApi
+import java.io.File
+import tl.v_2
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+
+class GetReceiptUseCase(
+    private val commerceApi: CommerceApi
+) {
+
+    /**
+     * Deferred until subscription; errors from the API surface on the stream.
+     */
+    fun getReceipt(placedOrder: PlacedOrder): v_2<File> =
+        v_2.fromCallable { fetchReceipt(placedOrder) }
+
+    private fun fetchReceipt(placedOrder: PlacedOrder): File =
+        commerceApi.receipt(placedOrder)
+}

@@ -1,0 +1,18 @@
+package app.cart2
+
+import app.auth.StoreRepository
+import app.storefinder.presentation.OrderStoreSource
+import tl.Maybe
+import uk.co.renmerex.coremodule.model.OrderStore
+
+class OrderStoreUseCase(
+    private val storeRepository: StoreRepository
+) : OrderStoreSource {
+
+    /**
+     * Passes straight through; an empty Maybe means no current store is held.
+     */
+    override fun execute(): Maybe<OrderStore> {
+        return storeRepository.getCurrentStore()
+    }
+}

@@ -1,0 +1,63 @@
+package app.cart2;
+
+import app.analytics.CompositeAnalyticsTracker;
+import app.basket.sideeffect.PaymentMethodLabelMapper;
+import app.di.prefs.CollectStoreState;
+import app.di.prefs.UserSessionStore;
+import basket.ClickAndServePhase2Gate;
+import fl.d_2;
+import vm.a_2;
+
+/**
+ * Builds PlaceOrderUseCase2 from ten dependencies. These include three separate order-placing use
+ * cases plus OrderPlacer, and each comes from its own provider.
+ */
+public final class PlaceOrderUseCase2Factory implements d_2<PlaceOrderUseCase2> {
+    private final a_2<OrderPlacer> orderPlacerProvider;
+    private final a_2<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider;
+    private final a_2<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider;
+    private final a_2<PlaceOrderUseCase> placeOrderUseCaseProvider;
+    private final a_2<UserSessionStore> userSessionStoreProvider;
+    private final a_2<CheckoutResetUseCase> checkoutResetUseCaseProvider;
+    private final a_2<ClickAndServePhase2Gate> clickAndServePhase2GateProvider;
+    private final a_2<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider;
+    private final a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
+    private final a_2<CollectStoreState> collectStoreStateProvider;
+
+    /**
+     * Only stores the providers. Nothing is resolved until get() runs.
+     */
+    public PlaceOrderUseCase2Factory(a_2<OrderPlacer> orderPlacerProvider, a_2<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider, a_2<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider, a_2<PlaceOrderUseCase> placeOrderUseCaseProvider, a_2<UserSessionStore> userSessionStoreProvider, a_2<CheckoutResetUseCase> checkoutResetUseCaseProvider, a_2<ClickAndServePhase2Gate> clickAndServePhase2GateProvider, a_2<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<CollectStoreState> collectStoreStateProvider) {
+        this.orderPlacerProvider = orderPlacerProvider;
+        this.placePaymentOrderUseCaseProvider = placePaymentOrderUseCaseProvider;
+        this.placeRedemptionOrderUseCaseProvider = placeRedemptionOrderUseCaseProvider;
+        this.placeOrderUseCaseProvider = placeOrderUseCaseProvider;
+        this.userSessionStoreProvider = userSessionStoreProvider;
+        this.checkoutResetUseCaseProvider = checkoutResetUseCaseProvider;
+        this.clickAndServePhase2GateProvider = clickAndServePhase2GateProvider;
+        this.paymentMethodLabelMapperProvider = paymentMethodLabelMapperProvider;
+        this.compositeAnalyticsTrackerProvider = compositeAnalyticsTrackerProvider;
+        this.collectStoreStateProvider = collectStoreStateProvider;
+    }
+
+    public static PlaceOrderUseCase2Factory create(a_2<OrderPlacer> orderPlacerProvider, a_2<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider, a_2<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider, a_2<PlaceOrderUseCase> placeOrderUseCaseProvider, a_2<UserSessionStore> userSessionStoreProvider, a_2<CheckoutResetUseCase> checkoutResetUseCaseProvider, a_2<ClickAndServePhase2Gate> clickAndServePhase2GateProvider, a_2<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<CollectStoreState> collectStoreStateProvider) {
+        return new PlaceOrderUseCase2Factory(orderPlacerProvider, placePaymentOrderUseCaseProvider, placeRedemptionOrderUseCaseProvider, placeOrderUseCaseProvider, userSessionStoreProvider, checkoutResetUseCaseProvider, clickAndServePhase2GateProvider, paymentMethodLabelMapperProvider, compositeAnalyticsTrackerProvider, collectStoreStateProvider);
+    }
+
+    @Override
+    public PlaceOrderUseCase2 get() {
+        // All ten dependencies are resolved eagerly on every call, unlike the factories that pass
+        // a provider through c_2.a. Each call to get() therefore pulls a value from every one of
+        // these providers.
+        return newInstance(this.orderPlacerProvider.get(), this.placePaymentOrderUseCaseProvider.get(), this.placeRedemptionOrderUseCaseProvider.get(), this.placeOrderUseCaseProvider.get(), this.userSessionStoreProvider.get(), this.checkoutResetUseCaseProvider.get(), this.clickAndServePhase2GateProvider.get(), this.paymentMethodLabelMapperProvider.get(), this.compositeAnalyticsTrackerProvider.get(), this.collectStoreStateProvider.get());
+    }
+
+    /**
+     * The argument order must match the PlaceOrderUseCase2 constructor exactly. Adding or
+     * reordering a dependency means changing the fields, the constructor, create, get and this
+     * method together.
+     */
+    public static PlaceOrderUseCase2 newInstance(OrderPlacer orderPlacer, PlacePaymentOrderUseCase placePaymentOrderUseCase, PlaceRedemptionOrderUseCase placeRedemptionOrderUseCase, PlaceOrderUseCase placeOrderUseCase, UserSessionStore userSessionStore, CheckoutResetUseCase checkoutResetUseCase, ClickAndServePhase2Gate clickAndServePhase2Gate, PaymentMethodLabelMapper paymentMethodLabelMapper, CompositeAnalyticsTracker compositeAnalyticsTracker, CollectStoreState collectStoreState) {
+        return new PlaceOrderUseCase2(orderPlacer, placePaymentOrderUseCase, placeRedemptionOrderUseCase, placeOrderUseCase, userSessionStore, checkoutResetUseCase, clickAndServePhase2Gate, paymentMethodLabelMapper, compositeAnalyticsTracker, collectStoreState);
+    }
+}

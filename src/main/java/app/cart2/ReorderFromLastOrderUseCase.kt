@@ -1,0 +1,38 @@
+package app.cart2
+
+import app.cart3.CartUpdateUseCase
+import app.di.providers.OrderFlow
+import app.di.providers.PreviousOrderFlowStorage
+import app.di.providers.StoreChangeUseCase
+import tl.b_2
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+
+class ReorderFromLastOrderUseCase(
+    private val createCartFromLastOrderUseCase: CartUpdateUseCase,
+    private val saveSelectedStoreUseCase: StoreChangeUseCase,
+    private val getStoreGroup: GetStoreGroupUseCase,
+    private val previousOrderFlowStorage: PreviousOrderFlowStorage
+) {
+    /**
+     * The order flow is saved before anything is subscribed, so it is stored even if the later
+     * steps fail or never run.
+     */
+    fun execute(placedOrder: PlacedOrder): b_2 {
+        previousOrderFlowStorage.setOrderFlow(
+            when {
+                placedOrder.isBrarevel -> OrderFlow.BRAREVEL
+                placedOrder.isCsd -> OrderFlow.CSD
+                else -> OrderFlow.COLLECT
+            }
+        )
+        // The cart is rebuilt from the old order id and the fetched store group; the store is
+        // selected only after the cart update completes.
+        return getStoreGroup.fetch(placedOrder.store.storeId).o {
+            createCartFromLastOrderUseCase.updateCart(
+                cartId = placedOrder.orderId.toString(),
+                store = it,
+                storeId = placedOrder.store.storeId
+            ).c(saveSelectedStoreUseCase.selectStore(placedOrder.store))
+        }
+    }
+}

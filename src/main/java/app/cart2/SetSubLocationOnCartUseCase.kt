@@ -1,0 +1,18 @@
+package app.cart2
+
+import app.cart4.CartRepository
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+import wp.Dispatchers
+import wp.withContext
+
+class SetSubLocationOnCartUseCase(
+    private val cartStateRepo: CartRepository
+) {
+    /**
+     * Runs on the dispatcher from Dispatchers.b(); the value is passed to the repository without
+     * checks.
+     */
+    suspend fun execute(subLocation: Int): CartState = withContext(Dispatchers.b()) {
+        cartStateRepo.setSubLocation(subLocation)
+    }
+}

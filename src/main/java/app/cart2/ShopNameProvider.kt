@@ -1,0 +1,16 @@
+package app.cart2
+
+import app.auth.StoreRepository
+import tl.Maybe
+
+class ShopNameProvider(
+    private val storeRepository: StoreRepository
+) {
+
+    /**
+     * The result is empty when the repository has no group for shopId.
+     */
+    fun getShopName(shopId: String): Maybe<String> {
+        return storeRepository.getStoreGroup(shopId)
+    }
+}

@@ -1,0 +1,58 @@
+package app.cart3
+
+import analytics3.AnalyticsEvent
+import app.analytics.CompositeAnalyticsTracker
+import app.cart2.EmptyCartUseCase
+import app.di.providers.StoreChangeUseCase
+import tl.v_2
+import uk.co.renmerex.coremodule.model.OrderStore
+import xl.h_2
+
+class ChangeSelectedStore(
+    private val hasStoreGroupChangedUseCase: ShouldMigrateUseCase,
+    private val doesCartExistOnServerUseCase: CartExistsCheck,
+    private val attemptMigrationUseCase: AttemptStoreMigration,
+    private val saveSelectedStoreUseCase: StoreChangeUseCase,
+    private val fetchCartUseCase: EmptyCartUseCase,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+) {
+
+    fun execute(selectedStore: OrderStore): v_2<Boolean> {
+        return hasStoreGroupChangedUseCase
+            .shouldMigrate(selectedStore)
+            .q { result ->
+                if (result.shouldMigrate) {
+                    doesCartExistOnServerUseCase
+                        .execute(requireNotNull(result.oldStoreGroup))
+                        .q(MigrationResultHandler(result, selectedStore))
+                } else {
+                    saveSelectedStoreUseCase.selectStore(selectedStore).H(true)
+                }
+            }
+    }
+
+    private inner class MigrationResultHandler(
+        private val result: ShouldMigrateResult,
+        private val selectedStore: OrderStore,
+    ) : h_2<Boolean, v_2<Boolean>> {
+        override fun apply(t: Boolean): v_2<Boolean> {
+            return handleResult(t)
+        }
+
+        fun handleResult(cartExists: Boolean): v_2<Boolean> {
+            // Tracked on both paths, recording whether a server cart existed.
+            compositeAnalyticsTracker.track(AnalyticsEvent.CartMigration(hasCart = cartExists))
+
+            return if (cartExists) {
+                attemptMigrationUseCase.execute(result)
+            } else {
+                // With no server cart, the store is saved and the local cart emptied; this also
+                // emits true.
+                saveSelectedStoreUseCase
+                    .selectStore(selectedStore)
+                    .c(fetchCartUseCase.empty())
+                    .H(true)
+            }
+        }
+    }
+}

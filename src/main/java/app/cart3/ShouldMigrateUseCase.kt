@@ -1,0 +1,42 @@
+package app.cart3
+
+import app.auth.StoreRepository
+import tl.l_2
+import tl.v_2
+import uk.co.renmerex.coremodule.model.OrderStore
+
+/**
+ * Decides whether the cart must move between store groups when the user picks a new store.
+ */
+class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
+    fun execute(selectedStore: OrderStore): v_2<ShouldMigrateResult> {
+        // Both groups are looked up only when a current store exists; the selected one is fetched
+        // with neighbour = true in that case but not in the fallback below.
+        return storeRepository.currentStore
+            .n { currentStore: OrderStore ->
+                l_2.L(
+                    storeRepository.getStoreGroup(currentStore.storeId),
+                    storeRepository.getStoreGroup(selectedStore.storeId, neighbour = true),
+                    { currentStoreGroup: String, selectedStoreGroup: String ->
+                        ShouldMigrateResult(
+                            oldOrderStore = currentStore,
+                            oldStoreGroup = currentStoreGroup,
+                            newOrderStore = selectedStore,
+                            newStoreGroup = selectedStoreGroup
+                        )
+                    })
+            }.I(
+                // No current store: only the selected store's group is resolved
+                storeRepository.getStoreGroup(selectedStore.storeId)
+                    .u { selectedStoreGroup: String ->
+                        ShouldMigrateResult(
+                            oldOrderStore = null,
+                            oldStoreGroup = null,
+                            newOrderStore = selectedStore,
+                            newStoreGroup = selectedStoreGroup
+                        )
+                    }
+                    .I(v_2.n(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
+            )
+    }
+}

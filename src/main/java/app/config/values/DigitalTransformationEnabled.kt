@@ -1,0 +1,7 @@
+package app.config.values
+
+/**
+ * Wrapper keeps this flag distinct from the other Boolean flags.
+ */
+@JvmInline
+value class DigitalTransformationEnabled(val isEnabled: Boolean)

@@ -1,0 +1,19 @@
+package app.contactless
+
+class ContactlessTokenStorage {
+
+    private var token: String? = null
+
+    fun clearToken() {
+        token = null
+    }
+
+    /**
+     * Throws instead of returning null, so callers must save a token before reading it.
+     */
+    fun getToken(): String = token ?: throw IllegalArgumentException("The token must be initialised first.")
+
+    fun setToken(token: String) {
+        this.token = token
+    }
+}

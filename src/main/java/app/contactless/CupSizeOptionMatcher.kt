@@ -1,0 +1,15 @@
+package app.contactless
+
+import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.CupSize
+import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
+
+class CupSizeOptionMatcher {
+
+    /**
+     * Returns the first available value matching the last cup size paired with its option, or null
+     * when none matches.
+     */
+    fun findMatchingValue(expressOption: ExpressOption, lastOrderedCupSize: CupSize) =
+        expressOption.values.firstOrNull { it.isAvailable && it.valueIndex == lastOrderedCupSize.id }
+            ?.let { expressOption to it }
+}

@@ -1,0 +1,215 @@
+package app.contactless.customisation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.r0_2
+import analytics3.AnalyticsEvent
+import analytics3.ScreenState
+import app.contactless4.AuditIdBuilder
+import customisation.ContactlessCustomisationProduct
+import customisation.isMissingDescriptionBlank
+import app.events.Event
+import java.math.BigDecimal
+import app.loyalty.inject.ContactlessOrderMapper
+import app.loyalty.inject.SelectedDrinkMapper
+import tracking.CompositeAnalyticsTracker
+import ul.b_2
+import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
+import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
+import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
+import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.SelectedDrink
+import xl.f_2
+
+/**
+ * Must be given loadDrink before showProductOptions or createOrder, because both read the lateinit
+ * product and selectedDrink.
+ */
+class ContactlessCustomisationViewModel(
+    private val contactlessConfigurationChanged: OptionSelection,
+    private val contactlessProductMapper: SelectedDrinkMapper,
+    private val getOptionNotAvailableTextUseCase: GetOptionNotAvailableTextUseCase,
+    private val contactlessOrderMapper: ContactlessOrderMapper,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+    private val getAuditIdUseCase: AuditIdBuilder
+) : r0_2() {
+
+    private val optionsState = b0_2<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
+    val optionsStateData: LiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>> =
+        q0_2.a(optionsState)
+
+    private val errorMessage = b0_2<Event<String>>()
+    val errorMessageData: LiveData<Event<String>> = q0_2.a(errorMessage)
+
+    private val allOptionsAvailable = b0_2<Event<Boolean>>()
+    val allOptionsAvailableData: LiveData<Event<Boolean>> = q0_2.a(allOptionsAvailable)
+
+    private val headerText = b0_2<Event<String>>()
+    val headerTextData: LiveData<Event<String>> = q0_2.a(headerText)
+
+    private val titleText = b0_2<Event<String>>()
+    val titleTextData: LiveData<Event<String>> = q0_2.a(titleText)
+
+    private val subtitleText = b0_2<Event<String>>()
+    val subtitleTextData: LiveData<Event<String>> = q0_2.a(subtitleText)
+
+    private val totalCost = b0_2<Event<BigDecimal>>()
+    val totalCostData: LiveData<Event<BigDecimal>> = q0_2.a(totalCost)
+
+    private val hasUnavailableOptions = b0_2<Event<Boolean>>()
+    val hasUnavailableOptionsData: LiveData<Event<Boolean>> = q0_2.a(hasUnavailableOptions)
+
+    private val optionLabel = b0_2<Event<Pair<Int, Int>>>()
+    val optionLabelData: LiveData<Event<Pair<Int, Int>>> = q0_2.a(optionLabel)
+
+    private val orderData = b0_2<Event<ContactlessOrder>>()
+    private val orderDataSource: LiveData<Event<ContactlessOrder>> = q0_2.a(orderData)
+
+    private val calorieInfo = b0_2<Pair<BigDecimal?, Boolean>>()
+    val calorieInfoData = calorieInfo as LiveData<Pair<BigDecimal?, Boolean>>
+
+    private val disposables = b_2()
+
+    private lateinit var product: ContactlessCustomisationProduct
+    private lateinit var selectedDrink: SelectedDrink
+
+    private fun postProductDetails(product: ContactlessCustomisationProduct) {
+        titleText.n(Event(product.name))
+        subtitleText.n(Event(product.description))
+        headerText.n(Event(product.imageUrl))
+    }
+
+    private fun postProductWithSelection(
+        product: ContactlessCustomisationProduct,
+        selection: Map<ExpressOption, ExpressOptionValue>
+    ) {
+        postProductDetails(product)
+        optionsState.n(Event(product.options to selection))
+    }
+
+    /**
+     * requireNotNull throws if missingDescription is null; this path runs only when it is not
+     * blank.
+     */
+    private fun postUnavailableProduct(product: ContactlessCustomisationProduct) {
+        postProductDetails(product)
+        errorMessage.n(Event(requireNotNull(product.missingDescription)))
+    }
+
+    /**
+     * A null calories value or a zero calories value both set the flag to false; only a non-zero
+     * value sets it to true.
+     */
+    private fun postCalories(auditId: String) {
+        val calories =
+            selectedDrink.expressMachine.config.calories
+                ?.get(auditId)
+
+        calorieInfo.n(calories to (calories?.let { it != BigDecimal.ZERO } ?: false))
+    }
+
+    /**
+     * Clears any earlier subscriptions first, so calling this again does not stack duplicate
+     * payload listeners.
+     */
+    fun showProductOptions() {
+        disposables.e()
+        // A product with a non-blank missing description shows only its details and the error, and
+        // no options.
+        if (product.isMissingDescriptionBlank()) {
+            // Refresh calories, cost and availability whenever the selection changes
+            disposables.c(contactlessConfigurationChanged.getPayloads().x0({ payload ->
+                postCalories(
+                    getAuditIdUseCase.buildAuditId(
+                        selectedDrink.expressDrink.auditIdTemplate,
+                        payload.selection,
+                        selectedDrink.expressDrink.fixedFlavourId
+                    )
+                )
+                // Posts the total cost again each time a payload arrives, so the total always
+                // matches the latest selection.
+                totalCost.n(Event(payload.totalCost))
+                // The two flags always hold opposite values; only the first unavailable type picks
+                // the label.
+                if (payload.unavailableOptionTypes.isEmpty()) {
+                    allOptionsAvailable.n(Event(true))
+                    hasUnavailableOptions.n(Event(false))
+                } else {
+                    allOptionsAvailable.n(Event(false))
+                    hasUnavailableOptions.n(Event(true))
+                    // Throws if the first unavailable type is neither sugar nor flavour;
+                    // ProductErrorLogger logs that error.
+                    optionLabel.n(
+                        Event(getOptionNotAvailableTextUseCase.getTextResourceIds(payload.unavailableOptionTypes.first()))
+                    )
+                }
+            }, ProductErrorLogger))
+            // Posts the options with the current selection, which updateOptions already set in
+            // loadDrink.
+            postProductWithSelection(product, contactlessConfigurationChanged.getSelection())
+        } else {
+            postUnavailableProduct(product)
+        }
+    }
+
+    fun getOrderData() = orderDataSource
+
+    fun selectOption(option: ExpressOption, optionValue: ExpressOptionValue) {
+        contactlessConfigurationChanged.updateSelection(option to optionValue)
+    }
+
+    /**
+     * Tracks the screen, then stores the drink and publishes the default options for its product.
+     */
+    fun loadDrink(selectedDrink: SelectedDrink) {
+        val missingDescription = selectedDrink.expressDrink.missingDescription
+
+        compositeAnalyticsTracker.trackScreen(
+            ScreenState.ContactlessExpressCustomisation(
+                selectedDrink.expressMachine.id,
+                selectedDrink.expressMachine.siteId,
+                selectedDrink.expressDrink.id,
+                selectedDrink.expressDrink.auditIdTemplate,
+                selectedDrink.expressDrink.isAvailable,
+                missingDescription.orEmpty()
+            )
+        )
+        this.selectedDrink = selectedDrink
+        product = contactlessProductMapper.map(selectedDrink)
+        // The default selection for each option is its first value; an option whose first value
+        // has an empty value index starts with no selection.
+        contactlessConfigurationChanged.updateOptions(product.options)
+    }
+
+    /**
+     * Builds one order from the current payload and posts it with an analytics event; each call
+     * adds a subscription that showProductOptions or onCleared disposes.
+     */
+    fun createOrder() {
+        disposables.c(contactlessConfigurationChanged.getPayloads().J().u {
+            contactlessOrderMapper.toContactlessOrder(it to selectedDrink)
+        }.C(
+            {
+                orderData.n(Event(it))
+                compositeAnalyticsTracker.track(AnalyticsEvent.ExpressCustomizationContinue(it))
+            },
+            OrderErrorLogger
+        ))
+    }
+
+    /**
+     * Disposes the subscriptions so they end when the view model is cleared.
+     */
+    override fun onCleared() {
+        disposables.e()
+        super.onCleared()
+    }
+
+    private object ProductErrorLogger : f_2<Throwable> {
+        override fun accept(throwable: Throwable) = ur.a_2.a.e(throwable)
+    }
+
+    private object OrderErrorLogger : f_2<Throwable> {
+        override fun accept(throwable: Throwable) = ur.a_2.a.e(throwable)
+    }
+}

@@ -1,0 +1,23 @@
+package app.contactless.express
+
+import app.loyalty.inject.ContactlessExpressApi
+import logging.Logger
+import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequestFactory
+
+class SendMachineHoldCommandUseCase(
+    private val contactlessApi: ContactlessExpressApi,
+    private val factory: MachineOrderRequestFactory,
+) {
+    suspend fun execute(
+        token: String,
+    ) {
+        // Failures are logged and swallowed, so callers are never told whether the hold command
+        // reached the machine.
+        try {
+            val newOrderRequest = factory.create(token)
+            contactlessApi.placeOrder(newOrderRequest)
+        } catch (e: Exception) {
+            Logger.instance.logError(e, "Fail to update the state of the Express machine")
+        }
+    }
+}

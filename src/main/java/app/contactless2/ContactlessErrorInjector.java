@@ -1,0 +1,23 @@
+package app.contactless2;
+
+import androidx.lifecycle.u0_2;
+
+import app.errors.GlobalErrorDisplayHelper;
+
+import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessErrorFragment;
+
+/**
+ * Field injectors for ContactlessErrorFragment; both fields must be set before the fragment reads
+ * them.
+ */
+public final class ContactlessErrorInjector {
+  public static void injectPresenter(ContactlessErrorFragment instance,
+      GlobalErrorDisplayHelper presenter) {
+    instance.globalErrorDisplayHelper = presenter;
+  }
+
+  public static void injectViewModelFactory(ContactlessErrorFragment instance,
+      u0_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,18 @@
+package app.content.mapper
+
+import app.mapping.Mapper
+import app.onboarding3.OnboardingContent
+import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
+
+internal class OnboardingMapper(
+    private val onboardingPagesMapper: OnboardingPageMapper
+) : Mapper<OnboardingEntity, OnboardingContent> {
+
+    override fun map(value: OnboardingEntity) = with(value) {
+        OnboardingContent(
+            identifier = onboardingId,
+            pageCount = pageCount.toFloat(),
+            pages = pages.map(onboardingPagesMapper::map)
+        )
+    }
+}

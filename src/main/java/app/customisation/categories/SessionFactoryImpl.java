@@ -1,0 +1,31 @@
+package app.customisation.categories;
+
+import injection.InstanceFactory;
+
+import providers.Provider;
+
+import java.util.List;
+
+/**
+ * Adapts SessionProvider to MenuViewModelFactory.Factory so callers supply only the initial basket
+ * items.
+ */
+public final class SessionFactoryImpl implements MenuViewModelFactory.Factory {
+  private final SessionProvider delegate;
+
+  SessionFactoryImpl(SessionProvider delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public MenuViewModelFactory create(List<? extends MenuItemAdapter.Item> initialBasketItems) {
+    return delegate.createSession(initialBasketItems);
+  }
+
+  /**
+   * Wraps one new instance, so every get from the returned provider yields that same adapter.
+   */
+  public static Provider<MenuViewModelFactory.Factory> provideAdapter(SessionProvider delegate) {
+    return InstanceFactory.create(new SessionFactoryImpl(delegate));
+  }
+}

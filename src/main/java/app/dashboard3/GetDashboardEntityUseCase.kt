@@ -1,0 +1,55 @@
+package app.dashboard3
+
+import reactive.a_2
+import tl.h_2
+import tl.l_2
+import uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource
+import uk.co.renmerex.datamodule.contentful.SyncResultObserver
+import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
+
+/**
+ * Use case that provides the dashboard entity from contentful.
+ *
+ * The stored entity for the requested identifier is emitted lazily first, falling back to the default dashboard
+ * when the requested one is missing. After that the entity is fetched again each time a sync succeeds.
+ */
+class GetDashboardEntityUseCase(
+    private val getDashboardEntityUseCase: ContentfulDashboardSource,
+    private val getVaultSyncResultObserverUseCase: SyncResultObserver,
+    private val dashboardId: String
+) {
+
+    /**
+     * Emits at most one entity. The requested identifier is tried first, then the default
+     * dashboard if the identifiers differ. J keeps only the first result.
+     */
+    private fun loadDashboardEntity(identifier: String): a_2<DashboardEntity> {
+        val dashboardEntity = getDashboardEntityUseCase.fetchByIdentifier(identifier)
+        val fallbackDashboardEntity = if (identifier != dashboardId) {
+            getDashboardEntityUseCase.fetchByIdentifier(dashboardId)
+        } else {
+            // When the request is already for the default dashboard, there is no separate
+            // fallback, so an empty source is used.
+            l_2.k()
+        }
+        return dashboardEntity.H(fallbackDashboardEntity).J()
+    }
+
+    fun execute(identifier: String): h_2<DashboardEntity> {
+        // Deferred so the stored entity is read only on subscription, not when execute is called.
+        val lazyCacheDashboardEntity = h_2.j {
+            loadDashboardEntity(identifier)
+        }
+        val webDashboardEntity = getVaultSyncResultObserverUseCase.observeSyncResults()
+            .v {
+                // Failed syncs contribute nothing. Only a successful sync triggers a fresh read of
+                // the requested entity.
+                if (it.isSuccessful) {
+                    getDashboardEntityUseCase.fetchByIdentifier(identifier)
+                } else {
+                    l_2.k()
+                }
+            }
+        return h_2.D(lazyCacheDashboardEntity, webDashboardEntity)
+    }
+}

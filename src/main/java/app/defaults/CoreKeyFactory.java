@@ -1,0 +1,32 @@
+package app.defaults;
+
+import actions.VoidAction;
+
+import fl.d_2;
+
+/**
+ * Supplies the shared default VoidAction; every call reads it again from ApiDefaults.defaults and
+ * creates nothing itself.
+ */
+public final class CoreKeyFactory implements d_2<VoidAction> {
+
+    public static VoidAction provide() {
+        return ApiDefaults.defaults.voidAction();
+    }
+
+    public static CoreKeyFactory create() {
+        return CoreKeyFactory.InstanceHolder.getInstance();
+    }
+
+    // Holds the single shared factory instance.
+    private static final class InstanceHolder {
+        private static final CoreKeyFactory INSTANCE = new CoreKeyFactory();
+
+        static CoreKeyFactory getInstance() { return INSTANCE; }
+    }
+
+    @Override
+    public VoidAction get() {
+        return provide();
+    }
+}

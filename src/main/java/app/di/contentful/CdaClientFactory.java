@@ -1,0 +1,38 @@
+package app.di.contentful;
+
+import com.contentful.java.cda.CDAClient;
+
+import app.config.ContentfulConfigs;
+import inject.Factory;
+import inject.Preconditions;
+import provider.Provider;
+
+/**
+ * Each get() builds a new client from the current configs.
+ */
+public final class CdaClientFactory implements Factory<CDAClient> {
+
+  private final ContentfulModule module;
+  private final Provider<ContentfulConfigs> provider;
+
+  public CdaClientFactory(final ContentfulModule module, final Provider<ContentfulConfigs> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CdaClientFactory create(final ContentfulModule module, final Provider<ContentfulConfigs> provider) {
+    return new CdaClientFactory(module, provider);
+  }
+
+  /**
+   * A null returned by the module throws instead of being passed on.
+   */
+  public static CDAClient provideCdaClient(final ContentfulModule instance, final ContentfulConfigs contentfulConfigs) {
+    return Preconditions.checkNotNull(instance.createCdaClient(contentfulConfigs));
+  }
+
+  @Override
+  public CDAClient get() {
+    return provideCdaClient(module, provider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di.contentful
+
+import android.content.Context
+import app.config.ContentfulConfigs
+import com.contentful.java.cda.CDAClient
+import com.contentful.vault.Vault
+import uk.co.renmerex.datamodule.contentful.ContentfulAppSpace
+
+/**
+ * Builds the Contentful delivery client and the Vault for the app's content space.
+ */
+class ContentfulModule {
+
+    fun createClient(
+        apiConfig: ContentfulConfigs,
+    ): CDAClient {
+        val contentfulApiConfig = apiConfig.createApiConfig()
+
+        val clientBuilder = CDAClient.builder()
+            .setSpace("YOUR_CONTENTFUL_SPACE_ID")
+            .setToken(contentfulApiConfig.accessToken)
+            .setEnvironment(contentfulApiConfig.environment)
+
+        // The preview flag switches the client to the Contentful preview API instead of the
+        // delivery API.
+        return if (contentfulApiConfig.isPreview) {
+            clientBuilder.preview().build()
+        } else {
+            clientBuilder.build()
+        }
+    }
+
+    fun getVersionTag(): String = "rebrand_v3"
+
+    fun createVault(context: Context): Vault =
+        Vault.with(context, ContentfulAppSpace::class.java)
+}

@@ -1,0 +1,32 @@
+package app.di.contentful;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies the module's string; each call asks the module again.
+ */
+public final class ContentfulStringFactory implements Factory<String> {
+
+  private final ContentfulModule module;
+
+  public ContentfulStringFactory(final ContentfulModule module) {
+    this.module = module;
+  }
+
+  public static ContentfulStringFactory create(final ContentfulModule module) {
+    return new ContentfulStringFactory(module);
+  }
+
+  /**
+   * A null value from the module throws here.
+   */
+  public static String provideStringValue(final ContentfulModule instance) {
+    return Preconditions.checkNotNull(instance.getStringValue());
+  }
+
+  @Override
+  public String get() {
+    return provideStringValue(module);
+  }
+}

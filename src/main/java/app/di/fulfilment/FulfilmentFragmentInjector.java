@@ -1,0 +1,16 @@
+package app.di.fulfilment;
+
+import androidx.lifecycle.u0_2;
+
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment;
+
+/**
+ * Field injector for BasketFulfilmentFragment. It writes the field directly, so the field must
+ * remain non-private.
+ */
+public final class FulfilmentFragmentInjector {
+  public static void injectViewModelFactory(BasketFulfilmentFragment fragment,
+      u0_2.b_2 viewModelFactory) {
+    fragment.viewModelFactory = viewModelFactory;
+  }
+}

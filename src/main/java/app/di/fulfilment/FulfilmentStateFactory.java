@@ -1,0 +1,38 @@
+package app.di.fulfilment;
+
+import app.basket.BasketAction;
+import app.basket.BasketState;
+
+import fl.d_2;
+
+import redux.ReduxStore;
+
+import vm.a_2;
+
+/**
+ * Builds UpdateFulfilmentMethodsStatesUseCase around the basket ReduxStore. A new use case is
+ * returned on every get.
+ */
+public final class FulfilmentStateFactory implements d_2<UpdateFulfilmentMethodsStatesUseCase> {
+  private final a_2<ReduxStore<BasketState, BasketAction>> storeProvider;
+
+  public FulfilmentStateFactory(a_2<ReduxStore<BasketState, BasketAction>> storeProvider) {
+    this.storeProvider = storeProvider;
+  }
+
+  public static FulfilmentStateFactory create(
+      a_2<ReduxStore<BasketState, BasketAction>> storeProvider) {
+    return new FulfilmentStateFactory(storeProvider);
+  }
+
+  public static UpdateFulfilmentMethodsStatesUseCase newInstance(
+      ReduxStore<BasketState, BasketAction> store) {
+    return new UpdateFulfilmentMethodsStatesUseCase(store);
+  }
+
+  @Override
+  public UpdateFulfilmentMethodsStatesUseCase get() {
+    // The store is resolved per call. State is shared only when the provider is scoped.
+    return newInstance(storeProvider.get());
+  }
+}

@@ -1,0 +1,63 @@
+package app.di.loyalty;
+
+import app.config.ServiceUrls;
+import app.json.JsonParser;
+import app.loyalty.api.LoyaltyService;
+import inject.Provider;
+import inject.internal.Factory;
+import inject.internal.Preconditions;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds LoyaltyService from an HTTP client, JSON parser and service URLs.
+ */
+public final class ProvideApiFactory implements Factory<LoyaltyService> {
+  private final LoyaltyModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<JsonParser> jsonParserProvider;
+
+  private final Provider<ServiceUrls> serviceUrlsProvider;
+
+  public ProvideApiFactory(
+      LoyaltyModule module,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<JsonParser> jsonParserProvider,
+      Provider<ServiceUrls> serviceUrlsProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.jsonParserProvider = jsonParserProvider;
+    this.serviceUrlsProvider = serviceUrlsProvider;
+  }
+
+  public static ProvideApiFactory create(
+      LoyaltyModule module,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<JsonParser> jsonParserProvider,
+      Provider<ServiceUrls> serviceUrlsProvider) {
+    return new ProvideApiFactory(
+        module, okHttpClientProvider, jsonParserProvider, serviceUrlsProvider);
+  }
+
+  public static LoyaltyService provideApi(
+      LoyaltyModule instance,
+      OkHttpClient okHttpClient,
+      JsonParser jsonParser,
+      ServiceUrls serviceUrls) {
+    // Fails fast if provideLoyaltyService returns null.
+    return Preconditions.checkNotNullFromProvides(
+        instance.provideLoyaltyService(okHttpClient, jsonParser, serviceUrls));
+  }
+
+  @Override
+  public LoyaltyService get() {
+    // All three inputs are fetched on every get(), so a shared client or parser comes only from
+    // their providers.
+    return provideApi(
+        module,
+        okHttpClientProvider.get(),
+        jsonParserProvider.get(),
+        serviceUrlsProvider.get());
+  }
+}

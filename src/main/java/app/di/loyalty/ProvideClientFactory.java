@@ -1,0 +1,36 @@
+package app.di.loyalty;
+
+import app.card.CardCache;
+import app.store2.Clearable;
+import inject.Provider;
+import inject.internal.Factory;
+import inject.internal.Preconditions;
+
+/**
+ * Supplies a Clearable made from the CardCache by LoyaltyModule.bindCardCache.
+ */
+public final class ProvideClientFactory implements Factory<Clearable> {
+  private final LoyaltyModule module;
+
+  private final Provider<CardCache> cardCacheProvider;
+
+  public ProvideClientFactory(LoyaltyModule module, Provider<CardCache> cardCacheProvider) {
+    this.module = module;
+    this.cardCacheProvider = cardCacheProvider;
+  }
+
+  public static Clearable provideClient(LoyaltyModule instance, CardCache cardCache) {
+    // A null from the module method fails here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.bindCardCache(cardCache));
+  }
+
+  public static ProvideClientFactory create(
+      LoyaltyModule module, Provider<CardCache> cardCacheProvider) {
+    return new ProvideClientFactory(module, cardCacheProvider);
+  }
+
+  @Override
+  public Clearable get() {
+    return provideClient(module, cardCacheProvider.get());
+  }
+}

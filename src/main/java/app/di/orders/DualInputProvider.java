@@ -1,0 +1,44 @@
+package app.di.orders;
+
+import app.di.prefs.GameCachePrefs;
+
+import app.factory.Factory;
+
+import app.time.TimeProvider;
+
+import app.inject.Provider;
+
+/**
+ * Builds CanActiveGamesBeCalledUseCase from game cache prefs and a time source; the field names do
+ * not reflect these types.
+ */
+public final class DualInputProvider implements Factory<CanActiveGamesBeCalledUseCase> {
+  private final Provider<GameCachePrefs> contextProvider;
+
+  private final Provider<TimeProvider> sessionProvider;
+
+  public DualInputProvider(
+      Provider<GameCachePrefs> contextProvider,
+      Provider<TimeProvider> sessionProvider) {
+    this.contextProvider = contextProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static DualInputProvider create(
+      Provider<GameCachePrefs> contextProvider,
+      Provider<TimeProvider> sessionProvider) {
+    return new DualInputProvider(contextProvider, sessionProvider);
+  }
+
+  public static CanActiveGamesBeCalledUseCase newInstance(GameCachePrefs contextProvider,
+      TimeProvider sessionProvider) {
+    // Prefs come first and the time provider second, as the use case constructor expects.
+    return new CanActiveGamesBeCalledUseCase(contextProvider, sessionProvider);
+  }
+
+  @Override
+  public CanActiveGamesBeCalledUseCase get() {
+    // Both providers are resolved on every call, so no state is kept here.
+    return newInstance(contextProvider.get(), sessionProvider.get());
+  }
+}

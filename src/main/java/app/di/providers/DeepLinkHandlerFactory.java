@@ -1,0 +1,93 @@
+package app.di.providers;
+
+import app.di.prefs.CollectStoreState;
+import prefs.ContactlessDeepLinkUsedStorage;
+import prefs.CsdUserTrialStorage;
+import app.di.prefs.PendingTokenStore;
+import app.di.prefs.UserSessionStore;
+import app.navigation.TabKeyMapper;
+
+import userdata.ShareRewardsStorage;
+
+import fl.d_2;
+
+import vm.a_2;
+
+/**
+ * Builds a DeepLinkHandler from eight providers, mostly preference stores, plus the game DAO and a
+ * tab key mapper.
+ */
+public final class DeepLinkHandlerFactory implements d_2<DeepLinkHandler> {
+  private final a_2<UserSessionStore> userSessionStoreProvider;
+
+  private final a_2<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider;
+
+  private final a_2<ShareRewardsStorage> shareRewardsStorageProvider;
+
+  private final a_2<PendingTokenStore> pendingTokenStoreProvider;
+
+  private final a_2<CsdUserTrialStorage> csdUserTrialStorageProvider;
+
+  private final a_2<CollectStoreState> collectStoreStateProvider;
+
+  /**
+   * Typed as the concrete GameDao_Impl rather than an interface, so the container must supply that
+   * implementation.
+   */
+  private final a_2<GameDao_Impl> gameDaoProvider;
+
+  private final a_2<TabKeyMapper> tabKeyMapperProvider;
+
+  /**
+   * Parameter order here must match create, newInstance and get. Several neighbouring types are
+   * storage classes, and a misordering may still type-check if any of them share a supertype.
+   */
+  public DeepLinkHandlerFactory(a_2<UserSessionStore> userSessionStoreProvider,
+      a_2<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
+      a_2<ShareRewardsStorage> shareRewardsStorageProvider,
+      a_2<PendingTokenStore> pendingTokenStoreProvider,
+      a_2<CsdUserTrialStorage> csdUserTrialStorageProvider,
+      a_2<CollectStoreState> collectStoreStateProvider, a_2<GameDao_Impl> gameDaoProvider,
+      a_2<TabKeyMapper> tabKeyMapperProvider) {
+    this.userSessionStoreProvider = userSessionStoreProvider;
+    this.contactlessDeepLinkUsedStorageProvider = contactlessDeepLinkUsedStorageProvider;
+    this.shareRewardsStorageProvider = shareRewardsStorageProvider;
+    this.pendingTokenStoreProvider = pendingTokenStoreProvider;
+    this.csdUserTrialStorageProvider = csdUserTrialStorageProvider;
+    this.collectStoreStateProvider = collectStoreStateProvider;
+    this.gameDaoProvider = gameDaoProvider;
+    this.tabKeyMapperProvider = tabKeyMapperProvider;
+  }
+
+  public static DeepLinkHandlerFactory create(a_2<UserSessionStore> userSessionStoreProvider,
+      a_2<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
+      a_2<ShareRewardsStorage> shareRewardsStorageProvider,
+      a_2<PendingTokenStore> pendingTokenStoreProvider,
+      a_2<CsdUserTrialStorage> csdUserTrialStorageProvider,
+      a_2<CollectStoreState> collectStoreStateProvider, a_2<GameDao_Impl> gameDaoProvider,
+      a_2<TabKeyMapper> tabKeyMapperProvider) {
+    return new DeepLinkHandlerFactory(userSessionStoreProvider,
+        contactlessDeepLinkUsedStorageProvider, shareRewardsStorageProvider,
+        pendingTokenStoreProvider, csdUserTrialStorageProvider, collectStoreStateProvider,
+        gameDaoProvider, tabKeyMapperProvider);
+  }
+
+  public static DeepLinkHandler newInstance(UserSessionStore userSessionStore,
+      ContactlessDeepLinkUsedStorage contactlessDeepLinkUsedStorage,
+      ShareRewardsStorage shareRewardsStorage, PendingTokenStore pendingTokenStore,
+      CsdUserTrialStorage csdUserTrialStorage, CollectStoreState collectStoreState,
+      GameDao_Impl gameDao, TabKeyMapper tabKeyMapper) {
+    return new DeepLinkHandler(userSessionStore, contactlessDeepLinkUsedStorage,
+        shareRewardsStorage, pendingTokenStore, csdUserTrialStorage, collectStoreState, gameDao,
+        tabKeyMapper);
+  }
+
+  @Override
+  public DeepLinkHandler get() {
+    // All eight providers are resolved on each call. A new handler is returned every time.
+    return newInstance(userSessionStoreProvider.get(),
+        contactlessDeepLinkUsedStorageProvider.get(), shareRewardsStorageProvider.get(),
+        pendingTokenStoreProvider.get(), csdUserTrialStorageProvider.get(),
+        collectStoreStateProvider.get(), gameDaoProvider.get(), tabKeyMapperProvider.get());
+  }
+}

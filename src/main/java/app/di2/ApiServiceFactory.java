@@ -1,0 +1,44 @@
+package app.di2;
+
+import fl.Factory;
+import fl.Preconditions;
+
+import a90.ApiService;
+
+import app.auth.StoreRepositoryImpl;
+
+import vm.Provider;
+
+/**
+ * Builds an ApiService from the module and a StoreRepositoryImpl obtained from its provider each
+ * time get is called.
+ */
+public final class ApiServiceFactory implements Factory<ApiService> {
+
+	private final AppModule appModule;
+	private final Provider<StoreRepositoryImpl> storeRepositoryImplProvider;
+
+	public ApiServiceFactory(
+			AppModule appModule,
+			Provider<StoreRepositoryImpl> storeRepositoryImplProvider) {
+		this.appModule = appModule;
+		this.storeRepositoryImplProvider = storeRepositoryImplProvider;
+	}
+
+	public static ApiServiceFactory create(
+			AppModule appModule, Provider<StoreRepositoryImpl> storeRepositoryImplProvider) {
+		return new ApiServiceFactory(appModule, storeRepositoryImplProvider);
+	}
+
+	public static ApiService provideApiService(
+			AppModule instance,
+			StoreRepositoryImpl storeRepositoryImpl) {
+		// The service returned by the module is passed through Preconditions.e before returning.
+		return Preconditions.e(instance.provideApiService(storeRepositoryImpl));
+	}
+
+	@Override
+	public ApiService get() {
+		return provideApiService(appModule, storeRepositoryImplProvider.get());
+	}
+}

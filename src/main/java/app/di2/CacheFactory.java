@@ -1,0 +1,39 @@
+package app.di2;
+
+import java.io.File;
+
+import fl.Factory;
+import fl.Preconditions;
+
+import okhttp3.Cache;
+
+import vm.Provider;
+
+/**
+ * Builds the okhttp Cache from the module using the File from the provider on every get call.
+ */
+public final class CacheFactory implements Factory<Cache> {
+
+	private final AppModule module;
+	private final Provider<File> fileProvider;
+
+	public CacheFactory(AppModule module, Provider<File> fileProvider) {
+		this.module = module;
+		this.fileProvider = fileProvider;
+	}
+
+	public static CacheFactory create(AppModule module, Provider<File> fileProvider) {
+		return new CacheFactory(module, fileProvider);
+	}
+
+	public static Cache provideCache(AppModule instance, File file) {
+		// The cache returned by the module passes through Preconditions.e.
+		return Preconditions.e(instance.provideCache(file));
+	}
+
+	@Override
+	public Cache get() {
+		return provideCache(module, fileProvider.get());
+	}
+
+}

@@ -1,0 +1,37 @@
+package app.di4;
+
+import app.di.core.TokenInterceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * Each get() builds a fresh client from the module; any caching is left to whoever wraps this
+ * factory.
+ */
+public final class OkHttpClientFactory implements fl.d_2<OkHttpClient> {
+    private final ExpressModule module;
+    private final vm.a_2<OkHttpClient.Builder> builderProvider;
+    private final vm.a_2<TokenInterceptor> interceptorProvider;
+
+    public OkHttpClientFactory(ExpressModule module, vm.a_2<OkHttpClient.Builder> builderProvider, vm.a_2<TokenInterceptor> interceptorProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+        this.interceptorProvider = interceptorProvider;
+    }
+
+    public static OkHttpClientFactory create(ExpressModule module, vm.a_2<OkHttpClient.Builder> builderProvider, vm.a_2<TokenInterceptor> interceptorProvider) {
+        return new OkHttpClientFactory(module, builderProvider, interceptorProvider);
+    }
+
+    public static OkHttpClient provideOkHttpClient(ExpressModule module, OkHttpClient.Builder builder, TokenInterceptor interceptor) {
+        // The module result passes through fl.g_2.e before it is returned, so callers receive it
+        // only after that check.
+        return fl.g_2.e(module.provideHttpClient(builder, interceptor));
+    }
+
+    @Override
+    public OkHttpClient get() {
+        // Both providers are resolved on every call, so the builder and the interceptor come fresh
+        // from their providers each time.
+        return provideOkHttpClient(module, builderProvider.get(), interceptorProvider.get());
+    }
+}

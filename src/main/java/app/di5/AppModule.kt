@@ -1,0 +1,37 @@
+package app.di5
+
+import android.content.Context
+import androidx.room.Room
+import app.game2.GameSchemeDao
+import app.network2.HttpClientRegistry
+import okhttp3.OkHttpClient
+import uk.co.brilevia.costa.costa.data.game.repository.GameSchemeDatabase
+
+object AppModule {
+
+    /**
+     * Each call returns the DAO of the given database, so callers that share one database instance
+     * share its DAO.
+     */
+    fun provideGameSchemeDao(gameSchemeDatabase: GameSchemeDatabase): GameSchemeDao =
+        gameSchemeDatabase.getGameSchemeDao()
+
+    fun provideGameSchemeDatabase(context: Context): GameSchemeDatabase {
+        // The file name is the class's simple name, so renaming the class opens a new, empty
+        // database file.
+        return Room.databaseBuilder(
+            context,
+            GameSchemeDatabase::class.java,
+            GameSchemeDatabase::class.java.simpleName
+        ).build()
+    }
+
+    /**
+     * Every client built here is also added to HttpClientRegistry.clients.
+     */
+    fun provideOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder): OkHttpClient =
+        okHttpClientBuilder
+            .build()
+            .apply { HttpClientRegistry.clients.add(this) }
+
+}

@@ -1,0 +1,32 @@
+package app.factories;
+
+import app.di.binding.OnboardingContentSource;
+import dagger.internal.Factory;
+import vm.a_2;
+
+/**
+ * Builds a new Session on each get call, pulling its content source from the provider each time.
+ */
+public final class SessionFactory implements Factory<Session> {
+  private final a_2<OnboardingContentSource> provider;
+
+  public SessionFactory(a_2<OnboardingContentSource> provider) {
+    this.provider = provider;
+  }
+
+  public static SessionFactory create(a_2<OnboardingContentSource> provider) {
+    return new SessionFactory(provider);
+  }
+
+  /**
+   * Static entry point so a Session can be built without going through a provider.
+   */
+  public static Session newInstance(OnboardingContentSource contentSource) {
+    return new Session(contentSource);
+  }
+
+  @Override
+  public Session get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,84 @@
+package app.fcm2
+
+import android.content.Context
+import actions.KeyValueStore
+import androidx.core.content.ContextCompat
+import app.network2.NetworkStatus
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import tl.v_2
+import tl.w_2
+import uk.co.renmerex.coremodule.domain.exception.DomainException
+
+/**
+ * An implementation that uses Firebase directly ignoring any token state held in the app's container.
+ */
+class FirebaseTokenRepository(
+  private val context: Context,
+  private val fcmStore: KeyValueStore,
+  private val connectivityManager: NetworkStatus,
+) : FirebaseRepository {
+  override fun fetchToken(): v_2<String> {
+    // Each subscription runs the checks and the Firebase request anew.
+    return v_2.h { requestToken(it) }
+  }
+
+  private fun requestTokenFromFirebase(singleEmitter: w_2<String>) {
+    ur.a_2.a.a("Force requesting FCM token from Firebase")
+    // Completion runs on the main executor, so the emitter is signalled on the main thread.
+    FirebaseMessaging.getInstance().token.addOnCompleteListener(
+      ContextCompat.getMainExecutor(context)
+    ) { task -> onTokenRequestComplete(singleEmitter, task) }
+  }
+
+  private fun onTokenRequestComplete(
+    singleEmitter: w_2<String>,
+    task: Task<String>,
+  ) {
+    if (task.isSuccessful) {
+      val token = task.result
+      ur.a_2.a.a("Force requesting FCM token from Firebase was successful: $token")
+      // Stores the token before emitting, so a later getToken can read it from fcmStore.
+      fcmStore.setValue(token)
+      singleEmitter.onSuccess(token)
+    } else {
+      // Wraps the task exception, which may be null, so the emitter always gets a non-null error.
+      val e = UnknownFcmException(task.exception)
+      ur.a_2.a.f(e, "Force requesting FCM token from Firebase was unsuccessful")
+      singleEmitter.c(e)
+    }
+  }
+
+  private fun requestToken(singleEmitter: w_2<String>) {
+    val gmsAvailabilityStatus = GoogleApiAvailability.getInstance()
+      .isGooglePlayServicesAvailable(context)
+
+    // Any status other than SUCCESS fails at once with that status code, and Firebase is never
+    // called.
+    if (gmsAvailabilityStatus != ConnectionResult.SUCCESS) {
+      singleEmitter.c(
+        DomainException(
+          DomainException.Error.GooglePlayServiceConnectionFailed(
+            gmsAvailabilityStatus
+          )
+        )
+      )
+      return
+    }
+
+    // Checked after Play Services, so a device lacking both reports the Play Services error.
+    if (!connectivityManager.isConnected) {
+      singleEmitter.c(DomainException(DomainException.Error.NoInternet))
+      return
+    }
+
+    requestTokenFromFirebase(singleEmitter)
+  }
+
+  data class UnknownFcmException(val exception: Throwable?) : Throwable(
+    "Unknown FCM error",
+    exception
+  )
+}

@@ -1,0 +1,34 @@
+package app.firebase.config
+
+import android.content.SharedPreferences
+import app.logging.Logger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+internal class RemoteConfigCacheFixer(private val sharedPreferences: SharedPreferences) {
+
+    private companion object {
+        private const val REMOTE_CONFIG_CACHE_FIXED = "REMOTE_CONFIG_CACHE_FIXED"
+    }
+
+    /**
+     * Runs the reset once per install: the flag is only stored after a successful reset, so a
+     * failed reset is retried on the next call.
+     */
+    fun resetIfBroken() {
+        val wasResetBefore = sharedPreferences.getBoolean(REMOTE_CONFIG_CACHE_FIXED, false)
+        if (!wasResetBefore) {
+            Logger.instance.info("FirebaseRemoteConfig cache is broken, resetting FirebaseRemoteConfig")
+            FirebaseRemoteConfig
+                    .getInstance()
+                    .reset()
+                    .addOnSuccessListener {
+                        Logger.instance.info("FirebaseRemoteConfig reset")
+                        // apply() writes asynchronously; if the process dies first, the reset runs
+                        // again next time.
+                        sharedPreferences.edit().putBoolean(REMOTE_CONFIG_CACHE_FIXED, true).apply()
+                    }.addOnFailureListener { e: Exception ->
+                        Logger.instance.error(e, "Could not reset FirebaseRemoteConfig")
+                    }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.firebase.config;
+
+import fl.Factory;
+import fl.Preconditions;
+
+/**
+ * Supplies the remote config object from FirebaseConfig; the instance holds no state.
+ */
+public final class RemoteConfigProvider implements Factory<com.google.firebase.remoteconfig.a_2> {
+    private static final class InstanceHolder {
+        private static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
+    }
+
+    public static RemoteConfigProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static com.google.firebase.remoteconfig.a_2 provideValue() {
+        // Fails if the remote config value is null.
+        return Preconditions.e(FirebaseConfig.instance.remoteConfig());
+    }
+
+    @Override
+    public com.google.firebase.remoteconfig.a_2 get() {
+        return provideValue();
+    }
+}

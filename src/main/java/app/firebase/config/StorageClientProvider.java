@@ -1,0 +1,27 @@
+package app.firebase.config;
+
+import fl.Factory;
+import fl.Preconditions;
+
+/**
+ * Supplies the storage client from FirebaseConfig; the instance holds no state.
+ */
+public final class StorageClientProvider implements Factory<com.google.firebase.storage.d_2> {
+    private static final class InstanceHolder {
+        private static final StorageClientProvider INSTANCE = new StorageClientProvider();
+    }
+
+    public static StorageClientProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static com.google.firebase.storage.d_2 provideValue() {
+        // Fails if the storage value is null.
+        return Preconditions.e(FirebaseConfig.instance.storage());
+    }
+
+    @Override
+    public com.google.firebase.storage.d_2 get() {
+        return provideValue();
+    }
+}

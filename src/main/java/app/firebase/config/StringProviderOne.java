@@ -1,0 +1,27 @@
+package app.firebase.config;
+
+import fl.Factory;
+import fl.Preconditions;
+
+/**
+ * Supplies the first configured string from FirebaseConfig; the instance holds no state.
+ */
+public final class StringProviderOne implements Factory<String> {
+    private static final class InstanceHolder {
+        private static final StringProviderOne INSTANCE = new StringProviderOne();
+    }
+
+    public static StringProviderOne getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provideValue() {
+        // Fails if the configured value is null.
+        return Preconditions.e(FirebaseConfig.instance.stringOne());
+    }
+
+    @Override
+    public String get() {
+        return provideValue();
+    }
+}

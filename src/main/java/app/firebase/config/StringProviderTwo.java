@@ -1,0 +1,27 @@
+package app.firebase.config;
+
+import fl.Factory;
+import fl.Preconditions;
+
+/**
+ * Supplies the second configured string from FirebaseConfig; the instance holds no state.
+ */
+public final class StringProviderTwo implements Factory<String> {
+    private static final class InstanceHolder {
+        private static final StringProviderTwo INSTANCE = new StringProviderTwo();
+    }
+
+    public static StringProviderTwo getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provideValue() {
+        // Fails if the configured value is null.
+        return Preconditions.e(FirebaseConfig.instance.stringTwo());
+    }
+
+    @Override
+    public String get() {
+        return provideValue();
+    }
+}

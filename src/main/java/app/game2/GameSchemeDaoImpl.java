@@ -1,0 +1,533 @@
+package app.game2;
+
+import android.database.Cursor;
+
+import androidx.room.c0_2;
+import androidx.room.g0_2;
+import androidx.room.k0_2;
+import androidx.room.r_2;
+import androidx.room.rxjava3.EmptyResultSetException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import p4.e_2;
+
+import q4.b_2;
+import q4.c_2;
+
+import s4.k_2;
+
+import tl.p_2;
+import tl.v_2;
+
+import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity;
+
+public final class GameSchemeDaoImpl implements GameSchemeDao {
+  private final c0_2 db;
+
+  private final r_2<GameSchemeEntity> insertionAdapter;
+
+  private final k0_2 deleteAdapter;
+
+  public GameSchemeDaoImpl(final c0_2 __db) {
+    this.db = __db;
+    this.insertionAdapter = new r_2<GameSchemeEntity>(__db) {
+      @Override
+      public String d() {
+        // INSERT OR REPLACE means inserting an id that already exists overwrites the whole stored
+        // row instead of failing. The column order here must match the placeholder indexes bound
+        // in g.
+        return "INSERT OR REPLACE INTO `GameScheme` (`id`,`winAnimationFileName`,`winAnimationUrl`,`winAnimationLastUpdated`,`loseAnimationFileName`,`loseAnimationUrl`,`loseAnimationLastUpdated`,`loadingAnimationFileName`,`loadingAnimationUrl`,`loadingAnimationLastUpdated`,`dashboardCardImageUrl`,`instructionsHeaderImageUrl`,`playLaterHeaderImageUrl`,`genericErrorHeaderImageUrl`,`expiredErrorHeaderImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(final k_2 stmt,
+          final GameSchemeEntity value) {
+        // Placeholders are numbered from 1, so index 1 binds id, 2 binds winAnimationFileName, and
+        // so on up to 15 for expiredErrorHeaderImageUrl. A null field is bound as SQL NULL rather
+        // than as a string.
+        if (value.getId() == null) {
+          stmt.R0(1);
+        } else {
+          stmt.v0(1, value.getId());
+        }
+        if (value.getWinAnimationFileName() == null) {
+          stmt.R0(2);
+        } else {
+          stmt.v0(2, value.getWinAnimationFileName());
+        }
+        if (value.getWinAnimationUrl() == null) {
+          stmt.R0(3);
+        } else {
+          stmt.v0(3, value.getWinAnimationUrl());
+        }
+        if (value.getWinAnimationLastUpdated() == null) {
+          stmt.R0(4);
+        } else {
+          stmt.v0(4, value.getWinAnimationLastUpdated());
+        }
+        if (value.getLoseAnimationFileName() == null) {
+          stmt.R0(5);
+        } else {
+          stmt.v0(5, value.getLoseAnimationFileName());
+        }
+        if (value.getLoseAnimationUrl() == null) {
+          stmt.R0(6);
+        } else {
+          stmt.v0(6, value.getLoseAnimationUrl());
+        }
+        if (value.getLoseAnimationLastUpdated() == null) {
+          stmt.R0(7);
+        } else {
+          stmt.v0(7, value.getLoseAnimationLastUpdated());
+        }
+        if (value.getLoadingAnimationFileName() == null) {
+          stmt.R0(8);
+        } else {
+          stmt.v0(8, value.getLoadingAnimationFileName());
+        }
+        if (value.getLoadingAnimationUrl() == null) {
+          stmt.R0(9);
+        } else {
+          stmt.v0(9, value.getLoadingAnimationUrl());
+        }
+        if (value.getLoadingAnimationLastUpdated() == null) {
+          stmt.R0(10);
+        } else {
+          stmt.v0(10, value.getLoadingAnimationLastUpdated());
+        }
+        if (value.getDashboardCardImageUrl() == null) {
+          stmt.R0(11);
+        } else {
+          stmt.v0(11, value.getDashboardCardImageUrl());
+        }
+        if (value.getInstructionsHeaderImageUrl() == null) {
+          stmt.R0(12);
+        } else {
+          stmt.v0(12, value.getInstructionsHeaderImageUrl());
+        }
+        if (value.getPlayLaterHeaderImageUrl() == null) {
+          stmt.R0(13);
+        } else {
+          stmt.v0(13, value.getPlayLaterHeaderImageUrl());
+        }
+        if (value.getGenericErrorHeaderImageUrl() == null) {
+          stmt.R0(14);
+        } else {
+          stmt.v0(14, value.getGenericErrorHeaderImageUrl());
+        }
+        if (value.getExpiredErrorHeaderImageUrl() == null) {
+          stmt.R0(15);
+        } else {
+          stmt.v0(15, value.getExpiredErrorHeaderImageUrl());
+        }
+      }
+    };
+    this.deleteAdapter = new k0_2(__db) {
+      @Override
+      public String d() {
+        // This matches on id with a bound parameter. An id that matches no row deletes nothing and
+        // does not raise an error.
+        final String _query = "DELETE FROM GameScheme WHERE `id` == ?";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getDependencies() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public tl.b_2 deleteGameScheme(final String gameSchemeId) {
+    // The Callable runs only when the returned completable is subscribed, so nothing is deleted at
+    // the moment this method is called.
+    return tl.b_2.s(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        // The statement is taken from the adapter here and handed back in the finally block, so it
+        // is returned even when execution throws.
+        final k_2 _stmt = deleteAdapter.a();
+        if (gameSchemeId == null) {
+          _stmt.R0(1);
+        } else {
+          _stmt.v0(1, gameSchemeId);
+        }
+        // The delete runs inside a transaction. The transaction is marked successful only after
+        // X() completes, so a failure ends the transaction without it being marked successful.
+        db.v0();
+        try {
+          _stmt.X();
+          db.X0();
+          return null;
+        } finally {
+          // This ends the transaction on every path. It must come after X0() so that a successful
+          // delete is kept.
+          db.A0();
+          deleteAdapter.f(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public tl.b_2 insertGameScheme(final GameSchemeEntity entity) {
+    // The insert is deferred until subscription and runs inside a transaction, like the delete.
+    return tl.b_2.s(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        db.v0();
+        try {
+          // The row is written through the INSERT OR REPLACE statement, so repeating an insert for
+          // the same id leaves one row holding the latest values.
+          insertionAdapter.i(entity);
+          db.X0();
+          return null;
+        } finally {
+          db.A0();
+        }
+      }
+    });
+  }
+
+  @Override
+  public v_2<List<GameSchemeEntity>> getGameSchemes() {
+    final String _sql = "SELECT * FROM GameScheme";
+    final g0_2 _statement = g0_2.a(_sql, 0);
+    // The query is one-shot: it runs once per subscription and does not re-emit when the table
+    // changes.
+    return e_2.g(new Callable<List<GameSchemeEntity>>() {
+      @Override
+      public List<GameSchemeEntity> call() throws Exception {
+        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        try {
+          // Column positions are looked up by name once per query, not once per row, so the loop
+          // below reads by index only.
+          final int _cursorIndexOfId = b_2.d(_cursor, "id");
+          final int _cursorIndexOfWinAnimationFileName = b_2.d(_cursor, "winAnimationFileName");
+          final int _cursorIndexOfWinAnimationUrl = b_2.d(_cursor, "winAnimationUrl");
+          final int _cursorIndexOfWinAnimationLastUpdated = b_2.d(_cursor, "winAnimationLastUpdated");
+          final int _cursorIndexOfLoseAnimationFileName = b_2.d(_cursor, "loseAnimationFileName");
+          final int _cursorIndexOfLoseAnimationUrl = b_2.d(_cursor, "loseAnimationUrl");
+          final int _cursorIndexOfLoseAnimationLastUpdated = b_2.d(_cursor, "loseAnimationLastUpdated");
+          final int _cursorIndexOfLoadingAnimationFileName = b_2.d(_cursor, "loadingAnimationFileName");
+          final int _cursorIndexOfLoadingAnimationUrl = b_2.d(_cursor, "loadingAnimationUrl");
+          final int _cursorIndexOfLoadingAnimationLastUpdated = b_2.d(_cursor, "loadingAnimationLastUpdated");
+          final int _cursorIndexOfDashboardCardImageUrl = b_2.d(_cursor, "dashboardCardImageUrl");
+          final int _cursorIndexOfInstructionsHeaderImageUrl = b_2.d(_cursor, "instructionsHeaderImageUrl");
+          final int _cursorIndexOfPlayLaterHeaderImageUrl = b_2.d(_cursor, "playLaterHeaderImageUrl");
+          final int _cursorIndexOfGenericErrorHeaderImageUrl = b_2.d(_cursor, "genericErrorHeaderImageUrl");
+          final int _cursorIndexOfExpiredErrorHeaderImageUrl = b_2.d(_cursor, "expiredErrorHeaderImageUrl");
+          // The list is presized to the row count. An empty table yields an empty list, not null.
+          final List<GameSchemeEntity> _result = new ArrayList<GameSchemeEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final GameSchemeEntity _item;
+            final String _tmpId;
+            // Every column is checked for SQL NULL first, so a missing value becomes a Java null
+            // rather than whatever getString would return for it.
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpWinAnimationFileName;
+            if (_cursor.isNull(_cursorIndexOfWinAnimationFileName)) {
+              _tmpWinAnimationFileName = null;
+            } else {
+              _tmpWinAnimationFileName = _cursor.getString(_cursorIndexOfWinAnimationFileName);
+            }
+            final String _tmpWinAnimationUrl;
+            if (_cursor.isNull(_cursorIndexOfWinAnimationUrl)) {
+              _tmpWinAnimationUrl = null;
+            } else {
+              _tmpWinAnimationUrl = _cursor.getString(_cursorIndexOfWinAnimationUrl);
+            }
+            final String _tmpWinAnimationLastUpdated;
+            if (_cursor.isNull(_cursorIndexOfWinAnimationLastUpdated)) {
+              _tmpWinAnimationLastUpdated = null;
+            } else {
+              _tmpWinAnimationLastUpdated = _cursor.getString(_cursorIndexOfWinAnimationLastUpdated);
+            }
+            final String _tmpLoseAnimationFileName;
+            if (_cursor.isNull(_cursorIndexOfLoseAnimationFileName)) {
+              _tmpLoseAnimationFileName = null;
+            } else {
+              _tmpLoseAnimationFileName = _cursor.getString(_cursorIndexOfLoseAnimationFileName);
+            }
+            final String _tmpLoseAnimationUrl;
+            if (_cursor.isNull(_cursorIndexOfLoseAnimationUrl)) {
+              _tmpLoseAnimationUrl = null;
+            } else {
+              _tmpLoseAnimationUrl = _cursor.getString(_cursorIndexOfLoseAnimationUrl);
+            }
+            final String _tmpLoseAnimationLastUpdated;
+            if (_cursor.isNull(_cursorIndexOfLoseAnimationLastUpdated)) {
+              _tmpLoseAnimationLastUpdated = null;
+            } else {
+              _tmpLoseAnimationLastUpdated = _cursor.getString(_cursorIndexOfLoseAnimationLastUpdated);
+            }
+            final String _tmpLoadingAnimationFileName;
+            if (_cursor.isNull(_cursorIndexOfLoadingAnimationFileName)) {
+              _tmpLoadingAnimationFileName = null;
+            } else {
+              _tmpLoadingAnimationFileName = _cursor.getString(_cursorIndexOfLoadingAnimationFileName);
+            }
+            final String _tmpLoadingAnimationUrl;
+            if (_cursor.isNull(_cursorIndexOfLoadingAnimationUrl)) {
+              _tmpLoadingAnimationUrl = null;
+            } else {
+              _tmpLoadingAnimationUrl = _cursor.getString(_cursorIndexOfLoadingAnimationUrl);
+            }
+            final String _tmpLoadingAnimationLastUpdated;
+            if (_cursor.isNull(_cursorIndexOfLoadingAnimationLastUpdated)) {
+              _tmpLoadingAnimationLastUpdated = null;
+            } else {
+              _tmpLoadingAnimationLastUpdated = _cursor.getString(_cursorIndexOfLoadingAnimationLastUpdated);
+            }
+            final String _tmpDashboardCardImageUrl;
+            if (_cursor.isNull(_cursorIndexOfDashboardCardImageUrl)) {
+              _tmpDashboardCardImageUrl = null;
+            } else {
+              _tmpDashboardCardImageUrl = _cursor.getString(_cursorIndexOfDashboardCardImageUrl);
+            }
+            final String _tmpInstructionsHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfInstructionsHeaderImageUrl)) {
+              _tmpInstructionsHeaderImageUrl = null;
+            } else {
+              _tmpInstructionsHeaderImageUrl = _cursor.getString(_cursorIndexOfInstructionsHeaderImageUrl);
+            }
+            final String _tmpPlayLaterHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfPlayLaterHeaderImageUrl)) {
+              _tmpPlayLaterHeaderImageUrl = null;
+            } else {
+              _tmpPlayLaterHeaderImageUrl = _cursor.getString(_cursorIndexOfPlayLaterHeaderImageUrl);
+            }
+            final String _tmpGenericErrorHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfGenericErrorHeaderImageUrl)) {
+              _tmpGenericErrorHeaderImageUrl = null;
+            } else {
+              _tmpGenericErrorHeaderImageUrl = _cursor.getString(_cursorIndexOfGenericErrorHeaderImageUrl);
+            }
+            final String _tmpExpiredErrorHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfExpiredErrorHeaderImageUrl)) {
+              _tmpExpiredErrorHeaderImageUrl = null;
+            } else {
+              _tmpExpiredErrorHeaderImageUrl = _cursor.getString(_cursorIndexOfExpiredErrorHeaderImageUrl);
+            }
+            // The constructor arguments follow the table's column order. Adding or reordering a
+            // column means changing this call, the insert SQL and the bind indexes together.
+            _item = new GameSchemeEntity(_tmpId,_tmpWinAnimationFileName,_tmpWinAnimationUrl,_tmpWinAnimationLastUpdated,_tmpLoseAnimationFileName,_tmpLoseAnimationUrl,_tmpLoseAnimationLastUpdated,_tmpLoadingAnimationFileName,_tmpLoadingAnimationUrl,_tmpLoadingAnimationLastUpdated,_tmpDashboardCardImageUrl,_tmpInstructionsHeaderImageUrl,_tmpPlayLaterHeaderImageUrl,_tmpGenericErrorHeaderImageUrl,_tmpExpiredErrorHeaderImageUrl);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed even when reading a row throws.
+          _cursor.close();
+        }
+      }
+
+      // Releases the query statement once the callable is collected.
+      @Override
+      protected void finalize() {
+        // The query statement is shared by every run of this callable, so it is released only when
+        // the callable itself is collected, not after each run.
+        _statement.v();
+      }
+    });
+  }
+
+  @Override
+  public p_2<GameSchemeEntity> observeGameScheme(final String id) {
+    final String _sql = "SELECT * FROM GameScheme WHERE `id` == ?";
+    final g0_2 _statement = g0_2.a(_sql, 1);
+    // The id is bound once here, when the method is called, not on each emission. A null id binds
+    // SQL NULL, and == NULL matches no row.
+    if (id == null) {
+      _statement.R0(1);
+    } else {
+      _statement.v0(1, id);
+    }
+    // This source watches the GameScheme table and runs the query again whenever that table is
+    // invalidated, so each change emits a fresh read.
+    return e_2.e(db, false, new String[] {"GameScheme"}, new Callable<GameSchemeEntity>() {
+      @Override
+      public GameSchemeEntity call() throws Exception {
+        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.d(_cursor, "id");
+          final int _cursorIndexOfWinAnimationFileName = b_2.d(_cursor, "winAnimationFileName");
+          final int _cursorIndexOfWinAnimationUrl = b_2.d(_cursor, "winAnimationUrl");
+          final int _cursorIndexOfWinAnimationLastUpdated = b_2.d(_cursor, "winAnimationLastUpdated");
+          final int _cursorIndexOfLoseAnimationFileName = b_2.d(_cursor, "loseAnimationFileName");
+          final int _cursorIndexOfLoseAnimationUrl = b_2.d(_cursor, "loseAnimationUrl");
+          final int _cursorIndexOfLoseAnimationLastUpdated = b_2.d(_cursor, "loseAnimationLastUpdated");
+          final int _cursorIndexOfLoadingAnimationFileName = b_2.d(_cursor, "loadingAnimationFileName");
+          final int _cursorIndexOfLoadingAnimationUrl = b_2.d(_cursor, "loadingAnimationUrl");
+          final int _cursorIndexOfLoadingAnimationLastUpdated = b_2.d(_cursor, "loadingAnimationLastUpdated");
+          final int _cursorIndexOfDashboardCardImageUrl = b_2.d(_cursor, "dashboardCardImageUrl");
+          final int _cursorIndexOfInstructionsHeaderImageUrl = b_2.d(_cursor, "instructionsHeaderImageUrl");
+          final int _cursorIndexOfPlayLaterHeaderImageUrl = b_2.d(_cursor, "playLaterHeaderImageUrl");
+          final int _cursorIndexOfGenericErrorHeaderImageUrl = b_2.d(_cursor, "genericErrorHeaderImageUrl");
+          final int _cursorIndexOfExpiredErrorHeaderImageUrl = b_2.d(_cursor, "expiredErrorHeaderImageUrl");
+          final GameSchemeEntity _result;
+          // Only the first row is read. The id match is expected to give at most one row.
+          if (_cursor.moveToFirst()) {
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpWinAnimationFileName;
+            if (_cursor.isNull(_cursorIndexOfWinAnimationFileName)) {
+              _tmpWinAnimationFileName = null;
+            } else {
+              _tmpWinAnimationFileName = _cursor.getString(_cursorIndexOfWinAnimationFileName);
+            }
+            final String _tmpWinAnimationUrl;
+            if (_cursor.isNull(_cursorIndexOfWinAnimationUrl)) {
+              _tmpWinAnimationUrl = null;
+            } else {
+              _tmpWinAnimationUrl = _cursor.getString(_cursorIndexOfWinAnimationUrl);
+            }
+            final String _tmpWinAnimationLastUpdated;
+            if (_cursor.isNull(_cursorIndexOfWinAnimationLastUpdated)) {
+              _tmpWinAnimationLastUpdated = null;
+            } else {
+              _tmpWinAnimationLastUpdated = _cursor.getString(_cursorIndexOfWinAnimationLastUpdated);
+            }
+            final String _tmpLoseAnimationFileName;
+            if (_cursor.isNull(_cursorIndexOfLoseAnimationFileName)) {
+              _tmpLoseAnimationFileName = null;
+            } else {
+              _tmpLoseAnimationFileName = _cursor.getString(_cursorIndexOfLoseAnimationFileName);
+            }
+            final String _tmpLoseAnimationUrl;
+            if (_cursor.isNull(_cursorIndexOfLoseAnimationUrl)) {
+              _tmpLoseAnimationUrl = null;
+            } else {
+              _tmpLoseAnimationUrl = _cursor.getString(_cursorIndexOfLoseAnimationUrl);
+            }
+            final String _tmpLoseAnimationLastUpdated;
+            if (_cursor.isNull(_cursorIndexOfLoseAnimationLastUpdated)) {
+              _tmpLoseAnimationLastUpdated = null;
+            } else {
+              _tmpLoseAnimationLastUpdated = _cursor.getString(_cursorIndexOfLoseAnimationLastUpdated);
+            }
+            final String _tmpLoadingAnimationFileName;
+            if (_cursor.isNull(_cursorIndexOfLoadingAnimationFileName)) {
+              _tmpLoadingAnimationFileName = null;
+            } else {
+              _tmpLoadingAnimationFileName = _cursor.getString(_cursorIndexOfLoadingAnimationFileName);
+            }
+            final String _tmpLoadingAnimationUrl;
+            if (_cursor.isNull(_cursorIndexOfLoadingAnimationUrl)) {
+              _tmpLoadingAnimationUrl = null;
+            } else {
+              _tmpLoadingAnimationUrl = _cursor.getString(_cursorIndexOfLoadingAnimationUrl);
+            }
+            final String _tmpLoadingAnimationLastUpdated;
+            if (_cursor.isNull(_cursorIndexOfLoadingAnimationLastUpdated)) {
+              _tmpLoadingAnimationLastUpdated = null;
+            } else {
+              _tmpLoadingAnimationLastUpdated = _cursor.getString(_cursorIndexOfLoadingAnimationLastUpdated);
+            }
+            final String _tmpDashboardCardImageUrl;
+            if (_cursor.isNull(_cursorIndexOfDashboardCardImageUrl)) {
+              _tmpDashboardCardImageUrl = null;
+            } else {
+              _tmpDashboardCardImageUrl = _cursor.getString(_cursorIndexOfDashboardCardImageUrl);
+            }
+            final String _tmpInstructionsHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfInstructionsHeaderImageUrl)) {
+              _tmpInstructionsHeaderImageUrl = null;
+            } else {
+              _tmpInstructionsHeaderImageUrl = _cursor.getString(_cursorIndexOfInstructionsHeaderImageUrl);
+            }
+            final String _tmpPlayLaterHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfPlayLaterHeaderImageUrl)) {
+              _tmpPlayLaterHeaderImageUrl = null;
+            } else {
+              _tmpPlayLaterHeaderImageUrl = _cursor.getString(_cursorIndexOfPlayLaterHeaderImageUrl);
+            }
+            final String _tmpGenericErrorHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfGenericErrorHeaderImageUrl)) {
+              _tmpGenericErrorHeaderImageUrl = null;
+            } else {
+              _tmpGenericErrorHeaderImageUrl = _cursor.getString(_cursorIndexOfGenericErrorHeaderImageUrl);
+            }
+            final String _tmpExpiredErrorHeaderImageUrl;
+            if (_cursor.isNull(_cursorIndexOfExpiredErrorHeaderImageUrl)) {
+              _tmpExpiredErrorHeaderImageUrl = null;
+            } else {
+              _tmpExpiredErrorHeaderImageUrl = _cursor.getString(_cursorIndexOfExpiredErrorHeaderImageUrl);
+            }
+            _result = new GameSchemeEntity(_tmpId,_tmpWinAnimationFileName,_tmpWinAnimationUrl,_tmpWinAnimationLastUpdated,_tmpLoseAnimationFileName,_tmpLoseAnimationUrl,_tmpLoseAnimationLastUpdated,_tmpLoadingAnimationFileName,_tmpLoadingAnimationUrl,_tmpLoadingAnimationLastUpdated,_tmpDashboardCardImageUrl,_tmpInstructionsHeaderImageUrl,_tmpPlayLaterHeaderImageUrl,_tmpGenericErrorHeaderImageUrl,_tmpExpiredErrorHeaderImageUrl);
+          } else {
+            // When no row matches, the result is null. What the observable does with a null result
+            // depends on e_2.e.
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.v();
+      }
+    });
+  }
+
+  @Override
+  public v_2<Boolean> doesGameSchemeExist(final String id) {
+    // EXISTS always returns exactly one row holding 0 or 1, so moveToFirst is expected to succeed.
+    final String _sql = "SELECT EXISTS(SELECT * FROM GameScheme WHERE `id` == ?)";
+    final g0_2 _statement = g0_2.a(_sql, 1);
+    if (id == null) {
+      _statement.R0(1);
+    } else {
+      _statement.v0(1, id);
+    }
+    return e_2.g(new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        try {
+          final Boolean _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            // A value of 1 maps to true and 0 maps to false. Only a NULL cell or a missing row
+            // leaves the result null.
+            _result = _tmp == null ? null : _tmp != 0;
+          } else {
+            _result = null;
+          }
+          if(_result == null) {
+            // A null result is turned into an error here, so subscribers receive either true,
+            // false or an EmptyResultSetException.
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.s());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.v();
+      }
+    });
+  }
+}

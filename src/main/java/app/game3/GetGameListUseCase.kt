@@ -1,0 +1,19 @@
+package app.game3
+
+import app.games.GetGameList
+import app.wallet.GameRepository
+
+import tl.v_2
+
+import uk.co.renmerex.coremodule.loyalty.model.GameData
+
+class GetGameListUseCase(
+    private val gameRepository: GameRepository
+) : GetGameList {
+    /**
+     * A single fetch of games; use GetGamesUseCase for ongoing updates.
+     */
+    override fun execute(): v_2<List<GameData>> {
+        return gameRepository.getGames()
+    }
+}

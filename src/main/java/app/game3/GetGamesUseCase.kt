@@ -1,0 +1,19 @@
+package app.game3
+
+import app.games.ObserveGames
+import app.wallet.GameRepository
+
+import tl.p_2
+
+import uk.co.renmerex.coremodule.loyalty.model.GameData
+
+class GetGamesUseCase(
+    private val gameRepository: GameRepository
+) : ObserveGames {
+    /**
+     * A stream of game lists, unlike GetGameListUseCase, which yields a single result.
+     */
+    override fun execute(): p_2<List<GameData>> {
+        return gameRepository.observeGames()
+    }
+}

@@ -1,0 +1,15 @@
+package app.gameevents
+
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import logging.Logger
+
+/**
+ * Used as an error fallback: it logs the failure and then completes, so callers see success.
+ */
+object ClickEventErrorLogger : Function<Throwable, Completable> {
+    override fun apply(error: Throwable): Completable {
+        Logger.logError(error, "Unable to send click event to API")
+        return Completable.complete()
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import java.io.IOException
+
+/** Reads and writes values of type [T]. */
+interface Adapter<T> {
+    /** Serializes a value in a [JsonWriter]. */
+    @Throws(IOException::class)
+    fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: T)
+
+    /** Deserializes a value from a [JsonReader] */
+    @Throws(IOException::class)
+    fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): T
+}

@@ -1,0 +1,17 @@
+package app.inject;
+
+import app.config.Config;
+import app.config.source.ConfigSource;
+import fl.g_2;
+
+/**
+ * Offers only a static method, with no provider-backed instance.
+ */
+public final class ConfigFactory {
+    /**
+     * The caller must supply the ConfigSource itself.
+     */
+    public static Config provideConfig(AppModule module, ConfigSource source) {
+        return g_2.e(module.provideStartCartMigration(source));
+    }
+}

@@ -1,0 +1,44 @@
+package app.inject;
+
+import app.di.prefs.DeveloperSettingsPrefs;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import storage.DeveloperSettingsStorage;
+
+/**
+ * Supplies DeveloperSettingsStorage by passing DeveloperSettingsPrefs into
+ * AppModule.provideDeveloperSettingsStorage.
+ */
+public final class DeveloperSettingsStorageFactory implements Factory<DeveloperSettingsStorage> {
+  private final AppModule component;
+
+  private final Provider<DeveloperSettingsPrefs> provider;
+
+  public DeveloperSettingsStorageFactory(AppModule component, Provider<DeveloperSettingsPrefs> provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  public static DeveloperSettingsStorageFactory create(AppModule component,
+      Provider<DeveloperSettingsPrefs> provider) {
+    return new DeveloperSettingsStorageFactory(component, provider);
+  }
+
+  /**
+   * Rejects a null module result with NullPointerException, so injected storage is never null.
+   */
+  public static DeveloperSettingsStorage provideDeveloperSettingsStorage(AppModule component,
+      DeveloperSettingsPrefs prefs) {
+    return Preconditions.checkNotNullFromProvides(component.provideDeveloperSettingsStorage(prefs));
+  }
+
+  /**
+   * Each call fetches the prefs again and invokes the module again; nothing is cached at this
+   * level.
+   */
+  @Override
+  public DeveloperSettingsStorage get() {
+    return provideDeveloperSettingsStorage(component, provider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package app.inject;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import errors.GlobalErrorDisplayContext;
+import errors.GlobalErrorDisplayHelper;
+
+/**
+ * Static-only provider: there is no instance state, so callers pass the module and context
+ * directly.
+ */
+public final class XHeaderFactory implements Factory<GlobalErrorDisplayHelper> {
+  public static GlobalErrorDisplayHelper provideXHeader(AppModule component,
+      GlobalErrorDisplayContext globalErrorDisplayContext) {
+    // A null from the module method is rejected by Preconditions.e instead of being injected.
+    return Preconditions.e(component.provideGlobalErrorDisplayManager(globalErrorDisplayContext));
+  }
+}

@@ -1,0 +1,79 @@
+package app.loyalty3
+
+import android.annotation.SuppressLint
+import app.di.core.LastSentMetaDataUseCase
+import app.di.prefs.UserSessionStore
+import app.auth.AuthTokenRepository
+import tl.b_2
+import ur.a_2
+import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
+import app.api.LoyaltyApi
+
+class SendUserMetaDataUseCase(
+    private val loyaltyApi: LoyaltyApi,
+    private val authTokenRepository: AuthTokenRepository,
+    private val localStorage: UserSessionStore,
+    private val lastSentMetaDataUseCase: LastSentMetaDataUseCase,
+    private val retrieveMobileAndAppDataUseCase: RetrieveMobileAndAppDataUseCase,
+) {
+
+    @SuppressLint("BinaryOperationInTimber")
+    fun sendUserMetaData(fcmToken: String?): b_2 = b_2.j {
+        sendIfNeeded(fcmToken)
+    }
+
+    private fun sendIfNeeded(fcmToken: String?): b_2 {
+        // Without an FCM token there is no registrationId to put in the metadata. It logs, returns
+        // b_2.h() and makes no request.
+        if (fcmToken == null) {
+            a_2.a.d("Not sending UserMetaData to Comarch. FCM token is null.")
+            return b_2.h()
+        }
+
+        // Counts as logged in only when a token value exists and is non-empty.
+        val isLoggedIn = !authTokenRepository.token?.value.isNullOrEmpty()
+        val userMetaData = buildUserMetaData(
+            fcmToken,
+            retrieveMobileAndAppDataUseCase.createMobileAndAppData(),
+        )
+        val shouldSendMetadata = lastSentMetaDataUseCase.checkIfShouldSendNewMetadata(userMetaData)
+
+        val userEmailAddress = localStorage.email
+
+        // All three conditions must hold, and the email must be non-empty because it addresses the
+        // patch. Otherwise the full state, including the email, is logged and b_2.h() is returned.
+        return if (isLoggedIn && !shouldSendMetadata && userEmailAddress.isNotEmpty()) {
+            loyaltyApi.patchUserMetaData(userEmailAddress, userMetaData)
+                .m {
+                    // The metadata is recorded as sent only in the block chained after the patch
+                    // call, never before the request is built.
+                    recordSentMetaData(userMetaData)
+                }
+        } else {
+            a_2.a.a(
+                "Not sending UserMetaData to Comarch. " +
+                        "isLoggedIn = $isLoggedIn, userEmailAddress = $userEmailAddress, " +
+                        "userMetaData = $userMetaData, shouldSendMetadata = $shouldSendMetadata",
+            )
+            b_2.h()
+        }
+    }
+
+    private fun recordSentMetaData(userMetaData: UserMetaData) {
+        lastSentMetaDataUseCase.registerLastMetadataSent(userMetaData)
+        a_2.a.a("UserMetadata sent to Comarch")
+    }
+
+    private fun buildUserMetaData(
+        fcmToken: String,
+        mobileAndAppData: MobileAndAppData
+    ): UserMetaData {
+        return UserMetaData(
+            operatingSystem = mobileAndAppData.operatingSystem,
+            registrationId = fcmToken,
+            osVersion = mobileAndAppData.osVersion,
+            mobileDevice = mobileAndAppData.mobileDevice,
+            appVersion = mobileAndAppData.appVersion
+        )
+    }
+}

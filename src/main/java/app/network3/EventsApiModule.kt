@@ -1,0 +1,47 @@
+package app.network3
+
+import app.config.ServiceUrls
+import app.di.core.HeadersInterceptor
+import app.di.core.TokenInterceptor
+import app.events.api.EventsService
+import app.network2.HttpClientRegistry
+import nr.t_2
+import okhttp3.OkHttpClient
+import or.g_2
+import qr.a_2
+import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi
+import uk.co.brilevia.costa.costa.data.events.api.EventsApi
+
+class EventsApiModule {
+
+    fun provideEventsApi(eventsApiImpl: DefaultEventsApi): EventsApi = eventsApiImpl
+
+    fun provideEventsService(
+        okClient: OkHttpClient,
+        baseUrls: ServiceUrls
+    ): EventsService {
+        // Builder: converter factory, call adapter factory, base URL, client, build
+        val restAdapter = t_2.b_2()
+            .b(a_2.f())
+            .a(g_2.d())
+            .c(baseUrls.baseUrl)
+            .g(okClient)
+            .e()
+
+        return restAdapter.b(EventsService::class.java)
+    }
+
+    /**
+     * OkHttp runs application interceptors in the order they are added, so the token interceptor
+     * sees each request before the headers interceptor does. The passed builder is changed in
+     * place, so reusing it adds these interceptors again.
+     */
+    fun provideOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder,
+                            tokenInterceptor: TokenInterceptor): OkHttpClient {
+        return okHttpClientBuilder
+            .addInterceptor(tokenInterceptor)
+            .addInterceptor(HeadersInterceptor())
+            .build()
+            .also { HttpClientRegistry.clients.add(it) }
+    }
+}

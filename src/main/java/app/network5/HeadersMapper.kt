@@ -1,0 +1,17 @@
+package app.network5
+
+import okhttp3.Headers
+import q6.d_2
+
+/**
+ * Uses add, so repeated names become separate header entries rather than replacing one another.
+ */
+fun List<d_2>.toHeaders(): Headers {
+    val builder = Headers.Builder()
+
+    for (header in this) {
+        builder.add(header.a(), header.b())
+    }
+
+    return builder.build()
+}

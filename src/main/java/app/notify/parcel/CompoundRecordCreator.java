@@ -1,0 +1,48 @@
+package app.notify.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads CompoundRecord fields by id, so field order in the parcel does not matter.
+ */
+public final class CompoundRecordCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Missing fields stay 0 or null.
+        int code = 0;
+        StringPair info = null;
+        NestedRecord extra = null;
+
+        int index = SafeParcelReader.C(parcel);
+        while (parcel.dataPosition() < index) {
+            int attr = SafeParcelReader.t(parcel);
+            switch (SafeParcelReader.getFieldId(attr)) {
+                case 1:
+                    code = SafeParcelReader.v(parcel, attr);
+                    break;
+                case 2:
+                    // Each nested record is built by its own CREATOR.
+                    info = SafeParcelReader.e(parcel, attr, StringPair.CREATOR);
+                    break;
+                case 3:
+                    extra = SafeParcelReader.e(parcel, attr, NestedRecord.CREATOR);
+                    break;
+                default:
+                    // Unknown ids are skipped, so extra fields do not break reading.
+                    SafeParcelReader.B(parcel, attr);
+            }
+        }
+        // Verifies the read stopped at the object end.
+        SafeParcelReader.k(parcel, index);
+        return new CompoundRecord(code, info, extra);
+    }
+
+    @Override
+    public final Object[] newArray(int range) {
+        return new CompoundRecord[range];
+    }
+}

@@ -1,0 +1,34 @@
+package app.notify.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Decodes field 1 as a typed array of TimedBytes via TimedBytes.CREATOR.
+ */
+public final class ItemListCreator2 implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.C(parcel);
+        // Stays null if field 1 is absent, which differs from an empty array.
+        TimedBytes[] items = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.t(parcel);
+            if (SafeParcelReader.l(header) != 1) {
+                SafeParcelReader.B(parcel, header);
+            } else {
+                items = SafeParcelReader.i(parcel, header, TimedBytes.CREATOR);
+            }
+        }
+        // Fails if the read position does not land on the object's end.
+        SafeParcelReader.k(parcel, end);
+        return new ItemList2(items);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new ItemList2[i];
+    }
+}

@@ -1,0 +1,57 @@
+package app.notify.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads title 1, subtitle 2, enabled 3, bytes 4 and count 5; defaults are null, false and 0.
+ */
+public final class NotificationPayloadCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        String title = null;
+        byte[] bytes = null;
+        int count = 0;
+        String subtitle = null;
+        boolean enabled = false;
+        int end = SafeParcelReader.C(parcel);
+        // Each pass reads one header and dispatches on its id; unknown ids are skipped by their
+        // length.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.t(parcel);
+            int field = SafeParcelReader.l(header);
+            if (field != 1) {
+                if (field != 2) {
+                    if (field != 3) {
+                        if (field != 4) {
+                            if (field != 5) {
+                                SafeParcelReader.B(parcel, header);
+                            } else {
+                                // A repeated id overwrites the earlier value.
+                                count = SafeParcelReader.v(parcel, header);
+                            }
+                        } else {
+                            bytes = SafeParcelReader.b(parcel, header);
+                        }
+                    } else {
+                        enabled = SafeParcelReader.m(parcel, header);
+                    }
+                } else {
+                    subtitle = SafeParcelReader.f(parcel, header);
+                }
+            } else {
+                title = SafeParcelReader.f(parcel, header);
+            }
+        }
+        // Enforces that the last field ended exactly at the declared end.
+        SafeParcelReader.k(parcel, end);
+        return new NotificationPayload(title, subtitle, enabled, bytes, count);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new NotificationPayload[i];
+    }
+}

@@ -1,0 +1,54 @@
+package app.notify.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ObjectUtils;
+import serial.ParcelWriter;
+import serial.ParcelableBase;
+
+/**
+ * Two nullable strings written as SafeParcelable fields 1 and 2.
+ */
+public final class StringPair extends ParcelableBase {
+    private String first;
+    private String second;
+
+    private StringPair() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StringPair)) {
+            return false;
+        }
+        StringPair record = (StringPair) obj;
+        // Null-aware comparison: two null firsts count as equal.
+        return ObjectUtils.equal(first, record.first) && ObjectUtils.equal(second, record.second);
+    }
+
+    @Override
+    public final int hashCode() {
+        return ObjectUtils.hash(first, second);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Begin and finish bracket the fields so the reader knows where this object ends.
+        int position = ParcelWriter.begin(parcel);
+        // Field ids must match StringPairCreator; false writes no header for a null value.
+        ParcelWriter.writeString(parcel, 1, first, false);
+        ParcelWriter.writeString(parcel, 2, second, false);
+        ParcelWriter.finish(parcel, position);
+    }
+
+    StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public static final Parcelable.Creator<StringPair> CREATOR = new StringPairCreator();
+}

@@ -1,0 +1,54 @@
+package app.obnotia
+
+import app.expiry.isExpiredAt
+import app.expiry.isNotExpired
+import app.expiry.isOlderThanFourWeeks
+import app.mapping.parseExpiryDate
+import app.time.isPast
+import java.time.ZonedDateTime
+
+/**
+ * Return the digital offers without gifting-only vouchers
+ */
+fun ObnoTia.removeGiftingOnlyVouchers(): ObnoTia =
+    copy(vouchers = vouchers.filter { item -> item.status != VoucherStatus.GIFTING_ONLY })
+
+/**
+ * Return the list with only opted in offers
+ */
+fun ObnoTia.filterOptedIn(): ObnoTia = copy(
+    promotions = promotions.filter { item -> item.isOptedIn },
+    vouchers = vouchers.filter { item -> item.isOptedIn },
+    voucherGroup = voucherGroup
+        .filter { item -> item.codeList.any { entry -> entry.isOptedIn } },
+)
+
+/**
+ * Return the digital offers without expired ones
+ */
+fun ObnoTia.removeExpired(now: ZonedDateTime): ObnoTia =
+    copy(
+        promotions = promotions
+            .filter { promotion -> promotion.isNotExpired(now) && !promotion.isExpiredAt(now) },
+        vouchers = vouchers
+            .filter { voucher -> !voucher.status.isExpired && !voucher.isExpiredAt(now) },
+        voucherGroup = voucherGroup
+            .filterNot { isPast(parseExpiryDate(it.expirationDate), now) }
+            .map { group ->
+                group.copy(
+                    codeList = group.codeList
+                        .filterNot { isPast(parseExpiryDate(it.expiryDate), now) }
+                )
+            },
+    )
+
+/**
+ * Return the digital offers without the ones older than four weeks
+ */
+fun ObnoTia.keepRedeemable(now: ZonedDateTime): ObnoTia =
+    copy(
+        promotions = promotions
+            .filter { promotion -> promotion.isNotExpired(now) && !promotion.isOlderThanFourWeeks(now) },
+        vouchers = vouchers
+            .filter { voucher -> !voucher.isOlderThanFourWeeks(now) },
+    )

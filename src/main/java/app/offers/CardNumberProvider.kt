@@ -1,0 +1,16 @@
+package app.offers
+
+import app.di3.AsyncStringSource
+import app.storage.CardNumberStorage
+
+class CardNumberProvider(
+    private val cardNumberStorage: CardNumberStorage,
+) : AsyncStringSource {
+
+    /**
+     * This returns whatever the storage holds; no format check is applied here.
+     */
+    override suspend fun load() : String {
+        return cardNumberStorage.getCardNumber()
+    }
+}

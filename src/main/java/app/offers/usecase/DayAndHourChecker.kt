@@ -1,0 +1,16 @@
+package app.offers.usecase
+
+import java.time.DayOfWeek
+import java.time.LocalDateTime
+
+class DayAndHourChecker {
+    /**
+     * Uses the device's local clock and time zone. Both day and hour must match, with hours 0 to
+     * 23; an empty list is never active.
+     */
+    fun isActiveNow(activeHours: List<Int>, activeDays: List<DayOfWeek>): Boolean {
+        val dateAndHour = LocalDateTime.now()
+        val dayOfWeek = dateAndHour.dayOfWeek
+        return activeDays.contains(dayOfWeek) && activeHours.contains(dateAndHour.hour)
+    }
+}

@@ -1,0 +1,13 @@
+package app.offers.usecase
+
+import app.obnotia.ObnoTia
+import app.obnotia.ObnoTiaRepository
+import kotlinx.coroutines.flow.Flow
+import domain.DigitalOffersUseCase
+
+class GetObnoTiaUseCase(private val obnoTiaRepo: ObnoTiaRepository) : DigitalOffersUseCase {
+    override fun execute(): Flow<ObnoTia> {
+        // Emits repository updates for as long as it is collected.
+        return obnoTiaRepo.observeOffers()
+    }
+}

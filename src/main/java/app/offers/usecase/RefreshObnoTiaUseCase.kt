@@ -1,0 +1,14 @@
+package app.offers.usecase
+
+import app.obnotia.ObnoTiaRepository
+
+class RefreshObnoTiaUseCase(
+    private val obnoTiaRepo: ObnoTiaRepository
+) {
+    /**
+     * A null storeId is passed straight through to the repository.
+     */
+    suspend fun refresh(storeId: String? = null) {
+        obnoTiaRepo.refreshVouchers(storeId)
+    }
+}

@@ -1,0 +1,75 @@
+package app.offers2
+
+import android.annotation.SuppressLint
+import app.obnotia.ChannelType
+import app.obnotia.OfferChoice
+import app.obnotia.Promotion
+import app.expiry.isExpiredAt
+import app.mapping.Mapper
+import app.mapping.common.FirstTimeStoredToIsNewMapper
+import app.mapping.common.IconCategoryToIconFileNameMapper
+import app.offers.usecase.DayAndHourChecker
+import app.offers.usecase.OfferChannelValidator
+import app.offers.usecase.OfferLocationChecker
+import app.resources2.StringProvider
+import app.resources4.ErrorCodes
+import app.time.TimeProvider
+import app.time.format
+import rewards.RewardItem
+import java.time.ZonedDateTime
+
+class PromotionItemMapper(
+        private val stringProvider: StringProvider,
+        private val iconCategoryToIconFileNameMapper: IconCategoryToIconFileNameMapper,
+        private val firstTimeStoredToIsNewMapper: FirstTimeStoredToIsNewMapper,
+        private val timeProvider: TimeProvider,
+        private val isOfferValidForSelectedChannelsUseCase: OfferChannelValidator,
+        private val isOfferActiveUseCase: DayAndHourChecker,
+        private val isOfferValidInLocationUseCase: OfferLocationChecker,
+        private val offersActiveTimeFormatter: OffersActiveTimeFormatter,
+        private val offersActiveChannelsFormatter: OffersActiveChannelsFormatter
+) : Mapper<Triple<Promotion, Set<OfferChoice>, Set<ChannelType>>, RewardItem.PromotionItem> {
+
+    /**
+     * Maps one promotion together with the user's selected channels and sub-channels into a
+     * display item.
+     */
+    @SuppressLint("SyntheticAccessor")
+    override fun map(value: Triple<Promotion, Set<OfferChoice>, Set<ChannelType>>): RewardItem.PromotionItem {
+        val promotion = value.first
+        val selectedChannels = value.second
+        val selectedSubChannels = value.third
+        // Expiry is judged against the current time at mapping time, so the same promotion can map
+        // differently later.
+        val isExpired = promotion.isExpiredAt(timeProvider.now())
+        // Validity depends on both the selected channel and sub-channel sets compared with the
+        // promotion's own.
+        val isValidForSelectedChannel = isOfferValidForSelectedChannelsUseCase.isSelectionValidForOffer(selectedChannels, selectedSubChannels, promotion.channels, promotion.subChannels)
+        return RewardItem.PromotionItem(
+                id = promotion.promotionId,
+                title = promotion.name,
+                description = promotion.description,
+                iconFileName = iconCategoryToIconFileNameMapper.map(promotion.iconCategory),
+                expiry = promotion.timestamp.formatExpiryOrNull(isExpired, stringProvider),
+                isNew = firstTimeStoredToIsNewMapper.map(promotion.firstTimeStored),
+                isExpired = isExpired,
+                isValidForSelectedChannel = isValidForSelectedChannel,
+                isActiveNow = isOfferActiveUseCase.isActiveNow(promotion.activeHours, promotion.activeDays),
+                isValidInSelectedLocation = isOfferValidInLocationUseCase.isValidForLocation(promotion.validInLocation, selectedChannels),
+                formattedOfferTime = offersActiveTimeFormatter.format(promotion.activeHours, promotion.activeDays),
+                formattedChannels = offersActiveChannelsFormatter.format(promotion.channels, promotion.subChannels)
+        )
+    }
+}
+
+/**
+ * Returns null when there is no expiry timestamp, so no expiry text is shown.
+ */
+private fun ZonedDateTime?.formatExpiryOrNull(isExpired: Boolean, stringProvider: StringProvider): String? {
+    return this?.let {
+        // Expired promotions use the past-tense text and others the future-tense one, both taking
+        // the formatted date.
+        val stringId = if (isExpired) ErrorCodes.expiredOn else ErrorCodes.expiresOn
+        stringProvider.getString(stringId, it.format())
+    }
+}

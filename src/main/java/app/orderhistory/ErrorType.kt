@@ -1,0 +1,11 @@
+package app.orderhistory
+
+import errors.GlobalError
+
+/**
+ * Each subclass wraps a different error source; both defaults allow construction without a cause.
+ */
+sealed class ErrorType {
+    data class LegacyGlobalErrorType(val throwable: Throwable = Throwable()) : ErrorType()
+    data class GlobalErrorType(val globalError: GlobalError? = null) : ErrorType()
+}

@@ -1,0 +1,132 @@
+package app.orderhistory
+
+import androidx.lifecycle.ViewModel
+import app.analytics.OrderHistoryEvent
+import app.analytics.OrderHistoryScreen
+import app.globalerror.GlobalErrorHandler
+import app.model.OrderHistory
+import app.schedulers.Schedulers
+import app.tracking.CompositeAnalyticsTracker
+import app.usecase.GetOrderHistory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import uk.co.renmerex.coremodule.domain.exception.CostaException
+import ul.b_2
+
+class OrderHistoryViewModel(
+    private val getOrderHistory: GetOrderHistory,
+    private val schedulers: Schedulers,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+    private val globalErrorHandler: GlobalErrorHandler
+) : ViewModel() {
+    private var orderHistory: OrderHistory? = null
+    private val mutableState = MutableStateFlow<ViewState>(Idle)
+    val state = mutableState.asStateFlow()
+    private val disposables = b_2()
+
+    private fun updateError(isVisible: Boolean, throwable: Throwable) {
+        // Only CostaException maps to a global error; every other throwable goes to the legacy
+        // handler.
+        val errorType = if (throwable is CostaException){
+            ErrorType.GlobalErrorType(globalErrorHandler.getGlobalError(throwable)) }
+            else {
+                ErrorType.LegacyGlobalErrorType(throwable)
+            }
+        mutableState.update {
+            ErrorState(
+                isVisible = isVisible,
+                errorType = errorType
+            )
+        }
+    }
+
+    private fun clearLoading() {
+        mutableState.update { LoadingState(isRefreshing = false) }
+    }
+
+    private fun hideLoading() {
+        mutableState.update { LoadingState(isVisible = false) }
+    }
+
+    private fun loadOrderHistory() {
+        disposables.c(
+            getOrderHistory.execute()
+                .I(schedulers.io())
+                .A(schedulers.mainThread())
+                .l {
+                    // Clears any earlier error before showing the spinner, so a retry does not
+                    // keep the error screen up.
+                    mutableState.update { ErrorState(isVisible = false) }
+                    mutableState.update { LoadingState(isVisible = true) }
+                }
+                .j {
+                    // Runs on success and on failure, so the spinner always hides when the call
+                    // ends.
+                    hideLoading()
+                }
+                .G({ orderHistory ->
+                    this.orderHistory = orderHistory
+                    mutableState.update { OrdersLoaded(orders = orderHistory.orders) }
+                    // Follows the list update directly; a collector may observe only this value
+                    // and not the list.
+                    mutableState.update { OrderPullToRefreshEnabled(true) }
+                }, {
+                    updateError(isVisible = true, it)
+                })
+        )
+    }
+
+    fun restoreOrLoad() {
+        val orderHistory = this.orderHistory
+        // A cached history from an earlier load survives view recreation, so rotation does not
+        // trigger a new fetch.
+        if (orderHistory != null) {
+            mutableState.update { OrdersLoaded(orderHistory.orders) }
+        } else {
+            loadOrderHistory()
+        }
+    }
+
+    fun refresh() {
+        disposables.c(
+            getOrderHistory.execute()
+                .I(schedulers.io())
+                .A(schedulers.mainThread())
+                .l {
+                    mutableState.update { LoadingState(isRefreshing = true) }
+                    compositeAnalyticsTracker.trackEvent(OrderHistoryEvent.PullToRefresh)
+                }
+                .j {
+                    // Stops only the pull-to-refresh indicator; the full-screen loader was never
+                    // shown for a refresh.
+                    clearLoading()
+                }
+                .G({ orderHistory ->
+                    this.orderHistory = orderHistory
+                    mutableState.update { OrdersLoaded(orders = orderHistory.orders) }
+                }, {
+                    // A failed refresh keeps the current list and hides the error screen, showing
+                    // only the error dialog.
+                    updateError(
+                        isVisible = false,
+                        throwable = it
+                    )
+                })
+        )
+    }
+
+    fun retry() {
+        // After a successful load this re-emits the cache instead of fetching again.
+        restoreOrLoad()
+    }
+
+    fun trackScreenView() {
+        compositeAnalyticsTracker.trackScreen(OrderHistoryScreen.Viewed)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,33 @@
+package app.pay;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Only onIntResult and onStatusOnly are overridable; every other callback throws
+ * UnsupportedOperationException.
+ */
+final class TaskCallbackAdapter extends UnsupportedCallbackStub {
+
+    final TaskCompletionSource taskSource;
+
+    TaskCallbackAdapter(TaskCompletionSource taskSource) {
+        this.taskSource = taskSource;
+    }
+
+    /**
+     * Maps the reply to a task result. K() true with 3 gives Status.j and a null result; 1 becomes
+     * 2, so 1 is never delivered; any other value passes through, e.g. 5 stays 5.
+     */
+    @Override
+    public final void onIntResult(Status status, int i) {
+        if (status.K() && i == 3) {
+            TaskUtil.c(Status.j, null, taskSource);
+        } else if (i == 1) {
+            TaskUtil.c(status, 2, taskSource);
+        } else {
+            TaskUtil.c(status, i, taskSource);
+        }
+    }
+}

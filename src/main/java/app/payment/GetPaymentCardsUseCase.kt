@@ -1,0 +1,49 @@
+package app.payment
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ly.GPayCardFactory
+import qx.PaymentService
+import ur.Logger
+
+internal class GetPaymentCardsUseCase(
+    private val paymentService: PaymentService,
+    private val isGPayReadyUseCase: IsGPayReadyUseCase,
+    private val isGPayDefaultUseCase: IsGPayDefaultUseCase
+) {
+    suspend fun execute() = withContext(Dispatchers.IO) {
+
+        // A set, so duplicate cards from the service appear once.
+        var paymentCards = paymentService.userCards.g().toMutableSet()
+
+        // Logs any failure that escapes the readiness check rather than letting it cancel the card
+        // lookup.
+        val gPayHandler = CoroutineExceptionHandler { _, throwable ->
+            Logger.error(
+                throwable,
+                "Could not successfully execute isGPayReady, therefore can't show GPay"
+            )
+        }
+        // A failed readiness check counts as not ready, so the user's cards are still returned
+        // without GPay.
+        val isGPayReadyToPay = withContext(gPayHandler) {
+            try {
+                isGPayReadyUseCase.execute()
+            } catch (t: Throwable) {
+                false
+            }
+        }
+
+        if (isGPayReadyToPay) {
+            val gPayUserDefault = isGPayDefaultUseCase.isGooglePayDefault()
+            // When GPay is the stored default, every other card loses its default flag, so exactly
+            // one default is shown.
+            paymentCards = paymentCards.map {
+                if (gPayUserDefault) it.copy(isDefault = false) else it
+            }.toMutableSet()
+            paymentCards.add(GPayCardFactory.create().copy(isDefault = gPayUserDefault))
+        }
+        paymentCards.toSet()
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment
+
+import qx.PaymentService
+import tl.v_2
+
+internal class PaymentTokenFetcher(
+    private val paymentService: PaymentService
+) {
+
+    /**
+     * Fetches a device token for the given unique token identifier and reads the response body as text.
+     */
+    fun fetchToken(uniqueTokenIdentifier: String): v_2<String> {
+        // The request is started here; the read runs only once the response body arrives.
+        val responseBodyDeferred = paymentService.getDeviceToken(uniqueTokenIdentifier)
+        val stringDeferred = responseBodyDeferred.y { responseBody ->
+            val inputStream = responseBody.byteStream()
+            val outputString: String
+            // The use block closes the reader and the underlying byte stream even when readText
+            // throws; the text is decoded as UTF-8.
+            inputStream.bufferedReader().use { outputString = it.readText() }
+            outputString
+        }
+        return stringDeferred
+    }
+}

@@ -1,0 +1,23 @@
+package app.popup
+
+import app.content.mapper.GenericPopupMapper
+import app.di.binding.OnboardingContentSource
+import tl.l_2
+import uk.co.renmerex.coremodule.contentful.GenericPopup
+
+/**
+ * Loads a generic popup from the onboarding content source and maps it into the shared
+ * GenericPopup model.
+ */
+class GenericPopupFetcher(
+    private val contentfulRepository: OnboardingContentSource,
+    private val contentfulGenericPopupMapper: GenericPopupMapper
+) {
+
+    fun fetchPopup(identifier: String): l_2<GenericPopup> =
+        contentfulRepository
+            .getGenericPopup(identifier)
+            .u {
+                contentfulGenericPopupMapper.map(it)
+            }
+}

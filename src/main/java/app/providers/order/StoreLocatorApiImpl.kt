@@ -1,0 +1,48 @@
+package app.providers.order
+
+import facility.FacilityType
+import app.resources6.StoreLocatorQuery
+import o6.b_2
+import app.graphql.u_2
+
+class StoreLocatorApiImpl(
+	private val apolloClient: b_2
+) : StoreLocatorApi {
+
+	override suspend fun fetchStores(
+		latitude: Double,
+		longitude: Double,
+		radius: Double,
+		itemPerPage: Int,
+		countryCode: String,
+		facilityType: FacilityType
+	): List<StoreLocatorQuery.Item> {
+		// Collect and CSD both send the collect filter; brarevel sends brarevelNow; any other type
+		// sends neither.
+		val (collect, brarevel) = when (facilityType) {
+			FacilityType.COLLECT, FacilityType.CSD -> {
+				// A filter is sent as null rather than false when unset, so the query does not
+				// exclude those stores.
+				true to null
+			}
+			FacilityType.BRAREVEL -> {
+				null to true
+			}
+			else -> {
+				null to null
+			}
+		}
+
+		return with(apolloClient) {
+			y(
+				StoreLocatorQuery(
+					latitude = latitude,
+					longitude = longitude,
+					distanceInKm = radius,
+					collect = u_2.a.a(collect),
+					brarevelNow = u_2.a.a(brarevel)
+				)
+			).a().c?.sites?.items as List<StoreLocatorQuery.Item>
+		}
+	}
+}

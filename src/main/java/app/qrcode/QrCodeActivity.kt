@@ -1,0 +1,53 @@
+package app.qrcode
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.recyclerview.widget.i_2
+import app.base.BaseActivity
+import app.belnovio.GetQRCodeObserver
+import app.resources6.ResourceIdsSecondary
+import app.ui.binding3.RecyclerSectionBinding
+import ul.c_2
+
+@SuppressLint("Registered")
+class QrCodeActivity : BaseActivity() {
+
+    private lateinit var binding: RecyclerSectionBinding
+    lateinit var belnoVioCodeDbViewingAdapter: BelnoVioCodeAdapter
+    lateinit var getQRCodeObserver: GetQRCodeObserver
+    private var disposable: c_2? = null
+
+    /**
+     * Returns the light theme for this screen.
+     */
+    override fun themeStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = RecyclerSectionBinding.inflate(layoutInflater)
+        // The binding must be inflated and set as content before any of its views are touched
+        // below.
+        setContentView(binding.root)
+
+        binding.sectionBinding.title.setText(ResourceIdsSecondary.express_qr_codes_title)
+        // Setup List
+        binding.recyclerView.h(i_2(this, 0))
+        // Both lateinit properties must be assigned before onCreate runs, or reading them throws
+        // UninitializedPropertyAccessException.
+        binding.recyclerView.adapter = belnoVioCodeDbViewingAdapter
+
+        //Setup Repo Observer
+        getQRCodeObserver.apply {
+
+        }
+    }
+
+    override fun onDestroy() {
+        // disposable is only ever null in this class, so the safe call makes this a no-op.
+        disposable?.dispose()
+        // Disposal happens before super.onDestroy so the subscription ends while the activity is
+        // still intact.
+        super.onDestroy()
+    }
+}

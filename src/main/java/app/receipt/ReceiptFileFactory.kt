@@ -1,0 +1,14 @@
+package app.receipt
+
+import java.io.File
+
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+
+internal class ReceiptFileFactory
+    (private val cacheDir: File) {
+
+    // createTempFile appends a unique suffix, so repeated receipts for one order get distinct
+    // files, e.g. 42_123.pdf.
+    fun createReceiptFile(lastPlacedOrder: PlacedOrder): File =
+        File.createTempFile("${lastPlacedOrder.orderId}_", ".pdf", cacheDir)
+}

@@ -1,0 +1,26 @@
+package app.referral
+
+import app.di.basket3.AcceptReferralTerms
+import app.wallet.PromoterCodeRepository
+import loyalty2.ReferralCodeValidator
+import tl.v_2
+import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
+import usecases.AcceptTermsAndCheckPromoterCodeUseCase
+
+/**
+ * Accept the referral terms & conditions and validate the promoter code used.
+ */
+class AcceptTermsAndCheckPromoterCode constructor(
+        private val acceptTerms: AcceptReferralTerms,
+        private val inviteCodeRepository: PromoterCodeRepository,
+        private val promoterCodeCheck: ReferralCodeValidator
+) : AcceptTermsAndCheckPromoterCodeUseCase {
+    /**
+     * The terms are accepted first, the stored promoter code is read next, and the code is
+     * validated last. The result carries the validation result.
+     */
+    override fun execute(): v_2<ReferralCodeResult> =
+        acceptTerms.accept()
+            .g(inviteCodeRepository.getPromoterCode())
+            .q { promoterCodeCheck.validateCode(it) }
+}

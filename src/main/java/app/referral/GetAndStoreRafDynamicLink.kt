@@ -1,0 +1,40 @@
+package app.referral
+
+import app.di.prefs.UserSessionStore
+import network.CreateDynamicLink
+import tl.v_2
+
+class GetAndStoreRafDynamicLink constructor(
+        private val localStorage: UserSessionStore,
+        private val createDynamicLink: CreateDynamicLink
+) {
+
+    /** Returns the stored share link, or creates one and stores it. */
+    fun getOrCreateShareLink(promoterCode: String): v_2<String> {
+        // A stored non-empty link is reused so that a new link is created only once per stored
+        // session.
+        val url = localStorage.getDynamicDeepLink()
+        return if (!url.isNullOrEmpty()) {
+            v_2.x(url)
+        } else {
+            // A null or empty stored value leads here, where a short link is created for the
+            // promoter code.
+            createDynamicLink(
+                parameters = mapOf("raf_code" to promoterCode),
+                linkType = LINK_TYPE_CREATE_INVITE_YOUR_FRIENDS,
+                source = "refer_a_friend"
+            )
+                .y { it.shortLink }
+                .y {
+                    // The short link is stored before it is emitted, so the next call returns it
+                    // without a network request.
+                    localStorage.setDynamicDeepLink(it)
+                    it
+                }
+        }
+    }
+
+    companion object {
+        private const val LINK_TYPE_CREATE_INVITE_YOUR_FRIENDS = "invite_your_friends"
+    }
+}

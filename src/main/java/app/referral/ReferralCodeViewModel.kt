@@ -1,0 +1,173 @@
+package app.referral
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.z_2
+import app.di.checkout.InviteStep3Texts
+import app.di.checkout.RafInviteStep3TextsFactory
+import app.di.checkout.RafShareCodeTextsFactory
+import app.di.checkout.RafShareUrlTextsFactory
+import app.events.Event
+import app.resources6.ResourceIdsSecondary
+import app.schedulers.Schedulers
+import analytics3.AnalyticsEvent
+import analytics3.ScreenState
+import tracking.CompositeAnalyticsTracker
+import ul.b_2
+import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
+import uk.co.renmerex.uimodule.widget.ProgressButton
+import usecases.AcceptTermsAndCheckPromoterCodeUseCase
+
+class ReferralCodeViewModel(
+        private val acceptTermsAndCheckPromoterCodeUseCase: AcceptTermsAndCheckPromoterCodeUseCase,
+        private val getAndStoreRafDynamicLinkUseCase: GetAndStoreRafDynamicLink,
+        private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+        private val schedulersProvider: Schedulers,
+        private val getBeansInviteStep3Texts: RafInviteStep3TextsFactory,
+        private val getBeansInviteShareCodeTextsUseCase: RafShareCodeTextsFactory,
+        private val getBeansInviteShareUrlTextsUseCase: RafShareUrlTextsFactory
+) : ViewModel() {
+
+    /**
+     * This is set only once loading succeeds. Sharing or texts requested before then throw an
+     * uninitialized-property error.
+     */
+    private lateinit var referralCodeResult: ReferralCodeResult
+
+    private val disposables = b_2()
+
+    private val mutableButtonState = z_2<ProgressButton.ButtonState>()
+    val buttonState: LiveData<ProgressButton.ButtonState> = mutableButtonState
+
+    private val mutableStepCounter = z_2<Pair<Int, Int>>()
+    val stepCounter: LiveData<Pair<Int, Int>> = mutableStepCounter
+
+    private val mutableShareTexts = z_2<Pair<String, String>>()
+    val shareTexts: LiveData<Pair<String, String>> = mutableShareTexts
+
+    private val mutableCloseEvent = b0_2<Event<Unit>>()
+    val closeEvent: LiveData<Event<Unit>> = mutableCloseEvent
+
+    private val mutableNavigateEvent = b0_2<Event<Unit>>()
+    val navigateEvent: LiveData<Event<Unit>> = mutableNavigateEvent
+
+    private val mutableLoading = b0_2<Boolean>()
+    val loading: LiveData<Boolean> = mutableLoading
+
+    private val mutableError = b0_2<Event<Throwable>>()
+    val error: LiveData<Event<Throwable>> = mutableError
+
+    private val mutableReferralCode = b0_2<String>()
+    val referralCode: LiveData<String> = mutableReferralCode
+
+    private val mutableInviteStep3 = b0_2<InviteStep3Texts>()
+    val inviteStep3: LiveData<InviteStep3Texts> = mutableInviteStep3
+
+    /**
+     * Loading starts as soon as the view model is built. The UI observes the results later through
+     * LiveData.
+     */
+    init {
+        loadReferralCode()
+    }
+
+    fun loadReferralCode() {
+        mutableLoading.n(true)
+        disposables.d(
+            acceptTermsAndCheckPromoterCodeUseCase.execute()
+                .I(schedulersProvider.io())
+                .A(schedulersProvider.mainThread())
+                .G(::showInviteStep3) { error ->
+                    mutableLoading.n(false)
+                    // On failure the error is sent as a one-shot event. The step counter then
+                    // carries error title and message resource ids in place of step numbers.
+                    mutableError.n(Event(error))
+                    mutableStepCounter.n(Pair(ResourceIdsSecondary.errorTitle, ResourceIdsSecondary.errorMessage))
+                }
+        )
+    }
+
+    /**
+     * This only records the screen view for analytics and changes no state.
+     */
+    fun onScreenViewed() {
+        compositeAnalyticsTracker.trackScreen(ScreenState.InviteYourFriends)
+    }
+
+    fun onShareButtonClick() {
+        compositeAnalyticsTracker.trackEvent(AnalyticsEvent.RafInviteShare)
+        requestShareLink()
+    }
+
+    fun onDoneClick() {
+        compositeAnalyticsTracker.trackEvent(AnalyticsEvent.RafTermsConditionsLink)
+        mutableNavigateEvent.n(Event(Unit))
+    }
+
+    /**
+     * Loading is cleared first, then the result is stored, because later share requests read the
+     * stored result.
+     */
+    private fun showInviteStep3(result: ReferralCodeResult) {
+        mutableLoading.n(false)
+
+        referralCodeResult = result
+
+        mutableReferralCode.n(referralCodeResult.promoterCode)
+        // A close event is posted once the code is validated.
+        mutableCloseEvent.n(Event(Unit))
+        postInviteStep3Texts(referralCodeResult)
+    }
+
+    private fun requestShareLink() {
+        // The button shows loading until the request ends, and the finally step re-enables it on
+        // success and on failure alike.
+        mutableButtonState.n(ProgressButton.ButtonState.STATE_LOADING)
+        disposables.d(
+            *arrayOf(
+                getAndStoreRafDynamicLinkUseCase.getOrCreateShareLink(referralCodeResult.promoterCode)
+                    .I(schedulersProvider.io())
+                    .A(schedulersProvider.mainThread())
+                    .j { mutableButtonState.n(ProgressButton.ButtonState.STATE_ENABLED) }
+                    .G({ shortLink ->
+                        postShareUrlTexts(shortLink, referralCodeResult)
+                    }, { error ->
+                        // Without a link, share the plain promoter code instead
+                        postShareCodeTexts(referralCodeResult)
+                        // The failure is only logged, because the user still gets code-based share
+                        // texts.
+                        ur.a_2.a.e(error)
+                    })
+            )
+        )
+    }
+
+    private fun postShareCodeTexts(result: ReferralCodeResult) {
+        // This throws if the result carries no beans referral, and the same holds for the other
+        // text builders.
+        val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
+        val shareTexts = getBeansInviteShareCodeTextsUseCase(beansReferral, result.promoterCode)
+        mutableShareTexts.n(Pair(shareTexts.subject, shareTexts.message))
+    }
+
+    private fun postShareUrlTexts(shortLink: String, result: ReferralCodeResult) {
+        val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
+        val shareTexts = getBeansInviteShareUrlTextsUseCase(beansReferral, shortLink)
+        mutableShareTexts.n(Pair(shareTexts.subject, shareTexts.message))
+    }
+
+    private fun postInviteStep3Texts(result: ReferralCodeResult) {
+        val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
+        val inviteStep3Texts = getBeansInviteStep3Texts(beansReferral)
+        mutableInviteStep3.n(inviteStep3Texts)
+    }
+
+    /**
+     * Pending requests are disposed so their callbacks cannot post to a cleared view model.
+     */
+    override fun onCleared() {
+        disposables.e()
+        super.onCleared()
+    }
+}

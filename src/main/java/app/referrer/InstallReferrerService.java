@@ -1,0 +1,52 @@
+package app.referrer;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import s7.a_2;
+import s7.b_2;
+import s7.c_2;
+
+public interface InstallReferrerService extends IInterface {
+    Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
+
+    abstract class Stub extends b_2 implements InstallReferrerService {
+        public static InstallReferrerService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            // The lookup string must equal the descriptor the remote side registers. If it
+            // differs, a same-process object is never found and calls always go through the proxy.
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+            // In the same process the binder's own object is returned directly, so no parceling
+            // takes place.
+            if (localInterface instanceof InstallReferrerService) {
+                return (InstallReferrerService) localInterface;
+            }
+            // In any other case the raw binder is wrapped, and every call is marshalled across
+            // processes.
+            return new Proxy(binder);
+        }
+
+        public static class Proxy extends a_2 implements InstallReferrerService {
+            Proxy(IBinder binder) {
+                super(binder);
+            }
+
+            @Override
+            public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
+                Parcel parcel = f();
+                c_2.b(parcel, bundle);
+                Parcel reply = A(parcel);
+                // Read the result before recycling, because the reply parcel must not be touched
+                // after recycle().
+                Bundle result = c_2.a(reply, Bundle.CREATOR);
+                reply.recycle();
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.resources.ids;
+
+/**
+ * Resource id holders; the values must match the ids the resource table assigns.
+ */
+public final class DimenIds {
+  public static int dimen1 = 2131165270;
+}

@@ -1,0 +1,18 @@
+package app.resources.ids;
+
+/**
+ * Layout resource ids; a wrong value inflates a different layout or fails to inflate.
+ */
+public final class LayoutIds {
+  public static int layout1 = 2131558459;
+  public static int layout2 = 2131558573;
+  public static int layout3 = 2131558599;
+  public static int layout4 = 2131558623;
+  public static int layout5 = 2131558631;
+  public static int layout6 = 2131558638;
+  public static int layout7 = 2131558738;
+  public static int layout8 = 2131558748;
+  public static int layout9 = 2131558751;
+  public static int layout10 = 2131558752;
+  public static int layout11 = 2131558755;
+}

@@ -1,0 +1,67 @@
+package app.resources.ids;
+
+/**
+ * View ids used to look up views in inflated layouts; each value must equal the id the resource
+ * table assigns, or lookups return no view.
+ */
+public final class ViewIds {
+  public static int viewId1 = 2131362061;
+  public static int viewId2 = 2131362100;
+  public static int viewId3 = 2131362101;
+  public static int viewId4 = 2131362250;
+
+  public static int viewId5 = 2131362327;
+  public static int viewId6 = 2131362340;
+  public static int viewId7 = 2131362341;
+  public static int viewId8 = 2131362425;
+  public static int viewId9 = 2131362426;
+  public static int viewId10 = 2131362472;
+  public static int viewId11 = 2131362504;
+  public static int viewId12 = 2131362505;
+  public static int viewId13 = 2131362528;
+  public static int viewId14 = 2131362659;
+  public static int viewId15 = 2131362674;
+  public static int viewId16 = 2131362749;
+  public static int viewId17 = 2131362817;
+  public static int viewId18 = 2131362818;
+  public static int viewId19 = 2131362885;
+  public static int viewId20 = 2131362947;
+  public static int viewId21 = 2131362972;
+  public static int viewId22 = 2131363026;
+  public static int viewId23 = 2131363027;
+  public static int viewId24 = 2131363028;
+  public static int viewId25 = 2131363029;
+  public static int viewId26 = 2131363030;
+  public static int viewId27 = 2131363088;
+  public static int viewId28 = 2131363104;
+  public static int viewId29 = 2131363105;
+  public static int viewId30 = 2131363140;
+  public static int viewId31 = 2131363150;
+  public static int viewId32 = 2131363151;
+  public static int viewId33 = 2131363209;
+  public static int viewId34 = 2131363210;
+  public static int viewId35 = 2131363211;
+  public static int viewId36 = 2131363212;
+  public static int viewId37 = 2131363215;
+  public static int viewId38 = 2131363216;
+  public static int viewId39 = 2131363217;
+  public static int viewId40 = 2131363219;
+  public static int viewId41 = 2131363221;
+  public static int viewId42 = 2131363223;
+  public static int viewId43 = 2131363224;
+  public static int viewId44 = 2131363229;
+  public static int viewId45 = 2131363230;
+  public static int viewId46 = 2131363231;
+  public static int viewId47 = 2131363232;
+  public static int viewId48 = 2131363250;
+  public static int viewId49 = 2131363257;
+  public static int viewId50 = 2131363303;
+  public static int viewId51 = 2131363306;
+  public static int viewId52 = 2131363313;
+  public static int viewId53 = 2131363340;
+  public static int viewId54 = 2131363342;
+  public static int viewId55 = 2131363383;
+  public static int viewId56 = 2131363384;
+  public static int viewId57 = 2131363385;
+  public static int viewId58 = 2131363390;
+}

@@ -1,0 +1,24 @@
+package app.resources4;
+
+/**
+ * Each field name repeats its value, so a changed value needs a renamed field. The fields are
+ * non-final, so they are not compile-time constants and cannot be used as switch case labels.
+ */
+public final class ColorIds {
+    public static int id_2131099682 = 2131099682;
+    public static int id_2131099683 = 2131099683;
+    public static int id_2131099690 = 2131099690;
+    public static int id_2131099767 = 2131099767;
+    public static int id_2131099818 = 2131099818;
+    public static int id_2131099819 = 2131099819;
+    public static int id_2131099820 = 2131099820;
+    public static int id_2131099821 = 2131099821;
+    public static int id_2131100345 = 2131100345;
+    public static int id_2131100349 = 2131100349;
+    public static int id_2131100350 = 2131100350;
+    public static int id_2131100369 = 2131100369;
+    public static int id_2131100374 = 2131100374;
+    public static int id_2131100376 = 2131100376;
+    public static int id_2131100732 = 2131100732;
+    public static int id_2131100745 = 2131100745;
+}

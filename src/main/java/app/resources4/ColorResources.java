@@ -1,0 +1,11 @@
+package app.resources4;
+
+/**
+ * Each field name mirrors its value. Keep the two in step.
+ */
+public final class ColorResources {
+    public static int id_2131296257 = 2131296257;
+    public static int id_2131296260 = 2131296260;
+    public static int id_2131296263 = 2131296263;
+    public static int id_2131296265 = 2131296265;
+}

@@ -1,0 +1,53 @@
+package app.resources4;
+
+/**
+ * Each name repeats its value. The fields are non-final, so they cannot serve as constant case
+ * labels.
+ */
+public final class DialogImages {
+    public static int id_2131231278 = 2131231278;
+    public static int id_2131231295 = 2131231295;
+    public static int id_2131231310 = 2131231310;
+    public static int id_2131231311 = 2131231311;
+    public static int id_2131231312 = 2131231312;
+    public static int id_2131231313 = 2131231313;
+    public static int id_2131231314 = 2131231314;
+    public static int id_2131231315 = 2131231315;
+    public static int id_2131231316 = 2131231316;
+    public static int id_2131231317 = 2131231317;
+    public static int id_2131231318 = 2131231318;
+    public static int id_2131231319 = 2131231319;
+    public static int id_2131231320 = 2131231320;
+    public static int id_2131231324 = 2131231324;
+    public static int id_2131231332 = 2131231332;
+    public static int id_2131231339 = 2131231339;
+    /**
+     * The entries are not in numeric order, and nothing depends on their order.
+     */
+    public static int id_2131230900 = 2131230900;
+    public static int id_2131230914 = 2131230914;
+    public static int id_2131230917 = 2131230917;
+    public static int id_2131231000 = 2131231000;
+    public static int id_2131231008 = 2131231008;
+    public static int id_2131231009 = 2131231009;
+    public static int id_2131231029 = 2131231029;
+    public static int id_2131231036 = 2131231036;
+    public static int id_2131231047 = 2131231047;
+    public static int id_2131231051 = 2131231051;
+    public static int id_2131231052 = 2131231052;
+    public static int id_2131231054 = 2131231054;
+    public static int id_2131231064 = 2131231064;
+    public static int id_2131231067 = 2131231067;
+    public static int id_2131231070 = 2131231070;
+    public static int id_2131231078 = 2131231078;
+    public static int id_2131231082 = 2131231082;
+    public static int id_2131231128 = 2131231128;
+    public static int id_2131231139 = 2131231139;
+    public static int id_2131231144 = 2131231144;
+    public static int id_2131231148 = 2131231148;
+    public static int id_2131231181 = 2131231181;
+    public static int id_2131231259 = 2131231259;
+    public static int id_2131231262 = 2131231262;
+    public static int id_2131231266 = 2131231266;
+    public static int id_2131231267 = 2131231267;
+}

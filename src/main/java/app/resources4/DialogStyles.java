@@ -1,0 +1,13 @@
+package app.resources4;
+
+/**
+ * The names mirror their values. The order is not numeric.
+ */
+public final class DialogStyles {
+    public static int id_2132083246 = 2132083246;
+    public static int id_2132083247 = 2132083247;
+    public static int id_2132083248 = 2132083248;
+    public static int id_2132083193 = 2132083193;
+    public static int id_2132083204 = 2132083204;
+    public static int id_2132083225 = 2132083225;
+}

@@ -1,0 +1,38 @@
+package app.resources4;
+
+// Attribute id arrays, each followed by the indexes into it
+public final class StyleableIds {
+    /**
+     * Each index field must equal the position of its attribute in the array. Reordering the array
+     * without updating the indexes reads the wrong attribute.
+     */
+    public static int[] firstPairAttrs = {2130969778, 2130969779};
+    public static int firstPairAttrsIndex0 = 0;
+    public static int firstPairAttrsIndex1 = 1;
+    /**
+     * This array has the same contents as firstPairAttrs but has no index fields of its own.
+     */
+    public static int[] secondPairAttrs = {2130969778, 2130969779};
+    public static int[] firstSingleAttr = {2130969890};
+    /**
+     * Left at the default 0, which is the only valid position in a one-element array.
+     */
+    public static int firstSingleAttrIndex;
+    /**
+     * The eight index fields below are 0 to 7, matching this array's length of 8.
+     */
+    public static int[] textAttrs = {16842901, 16842904, 16843121, 16843667, 2130969165, 2130969661, 2130969778, 2130969779};
+    public static int textAttrsIndex0 = 0;
+    public static int textAttrsIndex1 = 1;
+    public static int textAttrsIndex2 = 2;
+    public static int textAttrsIndex3 = 3;
+    public static int textAttrsIndex4 = 4;
+    public static int textAttrsIndex5 = 5;
+    public static int textAttrsIndex6 = 6;
+    public static int textAttrsIndex7 = 7;
+    public static int[] secondSingleAttr = {2130969797};
+    /**
+     * Defaults to 0, the sole position in secondSingleAttr.
+     */
+    public static int secondSingleAttrIndex;
+}

@@ -1,0 +1,42 @@
+package app.resources6;
+
+/**
+ * Letter-suffixed ids, listed in ascending numeric order from A to Y; keep that order when adding
+ * entries so the table stays easy to scan.
+ */
+public final class DrawableIds {
+
+    /**
+     * Fields are static but not final, so any class can overwrite them; code that caches a value
+     * keeps the old one after a reassignment.
+     */
+    public static int drawableIconA = 2131230992;
+    public static int drawableIconB = 2131230994;
+    public static int drawableIconC = 2131231026;
+    public static int drawableIconD = 2131231027;
+    public static int drawableIconE = 2131231034;
+    public static int drawableIconF = 2131231039;
+    public static int drawableIconG = 2131231040;
+    public static int drawableIconH = 2131231042;
+    public static int drawableIconI = 2131231043;
+    public static int drawableIconJ = 2131231063;
+    public static int drawableIconK = 2131231069;
+    public static int drawableIconL = 2131231077;
+    public static int drawableIconM = 2131231083;
+    public static int drawableIconN = 2131231089;
+    public static int drawableIconO = 2131231098;
+    public static int drawableIconP = 2131231111;
+    public static int drawableIconQ = 2131231112;
+    public static int drawableIconR = 2131231113;
+    public static int drawableIconS = 2131231127;
+    public static int drawableIconT = 2131231171;
+    public static int drawableIconU = 2131231172;
+    public static int drawableIconV = 2131231205;
+    public static int drawableIconW = 2131231325;
+    /**
+     * X and Y hold adjacent values yet are distinct ids; a search for one must not match the
+     * other.
+     */
+    public static int drawableIconX = 2131231329;
+    public static int drawableIconY = 2131231330;
+}

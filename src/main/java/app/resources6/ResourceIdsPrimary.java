@@ -1,0 +1,221 @@
+package app.resources6;
+
+/**
+ * Each field's name ends in its own value written in hexadecimal, and every value here shares the
+ * high 16 bits 0x7f0d. The fields are static but not final, so they are not compile-time
+ * constants. They cannot be switch case labels, and an assignment anywhere changes the value for
+ * every later reader.
+ */
+public final class ResourceIdsPrimary {
+  /**
+   * Worked example: 0x7f0d0000 is 2131558400 and 0x43 is 67, so id_7f0d0043 holds 2131558467.
+   * Editing only the name or only the value breaks this match.
+   */
+  public static int id_7f0d0043 = 2131558467;
+
+  public static int id_7f0d0044 = 2131558468;
+
+  public static int id_7f0d0045 = 2131558469;
+
+  public static int id_7f0d0046 = 2131558470;
+
+  public static int id_7f0d0047 = 2131558471;
+
+  public static int id_7f0d0048 = 2131558472;
+
+  public static int id_7f0d0049 = 2131558473;
+
+  public static int id_7f0d004a = 2131558474;
+
+  public static int id_7f0d0052 = 2131558482;
+
+  public static int id_7f0d0053 = 2131558483;
+
+  public static int id_7f0d0073 = 2131558515;
+
+  public static int id_7f0d0074 = 2131558516;
+
+  public static int id_7f0d0075 = 2131558517;
+
+  public static int id_7f0d0076 = 2131558518;
+
+  public static int id_7f0d007b = 2131558523;
+
+  public static int id_7f0d008d = 2131558541;
+
+  public static int id_7f0d008e = 2131558542;
+
+  public static int id_7f0d008f = 2131558543;
+
+  public static int id_7f0d0090 = 2131558544;
+
+  public static int id_7f0d0092 = 2131558546;
+
+  public static int id_7f0d0093 = 2131558547;
+
+  public static int id_7f0d0095 = 2131558549;
+
+  public static int id_7f0d0096 = 2131558550;
+
+  public static int id_7f0d0099 = 2131558553;
+
+  public static int id_7f0d009a = 2131558554;
+
+  public static int id_7f0d009b = 2131558555;
+
+  /**
+   * Declaration order is not numeric: 0x1d, the lowest entry here (2131558429), comes after 0x9b.
+   * Every initialiser is a plain literal that depends on no other field, so reordering
+   * declarations changes no value.
+   */
+  public static int id_7f0d001d = 2131558429;
+
+  public static int id_7f0d009c = 2131558556;
+
+  public static int id_7f0d001e = 2131558430;
+
+  public static int id_7f0d009d = 2131558557;
+
+  public static int id_7f0d001f = 2131558431;
+
+  public static int id_7f0d009e = 2131558558;
+
+  public static int id_7f0d0020 = 2131558432;
+
+  public static int id_7f0d009f = 2131558559;
+
+  public static int id_7f0d0021 = 2131558433;
+
+  public static int id_7f0d00a0 = 2131558560;
+
+  public static int id_7f0d0022 = 2131558434;
+
+  public static int id_7f0d00a2 = 2131558562;
+
+  public static int id_7f0d0023 = 2131558435;
+
+  public static int id_7f0d00a3 = 2131558563;
+
+  public static int id_7f0d0024 = 2131558436;
+
+  public static int id_7f0d00a4 = 2131558564;
+
+  public static int id_7f0d0026 = 2131558438;
+
+  public static int id_7f0d00a5 = 2131558565;
+
+  public static int id_7f0d0027 = 2131558439;
+
+  public static int id_7f0d00a6 = 2131558566;
+
+  public static int id_7f0d0029 = 2131558441;
+
+  public static int id_7f0d00a7 = 2131558567;
+
+  public static int id_7f0d002a = 2131558442;
+
+  public static int id_7f0d00a8 = 2131558568;
+
+  public static int id_7f0d002b = 2131558443;
+
+  public static int id_7f0d00a9 = 2131558569;
+
+  public static int id_7f0d002c = 2131558444;
+
+  public static int id_7f0d00aa = 2131558570;
+
+  public static int id_7f0d002d = 2131558445;
+
+  public static int id_7f0d00ac = 2131558572;
+
+  public static int id_7f0d002e = 2131558446;
+
+  public static int id_7f0d00af = 2131558575;
+
+  public static int id_7f0d0031 = 2131558449;
+
+  public static int id_7f0d00b0 = 2131558576;
+
+  public static int id_7f0d0034 = 2131558452;
+
+  public static int id_7f0d00b1 = 2131558577;
+
+  public static int id_7f0d0035 = 2131558453;
+
+  public static int id_7f0d00b2 = 2131558578;
+
+  public static int id_7f0d0036 = 2131558454;
+
+  public static int id_7f0d00b3 = 2131558579;
+
+  public static int id_7f0d0037 = 2131558455;
+
+  public static int id_7f0d00b9 = 2131558585;
+
+  public static int id_7f0d0038 = 2131558456;
+
+  public static int id_7f0d00ba = 2131558586;
+
+  public static int id_7f0d0039 = 2131558457;
+
+  public static int id_7f0d00c4 = 2131558596;
+
+  public static int id_7f0d003a = 2131558458;
+
+  public static int id_7f0d00c5 = 2131558597;
+
+  public static int id_7f0d003e = 2131558462;
+
+  public static int id_7f0d00cc = 2131558604;
+
+  public static int id_7f0d0042 = 2131558466;
+
+  public static int id_7f0d00d9 = 2131558617;
+
+  public static int id_7f0d00da = 2131558618;
+
+  public static int id_7f0d00e1 = 2131558625;
+
+  public static int id_7f0d00e2 = 2131558626;
+
+  public static int id_7f0d00e3 = 2131558627;
+
+  public static int id_7f0d00e4 = 2131558628;
+
+  public static int id_7f0d00e5 = 2131558629;
+
+  public static int id_7f0d00e6 = 2131558630;
+
+  public static int id_7f0d00e8 = 2131558632;
+
+  public static int id_7f0d00f5 = 2131558645;
+
+  public static int id_7f0d012a = 2131558698;
+
+  public static int id_7f0d013d = 2131558717;
+
+  public static int id_7f0d013e = 2131558718;
+
+  public static int id_7f0d0140 = 2131558720;
+
+  public static int id_7f0d014e = 2131558734;
+
+  public static int id_7f0d0150 = 2131558736;
+
+  public static int id_7f0d0151 = 2131558737;
+
+  public static int id_7f0d0153 = 2131558739;
+
+  public static int id_7f0d0154 = 2131558740;
+
+  public static int id_7f0d0157 = 2131558743;
+
+  public static int id_7f0d015b = 2131558747;
+
+  /**
+   * Highest entry: 0x164 is 356, giving 2131558756. Values are sparse, so one id cannot be found
+   * by adding one to its neighbour's value.
+   */
+  public static int id_7f0d0164 = 2131558756;
+
+}

@@ -1,0 +1,12 @@
+package app.retry
+
+import functions.Predicate
+
+/**
+ * Adapts a Kotlin lambda to the reactive Predicate interface used by filter.
+ */
+internal class FunctionPredicate<T>(private val predicate: (T) -> Boolean) : Predicate<T> {
+    override fun test(t: T): Boolean {
+        return predicate(t)
+    }
+}

@@ -1,0 +1,200 @@
+package app.rewards.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.clicks.debouncedClicks
+import app.resources4.R
+import app.rewards.R as RewardsR
+import base.BaseFragment
+import errors.GlobalErrorDisplayHelper
+import errors.GlobalErrorHandler
+import errors.GlobalErrorHandlerFactory
+import gj.a_2
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import uk.co.renmerex.coremodule.domain.exception.CostaException
+import ul.b_2
+import view.binding.RewardsListBinding
+
+class RewardsHistoryFragment : BaseFragment() {
+    companion object {
+        private val TAG = RewardsHistoryFragment::class.java.name
+        fun getTag() = TAG
+        fun newInstance() = RewardsHistoryFragment()
+    }
+
+    private val viewModel: RewardsHistoryViewModel by viewModels { viewModelFactory }
+
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var adapter: RewardsHistoryAdapter
+    @Inject lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
+    @Inject lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
+    @Inject lateinit var globalErrorHandler: GlobalErrorHandler
+
+    private var binding: RewardsListBinding? = null
+    private val disposables = b_2()
+
+    /**
+     * Throws if read before onCreateView or after onDestroyView, when binding is null.
+     */
+    private val requireBinding: RewardsListBinding
+        get() = binding ?: throw IllegalArgumentException("Cannot access binding outside of onCreateView & onDestroyView as it will be null")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Attached in onCreate so the child fragment manager is wired before any error can be
+        // handled from the view.
+        globalErrorHandlerFactory.attach(childFragmentManager)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = RewardsListBinding.inflate(inflater, container, false)
+        return requireBinding.root
+    }
+
+    /**
+     * The binding is cleared and subscriptions disposed before super, so no click or refresh
+     * callback can reach a view that is being torn down.
+     */
+    override fun onDestroyView() {
+        binding = null
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    /**
+     * Refreshes on every resume, including returning from another screen, in addition to the
+     * initial loads in onViewCreated.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackScreenView()
+        viewModel.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireBinding.loadingInclude.loadingMessageTextView.setText(R.string.empty_state_message)
+
+        // Both subscriptions live until onDestroyView disposes them, so a recreated view registers
+        // fresh ones.
+        disposables.d(
+            requireBinding.retry.debouncedClicks().w0 { viewModel.refresh() },
+            a_2.a(requireBinding.swipeRefreshLayout).w0 { viewModel.refreshOnPullToRefresh() }
+        )
+
+        // requireNotNull fails fast with IllegalArgumentException if the divider drawable cannot
+        // be resolved.
+        val drawable = ContextCompat.getDrawable(requireContext(), RewardsR.drawable.divider)
+        val dividerItemDecoration =
+            DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                setDrawable(
+                    requireNotNull(drawable)
+                )
+            }
+        requireBinding.transactionRecyclerView.addItemDecoration(dividerItemDecoration)
+        requireBinding.transactionRecyclerView.adapter = adapter
+        viewModel.loadTransactions()
+        viewModel.loadBalanceUpdates()
+        observeViewState()
+    }
+
+    /**
+     * Launched from onViewCreated and scoped to viewLifecycleOwner's STARTED state, so collection
+     * stops when the view stops and restarts on return; rendering only happens while the binding
+     * is non-null.
+     */
+    private fun observeViewState() {
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect {
+                    when (it) {
+                        is LoadingStatus -> renderLoading(it)
+                        is RewardsHistoryListState -> submitItems(it)
+                        is ScreenEffect -> renderEffect(it)
+                        is PullToRefreshEnabled -> setRefreshEnabled(it.pullToRefreshEnabled)
+                        is TransactionListVisibleState -> setListVisible(it.isTransactionListVisible)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun renderEffect(effect: ScreenEffect) {
+        when (val state = effect.state) {
+            is GlobalError -> showError(state.throwable)
+            is UiErrorState -> setErrorVisible(state.isVisible)
+            // A Dismissed effect opens a dialog whose single button just closes it.
+            Dismissed -> showErrorDialog()
+        }
+    }
+
+    /**
+     * CostaException is mapped to a display error and shown directly; any other throwable goes to
+     * a handler built for the child fragment manager, and is dropped if the factory returns null.
+     */
+    private fun showError(e: Throwable) {
+        if (e is CostaException) {
+            globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.toDisplayError(e))
+        } else {
+            val globalErrorHandler = globalErrorHandlerFactory.create(
+                fragmentManager = childFragmentManager
+            )
+            globalErrorHandler?.handle(e)
+        }
+    }
+
+    /**
+     * The spinner of the swipe layout and the full loading animation are driven separately, so a
+     * pull-to-refresh can show only the spinner while loading is false.
+     */
+    private fun renderLoading(status: LoadingStatus) {
+        requireBinding.swipeRefreshLayout.isRefreshing = status.refreshing
+        requireBinding.loadingInclude.loadingTamperAnimation.visibility =
+            if (status.loading) View.VISIBLE else View.GONE
+        requireBinding.loadingInclude.loadingMessageTextView.visibility =
+            if (status.loading) View.VISIBLE else View.GONE
+
+        // The animation is started only while visible and stopped when hidden.
+        if (status.loading) {
+            requireBinding.loadingInclude.loadingTamperAnimation.x()
+        } else {
+            requireBinding.loadingInclude.loadingTamperAnimation.l()
+        }
+    }
+
+    private fun setRefreshEnabled(enabled: Boolean) {
+        requireBinding.swipeRefreshLayout.isEnabled = enabled
+    }
+
+    private fun submitItems(state: RewardsHistoryListState) {
+        adapter.submitList(state.rewardsHistoryItems)
+    }
+
+    private fun setListVisible(visible: Boolean) {
+        requireBinding.transactionRecyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun setErrorVisible(visible: Boolean) {
+        requireBinding.errorLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun showErrorDialog() {
+        AlertDialog.Builder(requireContext())
+            .q(R.string.dialogTitle)
+            .g(R.string.dialogMessage)
+            .n(R.string.positiveButtonLabel) { dialog, _ -> dialog.dismiss() }
+            .s()
+    }
+}

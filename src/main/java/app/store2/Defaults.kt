@@ -1,0 +1,5 @@
+package app.store2
+
+object Defaults {
+
+}

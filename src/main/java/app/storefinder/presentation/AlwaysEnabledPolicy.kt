@@ -1,0 +1,8 @@
+package app.storefinder.presentation
+
+class AlwaysEnabledPolicy {
+    /**
+     * Always true.
+     */
+    fun isEnabled(): Boolean = true
+}

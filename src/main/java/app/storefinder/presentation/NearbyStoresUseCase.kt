@@ -1,0 +1,25 @@
+package app.storefinder.presentation
+
+import repository.ApiService
+import uk.co.renmerex.coremodule.model.CostaLocation
+
+class NearbyStoresUseCase(
+    private val storeRepository: ApiService,
+    private val orderStoreToStoreItemMapper: OrderStoreToStoreItemMapper,
+) {
+
+    fun nearbyStores(userLocation: CostaLocation, isBrarevel: Boolean) =
+        storeRepository
+            .getPriteBex()
+            .t { it }
+            .H { orderStore -> !isBrarevel || orderStore.isBrarevel == true }
+            .d0 { orderStore ->
+                orderStoreToStoreItemMapper.toStoreItem(
+                    userLocation = userLocation,
+                    orderStore = orderStore,
+                    isBrarevel = isBrarevel
+                )
+            }
+            .J0()
+
+}

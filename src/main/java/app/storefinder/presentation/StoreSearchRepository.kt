@@ -1,0 +1,20 @@
+package app.storefinder.presentation
+
+import store.Store
+import tl.l_2
+import uk.co.renmerex.coremodule.model.CostaLocation
+import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
+
+interface StoreSearchRepository {
+
+    /**
+     * mapCentre sets the search origin, while userLocation is passed separately.
+     */
+    suspend fun fetchStores(
+        mapCentre: CostaLocation,
+        userLocation: CostaLocation,
+        selectionType: SelectionType,
+        radius: Double,
+    ): l_2<List<Store>>
+
+}

@@ -1,0 +1,20 @@
+package app.storelocator
+
+import app.config.ServiceUrls
+import app.providers.order.StoreLocatorApi
+import app.providers.order.StoreLocatorApiImpl
+
+class StoreLocatorModule {
+
+    fun asLocatorApi(storeLocatorApi: StoreLocatorApiImpl): StoreLocatorApi {
+        return storeLocatorApi
+    }
+
+    /**
+     * The base URL is expected to end with a slash, since "spar" is appended straight after it
+     * with no separator.
+     */
+    fun createSparClient(baseUrls: ServiceUrls): o6.b_2 {
+        return o6.b_2.a_2().i("${baseUrls.baseUrl}spar").a()
+    }
+}

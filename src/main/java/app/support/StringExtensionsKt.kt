@@ -1,0 +1,33 @@
+package app.support
+
+import app.logging.Logger
+import app.store2.Regexes
+import app.validation.checkName
+import app.validation.checkPassword
+import app.validation.normalizeNumber
+import app.validation.sanitizeText
+import java.text.ParseException
+import java.util.Date
+
+fun String.toPlainText() = normalizeNumber(this)
+
+fun String.toSafeText() = sanitizeText(this)
+
+fun String.toAsciiText() = checkName(this)
+
+fun String.toCleanText() = checkPassword(this)
+
+fun String.matchesPattern() = Regexes.whitespace.matches(this)
+
+/**
+ * Parses a date from a String in the format defined by [DateFormats.dateFormat]
+ */
+fun String?.parseDate(): Date? = try {
+    DateFormats.dateFormat().parse(requireNotNull(this))
+} catch (e: ParseException) {
+    Logger.d("Failed to parse date from string")
+    null
+} catch (e: IllegalArgumentException) {
+    Logger.d("Null date string")
+    null
+}

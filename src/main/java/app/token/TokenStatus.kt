@@ -1,0 +1,7 @@
+package app.token
+
+enum class TokenStatus {
+    INVALID_TOKEN_STATE,
+    NO_TOKEN_IN_STORAGE,
+    TOKEN_EXPIRED
+}

@@ -1,0 +1,42 @@
+package app.ui.navigation
+
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import animation.AnimationLoader
+import app.resources4.TabIcon
+import app.rewards2.RewardIconResolver
+import com.airbnb.lottie.n_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+class TabIconAnimationFactory(private val rewardCountToTabSelectorAssetMapper: RewardIconResolver) {
+    fun createTabAnimation(
+        bottomNavigationView: BottomNavigationView,
+        selectedTabId: Int?,
+        applicationContext: Context,
+        animationListenerAdapter: AnimatorListenerAdapter,
+        rewardsMenuId: Int
+    ): n_2 {
+        // The tint list is cleared so the menu doesn't tint over the animated icon colours.
+        bottomNavigationView.itemIconTintList = null
+        return n_2().apply {
+            A(true)
+            val animationResource =
+                if (selectedTabId == null) {
+                    AnimationLoader.load(
+                        applicationContext,
+                        TabIcon.DEFAULT
+                    )
+                } else {
+                    val selectedIsRewards =
+                        bottomNavigationView.menu.findItem(selectedTabId)?.itemId == rewardsMenuId
+                    AnimationLoader.load(
+                        applicationContext,
+                        if (selectedIsRewards) TabIcon.REWARDS else TabIcon.DEFAULT
+                    )
+                }
+            // The loaded resource is applied before the listener is attached with p.
+            A0(animationResource.getValue())
+            p(animationListenerAdapter)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.sheet
+
+import android.content.Context
+
+import app.injection.InjectionHelper
+import app.injector.AndroidInjectorProvider
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+
+/**
+ * provides injection for bottom sheets
+ */
+open class BaseBottomSheet : BottomSheetDialogFragment(), AndroidInjectorProvider {
+
+    /**
+     * Assigned by injection in onAttach; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /**
+     * Injection runs before super.onAttach so injected members are ready before any fragment
+     * lifecycle code that reads them.
+     */
+    override fun onAttach(context: Context) {
+        InjectionHelper.inject(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,7 @@
+package app.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+interface CountFlowUseCase {
+    fun execute(): Flow<Int>
+}

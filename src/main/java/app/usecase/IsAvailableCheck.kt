@@ -1,0 +1,5 @@
+package app.usecase
+
+interface IsAvailableCheck {
+    fun execute(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.usecase
+
+interface IsEnabledCheck {
+    fun execute(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.usecase
+
+interface IsSelectedCheck {
+    fun execute(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.usecase
+
+interface IsVisibleCheck {
+    fun execute(): Boolean
+}

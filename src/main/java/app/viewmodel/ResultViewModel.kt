@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.b0_2
+import app.events.Event
+import app.store2.Defaults
+
+class ResultViewModel : ViewModel() {
+    private val mutableResult = b0_2<Event<Defaults>>()
+    val result: LiveData<Event<Defaults>> = mutableResult
+
+    fun postEmpty(){
+        // Each post wraps Defaults in a new Event, so repeated calls emit distinct events rather
+        // than the same value.
+        mutableResult.n(Event(Defaults))
+    }
+}

@@ -1,0 +1,9 @@
+package app.voucher
+
+/**
+ * Identified by an integer id matching the one VoucherRemover takes.
+ */
+interface VoucherItem {
+    val id: Int
+    fun isActive(): Boolean
+}

@@ -1,0 +1,24 @@
+package app.wallet
+
+import app.di.prefs.UserSessionStore
+import loyalty.LoyaltyApi
+import reactive.Deferred
+
+class PromoterCodeRepository(
+        private val localStorage: UserSessionStore,
+        private val loyaltyApi: LoyaltyApi
+) {
+    /**
+     * An empty stored code is treated like a missing one, so it triggers a fresh fetch that
+     * overwrites it.
+     */
+    fun getPromoterCode2(): Deferred<String> {
+        return Deferred.fromCallable {
+            // Use the stored code if present, otherwise fetch it and store it
+            localStorage.getPromoCode()?.takeIf { it.isNotEmpty() } ?: loyaltyApi.getPromoter().getPromoterCode().also {
+                localStorage.setPromoCode(it)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.work3
+
+import app.fcm2.FcmTokenSource
+import app.usecase.CompletableUseCase
+import tl.b_2
+import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
+
+internal class RefreshFcmMetadataUseCase(
+    private val fcmTokenRepository: FcmTokenSource,
+    private val startFcmTokenToLoyaltyWorkerUseCase: FcmTokenWorkEnqueuer
+) :
+    CompletableUseCase {
+
+    /**
+     * Reads the current FCM token and then enqueues the worker that sends it to loyalty. The
+     * Completable completes once enqueueing finishes, not when the upload does.
+     */
+    override fun execute(): b_2 {
+        ur.a_2.a.a("Starting refresh of UserMetaData around FCM")
+        return fcmTokenRepository.token
+            .o { token -> startFcmTokenToLoyaltyWorkerUseCase.enqueue(token) }
+    }
+}

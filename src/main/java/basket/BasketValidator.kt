@@ -1,0 +1,21 @@
+package basket
+
+import app.basket.BasketState
+import app.basket.selectedFulfilmentMethod
+
+/**
+ * Returns `true` when the selected fulfilment method of a [BasketState] is Click & Serve
+ * and one of its required details is missing or blank; `false` otherwise.
+ */
+internal object BasketValidator {
+    /**
+     * Named isValid, but a true result means a Brarevel method is missing basket items or vehicle
+     * colour; every other method yields false.
+     */
+    fun isValid(basketState: BasketState): Boolean =
+        when (val method = basketState.selectedFulfilmentMethod()) {
+            is BasketState.FulfilmentMethod.Brarevel ->
+                method.basketItems.isNullOrBlank() || method.vehicleColour.isNullOrBlank()
+            else -> false
+        }
+}

@@ -1,0 +1,31 @@
+package basket.fulfilment.selection
+
+import app.basket.BasketState
+
+data class FulfilmentMethodItem(val fulfilmentMethod: BasketState.FulfilmentMethod,
+                                val name: String,
+                                val descRes: Int?,
+                                val selectedTimeSlot: String?,
+                                val showTick: Boolean,
+                                val showChevron: Boolean,
+                                val showChangeTimeLabel: Boolean) : Comparable<FulfilmentMethodItem> {
+
+    /**
+     * Sorting follows ORDER, and items of the same class compare as equal. A class missing from
+     * ORDER gets index -1 and sorts first.
+     */
+    override fun compareTo(other: FulfilmentMethodItem): Int {
+        return ORDER.indexOf(fulfilmentMethod::class).compareTo(
+            ORDER.indexOf(other.fulfilmentMethod::class)
+        )
+    }
+
+    private companion object {
+        // Display order of the fulfilment methods
+        private val ORDER = listOf(
+            BasketState.FulfilmentMethod.TakeAway::class,
+            BasketState.FulfilmentMethod.EatIn::class,
+            BasketState.FulfilmentMethod.Brarevel::class
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package basket3;
+
+import app.basket.BasketAction;
+import app.basket.BasketState;
+import fl.d_2;
+import fl.g_2;
+import redux.Effect;
+import app.basket.sideeffect.ChangeQuantitySideEffect;
+import vm.a_2;
+
+/**
+ * Adapts a ChangeQuantitySideEffect into a basket Effect through SideEffectMapper.
+ */
+public final class ItemPromoFactory implements d_2<Effect<BasketState, BasketAction>> {
+    private final SideEffectMapper module;
+    private final a_2<ChangeQuantitySideEffect> provider;
+
+    /**
+     * The mapper is held directly and its asSideEffect instance method does the adaptation.
+     */
+    public ItemPromoFactory(SideEffectMapper sideEffectMapper, a_2<ChangeQuantitySideEffect> provider2) {
+        this.module = sideEffectMapper;
+        this.provider = provider2;
+    }
+
+    public static ItemPromoFactory create(SideEffectMapper sideEffectMapper, a_2<ChangeQuantitySideEffect> provider2) {
+        return new ItemPromoFactory(sideEffectMapper, provider2);
+    }
+
+    /**
+     * The mapper's result passes through g_2.e.
+     */
+    public static Effect<BasketState, BasketAction> provide(SideEffectMapper sideEffectMapper, ChangeQuantitySideEffect changeQuantitySideEffect) {
+        return g_2.e(sideEffectMapper.asSideEffect(changeQuantitySideEffect));
+    }
+
+    @Override
+    public Effect<BasketState, BasketAction> get() {
+        // Fetches the side effect from its provider on every get().
+        return provide(this.module, this.provider.get());
+    }
+}

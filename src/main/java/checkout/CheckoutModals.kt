@@ -1,0 +1,18 @@
+package checkout
+
+import androidx.fragment.app.FragmentManager
+import dialogs.CheckoutBottomModal
+
+fun FragmentManager.dismissCheckoutModal() {
+    this.findFragmentByTag("checkout_bottom_modal")?.let { fragment ->
+        beginTransaction()
+                .s(fragment)
+                .l()
+    }
+}
+
+fun FragmentManager.showCheckoutModal() {
+    // Any modal already showing is dismissed first, so only one stays under this tag.
+    dismissCheckoutModal()
+    CheckoutBottomModal.newInstance().Y(this, "checkout_bottom_modal")
+}

@@ -1,0 +1,20 @@
+package checkout2
+
+import app.basket.BasketState
+import basket.isUnavailableOrRestricted
+import app.mapping.Mapper
+import basket.BasketValidator
+
+class OrderStepMapper : Mapper<BasketState, OrderStep> {
+    override fun map(value: BasketState): OrderStep =
+        when {
+            // Loading wins over every other state, so a locked basket never shows a checkout
+            // action.
+            value.lock != null || value.isLoading -> OrderStep.LOADING
+            // Checked before availability, so a valid basket goes to vehicle details even if
+            // restricted items remain.
+            BasketValidator.instance.isValid(value) -> OrderStep.ADD_VEHICLE_DETAILS
+            value.isUnavailableOrRestricted() -> OrderStep.AMEND_ORDER
+            else -> OrderStep.CHECKOUT
+        }
+}

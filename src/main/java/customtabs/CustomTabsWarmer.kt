@@ -1,0 +1,104 @@
+package customtabs
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import app.logging.Logger
+import p.c_2
+import p.f_2
+
+class CustomTabsWarmer {
+
+    private var connection: CustomTabsServiceConnection? = null
+    /**
+     * URLs requested before the service connects are held here and sent once onConnected fires.
+     */
+    private val pendingUrls = mutableSetOf<String>()
+
+    private var bound: Boolean = false
+
+    private companion object {
+        private const val CHROME_PACKAGE = "com.android.chrome"
+    }
+
+    /**
+     * Without a connection or session the URLs are only logged as an error and dropped, not
+     * queued.
+     */
+    private fun prefetch(urls: Set<String>) {
+        (connection?.getSession()
+            ?.apply {
+                urls.forEach {
+                    Logger.info("Tell Chrome which pages the user is likely to load, $it")
+                    c(Uri.parse(it), null, null)
+                }
+            }
+            ?: Logger.error("Can't warm up urls, serviceConnection or session is null"))
+    }
+
+    fun bind(context: Context) {
+        // A second bind without unbind throws, even if the first bind failed.
+        if (bound) throw IllegalStateException("bind() has already been called.")
+        bound = true
+
+        val serviceConnection =
+            CustomTabsServiceConnection(
+                object : CustomTabsServiceConnection.ServiceConnectionListener {
+
+                    @SuppressLint("SyntheticAccessor")
+                    override fun onConnected(client: c_2, session: f_2) {
+                        Logger.info("Custom Tab service is connected")
+                        // A copy is passed so clearing the set afterwards cannot affect the URLs
+                        // being prefetched.
+                        prefetch(pendingUrls.toSet())
+                        pendingUrls.clear()
+                    }
+
+                    override fun onDisconnected() {
+                        Logger.info("Service disconnected")
+                    }
+
+                    override fun onFailure(errorMessage: String) {
+                        Logger.error(errorMessage)
+                    }
+                }
+            )
+
+        c_2
+            .a(
+                context,
+                CHROME_PACKAGE,
+                serviceConnection
+            )
+            .apply {
+                // The connection is kept only when binding succeeded; on failure warmUp keeps
+                // queuing URLs.
+                if (this) {
+                    Logger.info("Successfully bound Chrome Custom Tabs")
+                    connection = serviceConnection
+                } else {
+                    Logger.error("Can't bind CostaCustomTabsServiceConnection")
+                }
+            }
+    }
+
+    fun unbind(context: Context) {
+        connection?.run {
+            Logger.info("Unbind CostaCustomTabsServiceConnection")
+            context.unbindService(this)
+            connection = null
+        }
+        // Reset even when binding had failed, so bind may be called again.
+        bound = false
+    }
+
+    fun warmUp(urls: Set<String>) {
+        if (!bound) throw IllegalStateException("bind() must be called first")
+        // Before the service connects the URLs are queued; afterwards they go straight to the
+        // session.
+        when (connection) {
+            null -> pendingUrls.addAll(urls)
+            else -> prefetch(urls)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package dashboard.items
+
+import app.work.WorkInfo
+import work.WorkItem
+
+/**
+ * Converts a WorkInfo into the WorkItem the dashboard lists.
+ */
+interface WorkInfoMapper {
+    fun map(workInfo: WorkInfo): WorkItem
+}

@@ -1,0 +1,30 @@
+package devsettings
+
+import com.contentful.vault.Vault
+import reactive.Deferred
+import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
+
+/**
+ * dashboardId is the fallback used when the vault holds no dashboard entries.
+ */
+class DashboardVariantsUseCase(
+    private val vault: Vault,
+    private val dashboardId: String,
+) {
+
+    private fun DashboardVariantsUseCase.fetchDashboardIds(): List<String> {
+        val ids = vault.fetch(DashboardEntity::class.java)
+            .all()
+            .map { it.getIdentifier() }
+            .distinct()
+        // The result is never empty; with no entries it is the single configured dashboardId.
+        return ids.ifEmpty { listOf(dashboardId) }
+    }
+
+    fun fetchVariants(
+    ): Deferred<List<String>> =
+        Deferred.fromCallable {
+            fetchDashboardIds()
+        }
+
+}

@@ -1,0 +1,49 @@
+package devsettings
+
+/**
+ * Each case is one row kind; a sealed interface lets a when over rows be checked for
+ * exhaustiveness.
+ */
+sealed interface DevSettingsItem {
+  data class CrashButton(
+    val crashAction: () -> Unit
+  ) : DevSettingsItem
+
+  data class SettingsHeader(
+    val title: String
+  ) : DevSettingsItem
+
+  data class SettingsHeaderWithClick(
+    val title: String,
+    val action: () -> Unit
+  ) : DevSettingsItem
+
+  data class SwitchOption(
+    val title: String,
+    val viewModel: DashboardSettingsViewModel,
+    val state: Boolean
+  ) : DevSettingsItem
+
+  object Divider : DevSettingsItem
+
+  /**
+   * headerTitle defaults to empty, so a flag may omit its header text.
+   */
+  data class FeatureFlag(
+    val headerTitle: String = "",
+    val switchTitle: String,
+    val switchState: Boolean,
+    val viewModel: DashboardSettingsViewModel
+  ) : DevSettingsItem
+
+  /**
+   * selectedVariant is kept apart from variantList and is not checked to be one of its entries.
+   */
+  data class DropDownList(
+    val title: String,
+    val variantList: List<String>,
+    val selectedVariant: String,
+    val action: () -> Unit,
+    val viewModel: DashboardSettingsViewModel
+  ) : DevSettingsItem
+}

@@ -1,0 +1,15 @@
+package errors2
+
+/**
+ * The int fields are Android resource ids. A non-empty errorCode replaces the two-button title and
+ * fills the single-button message.
+ */
+data class GlobalError(
+    val errorTitle: Int,
+    val errorMessage: Int,
+    val positiveButtonRes: Int,
+    val negativeButtonRes: Int? = null,
+    val positiveButtonUrl: Int? = null,
+    val displayType: DisplayType = DisplayType.POPUP,
+    val errorCode: String = ""
+)

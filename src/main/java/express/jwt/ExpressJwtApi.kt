@@ -1,0 +1,12 @@
+package express.jwt
+
+import tl.v_2
+import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeResponse
+
+/**
+ * Takes the JWT as a raw string and yields the same response model as the points call.
+ */
+interface ExpressJwtApi {
+
+    fun postJwtRequest(jwtRequest: String): v_2<BelnoVioCodeResponse>
+}

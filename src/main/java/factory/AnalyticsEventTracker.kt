@@ -1,0 +1,58 @@
+package factory
+
+import app.di.prefs.ProfilingPreferences
+import app.di.prefs.UserSessionStore
+import analytics.AdobeAnalyticsTracker
+import tracking.AnalyticsEvent2
+import tracking.AnalyticsScreen
+import tracking.Analytics2
+import tracking.CompositeAnalyticsTracker
+import analytics3.AnalyticsEvent
+import analytics3.ScreenState
+
+class AnalyticsEventTracker(
+    private val adobeAnalytics: AdobeAnalyticsTracker,
+    private val uxAnalytics: Analytics2,
+    private val localStorage: UserSessionStore,
+    private val sharedPrefsProfilingPermissionStorage: ProfilingPreferences
+) : CompositeAnalyticsTracker {
+
+    /**
+     * Recomputed on every call, so a consent or card change applies to the next event; a blank
+     * card number disables it.
+     */
+    private val isLoyaltyTrackingAllowed: Boolean
+        get() = sharedPrefsProfilingPermissionStorage.isProfilingEnabled() && !localStorage.getCardNumber().isBlank()
+
+    override fun trackEvent(event: AnalyticsEvent2) = when {
+        isLoyaltyTrackingAllowed -> {
+            // Map plus lets "loyaltycardid" override any same-named key already in event.params.
+            val eventWithLoyaltyParam = AnalyticsEvent(
+                value = event.value,
+                params = event.params + mapOf("loyaltycardid" to localStorage.getCardNumber())
+            )
+            adobeAnalytics.trackEvent(eventWithLoyaltyParam)
+        }
+        else -> {
+            adobeAnalytics.trackEvent(event)
+        }
+    }.also {
+        // Runs after either branch and always gets the original event, without the card number.
+        uxAnalytics.track(event)
+    }
+
+    override fun trackScreen(screen: AnalyticsScreen) = when {
+        isLoyaltyTrackingAllowed -> {
+            val screenWithLoyaltyParam = ScreenState(
+                name = screen.value,
+                parameters = screen.params + mapOf("loyaltycardid" to localStorage.getCardNumber())
+            )
+            adobeAnalytics.trackScreen(screenWithLoyaltyParam)
+        }
+        else -> {
+            adobeAnalytics.trackScreen(screen)
+        }
+    }.also {
+        uxAnalytics.track(screen)
+    }
+}

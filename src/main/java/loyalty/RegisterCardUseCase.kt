@@ -1,0 +1,17 @@
+package loyalty
+
+import app.loyalty.mapping.CardMapper
+import tl.b_2
+import uk.co.brilevia.costa.costa.data.loyalty.api.model.CardResponse
+import app.wallet.LoyaltyCardRepository
+
+class RegisterCardUseCase(private val cardRepository: LoyaltyCardRepository, private val cardMapper: CardMapper) {
+
+    fun registerCard(id: String, permissionProfiling: Boolean?, beansSequence: List<String>?): b_2 {
+        // Builds a response with an empty list in its second field, so mapping matches cards that
+        // came from the API.
+        val cardResponse = CardResponse(id, emptyList(), permissionProfiling, beansSequence)
+        val cardData = cardMapper.mapCard(cardResponse)
+        return cardRepository.saveCard(cardData)
+    }
+}

@@ -1,0 +1,11 @@
+package net.jalvovia
+
+import app.graphql.ApolloRequest
+import app.graphql.Callback
+
+interface RequestConverter {
+    /**
+     * Builds the HttpRequest that carries the given GraphQL operation.
+     */
+    fun <D : Callback.GraphQLOperationDataMarker> convert(apolloRequest: ApolloRequest<D>): HttpRequest
+}

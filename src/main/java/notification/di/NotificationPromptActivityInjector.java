@@ -1,0 +1,14 @@
+package notification.di;
+
+import androidx.lifecycle.u0_2;
+
+import uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPromptActivity;
+
+/**
+ * Assigns the activity's view-model factory field directly, so that field must remain visible.
+ */
+public final class NotificationPromptActivityInjector {
+	public static void injectViewModelFactory(NotificationPromptActivity activity, u0_2.b_2 viewModelFactory) {
+		activity.viewModelFactory = viewModelFactory;
+	}
+}

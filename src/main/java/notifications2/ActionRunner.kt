@@ -1,0 +1,11 @@
+package notifications2
+
+import app.dashboard.Dashboard
+import tl.h_2
+
+/**
+ * One runnable action whose execute() yields an h_2 wrapping a Dashboard.
+ */
+interface ActionRunner {
+    fun execute(): h_2<Dashboard>
+}

@@ -1,0 +1,42 @@
+package obnotia.mapper
+
+import app.obnotia.Voucher
+import app.mapping.Mapper
+import app.ixdenex.VoucherAndMetadata
+
+class VoucherOfferMapper(
+    private val channelMapper: ChannelMapper,
+    private val subChannelMapper: SubChannelMapper,
+    private val activeHoursMapper: ActiveHoursMapper,
+    private val activeDaysMapper: ActiveDaysMapper
+) : Mapper<VoucherAndMetadata, Voucher> {
+    /**
+     * This mirrors DigitalOfferMapper, so changes to the channel, hours or days mapping usually
+     * belong in both.
+     */
+    override fun convert(value: VoucherAndMetadata) = value.voucher.run {
+        Voucher(
+            id = id,
+            couponNumber = couponNumber,
+            expiryDate = expiryDate,
+            status = status,
+            useQuantity = useQuantity,
+            unlimitedUse = unlimitedUse,
+            optedIn = optedIn,
+            description = description,
+            contentfulId = contentfulId,
+            name = name,
+            iconCategory = iconCategory,
+            category = category,
+            firstTimeStored = value.metadata.firstTimeStored,
+            shareable = shareable,
+            shared = shared,
+            channels = channelMapper.mapAll(channels).toSet(),
+            subChannels = subChannelMapper.mapAll(subChannels).toSet(),
+            validInLocation = validInLocation ?: true,
+            activeHours = activeHours?.let(activeHoursMapper::convert).orEmpty(),
+            activeDays = activeDays?.let(activeDaysMapper::convert).orEmpty(),
+            productCategory = productCategory
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package offers.about;
+
+import dagger.internal.Factory;
+import fl.g_2;
+import javax.inject.Provider;
+import offers.about.presenter.OffersAboutPresenter;
+import uk.co.renmerex.offersmodule.offersabout.GetAboutOffersText;
+
+/**
+ * This is used by dagger2 to construct the dependencies that we need
+ */
+public final class ProvideOffersAboutFactory implements Factory<GetAboutOffersText> {
+    /**
+     * Module whose provideOffersAbout method builds the text object; it is fixed for the life of
+     * this factory.
+     */
+    private final OffersAboutProvider module;
+
+    /**
+     * Resolved again on every get(), so each call may receive a different presenter unless the
+     * binding is scoped.
+     */
+    private final Provider<OffersAboutPresenter> offersAboutPresenterProvider;
+
+
+    public ProvideOffersAboutFactory(final OffersAboutProvider module,
+            Provider<OffersAboutPresenter> offersAboutPresenterProvider) {
+        this.module = module;
+        this.offersAboutPresenterProvider = offersAboutPresenterProvider;
+    }
+
+
+    public static ProvideOffersAboutFactory create(OffersAboutProvider module,
+            Provider<OffersAboutPresenter> offersAboutPresenterProvider) {
+        return new ProvideOffersAboutFactory(module, offersAboutPresenterProvider);
+    }
+
+
+    /**
+     * Static so generated components can call it directly without creating a factory.
+     */
+    public static GetAboutOffersText provideOffersAbout(OffersAboutProvider module,
+            OffersAboutPresenter offersAboutPresenter) {
+        // The module result passes through g_2.e before it is returned, so callers get the value
+        // that call yields.
+        return g_2.e(module.provideOffersAbout(offersAboutPresenter));
+    }
+
+
+    /**
+     * Looks up a presenter and builds a new result on every call; nothing is cached here.
+     */
+    @Override
+    public GetAboutOffersText get() {
+        return provideOffersAbout(module, offersAboutPresenterProvider.get());
+    }
+}

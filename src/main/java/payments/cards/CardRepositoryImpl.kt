@@ -1,0 +1,93 @@
+package payments.cards
+
+import akamai.errors.ResponseExceptionMapper
+import app.card.Card
+import app.device.EmulatorAwareDeviceInfo
+import app.payment2.PaymentCardApi
+import app.payment3.NetworkCardMapper
+import app.payment3.PaymentsExceptionMapper
+import nr.s_2
+import okhttp3.ResponseBody
+import repository.PaymentService
+import retrofit2.HttpException
+import tl.p_2
+import tl.v_2
+import tm.b_2
+import uk.co.brilevia.costa.costa.data.loyalty.api.model.ErrorResponse
+import uk.co.brilevia.costa.costa.data.payment.api.model.CardResponse
+import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
+import uk.co.brilevia.costa.costa.data.payment.api.model.PostCardSessionRequest
+
+internal class CardRepositoryImpl(
+    private val api: PaymentCardApi,
+    private val networkCardModelToCard: NetworkCardMapper,
+    private val handleApiError: ResponseExceptionMapper,
+    private val paymentsErrorMapper: PaymentsExceptionMapper,
+    private val botManager: EmulatorAwareDeviceInfo
+) : PaymentService {
+    private val cardsSubject = b_2.S0<Card>()
+
+    /**
+     * HttpException with a response is rebuilt from its error body; any other error passes through
+     * unchanged.
+     */
+    private fun mapError(error: Throwable): Throwable =
+        error.mapHttpError()
+
+    private fun Throwable.mapHttpError(): Throwable =
+        if (this is HttpException && response() != null)
+            response()!!.mapErrorResponse()
+        else
+            this
+
+    /**
+     * Decodes the body as ErrorResponse and lets paymentsErrorMapper pick the exception type.
+     */
+    private fun <T> s_2<T>.mapErrorResponse(): Throwable =
+        handleApiError.toException(this, ErrorResponse::class.java, paymentsErrorMapper::map)
+
+    override fun getDeviceData(uniqueTokenIdentifier: String): v_2<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
+        .B { error -> v_2.n(mapError(error)) }
+
+    /**
+     * Sends the device sensor data and header value alongside the edit. Errors are not passed
+     * through mapError here.
+     */
+    override fun updateCard(card: Card, editCardRequest: EditCardRequest): v_2<CardResponse> =
+        api.updateCard(
+            sensorData = botManager.getSensorData2(),
+            headerValue = botManager.getHeaderValue(),
+            uniqueTokenIdentifier = card.uniqueTokenIdentifier,
+            editCardRequest = editCardRequest
+        )
+
+    /**
+     * Errors are returned as thrown by the api, without mapError.
+     */
+    override fun deleteCard(card: Card): v_2<CardResponse> =
+        api.deleteCard(card.uniqueTokenIdentifier)
+
+    /**
+     * Each network card is converted one by one; an empty list yields an empty list.
+     */
+    override fun getCards(): v_2<List<Card>> =
+        api.getCards().q { cards ->
+            p_2.Y(cards)
+                .d0 { networkCardModelToCard.toCard(it) }
+                .J0()
+        }
+
+    /**
+     * The created card is mapped, then pushed to cardsSubject before reaching the caller, so
+     * observers see it first.
+     */
+    override fun addCardBySession(postCardSessionRequest: PostCardSessionRequest) =
+        api.createCardSession(
+            sensorData = botManager.getSensorData2(),
+            headerValue = botManager.getHeaderValue(),
+            body = postCardSessionRequest
+        )
+            .y(networkCardModelToCard::toCard)
+            .m(cardsSubject::d)
+            .B { error -> v_2.n(mapError(error)) }
+}

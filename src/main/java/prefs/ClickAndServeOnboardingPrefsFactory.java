@@ -1,0 +1,31 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import inject.Factory;
+import provider.Provider;
+
+/**
+ * Each get() creates new prefs, asking the provider for preferences each time.
+ */
+public final class ClickAndServeOnboardingPrefsFactory implements Factory<ClickAndServeOnboardingPrefs> {
+
+  private final Provider<SharedPreferences> provider;
+
+  public ClickAndServeOnboardingPrefsFactory(final Provider<SharedPreferences> provider) {
+    this.provider = provider;
+  }
+
+  public static ClickAndServeOnboardingPrefsFactory create(final Provider<SharedPreferences> provider) {
+    return new ClickAndServeOnboardingPrefsFactory(provider);
+  }
+
+  public static ClickAndServeOnboardingPrefs newInstance(final SharedPreferences preferences) {
+    return new ClickAndServeOnboardingPrefs(preferences);
+  }
+
+  @Override
+  public ClickAndServeOnboardingPrefs get() {
+    return newInstance(provider.get());
+  }
+}

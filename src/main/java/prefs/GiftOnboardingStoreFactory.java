@@ -1,0 +1,31 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import inject.Factory;
+import provider.Provider;
+
+/**
+ * Each get() creates a new store from the provided preferences.
+ */
+public final class GiftOnboardingStoreFactory implements Factory<GiftOnboardingStore> {
+
+  private final Provider<SharedPreferences> provider;
+
+  public GiftOnboardingStoreFactory(final Provider<SharedPreferences> provider) {
+    this.provider = provider;
+  }
+
+  public static GiftOnboardingStoreFactory create(final Provider<SharedPreferences> provider) {
+    return new GiftOnboardingStoreFactory(provider);
+  }
+
+  public static GiftOnboardingStore newInstance(final SharedPreferences preferences) {
+    return new GiftOnboardingStore(preferences);
+  }
+
+  @Override
+  public GiftOnboardingStore get() {
+    return newInstance(provider.get());
+  }
+}

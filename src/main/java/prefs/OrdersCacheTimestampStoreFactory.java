@@ -1,0 +1,31 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import inject.Factory;
+import provider.Provider;
+
+/**
+ * Each get() builds a new store, fetching preferences from the provider every time.
+ */
+public final class OrdersCacheTimestampStoreFactory implements Factory<OrdersCacheTimestampStore> {
+
+  private final Provider<SharedPreferences> provider;
+
+  public OrdersCacheTimestampStoreFactory(final Provider<SharedPreferences> provider) {
+    this.provider = provider;
+  }
+
+  public static OrdersCacheTimestampStoreFactory create(final Provider<SharedPreferences> provider) {
+    return new OrdersCacheTimestampStoreFactory(provider);
+  }
+
+  public static OrdersCacheTimestampStore newInstance(final SharedPreferences preferences) {
+    return new OrdersCacheTimestampStore(preferences);
+  }
+
+  @Override
+  public OrdersCacheTimestampStore get() {
+    return newInstance(provider.get());
+  }
+}

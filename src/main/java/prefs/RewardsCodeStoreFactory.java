@@ -1,0 +1,31 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import inject.Factory;
+import provider.Provider;
+
+/**
+ * Each get() creates a new store from the provided preferences.
+ */
+public final class RewardsCodeStoreFactory implements Factory<RewardsCodeStore> {
+
+  private final Provider<SharedPreferences> provider;
+
+  public RewardsCodeStoreFactory(final Provider<SharedPreferences> provider) {
+    this.provider = provider;
+  }
+
+  public static RewardsCodeStoreFactory create(final Provider<SharedPreferences> provider) {
+    return new RewardsCodeStoreFactory(provider);
+  }
+
+  public static RewardsCodeStore newInstance(final SharedPreferences preferences) {
+    return new RewardsCodeStore(preferences);
+  }
+
+  @Override
+  public RewardsCodeStore get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package product.pricing
+
+import mappers.BasketSelectionMapper
+import app.cart2.AddCartItemUseCase
+import app.cart2.UpdateCartItemUseCase
+import app.customisation.CustomisationPayload
+
+class AddOrUpdateCartItem(
+    private val addToCart: AddCartItemUseCase,
+    private val updateCartItem: UpdateCartItemUseCase
+) {
+    fun addOrUpdate(payload: CustomisationPayload): tl.b_2 {
+        val basketPayload = BasketSelectionMapper.toCartItemPayload(payload)
+        // A null itemId means the item is not in the cart yet, so it is added; otherwise the
+        // existing cart item is updated in place.
+        return if (payload.itemId == null) {
+            addToCart.execute(basketPayload).w()
+        } else {
+            updateCartItem.execute(payload.itemId, basketPayload)
+        }
+    }
+}

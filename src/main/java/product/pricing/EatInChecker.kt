@@ -1,0 +1,16 @@
+package product.pricing
+
+import app.cart4.CartRepository
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+
+class EatInChecker(private val cartStateRepo: CartRepository) {
+    /**
+     * Any state other than a created cart, or a missing cart or eat-in flag, counts as takeaway.
+     */
+    fun isEatIn(): Boolean = when (val cartState = cartStateRepo.getCartState()) {
+        is CartState.CartCreated -> {
+            cartState.cart?.eatIn?.isEatIn ?: false
+        }
+        else -> false
+    }
+}

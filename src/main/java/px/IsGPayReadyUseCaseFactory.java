@@ -1,0 +1,36 @@
+package px;
+
+import fl.Factory;
+
+import q20.GPayPaymentUtil;
+
+import vm.Provider;
+
+import y9.q;
+
+/**
+ * Builds IsGPayReadyUseCase from the payments client and the Google Pay helper.
+ */
+public final class IsGPayReadyUseCaseFactory implements Factory<IsGPayReadyUseCase> {
+    private final Provider<q> paymentsClientProvider;
+    private final Provider<GPayPaymentUtil> gPayPaymentUtilProvider;
+
+    public IsGPayReadyUseCaseFactory(Provider<q> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
+        this.paymentsClientProvider = paymentsClientProvider;
+        this.gPayPaymentUtilProvider = gPayPaymentUtilProvider;
+    }
+
+    public static IsGPayReadyUseCaseFactory create(Provider<q> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
+        return new IsGPayReadyUseCaseFactory(paymentsClientProvider, gPayPaymentUtilProvider);
+    }
+
+    public static IsGPayReadyUseCase newInstance(q paymentsClient, GPayPaymentUtil gPayPaymentUtil) {
+        return new IsGPayReadyUseCase(paymentsClient, gPayPaymentUtil);
+    }
+
+    @Override
+    public IsGPayReadyUseCase get() {
+        // Both providers are queried on every call, so a new use case is made each time.
+        return newInstance(paymentsClientProvider.get(), gPayPaymentUtilProvider.get());
+    }
+}

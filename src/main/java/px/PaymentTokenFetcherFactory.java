@@ -1,0 +1,32 @@
+package px;
+
+import fl.Factory;
+
+import qx.PaymentService;
+
+import vm.Provider;
+
+/**
+ * Builds PaymentTokenFetcher around the payment service from its provider.
+ */
+public final class PaymentTokenFetcherFactory implements Factory<PaymentTokenFetcher> {
+    private final Provider<PaymentService> paymentServiceProvider;
+
+    public PaymentTokenFetcherFactory(Provider<PaymentService> paymentServiceProvider) {
+        this.paymentServiceProvider = paymentServiceProvider;
+    }
+
+    public static PaymentTokenFetcherFactory create(Provider<PaymentService> paymentServiceProvider) {
+        return new PaymentTokenFetcherFactory(paymentServiceProvider);
+    }
+
+    public static PaymentTokenFetcher newInstance(PaymentService paymentService) {
+        return new PaymentTokenFetcher(paymentService);
+    }
+
+    @Override
+    public PaymentTokenFetcher get() {
+        // Asks the provider each time, so every call returns a new fetcher.
+        return newInstance(paymentServiceProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package rewards.callbacks
+
+/**
+ * Adds onReset on top of Listener for every state listener here.
+ */
+interface BaseListener: Listener {
+    fun onReset()
+}

@@ -1,0 +1,118 @@
+package game.transition
+
+import analytics3.ScreenState
+import app.di.game.AnimationConfig
+import app.game.state.BaseGameState
+import app.gameevents.GameActionEventSender
+import java.util.concurrent.TimeUnit
+import uk.co.brilevia.costa.costa.features.game.GameDependencies
+import uk.co.brilevia.costa.costa.features.game.GameViewModel
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameAction
+import uk.co.renmerex.coremodule.loyalty.model.GameData
+
+/**
+ * Loading state. It reports the result and deletes the finished game by gameId. It then moves to
+ * GameNextTransition with the next stored game, or to GameErrorEvent.
+ */
+class GameDataEvent(
+    private val currentGame: GameData
+) : BaseGameState() {
+    private val loadingSubject = ul.b_2()
+    private val loadedSubject = tm.b_2.S0<Unit>()
+
+    private fun showError(e: Throwable) {
+        gameState?.transitionTo(GameErrorEvent(e, currentGame))
+    }
+
+    private fun showGame(gameData: GameData?) {
+        gameState?.transitionTo(GameNextTransition(currentGame, gameData))
+    }
+
+    override fun start(gsm: GameDependencies) {
+        super.start(gsm)
+
+        showScreen(ScreenState.GamificationLoading)
+
+        gsm.setViewState(
+            GameViewModel.GameViewState.LoadingViewState {
+                // The loading view signals through loadedSubject, which the result chain below
+                // reads from.
+                loadedSubject.d(Unit)
+            }
+        )
+
+        // A game without a notificationId has nothing to clear.
+        currentGame.notificationId?.let {
+            gsm.onAction(GameAction.ClearGameNotification(it.toInt()))
+        }
+
+        // The result type and the result animation requested below both follow hasPrize, so they
+        // always agree.
+        val gameResult = if (currentGame.hasPrize()) {
+            GameActionEventSender.GameResultType.GAME_WON
+        } else {
+            GameActionEventSender.GameResultType.GAME_LOST
+        }
+
+        loadingSubject.d(
+            gsm.observeResultAnimationReady(currentGame.hasPrize())
+                .H { it }
+                .K()
+                .w()
+                .c(tl.b_2.j {
+                    // The event and the deletion are both keyed by currentGame.gameId.
+                    gsm.sendGameEventUseCase.sendGameEvent(
+                        gameResult,
+                        currentGame.gameId.toString()
+                    )
+                })
+                .c(tl.b_2.j {
+                    gsm.gameRepository
+                        .deleteGameData(currentGame.gameId)
+                        .x()
+                })
+                .g(tl.v_2.i {
+                    // Only the first stored game becomes the next game. firstOrNull gives null
+                    // when no games remain.
+                    gsm.storedGamesForUser.execute()
+                        .y { j6.b_2.c(it.firstOrNull()) }
+                        .C { j6.b_2.a() }
+                })
+                .q { gameData: j6.b_2<GameData> ->
+                    loadedSubject
+                        .d0 { gameData }
+                        .K()
+                        .J(10L, TimeUnit.SECONDS)
+                        .C {
+                            // After logging, this still returns the already looked-up gameData, so
+                            // the next game is not dropped.
+                            ur.a_2.a.f(it, "Time is up! We've lost contact with the Loading animation%s", "\ngsm not null: [${gameState != null}]")
+                            gameData
+                        }
+                }
+                .I(gsm.schedulersProvider.d())
+                .A(gsm.schedulersProvider.a())
+                .G({
+                    // A null next game makes GameNextTransition offer only dismissal.
+                    showGame(it.d(null))
+                }, {
+                    ur.a_2.a.f(it, "Failed to send Game info")
+                    // Failures go to GameErrorEvent with currentGame, whose actions start that
+                    // same game again.
+                    showError(it)
+                })
+        )
+    }
+
+    override fun runAnimation(animConfig: AnimationConfig) {
+        super.runAnimation(animConfig)
+
+        animConfig.addOnCancel {
+            // Registered before HideLoading is sent, so the cancel hook exists when the hide
+            // animation starts.
+            loadingSubject.e()
+        }
+
+        gameState?.onAction(GameAction.HideLoading(animConfig))
+    }
+}

@@ -1,0 +1,15 @@
+package storefinder.distance
+
+import app.mapping.Mapper
+import app.resources2.StringProvider
+import app.resources4.ErrorCodes
+import java.util.Locale
+
+class KilometresFormatter(private val stringProvider: StringProvider) : Mapper<Number, String> {
+    override fun map(value: Number) = formatKilometres(value.toDouble())
+
+    fun formatKilometres(value: Double): String {
+        // Locale.UK keeps a dot decimal separator whatever the device locale is.
+        return String.format(Locale.UK, stringProvider.getString(ErrorCodes.kilometresFormat), value)
+    }
+}

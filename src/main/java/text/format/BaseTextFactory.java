@@ -1,0 +1,8 @@
+package text.format;
+
+/**
+ * A base implementation for {@link TextLayoutFactory}.
+ */
+public abstract class BaseTextFactory implements TextLayoutFactory {
+
+}

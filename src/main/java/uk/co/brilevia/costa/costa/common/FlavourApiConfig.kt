@@ -1,0 +1,39 @@
+package uk.co.brilevia.costa.costa.common
+
+import dn.ApiConfig
+import dn.ContentfulConfig
+
+/**
+ * Class for providing environment specific config
+ */
+
+class FlavourApiConfig : ApiConfig {
+    override val uxcamApiKey: String
+        get() = getLiveUXCAMApiKey()
+    /**
+     * Builds a new config on each read.
+     */
+    override val contentfulConfig: ContentfulConfig
+        get() = ContentfulConfig(getContentfulApiAccessToken(), "master", false)
+    val shortApiKey: String
+        get() = "YOUR_API_KEY"
+    val clientId: String
+        get() = "YOUR_CLIENT_ID"
+    val configVersion: Int
+        get() = 1
+
+    /**
+     * Implemented in the native library loaded in init; calling it before that load succeeds
+     * throws UnsatisfiedLinkError.
+     */
+    private external fun getContentfulApiAccessToken(): String
+
+    private external fun getLiveUXCAMApiKey(): String
+
+    /**
+     * Loads the library on every construction; a missing library makes the constructor throw.
+     */
+    init {
+        System.loadLibrary("native-lib-api-keys")
+    }
+}

@@ -1,0 +1,23 @@
+package uk.co.brilevia.costa.costa.common.android.widget;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import uk.co.brilevia.costa.costa.R;
+
+/**
+ * Binds the four views of the shared layout; ids must exist in the inflated layout.
+ */
+public class CostaTextInputLayout_ViewBinding implements Unbinder {
+    public CostaTextInputLayout_ViewBinding(CostaTextInputLayout target, View source) {
+        target.titleTextView = Utils.e(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.errorImageView = Utils.e(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
+        target.errorTextView = Utils.e(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
+        target.childViewFrameLayout = Utils.e(source, R.id.childViewFrameLayout, "field 'childViewFrameLayout'", FrameLayout.class);
+    }
+}

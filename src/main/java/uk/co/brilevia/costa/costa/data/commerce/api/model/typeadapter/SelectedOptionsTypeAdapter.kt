@@ -1,0 +1,42 @@
+package uk.co.brilevia.costa.costa.data.commerce.api.model.typeadapter
+
+import extensions.normalize
+import moshi.FromJson
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.ToJson
+import options.OptionValue
+
+class SelectedOptionsTypeAdapter {
+
+    // A plain number is a quantity; anything else is read as an array of ints.
+    @FromJson
+    fun fromJson(reader: JsonReader, arrayIntAdapter: JsonAdapter<Array<Int>>): OptionValue = run {
+        val normalizedJSONString = reader.nextString().normalize()
+        val digit = try {
+            OptionValue.QuantityOptionValue(normalizedJSONString.toInt())
+        } catch (ex: NumberFormatException) {
+            // If the inner JSON is null, this gives an empty set rather than failing.
+            val arrayIntValues = arrayIntAdapter.fromJson(normalizedJSONString)?.toSet() ?: emptySet()
+            OptionValue.MultiValueOption(arrayIntValues)
+        }
+        digit
+    }
+
+    @ToJson
+    fun toJson(writer: JsonWriter, value: OptionValue?) {
+        val json = when (value) {
+            is OptionValue.QuantityOptionValue -> value.toString()
+            is OptionValue.MultiValueOption -> value.values.toString()
+            null -> null
+        }
+
+        // Only null values produce output.
+        if (json != null) {
+            // Non-null values are not written.
+        } else {
+            writer.nullValue()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package uk.co.brilevia.costa.costa.data.common.cache
+
+import androidx.annotation.Keep
+import moshi.JsonAdapter
+import moshi.Moshi
+import moshi.Types
+
+@Keep
+class StringListTypeConverter(moshi: Moshi) {
+
+  private val type =
+    Types.newParameterizedType(List::class.java, String::class.java)
+  private val adapter: JsonAdapter<List<String>> = moshi.adapter(type)
+
+  /**
+   * The list is stored as a JSON array text; for example ["a","b"] is stored as ["a","b"].
+   */
+  fun listOfStringsToStoredString(listOfStrings: List<String>): String = adapter.toJson(listOfStrings)
+
+  /**
+   * An empty stored string would fail to parse, so it maps straight to an empty list. A JSON null
+   * also yields an empty list.
+   */
+  fun storedStringToAListOfString(data: String): List<String> = when (data.isNotEmpty()) {
+    true -> adapter.fromJson(data).orEmpty()
+    false -> emptyList()
+  }
+}

@@ -1,0 +1,17 @@
+package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
+
+import kj.Json
+import kj.JsonClass
+
+/**
+ * Both fields are non-null, so a site without siteName or siteNo fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class Site(
+
+    @param:Json(name = "siteName")
+    val siteName: String,
+
+    @param:Json(name = "siteNo")
+    val siteNo: String
+)

@@ -1,0 +1,25 @@
+package uk.co.brilevia.costa.costa.data.events.api
+
+import java.time.temporal.ChronoUnit
+import tl.b_2
+import uk.co.brilevia.costa.costa.data.loyalty.api.model.EventRequest
+import app.providers.simple.EventPriorityMapper
+import v40.TimeProvider
+import app.events.api.ClickEventApi
+
+class DefaultEventsApi(
+        private val eventsService: ClickEventApi,
+        private val timeProvider: TimeProvider,
+        private val eventPriorityToApiValueMapper: EventPriorityMapper
+) : EventsApi {
+    override fun sendEvent(action: String, messageId: String, priority: EventsApi.Priority): b_2 {
+        return eventsService.postClickEvent(
+                priority = eventPriorityToApiValueMapper.toPriorityCode(priority),
+                req = EventRequest(
+                        messageId = messageId,
+                        action = action,
+                        timestamp = timeProvider.getInstant().truncatedTo(ChronoUnit.SECONDS).toString()
+                )
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package uk.co.brilevia.costa.costa.data.loyalty.api.model
+
+import kj.JsonAdapter
+import kj.JsonReader
+import kj.JsonReader.Options
+import kj.JsonWriter
+import kj.Moshi
+import mj.Util.missingProperty
+import mj.Util.unexpectedNull
+
+/**
+ * Maps the JSON key message onto recipientMessage; valid is the only required field.
+ */
+class PromoterCodeCheckResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoterCodeCheckResponse>() {
+    /**
+     * Index order here must match the when branches in fromJson.
+     */
+    private val names: Options = Options.of("valid", "message", "promoterMessage")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+        emptySet(), "valid")
+
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+        emptySet(), "recipientMessage")
+
+    override fun toString(): String = buildString(47) {
+        append("GeneratedJsonAdapter(").append("PromoterCodeCheckResponse").append(')') }
+
+    override fun fromJson(reader: JsonReader): PromoterCodeCheckResponse {
+        var tempValid: Boolean? = null
+        var tempRecipientMessage: String? = null
+        var tempPromoterMessage: String? = null
+
+        reader.beginObject()
+
+        while (reader.hasNext()) {
+            when (reader.selectName(names)) {
+                0 -> {
+                    // An explicit null for valid is rejected here, separately from a missing key
+                    // reported after the loop.
+                    tempValid = booleanAdapter.fromJson(reader) ?:
+                    throw unexpectedNull("valid", "valid", reader)
+                }
+                1 -> {
+                    // message and promoterMessage share one nullable adapter, so null or absent
+                    // values stay null.
+                    tempRecipientMessage = stringAdapter.fromJson(reader)
+                }
+                2 -> {
+                    tempPromoterMessage = stringAdapter.fromJson(reader)
+
+                }
+                -1 -> {
+                    // Keys outside the three known names are skipped rather than failing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A body without valid throws missingProperty; the other two fields may be absent.
+        return PromoterCodeCheckResponse(
+            valid = tempValid ?: throw missingProperty("valid", "valid", reader),
+            recipientMessage = tempRecipientMessage,
+            promoterMessage = tempPromoterMessage
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, response: PromoterCodeCheckResponse?) {
+        if (response == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("valid")
+        booleanAdapter.toJson(writer, response.valid)
+        writer.name("message")
+        stringAdapter.toJson(writer, response.recipientMessage)
+        writer.name("promoterMessage")
+        stringAdapter.toJson(writer, response.promoterMessage)
+        writer.endObject()
+    }
+}

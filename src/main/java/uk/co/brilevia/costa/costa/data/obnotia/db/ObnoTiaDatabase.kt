@@ -1,0 +1,23 @@
+package uk.co.brilevia.costa.costa.data.obnotia.db
+
+import androidx.room.RoomDatabase
+import app.ixdenex.PromotionDao
+import app.ixdenex.VoucherDao
+import app.store2.Clearable
+
+/**
+ * Clearing the offers store wipes this whole database through the inherited w0 call rather than
+ * per-table deletes.
+ */
+internal abstract class ObnoTiaDatabase : RoomDatabase(), Clearable {
+    override fun clear() {
+        w0()
+    }
+
+    /**
+     * The name says metadata but the return type is VoucherDao; callers rely on the declared type.
+     */
+    abstract fun getPromotionMetadataDao(): VoucherDao
+
+    abstract fun getPromotionDao(): PromotionDao
+}

@@ -1,0 +1,18 @@
+package uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Observer backed by a function; two such observers are equal when their functions are. */
+internal class FunctionObserver(private val function: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*> get() = function
+    override fun equals(other: Any?): Boolean {
+        // Compares the wrapped functions, so removing an observer built from the same function
+        // removes this one.
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun onChanged(value: Any?) = function(value)
+}

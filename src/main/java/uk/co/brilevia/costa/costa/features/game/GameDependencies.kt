@@ -1,0 +1,29 @@
+package uk.co.brilevia.costa.costa.features.game
+
+import analytics.CompositeAnalyticsTracker
+import app.game3.DeleteGameUseCase
+import app.gameevents.GameActionEventSender
+import app.game.state.GameStateHolder
+import gamestorage.GetStoredGamesForUserUseCase
+import app.schedulers.Schedulers
+
+/**
+ * Everything the game screen needs from its host: state and action plumbing, plus the use cases
+ * and services it shares.
+ */
+interface GameDependencies {
+    fun onAction(action: GameViewModel.GameAction)
+    fun setViewState(viewState: GameViewModel.GameViewState)
+    fun attachGameStateHolder(holder: GameStateHolder)
+
+    /**
+     * The result animation waits on this stream, which is keyed by whether the game was won.
+     */
+    fun observeResultAnimationReady(isGameWon: Boolean): tl.p_2<Boolean>
+    val isSchemeAvailable: Boolean
+    val getStoredGamesForUser: GetStoredGamesForUserUseCase
+    val deleteGameUseCase: DeleteGameUseCase
+    val sendGameEventUseCase: GameActionEventSender
+    val analyticsTracker: CompositeAnalyticsTracker
+    val schedulersProvider: Schedulers
+}

@@ -1,0 +1,525 @@
+package uk.co.brilevia.costa.costa.features.home.orders
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics3.AnalyticsEvent
+import analytics.AnalyticsScreen
+import cart.CartMiniSummary
+import app.cart2.CartStateFetcher
+import app.cart2.EmptyCartUseCase
+import app.cart2.GetCartUseCase
+import app.cart2.GetOrCreateCartUseCase
+import coreresources.CoreStrings
+import errors.GlobalError
+import errors.GlobalErrorHandler
+import app.events.Event
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import logging.Logger
+import menu.MenuPage
+import menu.MenuPageItemsFactory
+import menu.ProductCategory
+import menulist.MenuContent
+import network.isNetworkError
+import optional.orNull
+import ordering.ProductCategoryMatcher
+import ordering.SelectedStoreChanges
+import ordering.TableNumberChanges
+import productmenu.ProductCategoryLoader
+import productmenu.ProductMenuLoader
+import uk.co.brilevia.costa.costa.features.home.orders.OrderTypeMapper
+import resources.AppStrings
+import app.schedulers.Schedulers
+import tl.p_2
+import tl.v_2
+import tracking.CompositeAnalyticsTracker
+import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
+import uk.co.renmerex.coremodule.commerce.model.Cart
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import uk.co.renmerex.coremodule.domain.exception.CostaException
+import uk.co.renmerex.coremodule.home.orders.CategoryId
+import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.util.concurrent.atomic.AtomicInteger
+
+class OrdersViewModel(
+    private val getMenu: ProductMenuLoader,
+    private val getSortedActiveCategories: ProductCategoryLoader,
+    private val observeRecentOrderBannerConfigurationUseCase: OrderTypeMapper,
+    private val productCategoryMatcher: ProductCategoryMatcher,
+    private val selectedStoreChanges: SelectedStoreChanges,
+    private val tableNumberChanges: TableNumberChanges,
+    private val cartMiniSummary: CartMiniSummary,
+    private val createCartIfNotAvailable: GetOrCreateCartUseCase,
+    private val schedulersProvider: Schedulers,
+    private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
+    private val fetchCartUseCase: EmptyCartUseCase,
+    private val getCachedCart: CartStateFetcher,
+    private val refreshedCart: GetCartUseCase,
+    private val currencyFormat: NumberFormat,
+    private val getOrdersOnChangePointViewActionUseCase: GetOrdersOnChangePointViewActionUseCase,
+    private val globalErrorHandler: GlobalErrorHandler,
+    private val headerTextFactory: HeaderTextMapper,
+) : ViewModel() {
+
+    private val _viewState = MutableStateFlow(ViewState())
+
+    val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
+
+    /**
+     * Seeded with Nothing, so an observer's first event performs no action.
+     */
+    private val _viewActions = MutableLiveData<Event<OrdersViewAction>>(Event(OrdersViewAction.Nothing))
+    val viewActions: LiveData<Event<OrdersViewAction>> = _viewActions
+
+    /**
+     * Seeded with false, so subscribing emits a load that uses the cache. True means skip the
+     * cache. The seed is why the cart stream below drops the first value.
+     */
+    private val refreshSubject: tm.a_2<Boolean> = tm.a_2.T0(false)
+    /**
+     * Each requestRefresh pushes a fresh item here, which refetches the cached cart state and then
+     * refreshes the cart.
+     */
+    private val skipCacheSubject: tm.b_2<Any> = tm.b_2.S0()
+    private val cartMiniSummarySubject: tm.b_2<CartMiniSummary.Result> = tm.b_2.S0()
+    /**
+     * Counts overlapping basket operations so the loading indicator reflects all of them, not just
+     * the last one.
+     */
+    private val basketLoadingCount = AtomicInteger(0)
+
+    private val disposables = ul.b_2()
+    /**
+     * Stays false until the first menu load settles, either with a network result or with an
+     * error. Until then requestRefresh only refreshes the cart.
+     */
+    private var menuLoaded = false
+    private var shouldCacheMenu = true
+
+    sealed interface OrdersViewAction {
+        object NavigateBack : OrdersViewAction
+        object OpenCheckout : OrdersViewAction
+        data class GoToSelectStoreScreen(val selectionType: SelectionType) : OrdersViewAction
+        object OpenProductSearch : OrdersViewAction
+        data class JumpToMenuPage(val position: Int) : OrdersViewAction
+        object Nothing : OrdersViewAction
+    }
+
+    init {
+        compositeAnalyticsTracker.trackScreen(AnalyticsScreen.OrderMenu)
+    }
+
+    fun onNavigateBack() {
+        _viewActions.postValue(Event(OrdersViewAction.NavigateBack))
+    }
+
+    fun onCheckoutClicked() {
+        _viewActions.postValue(Event(getOrdersOnChangePointViewActionUseCase.execute()))
+    }
+
+    fun buildMenuPages(categories: Map<CategoryId, ProductCategory>): List<MenuPage> =
+        categories.values.toList()
+            .filter { category -> category.hasProducts }
+            .map { category ->
+                MenuPage(
+                    id = category.categoryId.id,
+                    name = category.name,
+                    items = MenuPageItemsFactory.create(
+                        category,
+                        if (category.subCategories.isNotEmpty()) {
+                            // A category with subcategories is laid out by its subcategories.
+                            // Otherwise the category itself is its only section.
+                            category.subCategories.values.toList()
+                        } else {
+                            listOf(category)
+                        }
+                    )
+                )
+            }
+
+    fun requestRefresh() {
+        // The cart refresh always runs. The menu reload with the cache skipped runs only once a
+        // previous load has settled.
+        skipCacheSubject.d(Any())
+        if (menuLoaded) refreshSubject.d(true)
+    }
+
+    fun clearSkipCache() {
+        // Emits false, which reloads the menu through the cache and shows the full loading state.
+        refreshSubject.d(false)
+    }
+
+    fun setMenuCacheEnabled(enabled: Boolean) {
+        shouldCacheMenu = enabled
+    }
+
+    fun bindStreams() {
+        disposables.d(
+            selectedStoreChanges.observe()
+                .i0(schedulersProvider.mainThread())
+                .w0 { orderStore ->
+                    _viewState.update { state ->
+                        state.copy(
+                            headerText = headerTextFactory.getHeaderText(
+                                storeName = orderStore.storeName,
+                                currentHeaderText = state.headerText
+                            ),
+                        )
+                    }
+                },
+
+            tableNumberChanges.observe()
+                .i0(schedulersProvider.mainThread())
+                .w0 { tableNumberOptional ->
+                    _viewState.update { state ->
+                        state.copy(
+                            headerText = headerTextFactory.getHeaderText(
+                                tableNumber = tableNumberOptional.orNull(),
+                                currentHeaderText = state.headerText
+                            ),
+                        )
+                    }
+                },
+
+            refreshSubject
+                .z { skipCache ->
+                    _viewState.update { state ->
+                        state.copy(
+                            showLoading = ShowLoading(!skipCache),
+                            hideError = HideError(true),
+                            showMenu = ShowMenu(skipCache),
+                        )
+                    }
+                    Logger.d("Loading menu... skipping cache?: $skipCache")
+                }
+                .L { skipCache ->
+                    p_2.O0(
+                        getSortedActiveCategories.load(skipCache).N()
+                            .A { Logger.d("Fetching categories... skipping cache?: $skipCache") },
+                        getMenu.load(skipCache).N()
+                            .A { Logger.d("Fetching products... skipping cache?: $skipCache") }
+                    ) { categoriesMap, productsMap ->
+                        Pair(
+                            productCategoryMatcher.match(categoriesMap.first, productsMap.first),
+                            categoriesMap.second || productsMap.second
+                        )
+                    }
+                        .A0(schedulersProvider.io())
+                        .i0(schedulersProvider.mainThread())
+                        .x { throwable ->
+                            setMenuError(throwable)
+                            // The failure counts as a completed load, so a later requestRefresh
+                            // re-emits on refreshSubject instead of only clearing the cache.
+                            menuLoaded = true
+                        }
+                        .k0 { p_2.h0() }
+                }
+                .d0 { Pair(buildMenuPages(it.first.productMainCategories), it.second) }
+                .x0({ result ->
+                    Logger.d("Received menu ${result.first}, fetched from cache?: ${result.second}")
+                    setMenuPages(result.first)
+                    showMenuLoaded()
+                    if (result.second) {
+                        Logger.d("Menu was fetched from cache, reloading the menu skipping the cache")
+                        // A cached result triggers one follow-up load with the cache skipped. The
+                        // network result reports false for its cache flag, so this repeats only
+                        // while a source still answers from cache.
+                        refreshSubject.d(true)
+                    } else {
+                        // Set only after a non-cached result, so requestRefresh does not start a
+                        // second load while the cached-then-network sequence is still running.
+                        menuLoaded = true
+                    }
+                }, { Logger.e(it) }),
+
+            observeRecentOrderBannerConfigurationUseCase.observe()
+                .A0(schedulersProvider.io())
+                .i0(schedulersProvider.mainThread())
+                .x0({ recentOrderBannerConfiguration ->
+                    if (recentOrderBannerConfiguration == RecentOrderBannerConfiguration.Hidden) {
+                        // Hidden only sets the hide flag. The last shown order stays in
+                        // showPreviousOrderBar, so the view decides precedence between the two
+                        // fields.
+                        _viewState.update { state ->
+                            state.copy(hidePreviousOrderBar = HidePreviousOrderBar(true))
+                        }
+                    } else if (recentOrderBannerConfiguration is RecentOrderBannerConfiguration.Show) {
+                        _viewState.update { state ->
+                            state.copy(
+                                showPreviousOrderBar = ShowPreviousOrderBar(recentOrderBannerConfiguration.placedOrder)
+                            )
+                        }
+                    }
+                }, { Logger.e(it) }),
+
+            cartMiniSummary.observe()
+                .g0(cartMiniSummarySubject)
+                .i0(schedulersProvider.mainThread())
+                .l0 {
+                    // Fallback summary used when the stream fails: zero total, zero items, and no
+                    // sublocation label. It keeps the header and cart totals rendered instead of
+                    // ending with an error.
+                    CartMiniSummary.Result(BigDecimal.ZERO, 0, Cart.Csd(false, false, null, null))
+                }
+                .w0 { totals ->
+                    _viewState.update { state ->
+                        state.copy(
+                            headerText = headerTextFactory.getHeaderText(
+                                sublocationName = totals.csd.subLocationLabel,
+                                currentHeaderText = state.headerText
+                            ),
+                            showTotalCartPrice = ShowTotalCartPrice(
+                                currencyFormat.format(totals.totalPrice),
+                                totals.itemCount
+                            ),
+                            showNumberOfProductsInCart = ShowNumberOfProductsInCart(totals.itemCount),
+                        )
+                    }
+                },
+
+            // Skips the initial value of the refresh subject
+            refreshSubject.t0(1L)
+                .U {
+                    createCartIfNotAvailable.execute()
+                        .I(schedulersProvider.io())
+                        .A(schedulersProvider.mainThread())
+                        .l { startBasketLoading() }
+                        .j { stopBasketLoading() }
+                        .B { v_2.z() }
+                }
+                .v0(),
+
+            skipCacheSubject
+                .U { getCachedCart.fetch() }
+                .A0(schedulersProvider.io())
+                .i0(schedulersProvider.mainThread())
+                .z { cartState ->
+                    if (cartState !is CartState.CartCreated) {
+                        // Start and stop are both guarded by the same CartCreated check, so the
+                        // basket counter stays balanced for each emission.
+                        startBasketLoading()
+                    }
+                }
+                .U { cartState ->
+                    refreshedCart.execute()
+                        .I(schedulersProvider.io())
+                        .B { v_2.z() }
+                        .A(schedulersProvider.mainThread())
+                        .j {
+                            // Mirrors the guard on start. Dropping either check alone would leave
+                            // the counter unbalanced and the spinner stuck, or hide it too early.
+                            if (cartState !is CartState.CartCreated) {
+                                stopBasketLoading()
+                            }
+                        }
+                }
+                .v0(),
+        )
+    }
+
+    fun isMenuCacheEnabled(): Boolean = shouldCacheMenu
+
+    fun scrollToCategory(categoryToScroll: String?, items: List<MenuPage>) {
+        // An empty string is treated the same as null, so it falls back to the default page.
+        val category = if (categoryToScroll.isNullOrEmpty()) null else categoryToScroll
+
+        // Without a matching page, the "Picked for you" page is skipped
+        val position = category?.let { code ->
+            items.firstOrNull { it.containsProduct(code) }
+                ?.let(items::indexOf)
+                ?: run {
+                    // Throws NoSuchElementException when items is empty.
+                    val firstItem = items.first()
+                    // The default position skips a leading "Picked for you" page. For example,
+                    // pages ["Picked for you", "Coffee"] give 1, and ["Coffee", ...] give 0.
+                    if (firstItem.id == "Picked for you") 1 else 0
+                }
+        } ?: run {
+            val firstItem = items.first()
+            if (firstItem.id == "Picked for you") 1 else 0
+        }
+
+        _viewActions.postValue(Event(OrdersViewAction.JumpToMenuPage(position)))
+    }
+
+    fun reloadMenu() {
+        // Empties the cart alongside the cache-using menu reload. The summary read afterwards is
+        // forwarded into cartMiniSummarySubject, which the header subscribes to.
+        fetchCart()
+        refreshSubject.d(false)
+    }
+
+    fun logCategorySelected(categoryName: String) {
+        compositeAnalyticsTracker.track(AnalyticsEvent.MenuCategorySelected(categoryName))
+    }
+
+    override fun onCleared() {
+        // Disposes the subscriptions before pushing false, so that emission starts no new load.
+        disposables.e()
+        refreshSubject.d(false)
+        menuLoaded = false
+        super.onCleared()
+    }
+
+    data class ViewState(
+        val headerText: HeaderText? = null,
+        val showPreviousOrderBar: ShowPreviousOrderBar = ShowPreviousOrderBar(),
+        val hidePreviousOrderBar: HidePreviousOrderBar = HidePreviousOrderBar(),
+        val showLoading: ShowLoading = ShowLoading(),
+        val showError: ShowError? = null,
+        val hideError: HideError? = null,
+        val handleLegacyGlobalError: HandleLegacyGlobalError = HandleLegacyGlobalError(null),
+        val handleGlobalError: GlobalError? = null,
+        val showMenu: ShowMenu = ShowMenu(),
+        val showMenuPages: ShowMenuPages = ShowMenuPages(),
+        val showCategories: ShowCategories = ShowCategories(),
+        val showTotalCartPrice: ShowTotalCartPrice = ShowTotalCartPrice(),
+        val showNumberOfProductsInCart: ShowNumberOfProductsInCart = ShowNumberOfProductsInCart(),
+        val showBasketLoading: ShowBasketLoading = ShowBasketLoading(),
+    )
+
+    data class HeaderText(
+        val name: String = "",
+        val changeStoreTextRes: Int = -1,
+    )
+
+    data class HandleLegacyGlobalError(
+        val throwable: Throwable?,
+    )
+
+    data class ShowPreviousOrderBar(
+        val placedOrder: PlacedOrder? = null,
+    )
+
+    data class HidePreviousOrderBar(
+        val hide: Boolean = false,
+    )
+
+    data class ShowLoading(
+        val show: Boolean = true,
+    )
+
+    data class ShowError(
+        val errorTitleRes: Int = -1,
+        val errorMessageRes: Int = -1,
+    )
+
+    data class HideError(
+        val hide: Boolean = false,
+    )
+
+    data class ShowMenu(
+        val show: Boolean = false,
+    )
+
+    data class ShowMenuPages(
+        val menuPages: List<MenuPage>? = emptyList(),
+    )
+
+    data class ShowCategories(
+        val show: Boolean = true,
+    )
+
+    data class ShowTotalCartPrice(
+        val totalPrice: String = "",
+        val itemCount: Int = 0,
+    )
+
+    data class ShowNumberOfProductsInCart(
+        val numberOfProductsInCart: Int = 0,
+    )
+
+    data class ShowBasketLoading(
+        val show: Boolean = false,
+    )
+
+    private fun MenuPage.containsProduct(productCode: String): Boolean =
+        id == productCode || items.any { item -> (item as? MenuContent.Item.Product)?.productCode == productCode }
+
+    private val ProductCategory.hasProducts: Boolean
+        get() = (subCategories.isNotEmpty() && subCategories.values.any { it.products.isNotEmpty() }) ||
+            products.isNotEmpty()
+
+    private fun fetchCart() {
+        fetchCartUseCase.execute()
+            .E(schedulersProvider.background())
+            .w(schedulersProvider.mainThread())
+            .p { startBasketLoading() }
+            .l { stopBasketLoading() }
+            .f(cartMiniSummary.observe().K().N())
+            .e(cartMiniSummarySubject)
+    }
+
+    private fun setMenuPages(menuPages: List<MenuPage>) {
+        _viewState.update { state ->
+            state.copy(
+                showMenuPages = ShowMenuPages(menuPages),
+                showCategories = ShowCategories(menuPages.size > 1),
+            )
+        }
+    }
+
+    private fun setMenuError(throwable: Throwable) {
+        val domainError =
+            if (throwable is CostaException) globalErrorHandler.toDomainError(throwable) else null
+        _viewState.update { state ->
+            state.copy(
+                showLoading = ShowLoading(false),
+                showError = if (throwable.isNetworkError()) {
+                    ShowError(AppStrings.error_title, CoreStrings.error_internet_connection)
+                } else {
+                    ShowError(AppStrings.error_generic_title, AppStrings.error_generic_message)
+                },
+                handleLegacyGlobalError = if (throwable !is CostaException) {
+                    HandleLegacyGlobalError(throwable)
+                } else {
+                    HandleLegacyGlobalError(null)
+                },
+                handleGlobalError = domainError,
+                showMenu = ShowMenu(false),
+                showCategories = ShowCategories(false),
+            )
+        }
+        Logger.d("Error loading menu")
+    }
+
+    private fun showMenuLoaded() {
+        _viewState.update { state ->
+            state.copy(
+                showLoading = ShowLoading(false),
+                hideError = HideError(true),
+                showMenu = ShowMenu(true),
+            )
+        }
+    }
+
+    private fun startBasketLoading() {
+        basketLoadingCount.incrementAndGet()
+        _viewState.update { state ->
+            state.copy(
+                showBasketLoading = ShowBasketLoading(true),
+            )
+        }
+    }
+
+    private fun stopBasketLoading() {
+        // The spinner hides only when every started basket operation has stopped. An extra stop
+        // without a matching start drives the count below zero, and after that the spinner never
+        // hides.
+        if (basketLoadingCount.decrementAndGet() == 0) {
+            _viewState.update { state ->
+                state.copy(
+                    showBasketLoading = ShowBasketLoading(false),
+                )
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,36 @@
+package uk.co.brilevia.costa.costa.features.notificationprompt;
+
+import fl.Factory;
+
+import app.loyalty.preferences.QuaviNorSaveUseCase;
+
+import vm.Provider;
+
+/**
+ * Builds the worker factory around a single use case that saves contact preferences.
+ */
+public final class NotificationPreferenceWorkerFactory implements Factory<NotificationPreferenceWorker.Factory> {
+  private final Provider<QuaviNorSaveUseCase> preferencesProvider;
+
+  public NotificationPreferenceWorkerFactory(
+      Provider<QuaviNorSaveUseCase> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public NotificationPreferenceWorker.Factory get() {
+    // Takes a fresh value from the provider on each call; reuse depends on how the provider is
+    // scoped.
+    return newInstance(preferencesProvider.get());
+  }
+
+  public static NotificationPreferenceWorkerFactory create(
+      Provider<QuaviNorSaveUseCase> preferencesProvider) {
+    return new NotificationPreferenceWorkerFactory(preferencesProvider);
+  }
+
+  public static NotificationPreferenceWorker.Factory newInstance(
+      QuaviNorSaveUseCase preferences) {
+    return new NotificationPreferenceWorker.Factory(preferences);
+  }
+}

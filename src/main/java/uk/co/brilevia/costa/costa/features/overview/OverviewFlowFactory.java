@@ -1,0 +1,29 @@
+package uk.co.brilevia.costa.costa.features.overview;
+
+import fl.InstanceFactory;
+
+import app.di.overview.OverviewFlowProvider;
+
+import vm.Provider;
+
+/**
+ * Bridges OverviewFlowProvider to OverviewViewModelFactory.Factory; the flow type picks which
+ * factory is built.
+ */
+public final class OverviewFlowFactory implements OverviewViewModelFactory.Factory {
+  private final OverviewFlowProvider factory;
+
+  OverviewFlowFactory(OverviewFlowProvider factory) {
+    this.factory = factory;
+  }
+
+  public static Provider<OverviewViewModelFactory.Factory> create(
+      OverviewFlowProvider factory) {
+    return InstanceFactory.create(new OverviewFlowFactory(factory));
+  }
+
+  @Override
+  public OverviewViewModelFactory create(OverviewFlowType type) {
+    return factory.createFlow(type);
+  }
+}

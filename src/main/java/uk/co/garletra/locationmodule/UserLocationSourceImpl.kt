@@ -1,0 +1,72 @@
+package uk.co.garletra.locationmodule
+
+import android.annotation.SuppressLint
+import android.location.Location
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.maps.LocationSource.OnLocationChangedListener
+import logging.Logger
+import app.map.padding.MapLocationSource
+import tl.p_2
+import ul.b_2
+import app.location.user.LocationTracker
+
+/**
+ * Map location source that forwards tracker locations to the map listener and replays them to
+ * observeLocation subscribers.
+ */
+class UserLocationSourceImpl(
+    private val userLocationProvider: LocationTracker
+) : MapLocationSource {
+
+    private var onLocationChangedListener: OnLocationChangedListener? = null
+
+    private val disposables = b_2()
+
+    private val locationSubject = tm.b_2.S0<Location>()
+
+    @SuppressLint("MissingPermission")
+    private fun startListening(listener: OnLocationChangedListener) {
+        Logger.debug("startListening")
+        // Each call adds another subscription, so start must be paired with stopListening to avoid
+        // delivering every location twice.
+        disposables.c(
+            userLocationProvider.createLocations()
+                .w0 { location ->
+                    listener.onLocationChanged(location)
+                    locationSubject.d(location)
+                }
+        )
+    }
+
+    private fun stopListening() {
+        Logger.debug("stopListening")
+        // Pausing keeps the listener, so onResume can restart; only deactivate clears it.
+        disposables.e()
+    }
+
+    override fun activate(locationListener: OnLocationChangedListener) {
+        Logger.debug("activate")
+        onLocationChangedListener = locationListener
+        startListening(locationListener)
+    }
+
+    override fun deactivate() {
+        Logger.debug("deactivate")
+        stopListening()
+        onLocationChangedListener = null
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        Logger.debug("onPause")
+        stopListening()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        Logger.debug("onResume")
+        // Restarts only if activate ran and deactivate has not, so resuming after deactivate does
+        // nothing.
+        onLocationChangedListener?.let { startListening(it) }
+    }
+
+    override fun observeLocation(): p_2<Location> = locationSubject
+}

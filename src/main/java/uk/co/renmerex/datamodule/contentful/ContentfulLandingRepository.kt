@@ -1,0 +1,36 @@
+package uk.co.renmerex.datamodule.contentful
+
+import com.contentful.java.cda.CDAClient
+import com.contentful.java.cda.CDAEntry
+import app.content.mapper.ShareContentMapper
+import notification.landing.NotificationLandingData
+import tl.l_2
+
+/**
+ * Unlike ContentfulDashboardSource, this reads straight from the Contentful delivery API rather
+ * than the local vault.
+ */
+class ContentfulLandingRepository(
+    private val cdaClient: CDAClient,
+    private val notificationLandingMapper: ShareContentMapper
+) {
+    /**
+     * Loads the Contentful entry with the given id and maps it to landing data.
+     */
+    fun fetchById(id: String): l_2<NotificationLandingData> {
+        // A failed fetch is turned into an error l_2 by toError instead of being thrown, so
+        // callers receive the error through the returned l_2.
+        return cdaClient.observe(CDAEntry::class.java)
+            .one(id)
+            .r()
+            .z { throwable -> toError(throwable) }
+            .u { it -> notificationLandingMapper.toDomain(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        private fun toError(throwable: Throwable): l_2<NotificationLandingData> {
+            return l_2.l(throwable)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package uk.co.renmerex.forceupdatemodule
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import appupdate.AppUpdateViewModel
+import appupdate.UpdateErrorHandlers
+import base.BaseActivity
+import clicks.debouncedClicks
+import databinding.ForceUpdateBinding
+import intents.canHandleIntent
+import io.reactivex.disposables.CompositeDisposable
+import navigation.playStoreIntent
+import app.resources4.ErrorCodes
+import resources.install
+import app.update.UpdateState
+
+/**
+ * Full-screen update prompt driven by AppUpdateViewModel; requires an UpdateState extra, set
+ * through createIntent.
+ */
+class ForceUpdateActivity : BaseActivity() {
+  private lateinit var binding: ForceUpdateBinding
+
+  private val disposables = CompositeDisposable()
+
+  /**
+   * Must be assigned before the viewModel is first used, or the lazy factory lookup throws.
+   */
+  lateinit var viewModelFactory: ForceUpdateViewModelFactory.Factory
+
+  /**
+   * The extra is read lazily on first viewModel access, so a launch without it fails then with the
+   * message below.
+   */
+  private val viewModel by viewModels<AppUpdateViewModel> {
+    val factory = viewModelFactory
+    val updateExperience = requireNotNull(intent.getParcelableExtra<UpdateState>(
+        KEY_UPDATE_EXPERIENCE)) {
+      "updateExperience parameter must be provided"
+    }
+
+    factory.create(updateExperience)
+  }
+
+  var requestCode: Int = -1
+
+  override fun getAppTheme(): BaseActivity.Theme {
+    return BaseActivity.Theme.DARK
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    install(
+        context = this,
+        activity = this,
+        handlers = UpdateErrorHandlers.DEFAULT
+    )
+
+    binding = ForceUpdateBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+
+    disposables.add(
+        binding.updateNow
+            .debouncedClicks()
+            .subscribe { viewModel.openStore() }
+    )
+
+    // Observers are tied to this activity's lifecycle, so they stop after destroy without manual
+    // removal.
+    viewModel.storeAppId.observe(this) { launchStore(it) }
+    viewModel.flexibleUpdate.observe(this) { showProgressIndicator() }
+    viewModel.immediateUpdate.observe(this) { applyLayout() }
+    viewModel.reviewPrompt.observe(this) { finish() }
+
+    binding.progress.setOnClickListener {
+      viewModel.onReviewPromptShown()
+    }
+  }
+
+  override fun onDestroy() {
+    // Disposes the click subscription so it does not outlive the activity.
+    disposables.dispose()
+    super.onDestroy()
+  }
+
+  private fun launchStore(storeAppId: String) {
+    val storeIntent = playStoreIntent(this, storeAppId, requestCode)
+    // Falls back to a toast when no app can handle the store intent, instead of crashing on
+    // startActivity.
+    if (canHandleIntent(this@ForceUpdateActivity, storeIntent, checkAlternate = true)) {
+      startActivity(Intent(storeIntent))
+    } else {
+      Toast.makeText(this, getString(ErrorCodes.cannotOpenStore), Toast.LENGTH_SHORT).show()
+    }
+  }
+
+  private fun applyLayout() {
+    binding.message.gravity = Gravity.CENTER_HORIZONTAL
+    binding.message.text = getString(ErrorCodes.updateMessage)
+    binding.updateNow.visibility = View.GONE
+  }
+
+  private fun showProgressIndicator() {
+    binding.progress.visibility = View.VISIBLE
+  }
+
+  /**
+   * Back press reports the prompt as shown before leaving, matching the progress-view tap.
+   */
+  override fun onBackPressed() {
+    viewModel.onReviewPromptShown()
+    super.onBackPressed()
+  }
+
+  companion object {
+    private const val KEY_UPDATE_EXPERIENCE = "extra_update_experience"
+
+    /**
+     * Callers should use this so the extra is stored under the key the viewModel reads.
+     */
+    fun createIntent(context: Context, updateExperience: UpdateState): Intent {
+      return Intent(context, ForceUpdateActivity::class.java)
+          .putExtra(KEY_UPDATE_EXPERIENCE, updateExperience)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package uk.co.renmerex.offersmodule.offers
+
+/**
+ * Thrown when more rewards are chosen than the selection allows.
+ */
+internal class TooManyRewardsSelectedException : Exception()

@@ -1,0 +1,39 @@
+package uk.co.renmerex.uimodule.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.sections.DialogItemBinding
+import app.ui.navigation.ImageLoader
+import uk.co.renmerex.uimodule.dialog.DialogConfigFragment.DialogItem
+
+/**
+ * offerIconRenderer loads each item's icon; a null icon string is passed through to it unchanged.
+ */
+class DialogItemAdapter(private val offerIconRenderer: ImageLoader) :
+    ListAdapter<DialogItem, RecyclerView.ViewHolder>(DialogItemDiffCallback) {
+
+    inner class DialogItemViewHolder(private val binding: DialogItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(dialogItem: DialogItem) = with(binding) {
+            dialogItemName.text = dialogItem.name
+            // Called on every bind so a recycled view never keeps the icon of a previous item.
+            offerIconRenderer.loadImage(itemIcon, dialogItem.icon)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DialogItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return DialogItemViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as DialogItemViewHolder).bind(getItem(position))
+    }
+}

@@ -1,0 +1,9 @@
+package uk.co.renmerex.welcomemodule.welcome
+
+internal sealed class AuthResult {
+
+    /**
+     * exception may be null when a failure carries no cause.
+     */
+    class AuthFailure(val exception: Exception?) : AuthResult()
+}
