@@ -1,6 +1,6 @@
 package app.navigation;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 /**
  * TabKeyMapper takes no dependencies, so this factory is a stateless singleton.

@@ -3,9 +3,9 @@ package app.navigation;
 import app.di.prefs.CollectStoreState;
 import app.di.providers.DeeplinkRouteStorage;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a StartDestinationResolver from a DeeplinkRouteStorage and a CollectStoreState.

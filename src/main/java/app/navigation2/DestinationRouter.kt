@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.app.Activity
 import android.content.Intent
-import app.logging.Logger
+import timber.log.Timber
 import app.resources6.ViewIds
 import app.splash.Destination
 import app.ui2.startActivitiesInNewTask
@@ -46,7 +46,7 @@ class DestinationRouter {
             else -> {
                 // Any destination without its own branch is logged by class name and then falls
                 // back to Home, so routing always opens some screen.
-                Logger.d("${destination::class.java.simpleName} not supported")
+                Timber.d("${destination::class.java.simpleName} not supported")
                 navigateHome(activity)
             }
         }

@@ -3,12 +3,12 @@ package app.network3;
 import app.config.ServiceUrls;
 import app.events.api.ClickEventApi;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ClickEventApi through the module's provideEventsService, from an OkHttpClient and the
@@ -38,10 +38,10 @@ public final class ApiFactory implements Factory<ClickEventApi> {
 	}
 
 	/**
-	 * The module's result is passed through Preconditions.e before it is returned.
+	 * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
 	 */
 	public static  ClickEventApi provideApi(EventsApiModule instance, OkHttpClient okHttpClient, ServiceUrls serviceUrls) {
-		return Preconditions.<ClickEventApi> e(
+		return Preconditions.<ClickEventApi> checkNotNullFromProvides(
 			instance.provideEventsService(okHttpClient, serviceUrls)
 		);
 	}

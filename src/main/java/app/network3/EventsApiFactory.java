@@ -1,12 +1,12 @@
 package app.network3;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi;
 import uk.co.brilevia.costa.costa.data.events.api.EventsApi;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventsApi binding by handing a DefaultEventsApi to the module, so the binding type
@@ -32,11 +32,11 @@ public final class EventsApiFactory implements Factory<EventsApi> {
 	}
 
 	/**
-	 * The module's return value goes through Preconditions.e before it is returned, so the caller
+	 * The module's return value goes through Preconditions.checkNotNullFromProvides before it is returned, so the caller
 	 * gets it only after that check.
 	 */
 	public static  EventsApi provideEventsApi(EventsApiModule instance, DefaultEventsApi eventsApi) {
-		return Preconditions.<EventsApi> e(
+		return Preconditions.<EventsApi> checkNotNullFromProvides(
 			instance.provideEventsApi(eventsApi)
 		);
 	}

@@ -5,10 +5,10 @@ import app.di.core.HeadersInterceptor
 import app.di.core.TokenInterceptor
 import app.events.api.EventsService
 import app.network2.HttpClientRegistry
-import nr.t_2
+import retrofit2.Retrofit
 import okhttp3.OkHttpClient
-import or.g_2
-import qr.a_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi
 import uk.co.brilevia.costa.costa.data.events.api.EventsApi
 
@@ -21,9 +21,9 @@ class EventsApiModule {
         baseUrls: ServiceUrls
     ): EventsService {
         // Builder: converter factory, call adapter factory, base URL, client, build
-        val restAdapter = t_2.b_2()
-            .b(a_2.f())
-            .a(g_2.d())
+        val restAdapter = Retrofit.b_2()
+            .b(MoshiConverterFactory.f())
+            .a(RxJava3CallAdapterFactory.d())
             .c(baseUrls.baseUrl)
             .g(okClient)
             .e()

@@ -2,12 +2,12 @@ package app.network3;
 
 import app.di.core.TokenInterceptor;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the OkHttpClient for this module from a builder and a TokenInterceptor.
@@ -40,11 +40,11 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 	}
 
 	/**
-	 * Preconditions.e wraps whatever the module builds, so the check applies to the finished
+	 * Preconditions.checkNotNullFromProvides wraps whatever the module builds, so the check applies to the finished
 	 * client.
 	 */
 	public static  OkHttpClient provideOkHttpClient(EventsApiModule instance, OkHttpClient.Builder builder, TokenInterceptor interceptors) {
-		return Preconditions.<OkHttpClient> e(
+		return Preconditions.<OkHttpClient> checkNotNullFromProvides(
 			instance.provideOkHttpClient(builder, interceptors)
 		);
 	}

@@ -2,9 +2,9 @@ package app.network4;
 
 import app.network2.AnalyticsInterceptor;
 import connectivity.ConnectivityInterceptor;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**

@@ -1,14 +1,14 @@
 package app.network5
 
 import kotlinx.coroutines.flow.Flow
-import app.graphql.f_2
-import app.graphql.g_2
-import app.graphql.s_2
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Fetches a request as a flow of responses; dispose releases the handler.
  */
 interface NetworkRequestHandler {
-    fun <D : s_2.a_2> fetch(request: f_2<D>): Flow<g_2<D>>
+    fun <D : Operation.a_2> fetch(request: ApolloRequest<D>): Flow<ApolloResponse<D>>
     fun dispose()
 }

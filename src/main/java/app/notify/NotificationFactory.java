@@ -2,37 +2,37 @@ package app.notify;
 
 import android.app.NotificationManager;
 
-import app.work.WorkManager;
+import androidx.work.WorkManager;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a Notifier from WorkManager, the platform NotificationManager, Preferences and
  * NotificationSettings.
  */
-public final class NotificationFactory implements d_2<Notifier> {
-  private final a_2<WorkManager> contextProvider;
+public final class NotificationFactory implements Factory<Notifier> {
+  private final Provider<WorkManager> contextProvider;
 
-  private final a_2<NotificationManager> managerProvider;
+  private final Provider<NotificationManager> managerProvider;
 
-  private final a_2<Preferences> channelProvider;
+  private final Provider<Preferences> channelProvider;
 
-  private final a_2<NotificationSettings> settingsProvider;
+  private final Provider<NotificationSettings> settingsProvider;
 
-  public NotificationFactory(a_2<WorkManager> contextProvider,
-      a_2<NotificationManager> managerProvider, a_2<Preferences> channelProvider,
-      a_2<NotificationSettings> settingsProvider) {
+  public NotificationFactory(Provider<WorkManager> contextProvider,
+      Provider<NotificationManager> managerProvider, Provider<Preferences> channelProvider,
+      Provider<NotificationSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.managerProvider = managerProvider;
     this.channelProvider = channelProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static NotificationFactory fromProviders(a_2<WorkManager> contextProvider,
-      a_2<NotificationManager> managerProvider, a_2<Preferences> channelProvider,
-      a_2<NotificationSettings> settingsProvider) {
+  public static NotificationFactory fromProviders(Provider<WorkManager> contextProvider,
+      Provider<NotificationManager> managerProvider, Provider<Preferences> channelProvider,
+      Provider<NotificationSettings> settingsProvider) {
     return new NotificationFactory(contextProvider, managerProvider, channelProvider, settingsProvider);
   }
 

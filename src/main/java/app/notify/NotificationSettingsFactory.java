@@ -1,12 +1,12 @@
 package app.notify;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() returns a new NotificationSettings, while the factory itself is a
  * single shared instance.
  */
-public final class NotificationSettingsFactory implements d_2<NotificationSettings> {
+public final class NotificationSettingsFactory implements Factory<NotificationSettings> {
   @Override
   public NotificationSettings get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package app.notify;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; get() creates a fresh Preferences every time.
  */
-public final class PreferencesFactory implements d_2<Preferences> {
+public final class PreferencesFactory implements Factory<Preferences> {
   @Override
   public Preferences get() {
     return newInstance();

@@ -1,50 +1,50 @@
 package app.notify;
 
-import app.work.WorkManager;
+import androidx.work.WorkManager;
 
-import fl.c_2;
+import dagger.internal.DoubleCheck;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds Token2 with deferred WorkManager and Preferences handles and an eagerly built
  * NotificationChannel2.
  */
-public final class TokenFactory implements d_2<Token2> {
-  private final a_2<WorkManager> contextProvider;
+public final class TokenFactory implements Factory<Token2> {
+  private final Provider<WorkManager> contextProvider;
 
-  private final a_2<Preferences> channelProvider;
+  private final Provider<Preferences> channelProvider;
 
-  private final a_2<NotificationChannel2> settingsProvider;
+  private final Provider<NotificationChannel2> settingsProvider;
 
-  public TokenFactory(a_2<WorkManager> contextProvider, a_2<Preferences> channelProvider,
-      a_2<NotificationChannel2> settingsProvider) {
+  public TokenFactory(Provider<WorkManager> contextProvider, Provider<Preferences> channelProvider,
+      Provider<NotificationChannel2> settingsProvider) {
     this.contextProvider = contextProvider;
     this.channelProvider = channelProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static TokenFactory fromProviders(a_2<WorkManager> contextProvider,
-      a_2<Preferences> channelProvider,
-      a_2<NotificationChannel2> settingsProvider) {
+  public static TokenFactory fromProviders(Provider<WorkManager> contextProvider,
+      Provider<Preferences> channelProvider,
+      Provider<NotificationChannel2> settingsProvider) {
     return new TokenFactory(contextProvider, channelProvider, settingsProvider);
   }
 
   /**
-   * The first two parameters are cl.a_2 handles, so Token2 decides when those dependencies are
+   * The first two parameters are dagger.Lazy handles, so Token2 decides when those dependencies are
    * created.
    */
-  public static Token2 newInstance(cl.a_2<WorkManager> context, cl.a_2<Preferences> channel,
+  public static Token2 newInstance(dagger.Lazy<WorkManager> context, dagger.Lazy<Preferences> channel,
       NotificationChannel2 settings) {
     return new Token2(context, channel, settings);
   }
 
   @Override
   public Token2 get() {
-    // Only the channel is built now; the work manager and preferences go through c_2.a and stay
+    // Only the channel is built now; the work manager and preferences go through DoubleCheck.lazy and stay
     // unresolved.
-    return newInstance(c_2.a(contextProvider), c_2.a(channelProvider), settingsProvider.get());
+    return newInstance(DoubleCheck.lazy(contextProvider), DoubleCheck.lazy(channelProvider), settingsProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.offers
 
 import app.activeoffer.ActiveOffer
-import app.di.Provider
+import javax.inject.Provider
 import app.di3.ActiveOffersSource
 import app.di3.RewardToOfferMapper
 import app.obnotia.ObnoTia

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlowable
 import layout.GetDashboardObserverUseCase
 import layout.ScanOptionsFactory
-import logging.Logger
+import timber.log.Timber
 import loyalty.HomeStoreLabelUseCase
 import loyalty.MaxAmountOfBeansUseCase
 import marketing.RequestMarketingPreferencesUseCase
@@ -340,7 +340,7 @@ class DashboardViewModel(
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe {
-                    Logger.d("Received Braze content cards event in dashboard $it")
+                    Timber.d("Received Braze content cards event in dashboard $it")
                     store.dispatch(DashboardAction.BrazeContentCardsAction(it))
                 }
         )
@@ -401,7 +401,7 @@ class DashboardViewModel(
                             DashboardAnalyticsEvent.RepromptSignUpEvent
                         )
                     },
-                    { Logger.e(it) }
+                    { Timber.e(it) }
                 )
         )
     }
@@ -411,12 +411,12 @@ class DashboardViewModel(
     }
 
     private fun showErrorDialog(errorCode: Int, failedCards: Int) {
-        Logger.d("Error - Show error up")
+        Timber.d("Error - Show error up")
         _showError.value = Event(ErrorDialog(errorCode, failedCards, DialogType.ERROR))
     }
 
     private fun showSuccessPopup() {
-        Logger.d("Success - Show pop up")
+        Timber.d("Success - Show pop up")
         // The popup only shows a shared-rewards state when the stored shared rewards string is
         // non-empty.
         val hasSharedRewards = shareRewardsStorage.getSharedRewards().length > 0
@@ -483,7 +483,7 @@ class DashboardViewModel(
     }
 
     fun onPopupDismissed() {
-        Logger.d("Popup Dismissed")
+        Timber.d("Popup Dismissed")
         shareRewardsStorage.clear()
     }
 
@@ -553,7 +553,7 @@ class DashboardViewModel(
         disposables.add(
             deleteExpiredGameData.execute()
                 .onErrorResumeNext {
-                    Logger.e(it, "Unable delete expired games")
+                    Timber.e(it, "Unable delete expired games")
                     Completable.complete()
                 }
                 .subscribeOn(schedulersProvider.io())
@@ -566,7 +566,7 @@ class DashboardViewModel(
             refreshCard.execute()
                 .subscribeOn(schedulersProvider.io())
                 .onErrorResumeNext {
-                    Logger.e(it, "Unable to refresh points")
+                    Timber.e(it, "Unable to refresh points")
                     publishError(it)
                     Completable.complete()
                 }
@@ -579,7 +579,7 @@ class DashboardViewModel(
             fetchGamesForUser.execute()
                 .subscribeOn(schedulersProvider.io())
                 .onErrorResumeNext {
-                    Logger.e(it, "Unable to get games for user")
+                    Timber.e(it, "Unable to get games for user")
                     publishError(it)
                     Completable.complete()
                 }.subscribe()
@@ -591,7 +591,7 @@ class DashboardViewModel(
             // On failure the handler clears the loading flag, because the final
             // setDashboardLoading(false) is skipped when execute throws.
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-                Logger.e(throwable, "Unable to refresh digital offers")
+                Timber.e(throwable, "Unable to refresh digital offers")
                 publishError(throwable)
                 setDashboardLoading(false)
             }) {
@@ -615,7 +615,7 @@ class DashboardViewModel(
     }
 
     fun onAcceptRewardVouchersWorkInfoUpdate(workInfoList: List<WorkInfo>) {
-        Logger.d("onAcceptRewardVouchersWorkInfoUpdate: ${workInfoList.size}")
+        Timber.d("onAcceptRewardVouchersWorkInfoUpdate: ${workInfoList.size}")
         // Results are ignored unless there are pending shared rewards, and only the first WorkInfo
         // in the list is inspected.
         if (workInfoList.isNotEmpty() && shareRewardsStorage.getSharedRewards().length > 0) {
@@ -624,7 +624,7 @@ class DashboardViewModel(
                 is WorkResult.Error -> showErrorDialog(workItem.errorCode, workItem.failedCards)
                 WorkResult.Success -> showSuccessPopup()
                 WorkResult.Processing -> onNoActionRequired()
-                WorkResult.None -> Logger.d("No action required from work result")
+                WorkResult.None -> Timber.d("No action required from work result")
             }
         }
     }
@@ -644,7 +644,7 @@ class DashboardViewModel(
     }
 
     fun onDismissPopupAndMarkShown(){
-        Logger.d("Popup Dismissed")
+        Timber.d("Popup Dismissed")
         shareRewardsStorage.clear()
         // The value read before the flag is set is passed on. It is the stored onboarding state,
         // and after this the flag is always stored as true.

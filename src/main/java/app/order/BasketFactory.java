@@ -6,9 +6,9 @@ import app.di.prefs.CollectStoreState;
 import app.di.providers.StoreChangeUseCase;
 import app.storefinder.GetSingleStoreByIdUseCase;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PrepareOttOrderUseCase from five providers. The field names do not match the provider

@@ -1,10 +1,10 @@
 package app.payloads
 
-import app.graphql.Callback
+import com.apollographql.apollo3.api.Operation
 import app.graphql.GraphQLRequest
 
 /**
  * Wraps a GraphQL mutation request, kept apart from QueryPayload.
  */
-class MutationPayload<D : Callback.GraphQLOperationDataMarker>(val request: GraphQLRequest<D>) :
+class MutationPayload<D : Operation.GraphQLOperationDataMarker>(val request: GraphQLRequest<D>) :
     Payload

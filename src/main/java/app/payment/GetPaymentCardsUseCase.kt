@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ly.GPayCardFactory
 import qx.PaymentService
-import ur.Logger
+import timber.log.Timber
 
 internal class GetPaymentCardsUseCase(
     private val paymentService: PaymentService,
@@ -20,7 +20,7 @@ internal class GetPaymentCardsUseCase(
         // Logs any failure that escapes the readiness check rather than letting it cancel the card
         // lookup.
         val gPayHandler = CoroutineExceptionHandler { _, throwable ->
-            Logger.error(
+            Timber.error(
                 throwable,
                 "Could not successfully execute isGPayReady, therefore can't show GPay"
             )

@@ -1,12 +1,12 @@
 package app.payment
 
-import app.tasks.a
+import kotlinx.coroutines.tasks.await
 import q20.GPayPaymentUtil
-import y9.i_2
-import y9.q
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentsClient
 
 internal class IsGPayReadyUseCase(
-    private val paymentsClient: q,
+    private val paymentsClient: PaymentsClient,
     private val gPayPaymentUtil: GPayPaymentUtil
 ) {
 
@@ -15,6 +15,6 @@ internal class IsGPayReadyUseCase(
      * the client answers.
      */
     suspend fun execute(): Boolean =
-            paymentsClient.B(i_2.n(gPayPaymentUtil.isReadyToPayRequest().get().toString()))
+            paymentsClient.B(IsReadyToPayRequest.n(gPayPaymentUtil.isReadyToPayRequest().get().toString()))
                 .a()
 }

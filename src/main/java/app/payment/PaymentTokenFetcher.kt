@@ -1,7 +1,7 @@
 package app.payment
 
 import qx.PaymentService
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 internal class PaymentTokenFetcher(
     private val paymentService: PaymentService
@@ -10,7 +10,7 @@ internal class PaymentTokenFetcher(
     /**
      * Fetches a device token for the given unique token identifier and reads the response body as text.
      */
-    fun fetchToken(uniqueTokenIdentifier: String): v_2<String> {
+    fun fetchToken(uniqueTokenIdentifier: String): Single<String> {
         // The request is started here; the read runs only once the response body arrives.
         val responseBodyDeferred = paymentService.getDeviceToken(uniqueTokenIdentifier)
         val stringDeferred = responseBodyDeferred.y { responseBody ->

@@ -21,7 +21,7 @@ import app.customisation.Product
 import app.errors.GlobalError
 import app.errors.GlobalErrorHandler
 import app.events.Event
-import app.logging.Logger
+import timber.log.Timber
 import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
 import app.support.addToCartEvent
@@ -132,7 +132,7 @@ class CustomisationViewModel(
                 }, {
                     // An error in the payload stream ends this subscription, so later
                     // configuration changes no longer update the price.
-                    Logger.e(it)
+                    Timber.e(it)
                     _error.value = Event(it)
                     // Success is emitted as well as the error here, so observers of both react to
                     // a failed payload.
@@ -150,7 +150,7 @@ class CustomisationViewModel(
      * Failure and success flags are set as opposites so only one result view shows.
      */
     private fun handleError(error: Throwable) {
-        Logger.log(error)
+        Timber.log(error)
 
         with(_error) {
             value = Event(error)
@@ -249,7 +249,7 @@ class CustomisationViewModel(
                     }
                     compositeAnalyticsTracker.track(data.addToCartEvent(categoryName))
                 }, { error ->
-                    Logger.e(error)
+                    Timber.e(error)
                     // Network errors are checked first, so a CostaException that is also a network
                     // error shows the network message.
                     when {

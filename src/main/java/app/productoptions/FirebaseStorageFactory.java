@@ -2,9 +2,9 @@ package app.productoptions;
 
 import app.offers.image.DrawableDensitySelector;
 import com.google.firebase.storage.d_2;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a d_2 derived from a provided d_2 and a DrawableDensitySelector through

@@ -1,7 +1,7 @@
 package app.productoptions;
 
-import inject.Provider;
-import injection.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import selection.ProductSelection;
 
 /**

@@ -4,7 +4,7 @@ import app.cart.CustomisationMapper;
 import app.schedulers.Schedulers;
 import analytics.CompositeAnalyticsTracker;
 import errors.GlobalErrorHandler;
-import inject.Provider;
+import javax.inject.Provider;
 import product.pricing.AddOrUpdateCartItem;
 import product.pricing.ConfigurableSelector;
 import product.pricing.MultipleExtrasResolver;

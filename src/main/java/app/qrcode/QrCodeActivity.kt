@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.belnovio.GetQRCodeObserver
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerSectionBinding
-import ul.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 @SuppressLint("Registered")
 class QrCodeActivity : BaseActivity() {
@@ -15,7 +15,7 @@ class QrCodeActivity : BaseActivity() {
     private lateinit var binding: RecyclerSectionBinding
     lateinit var belnoVioCodeDbViewingAdapter: BelnoVioCodeAdapter
     lateinit var getQRCodeObserver: GetQRCodeObserver
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Returns the light theme for this screen.

@@ -2,7 +2,7 @@ package app.referral
 
 import app.di.prefs.UserSessionStore
 import network.CreateDynamicLink
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 class GetAndStoreRafDynamicLink constructor(
         private val localStorage: UserSessionStore,
@@ -10,12 +10,12 @@ class GetAndStoreRafDynamicLink constructor(
 ) {
 
     /** Returns the stored share link, or creates one and stores it. */
-    fun getOrCreateShareLink(promoterCode: String): v_2<String> {
+    fun getOrCreateShareLink(promoterCode: String): Single<String> {
         // A stored non-empty link is reused so that a new link is created only once per stored
         // session.
         val url = localStorage.getDynamicDeepLink()
         return if (!url.isNullOrEmpty()) {
-            v_2.x(url)
+            Single.x(url)
         } else {
             // A null or empty stored value leads here, where a short link is created for the
             // promoter code.

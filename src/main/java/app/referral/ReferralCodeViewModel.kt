@@ -2,8 +2,7 @@ package app.referral
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.di.checkout.InviteStep3Texts
 import app.di.checkout.RafInviteStep3TextsFactory
 import app.di.checkout.RafShareCodeTextsFactory
@@ -14,7 +13,7 @@ import app.schedulers.Schedulers
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import tracking.CompositeAnalyticsTracker
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase
@@ -35,33 +34,33 @@ class ReferralCodeViewModel(
      */
     private lateinit var referralCodeResult: ReferralCodeResult
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
-    private val mutableButtonState = z_2<ProgressButton.ButtonState>()
+    private val mutableButtonState = MutableLiveData<ProgressButton.ButtonState>()
     val buttonState: LiveData<ProgressButton.ButtonState> = mutableButtonState
 
-    private val mutableStepCounter = z_2<Pair<Int, Int>>()
+    private val mutableStepCounter = MutableLiveData<Pair<Int, Int>>()
     val stepCounter: LiveData<Pair<Int, Int>> = mutableStepCounter
 
-    private val mutableShareTexts = z_2<Pair<String, String>>()
+    private val mutableShareTexts = MutableLiveData<Pair<String, String>>()
     val shareTexts: LiveData<Pair<String, String>> = mutableShareTexts
 
-    private val mutableCloseEvent = b0_2<Event<Unit>>()
+    private val mutableCloseEvent = MutableLiveData<Event<Unit>>()
     val closeEvent: LiveData<Event<Unit>> = mutableCloseEvent
 
-    private val mutableNavigateEvent = b0_2<Event<Unit>>()
+    private val mutableNavigateEvent = MutableLiveData<Event<Unit>>()
     val navigateEvent: LiveData<Event<Unit>> = mutableNavigateEvent
 
-    private val mutableLoading = b0_2<Boolean>()
+    private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = b0_2<Event<Throwable>>()
+    private val mutableError = MutableLiveData<Event<Throwable>>()
     val error: LiveData<Event<Throwable>> = mutableError
 
-    private val mutableReferralCode = b0_2<String>()
+    private val mutableReferralCode = MutableLiveData<String>()
     val referralCode: LiveData<String> = mutableReferralCode
 
-    private val mutableInviteStep3 = b0_2<InviteStep3Texts>()
+    private val mutableInviteStep3 = MutableLiveData<InviteStep3Texts>()
     val inviteStep3: LiveData<InviteStep3Texts> = mutableInviteStep3
 
     /**
@@ -137,7 +136,7 @@ class ReferralCodeViewModel(
                         postShareCodeTexts(referralCodeResult)
                         // The failure is only logged, because the user still gets code-based share
                         // texts.
-                        ur.a_2.a.e(error)
+                        timber.log.Timber.a.e(error)
                     })
             )
         )

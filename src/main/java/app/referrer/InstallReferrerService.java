@@ -6,14 +6,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import s7.a_2;
-import s7.b_2;
-import s7.c_2;
+import com.google.android.a.a;
+import com.google.android.a.b;
+import com.google.android.a.c;
 
 public interface InstallReferrerService extends IInterface {
     Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
 
-    abstract class Stub extends b_2 implements InstallReferrerService {
+    abstract class Stub extends b implements InstallReferrerService {
         public static InstallReferrerService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
@@ -31,7 +31,7 @@ public interface InstallReferrerService extends IInterface {
             return new Proxy(binder);
         }
 
-        public static class Proxy extends a_2 implements InstallReferrerService {
+        public static class Proxy extends a implements InstallReferrerService {
             Proxy(IBinder binder) {
                 super(binder);
             }
@@ -39,11 +39,11 @@ public interface InstallReferrerService extends IInterface {
             @Override
             public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
                 Parcel parcel = f();
-                c_2.b(parcel, bundle);
+                c.b(parcel, bundle);
                 Parcel reply = A(parcel);
                 // Read the result before recycling, because the reply parcel must not be touched
                 // after recycle().
-                Bundle result = c_2.a(reply, Bundle.CREATOR);
+                Bundle result = c.a(reply, Bundle.CREATOR);
                 reply.recycle();
                 return result;
             }

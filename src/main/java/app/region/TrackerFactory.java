@@ -1,12 +1,12 @@
 package app.region;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazy holder; get() still returns a new RegionProvider each
  * call.
  */
-public final class TrackerFactory implements d_2<RegionProvider> {
+public final class TrackerFactory implements Factory<RegionProvider> {
     private static final class InstanceHolder {
         /**
          * The holder class defers creating the instance until create() first runs, and the JVM

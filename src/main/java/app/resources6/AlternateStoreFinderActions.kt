@@ -2,8 +2,8 @@ package app.resources6
 
 import android.os.Bundle
 import android.os.Parcelable
-import j4.a_2
-import j4.r_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
@@ -14,7 +14,7 @@ class AlternateStoreFinderActions {
      * Select-store action built by the alternate factory. It uses the same action id and argument
      * keys as the main store finder, and only the default action id differs.
      */
-    private class AlternateSelectStoreAction(private val storeFinderMode: StoreFinderMode, private val selectionType: SelectionType) : r_2 {
+    private class AlternateSelectStoreAction(private val storeFinderMode: StoreFinderMode, private val selectionType: SelectionType) : NavDirections {
 
         private val actionId: Int = R.id.action_to_select_store_fragment
 
@@ -78,12 +78,12 @@ class AlternateStoreFinderActions {
     }
 
     companion object AlternateStoreFinderActionsFactory {
-        fun createDefaultAction(): r_2 {
+        fun createDefaultAction(): NavDirections {
             // Navigates by id alone with no arguments.
-            return a_2(R.id.alternate_store_finder_default_action)
+            return ActionOnlyNavDirections(R.id.alternate_store_finder_default_action)
         }
 
-        fun createSelectStoreAction(storeFinderMode: StoreFinderMode, selectionType: SelectionType): r_2 {
+        fun createSelectStoreAction(storeFinderMode: StoreFinderMode, selectionType: SelectionType): NavDirections {
             return AlternateSelectStoreAction(storeFinderMode, selectionType)
         }
     }

@@ -3,26 +3,26 @@ package app.resources6
 import app.sites.adapter.IdInputAdapter
 import app.sites.adapter.SitesQueryDataAdapter
 import app.adapter.openclose.StoreParts
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import app.graphql.s_2
-import app.graphql.w_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Looks up one site by the given id, which the document passes as costCentreCode. Two queries are
  * equal only when their ids match.
  */
-class SingleStoreQuery(val id: String) : w_2<SingleStoreQuery.SingleStoreData> {
+class SingleStoreQuery(val id: String) : Query<SingleStoreQuery.SingleStoreData> {
 
-    override fun a(writer: g_2, customScalarAdapters: i_2) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         IdInputAdapter.write(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<SingleStoreData> {
+    override fun b(): Adapter<SingleStoreData> {
         // Parses the response with SitesQueryDataAdapter into SingleStoreData.
-        return d_2.d(SitesQueryDataAdapter, false)
+        return Adapters.d(SitesQueryDataAdapter, false)
     }
 
     override fun c(): String {
@@ -62,7 +62,7 @@ class SingleStoreQuery(val id: String) : w_2<SingleStoreQuery.SingleStoreData> {
      * sites and items may both be null, so callers must handle an absent result as well as an
      * empty list.
      */
-    data class SingleStoreData(val sites: SingleStoreSites?) : s_2.a_2 {
+    data class SingleStoreData(val sites: SingleStoreSites?) : Operation.a_2 {
         override fun toString(): String {
             return "Data(sites=$sites)"
         }

@@ -1,7 +1,7 @@
 package app.resources6
 
-import j4.a_2
-import j4.r_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class StoreListActions {
 
@@ -9,12 +9,12 @@ class StoreListActions {
      * Both actions carry no arguments and differ only in their destination id.
      */
     companion object StoreListActionsFactory {
-        fun createListAction(): r_2 {
-            return a_2(R.id.store_list_action)
+        fun createListAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.store_list_action)
         }
 
-        fun createOtherAction(): r_2 {
-            return a_2(R.id.store_list_other_action)
+        fun createOtherAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.store_list_other_action)
         }
     }
 }

@@ -3,29 +3,29 @@ package app.resources6
 import app.sites.adapter.LocationInputAdapter
 import app.sites.adapter.NearbySitesQueryDataAdapter
 import app.adapter.openclose.StoreParts
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import app.graphql.s_2
-import app.graphql.u_2
-import app.graphql.w_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * latitude, longitude and radius are typed Any because they fill Decimal variables. collect and
  * brarevel are optional Boolean inputs whose wrapper can leave them out of the request.
  */
-class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, val collect: u_2<Boolean?>, val brarevel: u_2<Boolean?>) : w_2<StoreLocatorQuery.StoreLocatorData> {
+class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, val collect: Optional<Boolean?>, val brarevel: Optional<Boolean?>) : Query<StoreLocatorQuery.StoreLocatorData> {
 
-    override fun a(writer: g_2, customScalarAdapters: i_2) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // LocationInputAdapter writes the five variables. Their names must match the document's
         // variables.
         LocationInputAdapter.write(writer, customScalarAdapters, this)
     }
 
-    override fun b(): b_2<StoreLocatorData> {
+    override fun b(): Adapter<StoreLocatorData> {
         // Parses the response with NearbySitesQueryDataAdapter into StoreLocatorData.
-        return d_2.d(NearbySitesQueryDataAdapter, false)
+        return Adapters.d(NearbySitesQueryDataAdapter, false)
     }
 
     override fun c(): String {
@@ -73,7 +73,7 @@ class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, 
         return "StoreLocatorQuery(latitude=$latitude, longitude=$longitude, radius=$radius, collect=$collect, brarevel=$brarevel)"
     }
 
-    data class StoreLocatorData(val sites: StoreLocatorSites?) : s_2.a_2 {
+    data class StoreLocatorData(val sites: StoreLocatorSites?) : Operation.a_2 {
         override fun toString(): String {
             return "Data(sites=$sites)"
         }

@@ -1,6 +1,6 @@
 package app.retry
 
-import functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Adapts a Kotlin lambda to the reactive Predicate interface used by filter.

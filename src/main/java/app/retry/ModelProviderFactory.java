@@ -1,10 +1,10 @@
 package app.retry;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.schedulers.Schedulers;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RetryExecutor from the schedulers supplied by the provider.

@@ -1,10 +1,10 @@
 package app.retry
 
 import app.schedulers.Schedulers
-import reactive.ObservableSource
-import app.storefinder.Deferred
-import app.storefinder.Observable
-import functions.Function
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -15,13 +15,13 @@ internal class RetryExecutor(private val schedulersProvider: Schedulers) {
      * backoffBase^n, so the defaults wait 1, 2, 4 ... 256 seconds, 511 in total over nine retries.
      */
     fun <T : Any> execute(
-            singleSource: Deferred<T>,
+            singleSource: Single<T>,
             successExitCondition: (T) -> Boolean = { true },
             errorExitCondition: (Throwable) -> Boolean = { false },
             backoffBase: Double = 2.0,
             maxRetries: Int = 9
-    ): Deferred<T> {
-        // A value failing successExitCondition is filtered out, leaving the Deferred empty;
+    ): Single<T> {
+        // A value failing successExitCondition is filtered out, leaving the Single empty;
         // toDeferred turns that into an error, which triggers a retry.
         return singleSource
                 .filter(FunctionPredicate(successExitCondition))

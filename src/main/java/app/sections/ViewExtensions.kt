@@ -9,7 +9,7 @@ import app.resources4.ColorIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import logging.Logger
+import timber.log.Timber
 
 fun TextView.setTextColorHex(colorHex: String) {
     setTextColor(
@@ -17,7 +17,7 @@ fun TextView.setTextColorHex(colorHex: String) {
             Color.parseColor(colorHex)
         } catch (e: IllegalArgumentException) {
             // Unparseable colour strings fall back to the default colour instead of throwing.
-            Logger.log.warn(colorHex)
+            Timber.log.warn(colorHex)
             ColorIds.DEFAULT
         }
     )

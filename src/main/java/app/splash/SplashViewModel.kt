@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.values.AppConfiguration
 import app.data.AuthTokenRepository
 import app.data.ShareRewardsStorage
-import app.logging.Logger
+import timber.log.Timber
 import app.rewards.AcceptRewardVouchersWorkManager
 import app.schedulers.Schedulers
 import app.store.StoreProvider
@@ -37,7 +37,7 @@ class SplashViewModel(
 
     private val _remoteConfig = MutableLiveData<Unit>()
     val remoteConfig: LiveData<Unit> = _remoteConfig
-    private val disposables = ul.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
         setFirebaseRemoteConfigMarketUseCase?.execute()
@@ -58,7 +58,7 @@ class SplashViewModel(
 
     private fun handleExperience(experience: UpdateState) {
         val destination = getNavigationDestinationUseCase.execute()
-        Logger.debug("Destination = $destination")
+        Timber.debug("Destination = $destination")
         // An Idle update state always wins, even over a resolved destination.
         if (experience is UpdateState.Idle) {
             _destination.n(Destination.AppIsDecommissioned(experience))
@@ -119,7 +119,7 @@ class SplashViewModel(
                     }
                 },
                 {
-                    Logger.error(it, "Fail to route the user when starting the app")
+                    Timber.error(it, "Fail to route the user when starting the app")
                     routeToLoginOrHome()
                 }
             ))
@@ -151,17 +151,17 @@ class SplashViewModel(
         }
     }
 
-    private object ErrorDestinationMapper : xl.h_2<Throwable, tl.f_2> {
+    private object ErrorDestinationMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.CompletableSource> {
         /**
-         * The error is logged and replaced by the value from tl.b_2.h().
+         * The error is logged and replaced by the value from io.reactivex.rxjava3.core.Completable.h().
          */
-        override fun apply(t: Throwable): tl.f_2 {
-            Logger.exception(t)
-            return tl.b_2.h()
+        override fun apply(t: Throwable): io.reactivex.rxjava3.core.CompletableSource {
+            Timber.exception(t)
+            return io.reactivex.rxjava3.core.Completable.h()
         }
     }
 
-    private object ExperienceMapper : xl.h_2<AppConfiguration, UpdateState> {
+    private object ExperienceMapper : io.reactivex.rxjava3.functions.Function<AppConfiguration, UpdateState> {
         override fun apply(t: AppConfiguration): UpdateState {
             return t.updateExperienceConfiguration
         }

@@ -14,7 +14,7 @@ class StoreLocatorModule {
      * The base URL is expected to end with a slash, since "spar" is appended straight after it
      * with no separator.
      */
-    fun createSparClient(baseUrls: ServiceUrls): o6.b_2 {
-        return o6.b_2.a_2().i("${baseUrls.baseUrl}spar").a()
+    fun createSparClient(baseUrls: ServiceUrls): com.apollographql.apollo3.ApolloClient {
+        return com.apollographql.apollo3.ApolloClient.a_2().i("${baseUrls.baseUrl}spar").a()
     }
 }

@@ -1,6 +1,6 @@
 package app.support
 
-import app.logging.Logger
+import timber.log.Timber
 import app.store2.Regexes
 import app.validation.checkName
 import app.validation.checkPassword
@@ -25,9 +25,9 @@ fun String.matchesPattern() = Regexes.whitespace.matches(this)
 fun String?.parseDate(): Date? = try {
     DateFormats.dateFormat().parse(requireNotNull(this))
 } catch (e: ParseException) {
-    Logger.d("Failed to parse date from string")
+    Timber.d("Failed to parse date from string")
     null
 } catch (e: IllegalArgumentException) {
-    Logger.d("Null date string")
+    Timber.d("Null date string")
     null
 }

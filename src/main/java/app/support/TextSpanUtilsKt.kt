@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.browser.openCustomTab
-import app.logging.Logger
+import timber.log.Timber
 import app.resources4.ColorIds
 import app.resources4.FontResources
 import ui.font.TypefaceSpan
@@ -45,7 +45,7 @@ fun SpannableString.applyLabelFontRes(context: Context, @StringRes labelTextRes:
  * Styles only the first occurrence of label; an absent label gives -1 and setSpan throws.
  */
 fun SpannableString.applyLabelFont(context: Context, label: String): SpannableString {
-    Logger.log("text: [$this], label: [$label]")
+    Timber.log("text: [$this], label: [$label]")
     val index = this.indexOf(label)
 
     return this.applyFontSpan(

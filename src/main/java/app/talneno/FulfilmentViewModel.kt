@@ -13,7 +13,7 @@ import app.events.Event
 import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 import app.usecase.IsVisibleCheck
-import logging.Logger
+import timber.log.Timber
 import redux.ReduxStore
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 
@@ -141,7 +141,7 @@ class FulfilmentViewModel(
             }
             // With no fulfilment method, the preorder flag and info text keep their earlier
             // values.
-            null -> Logger.d("Unsupported fulfilment state ${newState.selectedFulfilmentMethod()}")
+            null -> Timber.d("Unsupported fulfilment state ${newState.selectedFulfilmentMethod()}")
         }
         mutableIconRes.value = when {
             newState.isOtt -> ResourceIdsSecondary.ottIcon

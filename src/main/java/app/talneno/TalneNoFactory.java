@@ -1,6 +1,6 @@
 package app.talneno;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.di.prefs.CollectStoreState;
 
@@ -8,29 +8,29 @@ import app.orderdetails.GetSubLocationByIdUseCase;
 
 import app.resources2.StringProvider;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetOrderStoreNameUseCase from the sub-location lookup, string provider and
  * collect-store state.
  */
-public final class TalneNoFactory implements d_2<GetOrderStoreNameUseCase> {
-  private final a_2<GetSubLocationByIdUseCase> menuProvider;
+public final class TalneNoFactory implements Factory<GetOrderStoreNameUseCase> {
+  private final Provider<GetSubLocationByIdUseCase> menuProvider;
 
-  private final a_2<StringProvider> settingsProvider;
+  private final Provider<StringProvider> settingsProvider;
 
-  private final a_2<CollectStoreState> trackerProvider;
+  private final Provider<CollectStoreState> trackerProvider;
 
-  public TalneNoFactory(a_2<GetSubLocationByIdUseCase> menuProvider,
-      a_2<StringProvider> settingsProvider, a_2<CollectStoreState> trackerProvider) {
+  public TalneNoFactory(Provider<GetSubLocationByIdUseCase> menuProvider,
+      Provider<StringProvider> settingsProvider, Provider<CollectStoreState> trackerProvider) {
     this.menuProvider = menuProvider;
     this.settingsProvider = settingsProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static TalneNoFactory fromProviders(
-      a_2<GetSubLocationByIdUseCase> menuProvider,
-      a_2<StringProvider> settingsProvider, a_2<CollectStoreState> trackerProvider) {
+      Provider<GetSubLocationByIdUseCase> menuProvider,
+      Provider<StringProvider> settingsProvider, Provider<CollectStoreState> trackerProvider) {
     return new TalneNoFactory(menuProvider, settingsProvider, trackerProvider);
   }
 

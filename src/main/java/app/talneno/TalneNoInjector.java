@@ -1,6 +1,6 @@
 package app.talneno;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.header.TalneNoFragment;
 
@@ -10,7 +10,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.header.Tal
  */
 public final class TalneNoInjector {
   public static void injectViewModelFactory(TalneNoFragment instance,
-      u0_2.b_2 viewModelFactory) {
+      ViewModelProvider.b_2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -4,7 +4,7 @@ import app.basket.BasketAction;
 
 import app.basket.BasketState;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.resources2.StringProvider;
 
@@ -12,24 +12,24 @@ import app.usecase.IsVisibleCheck;
 
 import app.redux.ReduxStore;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FulfilmentViewModel from the basket store, strings, visibility check and store-name use
  * case.
  */
-public final class TalneNoModuleFactory implements d_2<FulfilmentViewModel> {
-  private final a_2<ReduxStore<BasketState, BasketAction>> stateProvider;
+public final class TalneNoModuleFactory implements Factory<FulfilmentViewModel> {
+  private final Provider<ReduxStore<BasketState, BasketAction>> stateProvider;
 
-  private final a_2<StringProvider> presenterProvider;
+  private final Provider<StringProvider> presenterProvider;
 
-  private final a_2<IsVisibleCheck> factoryProvider;
+  private final Provider<IsVisibleCheck> factoryProvider;
 
-  private final a_2<GetOrderStoreNameUseCase> helperProvider;
+  private final Provider<GetOrderStoreNameUseCase> helperProvider;
 
-  public TalneNoModuleFactory(a_2<ReduxStore<BasketState, BasketAction>> stateProvider,
-      a_2<StringProvider> presenterProvider, a_2<IsVisibleCheck> factoryProvider,
-      a_2<GetOrderStoreNameUseCase> helperProvider) {
+  public TalneNoModuleFactory(Provider<ReduxStore<BasketState, BasketAction>> stateProvider,
+      Provider<StringProvider> presenterProvider, Provider<IsVisibleCheck> factoryProvider,
+      Provider<GetOrderStoreNameUseCase> helperProvider) {
     this.stateProvider = stateProvider;
     this.presenterProvider = presenterProvider;
     this.factoryProvider = factoryProvider;
@@ -37,9 +37,9 @@ public final class TalneNoModuleFactory implements d_2<FulfilmentViewModel> {
   }
 
   public static TalneNoModuleFactory fromProviders(
-      a_2<ReduxStore<BasketState, BasketAction>> stateProvider,
-      a_2<StringProvider> presenterProvider, a_2<IsVisibleCheck> factoryProvider,
-      a_2<GetOrderStoreNameUseCase> helperProvider) {
+      Provider<ReduxStore<BasketState, BasketAction>> stateProvider,
+      Provider<StringProvider> presenterProvider, Provider<IsVisibleCheck> factoryProvider,
+      Provider<GetOrderStoreNameUseCase> helperProvider) {
     return new TalneNoModuleFactory(stateProvider, presenterProvider, factoryProvider, helperProvider);
   }
 

@@ -2,8 +2,8 @@ package app.wallet
 
 import cardcache.CardCache
 import loyalty.LoyaltyApi
-import reactive.Completable
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 
 class LoyaltyCardRepository(private val cache: CardCache, private val api: LoyaltyApi) {
@@ -11,7 +11,7 @@ class LoyaltyCardRepository(private val cache: CardCache, private val api: Loyal
         return Completable.fromCallable { fetchAndCacheCard(cardId) }
     }
 
-    fun observeCards(): Observable2<CardData> {
+    fun observeCards(): Observable<CardData> {
         return cache.observeCard()
     }
 

@@ -1,10 +1,10 @@
 package app.wallet;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.cache.CardCache;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 import app.api.LoyaltyApi;
 
@@ -12,18 +12,18 @@ import app.api.LoyaltyApi;
  * Builds a new LoyaltyCardRepository on every get(); cache and api sharing depends on the
  * providers' scopes.
  */
-public final class MenuFactory implements d_2<LoyaltyCardRepository> {
-  private final a_2<CardCache> menuProvider;
+public final class MenuFactory implements Factory<LoyaltyCardRepository> {
+  private final Provider<CardCache> menuProvider;
 
-  private final a_2<LoyaltyApi> walletProvider;
+  private final Provider<LoyaltyApi> walletProvider;
 
-  public MenuFactory(a_2<CardCache> menuProvider, a_2<LoyaltyApi> walletProvider) {
+  public MenuFactory(Provider<CardCache> menuProvider, Provider<LoyaltyApi> walletProvider) {
     this.menuProvider = menuProvider;
     this.walletProvider = walletProvider;
   }
 
-  public static MenuFactory fromProviders(a_2<CardCache> menuProvider,
-      a_2<LoyaltyApi> walletProvider) {
+  public static MenuFactory fromProviders(Provider<CardCache> menuProvider,
+      Provider<LoyaltyApi> walletProvider) {
     return new MenuFactory(menuProvider, walletProvider);
   }
 

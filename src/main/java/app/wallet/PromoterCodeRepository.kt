@@ -2,7 +2,7 @@ package app.wallet
 
 import app.di.prefs.UserSessionStore
 import loyalty.LoyaltyApi
-import reactive.Deferred
+import io.reactivex.rxjava3.core.Single
 
 class PromoterCodeRepository(
         private val localStorage: UserSessionStore,
@@ -12,8 +12,8 @@ class PromoterCodeRepository(
      * An empty stored code is treated like a missing one, so it triggers a fresh fetch that
      * overwrites it.
      */
-    fun getPromoterCode2(): Deferred<String> {
-        return Deferred.fromCallable {
+    fun getPromoterCode2(): Single<String> {
+        return Single.fromCallable {
             // Use the stored code if present, otherwise fetch it and store it
             localStorage.getPromoCode()?.takeIf { it.isNotEmpty() } ?: loyaltyApi.getPromoter().getPromoterCode().also {
                 localStorage.setPromoCode(it)

@@ -1,9 +1,9 @@
 package app.wallet
 
 import loyalty.LoyaltyApi
-import reactive.Completable
-import reactive.Observable2
-import subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import transactioncache.TransactionsCache
 import transactions.TransactionDataSource
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
@@ -17,7 +17,7 @@ class TransactionRepository(
      * A PublishSubject does not replay, so observers only get lists fetched after they subscribe.
      */
     private val transactionsSubject = PublishSubject.create<List<Transaction>>()
-    private val transactions: Observable2<List<Transaction>> = transactionsSubject
+    private val transactions: Observable<List<Transaction>> = transactionsSubject
 
     /**
      * The result is saved to the cache before subscribers are told, so anyone reacting to the
@@ -30,7 +30,7 @@ class TransactionRepository(
         }
     }
 
-    override fun observeTransactions(): Observable2<List<Transaction>> {
+    override fun observeTransactions(): Observable<List<Transaction>> {
         return transactions
     }
 

@@ -1,6 +1,6 @@
 package app.window;
 
-import hr.ArrayCache;
+import org.tukaani.xz.ArrayCache;
 
 import java.io.DataInputStream;
 import java.io.IOException;

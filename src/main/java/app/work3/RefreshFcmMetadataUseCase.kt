@@ -2,7 +2,7 @@ package app.work3
 
 import app.fcm2.FcmTokenSource
 import app.usecase.CompletableUseCase
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
 
 internal class RefreshFcmMetadataUseCase(
@@ -15,8 +15,8 @@ internal class RefreshFcmMetadataUseCase(
      * Reads the current FCM token and then enqueues the worker that sends it to loyalty. The
      * Completable completes once enqueueing finishes, not when the upload does.
      */
-    override fun execute(): b_2 {
-        ur.a_2.a.a("Starting refresh of UserMetaData around FCM")
+    override fun execute(): Completable {
+        timber.log.Timber.a.a("Starting refresh of UserMetaData around FCM")
         return fcmTokenRepository.token
             .o { token -> startFcmTokenToLoyaltyWorkerUseCase.enqueue(token) }
     }

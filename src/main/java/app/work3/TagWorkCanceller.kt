@@ -1,24 +1,24 @@
 package app.work3
 
-import app.work.u_2
-import tl.b_2
-import vm.a_2
+import androidx.work.WorkManager
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
 
 internal abstract class TagWorkCanceller(
-    private val workManagerProvider: a_2<u_2>,
+    private val workManagerProvider: Provider<WorkManager>,
     private val tag: String
 ) {
     /**
      * Cancels every job with this tag, whatever enqueued it.
      */
     private fun cancelAllWork() {
-        ur.a_2.a.j("Cancelling any existing worker")
+        timber.log.Timber.a.j("Cancelling any existing worker")
         workManagerProvider.get().a(tag)
     }
 
-    fun cancel(): b_2 {
+    fun cancel(): Completable {
         // Cancellation is deferred until the Completable is subscribed, so calling cancel() alone
         // does nothing.
-        return b_2.r { cancelAllWork() }
+        return Completable.r { cancelAllWork() }
     }
 }

@@ -2,9 +2,9 @@ package app.work3
 
 import androidx.work.Data
 import androidx.work.rxjava3.RxWorker
-import app.work.a_2
-import app.work.l_2
-import app.work.m_2
+import androidx.work.BackoffPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,14 +18,14 @@ internal object WorkRequestFactory {
         javaClass: Class<T>,
         inputData: Data = Data.EMPTY,
         tag: String
-    ): m_2 {
+    ): OneTimeWorkRequest {
         // Work runs only with a network connection, and retries back off exponentially from a base
         // of 30000 ms, so the first retry waits about 30 s and later retries wait longer.
-        return m_2.a_2(javaClass)
+        return OneTimeWorkRequest.a_2(javaClass)
             .f(
-                e5.b_2.a_2().b(l_2.CONNECTED).a()
+                androidx.work.Constraints.a_2().b(NetworkType.CONNECTED).a()
             )
-            .e(a_2.EXPONENTIAL, 30000, BACKOFF_TIME_UNIT)
+            .e(BackoffPolicy.EXPONENTIAL, 30000, BACKOFF_TIME_UNIT)
             .h(inputData)
             .a(tag)
             .b()

@@ -15,14 +15,14 @@ import app.offers.event.OfferEvent
 import app.offers.event.PopUpView
 import app.offers.usecase.GetSelectedOffersUseCase
 import app.store2.Defaults
-import di.Provider
+import javax.inject.Provider
 import errors.GlobalError
 import errors.GlobalErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import rewards.RewardItem
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.offersmodule.offers.YourOffersItemAdapter.YourOffersListener
@@ -116,11 +116,11 @@ class CollectRewardsViewModel(private val compositeAnalyticsTracker: CompositeAn
     fun createVoucherSelectionListener() = object : YourOffersListener {
 
         override fun onCexVoucherSelectionChanged(cexVoucherItem: RewardItem.CexVoucherItem, isSelected: Boolean) {
-            Logger.d("onCexRewardSelectionChanged called in unsupported flow")
+            Timber.d("onCexRewardSelectionChanged called in unsupported flow")
         }
 
         override fun onRewardsSelected(cexCodes: List<RewardItem.CexMultipleRewardItem.Code>) {
-            Logger.d("onCexRewardQuantityChanged called in unsupported flow")
+            Timber.d("onCexRewardQuantityChanged called in unsupported flow")
         }
 
         override fun onVoucherSelectionChanged(voucherItem: RewardItem.VoucherItem, isSelected: Boolean) {

@@ -3,22 +3,22 @@ package app.offers.di;
 import analytics.CompositeAnalyticsTracker;
 import app.rewards.RewardsType;
 import uk.co.renmerex.offersmodule.offersabout.GetAboutOffersText;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the tracker and text dependencies from providers on every call. The rewards type is
  * supplied by the caller.
  */
 public final class OffersAboutPresenterFactory {
-    private final a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
-    private final a_2<GetAboutOffersText> getAboutOffersTextProvider;
+    private final Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
+    private final Provider<GetAboutOffersText> getAboutOffersTextProvider;
 
-    public OffersAboutPresenterFactory(a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<GetAboutOffersText> getAboutOffersTextProvider) {
+    public OffersAboutPresenterFactory(Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, Provider<GetAboutOffersText> getAboutOffersTextProvider) {
         this.compositeAnalyticsTrackerProvider = compositeAnalyticsTrackerProvider;
         this.getAboutOffersTextProvider = getAboutOffersTextProvider;
     }
 
-    public static OffersAboutPresenterFactory create(a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<GetAboutOffersText> getAboutOffersTextProvider) {
+    public static OffersAboutPresenterFactory create(Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, Provider<GetAboutOffersText> getAboutOffersTextProvider) {
         return new OffersAboutPresenterFactory(compositeAnalyticsTrackerProvider, getAboutOffersTextProvider);
     }
 

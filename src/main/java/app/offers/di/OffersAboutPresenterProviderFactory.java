@@ -1,7 +1,7 @@
 package app.offers.di;
 
 import app.rewards.RewardsType;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts OffersAboutPresenterFactory to the PresenterProvider interface, so the rewards type can
@@ -14,9 +14,9 @@ public final class OffersAboutPresenterProviderFactory implements OffersAboutPre
         this.factory = offersAboutPresenterFactory;
     }
 
-    public static a_2<OffersAboutPresenter.PresenterProvider> create(OffersAboutPresenterFactory offersAboutPresenterFactory) {
-        // The adapter is returned wrapped by fl.e_2.a to fit the a_2 return type.
-        return fl.e_2.a(new OffersAboutPresenterProviderFactory(offersAboutPresenterFactory));
+    public static Provider<OffersAboutPresenter.PresenterProvider> create(OffersAboutPresenterFactory offersAboutPresenterFactory) {
+        // The adapter is returned wrapped by dagger.internal.InstanceFactory.create to fit the Provider return type.
+        return dagger.internal.InstanceFactory.create(new OffersAboutPresenterProviderFactory(offersAboutPresenterFactory));
     }
 
     @Override

@@ -25,44 +25,44 @@ import offersstate.GlobalErrorHandlerFactory;
 import offersstate.OffersStorage;
 import offersstate.ViewState;
 import uk.co.renmerex.offersmodule.offers.HomeRewardsViewModel;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per dependency and resolves them only when a presenter is built. Each
  * createPresenter call calls get() on every provider again.
  */
 public final class OffersPresenterFactory {
-    private final a_2<AcceptRewardVoucherUseCase> acceptRewardVoucherUseCaseProvider;
-    private final a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
-    private final a_2<ErrorMessageMapper> errorMessageMapperProvider;
-    private final a_2<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCaseProvider;
-    private final a_2<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
-    private final a_2<LastTimeOffersViewedUpdater> lastTimeOffersViewedUpdaterProvider;
-    private final a_2<NotificationManager> notificationManagerProvider;
-    private final a_2<OffersListUseCase> offersListUseCaseProvider;
-    private final a_2<OffersStorage> offersStorageProvider;
-    private final a_2<OnboardingFactory> onboardingFactoryProvider;
-    private final a_2<OfferListMapper> offerListMapperProvider;
-    private final a_2<RequestRefreshOffersUseCase> requestRefreshOffersUseCaseProvider;
-    private final a_2<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
+    private final Provider<AcceptRewardVoucherUseCase> acceptRewardVoucherUseCaseProvider;
+    private final Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
+    private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
+    private final Provider<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCaseProvider;
+    private final Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
+    private final Provider<LastTimeOffersViewedUpdater> lastTimeOffersViewedUpdaterProvider;
+    private final Provider<NotificationManager> notificationManagerProvider;
+    private final Provider<OffersListUseCase> offersListUseCaseProvider;
+    private final Provider<OffersStorage> offersStorageProvider;
+    private final Provider<OnboardingFactory> onboardingFactoryProvider;
+    private final Provider<OfferListMapper> offerListMapperProvider;
+    private final Provider<RequestRefreshOffersUseCase> requestRefreshOffersUseCaseProvider;
+    private final Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
 
-    private final a_2<StringProvider> stringProvider;
+    private final Provider<StringProvider> stringProvider;
 
-    private final a_2<GetSelectedOffersUseCase> selectedOffersUseCaseProvider;
-    private final a_2<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCaseProvider;
-    private final a_2<ShareTextsBuilder> shareTextsBuilderProvider;
-    private final a_2<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCaseProvider;
-    private final a_2<ThrowableToErrorMapper> throwableToErrorMapperProvider;
-    private final a_2<ViewState> viewStateProvider;
-    private final a_2<VoucherItemEligibility> voucherItemEligibilityProvider;
-    private final a_2<VoucherItemSorter> voucherItemSorterProvider;
-    private final a_2<VoucherRedeemer> voucherRedeemerProvider;
+    private final Provider<GetSelectedOffersUseCase> selectedOffersUseCaseProvider;
+    private final Provider<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCaseProvider;
+    private final Provider<ShareTextsBuilder> shareTextsBuilderProvider;
+    private final Provider<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCaseProvider;
+    private final Provider<ThrowableToErrorMapper> throwableToErrorMapperProvider;
+    private final Provider<ViewState> viewStateProvider;
+    private final Provider<VoucherItemEligibility> voucherItemEligibilityProvider;
+    private final Provider<VoucherItemSorter> voucherItemSorterProvider;
+    private final Provider<VoucherRedeemer> voucherRedeemerProvider;
 
     /**
      * The parameter order here, in create and in newInstance must stay aligned. The types mostly
      * catch a mismatch, but each list must be edited in step with the others.
      */
-    public OffersPresenterFactory(a_2<OffersListUseCase> offersListUseCaseProvider, a_2<RequestRefreshOffersUseCase> requestRefreshOffersUseCaseProvider, a_2<VoucherRedeemer> voucherRedeemerProvider, a_2<GetSelectedOffersUseCase> selectedOffersUseCaseProvider, a_2<VoucherItemSorter> voucherItemSorterProvider, a_2<LastTimeOffersViewedUpdater> lastTimeOffersViewedUpdaterProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<ErrorMessageMapper> errorMessageMapperProvider, a_2<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCaseProvider, a_2<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCaseProvider, a_2<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCaseProvider, a_2<OffersStorage> offersStorageProvider, a_2<OnboardingFactory> onboardingFactoryProvider, a_2<ShareTextsBuilder> shareTextsBuilderProvider, a_2<ViewState> viewStateProvider, a_2<AcceptRewardVoucherUseCase> acceptRewardVoucherUseCaseProvider, a_2<RefreshVouchersUseCase> refreshVouchersUseCaseProvider, a_2<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider, a_2<NotificationManager> notificationManagerProvider, a_2<ThrowableToErrorMapper> throwableToErrorMapperProvider, a_2<VoucherItemEligibility> voucherItemEligibilityProvider, a_2<OfferListMapper> offerListMapperProvider, a_2<StringProvider> stringProvider) {
+    public OffersPresenterFactory(Provider<OffersListUseCase> offersListUseCaseProvider, Provider<RequestRefreshOffersUseCase> requestRefreshOffersUseCaseProvider, Provider<VoucherRedeemer> voucherRedeemerProvider, Provider<GetSelectedOffersUseCase> selectedOffersUseCaseProvider, Provider<VoucherItemSorter> voucherItemSorterProvider, Provider<LastTimeOffersViewedUpdater> lastTimeOffersViewedUpdaterProvider, Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, Provider<ErrorMessageMapper> errorMessageMapperProvider, Provider<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCaseProvider, Provider<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCaseProvider, Provider<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCaseProvider, Provider<OffersStorage> offersStorageProvider, Provider<OnboardingFactory> onboardingFactoryProvider, Provider<ShareTextsBuilder> shareTextsBuilderProvider, Provider<ViewState> viewStateProvider, Provider<AcceptRewardVoucherUseCase> acceptRewardVoucherUseCaseProvider, Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider, Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ThrowableToErrorMapper> throwableToErrorMapperProvider, Provider<VoucherItemEligibility> voucherItemEligibilityProvider, Provider<OfferListMapper> offerListMapperProvider, Provider<StringProvider> stringProvider) {
         this.offersListUseCaseProvider = offersListUseCaseProvider;
         this.requestRefreshOffersUseCaseProvider = requestRefreshOffersUseCaseProvider;
         this.voucherRedeemerProvider = voucherRedeemerProvider;
@@ -91,7 +91,7 @@ public final class OffersPresenterFactory {
     /**
      * Static entry point that takes the same providers in the same order as the constructor.
      */
-    public static OffersPresenterFactory create(a_2<OffersListUseCase> offersListUseCaseProvider, a_2<RequestRefreshOffersUseCase> requestRefreshOffersUseCaseProvider, a_2<VoucherRedeemer> voucherRedeemerProvider, a_2<GetSelectedOffersUseCase> selectedOffersUseCaseProvider, a_2<VoucherItemSorter> voucherItemSorterProvider, a_2<LastTimeOffersViewedUpdater> lastTimeOffersViewedUpdaterProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<ErrorMessageMapper> errorMessageMapperProvider, a_2<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCaseProvider, a_2<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCaseProvider, a_2<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCaseProvider, a_2<OffersStorage> offersStorageProvider, a_2<OnboardingFactory> onboardingFactoryProvider, a_2<ShareTextsBuilder> shareTextsBuilderProvider, a_2<ViewState> viewStateProvider, a_2<AcceptRewardVoucherUseCase> acceptRewardVoucherUseCaseProvider, a_2<RefreshVouchersUseCase> refreshVouchersUseCaseProvider, a_2<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider, a_2<NotificationManager> notificationManagerProvider, a_2<ThrowableToErrorMapper> throwableToErrorMapperProvider, a_2<VoucherItemEligibility> voucherItemEligibilityProvider, a_2<OfferListMapper> offerListMapperProvider, a_2<StringProvider> stringProvider) {
+    public static OffersPresenterFactory create(Provider<OffersListUseCase> offersListUseCaseProvider, Provider<RequestRefreshOffersUseCase> requestRefreshOffersUseCaseProvider, Provider<VoucherRedeemer> voucherRedeemerProvider, Provider<GetSelectedOffersUseCase> selectedOffersUseCaseProvider, Provider<VoucherItemSorter> voucherItemSorterProvider, Provider<LastTimeOffersViewedUpdater> lastTimeOffersViewedUpdaterProvider, Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, Provider<ErrorMessageMapper> errorMessageMapperProvider, Provider<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCaseProvider, Provider<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCaseProvider, Provider<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCaseProvider, Provider<OffersStorage> offersStorageProvider, Provider<OnboardingFactory> onboardingFactoryProvider, Provider<ShareTextsBuilder> shareTextsBuilderProvider, Provider<ViewState> viewStateProvider, Provider<AcceptRewardVoucherUseCase> acceptRewardVoucherUseCaseProvider, Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider, Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider, Provider<NotificationManager> notificationManagerProvider, Provider<ThrowableToErrorMapper> throwableToErrorMapperProvider, Provider<VoucherItemEligibility> voucherItemEligibilityProvider, Provider<OfferListMapper> offerListMapperProvider, Provider<StringProvider> stringProvider) {
         return new OffersPresenterFactory(offersListUseCaseProvider, requestRefreshOffersUseCaseProvider, voucherRedeemerProvider, selectedOffersUseCaseProvider, voucherItemSorterProvider, lastTimeOffersViewedUpdaterProvider, compositeAnalyticsTrackerProvider, errorMessageMapperProvider, shareRewardsUseCaseProvider, sharableVoucherSelectionUseCaseProvider, getShareRewardsDynamicLinkUseCaseProvider, offersStorageProvider, onboardingFactoryProvider, shareTextsBuilderProvider, viewStateProvider, acceptRewardVoucherUseCaseProvider, refreshVouchersUseCaseProvider, globalErrorHandlerFactoryProvider, notificationManagerProvider, throwableToErrorMapperProvider, voucherItemEligibilityProvider, offerListMapperProvider, stringProvider);
     }
 
@@ -99,7 +99,7 @@ public final class OffersPresenterFactory {
      * setupType and flag sit at fixed positions within the dependency list. Keep them in step with
      * the OffersPresenter constructor, which takes the same order.
      */
-    public static OffersPresenter newInstance(OffersListUseCase offersListUseCase, RequestRefreshOffersUseCase requestRefreshOffersUseCase, VoucherRedeemer voucherRedeemer, GetSelectedOffersUseCase getSelectedOffersUseCase, VoucherItemSorter voucherItemSorter, LastTimeOffersViewedUpdater lastTimeOffersViewedUpdater, CompositeAnalyticsTracker compositeAnalyticsTracker, ErrorMessageMapper errorMessageMapper, HomeRewardsViewModel.SetupType setupType, cl.a_2<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCase, cl.a_2<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCase, cl.a_2<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCase, OffersStorage offersStorage, OnboardingFactory onboardingFactory, cl.a_2<ShareTextsBuilder> shareTextsBuilder, ViewState viewState, AcceptRewardVoucherUseCase acceptRewardVoucherUseCase, RefreshVouchersUseCase refreshVouchersUseCase, GlobalErrorHandlerFactory globalErrorHandlerFactory, NotificationManager notificationManager, ThrowableToErrorMapper throwableToErrorMapper, boolean flag, VoucherItemEligibility voucherItemEligibility, OfferListMapper offerListMapper, StringProvider stringProvider) {
+    public static OffersPresenter newInstance(OffersListUseCase offersListUseCase, RequestRefreshOffersUseCase requestRefreshOffersUseCase, VoucherRedeemer voucherRedeemer, GetSelectedOffersUseCase getSelectedOffersUseCase, VoucherItemSorter voucherItemSorter, LastTimeOffersViewedUpdater lastTimeOffersViewedUpdater, CompositeAnalyticsTracker compositeAnalyticsTracker, ErrorMessageMapper errorMessageMapper, HomeRewardsViewModel.SetupType setupType, dagger.Lazy<ShareRewardsAndFetchReferralAndShareCodesUseCase> shareRewardsUseCase, dagger.Lazy<SharableVoucherSelectionUseCase> sharableVoucherSelectionUseCase, dagger.Lazy<GetShareRewardsDynamicLinkUseCase> getShareRewardsDynamicLinkUseCase, OffersStorage offersStorage, OnboardingFactory onboardingFactory, dagger.Lazy<ShareTextsBuilder> shareTextsBuilder, ViewState viewState, AcceptRewardVoucherUseCase acceptRewardVoucherUseCase, RefreshVouchersUseCase refreshVouchersUseCase, GlobalErrorHandlerFactory globalErrorHandlerFactory, NotificationManager notificationManager, ThrowableToErrorMapper throwableToErrorMapper, boolean flag, VoucherItemEligibility voucherItemEligibility, OfferListMapper offerListMapper, StringProvider stringProvider) {
         return new OffersPresenter(offersListUseCase, requestRefreshOffersUseCase, voucherRedeemer, getSelectedOffersUseCase, voucherItemSorter, lastTimeOffersViewedUpdater, compositeAnalyticsTracker, errorMessageMapper, setupType, shareRewardsUseCase, sharableVoucherSelectionUseCase, getShareRewardsDynamicLinkUseCase, offersStorage, onboardingFactory, shareTextsBuilder, viewState, acceptRewardVoucherUseCase, refreshVouchersUseCase, globalErrorHandlerFactory, notificationManager, throwableToErrorMapper, flag, voucherItemEligibility, offerListMapper, stringProvider);
     }
 
@@ -107,8 +107,8 @@ public final class OffersPresenterFactory {
      * Only setupType and flag vary per call; everything else comes from the stored providers.
      */
     public OffersPresenter createPresenter(HomeRewardsViewModel.SetupType setupType, boolean flag) {
-        // Four dependencies are passed wrapped by fl.c_2.a instead of being resolved with get(),
-        // because newInstance declares those parameters as cl.a_2 rather than as the plain type.
-        return newInstance(this.offersListUseCaseProvider.get(), this.requestRefreshOffersUseCaseProvider.get(), this.voucherRedeemerProvider.get(), this.selectedOffersUseCaseProvider.get(), this.voucherItemSorterProvider.get(), this.lastTimeOffersViewedUpdaterProvider.get(), this.compositeAnalyticsTrackerProvider.get(), this.errorMessageMapperProvider.get(), setupType, fl.c_2.a(this.shareRewardsUseCaseProvider), fl.c_2.a(this.sharableVoucherSelectionUseCaseProvider), fl.c_2.a(this.getShareRewardsDynamicLinkUseCaseProvider), this.offersStorageProvider.get(), this.onboardingFactoryProvider.get(), fl.c_2.a(this.shareTextsBuilderProvider), this.viewStateProvider.get(), this.acceptRewardVoucherUseCaseProvider.get(), this.refreshVouchersUseCaseProvider.get(), this.globalErrorHandlerFactoryProvider.get(), this.notificationManagerProvider.get(), this.throwableToErrorMapperProvider.get(), flag, this.voucherItemEligibilityProvider.get(), this.offerListMapperProvider.get(), this.stringProvider.get());
+        // Four dependencies are passed wrapped by dagger.internal.DoubleCheck.lazy instead of being resolved with get(),
+        // because newInstance declares those parameters as dagger.Lazy rather than as the plain type.
+        return newInstance(this.offersListUseCaseProvider.get(), this.requestRefreshOffersUseCaseProvider.get(), this.voucherRedeemerProvider.get(), this.selectedOffersUseCaseProvider.get(), this.voucherItemSorterProvider.get(), this.lastTimeOffersViewedUpdaterProvider.get(), this.compositeAnalyticsTrackerProvider.get(), this.errorMessageMapperProvider.get(), setupType, dagger.internal.DoubleCheck.lazy(this.shareRewardsUseCaseProvider), dagger.internal.DoubleCheck.lazy(this.sharableVoucherSelectionUseCaseProvider), dagger.internal.DoubleCheck.lazy(this.getShareRewardsDynamicLinkUseCaseProvider), this.offersStorageProvider.get(), this.onboardingFactoryProvider.get(), dagger.internal.DoubleCheck.lazy(this.shareTextsBuilderProvider), this.viewStateProvider.get(), this.acceptRewardVoucherUseCaseProvider.get(), this.refreshVouchersUseCaseProvider.get(), this.globalErrorHandlerFactoryProvider.get(), this.notificationManagerProvider.get(), this.throwableToErrorMapperProvider.get(), flag, this.voucherItemEligibilityProvider.get(), this.offerListMapperProvider.get(), this.stringProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.offers.di;
 
 import uk.co.renmerex.offersmodule.offers.HomeRewardsViewModel;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts OffersPresenterFactory to the PresenterProvider interface, so callers can supply
@@ -14,10 +14,10 @@ public final class OffersPresenterProviderFactory implements OffersPresenter.Pre
         this.factory = offersPresenterFactory;
     }
 
-    public static a_2<OffersPresenter.PresenterProvider> create(OffersPresenterFactory offersPresenterFactory) {
-        // The adapter is handed out wrapped by fl.e_2.a, since the return type is a_2 rather than
+    public static Provider<OffersPresenter.PresenterProvider> create(OffersPresenterFactory offersPresenterFactory) {
+        // The adapter is handed out wrapped by dagger.internal.InstanceFactory.create, since the return type is Provider rather than
         // the plain interface.
-        return fl.e_2.a(new OffersPresenterProviderFactory(offersPresenterFactory));
+        return dagger.internal.InstanceFactory.create(new OffersPresenterProviderFactory(offersPresenterFactory));
     }
 
     @Override

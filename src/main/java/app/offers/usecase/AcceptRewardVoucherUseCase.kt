@@ -2,7 +2,7 @@ package app.offers.usecase
 
 import app.coroutines.CoroutineContextProvider
 import app.obnotia.ObnoTiaRepository
-import app.logging.Logger
+import timber.log.Timber
 import app.offers2.AcceptVouchersRequestMapper
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ class AcceptRewardVoucherUseCase(
             runCatching {
                 obnoTiaRepo.refresh()
             }.onFailure {
-                Logger.instance.error(it, "${javaClass.name}: Error refreshing vouchers")
+                Timber.instance.error(it, "${javaClass.name}: Error refreshing vouchers")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.offers.usecase
 
 import app.obnotia.ObnoTiaApi
-import logging.Logger
+import timber.log.Timber
 import uk.co.renmerex.coremodule.obnotia.model.PromotionResponse
 
 class PromotionActivationUseCase(private val obnoTiaApi: ObnoTiaApi) {
@@ -13,7 +13,7 @@ class PromotionActivationUseCase(private val obnoTiaApi: ObnoTiaApi) {
                 obnoTiaApi.dismissPromotion(response.promoId)
                 response.copy(optedIn = true)
             } catch (e: Exception) {
-                Logger.log.error(e, "The promotion [${response.promoId}] can't be activated")
+                Timber.log.error(e, "The promotion [${response.promoId}] can't be activated")
                 null
             }
         } else {

@@ -1,7 +1,7 @@
 package app.offers.usecase
 
 import app.analytics.CompositeAnalyticsTracker
-import app.inject.Provider
+import javax.inject.Provider
 import app.offers.event.PopUpView
 import app.resources2.StringProvider
 import app.resources4.ErrorCodes

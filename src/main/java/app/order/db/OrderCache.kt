@@ -1,19 +1,19 @@
 package app.order.db
 
-import tl.b_2
-import tl.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import uk.co.brilevia.costa.costa.data.order.cache.model.OrderEntity
 
 interface OrderCache {
 
-    val orders: p_2<List<OrderEntity>>
+    val orders: Observable<List<OrderEntity>>
 
     /**
      * Returns an operation for the caller to run and observe.
      */
-    fun saveOrder(customerOrder: OrderEntity): b_2
+    fun saveOrder(customerOrder: OrderEntity): Completable
 
-    fun saveOrders(customerOrders: List<OrderEntity>): b_2
+    fun saveOrders(customerOrders: List<OrderEntity>): Completable
 
     fun clear()
 }

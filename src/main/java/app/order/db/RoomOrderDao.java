@@ -2,10 +2,10 @@ package app.order.db;
 
 import android.database.Cursor;
 
-import androidx.room.c0_2;
-import androidx.room.g0_2;
-import androidx.room.k0_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
 
 import p4.e_2;
 
-import q4.b_2;
-import q4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tl.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import uk.co.brilevia.costa.costa.data.order.cache.model.CartItems;
 import uk.co.brilevia.costa.costa.data.order.cache.model.OrderEntity;
@@ -33,13 +33,13 @@ import uk.co.renmerex.coremodule.model.OrderStore;
  * Room-backed order cache storing each OrderEntity as one row of the Orders table.
  */
 public final class RoomOrderDao implements OrderCache {
-    private final c0_2 __db;
-    private final r_2<OrderEntity> __insertionAdapterOfOrderEntity;
-    private final k0_2 __preparedStmtOfClear;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<OrderEntity> __insertionAdapterOfOrderEntity;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public RoomOrderDao(c0_2 database) {
+    public RoomOrderDao(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfOrderEntity = new r_2<OrderEntity>(database) {
+        this.__insertionAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEntity>(database) {
             @Override
             public String d() {
                 // INSERT OR REPLACE makes a save with an existing orderId overwrite that row
@@ -49,7 +49,7 @@ public final class RoomOrderDao implements OrderCache {
             }
 
             @Override
-            public void g(k_2 stmt, OrderEntity value) {
+            public void g(SupportSQLiteStatement stmt, OrderEntity value) {
                 String stringFromStatus;
                 String stringFromOrderStore;
                 // orderId is bound as a primitive with no null check; every other nullable field
@@ -164,7 +164,7 @@ public final class RoomOrderDao implements OrderCache {
                 }
             }
         };
-        this.__preparedStmtOfClear = new k0_2(database) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
             public String d() {
                 // Removes every order row; there is no filter.
@@ -230,10 +230,10 @@ public final class RoomOrderDao implements OrderCache {
     }
 
     @Override
-    public p_2<List<OrderEntity>> getOrders() {
+    public Observable<List<OrderEntity>> getOrders() {
         // Reads every order with no ordering, so rows come back in whatever order SQLite returns
         // them.
-        final g0_2 statement = g0_2.a("SELECT * FROM Orders", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM Orders", 0);
         // Observed against the Orders table, so the stream runs again whenever that table changes.
         return e_2.e(this.__db, false, new String[]{"Orders"}, new Callable<List<OrderEntity>>() {
             @Override
@@ -249,30 +249,30 @@ public final class RoomOrderDao implements OrderCache {
                 boolean _tmpIsClickAndServe2;
                 boolean _tmpIsCsd;
                 Integer _tmpSubLocationId;
-                Cursor _cursor = c_2.b(RoomOrderDao.this.__db, statement, false, null);
+                Cursor _cursor = DBUtil.b(RoomOrderDao.this.__db, statement, false, null);
                 try {
-                    int _cursorIndexOfOrderId = b_2.d(_cursor, "orderId");
-                    int _cursorIndexOfOrderNumber = b_2.d(_cursor, "orderNumber");
-                    int _cursorIndexOfCreationTime = b_2.d(_cursor, "creationTime");
-                    int _cursorIndexOfStatus = b_2.d(_cursor, "status");
-                    int _cursorIndexOfStore = b_2.d(_cursor, "store");
-                    int _cursorIndexOfCartItems = b_2.d(_cursor, "cartItems");
-                    int _cursorIndexOfTotalPrice = b_2.d(_cursor, "totalPrice");
-                    int _cursorIndexOfSubTotal = b_2.d(_cursor, "subTotal");
-                    int _cursorIndexOfPointsRedeemedDiscountAmount = b_2.d(_cursor, "pointsRedeemedDiscountAmount");
-                    int _cursorIndexOfPointsEarned = b_2.d(_cursor, "pointsEarned");
-                    int _cursorIndexOfPointsRedeemed = b_2.d(_cursor, "pointsRedeemed");
-                    int _cursorIndexOfIsEatIn = b_2.d(_cursor, "isEatIn");
-                    int _cursorIndexOfIsBrarevel = b_2.d(_cursor, "isBrarevel");
-                    int _cursorIndexOfDiscountAmount = b_2.d(_cursor, "discountAmount");
-                    int _cursorIndexOfBeansEarned = b_2.d(_cursor, "beansEarned");
-                    int _cursorIndexOfPotentialBeansEarned = b_2.d(_cursor, "potentialBeansEarned");
-                    int _cursorIndexOfRequiredFor = b_2.d(_cursor, "requiredFor");
-                    int _cursorIndexOfCheckInStatus = b_2.d(_cursor, "checkInStatus");
-                    int _cursorIndexOfIsClickAndServe2 = b_2.d(_cursor, "isClickAndServe2");
-                    int _cursorIndexOfIsCsd = b_2.d(_cursor, "isCsd");
-                    int _cursorIndexOfSubLocationId = b_2.d(_cursor, "subLocationId");
-                    int _cursorIndexOfTableNumber = b_2.d(_cursor, "tableNumber");
+                    int _cursorIndexOfOrderId = CursorUtil.d(_cursor, "orderId");
+                    int _cursorIndexOfOrderNumber = CursorUtil.d(_cursor, "orderNumber");
+                    int _cursorIndexOfCreationTime = CursorUtil.d(_cursor, "creationTime");
+                    int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+                    int _cursorIndexOfStore = CursorUtil.d(_cursor, "store");
+                    int _cursorIndexOfCartItems = CursorUtil.d(_cursor, "cartItems");
+                    int _cursorIndexOfTotalPrice = CursorUtil.d(_cursor, "totalPrice");
+                    int _cursorIndexOfSubTotal = CursorUtil.d(_cursor, "subTotal");
+                    int _cursorIndexOfPointsRedeemedDiscountAmount = CursorUtil.d(_cursor, "pointsRedeemedDiscountAmount");
+                    int _cursorIndexOfPointsEarned = CursorUtil.d(_cursor, "pointsEarned");
+                    int _cursorIndexOfPointsRedeemed = CursorUtil.d(_cursor, "pointsRedeemed");
+                    int _cursorIndexOfIsEatIn = CursorUtil.d(_cursor, "isEatIn");
+                    int _cursorIndexOfIsBrarevel = CursorUtil.d(_cursor, "isBrarevel");
+                    int _cursorIndexOfDiscountAmount = CursorUtil.d(_cursor, "discountAmount");
+                    int _cursorIndexOfBeansEarned = CursorUtil.d(_cursor, "beansEarned");
+                    int _cursorIndexOfPotentialBeansEarned = CursorUtil.d(_cursor, "potentialBeansEarned");
+                    int _cursorIndexOfRequiredFor = CursorUtil.d(_cursor, "requiredFor");
+                    int _cursorIndexOfCheckInStatus = CursorUtil.d(_cursor, "checkInStatus");
+                    int _cursorIndexOfIsClickAndServe2 = CursorUtil.d(_cursor, "isClickAndServe2");
+                    int _cursorIndexOfIsCsd = CursorUtil.d(_cursor, "isCsd");
+                    int _cursorIndexOfSubLocationId = CursorUtil.d(_cursor, "subLocationId");
+                    int _cursorIndexOfTableNumber = CursorUtil.d(_cursor, "tableNumber");
                     // The cursor count presizes the list; an empty table gives an empty list, not
                     // null.
                     _result = new ArrayList(_cursor.getCount());
@@ -368,7 +368,7 @@ public final class RoomOrderDao implements OrderCache {
         // Checks the database access state before work starts, then borrows the prepared delete
         // statement.
         this.__db.u0();
-        k_2 _stmt = this.__preparedStmtOfClear.a();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.a();
         this.__db.v0();
         try {
             _stmt.X();
@@ -383,10 +383,10 @@ public final class RoomOrderDao implements OrderCache {
     }
 
     @Override
-    public tl.b_2 saveOrder(final OrderEntity orderEntity) {
+    public io.reactivex.rxjava3.core.Completable saveOrder(final OrderEntity orderEntity) {
         // Lazy Completable: nothing is written until it is subscribed, and each subscription
         // writes again.
-        return tl.b_2.s(new Callable<Void>() {
+        return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 RoomOrderDao.this.__db.v0();
@@ -404,8 +404,8 @@ public final class RoomOrderDao implements OrderCache {
     }
 
     @Override
-    public tl.b_2 saveOrders(final List<OrderEntity> orderEntities) {
-        return tl.b_2.s(new Callable<Void>() {
+    public io.reactivex.rxjava3.core.Completable saveOrders(final List<OrderEntity> orderEntities) {
+        return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 RoomOrderDao.this.__db.v0();

@@ -1,7 +1,7 @@
 package app.order.di;
 
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.order.db.OrderCache;
 
@@ -10,20 +10,20 @@ import uk.co.brilevia.costa.costa.data.order.db.OrderDatabase;
 /**
  * Injection factory that takes an OrderCache from the provided database.
  */
-public final class OrderDaoFactory implements d_2<OrderCache> {
-  private final vm.a_2<OrderDatabase> databaseProvider;
+public final class OrderDaoFactory implements Factory<OrderCache> {
+  private final javax.inject.Provider<OrderDatabase> databaseProvider;
 
-  public OrderDaoFactory(vm.a_2<OrderDatabase> databaseProvider) {
+  public OrderDaoFactory(javax.inject.Provider<OrderDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static OrderDaoFactory create(vm.a_2<OrderDatabase> databaseProvider) {
+  public static OrderDaoFactory create(javax.inject.Provider<OrderDatabase> databaseProvider) {
     return new OrderDaoFactory(databaseProvider);
   }
 
   public static OrderCache provideOrderDao(OrderDatabase db) {
-    // The module's result passes through g_2.e before it is returned.
-    return g_2.e(OrderDatabaseModule.INSTANCE.provideOrderDao(db));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(OrderDatabaseModule.INSTANCE.provideOrderDao(db));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.order.mapper
 
 import app.mapping.Mapper
 import commerce.mapper.PlacedOrderMapper
-import logging.Logger
+import timber.log.Timber
 import orders.OrderHistory
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderHistoryResponse
 
@@ -20,7 +20,7 @@ class OrderHistoryMapper (
                 try {
                     placedOrderMapper.map(it)
                 } catch (e: IllegalArgumentException) {
-                    Logger.error(e, "Fail to map order: [${it.entityId}]")
+                    Timber.error(e, "Fail to map order: [${it.entityId}]")
                     null
                 }
             }

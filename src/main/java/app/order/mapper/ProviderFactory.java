@@ -1,20 +1,20 @@
 package app.order.mapper;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import commerce.mapper.PlacedOrderMapper;
 
 /**
  * Injection factory that wraps the provided PlacedOrderMapper in a new OrderHistoryMapper.
  */
-public final class ProviderFactory implements d_2<OrderHistoryMapper> {
-  private final vm.a_2<PlacedOrderMapper> dependencyProvider;
+public final class ProviderFactory implements Factory<OrderHistoryMapper> {
+  private final javax.inject.Provider<PlacedOrderMapper> dependencyProvider;
 
-  public ProviderFactory(vm.a_2<PlacedOrderMapper> dependencyProvider) {
+  public ProviderFactory(javax.inject.Provider<PlacedOrderMapper> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static ProviderFactory create(vm.a_2<PlacedOrderMapper> dependencyProvider) {
+  public static ProviderFactory create(javax.inject.Provider<PlacedOrderMapper> dependencyProvider) {
     return new ProviderFactory(dependencyProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.order.mapping;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates OrderModelToEntityMapper objects; the shared factory holds no state.

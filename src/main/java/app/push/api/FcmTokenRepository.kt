@@ -1,7 +1,7 @@
 package app.push.api
 
-import tl.Completable
-import tl.Maybe
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 interface FcmTokenRepository {
 

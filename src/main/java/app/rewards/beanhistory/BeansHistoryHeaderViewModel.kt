@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import errors.GlobalError
 import errors.GlobalErrorHandler
 import app.events.Event
-import logging.Logger
+import timber.log.Timber
 import rewards.GetBeansUseCase
 import rewards.GetRewardCountFlowUseCase
 import offers.RequestRefreshOffersUseCase
@@ -71,7 +71,7 @@ class BeansHistoryHeaderViewModel(
         // A failure in either source ends the combined collection for good, so both header parts
         // are hidden rather than left showing stale text.
         val rewardErrorHandler = CoroutineExceptionHandler { _, throwable ->
-            Logger.warning(throwable, "Unable to get reward count")
+            Timber.warning(throwable, "Unable to get reward count")
             _buttonVisible.value = false
             _motivationalVisible.value = false
         }
@@ -125,7 +125,7 @@ class BeansHistoryHeaderViewModel(
     }
 
     private fun handleRefreshFailure(throwable: Throwable) {
-        Logger.error(throwable, "Failed to refresh vouchers & promotions")
+        Timber.error(throwable, "Failed to refresh vouchers & promotions")
         // Domain exceptions are mapped to a global error for navigation; anything else goes out as
         // a plain error event.
         if (throwable is CostaException) {

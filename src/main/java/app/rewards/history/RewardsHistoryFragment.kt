@@ -19,11 +19,11 @@ import base.BaseFragment
 import errors.GlobalErrorDisplayHelper
 import errors.GlobalErrorHandler
 import errors.GlobalErrorHandlerFactory
-import gj.a_2
+import com.jakewharton.rxbinding4.swiperefreshlayout.RxSwipeRefreshLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.coremodule.domain.exception.CostaException
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import view.binding.RewardsListBinding
 
 class RewardsHistoryFragment : BaseFragment() {
@@ -42,7 +42,7 @@ class RewardsHistoryFragment : BaseFragment() {
     @Inject lateinit var globalErrorHandler: GlobalErrorHandler
 
     private var binding: RewardsListBinding? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Throws if read before onCreateView or after onDestroyView, when binding is null.
@@ -91,7 +91,7 @@ class RewardsHistoryFragment : BaseFragment() {
         // fresh ones.
         disposables.d(
             requireBinding.retry.debouncedClicks().w0 { viewModel.refresh() },
-            a_2.a(requireBinding.swipeRefreshLayout).w0 { viewModel.refreshOnPullToRefresh() }
+            RxSwipeRefreshLayout.a(requireBinding.swipeRefreshLayout).w0 { viewModel.refreshOnPullToRefresh() }
         )
 
         // requireNotNull fails fast with IllegalArgumentException if the divider drawable cannot

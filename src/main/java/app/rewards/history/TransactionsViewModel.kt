@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import rewards2.TransactionListMapper
 import rewardsanalytics.AnalyticsEvents
 import rewardsanalytics.ScreenEvents
 import transactions.TransactionsRepository
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import usecases.BalanceUpdatesUseCase
 import usecases.FilterValidTransactionsUseCase
-import xl.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each stateFlow.update here ignores the previous value and replaces it with a single ViewState,
@@ -33,7 +33,7 @@ internal class TransactionsViewModel(
     private val noInternetExceptionMapper: NoInternetExceptionMapper,
 ) : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * StateFlow holds only its latest value, so a collector that is slower than a burst of
@@ -42,7 +42,7 @@ internal class TransactionsViewModel(
     private val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(Idle)
     val state: StateFlow<ViewState> = stateFlow.asStateFlow()
 
-    private fun logTransactionsUpdated() { Logger.info("Transactions updated") }
+    private fun logTransactionsUpdated() { Timber.info("Transactions updated") }
 
     /**
      * This sets refreshing = false. Any loading flag reverts to its constructor default.
@@ -168,7 +168,7 @@ internal class TransactionsViewModel(
                     {
                     },
                     {
-                        Logger.error(it, "Error when refreshing on pull to refresh")
+                        Timber.error(it, "Error when refreshing on pull to refresh")
                         // Passing true routes no-internet errors through the mapper rather than
                         // reporting them raw.
                         emitError(it, shouldUpdatePullToRefreshState = true)
@@ -210,7 +210,7 @@ internal class TransactionsViewModel(
                         onLoadComplete()
                     },
                     {
-                        Logger.error(it, "Error when refreshing")
+                        Timber.error(it, "Error when refreshing")
                         stateFlow.update {
                             // A visible UIError is emitted first and the GlobalError from
                             // emitError second, so the GlobalError is the latest state.
@@ -240,14 +240,14 @@ internal class TransactionsViewModel(
      * These shared error handlers only log. They emit no state.
      */
     private companion object {
-        val TransactionsRefreshErrorLogger = f_2<Throwable> {
-            Logger.error(it, "Unable to refresh transactions")
+        val TransactionsRefreshErrorLogger = Consumer<Throwable> {
+            Timber.error(it, "Unable to refresh transactions")
         }
-        val BalanceUpdatesErrorLogger = f_2<Throwable> {
-            Logger.error(it, "Error retrieving balance updates")
+        val BalanceUpdatesErrorLogger = Consumer<Throwable> {
+            Timber.error(it, "Error retrieving balance updates")
         }
-        val TransactionListErrorLogger = f_2<Throwable> {
-            Logger.error(it, "Error retrieving transaction list")
+        val TransactionListErrorLogger = Consumer<Throwable> {
+            Timber.error(it, "Error retrieving transaction list")
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.sites.adapter
 
 import app.resources6.SingleStoreQuery
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only writes the query variables, so it must never be used to read.
  */
-object IdInputAdapter : b_2<SingleStoreQuery> {
+object IdInputAdapter : Adapter<SingleStoreQuery> {
 
-    override fun b(reader: f_2, customScalarAdapters: i_2): SingleStoreQuery {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: SingleStoreQuery) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery) {
         // Writes the id variable as a string.
         writer.D("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
+        Adapters.a.a(writer, customScalarAdapters, value.id)
     }
 }

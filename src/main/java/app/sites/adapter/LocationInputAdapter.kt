@@ -1,38 +1,38 @@
 package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import app.graphql.u_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the location variables for the store locator query; reading is never allowed.
  */
-object LocationInputAdapter : b_2<StoreLocatorQuery> {
+object LocationInputAdapter : Adapter<StoreLocatorQuery> {
 
-    override fun b(reader: f_2, customScalarAdapters: i_2): StoreLocatorQuery {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: StoreLocatorQuery) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery) {
         // Latitude, longitude and radius are always written, with the same adapter for each.
         writer.D("latitude")
-        d_2.g.a(writer, customScalarAdapters, value.latitude)
+        Adapters.g.a(writer, customScalarAdapters, value.latitude)
         writer.D("longitude")
-        d_2.g.a(writer, customScalarAdapters, value.longitude)
+        Adapters.g.a(writer, customScalarAdapters, value.longitude)
         writer.D("radius")
-        d_2.g.a(writer, customScalarAdapters, value.radius)
+        Adapters.g.a(writer, customScalarAdapters, value.radius)
         // optional fields are only written when a value is present
-        if (value.collect is u_2.c_2) {
+        if (value.collect is Optional.c_2) {
             writer.D("collect")
-            d_2.e(d_2.l).a(writer, customScalarAdapters, value.collect)
+            Adapters.e(Adapters.l).a(writer, customScalarAdapters, value.collect)
         }
-        if (value.brarevel is u_2.c_2) {
+        if (value.brarevel is Optional.c_2) {
             writer.D("brarevel")
-            d_2.e(d_2.l).a(writer, customScalarAdapters, value.brarevel)
+            Adapters.e(Adapters.l).a(writer, customScalarAdapters, value.brarevel)
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the "items" list of nearby sites; both the list and its entries may be null.
  */
-object NearbySiteListAdapter : b_2<StoreLocatorQuery.StoreLocatorSites> {
+object NearbySiteListAdapter : Adapter<StoreLocatorQuery.StoreLocatorSites> {
 
     private val ITEMS_FIELDS = listOf("items")
 
-    override fun b(reader: f_2, customScalarAdapters: i_2): StoreLocatorQuery.StoreLocatorSites {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery.StoreLocatorSites {
         var items: List<StoreLocatorQuery.StoreLocatorItem?>? = null
         while (true) {
             when (reader.b1(ITEMS_FIELDS)) {
                 // Same wrapper nesting as the list it reads: nullable items, inside a list, inside
                 // a nullable list.
-                0 -> items = d_2.b(d_2.a(d_2.b(d_2.c(NearbySiteRefAdapter, true)))).b(reader, customScalarAdapters)
+                0 -> items = Adapters.b(Adapters.a(Adapters.b(Adapters.c(NearbySiteRefAdapter, true)))).b(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +29,8 @@ object NearbySiteListAdapter : b_2<StoreLocatorQuery.StoreLocatorSites> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: StoreLocatorQuery.StoreLocatorSites) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery.StoreLocatorSites) {
         writer.D("items")
-        d_2.b(d_2.a(d_2.b(d_2.c(NearbySiteRefAdapter, true)))).a(writer, customScalarAdapters, value.items)
+        Adapters.b(Adapters.a(Adapters.b(Adapters.c(NearbySiteRefAdapter, true)))).a(writer, customScalarAdapters, value.items)
     }
 }

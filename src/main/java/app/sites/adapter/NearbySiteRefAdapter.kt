@@ -2,24 +2,24 @@ package app.sites.adapter
 
 import app.adapter.openclose.StoreAdapter
 import app.resources6.StoreLocatorQuery
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds one nearby-site item from its __typename plus the fields read by StoreAdapter.
  */
-object NearbySiteRefAdapter : b_2<StoreLocatorQuery.StoreLocatorItem> {
+object NearbySiteRefAdapter : Adapter<StoreLocatorQuery.StoreLocatorItem> {
 
     private val TYPENAME_FIELDS = listOf("__typename")
 
-    override fun b(reader: f_2, customScalarAdapters: i_2): StoreLocatorQuery.StoreLocatorItem {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery.StoreLocatorItem {
         var typename: kotlin.String? = null
         while (true) {
             when (reader.b1(TYPENAME_FIELDS)) {
-                0 -> typename = d_2.a.b(reader, customScalarAdapters)
+                0 -> typename = Adapters.a.b(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,9 +32,9 @@ object NearbySiteRefAdapter : b_2<StoreLocatorQuery.StoreLocatorItem> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: StoreLocatorQuery.StoreLocatorItem) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery.StoreLocatorItem) {
         writer.D("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
+        Adapters.a.a(writer, customScalarAdapters, value.typename)
         // Store fields are written into the same object after __typename.
         StoreAdapter.a(writer, customScalarAdapters, value.storeParts)
     }

@@ -2,24 +2,24 @@ package app.sites.adapter
 
 import app.adapter.openclose.StoreAdapter
 import app.resources6.SingleStoreQuery
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds one site item from its __typename plus the store fields read by StoreAdapter.
  */
-object SiteRefAdapter : b_2<SingleStoreQuery.SingleStoreItem> {
+object SiteRefAdapter : Adapter<SingleStoreQuery.SingleStoreItem> {
 
     private val TYPENAME_FIELDS = listOf("__typename")
 
-    override fun b(reader: f_2, customScalarAdapters: i_2): SingleStoreQuery.SingleStoreItem {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery.SingleStoreItem {
         var typename: kotlin.String? = null
         while (true) {
             when (reader.b1(TYPENAME_FIELDS)) {
-                0 -> typename = d_2.a.b(reader, customScalarAdapters)
+                0 -> typename = Adapters.a.b(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,9 +32,9 @@ object SiteRefAdapter : b_2<SingleStoreQuery.SingleStoreItem> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: SingleStoreQuery.SingleStoreItem) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery.SingleStoreItem) {
         writer.D("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
+        Adapters.a.a(writer, customScalarAdapters, value.typename)
         // The store fields follow __typename in the same object, so no field name is written for
         // them.
         StoreAdapter.a(writer, customScalarAdapters, value.storeParts)

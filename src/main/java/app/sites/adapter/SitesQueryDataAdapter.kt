@@ -1,35 +1,35 @@
 package app.sites.adapter
 
 import app.resources6.SingleStoreQuery
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Converts the response data between the reader or writer and SingleStoreData, which holds only
  * the "sites" field.
  */
-object SitesQueryDataAdapter : b_2<SingleStoreQuery.SingleStoreData> {
+object SitesQueryDataAdapter : Adapter<SingleStoreQuery.SingleStoreData> {
 
     private val RESPONSE_FIELDS = listOf("sites")
 
-    override fun b(reader: f_2, customScalarAdapters: i_2): SingleStoreQuery.SingleStoreData {
+    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery.SingleStoreData {
         var sites: SingleStoreQuery.SingleStoreSites? = null
         while (true) {
             // Reading stops at the first field index outside RESPONSE_FIELDS; a missing "sites"
             // leaves it null.
             when (reader.b1(RESPONSE_FIELDS)) {
-                0 -> sites = d_2.b(d_2.c(SiteListAdapter, false)).b(reader, customScalarAdapters)
+                0 -> sites = Adapters.b(Adapters.c(SiteListAdapter, false)).b(reader, customScalarAdapters)
                 else -> break
             }
         }
     	return SingleStoreQuery.SingleStoreData(sites = sites)
     }
 
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: SingleStoreQuery.SingleStoreData) {
+    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery.SingleStoreData) {
         writer.D("sites")
-        d_2.b(d_2.c(SiteListAdapter, false)).a(writer, customScalarAdapters, value.sites)
+        Adapters.b(Adapters.c(SiteListAdapter, false)).a(writer, customScalarAdapters, value.sites)
     }
 }

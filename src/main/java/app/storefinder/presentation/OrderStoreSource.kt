@@ -1,13 +1,13 @@
 package app.storefinder.presentation
 
-import tl.l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.model.OrderStore
 
 interface OrderStoreSource {
 
     /**
-     * Returns the store wrapped in the l_2 type.
+     * Returns the store wrapped in the Maybe type.
      */
-    fun execute(): l_2<OrderStore>
+    fun execute(): Maybe<OrderStore>
 
 }

@@ -1,7 +1,7 @@
 package app.storefinder.presentation
 
 import store.Store
-import tl.l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 
@@ -15,6 +15,6 @@ interface StoreSearchRepository {
         userLocation: CostaLocation,
         selectionType: SelectionType,
         radius: Double,
-    ): l_2<List<Store>>
+    ): Maybe<List<Store>>
 
 }
