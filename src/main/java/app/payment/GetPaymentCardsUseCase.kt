@@ -20,7 +20,7 @@ internal class GetPaymentCardsUseCase(
         // Logs any failure that escapes the readiness check rather than letting it cancel the card
         // lookup.
         val gPayHandler = CoroutineExceptionHandler { _, throwable ->
-            Timber.error(
+            Timber.e(
                 throwable,
                 "Could not successfully execute isGPayReady, therefore can't show GPay"
             )

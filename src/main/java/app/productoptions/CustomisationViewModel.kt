@@ -150,7 +150,7 @@ class CustomisationViewModel(
      * Failure and success flags are set as opposites so only one result view shows.
      */
     private fun handleError(error: Throwable) {
-        Timber.log(error)
+        Timber.d(error)
 
         with(_error) {
             value = Event(error)

@@ -136,7 +136,7 @@ class ReferralCodeViewModel(
                         postShareCodeTexts(referralCodeResult)
                         // The failure is only logged, because the user still gets code-based share
                         // texts.
-                        timber.log.Timber.a.e(error)
+                        timber.log.Timber.e(error)
                     })
             )
         )

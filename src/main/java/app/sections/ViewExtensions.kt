@@ -17,7 +17,7 @@ fun TextView.setTextColorHex(colorHex: String) {
             Color.parseColor(colorHex)
         } catch (e: IllegalArgumentException) {
             // Unparseable colour strings fall back to the default colour instead of throwing.
-            Timber.log.warn(colorHex)
+            Timber.w(colorHex)
             ColorIds.DEFAULT
         }
     )

@@ -58,7 +58,7 @@ class SplashViewModel(
 
     private fun handleExperience(experience: UpdateState) {
         val destination = getNavigationDestinationUseCase.execute()
-        Timber.debug("Destination = $destination")
+        Timber.d("Destination = $destination")
         // An Idle update state always wins, even over a resolved destination.
         if (experience is UpdateState.Idle) {
             _destination.n(Destination.AppIsDecommissioned(experience))
@@ -119,7 +119,7 @@ class SplashViewModel(
                     }
                 },
                 {
-                    Timber.error(it, "Fail to route the user when starting the app")
+                    Timber.e(it, "Fail to route the user when starting the app")
                     routeToLoginOrHome()
                 }
             ))
@@ -156,7 +156,7 @@ class SplashViewModel(
          * The error is logged and replaced by the value from io.reactivex.rxjava3.core.Completable.h().
          */
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.CompletableSource {
-            Timber.exception(t)
+            Timber.e(t)
             return io.reactivex.rxjava3.core.Completable.h()
         }
     }

@@ -45,7 +45,7 @@ fun SpannableString.applyLabelFontRes(context: Context, @StringRes labelTextRes:
  * Styles only the first occurrence of label; an absent label gives -1 and setSpan throws.
  */
 fun SpannableString.applyLabelFont(context: Context, label: String): SpannableString {
-    Timber.log("text: [$this], label: [$label]")
+    Timber.d("text: [$this], label: [$label]")
     val index = this.indexOf(label)
 
     return this.applyFontSpan(

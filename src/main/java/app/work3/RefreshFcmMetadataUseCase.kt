@@ -16,7 +16,7 @@ internal class RefreshFcmMetadataUseCase(
      * Completable completes once enqueueing finishes, not when the upload does.
      */
     override fun execute(): Completable {
-        timber.log.Timber.a.a("Starting refresh of UserMetaData around FCM")
+        timber.log.Timber.d("Starting refresh of UserMetaData around FCM")
         return fcmTokenRepository.token
             .o { token -> startFcmTokenToLoyaltyWorkerUseCase.enqueue(token) }
     }

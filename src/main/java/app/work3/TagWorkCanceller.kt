@@ -12,7 +12,7 @@ internal abstract class TagWorkCanceller(
      * Cancels every job with this tag, whatever enqueued it.
      */
     private fun cancelAllWork() {
-        timber.log.Timber.a.j("Cancelling any existing worker")
+        timber.log.Timber.i("Cancelling any existing worker")
         workManagerProvider.get().a(tag)
     }
 

@@ -27,7 +27,7 @@ class AcceptRewardVoucherUseCase(
             runCatching {
                 obnoTiaRepo.refresh()
             }.onFailure {
-                Timber.instance.error(it, "${javaClass.name}: Error refreshing vouchers")
+                Timber.e(it, "${javaClass.name}: Error refreshing vouchers")
             }
         }
     }

@@ -13,7 +13,7 @@ class PromotionActivationUseCase(private val obnoTiaApi: ObnoTiaApi) {
                 obnoTiaApi.dismissPromotion(response.promoId)
                 response.copy(optedIn = true)
             } catch (e: Exception) {
-                Timber.log.error(e, "The promotion [${response.promoId}] can't be activated")
+                Timber.e(e, "The promotion [${response.promoId}] can't be activated")
                 null
             }
         } else {

@@ -28,7 +28,7 @@ class ShareRewardsAndFetchReferralAndShareCodesUseCase(
             try {
                 obnoTiaRepo.refresh()
             } catch (throwable: Throwable) {
-                Timber.error(throwable, "${this::class.java.name}: Error refreshing vouchers")
+                Timber.e(throwable, "${this::class.java.name}: Error refreshing vouchers")
             }
             // First is the referral result, second the share code from the repository.
             Pair(referralCode, shareCode)

@@ -20,7 +20,7 @@ class OrderHistoryMapper (
                 try {
                     placedOrderMapper.map(it)
                 } catch (e: IllegalArgumentException) {
-                    Timber.error(e, "Fail to map order: [${it.entityId}]")
+                    Timber.e(e, "Fail to map order: [${it.entityId}]")
                     null
                 }
             }

@@ -71,7 +71,7 @@ class BeansHistoryHeaderViewModel(
         // A failure in either source ends the combined collection for good, so both header parts
         // are hidden rather than left showing stale text.
         val rewardErrorHandler = CoroutineExceptionHandler { _, throwable ->
-            Timber.warning(throwable, "Unable to get reward count")
+            Timber.w(throwable, "Unable to get reward count")
             _buttonVisible.value = false
             _motivationalVisible.value = false
         }
@@ -125,7 +125,7 @@ class BeansHistoryHeaderViewModel(
     }
 
     private fun handleRefreshFailure(throwable: Throwable) {
-        Timber.error(throwable, "Failed to refresh vouchers & promotions")
+        Timber.e(throwable, "Failed to refresh vouchers & promotions")
         // Domain exceptions are mapped to a global error for navigation; anything else goes out as
         // a plain error event.
         if (throwable is CostaException) {

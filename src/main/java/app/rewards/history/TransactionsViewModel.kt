@@ -42,7 +42,7 @@ internal class TransactionsViewModel(
     private val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(Idle)
     val state: StateFlow<ViewState> = stateFlow.asStateFlow()
 
-    private fun logTransactionsUpdated() { Timber.info("Transactions updated") }
+    private fun logTransactionsUpdated() { Timber.i("Transactions updated") }
 
     /**
      * This sets refreshing = false. Any loading flag reverts to its constructor default.
@@ -168,7 +168,7 @@ internal class TransactionsViewModel(
                     {
                     },
                     {
-                        Timber.error(it, "Error when refreshing on pull to refresh")
+                        Timber.e(it, "Error when refreshing on pull to refresh")
                         // Passing true routes no-internet errors through the mapper rather than
                         // reporting them raw.
                         emitError(it, shouldUpdatePullToRefreshState = true)
@@ -210,7 +210,7 @@ internal class TransactionsViewModel(
                         onLoadComplete()
                     },
                     {
-                        Timber.error(it, "Error when refreshing")
+                        Timber.e(it, "Error when refreshing")
                         stateFlow.update {
                             // A visible UIError is emitted first and the GlobalError from
                             // emitError second, so the GlobalError is the latest state.
@@ -241,13 +241,13 @@ internal class TransactionsViewModel(
      */
     private companion object {
         val TransactionsRefreshErrorLogger = Consumer<Throwable> {
-            Timber.error(it, "Unable to refresh transactions")
+            Timber.e(it, "Unable to refresh transactions")
         }
         val BalanceUpdatesErrorLogger = Consumer<Throwable> {
-            Timber.error(it, "Error retrieving balance updates")
+            Timber.e(it, "Error retrieving balance updates")
         }
         val TransactionListErrorLogger = Consumer<Throwable> {
-            Timber.error(it, "Error retrieving transaction list")
+            Timber.e(it, "Error retrieving transaction list")
         }
     }
 }
