@@ -14,8 +14,8 @@ import app.clicks.debouncedClicks
 import app.globalerror.GlobalErrorDisplayHelper
 import app.globalerror.GlobalErrorHandlerFactory
 import app.resources4.R
-import el.g_2
-import gj.a
+import dagger.android.support.DaggerFragment
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import view.binding.ProgressListBinding
 
 class OrderHistoryFragment :
-    g_2() {
+    DaggerFragment() {
 
     @Inject
     lateinit var orderHistoryAdapter: PastOrdersAdapter
@@ -82,7 +82,7 @@ class OrderHistoryFragment :
         binding = null
         // Click and refresh subscriptions are tied to the view, so they are released with it;
         // onViewCreated makes new ones.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -96,15 +96,15 @@ class OrderHistoryFragment :
 
         val disposable =
             debouncedClicks(getBinding().retryView)
-                .w0 {
+                .subscribe {
                     viewModel.retry()
                 }
         val disposable2 =
-            getBinding().swipeRefreshLayout.a()
-                .w0 {
+            getBinding().swipeRefreshLayout.refreshes()
+                .subscribe {
                     viewModel.refresh()
                 }
-        disposables.d(disposable, disposable2)
+        disposables.addAll(disposable, disposable2)
         getBinding().pastOrdersRecycler.adapter = orderHistoryAdapter
         // Stays off until the view model emits OrderPullToRefreshEnabled, which it does only after
         // a first load succeeds.
@@ -161,7 +161,7 @@ class OrderHistoryFragment :
             tamperLoadingInclude.loadingMessageTextView.isVisible = state.isVisible
             tamperLoadingInclude.loadingMessageTextView.setText(R.string.loading_fetching)
             tamperLoadingInclude.loadingContainer.isVisible = state.isVisible
-            tamperLoadingInclude.loadingView.x()
+            tamperLoadingInclude.loadingView.playAnimation()
             swipeRefreshLayout.isRefreshing = state.isRefreshing
         }
     }

@@ -50,22 +50,22 @@ class OrderHistoryViewModel(
     }
 
     private fun loadOrderHistory() {
-        disposables.c(
+        disposables.add(
             getOrderHistory.execute()
-                .I(schedulers.io())
-                .A(schedulers.mainThread())
-                .l {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe {
                     // Clears any earlier error before showing the spinner, so a retry does not
                     // keep the error screen up.
                     mutableState.update { ErrorState(isVisible = false) }
                     mutableState.update { LoadingState(isVisible = true) }
                 }
-                .j {
+                .doFinally {
                     // Runs on success and on failure, so the spinner always hides when the call
                     // ends.
                     hideLoading()
                 }
-                .G({ orderHistory ->
+                .subscribe({ orderHistory ->
                     this.orderHistory = orderHistory
                     mutableState.update { OrdersLoaded(orders = orderHistory.orders) }
                     // Follows the list update directly; a collector may observe only this value
@@ -89,20 +89,20 @@ class OrderHistoryViewModel(
     }
 
     fun refresh() {
-        disposables.c(
+        disposables.add(
             getOrderHistory.execute()
-                .I(schedulers.io())
-                .A(schedulers.mainThread())
-                .l {
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe {
                     mutableState.update { LoadingState(isRefreshing = true) }
                     compositeAnalyticsTracker.trackEvent(OrderHistoryEvent.PullToRefresh)
                 }
-                .j {
+                .doFinally {
                     // Stops only the pull-to-refresh indicator; the full-screen loader was never
                     // shown for a refresh.
                     clearLoading()
                 }
-                .G({ orderHistory ->
+                .subscribe({ orderHistory ->
                     this.orderHistory = orderHistory
                     mutableState.update { OrdersLoaded(orders = orderHistory.orders) }
                 }, {
@@ -126,7 +126,7 @@ class OrderHistoryViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 }

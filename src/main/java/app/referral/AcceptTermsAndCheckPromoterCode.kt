@@ -21,6 +21,6 @@ class AcceptTermsAndCheckPromoterCode constructor(
      */
     override fun execute(): Single<ReferralCodeResult> =
         acceptTerms.accept()
-            .g(inviteCodeRepository.getPromoterCode())
-            .q { promoterCodeCheck.validateCode(it) }
+            .andThen(inviteCodeRepository.getPromoterCode())
+            .flatMap { promoterCodeCheck.validateCode(it) }
 }

@@ -15,7 +15,7 @@ class GetAndStoreRafDynamicLink constructor(
         // session.
         val url = localStorage.getDynamicDeepLink()
         return if (!url.isNullOrEmpty()) {
-            Single.x(url)
+            Single.just(url)
         } else {
             // A null or empty stored value leads here, where a short link is created for the
             // promoter code.
@@ -24,8 +24,8 @@ class GetAndStoreRafDynamicLink constructor(
                 linkType = LINK_TYPE_CREATE_INVITE_YOUR_FRIENDS,
                 source = "refer_a_friend"
             )
-                .y { it.shortLink }
-                .y {
+                .map { it.shortLink }
+                .map {
                     // The short link is stored before it is emitted, so the next call returns it
                     // without a network request.
                     localStorage.setDynamicDeepLink(it)

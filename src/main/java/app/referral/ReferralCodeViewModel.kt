@@ -72,17 +72,17 @@ class ReferralCodeViewModel(
     }
 
     fun loadReferralCode() {
-        mutableLoading.n(true)
-        disposables.d(
+        mutableLoading.setValue(true)
+        disposables.add(
             acceptTermsAndCheckPromoterCodeUseCase.execute()
-                .I(schedulersProvider.io())
-                .A(schedulersProvider.mainThread())
-                .G(::showInviteStep3) { error ->
-                    mutableLoading.n(false)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe(::showInviteStep3) { error ->
+                    mutableLoading.setValue(false)
                     // On failure the error is sent as a one-shot event. The step counter then
                     // carries error title and message resource ids in place of step numbers.
-                    mutableError.n(Event(error))
-                    mutableStepCounter.n(Pair(ResourceIdsSecondary.errorTitle, ResourceIdsSecondary.errorMessage))
+                    mutableError.setValue(Event(error))
+                    mutableStepCounter.setValue(Pair(ResourceIdsSecondary.errorTitle, ResourceIdsSecondary.errorMessage))
                 }
         )
     }
@@ -101,7 +101,7 @@ class ReferralCodeViewModel(
 
     fun onDoneClick() {
         compositeAnalyticsTracker.trackEvent(AnalyticsEvent.RafTermsConditionsLink)
-        mutableNavigateEvent.n(Event(Unit))
+        mutableNavigateEvent.setValue(Event(Unit))
     }
 
     /**
@@ -109,27 +109,27 @@ class ReferralCodeViewModel(
      * stored result.
      */
     private fun showInviteStep3(result: ReferralCodeResult) {
-        mutableLoading.n(false)
+        mutableLoading.setValue(false)
 
         referralCodeResult = result
 
-        mutableReferralCode.n(referralCodeResult.promoterCode)
+        mutableReferralCode.setValue(referralCodeResult.promoterCode)
         // A close event is posted once the code is validated.
-        mutableCloseEvent.n(Event(Unit))
+        mutableCloseEvent.setValue(Event(Unit))
         postInviteStep3Texts(referralCodeResult)
     }
 
     private fun requestShareLink() {
         // The button shows loading until the request ends, and the finally step re-enables it on
         // success and on failure alike.
-        mutableButtonState.n(ProgressButton.ButtonState.STATE_LOADING)
-        disposables.d(
+        mutableButtonState.setValue(ProgressButton.ButtonState.STATE_LOADING)
+        disposables.addAll(
             *arrayOf(
                 getAndStoreRafDynamicLinkUseCase.getOrCreateShareLink(referralCodeResult.promoterCode)
-                    .I(schedulersProvider.io())
-                    .A(schedulersProvider.mainThread())
-                    .j { mutableButtonState.n(ProgressButton.ButtonState.STATE_ENABLED) }
-                    .G({ shortLink ->
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.mainThread())
+                    .doFinally { mutableButtonState.setValue(ProgressButton.ButtonState.STATE_ENABLED) }
+                    .subscribe({ shortLink ->
                         postShareUrlTexts(shortLink, referralCodeResult)
                     }, { error ->
                         // Without a link, share the plain promoter code instead
@@ -147,26 +147,26 @@ class ReferralCodeViewModel(
         // text builders.
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
         val shareTexts = getBeansInviteShareCodeTextsUseCase(beansReferral, result.promoterCode)
-        mutableShareTexts.n(Pair(shareTexts.subject, shareTexts.message))
+        mutableShareTexts.setValue(Pair(shareTexts.subject, shareTexts.message))
     }
 
     private fun postShareUrlTexts(shortLink: String, result: ReferralCodeResult) {
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
         val shareTexts = getBeansInviteShareUrlTextsUseCase(beansReferral, shortLink)
-        mutableShareTexts.n(Pair(shareTexts.subject, shareTexts.message))
+        mutableShareTexts.setValue(Pair(shareTexts.subject, shareTexts.message))
     }
 
     private fun postInviteStep3Texts(result: ReferralCodeResult) {
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
         val inviteStep3Texts = getBeansInviteStep3Texts(beansReferral)
-        mutableInviteStep3.n(inviteStep3Texts)
+        mutableInviteStep3.setValue(inviteStep3Texts)
     }
 
     /**
      * Pending requests are disposed so their callbacks cannot post to a cleared view model.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -47,13 +47,13 @@ class SplashViewModel(
         // Pending reward vouchers are queued before navigating, whatever the destination.
         acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getPendingRewardVouchers(), false)
         // The destination is posted only after the user metadata refresh completes.
-        disposables.c(refreshUserMetaDataUseCase.execute().x().B {
+        disposables.add(refreshUserMetaDataUseCase.execute().onErrorComplete().subscribe {
             postDestination(destination)
         })
     }
 
     private fun postDestination(destination: Destination) {
-        _destination.n(destination)
+        _destination.setValue(destination)
     }
 
     private fun handleExperience(experience: UpdateState) {
@@ -61,12 +61,12 @@ class SplashViewModel(
         Timber.d("Destination = $destination")
         // An Idle update state always wins, even over a resolved destination.
         if (experience is UpdateState.Idle) {
-            _destination.n(Destination.AppIsDecommissioned(experience))
+            _destination.setValue(Destination.AppIsDecommissioned(experience))
         } else if (destination == Destination.HomeDestination &&
             experience is UpdateState.UpdateAvailable
             && experience.showModal
         ) {
-            _destination.n(Destination.UpdateAvailable(isLoggedIn = true, experience))
+            _destination.setValue(Destination.UpdateAvailable(isLoggedIn = true, experience))
         } else {
             navigateToDestination(destination)
         }
@@ -77,7 +77,7 @@ class SplashViewModel(
      * splash screen.
      */
     private fun handleExperienceWithoutDestination(experience: UpdateState) {
-        _destination.n(when {
+        _destination.setValue(when {
             experience is UpdateState.UpdateAvailable && experience.showModal -> Destination.UpdateAvailable(
                 isLoggedIn = false, experience
             )
@@ -92,7 +92,7 @@ class SplashViewModel(
      * Error fallback: Home if a token exists, otherwise splash.
      */
     private fun routeToLoginOrHome() {
-        _destination.n(when {
+        _destination.setValue(when {
             authTokenRepository.getAuthToken() != null -> Destination.HomeDestination
             else -> Destination.SplashDestination
         })
@@ -101,14 +101,14 @@ class SplashViewModel(
     fun routeOnLaunch(activity: Activity) {
 
         // Link handling runs on the io scheduler and its results are observed on the main thread.
-        disposables.c(dynamicLinkHandler
+        disposables.add(dynamicLinkHandler
             .observeForActivity(activity)
-            .E(schedulers.io2())
-            .w(schedulers.mainThread2())
-            .z(ErrorDestinationMapper)
-            .f(configManager.observeStoreState().t())
-            .d0(ExperienceMapper)
-            .x0(
+            .subscribeOn(schedulers.io2())
+            .observeOn(schedulers.mainThread2())
+            .onErrorResumeNext(ErrorDestinationMapper)
+            .andThen(configManager.observeStoreState().distinctUntilChanged())
+            .map(ExperienceMapper)
+            .subscribe(
                 {
                     // The token is read again here, when the result arrives, rather than once at
                     // launch.
@@ -128,7 +128,7 @@ class SplashViewModel(
     override fun onCleared() {
         // Disposes pending subscriptions so no destination is posted after the view model is
         // cleared.
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -137,7 +137,7 @@ class SplashViewModel(
             // Without a use case or a flow, the remote config is reported as done right away.
             fetchRemoteConfigUseCase?.loadCartFlow()?.collect(RemoteConfigCollector())
                 ?: run {
-                    _remoteConfig.n(Unit)
+                    _remoteConfig.setValue(Unit)
                 }
         }
     }
@@ -147,17 +147,17 @@ class SplashViewModel(
          * Any emitted value marks the remote config as loaded; the value itself is ignored.
          */
         override suspend fun emit(value: T) {
-            _remoteConfig.n(Unit)
+            _remoteConfig.setValue(Unit)
         }
     }
 
     private object ErrorDestinationMapper : io.reactivex.rxjava3.functions.Function<Throwable, io.reactivex.rxjava3.core.CompletableSource> {
         /**
-         * The error is logged and replaced by the value from io.reactivex.rxjava3.core.Completable.h().
+         * The error is logged and replaced by the value from io.reactivex.rxjava3.core.Completable.complete().
          */
         override fun apply(t: Throwable): io.reactivex.rxjava3.core.CompletableSource {
             Timber.e(t)
-            return io.reactivex.rxjava3.core.Completable.h()
+            return io.reactivex.rxjava3.core.Completable.complete()
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p4.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -41,132 +41,132 @@ public final class RoomOrderDao implements OrderCache {
         this.__db = database;
         this.__insertionAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEntity>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a save with an existing orderId overwrite that row
-                // instead of failing. The 22 placeholders map in order to the binds in g(), so
+                // instead of failing. The 22 placeholders map in order to the binds in bind(), so
                 // columns, indexes and bind calls must change together.
                 return "INSERT OR REPLACE INTO `Orders` (`orderId`,`orderNumber`,`creationTime`,`status`,`store`,`cartItems`,`totalPrice`,`subTotal`,`pointsRedeemedDiscountAmount`,`pointsEarned`,`pointsRedeemed`,`isEatIn`,`isBrarevel`,`discountAmount`,`beansEarned`,`potentialBeansEarned`,`requiredFor`,`checkInStatus`,`isClickAndServe2`,`isCsd`,`subLocationId`,`tableNumber`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, OrderEntity value) {
+            public void bind(SupportSQLiteStatement stmt, OrderEntity value) {
                 String stringFromStatus;
                 String stringFromOrderStore;
                 // orderId is bound as a primitive with no null check; every other nullable field
                 // binds SQL NULL when absent.
-                stmt.C0(1, value.getOrderId());
+                stmt.bindLong(1, value.getOrderId());
                 if (value.getOrderNumber() == null) {
-                    stmt.R0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v0(2, value.getOrderNumber());
+                    stmt.bindString(2, value.getOrderNumber());
                 }
                 // Dates are stored as longs through the converter; a null result stores NULL, not
                 // zero.
                 Long creationTime = OrderTypeConverters.INSTANCE.longFromDate(value.getCreationTime());
                 if (creationTime == null) {
-                    stmt.R0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.C0(3, creationTime.longValue());
+                    stmt.bindLong(3, creationTime.longValue());
                 }
                 stringFromStatus = OrderTypeConverters.stringFromStatus(value.getStatus());
                 if (stringFromStatus == null) {
-                    stmt.R0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v0(4, stringFromStatus);
+                    stmt.bindString(4, stringFromStatus);
                 }
                 stringFromOrderStore = OrderTypeConverters.stringFromOrderStore(value.getStore());
                 if (stringFromOrderStore == null) {
-                    stmt.R0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v0(5, stringFromOrderStore);
+                    stmt.bindString(5, stringFromOrderStore);
                 }
                 String stringFromCartItemList = OrderTypeConverters.stringFromCartItemList(value.getCartItems());
                 if (stringFromCartItemList == null) {
-                    stmt.R0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v0(6, stringFromCartItemList);
+                    stmt.bindString(6, stringFromCartItemList);
                 }
                 // Money values are stored as text so BigDecimal scale and precision survive a
                 // round trip through the database.
                 String totalPrice = OrderTypeConverters.stringFromBigDecimal(value.getTotalPrice());
                 if (totalPrice == null) {
-                    stmt.R0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v0(7, totalPrice);
+                    stmt.bindString(7, totalPrice);
                 }
                 String subTotal = OrderTypeConverters.stringFromBigDecimal(value.getSubTotal());
                 if (subTotal == null) {
-                    stmt.R0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v0(8, subTotal);
+                    stmt.bindString(8, subTotal);
                 }
                 String pointsRedeemedDiscountAmount = OrderTypeConverters.stringFromBigDecimal(value.getPointsRedeemedDiscountAmount());
                 if (pointsRedeemedDiscountAmount == null) {
-                    stmt.R0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v0(9, pointsRedeemedDiscountAmount);
+                    stmt.bindString(9, pointsRedeemedDiscountAmount);
                 }
                 if (value.getPointsEarned() == null) {
-                    stmt.R0(10);
+                    stmt.bindNull(10);
                 } else {
                     // Boxed counts are bound as longs; null stays NULL so a missing count stays
                     // distinct from 0.
-                    stmt.C0(10, (long) value.getPointsEarned().intValue());
+                    stmt.bindLong(10, (long) value.getPointsEarned().intValue());
                 }
                 if (value.getPointsRedeemed() == null) {
-                    stmt.R0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.C0(11, (long) value.getPointsRedeemed().intValue());
+                    stmt.bindLong(11, (long) value.getPointsRedeemed().intValue());
                 }
                 // Booleans are stored as 1 or 0; reading treats any non-zero value as true.
-                stmt.C0(12, value.isEatIn() ? 1 : 0);
-                stmt.C0(13, value.isBrarevel() ? 1 : 0);
+                stmt.bindLong(12, value.isEatIn() ? 1 : 0);
+                stmt.bindLong(13, value.isBrarevel() ? 1 : 0);
                 String discountAmount = OrderTypeConverters.stringFromBigDecimal(value.getDiscountAmount());
                 if (discountAmount == null) {
-                    stmt.R0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.v0(14, discountAmount);
+                    stmt.bindString(14, discountAmount);
                 }
                 if (value.getBeansEarned() == null) {
-                    stmt.R0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.C0(15, (long) value.getBeansEarned().intValue());
+                    stmt.bindLong(15, (long) value.getBeansEarned().intValue());
                 }
                 if (value.getPotentialBeansEarned() == null) {
-                    stmt.R0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.C0(16, (long) value.getPotentialBeansEarned().intValue());
+                    stmt.bindLong(16, (long) value.getPotentialBeansEarned().intValue());
                 }
                 Long requiredFor = OrderTypeConverters.INSTANCE.longFromDate(value.getRequiredFor());
                 if (requiredFor == null) {
-                    stmt.R0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.C0(17, requiredFor.longValue());
+                    stmt.bindLong(17, requiredFor.longValue());
                 }
                 if (value.getCheckInStatus() == null) {
-                    stmt.R0(18);
+                    stmt.bindNull(18);
                 } else {
                     // Check-in status is stored by its enum name through the local mapper, not
                     // OrderTypeConverters.
-                    stmt.v0(18, RoomOrderDao.this.checkInStatusToString(value.getCheckInStatus()));
+                    stmt.bindString(18, RoomOrderDao.this.checkInStatusToString(value.getCheckInStatus()));
                 }
-                stmt.C0(19, value.isClickAndServe2() ? 1 : 0);
-                stmt.C0(20, value.isCsd() ? 1 : 0);
+                stmt.bindLong(19, value.isClickAndServe2() ? 1 : 0);
+                stmt.bindLong(20, value.isCsd() ? 1 : 0);
                 if (value.getSubLocationId() == null) {
-                    stmt.R0(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.C0(21, (long) value.getSubLocationId().intValue());
+                    stmt.bindLong(21, (long) value.getSubLocationId().intValue());
                 }
                 if (value.getTableNumber() == null) {
-                    stmt.R0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.v0(22, value.getTableNumber());
+                    stmt.bindString(22, value.getTableNumber());
                 }
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every order row; there is no filter.
                 return "DELETE FROM Orders";
             }
@@ -233,9 +233,9 @@ public final class RoomOrderDao implements OrderCache {
     public Observable<List<OrderEntity>> getOrders() {
         // Reads every order with no ordering, so rows come back in whatever order SQLite returns
         // them.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM Orders", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Orders", 0);
         // Observed against the Orders table, so the stream runs again whenever that table changes.
-        return e_2.e(this.__db, false, new String[]{"Orders"}, new Callable<List<OrderEntity>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"Orders"}, new Callable<List<OrderEntity>>() {
             @Override
             public List<OrderEntity> call() throws Exception {
                 List<OrderEntity> _result;
@@ -249,30 +249,30 @@ public final class RoomOrderDao implements OrderCache {
                 boolean _tmpIsClickAndServe2;
                 boolean _tmpIsCsd;
                 Integer _tmpSubLocationId;
-                Cursor _cursor = DBUtil.b(RoomOrderDao.this.__db, statement, false, null);
+                Cursor _cursor = DBUtil.query(RoomOrderDao.this.__db, statement, false, null);
                 try {
-                    int _cursorIndexOfOrderId = CursorUtil.d(_cursor, "orderId");
-                    int _cursorIndexOfOrderNumber = CursorUtil.d(_cursor, "orderNumber");
-                    int _cursorIndexOfCreationTime = CursorUtil.d(_cursor, "creationTime");
-                    int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-                    int _cursorIndexOfStore = CursorUtil.d(_cursor, "store");
-                    int _cursorIndexOfCartItems = CursorUtil.d(_cursor, "cartItems");
-                    int _cursorIndexOfTotalPrice = CursorUtil.d(_cursor, "totalPrice");
-                    int _cursorIndexOfSubTotal = CursorUtil.d(_cursor, "subTotal");
-                    int _cursorIndexOfPointsRedeemedDiscountAmount = CursorUtil.d(_cursor, "pointsRedeemedDiscountAmount");
-                    int _cursorIndexOfPointsEarned = CursorUtil.d(_cursor, "pointsEarned");
-                    int _cursorIndexOfPointsRedeemed = CursorUtil.d(_cursor, "pointsRedeemed");
-                    int _cursorIndexOfIsEatIn = CursorUtil.d(_cursor, "isEatIn");
-                    int _cursorIndexOfIsBrarevel = CursorUtil.d(_cursor, "isBrarevel");
-                    int _cursorIndexOfDiscountAmount = CursorUtil.d(_cursor, "discountAmount");
-                    int _cursorIndexOfBeansEarned = CursorUtil.d(_cursor, "beansEarned");
-                    int _cursorIndexOfPotentialBeansEarned = CursorUtil.d(_cursor, "potentialBeansEarned");
-                    int _cursorIndexOfRequiredFor = CursorUtil.d(_cursor, "requiredFor");
-                    int _cursorIndexOfCheckInStatus = CursorUtil.d(_cursor, "checkInStatus");
-                    int _cursorIndexOfIsClickAndServe2 = CursorUtil.d(_cursor, "isClickAndServe2");
-                    int _cursorIndexOfIsCsd = CursorUtil.d(_cursor, "isCsd");
-                    int _cursorIndexOfSubLocationId = CursorUtil.d(_cursor, "subLocationId");
-                    int _cursorIndexOfTableNumber = CursorUtil.d(_cursor, "tableNumber");
+                    int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+                    int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+                    int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfStore = CursorUtil.getColumnIndexOrThrow(_cursor, "store");
+                    int _cursorIndexOfCartItems = CursorUtil.getColumnIndexOrThrow(_cursor, "cartItems");
+                    int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+                    int _cursorIndexOfSubTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subTotal");
+                    int _cursorIndexOfPointsRedeemedDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsRedeemedDiscountAmount");
+                    int _cursorIndexOfPointsEarned = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsEarned");
+                    int _cursorIndexOfPointsRedeemed = CursorUtil.getColumnIndexOrThrow(_cursor, "pointsRedeemed");
+                    int _cursorIndexOfIsEatIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEatIn");
+                    int _cursorIndexOfIsBrarevel = CursorUtil.getColumnIndexOrThrow(_cursor, "isBrarevel");
+                    int _cursorIndexOfDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountAmount");
+                    int _cursorIndexOfBeansEarned = CursorUtil.getColumnIndexOrThrow(_cursor, "beansEarned");
+                    int _cursorIndexOfPotentialBeansEarned = CursorUtil.getColumnIndexOrThrow(_cursor, "potentialBeansEarned");
+                    int _cursorIndexOfRequiredFor = CursorUtil.getColumnIndexOrThrow(_cursor, "requiredFor");
+                    int _cursorIndexOfCheckInStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInStatus");
+                    int _cursorIndexOfIsClickAndServe2 = CursorUtil.getColumnIndexOrThrow(_cursor, "isClickAndServe2");
+                    int _cursorIndexOfIsCsd = CursorUtil.getColumnIndexOrThrow(_cursor, "isCsd");
+                    int _cursorIndexOfSubLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "subLocationId");
+                    int _cursorIndexOfTableNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "tableNumber");
                     // The cursor count presizes the list; an empty table gives an empty list, not
                     // null.
                     _result = new ArrayList(_cursor.getCount());
@@ -358,7 +358,7 @@ public final class RoomOrderDao implements OrderCache {
             @Override
             protected void finalize() {
                 // The query statement is released only when this callable is finalized.
-                statement.v();
+                statement.release();
             }
         });
     }
@@ -367,18 +367,18 @@ public final class RoomOrderDao implements OrderCache {
     public void clear() {
         // Checks the database access state before work starts, then borrows the prepared delete
         // statement.
-        this.__db.u0();
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.a();
-        this.__db.v0();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.X();
-            // Marking success before ending the transaction commits it; if X() throws, the
+            _stmt.executeUpdateDelete();
+            // Marking success before ending the transaction commits it; if executeUpdateDelete() throws, the
             // transaction ends without commit.
-            this.__db.X0();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.A0();
+            this.__db.endTransaction();
             // The prepared statement goes back for reuse even after a failure.
-            this.__preparedStmtOfClear.f(_stmt);
+            this.__preparedStmtOfClear.release(_stmt);
         }
     }
 
@@ -386,18 +386,18 @@ public final class RoomOrderDao implements OrderCache {
     public io.reactivex.rxjava3.core.Completable saveOrder(final OrderEntity orderEntity) {
         // Lazy Completable: nothing is written until it is subscribed, and each subscription
         // writes again.
-        return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                RoomOrderDao.this.__db.v0();
+                RoomOrderDao.this.__db.beginTransaction();
                 try {
                     // Insert and commit run inside one transaction, so a failed save leaves no
                     // partial row.
-                    RoomOrderDao.this.__insertionAdapterOfOrderEntity.i(orderEntity);
-                    RoomOrderDao.this.__db.X0();
+                    RoomOrderDao.this.__insertionAdapterOfOrderEntity.insert(orderEntity);
+                    RoomOrderDao.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    RoomOrderDao.this.__db.A0();
+                    RoomOrderDao.this.__db.endTransaction();
                 }
             }
         });
@@ -405,18 +405,18 @@ public final class RoomOrderDao implements OrderCache {
 
     @Override
     public io.reactivex.rxjava3.core.Completable saveOrders(final List<OrderEntity> orderEntities) {
-        return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
+        return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                RoomOrderDao.this.__db.v0();
+                RoomOrderDao.this.__db.beginTransaction();
                 try {
                     // All entities go in one transaction, so a failure part way through rolls back
                     // the whole batch; an empty list writes nothing.
                     RoomOrderDao.this.__insertionAdapterOfOrderEntity.h(orderEntities);
-                    RoomOrderDao.this.__db.X0();
+                    RoomOrderDao.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    RoomOrderDao.this.__db.A0();
+                    RoomOrderDao.this.__db.endTransaction();
                 }
             }
         });

@@ -19,7 +19,7 @@ import base.BaseFragment
 import errors.GlobalErrorDisplayHelper
 import errors.GlobalErrorHandler
 import errors.GlobalErrorHandlerFactory
-import com.jakewharton.rxbinding4.swiperefreshlayout.RxSwipeRefreshLayout
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -68,7 +68,7 @@ class RewardsHistoryFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         binding = null
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -89,9 +89,9 @@ class RewardsHistoryFragment : BaseFragment() {
 
         // Both subscriptions live until onDestroyView disposes them, so a recreated view registers
         // fresh ones.
-        disposables.d(
-            requireBinding.retry.debouncedClicks().w0 { viewModel.refresh() },
-            RxSwipeRefreshLayout.a(requireBinding.swipeRefreshLayout).w0 { viewModel.refreshOnPullToRefresh() }
+        disposables.addAll(
+            requireBinding.retry.debouncedClicks().subscribe { viewModel.refresh() },
+            requireBinding.swipeRefreshLayout.refreshes().subscribe { viewModel.refreshOnPullToRefresh() }
         )
 
         // requireNotNull fails fast with IllegalArgumentException if the divider drawable cannot
@@ -168,9 +168,9 @@ class RewardsHistoryFragment : BaseFragment() {
 
         // The animation is started only while visible and stopped when hidden.
         if (status.loading) {
-            requireBinding.loadingInclude.loadingTamperAnimation.x()
+            requireBinding.loadingInclude.loadingTamperAnimation.playAnimation()
         } else {
-            requireBinding.loadingInclude.loadingTamperAnimation.l()
+            requireBinding.loadingInclude.loadingTamperAnimation.cancelAnimation()
         }
     }
 
@@ -192,9 +192,9 @@ class RewardsHistoryFragment : BaseFragment() {
 
     private fun showErrorDialog() {
         AlertDialog.Builder(requireContext())
-            .q(R.string.dialogTitle)
-            .g(R.string.dialogMessage)
-            .n(R.string.positiveButtonLabel) { dialog, _ -> dialog.dismiss() }
-            .s()
+            .setTitle(R.string.dialogTitle)
+            .setMessage(R.string.dialogMessage)
+            .setPositiveButton(R.string.positiveButtonLabel) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

@@ -102,16 +102,16 @@ internal class TransactionsViewModel(
     fun loadBalanceUpdates() {
         // The repository refresh runs after the balance updates complete. Its failure is only
         // logged and dropped, so it does not fail this chain.
-        disposables.c(
+        disposables.add(
             balanceUpdatesUseCase.execute()
-                .P {
+                .flatMapCompletable {
                     transactionsRepository.refreshTransactions()
-                        .n(TransactionsRefreshErrorLogger)
-                        .x()
+                        .doOnError(TransactionsRefreshErrorLogger)
+                        .onErrorComplete()
                 }
-                .E(schedulers.io)
-                .w(schedulers.main)
-                .C(
+                .subscribeOn(schedulers.io)
+                .observeOn(schedulers.main)
+                .subscribe(
                     ::logTransactionsUpdated,
                     BalanceUpdatesErrorLogger
                 )
@@ -123,13 +123,13 @@ internal class TransactionsViewModel(
      * ends with a hidden UIError wrapper as the latest state.
      */
     fun loadTransactions() {
-        disposables.c(
+        disposables.add(
             transactionsRepository.observeTransactions()
-                .A0(schedulers.io)
-                .i0(schedulers.main)
-                .d0 { filterValidTransactionsUseCase.filter(it) }
-                .d0 { rewardsHistoryItemMapper.map(it) }
-                .x0(
+                .subscribeOn(schedulers.io)
+                .observeOn(schedulers.main)
+                .map { filterValidTransactionsUseCase.filter(it) }
+                .map { rewardsHistoryItemMapper.map(it) }
+                .subscribe(
                     { rewardsHistoryList ->
                         stateFlow.update {
                             TransactionListVisible(true)
@@ -153,18 +153,18 @@ internal class TransactionsViewModel(
      * resetLoadingState always clears the flag, on success or failure.
      */
     fun refreshOnPullToRefresh() {
-        disposables.c(
+        disposables.add(
             transactionsRepository.refreshTransactions()
-                .E(schedulers.io)
-                .w(schedulers.main)
-                .p {
+                .subscribeOn(schedulers.io)
+                .observeOn(schedulers.main)
+                .doOnSubscribe {
                     compositeAnalyticsTracker.trackEvent(AnalyticsEvents.Refresh.PULL_TO_REFRESH)
                     stateFlow.update {
                         LoadingStatus(refreshing = true)
                     }
                 }
-                .l { resetLoadingState() }
-                .C(
+                .doFinally { resetLoadingState() }
+                .subscribe(
                     {
                     },
                     {
@@ -181,11 +181,11 @@ internal class TransactionsViewModel(
      * A full refresh hides the list, disables pull-to-refresh and clears the error before loading.
      */
     fun refresh() {
-        disposables.c(
+        disposables.add(
             transactionsRepository.refreshTransactions()
-                .E(schedulers.io)
-                .w(schedulers.main)
-                .p {
+                .subscribeOn(schedulers.io)
+                .observeOn(schedulers.main)
+                .doOnSubscribe {
                     stateFlow.update {
                         LoadingStatus(loading = true)
                     }
@@ -202,8 +202,8 @@ internal class TransactionsViewModel(
                         ScreenStateWrapper(UIError())
                     }
                 }
-                .l { hideRefreshing() }
-                .C(
+                .doFinally { hideRefreshing() }
+                .subscribe(
                     {
                         // On success, the list and pull-to-refresh are re-enabled. On failure they
                         // stay disabled.
@@ -231,7 +231,7 @@ internal class TransactionsViewModel(
      * view model is cleared.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
 
         super.onCleared()
     }
