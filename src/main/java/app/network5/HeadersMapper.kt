@@ -10,7 +10,7 @@ fun List<HttpHeader>.toHeaders(): Headers {
     val builder = Headers.Builder()
 
     for (header in this) {
-        builder.add(header.a(), header.b())
+        builder.add(header.name, header.value)
     }
 
     return builder.build()

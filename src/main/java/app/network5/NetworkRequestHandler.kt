@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.Operation
  * Fetches a request as a flow of responses; dispose releases the handler.
  */
 interface NetworkRequestHandler {
-    fun <D : Operation.a_2> fetch(request: ApolloRequest<D>): Flow<ApolloResponse<D>>
+    fun <D : Operation.Data> fetch(request: ApolloRequest<D>): Flow<ApolloResponse<D>>
     fun dispose()
 }

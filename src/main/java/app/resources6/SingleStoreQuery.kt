@@ -4,7 +4,7 @@ import app.sites.adapter.IdInputAdapter
 import app.sites.adapter.SitesQueryDataAdapter
 import app.adapter.openclose.StoreParts
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
@@ -16,16 +16,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 class SingleStoreQuery(val id: String) : Query<SingleStoreQuery.SingleStoreData> {
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        IdInputAdapter.write(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        IdInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): Adapter<SingleStoreData> {
+    override fun adapter(): Adapter<SingleStoreData> {
         // Parses the response with SitesQueryDataAdapter into SingleStoreData.
-        return Adapters.d(SitesQueryDataAdapter, false)
+        return SitesQueryDataAdapter.obj(false)
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
@@ -62,7 +62,7 @@ class SingleStoreQuery(val id: String) : Query<SingleStoreQuery.SingleStoreData>
      * sites and items may both be null, so callers must handle an absent result as well as an
      * empty list.
      */
-    data class SingleStoreData(val sites: SingleStoreSites?) : Operation.a_2 {
+    data class SingleStoreData(val sites: SingleStoreSites?) : Operation.Data {
         override fun toString(): String {
             return "Data(sites=$sites)"
         }

@@ -4,7 +4,7 @@ import app.sites.adapter.LocationInputAdapter
 import app.sites.adapter.NearbySitesQueryDataAdapter
 import app.adapter.openclose.StoreParts
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
@@ -17,18 +17,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, val collect: Optional<Boolean?>, val brarevel: Optional<Boolean?>) : Query<StoreLocatorQuery.StoreLocatorData> {
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // LocationInputAdapter writes the five variables. Their names must match the document's
         // variables.
-        LocationInputAdapter.write(writer, customScalarAdapters, this)
+        LocationInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun b(): Adapter<StoreLocatorData> {
+    override fun adapter(): Adapter<StoreLocatorData> {
         // Parses the response with NearbySitesQueryDataAdapter into StoreLocatorData.
-        return Adapters.d(NearbySitesQueryDataAdapter, false)
+        return NearbySitesQueryDataAdapter.obj(false)
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return document
     }
 
@@ -73,7 +73,7 @@ class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, 
         return "StoreLocatorQuery(latitude=$latitude, longitude=$longitude, radius=$radius, collect=$collect, brarevel=$brarevel)"
     }
 
-    data class StoreLocatorData(val sites: StoreLocatorSites?) : Operation.a_2 {
+    data class StoreLocatorData(val sites: StoreLocatorSites?) : Operation.Data {
         override fun toString(): String {
             return "Data(sites=$sites)"
         }

@@ -2,7 +2,7 @@ package app.sites.adapter
 
 import app.resources6.SingleStoreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object IdInputAdapter : Adapter<SingleStoreQuery> {
 
-    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery) {
         // Writes the id variable as a string.
-        writer.D("id")
-        Adapters.a.a(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -2,7 +2,9 @@ package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,13 +16,13 @@ object NearbySiteListAdapter : Adapter<StoreLocatorQuery.StoreLocatorSites> {
 
     private val ITEMS_FIELDS = listOf("items")
 
-    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery.StoreLocatorSites {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery.StoreLocatorSites {
         var items: List<StoreLocatorQuery.StoreLocatorItem?>? = null
         while (true) {
-            when (reader.b1(ITEMS_FIELDS)) {
+            when (reader.selectName(ITEMS_FIELDS)) {
                 // Same wrapper nesting as the list it reads: nullable items, inside a list, inside
                 // a nullable list.
-                0 -> items = Adapters.b(Adapters.a(Adapters.b(Adapters.c(NearbySiteRefAdapter, true)))).b(reader, customScalarAdapters)
+                0 -> items = NearbySiteRefAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +31,8 @@ object NearbySiteListAdapter : Adapter<StoreLocatorQuery.StoreLocatorSites> {
         )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery.StoreLocatorSites) {
-        writer.D("items")
-        Adapters.b(Adapters.a(Adapters.b(Adapters.c(NearbySiteRefAdapter, true)))).a(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery.StoreLocatorSites) {
+        writer.name("items")
+        NearbySiteRefAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 }

@@ -2,7 +2,8 @@ package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,20 +15,20 @@ object NearbySitesQueryDataAdapter : Adapter<StoreLocatorQuery.StoreLocatorData>
 
     private val RESPONSE_FIELDS = listOf("sites")
 
-    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery.StoreLocatorData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery.StoreLocatorData {
         var sites: StoreLocatorQuery.StoreLocatorSites? = null
         while (true) {
             // Reading stops at the first unmatched field index; a missing "sites" stays null.
-            when (reader.b1(RESPONSE_FIELDS)) {
-                0 -> sites = Adapters.b(Adapters.c(NearbySiteListAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> sites = NearbySiteListAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
     	return StoreLocatorQuery.StoreLocatorData(sites = sites)
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery.StoreLocatorData) {
-        writer.D("sites")
-        Adapters.b(Adapters.c(NearbySiteListAdapter, false)).a(writer, customScalarAdapters, value.sites)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreLocatorQuery.StoreLocatorData) {
+        writer.name("sites")
+        NearbySiteListAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.sites)
     }
 }

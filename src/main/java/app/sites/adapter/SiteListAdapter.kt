@@ -2,7 +2,9 @@ package app.sites.adapter
 
 import app.resources6.SingleStoreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,12 +16,12 @@ object SiteListAdapter : Adapter<SingleStoreQuery.SingleStoreSites> {
 
     private val ITEMS_FIELDS = listOf("items")
 
-    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery.SingleStoreSites {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery.SingleStoreSites {
         var items: List<SingleStoreQuery.SingleStoreItem?>? = null
         while (true) {
-            when (reader.b1(ITEMS_FIELDS)) {
+            when (reader.selectName(ITEMS_FIELDS)) {
                 // Wrappers from the inside out: nullable SiteRefAdapter, list, then nullable list.
-                0 -> items = Adapters.b(Adapters.a(Adapters.b(Adapters.c(SiteRefAdapter, true)))).b(reader, customScalarAdapters)
+                0 -> items = SiteRefAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +30,8 @@ object SiteListAdapter : Adapter<SingleStoreQuery.SingleStoreSites> {
         )
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery.SingleStoreSites) {
-        writer.D("items")
-        Adapters.b(Adapters.a(Adapters.b(Adapters.c(SiteRefAdapter, true)))).a(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery.SingleStoreSites) {
+        writer.name("items")
+        SiteRefAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 }

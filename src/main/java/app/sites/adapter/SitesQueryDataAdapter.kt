@@ -2,7 +2,8 @@ package app.sites.adapter
 
 import app.resources6.SingleStoreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,21 +16,21 @@ object SitesQueryDataAdapter : Adapter<SingleStoreQuery.SingleStoreData> {
 
     private val RESPONSE_FIELDS = listOf("sites")
 
-    override fun b(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery.SingleStoreData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleStoreQuery.SingleStoreData {
         var sites: SingleStoreQuery.SingleStoreSites? = null
         while (true) {
             // Reading stops at the first field index outside RESPONSE_FIELDS; a missing "sites"
             // leaves it null.
-            when (reader.b1(RESPONSE_FIELDS)) {
-                0 -> sites = Adapters.b(Adapters.c(SiteListAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> sites = SiteListAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
     	return SingleStoreQuery.SingleStoreData(sites = sites)
     }
 
-    override fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery.SingleStoreData) {
-        writer.D("sites")
-        Adapters.b(Adapters.c(SiteListAdapter, false)).a(writer, customScalarAdapters, value.sites)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleStoreQuery.SingleStoreData) {
+        writer.name("sites")
+        SiteListAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.sites)
     }
 }
