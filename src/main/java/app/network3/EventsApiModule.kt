@@ -21,14 +21,14 @@ class EventsApiModule {
         baseUrls: ServiceUrls
     ): EventsService {
         // Builder: converter factory, call adapter factory, base URL, client, build
-        val restAdapter = Retrofit.b_2()
-            .b(MoshiConverterFactory.f())
-            .a(RxJava3CallAdapterFactory.d())
-            .c(baseUrls.baseUrl)
-            .g(okClient)
-            .e()
+        val restAdapter = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .baseUrl(baseUrls.baseUrl)
+            .client(okClient)
+            .build()
 
-        return restAdapter.b(EventsService::class.java)
+        return restAdapter.create(EventsService::class.java)
     }
 
     /**

@@ -17,7 +17,7 @@ class GenericPopupFetcher(
     fun fetchPopup(identifier: String): Maybe<GenericPopup> =
         contentfulRepository
             .getGenericPopup(identifier)
-            .u {
+            .map {
                 contentfulGenericPopupMapper.map(it)
             }
 }

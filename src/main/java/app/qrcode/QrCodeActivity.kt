@@ -2,7 +2,7 @@ package app.qrcode
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseActivity
 import app.belnovio.GetQRCodeObserver
 import app.resources6.ResourceIdsSecondary
@@ -32,7 +32,7 @@ class QrCodeActivity : BaseActivity() {
 
         binding.sectionBinding.title.setText(ResourceIdsSecondary.express_qr_codes_title)
         // Setup List
-        binding.recyclerView.h(i_2(this, 0))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, 0))
         // Both lateinit properties must be assigned before onCreate runs, or reading them throws
         // UninitializedPropertyAccessException.
         binding.recyclerView.adapter = belnoVioCodeDbViewingAdapter

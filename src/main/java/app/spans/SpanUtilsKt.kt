@@ -3,7 +3,7 @@ package app.spans
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
-import androidx.core.content.res.h_2
+import androidx.core.content.res.ResourcesCompat
 import app.resources4.ColorResources
 import timber.log.Timber
 import ui.font.TypefaceSpan
@@ -23,7 +23,7 @@ private fun SpannableString.applySpan(
     end: Int
 ): SpannableString {
     // Both ends are exclusive, so text typed at either edge of the range stays unhighlighted.
-    val color = h_2.g(context, ColorResources.highlight)
+    val color = ResourcesCompat.getFont(context, ColorResources.highlight)
     val typefaceSpan = TypefaceSpan(color)
     this.setSpan(typefaceSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this

@@ -13,12 +13,12 @@ internal abstract class TagWorkCanceller(
      */
     private fun cancelAllWork() {
         timber.log.Timber.i("Cancelling any existing worker")
-        workManagerProvider.get().a(tag)
+        workManagerProvider.get().cancelAllWorkByTag(tag)
     }
 
     fun cancel(): Completable {
         // Cancellation is deferred until the Completable is subscribed, so calling cancel() alone
         // does nothing.
-        return Completable.r { cancelAllWork() }
+        return Completable.fromAction { cancelAllWork() }
     }
 }

@@ -21,13 +21,13 @@ internal object WorkRequestFactory {
     ): OneTimeWorkRequest {
         // Work runs only with a network connection, and retries back off exponentially from a base
         // of 30000 ms, so the first retry waits about 30 s and later retries wait longer.
-        return OneTimeWorkRequest.a_2(javaClass)
-            .f(
-                androidx.work.Constraints.a_2().b(NetworkType.CONNECTED).a()
+        return OneTimeWorkRequest.Builder(javaClass)
+            .setConstraints(
+                androidx.work.Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             )
-            .e(BackoffPolicy.EXPONENTIAL, 30000, BACKOFF_TIME_UNIT)
-            .h(inputData)
-            .a(tag)
-            .b()
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000, BACKOFF_TIME_UNIT)
+            .setInputData(inputData)
+            .addTag(tag)
+            .build()
     }
 }

@@ -86,7 +86,7 @@ class ObnoTiaModule{
     fun provideObnoTiaDatabase(context: Context, stringListTypeConverter: StringListTypeConverter): ObnoTiaDatabase =
         Room.databaseBuilder(context, ObnoTiaDatabase::class.java, ObnoTiaDatabase::class.java.simpleName)
             .addTypeConverter( stringListTypeConverter )
-            .f()
+            .fallbackToDestructiveMigration()
             .build()
 
     /**

@@ -13,7 +13,7 @@ object OrderDatabaseModule {
     fun provideOrderDatabase(context: Context): OrderDatabase {
         return Room
                 .databaseBuilder(context, OrderDatabase::class.java, OrderDatabase::class.java.simpleName)
-                .f()
+                .fallbackToDestructiveMigration()
                 .build()
     }
 

@@ -28,7 +28,7 @@ internal class SendFcmTokenToWorkers(
                     Timber.d("Starting workers to send FCM token to Loyalty & Commerce")
                     // The Commerce enqueue is subscribed first and the Loyalty one only after it
                     // completes; if Commerce fails, Loyalty is never enqueued.
-                    startFcmTokenToCommerceWorkerUseCase.enqueue().c(startFcmTokenToLoyaltyWorkerUseCase.enqueue(token))
+                    startFcmTokenToCommerceWorkerUseCase.enqueue().andThen(startFcmTokenToLoyaltyWorkerUseCase.enqueue(token))
                 }
         } else {
             Timber.d("Cannot send FCM token to Loyalty or Commerce APIs as there's no authToken")
