@@ -62,7 +62,7 @@ class SingleStoreQuery(val id: String) : Query<SingleStoreQuery.SingleStoreData>
      * sites and items may both be null, so callers must handle an absent result as well as an
      * empty list.
      */
-    data class SingleStoreData(val sites: SingleStoreSites?) : Operation.Data {
+    data class SingleStoreData(val sites: SingleStoreSites?) : Query.Data {
         override fun toString(): String {
             return "Data(sites=$sites)"
         }

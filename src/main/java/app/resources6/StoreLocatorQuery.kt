@@ -73,7 +73,7 @@ class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, 
         return "StoreLocatorQuery(latitude=$latitude, longitude=$longitude, radius=$radius, collect=$collect, brarevel=$brarevel)"
     }
 
-    data class StoreLocatorData(val sites: StoreLocatorSites?) : Operation.Data {
+    data class StoreLocatorData(val sites: StoreLocatorSites?) : Query.Data {
         override fun toString(): String {
             return "Data(sites=$sites)"
         }

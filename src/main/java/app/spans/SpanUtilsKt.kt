@@ -23,7 +23,7 @@ private fun SpannableString.applySpan(
     end: Int
 ): SpannableString {
     // Both ends are exclusive, so text typed at either edge of the range stays unhighlighted.
-    val color = ResourcesCompat.getFont(context, ColorResources.highlight)
+    val color = ResourcesCompat.getFont(context, ColorResources.highlight)!!
     val typefaceSpan = TypefaceSpan(color)
     this.setSpan(typefaceSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
