@@ -16,8 +16,8 @@ import tracking.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.payment.api.mapper.AccessCheckoutExceptionMapper
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import logging.Logger
-import strings.StringUtils
+import timber.log.Timber
+import org.apache.commons.lang3.StringUtils
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -131,7 +131,7 @@ class WorldpayAddCardViewModel(
      */
     private fun postError(e: Exception) {
         if (e is CostaException) {
-            Logger.e(e)
+            Timber.e(e)
             val globalError = globalErrorHandler.handle(e)
             costaErrorEvent.value = Event(globalError)
         } else {

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import j.b.r_2;
-import j.b.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Pa
      * One subject shared by every view holder, so all taps reach whoever subscribes through
      * getCardClicks.
      */
-    private final j.b.m0.e_2<Card> cardClicks = j.b.m0.b.V0();
+    private final io.reactivex.subjects.Subject<Card> cardClicks = io.reactivex.subjects.PublishSubject.V0();
     private final CardResourceMapper cardResources;
     private final UxAnalytics viewTracker;
 
@@ -75,7 +75,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Pa
      * Exposed as the read-only stream type so callers can subscribe but cannot push cards
      * themselves.
      */
-    public r_2<Card> getCardClicks() {
+    public Observable<Card> getCardClicks() {
         return cardClicks;
     }
 
@@ -106,12 +106,12 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Pa
          */
         private SelectableCardItem card;
 
-        private final v<Card> cardClicks;
+        private final Observer<Card> cardClicks;
         private final CardResourceMapper cardResources;
 
 
         PaymentCardViewHolder(
-                v<Card> cardClicks,
+                Observer<Card> cardClicks,
                 View itemView,
                 CardResourceMapper cardResources) {
             super(itemView);

@@ -18,7 +18,7 @@ import errors.GlobalErrorHandler
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import resources.R
 import smartlock.SmartLock
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ButtonEnabledState
@@ -33,7 +33,7 @@ import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.Show
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ValidEmailState
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.validation.WhitespaceFilter
 
 class ChangeEmailActivity : BaseActivity() {
@@ -55,7 +55,7 @@ class ChangeEmailActivity : BaseActivity() {
 
     private val viewModel: ChangeEmailViewModel by viewModels { viewModelFactory }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: LoginBinding
 
@@ -233,9 +233,9 @@ class ChangeEmailActivity : BaseActivity() {
         // result of the credentials save request
         if (requestCode == 101) {
             when (resultCode) {
-                RESULT_OK -> Logger.log("Credentials saved")
+                RESULT_OK -> Timber.d("Credentials saved")
 
-                else -> Logger.log(
+                else -> Timber.d(
                     "SAVE: Canceled by user"
                 )
             }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import app.loyalty3.LoyaltyProfileEditor
 import app.resources6.ResourceIdsSecondary
 import app.resources2.StringProvider
 import app.schedulers.Schedulers
 import app.di.prefs.UserSessionStore
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 import text.toSafeText
 import tracking.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.api.model.Token
@@ -27,13 +27,13 @@ class ChangeEmailViewModel constructor(
     private val localStorage: UserSessionStore
 ) : ViewModel() {
 
-    private val disposables = ul.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val emailValid: tm.a_2<Boolean> = tm.a_2.T0(false)
-    private val passwordValid: tm.a_2<Boolean> = tm.a_2.T0(false)
+    private val emailValid: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.T0(false)
+    private val passwordValid: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.T0(false)
 
     // The form is valid only when both the email and the password are valid
-    private fun isFormValid(): tl.p_2<Boolean> = tl.p_2.j(emailValid, passwordValid) { emailValid, passwordValid ->
+    private fun isFormValid(): io.reactivex.rxjava3.core.Observable<Boolean> = io.reactivex.rxjava3.core.Observable.j(emailValid, passwordValid) { emailValid, passwordValid ->
         emailValid && passwordValid
     }
 
@@ -115,8 +115,8 @@ class ChangeEmailViewModel constructor(
                 .I(schedulersProvider.io())
                 .A(schedulersProvider.mainThread())
                 .G(
-                    xl.f_2<Token> { onEmailChanged(newEmailAddress, password) },
-                    xl.f_2<Throwable> { this@ChangeEmailViewModel.handleError(it) }
+                    io.reactivex.rxjava3.functions.Consumer<Token> { onEmailChanged(newEmailAddress, password) },
+                    io.reactivex.rxjava3.functions.Consumer<Throwable> { this@ChangeEmailViewModel.handleError(it) }
                 )
         )
     }
@@ -132,7 +132,7 @@ class ChangeEmailViewModel constructor(
     private fun handleError(throwable: Throwable) {
         mutableState.update { ViewState.ShowProgressBar(false) }
         mutableState.update { ViewState.GlobalError(throwable) }
-        Logger.e(throwable)
+        Timber.e(throwable)
     }
 
     private fun onEmailChanged(newEmail: String, password: String) {

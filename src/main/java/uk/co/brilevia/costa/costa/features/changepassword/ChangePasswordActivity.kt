@@ -18,11 +18,11 @@ import errors.GlobalErrorHandler
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import menu.R as MenuR
 import resources.R
 import smartlock.SmartLock
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.common.android.widget.DisplayMode
 import uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordViewModel.ChangePasswordEvent
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -50,7 +50,7 @@ class ChangePasswordActivity : BaseActivity() {
     @Inject
     lateinit var globalErrorHandler: GlobalErrorHandler
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
     private lateinit var binding: PasswordBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -58,9 +58,9 @@ class ChangePasswordActivity : BaseActivity() {
         when (requestCode) {
             SAVE_CREDENTIALS_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    Logger.log("Credentials saved")
+                    Timber.d("Credentials saved")
                 } else {
-                    Logger.log("SAVE: Canceled by user")
+                    Timber.d("SAVE: Canceled by user")
                 }
                 // The success dialog shows whether or not the user saved the credentials, so
                 // cancelling the save prompt never blocks leaving the screen.

@@ -29,19 +29,19 @@ import kotlinx.coroutines.flow.update
 import analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
 
-import core.Observable
-import subjects.BehaviorSubject
-import disposables.CompositeDisposable
-import logging.Logger
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_DISABLED
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_ENABLED
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_LOADING
 
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 
-import functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 class ChangePasswordViewModel(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
@@ -79,7 +79,7 @@ class ChangePasswordViewModel(
         // Re-enables the button so the user can retry after a failed request.
         _state.update { it.copy(btnState = STATE_ENABLED) }
         _liveEvents.p(ChangePasswordEvent.ShowGlobalError(throwable))
-        Logger.e(throwable)
+        Timber.e(throwable)
     }
 
     private fun notifySuccess(email: String, newPassword: String) {

@@ -18,7 +18,7 @@ import errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import fragments.BaseFragment
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import resources.StringIds
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.storefinder.model.CsdStores
@@ -57,7 +57,7 @@ class CsdPickupPointSelectorFragment :
             // time rather than later on selection.
             subLocationSelectedCallback = requireContext() as SubLocationSelectedCallback
         } catch (e: ClassCastException) {
-            Logger.error(e, "Activity must implement the interface.")
+            Timber.e(e, "Activity must implement the interface.")
             throw e
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.storefinder.presentation.OrderStoreSource
 import app.schedulers.Schedulers
 import analytics3.ScreenState
@@ -60,7 +60,7 @@ class CsdPickupPointSelectorViewModel(
         // Failures of getCart() or of anything thrown before the subscription end up here, so
         // loading is cleared and the error is published once.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            Logger.error(throwable, "error initialising pick up point selector")
+            Timber.e(throwable, "error initialising pick up point selector")
             _error.value = Event(throwable)
             _loading.value = false
         }) {
@@ -108,7 +108,7 @@ class CsdPickupPointSelectorViewModel(
 
                         _loading.value = false
                     }, { throwable ->
-                        Logger.error(throwable, "Failed to get the last selected store")
+                        Timber.e(throwable, "Failed to get the last selected store")
                         _error.value = Event(throwable)
                         _loading.value = false
                     })
@@ -118,7 +118,7 @@ class CsdPickupPointSelectorViewModel(
 
     fun onSubLocationClicked(subLocation: CsdStores.CsdStore.SubLocation) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            Logger.error(throwable, "error setting sub location")
+            Timber.e(throwable, "error setting sub location")
             _error.value = Event(throwable)
             _loading.value = false
         }) {

@@ -56,7 +56,7 @@ import app.ui.binding3.DetailsBinding
 import app.ui.binding3.AnimationBinding
 import app.ui.binding3.LottieButtonBinding
 import app.events.EventObserver
-import app.logging.Logger
+import timber.log.Timber
 import customtabs.CustomTabsWarmer
 import navigation.navigateLinkExternal
 import io.reactivex.disposables.CompositeDisposable
@@ -554,7 +554,7 @@ class GameActivity : BaseActivity() {
     private fun showScreen(view: View, shouldAnimate: Boolean = false) {
         // show the screen
         if (rootView.indexOfChild(view) != -1) {
-            Logger.d("Screen already added to the layout")
+            Timber.d("Screen already added to the layout")
         } else {
             rootView.addView(
                 view,

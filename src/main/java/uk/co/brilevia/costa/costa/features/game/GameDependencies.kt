@@ -19,7 +19,7 @@ interface GameDependencies {
     /**
      * The result animation waits on this stream, which is keyed by whether the game was won.
      */
-    fun observeResultAnimationReady(isGameWon: Boolean): tl.p_2<Boolean>
+    fun observeResultAnimationReady(isGameWon: Boolean): io.reactivex.rxjava3.core.Observable<Boolean>
     val isSchemeAvailable: Boolean
     val getStoredGamesForUser: GetStoredGamesForUserUseCase
     val deleteGameUseCase: DeleteGameUseCase

@@ -23,7 +23,7 @@ class GameDialogFragment : DialogFragment() {
     lateinit var callback: Callback
     private lateinit var dialogRes: DialogResources
     private var isPlayNowEnabled: Boolean = false
-    private val disposables = ul.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var expiryDate: Long = -1
     private var binding: GameDialogBinding? = null
     /**
@@ -101,11 +101,11 @@ class GameDialogFragment : DialogFragment() {
         requireBinding.subtitleView.setTextAppearance(DialogStyles.titleTextAppearance)
         requireBinding.titleView.setTextAppearance(DialogStyles.expiryTextAppearance)
 
-        val playNowDispoable = hj.a_2.a(requireBinding.gameDialogPlayNowButton).w0 {
+        val playNowDispoable = com.jakewharton.rxbinding4.view.RxView.a(requireBinding.gameDialogPlayNowButton).w0 {
             callback.onPlayNowClicked(this)
         }
 
-        val playLaterDispoable = hj.a_2.a(requireBinding.gameDialogPlayLaterButton).w0 {
+        val playLaterDispoable = com.jakewharton.rxbinding4.view.RxView.a(requireBinding.gameDialogPlayLaterButton).w0 {
             callback.onPlayLaterClicked(this)
         }
 

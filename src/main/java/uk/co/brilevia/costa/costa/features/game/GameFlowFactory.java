@@ -1,12 +1,12 @@
 package uk.co.brilevia.costa.costa.features.game;
 
-import fl.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import app.di.game.GameInstanceFactory;
 
 import uk.co.renmerex.coremodule.loyalty.model.GameData;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts GameInstanceFactory to GameViewModelFactory.Factory so the activity can build a view

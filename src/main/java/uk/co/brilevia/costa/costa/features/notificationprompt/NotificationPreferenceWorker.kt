@@ -5,10 +5,10 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.loyalty.preferences.QuaviNorSaveUseCase
-import logging.Logger
+import timber.log.Timber
 import uk.co.renmerex.coremodule.model.QuaviNor
 import workfactory.ChildWorkerFactory
-import xl.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationPreferenceWorker(
     context: Context,
@@ -26,13 +26,13 @@ class NotificationPreferenceWorker(
         updateQuaviNorUseCase.execute(createQuaviNor())
             .C(
                 { onUpdateSucceeded() },
-                object : f_2<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         // After five or more attempts it stops retrying and reports failure;
                         // before that it asks WorkManager to retry.
                         if (runAttemptCount >= 5) {
                             result = ListenableWorker.Result.failure()
-                            Logger.log("Failed to update contact preferences")
+                            Timber.d("Failed to update contact preferences")
                         } else {
                             result = ListenableWorker.Result.retry()
                         }

@@ -1,10 +1,10 @@
 package uk.co.brilevia.costa.costa.features.notificationprompt;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.loyalty.preferences.QuaviNorSaveUseCase;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the worker factory around a single use case that saves contact preferences.

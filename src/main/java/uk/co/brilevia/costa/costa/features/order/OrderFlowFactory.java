@@ -1,10 +1,10 @@
 package uk.co.brilevia.costa.costa.features.order;
 
-import fl.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import prepareorder.PrepareOrderFlow;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Bridges PrepareOrderFlow to ViewModelFactory.Factory, keyed by the order type picked at runtime.

@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.errors.ErrorDialogManager
 import app.errors.GlobalErrorDisplayHelper
 import app.events.EventObserver
-import app.logging.Logger
+import timber.log.Timber
 import app.order.prepare.PrepareOrderViewModel
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.ButtonPanelBinding
@@ -42,7 +42,7 @@ class PrepareOrderFragment : BaseFragment() {
         // instead of failing.
         val orderType = (arguments?.getSerializable("orderType") as? OrderType)
             ?: OrderType.COLLECT.also {
-                Logger.warning("No OrderType provided")
+                Timber.w("No OrderType provided")
             }
 
         viewModelFactoryFactory.create(orderType)

@@ -1,10 +1,10 @@
 package uk.co.brilevia.costa.costa.features.overview;
 
-import fl.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import app.di.overview.OverviewFlowProvider;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Bridges OverviewFlowProvider to OverviewViewModelFactory.Factory; the flow type picks which

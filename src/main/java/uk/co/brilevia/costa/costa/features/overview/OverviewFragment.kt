@@ -13,7 +13,7 @@ import app.di.overview.OverviewViewModel
 import app.di.overview.renderOverview
 import app.display.DisplayMetricsCompat
 import app.events.EventObserver
-import app.resources3.Logger
+import timber.log.Timber
 import app.ui.CostaMaterialTheme
 
 class OverviewFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class OverviewFragment : BaseFragment() {
     private val viewModel: OverviewViewModel by viewModels<OverviewViewModel>(
         factoryProducer = {
             val overviewFlowType = arguments?.getSerializable(OVERVIEW_FLOW_TYPE_KEY) as OverviewFlowType?
-            overviewFlowType ?: Logger.logMessage("No OverviewFlowType provided")
+            overviewFlowType ?: Timber.d("No OverviewFlowType provided")
             // Falls back to ClickAndServe when no flow type was passed in the arguments
             viewModelFactoryFactory.create(overviewFlowType ?: OverviewFlowType.ClickAndServe)
         }
@@ -42,7 +42,7 @@ class OverviewFragment : BaseFragment() {
         try {
             overviewButtonClickedCallback = requireContext() as OverviewButtonClickedCallback
         } catch (e: ClassCastException) {
-            Logger.logThrowable(e, "Parent context must implement the interface.")
+            Timber.e(e, "Parent context must implement the interface.")
             throw e
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.CompositeAnalyticsTracker
 import app.auth.StoreRepository
 import app.coroutines.CoroutineContextProvider
-import app.di.Provider
+import javax.inject.Provider
 import app.di.overview.OverviewDataFactory
 import app.di.overview.OverviewViewModel
 

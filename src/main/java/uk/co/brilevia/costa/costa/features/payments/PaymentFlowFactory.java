@@ -1,10 +1,10 @@
 package uk.co.brilevia.costa.costa.features.payments;
 
-import fl.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import payment.PaymentFlow;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a payment view model factory for one transaction id given at runtime.

@@ -22,7 +22,7 @@ import pdf.renderPagesToBitmaps
 import pdf.sharePdf
 import res.R
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ReceiptActivity : BaseActivity() {
 
@@ -34,7 +34,7 @@ class ReceiptActivity : BaseActivity() {
 
   private val viewModel: ReceiptViewModel by viewModels { viewModelFactory }
 
-  private val disposables: b_2 = b_2()
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
   private lateinit var binding: ProfileBinding
   private var receiptShown: Boolean = false
@@ -62,7 +62,7 @@ class ReceiptActivity : BaseActivity() {
     // Pressing retry requests the same download again; the subscription is kept in disposables and
     // released in onDestroy.
     disposables.c(
-        hj.a_2.a(binding.errorLayout.receiptRetryButton).w0 {
+        com.jakewharton.rxbinding4.view.RxView.a(binding.errorLayout.receiptRetryButton).w0 {
           // Retry Downloading Receipt file
           viewModel.downloadReceipt()
         }

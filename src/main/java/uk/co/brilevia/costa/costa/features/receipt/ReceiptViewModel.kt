@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import app.cart2.GetReceiptUseCase
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
@@ -32,7 +32,7 @@ class ReceiptViewModel(
      */
     private lateinit var placedOrder: PlacedOrder
 
-    private val disposables: ul.b_2 = ul.b_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * The screen starts in LoadingState until a download moves it on.
@@ -76,7 +76,7 @@ class ReceiptViewModel(
                     state.update { ErrorState }
                     // On failure the state moves to ErrorState and the stored receipt file is left
                     // unchanged.
-                    Logger.e(throwable)
+                    Timber.e(throwable)
                 })
         )
     }

@@ -22,8 +22,8 @@ import app.resources6.StyleableIds
 
 import app.ui.binding3.FormFieldsBinding
 
-import tl.p_2
-import tm.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
@@ -35,8 +35,8 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         private set
     private var hasLostFocus: Boolean = false
 
-    private val textSubject: b_2<String> = b_2.S0()
-    private val focusSubject: b_2<Boolean> = b_2.S0()
+    private val textSubject: PublishSubject<String> = PublishSubject.S0()
+    private val focusSubject: PublishSubject<Boolean> = PublishSubject.S0()
 
     init {
         readAttributes(attrs)
@@ -313,11 +313,11 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         }
     }
 
-    fun getFocusChanges(): p_2<Boolean> {
+    fun getFocusChanges(): Observable<Boolean> {
         return focusSubject
     }
 
-    fun getTextChanges(): p_2<String> {
+    fun getTextChanges(): Observable<String> {
         return textSubject
     }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import j.b.m0.b;
-import j.b.r_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import uk.co.brilevia.costa.costa.R;
 
@@ -35,7 +35,7 @@ public abstract class CostaTextInputLayout<V extends View> extends RelativeLayou
     /**
      * Emits each focus change of the inner input to subscribers of getValidationObservable.
      */
-    private b<Boolean> validationSubject = b.V0();
+    private PublishSubject<Boolean> validationSubject = PublishSubject.V0();
 
     private boolean valid = true;
     private boolean touched = false;
@@ -121,7 +121,7 @@ public abstract class CostaTextInputLayout<V extends View> extends RelativeLayou
         touched = true;
     }
 
-    public r_2<Boolean> getValidationObservable() {
+    public Observable<Boolean> getValidationObservable() {
         return validationSubject;
     }
 

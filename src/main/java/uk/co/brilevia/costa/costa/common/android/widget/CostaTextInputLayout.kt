@@ -13,8 +13,8 @@ import androidx.core.view.children
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsPrimary
 import res.StyleableIds
-import tl.p_2
-import tm.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.binding3.ImageTextBinding
 
 /**
@@ -30,7 +30,7 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
     /**
      * Publishes every validation result passed to updateValidation, valid or not.
      */
-    private val validationSubject: b_2<Boolean> = b_2.S0()
+    private val validationSubject: PublishSubject<Boolean> = PublishSubject.S0()
 
     // View binding instance.
     private lateinit var binding: ImageTextBinding
@@ -167,7 +167,7 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
         inputView?.setBackgroundResource(if (isValid) validBackground else defaultBackground)
     }
 
-    fun getValidationSubject(): p_2<Boolean> {
+    fun getValidationSubject(): Observable<Boolean> {
         return validationSubject
     }
 

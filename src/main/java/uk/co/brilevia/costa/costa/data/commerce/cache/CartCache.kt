@@ -2,8 +2,8 @@ package uk.co.brilevia.costa.costa.data.commerce.cache
 
 import com.squareup.moshi.JsonEncodingException
 import java.io.IOException
-import kj.JsonAdapter
-import kj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import app.di.prefs.UserSessionStore
 import app.store2.Clearable
 import app.version.VersionChecker

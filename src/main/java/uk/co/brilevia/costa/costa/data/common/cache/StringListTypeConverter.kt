@@ -1,9 +1,9 @@
 package uk.co.brilevia.costa.costa.data.common.cache
 
 import androidx.annotation.Keep
-import moshi.JsonAdapter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @Keep
 class StringListTypeConverter(moshi: Moshi) {

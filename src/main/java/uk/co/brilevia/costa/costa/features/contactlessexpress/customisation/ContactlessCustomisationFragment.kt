@@ -30,7 +30,7 @@ import databinding.LayoutItemCardExpressBinding
 import databinding.LayoutProductOptionsBottomBinding
 import databinding.LayoutTitleNeutralBinding
 import app.ui.binding3.ScrollContentBinding
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.events.EventObserver
 import image.ImageVersionSignature
 import javax.inject.Inject

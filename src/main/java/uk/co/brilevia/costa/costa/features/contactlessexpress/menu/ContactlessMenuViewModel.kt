@@ -14,7 +14,7 @@ import app.events.Event
 import app.contactless.express.GetExpressMenuUseCase
 import app.contactless.express.SendMachineHoldCommandUseCase
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.contactless2.ContactlessHelper
 import app.resources6.ResourceIdsSecondary
 import tracking.CompositeAnalyticsTracker
@@ -31,7 +31,7 @@ class ContactlessMenuViewModel(
     private val drinkItemToSelectedDrinkMapper: ContactlessHelper,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getContactlessTokenUseCase: GetContactlessTokenUseCase,
-    private val getContactlessReorderDataUseCase: cl.a_2<CartMapper>,
+    private val getContactlessReorderDataUseCase: dagger.Lazy<CartMapper>,
 ) : ViewModel() {
     /**
      * Set only after a menu loads with the machine online; clicking a drink or reorder row first
@@ -124,7 +124,7 @@ class ContactlessMenuViewModel(
             } catch (e: Exception) {
                 // Catches every Exception, so a failed hold command is also reported as a menu
                 // load error.
-                Logger.error(e, "Failed to get the Contactless Express Menu")
+                Timber.e(e, "Failed to get the Contactless Express Menu")
                 compositeAnalyticsTracker.track(ScreenState.ExpressMenuError(ErrorCodeMapper.toErrorCode(e)))
                 _errorEvent.postValue(
                     Event(

@@ -9,7 +9,7 @@ import base.BaseActivity
 import clicks.debouncedClicks
 import app.ui.binding3.CostaCardBinding
 import expressconfirmation.ExpressConfirmationViewModel
-import app.storefinder.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ExpressConfirmationActivity : BaseActivity() {
 

@@ -27,7 +27,7 @@ import errors.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import extensions.toActivity
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import menu.MenuPage
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
@@ -72,7 +72,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
      */
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    lateinit var menuFragmentAdapterProvider: vm.a_2<MenuAdapter>
+    lateinit var menuFragmentAdapterProvider: javax.inject.Provider<MenuAdapter>
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -86,7 +86,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
 
     private lateinit var ordersCallback: OrdersCallback
 
-    private val disposables = ul.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var dialog: AlertDialog? = null
 
@@ -97,7 +97,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
             // ClassCastException rethrown after it is logged.
             ordersCallback = requireContext() as OrdersCallback
         } catch (classCastException: ClassCastException) {
-            Logger.error(classCastException, "Parent context must implement the interface.")
+            Timber.e(classCastException, "Parent context must implement the interface.")
             throw classCastException
         }
     }
@@ -511,7 +511,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
         try {
             (requireContext() as CsdDeletedOrderCallback).onCsdOrderDeleted()
         } catch (classCastException: ClassCastException) {
-            Logger.error(classCastException, "Parent context must implement the interface.")
+            Timber.e(classCastException, "Parent context must implement the interface.")
             throw classCastException
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import menu.MenuPage
 import menu.MenuPageItemsFactory
 import menu.ProductCategory
@@ -33,8 +33,8 @@ import productmenu.ProductMenuLoader
 import uk.co.brilevia.costa.costa.features.home.orders.OrderTypeMapper
 import resources.AppStrings
 import app.schedulers.Schedulers
-import tl.p_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import tracking.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.renmerex.coremodule.commerce.model.Cart
@@ -80,20 +80,20 @@ class OrdersViewModel(
      * Seeded with false, so subscribing emits a load that uses the cache. True means skip the
      * cache. The seed is why the cart stream below drops the first value.
      */
-    private val refreshSubject: tm.a_2<Boolean> = tm.a_2.T0(false)
+    private val refreshSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.T0(false)
     /**
      * Each requestRefresh pushes a fresh item here, which refetches the cached cart state and then
      * refreshes the cart.
      */
-    private val skipCacheSubject: tm.b_2<Any> = tm.b_2.S0()
-    private val cartMiniSummarySubject: tm.b_2<CartMiniSummary.Result> = tm.b_2.S0()
+    private val skipCacheSubject: io.reactivex.rxjava3.subjects.PublishSubject<Any> = io.reactivex.rxjava3.subjects.PublishSubject.S0()
+    private val cartMiniSummarySubject: io.reactivex.rxjava3.subjects.PublishSubject<CartMiniSummary.Result> = io.reactivex.rxjava3.subjects.PublishSubject.S0()
     /**
      * Counts overlapping basket operations so the loading indicator reflects all of them, not just
      * the last one.
      */
     private val basketLoadingCount = AtomicInteger(0)
 
-    private val disposables = ul.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Stays false until the first menu load settles, either with a network result or with an
      * error. Until then requestRefresh only refreshes the cart.
@@ -195,14 +195,14 @@ class OrdersViewModel(
                             showMenu = ShowMenu(skipCache),
                         )
                     }
-                    Logger.d("Loading menu... skipping cache?: $skipCache")
+                    Timber.d("Loading menu... skipping cache?: $skipCache")
                 }
                 .L { skipCache ->
-                    p_2.O0(
+                    Observable.O0(
                         getSortedActiveCategories.load(skipCache).N()
-                            .A { Logger.d("Fetching categories... skipping cache?: $skipCache") },
+                            .A { Timber.d("Fetching categories... skipping cache?: $skipCache") },
                         getMenu.load(skipCache).N()
-                            .A { Logger.d("Fetching products... skipping cache?: $skipCache") }
+                            .A { Timber.d("Fetching products... skipping cache?: $skipCache") }
                     ) { categoriesMap, productsMap ->
                         Pair(
                             productCategoryMatcher.match(categoriesMap.first, productsMap.first),
@@ -217,15 +217,15 @@ class OrdersViewModel(
                             // re-emits on refreshSubject instead of only clearing the cache.
                             menuLoaded = true
                         }
-                        .k0 { p_2.h0() }
+                        .k0 { Observable.h0() }
                 }
                 .d0 { Pair(buildMenuPages(it.first.productMainCategories), it.second) }
                 .x0({ result ->
-                    Logger.d("Received menu ${result.first}, fetched from cache?: ${result.second}")
+                    Timber.d("Received menu ${result.first}, fetched from cache?: ${result.second}")
                     setMenuPages(result.first)
                     showMenuLoaded()
                     if (result.second) {
-                        Logger.d("Menu was fetched from cache, reloading the menu skipping the cache")
+                        Timber.d("Menu was fetched from cache, reloading the menu skipping the cache")
                         // A cached result triggers one follow-up load with the cache skipped. The
                         // network result reports false for its cache flag, so this repeats only
                         // while a source still answers from cache.
@@ -235,7 +235,7 @@ class OrdersViewModel(
                         // second load while the cached-then-network sequence is still running.
                         menuLoaded = true
                     }
-                }, { Logger.e(it) }),
+                }, { Timber.e(it) }),
 
             observeRecentOrderBannerConfigurationUseCase.observe()
                 .A0(schedulersProvider.io())
@@ -255,7 +255,7 @@ class OrdersViewModel(
                             )
                         }
                     }
-                }, { Logger.e(it) }),
+                }, { Timber.e(it) }),
 
             cartMiniSummary.observe()
                 .g0(cartMiniSummarySubject)
@@ -290,7 +290,7 @@ class OrdersViewModel(
                         .A(schedulersProvider.mainThread())
                         .l { startBasketLoading() }
                         .j { stopBasketLoading() }
-                        .B { v_2.z() }
+                        .B { Single.z() }
                 }
                 .v0(),
 
@@ -308,7 +308,7 @@ class OrdersViewModel(
                 .U { cartState ->
                     refreshedCart.execute()
                         .I(schedulersProvider.io())
-                        .B { v_2.z() }
+                        .B { Single.z() }
                         .A(schedulersProvider.mainThread())
                         .j {
                             // Mirrors the guard on start. Dropping either check alone would leave
@@ -485,7 +485,7 @@ class OrdersViewModel(
                 showCategories = ShowCategories(false),
             )
         }
-        Logger.d("Error loading menu")
+        Timber.d("Error loading menu")
     }
 
     private fun showMenuLoaded() {

@@ -40,7 +40,7 @@ import f.h.l.w;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import j.b.m0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -113,7 +113,7 @@ public class StoreFinderFragment extends g_2
      * Camera moves are pushed here and mapped to CostaLocation in observeSelectedLocation, so the
      * presenter sees one stream of map positions.
      */
-    private final b<LatLng> latLngSubject = b.V0();
+    private final PublishSubject<LatLng> latLngSubject = PublishSubject.V0();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private BottomSheetBehavior<View> bottomSheetBehavior;
     /**
@@ -128,7 +128,7 @@ public class StoreFinderFragment extends g_2
      * True while the sheet is in STATE_HIDDEN. onViewCreated uses it to show the collapsed bar in
      * place of the hidden sheet.
      */
-    final b<Boolean> sheetHiddenSubject = b.V0();
+    final PublishSubject<Boolean> sheetHiddenSubject = PublishSubject.V0();
 
     private void setupBottomSheetCallbacks() {
         bottomSheetBehavior.b0(new BottomSheetBehavior.BottomSheetCallback() {

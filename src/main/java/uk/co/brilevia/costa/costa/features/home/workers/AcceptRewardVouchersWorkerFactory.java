@@ -4,11 +4,11 @@ import coroutines.CoroutineContextProvider;
 
 import app.offers2.ThrowableToErrorMapper;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.offers.usecase.AcceptRewardVoucherUseCase;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Names are misleading: accountProvider supplies the coroutine context provider and

@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import analytics.TrackerEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import auth.AuthTokenRepository
 import auth.ShareRewardsStorage
 import app.events.Event
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import app.loyalty3.LoginUseCase
 import app.splash.Destination
 import app.splash.DestinationResolver
@@ -24,7 +24,7 @@ import support.toSafeText
 import tracking.AnalyticsEvent
 import analytics3.ScreenState
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import validation.isValidEmail
 import workers.AcceptRewardVouchersWorkManager
 
@@ -46,10 +46,10 @@ class LoginViewModel(
     private val viewStateFlow = MutableStateFlow(LoginViewState())
     private val readOnlyViewStateFlow: StateFlow<LoginViewState> = viewStateFlow.asStateFlow()
 
-    private val mutableLiveEvent: b0_2<Event<LoginEvent>> = b0_2(Event<LoginEvent>(LoginEvent.IdleEvent))
+    private val mutableLiveEvent: MutableLiveData<Event<LoginEvent>> = MutableLiveData(Event<LoginEvent>(LoginEvent.IdleEvent))
     val liveEvent: LiveData<Event<LoginEvent>> = mutableLiveEvent
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         compositeAnalyticsTracker.trackScreen(ScreenState.LogIn)
@@ -69,7 +69,7 @@ class LoginViewModel(
     }
 
     private fun logMissingFcmToken() {
-        Logger.logDebug("No FCM token or metadata sent to Comarch as part of login request")
+        Timber.d("No FCM token or metadata sent to Comarch as part of login request")
     }
 
     private fun isLoginEnabled() = emailValid && passwordValid
@@ -94,7 +94,7 @@ class LoginViewModel(
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = token)
                         .M()
                         .F(schedulersProvider.io)
-                        .g { Logger.logDebug("FCM token sent to Comarch as part of login request") }
+                        .g { Timber.d("FCM token sent to Comarch as part of login request") }
                 }
                 // Without a token the login is sent with no FCM token
                 .I(

@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.notification.workers;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.notification.NotificationPoster;
 
@@ -8,7 +8,7 @@ import app.notification3.PlacedOrderNotifier;
 
 import app.schedulers.Schedulers;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * userProvider supplies Schedulers and promptProvider the notification poster; names do not follow

@@ -5,11 +5,11 @@ import collectrewards.CollectRewardsFlow;
 import app.obnotia.ChannelType;
 import app.obnotia.OfferChoice;
 
-import fl.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import java.util.Set;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps CollectRewardsFlow so the activity can pass the selected offer choices and channel types

@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.offers.collect
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cl.a_2
+import dagger.Lazy
 import app.offers.collect.CollectFlowOffersHelper
 import app.offers.collect.CollectRewardsViewModel
 import app.offers.collect.GetCollectOffersUseCase
@@ -20,9 +20,9 @@ import app.offers.usecase.GetSelectedOffersUseCase
 class CollectRewardsViewModelFactory(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getCollectOffersUseCase: GetCollectOffersUseCase,
-    private val collectFlowOffersHelper: a_2<CollectFlowOffersHelper>,
+    private val collectFlowOffersHelper: Lazy<CollectFlowOffersHelper>,
     private val voucherItemSelectionUseCase: GetSelectedOffersUseCase,
-    private val getSelectedVouchersFromYourOffersItemsUseCase: a_2<GetSelectedVouchersFromYourOffersItemsUseCase>,
+    private val getSelectedVouchersFromYourOffersItemsUseCase: Lazy<GetSelectedVouchersFromYourOffersItemsUseCase>,
     private val channels: Set<OfferChoice>,
     private val subChannels: Set<ChannelType>,
     private val globalErrorHandler: GlobalErrorHandler,

@@ -16,7 +16,7 @@ import app.ui.binding3.ListBinding
 import app.events.EventObserver
 import fragments.BaseFragment
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.resources6.ResourceIdsSecondary
 
 /**
@@ -57,7 +57,7 @@ class OttSelectTableFragment : BaseFragment() {
             // time throws.
             onTableSelectedCallback = requireContext() as OnTableSelectedCallback
         } catch (e: ClassCastException) {
-            Logger.error(e, "Activity must implement the interface.")
+            Timber.e(e, "Activity must implement the interface.")
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import app.ui.binding3.WebViewBinding
 import app.events.EventObserver
-import logging.Logger
+import timber.log.Timber
 import viewmodel.DeviceDataCollectionViewModelFactory
 
 /**
@@ -104,7 +104,7 @@ class DeviceDataCollectionFragment : BaseFragment() {
             // Called on a WebView background thread; posting moves the view model call onto the
             // main thread.
             binding.webView.post {
-                Logger.i("Received message through Javascript Interface: $message")
+                Timber.i("Received message through Javascript Interface: $message")
                 viewModel.onMessageReceived(message)
             }
             // The page always receives true once the message is queued, before it has been

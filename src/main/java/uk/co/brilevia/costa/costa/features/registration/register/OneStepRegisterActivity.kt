@@ -37,7 +37,7 @@ import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import playservices.isPlayServicesAvailable
 import smartlock.SmartLock
 import spans.applyClickableLink
@@ -473,9 +473,9 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             // result code only changes what is logged.
             RC_SAVE_PASSWORD -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    Logger.log("Credentials saved")
+                    Timber.d("Credentials saved")
                 } else {
-                    Logger.log("SAVE: Canceled by user")
+                    Timber.d("SAVE: Canceled by user")
                 }
                 viewModel.onSmartLockSaveFinished()
             }

@@ -33,8 +33,8 @@ import dagger.android.i.g_2;
 
 import f.h.l.w;
 
-import j.b.m0.b;
-import j.b.r_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -99,9 +99,9 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
    * Camera positions from the map are pushed here and exposed to the presenter through
    * getCameraLocations.
    */
-  private final b<LatLng> cameraChanges = b.V0();
+  private final PublishSubject<LatLng> cameraChanges = PublishSubject.V0();
   private final j.b.d0.b disposables = new j.b.d0.b();
-  final b<Boolean> bottomSheetHiddenSubject = b.V0();
+  final PublishSubject<Boolean> bottomSheetHiddenSubject = PublishSubject.V0();
 
   private StoreListAdapter listAdapter;
   private StoreSelectionListener listener;
@@ -280,7 +280,7 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
     w.a(bottomSheet, !visible);
   }
 
-  @Override public r_2<CostaLocation> getCameraLocations() {
+  @Override public Observable<CostaLocation> getCameraLocations() {
     return cameraChanges.g0(LatLngMapper::toLocation);
   }
 
@@ -461,7 +461,7 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
     binding = null;
   }
 
-  @Override public r_2<Boolean> getMapTouches() {
+  @Override public Observable<Boolean> getMapTouches() {
     return mapView.mapTouches();
   }
 

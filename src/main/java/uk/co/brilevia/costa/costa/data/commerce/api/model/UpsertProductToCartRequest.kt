@@ -1,8 +1,8 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model
 
 import androidx.annotation.Keep
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keep stops code shrinking from removing or renaming these request classes, which the generated

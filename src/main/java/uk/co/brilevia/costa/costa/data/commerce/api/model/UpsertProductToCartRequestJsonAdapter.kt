@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model
 
-import kj.JsonAdapter
-import kj.Moshi
-import kj.JsonReader
-import kj.JsonWriter
-import mj.Util.missingProperty
-import mj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import uk.co.brilevia.costa.costa.data.commerce.api.model.UpsertProductToCartRequest.CartItem
 
 class UpsertProductToCartRequestJsonAdapter(moshi: Moshi) :

@@ -1,13 +1,13 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model
 
 import java.lang.reflect.Constructor
-import kj.JsonAdapter
-import kj.Moshi
-import kj.JsonReader
-import kj.JsonWriter
-import mj.Util
-import mj.Util.missingProperty
-import mj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import uk.co.brilevia.costa.costa.data.commerce.api.model.UpsertProductToCartRequest.CartItem
 import uk.co.brilevia.costa.costa.data.commerce.api.model.UpsertProductToCartRequest.CartItem.ProductOption
 

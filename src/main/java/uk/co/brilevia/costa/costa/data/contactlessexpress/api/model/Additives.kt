@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so any key may be absent. The JSON key "isAvailable" feeds

@@ -1,9 +1,9 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AdditivesJsonAdapter(moshi: Moshi) : JsonAdapter<Additives>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

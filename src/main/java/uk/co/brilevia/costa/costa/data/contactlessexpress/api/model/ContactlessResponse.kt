@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only token and lastOrderedProduct are nullable. If any other field is missing or null, the

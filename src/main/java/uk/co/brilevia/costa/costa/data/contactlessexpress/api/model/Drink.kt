@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-null properties must be present and non-null in the JSON or the generated adapter fails;

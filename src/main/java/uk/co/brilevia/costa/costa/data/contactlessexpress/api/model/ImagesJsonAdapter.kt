@@ -1,9 +1,9 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Adapter for Images; both fields may be absent or null, and it never throws for a missing key.

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; a missing or null one makes parsing throw.

@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mj.Util
+import com.squareup.moshi.internal.Util
 
 class LastOrderedProductDetailsJsonAdapter(
     moshi: Moshi

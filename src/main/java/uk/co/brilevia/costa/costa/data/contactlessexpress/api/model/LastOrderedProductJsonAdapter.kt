@@ -1,10 +1,10 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
-import kj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class LastOrderedProductJsonAdapter(
     moshi: Moshi

@@ -1,8 +1,8 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
 import androidx.annotation.Keep
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for a machine order. Only name and token are required; every other field is left

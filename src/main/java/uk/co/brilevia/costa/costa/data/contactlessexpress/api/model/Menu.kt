@@ -2,8 +2,8 @@ package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Menu payload. Every field except calories is required, and calories stays null when it is absent

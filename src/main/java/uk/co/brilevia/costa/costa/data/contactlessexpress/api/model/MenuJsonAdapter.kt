@@ -2,12 +2,12 @@ package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
 import com.squareup.moshi.JsonDataException
 import java.math.BigDecimal
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
-import kj.Types
-import mj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MenuJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so a site without siteName or siteNo fails to parse.

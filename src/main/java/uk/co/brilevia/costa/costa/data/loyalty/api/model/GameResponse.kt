@@ -1,8 +1,8 @@
 package uk.co.brilevia.costa.costa.data.loyalty.api.model
 
 import androidx.annotation.Keep
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys prizeValueType and points map onto prizeType and gamePoints; winner is the only

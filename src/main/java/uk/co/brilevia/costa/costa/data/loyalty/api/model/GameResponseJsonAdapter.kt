@@ -1,14 +1,14 @@
 package uk.co.brilevia.costa.costa.data.loyalty.api.model
 
 import java.lang.reflect.Constructor
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonReader.Options
-import kj.JsonWriter
-import kj.Moshi
-import mj.Util
-import mj.Util.missingProperty
-import mj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes GameResponse by hand, using the JSON key names rather than the Kotlin property

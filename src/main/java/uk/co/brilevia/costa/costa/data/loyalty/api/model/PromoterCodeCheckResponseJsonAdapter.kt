@@ -1,12 +1,12 @@
 package uk.co.brilevia.costa.costa.data.loyalty.api.model
 
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonReader.Options
-import kj.JsonWriter
-import kj.Moshi
-import mj.Util.missingProperty
-import mj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps the JSON key message onto recipientMessage; valid is the only required field.

@@ -2,13 +2,13 @@ package uk.co.brilevia.costa.costa.data.loyalty.api.model
 
 import androidx.annotation.Keep
 import java.util.Date
-import kj.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * A null transactions list differs from an empty one, so callers must handle both.
  */
 @Keep
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TransactionResponse(
     val transactions: List<Transaction>?
 ) {
@@ -17,7 +17,7 @@ data class TransactionResponse(
      * than empty lists.
      */
     @Keep
-    @i_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Transaction(
         val id: String,
         val type: Type,
@@ -31,7 +31,7 @@ data class TransactionResponse(
         val usedVouchers: List<UsedVoucher>?
     ) {
         @Keep
-        @i_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class UsedVoucher(
             val id: Int,
             val couponNumber: String,
@@ -44,7 +44,7 @@ data class TransactionResponse(
          * Flagged by main.
          */
         @Keep
-        @i_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Point(
             val code: String,
             val name: String,
@@ -56,7 +56,7 @@ data class TransactionResponse(
          * The type is wrapped as an object whose code may itself be null.
          */
         @Keep
-        @i_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Type(
             val code: String?
         )

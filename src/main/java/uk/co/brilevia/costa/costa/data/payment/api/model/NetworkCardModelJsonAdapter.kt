@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.payment.api.model
 
 import java.lang.reflect.Constructor
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
-import mj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the five card fields; a missing "defaultCard" falls back to the model's own

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.payment.api.model
 
 import androidx.annotation.Keep
-import kj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi finds the generated adapter by name, so renaming this class or its properties changes the

@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import io.reactivex.Completable
 import javax.inject.Provider
-import log.Logger
+import timber.log.Timber
 import app.work3.WorkRequestFactory
 
 /**
@@ -17,7 +17,7 @@ class FcmTokenWorkEnqueuer(
 
     fun enqueue(fcmToken: String): Completable {
         return Completable.fromAction {
-            Logger.log("Enqueuing worker for fcm token $fcmToken")
+            Timber.d("Enqueuing worker for fcm token $fcmToken")
             val inputData = SendFcmTokenToLoyaltyWorker.createInputData(fcmToken)
             // The tag is also the unique work name, so a newer token replaces any pending send of
             // an older one.

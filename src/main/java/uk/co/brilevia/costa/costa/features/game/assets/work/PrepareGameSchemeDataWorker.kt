@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import bq.await
+import kotlinx.coroutines.rx3.await
 import app.network2.NetworkStatus
 import game.scheme.GameAnimationDownloader
 import game.scheme.GameAnimationDownloader.AnimationType.LoadingAnimationType
@@ -12,13 +12,13 @@ import game.scheme.GameAnimationDownloader.AnimationType.LoseAnimationType
 import game.scheme.GameAnimationDownloader.AnimationType.WinAnimationType
 import game.scheme.ImagePrefetcher
 import app.game2.GameSchemeRepository
-import logging.Logger
+import timber.log.Timber
 import app.schedulers.Schedulers
-import tl.b_2
-import ul.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 import workerfactory.ChildWorkerFactory
-import xl.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class PrepareGameSchemeDataWorker(
     appContext: Context,
@@ -46,8 +46,8 @@ class PrepareGameSchemeDataWorker(
             // returned and nothing is downloaded, so a retry after a partial failure fetches only
             // what is still missing.
             gameSchemeEntity.isLoadingAnimationPrepared(lastUpdated) -> {
-                Logger.instance.info("Game Scheme: Loading animation for ${gameSchemeEntity.id} already stored")
-                b_2.complete()
+                Timber.i("Game Scheme: Loading animation for ${gameSchemeEntity.id} already stored")
+                Completable.complete()
             }
             else ->
                 prepareGameAnimationUseCase.downloadGameAnimation(
@@ -65,7 +65,7 @@ class PrepareGameSchemeDataWorker(
         }
 
     private fun logLoadingAnimationDownloaded(gameSchemeEntity: GameSchemeEntity) {
-        Logger.instance.info("Game Scheme: Loading animation for ${gameSchemeEntity.id} downloaded successfully.")
+        Timber.i("Game Scheme: Loading animation for ${gameSchemeEntity.id} downloaded successfully.")
     }
 
     private fun prepareLoseAnimation(
@@ -75,8 +75,8 @@ class PrepareGameSchemeDataWorker(
         when {
             // Same skip rule as the loading animation, checked against the lose timestamp.
             gameSchemeEntity.isLoseAnimationPrepared(lastUpdated) -> {
-                Logger.instance.info("Game Scheme: Lose animation for ${gameSchemeEntity.id} already stored")
-                b_2.complete()
+                Timber.i("Game Scheme: Lose animation for ${gameSchemeEntity.id} already stored")
+                Completable.complete()
             }
             else ->
                 prepareGameAnimationUseCase.downloadGameAnimation(
@@ -94,7 +94,7 @@ class PrepareGameSchemeDataWorker(
         }
 
     private fun logLoseAnimationDownloaded(gameSchemeEntity: GameSchemeEntity) {
-        Logger.instance.info("Game Scheme: Lose animation for ${gameSchemeEntity.id} downloaded successfully.")
+        Timber.i("Game Scheme: Lose animation for ${gameSchemeEntity.id} downloaded successfully.")
     }
 
     private fun prepareWinAnimation(
@@ -104,8 +104,8 @@ class PrepareGameSchemeDataWorker(
         when {
             // Same skip rule as the loading animation, checked against the win timestamp.
             gameSchemeEntity.isWinAnimationPrepared(lastUpdated) -> {
-                Logger.instance.info("Game Scheme: Win animation for ${gameSchemeEntity.id} already stored")
-                b_2.complete()
+                Timber.i("Game Scheme: Win animation for ${gameSchemeEntity.id} already stored")
+                Completable.complete()
             }
             else ->
                 prepareGameAnimationUseCase.downloadGameAnimation(
@@ -123,7 +123,7 @@ class PrepareGameSchemeDataWorker(
         }
 
     private fun logWinAnimationDownloaded(gameSchemeEntity: GameSchemeEntity) {
-        Logger.instance.info("Game Scheme: Win animation for ${gameSchemeEntity.id} downloaded successfully.")
+        Timber.i("Game Scheme: Win animation for ${gameSchemeEntity.id} downloaded successfully.")
     }
 
     override suspend fun doWork(): Result {
@@ -135,14 +135,14 @@ class PrepareGameSchemeDataWorker(
         // Attempts are counted from zero, so this gives up on the eleventh start; the limit is
         // checked before the network check, so repeated offline retries also use up the budget.
         if (runAttemptCount >= 10) {
-            Logger.instance.info("Game Scheme: $gameSchemeId asset preparation timed out after $runAttemptCount retries.")
+            Timber.i("Game Scheme: $gameSchemeId asset preparation timed out after $runAttemptCount retries.")
             return Result.failure()
         }
 
         // Without a connection none of the downloads can succeed, so the run is deferred rather
         // than marked as failed; WorkManager decides when to try again.
         if (!networkConnectivityManager.isConnected()) {
-            Logger.instance.info("Game Scheme: No connection to the Network. Retry scheduled for $gameSchemeId asset preparation")
+            Timber.i("Game Scheme: No connection to the Network. Retry scheduled for $gameSchemeId asset preparation")
             return Result.retry()
         }
 
@@ -155,7 +155,7 @@ class PrepareGameSchemeDataWorker(
                 .I(schedulersProvider.io())
                 .await()
         } catch (e: Exception) {
-            Logger.instance.error(e, "Game Scheme: Unable to fetch $gameSchemeId data from repository")
+            Timber.e(e, "Game Scheme: Unable to fetch $gameSchemeId data from repository")
             return Result.failure()
         }
 
@@ -187,16 +187,16 @@ class PrepareGameSchemeDataWorker(
             // mergeArrayDelayError runs all four jobs and holds back any error until every one has
             // finished, so a failed animation does not cancel the image prefetch or the other
             // downloads; one failure still makes the merged job fail and the whole run is retried.
-            b_2
+            Completable
                 .mergeArrayDelayError(imagesCompletable, loadingCompletable, loseCompletable, winCompletable)
                 .await()
         } catch (e: Exception) {
-            Logger.instance.error(e, "Game Scheme: $gameSchemeId asset preparation error, retry scheduled")
+            Timber.e(e, "Game Scheme: $gameSchemeId asset preparation error, retry scheduled")
             return Result.retry()
         }
 
         // Reached only when all four jobs finished without error, whether downloaded or skipped.
-        Logger.instance.info("Game Scheme: $gameSchemeId asset preparation success")
+        Timber.i("Game Scheme: $gameSchemeId asset preparation success")
         return Result.success()
     }
 
@@ -230,16 +230,16 @@ class PrepareGameSchemeDataWorker(
      */
     private class LoadingAnimationStartListener(
         private val gameSchemeEntity: GameSchemeEntity
-    ) : f_2<c_2> {
+    ) : Consumer<Disposable> {
 
-        override fun accept(it: c_2) {
+        override fun accept(it: Disposable) {
             onDownloadStarted(it)
         }
 
         private fun onDownloadStarted(
-            @Suppress("UNUSED_PARAMETER") disposable: c_2
+            @Suppress("UNUSED_PARAMETER") disposable: Disposable
         ) {
-            Logger.instance.info("Game Scheme: Downloading loading animation for ${gameSchemeEntity.id}")
+            Timber.i("Game Scheme: Downloading loading animation for ${gameSchemeEntity.id}")
         }
     }
 
@@ -249,7 +249,7 @@ class PrepareGameSchemeDataWorker(
      */
     private class LoadingAnimationErrorListener(
         private val gameSchemeEntity: GameSchemeEntity
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(it: Throwable) {
             onDownloadFailed(it)
@@ -258,7 +258,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadFailed(
             throwable: Throwable
         ) {
-            Logger.instance.error(
+            Timber.e(
                 throwable,
                 "Game Scheme: Loading animation for ${gameSchemeEntity.id} failed to download."
             )
@@ -267,16 +267,16 @@ class PrepareGameSchemeDataWorker(
 
     private class LoseAnimationStartListener(
         private val gameSchemeEntity: GameSchemeEntity
-    ) : f_2<c_2> {
+    ) : Consumer<Disposable> {
 
-        override fun accept(it: c_2) {
+        override fun accept(it: Disposable) {
             onDownloadStarted(it)
         }
 
         private fun onDownloadStarted(
-            @Suppress("UNUSED_PARAMETER") disposable: c_2,
+            @Suppress("UNUSED_PARAMETER") disposable: Disposable,
         ) {
-            Logger.instance.info("Game Scheme: Downloading lose animation for ${gameSchemeEntity.id}")
+            Timber.i("Game Scheme: Downloading lose animation for ${gameSchemeEntity.id}")
         }
     }
 
@@ -285,7 +285,7 @@ class PrepareGameSchemeDataWorker(
      */
     private class LoseAnimationErrorListener(
         private val gameSchemeEntity: GameSchemeEntity
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(it: Throwable) {
             onDownloadFailed(it)
@@ -294,7 +294,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadFailed(
             throwable: Throwable
         ) {
-            Logger.instance.error(
+            Timber.e(
                 throwable,
                 "Game Scheme: Lose animation for ${gameSchemeEntity.id} failed to download."
             )
@@ -303,16 +303,16 @@ class PrepareGameSchemeDataWorker(
 
     private class WinAnimationStartListener(
         private val gameSchemeEntity: GameSchemeEntity
-    ) : f_2<c_2> {
+    ) : Consumer<Disposable> {
 
-        override fun accept(it: c_2) {
+        override fun accept(it: Disposable) {
             onDownloadStarted(it)
         }
 
         private fun onDownloadStarted(
-            @Suppress("UNUSED_PARAMETER") disposable: c_2,
+            @Suppress("UNUSED_PARAMETER") disposable: Disposable,
         ) {
-            Logger.instance.info("Game Scheme: Downloading win animation for ${gameSchemeEntity.id}")
+            Timber.i("Game Scheme: Downloading win animation for ${gameSchemeEntity.id}")
         }
     }
 
@@ -321,7 +321,7 @@ class PrepareGameSchemeDataWorker(
      */
     private class WinAnimationErrorListener(
         private val gameSchemeEntity: GameSchemeEntity
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(it: Throwable) {
             onDownloadFailed(it)
@@ -330,7 +330,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadFailed(
             throwable: Throwable
         ) {
-            Logger.instance.error(
+            Timber.e(
                 throwable,
                 "Game Scheme: Win animation for ${gameSchemeEntity.id} failed to download."
             )

@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.game.assets.work;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import game.scheme.GameAnimationDownloader;
 import game.scheme.ImagePrefetcher;
@@ -11,7 +11,7 @@ import app.network2.NetworkStatus;
 
 import app.schedulers.Schedulers;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types: sessionProvider yields the repository, configProvider the

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.game.notification.work;
 
-import fl.DoubleCheck;
-import fl.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import app.notification2.NotificationHandler;
 
@@ -9,7 +9,7 @@ import app.notify.NotificationSettings;
 
 import storedgames.GetStoredGamesForUserUseCase;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependencies are handed over as lazies, so none of the three is built until the worker factory

@@ -16,14 +16,14 @@ import app.payment.IsGPayDefaultUseCase
 import gpaycard.GPayCardFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import timber.log.Timber
 import networkerror.NetworkErrorChecker
 import payment.PaymentService
 import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ChangePaymentViewModel(
     private val paymentService: PaymentService,
@@ -61,7 +61,7 @@ class ChangePaymentViewModel(
     private val cards = arrayListOf<Card>()
     private val mutableState = MutableStateFlow<ChangePaymentState>(ChangePaymentState.Initial)
     val state = mutableState.asStateFlow()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns true when the throwable counts as a no-internet or network error, so callers only
@@ -158,7 +158,7 @@ class ChangePaymentViewModel(
                 mutableState.value = ChangePaymentState.LoadingState(false)
                 mutableState.value = ChangePaymentState.ShowLoadingCardsText(false)
                 mutableState.value = ChangePaymentState.Failed
-                Logger.error(throwable)
+                Timber.e(throwable)
             }))
     }
 
@@ -209,7 +209,7 @@ class ChangePaymentViewModel(
                     mutableState.value = ChangePaymentState.DeleteFailed
                 }
 
-                Logger.error(it)
+                Timber.e(it)
             }))
     }
 
@@ -224,7 +224,7 @@ class ChangePaymentViewModel(
         // The readiness failure is treated as not ready, and the list is rebuilt without GPay.
         gPayReady = false
         loadCards()
-        Logger.error(e, "onGPayReadyError")
+        Timber.e(e, "onGPayReadyError")
     }
 
     fun setDefaultCard(card: Card) {
@@ -256,7 +256,7 @@ class ChangePaymentViewModel(
                             mutableState.value = ChangePaymentState.EditFailed
                         }
 
-                        Logger.error(it)
+                        Timber.e(it)
                     })
                 )
             }

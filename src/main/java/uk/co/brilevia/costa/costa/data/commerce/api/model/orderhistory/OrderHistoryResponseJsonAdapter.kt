@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory
 
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
-import kj.Types
-import mj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class OrderHistoryResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderHistoryResponse>() {

@@ -1,12 +1,12 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.product
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.Moshi
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ConfigurableOption with snake_case JSON names. Any key not in the options list

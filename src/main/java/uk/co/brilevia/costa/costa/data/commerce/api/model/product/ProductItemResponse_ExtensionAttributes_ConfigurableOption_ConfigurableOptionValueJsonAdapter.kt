@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.product
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.Moshi
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps value_index, label and is_default onto ConfigurableOptionValue. Unknown keys are ignored.

@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.product
 
 import java.math.BigDecimal
-import kj.JsonAdapter
-import kj.Moshi
-import kj.JsonReader
-import kj.JsonWriter
-import mj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 /**

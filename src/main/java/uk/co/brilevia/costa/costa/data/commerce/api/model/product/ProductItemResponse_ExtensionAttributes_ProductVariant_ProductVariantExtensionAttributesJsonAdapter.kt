@@ -2,12 +2,12 @@ package uk.co.brilevia.costa.costa.data.commerce.api.model.product
 
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
-import kj.Types
-import mj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductItemResponse.ExtensionAttributes.ProductVariant.ProductVariantExtensionAttributes
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductItemResponse.ExtensionAttributes.ProductVariant.ProductVariantExtensionAttributes.ProductVariantValue
 

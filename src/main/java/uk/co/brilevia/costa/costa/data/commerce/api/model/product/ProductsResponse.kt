@@ -1,8 +1,8 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.product
 
 import androidx.annotation.Keep
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response body with a single "items" list of products.

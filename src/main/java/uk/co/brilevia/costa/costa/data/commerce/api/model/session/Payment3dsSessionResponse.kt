@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.session
 
 import androidx.annotation.Keep
-import kj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The url may be null when the response carries none.

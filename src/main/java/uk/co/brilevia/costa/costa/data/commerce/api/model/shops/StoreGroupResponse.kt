@@ -1,8 +1,8 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.shops
 
 import androidx.annotation.Keep
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the store group list; the list itself may be absent.

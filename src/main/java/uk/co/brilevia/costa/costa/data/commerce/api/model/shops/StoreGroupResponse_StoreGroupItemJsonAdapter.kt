@@ -1,9 +1,9 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.shops
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps the JSON keys "shop_id" and "code" onto the Kotlin properties id and group; both stay

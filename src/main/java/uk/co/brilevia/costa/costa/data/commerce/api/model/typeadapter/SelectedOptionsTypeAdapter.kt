@@ -1,11 +1,11 @@
 package uk.co.brilevia.costa.costa.data.commerce.api.model.typeadapter
 
 import extensions.normalize
-import moshi.FromJson
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import options.OptionValue
 
 class SelectedOptionsTypeAdapter {

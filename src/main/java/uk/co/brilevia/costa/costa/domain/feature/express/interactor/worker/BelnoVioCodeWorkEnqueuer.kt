@@ -4,7 +4,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import io.reactivex.Completable
 import javax.inject.Provider
-import log.Logger
+import timber.log.Timber
 import qrcode.ExpressQrCode
 import app.work3.WorkRequestFactory
 
@@ -19,7 +19,7 @@ class BelnoVioCodeWorkEnqueuer(
     fun enqueue(belnoVioCode: ExpressQrCode): Completable {
         // Nothing runs until the Completable is subscribed, and each subscription enqueues again.
         return Completable.fromAction {
-            Logger.log("Enqueuing worker for QR code $belnoVioCode")
+            Timber.d("Enqueuing worker for QR code $belnoVioCode")
             val inputData = BelnoVioCodeWorker.createInputData(belnoVioCode)
             // The QR code id is the unique work name, so REPLACE cancels pending work for the same
             // code only; work for other codes is untouched.
