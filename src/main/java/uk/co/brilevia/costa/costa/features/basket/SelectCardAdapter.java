@@ -40,7 +40,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Pa
      * One subject shared by every view holder, so all taps reach whoever subscribes through
      * getCardClicks.
      */
-    private final io.reactivex.subjects.Subject<Card> cardClicks = io.reactivex.subjects.PublishSubject.V0();
+    private final io.reactivex.subjects.Subject<Card> cardClicks = io.reactivex.subjects.PublishSubject.create();
     private final CardResourceMapper cardResources;
     private final UxAnalytics viewTracker;
 
@@ -149,7 +149,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Pa
         void onCardClick() {
             // Emits the underlying Card, not the selectable wrapper, so subscribers do not see the
             // selected or expired flags.
-            cardClicks.e(card.getCard());
+            cardClicks.onNext(card.getCard());
         }
 
 

@@ -85,7 +85,7 @@ class ChangeEmailActivity : BaseActivity() {
     override fun onDestroy() {
         // Cleared before the superclass teardown so the click subscription stops before the views
         // are released.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -133,10 +133,10 @@ class ChangeEmailActivity : BaseActivity() {
 
     private fun setupViewActions() {
         // Clicks are debounced so a quick double tap sends one save request, not two.
-        disposables.c(
+        disposables.add(
             binding.changeEmailConfirmChangesButton
                 .debouncedClicks()
-                .w0 {
+                .subscribe {
                     // Reads both fields at click time; the email comes from the input layout's own
                     // text and the password is converted from the editable text.
                     viewModel.saveEmail(

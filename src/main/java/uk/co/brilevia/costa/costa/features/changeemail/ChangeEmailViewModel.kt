@@ -29,11 +29,11 @@ class ChangeEmailViewModel constructor(
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val emailValid: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.T0(false)
-    private val passwordValid: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.T0(false)
+    private val emailValid: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
+    private val passwordValid: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
 
     // The form is valid only when both the email and the password are valid
-    private fun isFormValid(): io.reactivex.rxjava3.core.Observable<Boolean> = io.reactivex.rxjava3.core.Observable.j(emailValid, passwordValid) { emailValid, passwordValid ->
+    private fun isFormValid(): io.reactivex.rxjava3.core.Observable<Boolean> = io.reactivex.rxjava3.core.Observable.combineLatest(emailValid, passwordValid) { emailValid, passwordValid ->
         emailValid && passwordValid
     }
 
@@ -62,8 +62,8 @@ class ChangeEmailViewModel constructor(
 
         // Both inputs start as false, so the button begins disabled and then follows every change
         // to either field.
-        disposables.d(
-            isFormValid().w0 { isFormValidLambda ->
+        disposables.addAll(
+            isFormValid().subscribe { isFormValidLambda ->
                 mutableState.update { ViewState.ButtonEnabled(isFormValidLambda) }
             }
         )
@@ -74,7 +74,7 @@ class ChangeEmailViewModel constructor(
         // counts as unchanged.
         val sameEmail = email == localStorage.email
         val isEmailValid = EmailValidator.isValid(email.toSafeText()) && !sameEmail
-        emailValid.d(isEmailValid)
+        emailValid.onNext(isEmailValid)
         // An unchanged email takes precedence and reports SameEmail instead of a validity result,
         // even though it also marks the email invalid above.
         if (sameEmail) {
@@ -91,13 +91,13 @@ class ChangeEmailViewModel constructor(
     ) {
         // A blank or whitespace-only password keeps the form invalid.
         val isPasswordValid = !StringUtils.isBlank(password)
-        passwordValid.d(isPasswordValid)
+        passwordValid.onNext(isPasswordValid)
     }
 
     override fun onCleared() {
         // Subscriptions are disposed here so no callback updates state after the ViewModel is
         // cleared.
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -106,15 +106,15 @@ class ChangeEmailViewModel constructor(
         // IdleState here.
         mutableState.update { ViewState.ShowProgressBar(true) }
         mutableState.update { ViewState.IdleState }
-        disposables.c(
+        disposables.add(
             changeProfileUseCase.changeEmail2(
                 localStorage.email,
                 newEmailAddress,
                 password
             )
-                .I(schedulersProvider.io())
-                .A(schedulersProvider.mainThread())
-                .G(
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe(
                     io.reactivex.rxjava3.functions.Consumer<Token> { onEmailChanged(newEmailAddress, password) },
                     io.reactivex.rxjava3.functions.Consumer<Throwable> { this@ChangeEmailViewModel.handleError(it) }
                 )

@@ -118,7 +118,7 @@ class ChangePasswordActivity : BaseActivity() {
     override fun onDestroy() {
         // Drops the focus subscription before the views go away, so it never touches the binding
         // after destroy.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -131,7 +131,7 @@ class ChangePasswordActivity : BaseActivity() {
 
     private fun bindSubmitButtonClickEvent() {
         binding.changePasswordConfirmChangesButton.debouncedClicks()
-            .w0 {
+            .subscribe {
                 val newPassword = binding.passwordValidationView.getPasswordInputLayout().text
                 val oldPassword = binding.oldPasswordTextInputLayout.text
                 viewModel.changePassword(newPassword, oldPassword)
@@ -155,16 +155,16 @@ class ChangePasswordActivity : BaseActivity() {
         binding.passwordLayout.setPasswordToggleEnabled(true)
         // Validation hints switch to the enhanced mode only after the new-password field loses
         // focus, so the user is not shown errors while still typing the first characters.
-        compositeDisposable.c(
+        compositeDisposable.add(
             binding.passwordValidationView.getPasswordInputLayout().focusChanges()
-                .H { !it }
-                .z {
+                .filter { !it }
+                .doOnNext {
                     binding.passwordValidationView.setDisplayMode(DisplayMode.ENHANCED)
                     // Re-applies the current validation map right away, since the view state flow
                     // only pushes on change and the mode switch would otherwise show stale hints.
                     binding.passwordValidationView.setValidationMap(viewModel.viewState.value.passwordAttributeValidationMap)
                 }
-                .v0()
+                .subscribe()
         )
     }
 

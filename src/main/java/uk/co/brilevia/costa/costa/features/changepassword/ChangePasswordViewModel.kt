@@ -122,7 +122,7 @@ class ChangePasswordViewModel(
     override fun onCleared() {
         // Disposes the pending request and validity subscription so no callback reaches a cleared
         // ViewModel.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onCleared()
     }
 
@@ -131,12 +131,12 @@ class ChangePasswordViewModel(
         // enabled, so on success it stays loading while the success events are handled.
         _state.update { it.copy(btnState = STATE_LOADING) }
         _liveEvents.p(ChangePasswordEvent.Loading)
-        compositeDisposable.c(
+        compositeDisposable.add(
             changeProfileUseCase
                 .changePassword2(cachedEmailAddress, newPassword, oldPassword)
-                .I(schedulersProvider.io2())
-                .A(schedulersProvider.mainThread2())
-                .G(
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
+                .subscribe(
                     { notifySuccess(cachedEmailAddress, newPassword) },
                     ::notifyError
                 )
@@ -153,8 +153,8 @@ class ChangePasswordViewModel(
      */
     fun observeFormValidity() {
         compositeAnalyticsTracker.trackScreen(ScreenState.ChangePassword)
-        compositeDisposable.c(
-            isFormValid.w0 { valid ->
+        compositeDisposable.add(
+            isFormValid.subscribe { valid ->
                 if (valid) {
                     _state.update { it.copy(btnState = STATE_ENABLED) }
 

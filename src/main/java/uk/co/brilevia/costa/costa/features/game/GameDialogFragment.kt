@@ -18,6 +18,7 @@ import imageloading.loadImage
 import kotlinx.parcelize.Parcelize
 import app.resources4.ColorIds
 import app.resources4.DialogStyles
+import com.jakewharton.rxbinding4.view.clicks
 
 class GameDialogFragment : DialogFragment() {
     lateinit var callback: Callback
@@ -68,7 +69,7 @@ class GameDialogFragment : DialogFragment() {
      * views are dropped.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
         binding = null
     }
@@ -101,15 +102,15 @@ class GameDialogFragment : DialogFragment() {
         requireBinding.subtitleView.setTextAppearance(DialogStyles.titleTextAppearance)
         requireBinding.titleView.setTextAppearance(DialogStyles.expiryTextAppearance)
 
-        val playNowDispoable = com.jakewharton.rxbinding4.view.RxView.a(requireBinding.gameDialogPlayNowButton).w0 {
+        val playNowDispoable = requireBinding.gameDialogPlayNowButton.clicks().subscribe {
             callback.onPlayNowClicked(this)
         }
 
-        val playLaterDispoable = com.jakewharton.rxbinding4.view.RxView.a(requireBinding.gameDialogPlayLaterButton).w0 {
+        val playLaterDispoable = requireBinding.gameDialogPlayLaterButton.clicks().subscribe {
             callback.onPlayLaterClicked(this)
         }
 
-        disposables.d(playNowDispoable, playLaterDispoable)
+        disposables.addAll(playNowDispoable, playLaterDispoable)
     }
 
     companion object {

@@ -19,12 +19,12 @@ class NotificationPreferenceWorker(
     private lateinit var result: ListenableWorker.Result
 
     /**
-     * Assumes the use case calls back before C returns; otherwise result is still unset and
+     * Assumes the use case calls back before subscribe returns; otherwise result is still unset and
      * reading it throws.
      */
     override fun doWork(): ListenableWorker.Result {
         updateQuaviNorUseCase.execute(createQuaviNor())
-            .C(
+            .subscribe(
                 { onUpdateSucceeded() },
                 object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {

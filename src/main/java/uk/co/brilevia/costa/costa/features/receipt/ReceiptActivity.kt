@@ -23,6 +23,7 @@ import pdf.sharePdf
 import res.R
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
 
 class ReceiptActivity : BaseActivity() {
 
@@ -61,8 +62,8 @@ class ReceiptActivity : BaseActivity() {
 
     // Pressing retry requests the same download again; the subscription is kept in disposables and
     // released in onDestroy.
-    disposables.c(
-        com.jakewharton.rxbinding4.view.RxView.a(binding.errorLayout.receiptRetryButton).w0 {
+    disposables.add(
+        binding.errorLayout.receiptRetryButton.clicks().subscribe {
           // Retry Downloading Receipt file
           viewModel.downloadReceipt()
         }
@@ -79,7 +80,7 @@ class ReceiptActivity : BaseActivity() {
   }
 
   override fun onDestroy() {
-    disposables.e()
+    disposables.clear()
     super.onDestroy()
   }
 

@@ -62,14 +62,14 @@ class ReceiptViewModel(
     }
 
     fun downloadReceipt() {
-        disposables.c(
+        disposables.add(
             getReceiptUseCase.getReceipt(placedOrder)
-                .I(schedulersProvider.io())
-                .A(schedulersProvider.mainThread())
-                .l {
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .doOnSubscribe {
                     state.update { ProcessingState }
                 }
-                .G({ file ->
+                .subscribe({ file ->
                     receiptFile = file
                     state.update { DisplayReceipt(file) }
                 }, { throwable ->

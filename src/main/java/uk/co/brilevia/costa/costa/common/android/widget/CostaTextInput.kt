@@ -35,8 +35,8 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         private set
     private var hasLostFocus: Boolean = false
 
-    private val textSubject: PublishSubject<String> = PublishSubject.S0()
-    private val focusSubject: PublishSubject<Boolean> = PublishSubject.S0()
+    private val textSubject: PublishSubject<String> = PublishSubject.create()
+    private val focusSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     init {
         readAttributes(attrs)
@@ -112,7 +112,7 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
                     if (!hasLostFocus && !isFocused) {
                         hasLostFocus = true
                     }
-                    focusSubject.d(hasFocus)
+                    focusSubject.onNext(hasFocus)
                     // The error is shown only when the input is invalid and either required or
                     // already left once and not focused now.
                     updateErrorVisibility(shouldShowError(hasFocus))
@@ -326,7 +326,7 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
      * cleared.
      */
     private fun emitText() {
-        textSubject.d(inputEditText.text.toString())
+        textSubject.onNext(inputEditText.text.toString())
     }
 
     companion object {

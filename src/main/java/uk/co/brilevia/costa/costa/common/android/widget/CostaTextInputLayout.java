@@ -35,7 +35,7 @@ public abstract class CostaTextInputLayout<V extends View> extends RelativeLayou
     /**
      * Emits each focus change of the inner input to subscribers of getValidationObservable.
      */
-    private PublishSubject<Boolean> validationSubject = PublishSubject.V0();
+    private PublishSubject<Boolean> validationSubject = PublishSubject.create();
 
     private boolean valid = true;
     private boolean touched = false;
@@ -149,7 +149,7 @@ public abstract class CostaTextInputLayout<V extends View> extends RelativeLayou
 
     protected void onFocusChanged(boolean hasFocus) {
         // Subscribers see the focus value before the touched flag and error state are updated.
-        validationSubject.e(hasFocus);
+        validationSubject.onNext(hasFocus);
         // Mark as touched (so an error message can be shown) once the focus is lost.
         if (!touched && !hasFocus) {
             touched = true;

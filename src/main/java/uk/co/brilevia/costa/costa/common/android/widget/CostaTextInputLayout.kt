@@ -30,7 +30,7 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
     /**
      * Publishes every validation result passed to updateValidation, valid or not.
      */
-    private val validationSubject: PublishSubject<Boolean> = PublishSubject.S0()
+    private val validationSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     // View binding instance.
     private lateinit var binding: ImageTextBinding
@@ -179,7 +179,7 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
      */
     protected fun updateValidation(isValid: Boolean) {
         // Emitted before the UI changes, on every call.
-        validationSubject.d(isValid)
+        validationSubject.onNext(isValid)
 
         // Mark valid changed by user
         if (!userInteracted && !isValid) {

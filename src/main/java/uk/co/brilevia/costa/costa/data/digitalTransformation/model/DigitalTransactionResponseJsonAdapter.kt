@@ -39,17 +39,17 @@ class DigitalTransactionResponseJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): DigitalTransactionResponse {
-        reader.t()
+        reader.beginObject()
         var data: List<DigitalTransactionResponse.TransactionData>? =
             null
         var hasMore: Boolean? = null
         while (reader.hasNext()) {
             // Unknown names yield -1 and their values are skipped, so extra server fields never
             // fail parsing.
-            when (reader.G(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null for "data" fails at once; a key that never appears fails only
@@ -65,7 +65,7 @@ class DigitalTransactionResponseJsonAdapter(moshi: Moshi) :
                 else -> {}
             }
         }
-        reader.v()
+        reader.endObject()
         // Both fields are required: the object must be fully read before a missing key is
         // reported, so the error carries the reader's final path.
         return DigitalTransactionResponse(
@@ -82,11 +82,11 @@ class DigitalTransactionResponseJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.u()
-        writer.B("data")
+        writer.beginObject()
+        writer.name("data")
         listOfTransactionDataAdapter.toJson(writer, value.data)
-        writer.B("hasMore")
+        writer.name("hasMore")
         booleanAdapter.toJson(writer, value.hasMore)
-        writer.y()
+        writer.endObject()
     }
 }

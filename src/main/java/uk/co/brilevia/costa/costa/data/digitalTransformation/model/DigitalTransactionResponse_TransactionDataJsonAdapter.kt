@@ -73,14 +73,14 @@ internal class DigitalTransactionResponse_TransactionDataJsonAdapter(moshi: Mosh
         var ruleName: String? = null
         var customerSession: CustomerSession? = null
         var effects: List<EffectItem>? = null
-        reader.t()
+        reader.beginObject()
         while (reader.hasNext()) {
             // No else branch is needed because every index the options can return is handled, and
             // unknown keys come back as -1.
-            when (reader.G(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.a0()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null or missing string field is stored as null here, unlike customerSession
@@ -114,7 +114,7 @@ internal class DigitalTransactionResponse_TransactionDataJsonAdapter(moshi: Mosh
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Arguments are positional, so their order must match the TransactionData constructor
         // exactly.
         return TransactionData(
@@ -142,35 +142,35 @@ internal class DigitalTransactionResponse_TransactionDataJsonAdapter(moshi: Mosh
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.u()
-        writer.B("created")
+        writer.beginObject()
+        writer.name("created")
         stringAdapter.toJson(writer, value.created)
-        writer.B("programId")
+        writer.name("programId")
         nullableIntAdapter.toJson(writer, value.programId)
-        writer.B("customerSessionId")
+        writer.name("customerSessionId")
         stringAdapter.toJson(writer, value.customerSessionId)
-        writer.B("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.B("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.B("startDate")
+        writer.name("startDate")
         stringAdapter.toJson(writer, value.startDate)
-        writer.B("expiryDate")
+        writer.name("expiryDate")
         stringAdapter.toJson(writer, value.expiryDate)
-        writer.B("subledgerId")
+        writer.name("subledgerId")
         stringAdapter.toJson(writer, value.subledgerId)
-        writer.B("amount")
+        writer.name("amount")
         nullableIntAdapter.toJson(writer, value.amount)
-        writer.B("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value.id)
-        writer.B("rulesetId")
+        writer.name("rulesetId")
         nullableIntAdapter.toJson(writer, value.rulesetId)
-        writer.B("ruleName")
+        writer.name("ruleName")
         stringAdapter.toJson(writer, value.ruleName)
-        writer.B("customerSession")
+        writer.name("customerSession")
         customerSessionAdapter.toJson(writer, value.customerSession)
-        writer.B("effects")
+        writer.name("effects")
         listOfEffectItemAdapter.toJson(writer, value.effects)
-        writer.y()
+        writer.endObject()
     }
 }

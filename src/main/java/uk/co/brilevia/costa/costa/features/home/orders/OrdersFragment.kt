@@ -47,7 +47,7 @@ import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
 import uk.co.renmerex.uimodule.dialog.createPriceChangeDialog
-import viewclicks.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Fragment showing the orders menu
@@ -130,7 +130,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
         // layout and pager.
         tabLayoutMediator?.detach()
         _binding = null
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -138,15 +138,15 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.bindStreams()
-        binding.basketIcon.clicks().w0 {
+        binding.basketIcon.clicks().subscribe {
             viewModel.onNavigateBack()
         }
 
-        binding.changeSelectedStore.clicks().w0 {
+        binding.changeSelectedStore.clicks().subscribe {
             viewModel.onCheckoutClicked()
         }
 
-        binding.menuRetryButton.clicks().w0 {
+        binding.menuRetryButton.clicks().subscribe {
             viewModel.clearSkipCache()
         }
 

@@ -80,13 +80,13 @@ class OrdersViewModel(
      * Seeded with false, so subscribing emits a load that uses the cache. True means skip the
      * cache. The seed is why the cart stream below drops the first value.
      */
-    private val refreshSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.T0(false)
+    private val refreshSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
     /**
      * Each requestRefresh pushes a fresh item here, which refetches the cached cart state and then
      * refreshes the cart.
      */
-    private val skipCacheSubject: io.reactivex.rxjava3.subjects.PublishSubject<Any> = io.reactivex.rxjava3.subjects.PublishSubject.S0()
-    private val cartMiniSummarySubject: io.reactivex.rxjava3.subjects.PublishSubject<CartMiniSummary.Result> = io.reactivex.rxjava3.subjects.PublishSubject.S0()
+    private val skipCacheSubject: io.reactivex.rxjava3.subjects.PublishSubject<Any> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private val cartMiniSummarySubject: io.reactivex.rxjava3.subjects.PublishSubject<CartMiniSummary.Result> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     /**
      * Counts overlapping basket operations so the loading indicator reflects all of them, not just
      * the last one.
@@ -145,13 +145,13 @@ class OrdersViewModel(
     fun requestRefresh() {
         // The cart refresh always runs. The menu reload with the cache skipped runs only once a
         // previous load has settled.
-        skipCacheSubject.d(Any())
-        if (menuLoaded) refreshSubject.d(true)
+        skipCacheSubject.onNext(Any())
+        if (menuLoaded) refreshSubject.onNext(true)
     }
 
     fun clearSkipCache() {
         // Emits false, which reloads the menu through the cache and shows the full loading state.
-        refreshSubject.d(false)
+        refreshSubject.onNext(false)
     }
 
     fun setMenuCacheEnabled(enabled: Boolean) {
@@ -159,10 +159,10 @@ class OrdersViewModel(
     }
 
     fun bindStreams() {
-        disposables.d(
+        disposables.addAll(
             selectedStoreChanges.observe()
-                .i0(schedulersProvider.mainThread())
-                .w0 { orderStore ->
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe { orderStore ->
                     _viewState.update { state ->
                         state.copy(
                             headerText = headerTextFactory.getHeaderText(
@@ -174,8 +174,8 @@ class OrdersViewModel(
                 },
 
             tableNumberChanges.observe()
-                .i0(schedulersProvider.mainThread())
-                .w0 { tableNumberOptional ->
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe { tableNumberOptional ->
                     _viewState.update { state ->
                         state.copy(
                             headerText = headerTextFactory.getHeaderText(
@@ -187,7 +187,7 @@ class OrdersViewModel(
                 },
 
             refreshSubject
-                .z { skipCache ->
+                .doOnNext { skipCache ->
                     _viewState.update { state ->
                         state.copy(
                             showLoading = ShowLoading(!skipCache),
@@ -197,30 +197,30 @@ class OrdersViewModel(
                     }
                     Timber.d("Loading menu... skipping cache?: $skipCache")
                 }
-                .L { skipCache ->
-                    Observable.O0(
-                        getSortedActiveCategories.load(skipCache).N()
-                            .A { Timber.d("Fetching categories... skipping cache?: $skipCache") },
-                        getMenu.load(skipCache).N()
-                            .A { Timber.d("Fetching products... skipping cache?: $skipCache") }
+                .switchMap { skipCache ->
+                    Observable.zip(
+                        getSortedActiveCategories.load(skipCache).toObservable()
+                            .doOnSubscribe { Timber.d("Fetching categories... skipping cache?: $skipCache") },
+                        getMenu.load(skipCache).toObservable()
+                            .doOnSubscribe { Timber.d("Fetching products... skipping cache?: $skipCache") }
                     ) { categoriesMap, productsMap ->
                         Pair(
                             productCategoryMatcher.match(categoriesMap.first, productsMap.first),
                             categoriesMap.second || productsMap.second
                         )
                     }
-                        .A0(schedulersProvider.io())
-                        .i0(schedulersProvider.mainThread())
-                        .x { throwable ->
+                        .subscribeOn(schedulersProvider.io())
+                        .observeOn(schedulersProvider.mainThread())
+                        .doOnError { throwable ->
                             setMenuError(throwable)
                             // The failure counts as a completed load, so a later requestRefresh
                             // re-emits on refreshSubject instead of only clearing the cache.
                             menuLoaded = true
                         }
-                        .k0 { Observable.h0() }
+                        .onErrorResumeNext { Observable.never() }
                 }
-                .d0 { Pair(buildMenuPages(it.first.productMainCategories), it.second) }
-                .x0({ result ->
+                .map { Pair(buildMenuPages(it.first.productMainCategories), it.second) }
+                .subscribe({ result ->
                     Timber.d("Received menu ${result.first}, fetched from cache?: ${result.second}")
                     setMenuPages(result.first)
                     showMenuLoaded()
@@ -229,7 +229,7 @@ class OrdersViewModel(
                         // A cached result triggers one follow-up load with the cache skipped. The
                         // network result reports false for its cache flag, so this repeats only
                         // while a source still answers from cache.
-                        refreshSubject.d(true)
+                        refreshSubject.onNext(true)
                     } else {
                         // Set only after a non-cached result, so requestRefresh does not start a
                         // second load while the cached-then-network sequence is still running.
@@ -238,9 +238,9 @@ class OrdersViewModel(
                 }, { Timber.e(it) }),
 
             observeRecentOrderBannerConfigurationUseCase.observe()
-                .A0(schedulersProvider.io())
-                .i0(schedulersProvider.mainThread())
-                .x0({ recentOrderBannerConfiguration ->
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe({ recentOrderBannerConfiguration ->
                     if (recentOrderBannerConfiguration == RecentOrderBannerConfiguration.Hidden) {
                         // Hidden only sets the hide flag. The last shown order stays in
                         // showPreviousOrderBar, so the view decides precedence between the two
@@ -258,15 +258,15 @@ class OrdersViewModel(
                 }, { Timber.e(it) }),
 
             cartMiniSummary.observe()
-                .g0(cartMiniSummarySubject)
-                .i0(schedulersProvider.mainThread())
-                .l0 {
+                .mergeWith(cartMiniSummarySubject)
+                .observeOn(schedulersProvider.mainThread())
+                .onErrorReturn {
                     // Fallback summary used when the stream fails: zero total, zero items, and no
                     // sublocation label. It keeps the header and cart totals rendered instead of
                     // ending with an error.
                     CartMiniSummary.Result(BigDecimal.ZERO, 0, Cart.Csd(false, false, null, null))
                 }
-                .w0 { totals ->
+                .subscribe { totals ->
                     _viewState.update { state ->
                         state.copy(
                             headerText = headerTextFactory.getHeaderText(
@@ -283,34 +283,34 @@ class OrdersViewModel(
                 },
 
             // Skips the initial value of the refresh subject
-            refreshSubject.t0(1L)
-                .U {
+            refreshSubject.skip(1L)
+                .flatMapSingle {
                     createCartIfNotAvailable.execute()
-                        .I(schedulersProvider.io())
-                        .A(schedulersProvider.mainThread())
-                        .l { startBasketLoading() }
-                        .j { stopBasketLoading() }
-                        .B { Single.z() }
+                        .subscribeOn(schedulersProvider.io())
+                        .observeOn(schedulersProvider.mainThread())
+                        .doOnSubscribe { startBasketLoading() }
+                        .doFinally { stopBasketLoading() }
+                        .onErrorResumeNext { Single.never() }
                 }
-                .v0(),
+                .subscribe(),
 
             skipCacheSubject
-                .U { getCachedCart.fetch() }
-                .A0(schedulersProvider.io())
-                .i0(schedulersProvider.mainThread())
-                .z { cartState ->
+                .flatMapSingle { getCachedCart.fetch() }
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .doOnNext { cartState ->
                     if (cartState !is CartState.CartCreated) {
                         // Start and stop are both guarded by the same CartCreated check, so the
                         // basket counter stays balanced for each emission.
                         startBasketLoading()
                     }
                 }
-                .U { cartState ->
+                .flatMapSingle { cartState ->
                     refreshedCart.execute()
-                        .I(schedulersProvider.io())
-                        .B { Single.z() }
-                        .A(schedulersProvider.mainThread())
-                        .j {
+                        .subscribeOn(schedulersProvider.io())
+                        .onErrorResumeNext { Single.never() }
+                        .observeOn(schedulersProvider.mainThread())
+                        .doFinally {
                             // Mirrors the guard on start. Dropping either check alone would leave
                             // the counter unbalanced and the spinner stuck, or hide it too early.
                             if (cartState !is CartState.CartCreated) {
@@ -318,7 +318,7 @@ class OrdersViewModel(
                             }
                         }
                 }
-                .v0(),
+                .subscribe(),
         )
     }
 
@@ -351,7 +351,7 @@ class OrdersViewModel(
         // Empties the cart alongside the cache-using menu reload. The summary read afterwards is
         // forwarded into cartMiniSummarySubject, which the header subscribes to.
         fetchCart()
-        refreshSubject.d(false)
+        refreshSubject.onNext(false)
     }
 
     fun logCategorySelected(categoryName: String) {
@@ -360,8 +360,8 @@ class OrdersViewModel(
 
     override fun onCleared() {
         // Disposes the subscriptions before pushing false, so that emission starts no new load.
-        disposables.e()
-        refreshSubject.d(false)
+        disposables.clear()
+        refreshSubject.onNext(false)
         menuLoaded = false
         super.onCleared()
     }
@@ -447,12 +447,12 @@ class OrdersViewModel(
 
     private fun fetchCart() {
         fetchCartUseCase.execute()
-            .E(schedulersProvider.background())
-            .w(schedulersProvider.mainThread())
-            .p { startBasketLoading() }
-            .l { stopBasketLoading() }
-            .f(cartMiniSummary.observe().K().N())
-            .e(cartMiniSummarySubject)
+            .subscribeOn(schedulersProvider.background())
+            .observeOn(schedulersProvider.mainThread())
+            .doOnSubscribe { startBasketLoading() }
+            .doFinally { stopBasketLoading() }
+            .andThen(cartMiniSummary.observe().firstOrError().toObservable())
+            .subscribe(cartMiniSummarySubject)
     }
 
     private fun setMenuPages(menuPages: List<MenuPage>) {

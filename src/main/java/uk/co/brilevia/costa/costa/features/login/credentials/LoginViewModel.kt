@@ -87,23 +87,23 @@ class LoginViewModel(
 
         // The subscription goes into disposables so it is disposed in onCleared if the screen goes
         // away before login completes.
-        disposables.c(
+        disposables.add(
             fcmTokenRepository.getToken()
-                .F(schedulersProvider.io)
-                .n { token: String ->
+                .subscribeOn(schedulersProvider.io)
+                .flatMap { token: String ->
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = token)
-                        .M()
-                        .F(schedulersProvider.io)
-                        .g { Timber.d("FCM token sent to Comarch as part of login request") }
+                        .toMaybe()
+                        .subscribeOn(schedulersProvider.io)
+                        .doOnSuccess { Timber.d("FCM token sent to Comarch as part of login request") }
                 }
                 // Without a token the login is sent with no FCM token
-                .I(
+                .switchIfEmpty(
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = null)
-                        .I(schedulersProvider.io)
-                        .j { logMissingFcmToken() }
+                        .subscribeOn(schedulersProvider.io)
+                        .doFinally { logMissingFcmToken() }
                 )
-                .A(schedulersProvider.mainThread)
-                .G({ profileInfoContent ->
+                .observeOn(schedulersProvider.mainThread)
+                .subscribe({ profileInfoContent ->
                     localStorage.promoCode = profileInfoContent.account.content.promoterCode
 
                     // This event is fired after the Comarch call has succeeded.
@@ -199,7 +199,7 @@ class LoginViewModel(
      * cleared model.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 

@@ -56,11 +56,11 @@ class PrepareGameSchemeDataWorker(
                     gameSchemeEntity = gameSchemeEntity,
                     lastUpdated = lastUpdated
                 )
-                    .E(schedulersProvider.io())
+                    .subscribeOn(schedulersProvider.io())
                     .doOnSubscribe(LoadingAnimationStartListener(
                         gameSchemeEntity
                     ))
-                    .m { logLoadingAnimationDownloaded(gameSchemeEntity) }
+                    .doOnComplete { logLoadingAnimationDownloaded(gameSchemeEntity) }
                     .doOnError(LoadingAnimationErrorListener(gameSchemeEntity))
         }
 
@@ -85,11 +85,11 @@ class PrepareGameSchemeDataWorker(
                     gameSchemeEntity = gameSchemeEntity,
                     lastUpdated = lastUpdated
                 )
-                    .E(schedulersProvider.io())
+                    .subscribeOn(schedulersProvider.io())
                     .doOnSubscribe(LoseAnimationStartListener(
                         gameSchemeEntity
                     ))
-                    .m { logLoseAnimationDownloaded(gameSchemeEntity) }
+                    .doOnComplete { logLoseAnimationDownloaded(gameSchemeEntity) }
                     .doOnError(LoseAnimationErrorListener(gameSchemeEntity))
         }
 
@@ -114,11 +114,11 @@ class PrepareGameSchemeDataWorker(
                     gameSchemeEntity = gameSchemeEntity,
                     lastUpdated = lastUpdated
                 )
-                    .E(schedulersProvider.io())
+                    .subscribeOn(schedulersProvider.io())
                     .doOnSubscribe(WinAnimationStartListener(
                         gameSchemeEntity
                     ))
-                    .m { logWinAnimationDownloaded(gameSchemeEntity) }
+                    .doOnComplete { logWinAnimationDownloaded(gameSchemeEntity) }
                     .doOnError(WinAnimationErrorListener(gameSchemeEntity))
         }
 
@@ -167,22 +167,22 @@ class PrepareGameSchemeDataWorker(
             // methods, so images and any skipped animation also run off the worker's coroutine
             // thread.
             val imagesCompletable = prepareGameImages(gameSchemeEntity)
-                .E(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io())
             val loadingCompletable = prepareLoadingAnimation(
                 gameSchemeEntity,
                 requireNotNull(inputData.getString("GAME_SCHEME_LOADING_LAST_UPDATED")) { "Required value was null." }
             )
-                .E(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io())
             val loseCompletable = prepareLoseAnimation(
                 gameSchemeEntity,
                 requireNotNull(inputData.getString("GAME_SCHEME_LOSE_LAST_UPDATED")) { "Required value was null." }
             )
-                .E(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io())
             val winCompletable = prepareWinAnimation(
                 gameSchemeEntity,
                 requireNotNull(inputData.getString("GAME_SCHEME_WIN_LAST_UPDATED")) { "Required value was null." }
             )
-                .E(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io())
 
             // mergeArrayDelayError runs all four jobs and holds back any error until every one has
             // finished, so a failed animation does not cancel the image prefetch or the other

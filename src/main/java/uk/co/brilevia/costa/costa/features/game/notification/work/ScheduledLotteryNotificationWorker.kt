@@ -41,7 +41,7 @@ class ScheduledLotteryNotificationWorker(
                 .toSingle { successResult() }
                 .onErrorReturn { logSchedulingError(this, it) }
         } ?: run {
-            Timber.a("${ScheduledLotteryNotificationWorker::class.java.name}: Game Id cannot be null")
+            Timber.d("${ScheduledLotteryNotificationWorker::class.java.name}: Game Id cannot be null")
             // Without a game id there is nothing to look up, so the work fails at once instead of
             // querying stored games.
             Single.just<Result>(Result.failure())
@@ -101,7 +101,7 @@ class ScheduledLotteryNotificationWorker(
     private fun successResult(): Result = Result.success()
 
     private fun logSchedulingError(worker: ScheduledLotteryNotificationWorker, throwable: Throwable): Result {
-        Timber.f(
+        Timber.e(
             throwable,
             "${worker::class.java.name}: Error on Lottery reminder notification scheduling"
         )

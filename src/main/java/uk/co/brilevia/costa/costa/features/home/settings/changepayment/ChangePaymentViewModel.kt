@@ -120,10 +120,10 @@ class ChangePaymentViewModel(
 
         mutableState.value = ChangePaymentState.LoadingState(true)
 
-        disposables.c(paymentService.getCards()
-            .I(schedulersProvider.io())
-            .A(schedulersProvider.mainThread())
-            .G({ response ->
+        disposables.add(paymentService.getCards()
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe({ response ->
                 cards.clear()
                 cards.addAll(response)
 
@@ -187,10 +187,10 @@ class ChangePaymentViewModel(
 
     fun deleteCard(deletedCard: Card) {
         mutableState.value = ChangePaymentState.LoadingState(true)
-        disposables.c(paymentService.deleteCard(deletedCard)
-            .I(schedulersProvider.io())
-            .A(schedulersProvider.mainThread())
-            .G({
+        disposables.add(paymentService.deleteCard(deletedCard)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe({
                 // Removal relies on Card equality, so a card that is not equal to any list entry
                 // leaves the list unchanged.
                 cards.remove(deletedCard)
@@ -241,13 +241,13 @@ class ChangePaymentViewModel(
                 // The GPay preference is cleared before the server edit finishes, so if the edit
                 // fails, neither GPay nor the new card becomes the default.
                 setIsGPayDefaultUseCase.setDefault(false)
-                disposables.c(paymentService.editCard(
+                disposables.add(paymentService.editCard(
                         card,
                         EditCardRequest(true)
                     )
-                    .I(schedulersProvider.io())
-                    .A(schedulersProvider.mainThread())
-                    .G({
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.mainThread())
+                    .subscribe({
                         loadCards()
                         compositeAnalyticsTracker.track(AnalyticsEvent.EditPaymentCard)
                     }, {
@@ -270,7 +270,7 @@ class ChangePaymentViewModel(
     override fun onCleared() {
         // Disposing releases every pending request, so none of their callbacks write state after
         // the ViewModel is cleared.
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }
