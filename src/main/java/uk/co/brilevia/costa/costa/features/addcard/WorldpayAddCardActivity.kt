@@ -78,22 +78,22 @@ class WorldpayAddCardActivity : BaseActivity() {
     private fun setUpCardFormListeners() {
         // Relays per-field validity and the detected card brand from the Worldpay validation to
         // the view model; the last callback is deliberately ignored.
-        val cardFormListener = object : fk.b_2 {
-            override fun a(cardBrand: gk.a_2?) {
+        val cardFormListener = object : com.worldpay.access.checkout.client.validation.listener.AccessCheckoutCardValidationListener {
+            override fun onBrandChange(cardBrand: com.worldpay.access.checkout.client.validation.model.CardBrand?) {
                 // The brand may be null, for example before enough digits are typed, and null is
                 // passed on as is.
-                viewModel.onCardBrandChanged(cardBrand?.a())
+                viewModel.onCardBrandChanged(cardBrand?.name)
             }
-            override fun b(valid: Boolean) {
+            override fun onCvcValidated(valid: Boolean) {
                 viewModel.onSecurityCodeValidChanged(valid)
             }
-            override fun c(valid: Boolean) {
+            override fun onExpiryDateValidated(valid: Boolean) {
                 viewModel.onExpiryDateValidChanged(valid)
             }
-            override fun d(valid: Boolean) {
+            override fun onPanValidated(valid: Boolean) {
                 viewModel.onCardNumberValidChanged(valid)
             }
-            override fun e() = Unit
+            override fun onValidationSuccess() = Unit
         }
 
         cardHolderInput.inputEditText.addTextChangedListener(object: TextWatcher {
@@ -107,15 +107,15 @@ class WorldpayAddCardActivity : BaseActivity() {
         })
 
         // Hooks the card fields up to Worldpay's live validation
-        dk.a_2.a(
-            ek.a_2.a_3()
-                .a(baseUrls.paymentUrl)
-                .f(cardNumberInput.inputEditText)
-                .d(expiryDateInput.inputEditText)
-                .c(cvcInput.inputEditText)
-                .g(cardFormListener)
-                .e(this)
-                .b()
+        com.worldpay.access.checkout.client.validation.AccessCheckoutValidationInitialiser.initialise(
+            com.worldpay.access.checkout.client.validation.config.CardValidationConfig.Builder()
+                .baseUrl(baseUrls.paymentUrl)
+                .pan(cardNumberInput.inputEditText)
+                .expiryDate(expiryDateInput.inputEditText)
+                .cvc(cvcInput.inputEditText)
+                .validationListener(cardFormListener)
+                .lifecycleOwner(this)
+                .build()
         )
     }
 
@@ -170,28 +170,28 @@ class WorldpayAddCardActivity : BaseActivity() {
         // Builds a session client that posts to the payment URL with the configured project ID,
         // then generates both CARD and CVC sessions in one call; results come back only through
         // the listener, which forwards success or an AccessCheckoutException to the view model.
-        ak.b_2()
-            .a(baseUrls.paymentUrl)
-            .f(apiConfig.projectId)
-            .c(this)
-            .g(object : bk.a_2 {
+        com.worldpay.access.checkout.client.session.AccessCheckoutClientBuilder()
+            .baseUrl(baseUrls.paymentUrl)
+            .checkoutId(apiConfig.projectId)
+            .context(this)
+            .sessionResponseListener(object : com.worldpay.access.checkout.client.session.listener.SessionResponseListener {
 
-                override fun a(error: AccessCheckoutException) {
+                override fun onError(error: AccessCheckoutException) {
                     viewModel.onWorldpayError(error)
                 }
 
-                override fun b(sessionResponseMap: Map<ck.b_2, String>) {
+                override fun onSuccess(sessionResponseMap: Map<com.worldpay.access.checkout.client.session.model.SessionType, String>) {
                     viewModel.onSessionCreationSuccess(sessionResponseMap)
                 }
             })
-            .e(this)
-            .b().a(
-                ck.a_2.a_3()
-                    .d(cardNumberInput.text.toString())
-                    .c(expiryDateInput.text.toString())
-                    .b(cvcInput.text.toString())
-                    .a(),
-                listOf(ck.b_2.CARD, ck.b_2.CVC)
+            .lifecycleOwner(this)
+            .build().generateSessions(
+                com.worldpay.access.checkout.client.session.model.CardDetails.Builder()
+                    .pan(cardNumberInput.text.toString())
+                    .expiryDate(expiryDateInput.text.toString())
+                    .cvc(cvcInput.text.toString())
+                    .build(),
+                listOf(com.worldpay.access.checkout.client.session.model.SessionType.CARD, com.worldpay.access.checkout.client.session.model.SessionType.CVC)
             )
     }
 

@@ -7,7 +7,7 @@ import card.Card
 import app.cardtypes.SupportedCardTypesProvider
 import app.events.Event
 import app.resources6.ResourceIdsSecondary
-import session.SessionKey
+import com.worldpay.access.checkout.client.session.model.SessionType
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
 import globalerror.GlobalError
 import globalerror.GlobalErrorHandler
@@ -109,7 +109,7 @@ class WorldpayAddCardViewModel(
      * Reads cardHolderName, so setCardHolderName must have run first. Otherwise the lateinit
      * property throws when the coroutine runs.
      */
-    fun onSessionCreationSuccess(sessionResponseMap: Map<SessionKey, String>) {
+    fun onSessionCreationSuccess(sessionResponseMap: Map<SessionType, String>) {
         loading.value = true
         viewModelScope.launch {
             try {

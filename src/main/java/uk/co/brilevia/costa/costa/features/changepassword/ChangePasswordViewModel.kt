@@ -78,15 +78,15 @@ class ChangePasswordViewModel(
     private fun notifyError(throwable: Throwable) {
         // Re-enables the button so the user can retry after a failed request.
         _state.update { it.copy(btnState = STATE_ENABLED) }
-        _liveEvents.p(ChangePasswordEvent.ShowGlobalError(throwable))
+        _liveEvents.postValue(ChangePasswordEvent.ShowGlobalError(throwable))
         Timber.e(throwable)
     }
 
     private fun notifySuccess(email: String, newPassword: String) {
         // Credentials are offered for saving before the result message, so the screen sees them in
         // that order.
-        _liveEvents.p(ChangePasswordEvent.SaveCredentialWithSmartLock(email, newPassword))
-        _liveEvents.p(
+        _liveEvents.postValue(ChangePasswordEvent.SaveCredentialWithSmartLock(email, newPassword))
+        _liveEvents.postValue(
             ChangePasswordEvent.ShowChangePasswordResult(
                 stringProvider.getString(ResourceIdsSecondary.passwordChangedMessage)
             )
@@ -130,7 +130,7 @@ class ChangePasswordViewModel(
         // The button goes to loading before the request starts; only notifyError puts it back to
         // enabled, so on success it stays loading while the success events are handled.
         _state.update { it.copy(btnState = STATE_LOADING) }
-        _liveEvents.p(ChangePasswordEvent.Loading)
+        _liveEvents.postValue(ChangePasswordEvent.Loading)
         compositeDisposable.add(
             changeProfileUseCase
                 .changePassword2(cachedEmailAddress, newPassword, oldPassword)

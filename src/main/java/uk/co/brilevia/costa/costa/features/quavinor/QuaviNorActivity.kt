@@ -274,6 +274,6 @@ class QuaviNorActivity : BaseActivity() {
         binding.confirmButton.visibility = if (isLoading) View.GONE else View.VISIBLE
         binding.loadingAnimationView.root.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.errorLayout.root.visibility = View.GONE
-        if (isLoading) binding.loadingAnimationView.progressSpinner.x() else binding.loadingAnimationView.progressSpinner.l()
+        if (isLoading) binding.loadingAnimationView.progressSpinner.playAnimation() else binding.loadingAnimationView.progressSpinner.cancelAnimation()
     }
 }

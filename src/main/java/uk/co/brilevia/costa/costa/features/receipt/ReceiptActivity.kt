@@ -46,7 +46,7 @@ class ReceiptActivity : BaseActivity() {
     setContentView(binding.root)
 
     setSupportActionBar(binding.footer.toolbar)
-    supportActionBar?.s(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
     binding.footer.title.text = getString(R.string.your_receipt)
     binding.loadingAnimationView.loadingText.text = getString(R.string.loading_receipt)
 
@@ -106,13 +106,13 @@ class ReceiptActivity : BaseActivity() {
 
   private fun hideLoadingAnimation() {
     binding.loadingAnimationView.root.visibility = HIDDEN_VISIBILITY
-    binding.loadingAnimationView.loadingAnimation.l()
+    binding.loadingAnimationView.loadingAnimation.cancelAnimation()
   }
 
   private fun showLoading() {
     hideErrorLayout()
     binding.loadingAnimationView.root.visibility = View.VISIBLE
-    binding.loadingAnimationView.loadingAnimation.x()
+    binding.loadingAnimationView.loadingAnimation.playAnimation()
   }
 
   private fun showError() {

@@ -82,7 +82,7 @@ class ReceiptViewModel(
     }
 
     fun shareReceipt() {
-        eventLiveData.p(ReceiptEvent.ShareFile(receiptFile))
+        eventLiveData.postValue(ReceiptEvent.ShareFile(receiptFile))
         compositeAnalyticsTracker.track(AnalyticsEvent.ReceiptShare)
     }
 

@@ -79,10 +79,10 @@ class YourPointsActivity : DaggerAppCompatActivity(), YourPointsPresenter.View, 
             HistoryTab.values().forEach {
                 tabLayout
                     .newTab()
-                    .s(it.titleRes)
+                    .setText(it.titleRes)
                     .setTag(it)
                     .let {
-                        tabLayout.d(it)
+                        tabLayout.addTab(it)
                     }
             }
 
@@ -90,7 +90,7 @@ class YourPointsActivity : DaggerAppCompatActivity(), YourPointsPresenter.View, 
                 // The tab list is built from HistoryTab.values() in order, so a tab's position
                 // equals its enum ordinal; selecting by ordinal depends on that order staying the
                 // same.
-                getTabAt(historyTab.ordinal)?.l()
+                getTabAt(historyTab.ordinal)?.select()
                     ?: throw IllegalArgumentException("This default selected tab must be added")
                 // The listener is attached only after the initial tab is chosen, so choosing it
                 // does not reach the presenter before the presenter exists; the presenter gets the
@@ -188,9 +188,9 @@ class YourPointsActivity : DaggerAppCompatActivity(), YourPointsPresenter.View, 
     private fun replaceFragment(fragment: Fragment, tag: String) = runOnUiThread {
         supportFragmentManager
             .beginTransaction()
-            .q(R.id.container, fragment, tag)
+            .replace(R.id.container, fragment, tag)
             .addToBackStack(null)
-            .h()
+            .commitAllowingStateLoss()
     }
 
 }

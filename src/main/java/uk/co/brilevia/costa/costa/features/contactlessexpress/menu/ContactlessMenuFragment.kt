@@ -48,7 +48,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
             with(header) {
                 loadingTamperAnimation.visibility = View.GONE
                 loadingMessageTextView.visibility = View.GONE
-                loadingTamperAnimation.l()
+                loadingTamperAnimation.cancelAnimation()
             }
         }
     }
@@ -60,7 +60,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
                 loadingMessageTextView.setText(ResourceIdsSecondary.contactlessMenuLoading)
                 loadingTamperAnimation.visibility = View.VISIBLE
                 loadingMessageTextView.visibility = View.VISIBLE
-                loadingTamperAnimation.x()
+                loadingTamperAnimation.playAnimation()
             }
         }
     }

@@ -27,13 +27,13 @@ class CustomisationActivity : BaseActivity() {
         // On recreation the fragment manager restores the existing fragment itself, so adding it
         // again would stack a second copy.
         if (savedInstanceState == null) {
-            supportFragmentManager.p()
-                .u(
+            supportFragmentManager.beginTransaction()
+                .add(
                     android.R.id.content,
                     CustomisationFragment.newInstance(customisationDto, categoryName),
                     CustomisationFragment::class.java.simpleName
                 )
-                .l()
+                .commit()
         }
     }
 

@@ -63,9 +63,9 @@ class LoginViewModel(
      */
     private fun handleError(throwable: Throwable) {
         when (throwable) {
-            is LoyaltyException.InvalidCredentials -> mutableLiveEvent.n(Event(LoginEvent.DeleteCredentials(SmartLockType.SMART_LOCK)))
+            is LoyaltyException.InvalidCredentials -> mutableLiveEvent.setValue(Event(LoginEvent.DeleteCredentials(SmartLockType.SMART_LOCK)))
         }
-        mutableLiveEvent.n(Event(LoginEvent.ErrorState(LoginEvent.ErrorType.GlobalError(throwable))))
+        mutableLiveEvent.setValue(Event(LoginEvent.ErrorState(LoginEvent.ErrorType.GlobalError(throwable))))
     }
 
     private fun logMissingFcmToken() {
@@ -81,7 +81,7 @@ class LoginViewModel(
      * exactly as typed.
      */
     fun login(email: String, password: String) {
-        mutableLiveEvent.n(Event(LoginEvent.LoadingEvent))
+        mutableLiveEvent.setValue(Event(LoginEvent.LoadingEvent))
 
         val cleanedEmail = email.trim()
 
@@ -113,13 +113,13 @@ class LoginViewModel(
 
                     // The password is passed through only inside this one-shot event and is never
                     // stored in the view state.
-                    mutableLiveEvent.n(Event(LoginEvent.SaveCredentials(SmartLockType.SMART_LOCK, email, password)))
+                    mutableLiveEvent.setValue(Event(LoginEvent.SaveCredentials(SmartLockType.SMART_LOCK, email, password)))
                 }, ::handleError)
         )
     }
 
     fun fillCredentials(email: String, password: String?) {
-        mutableLiveEvent.n(Event(LoginEvent.FillUserCredentials(email, password)))
+        mutableLiveEvent.setValue(Event(LoginEvent.FillUserCredentials(email, password)))
     }
 
     fun onEmailChanged(email: String) {
@@ -142,7 +142,7 @@ class LoginViewModel(
         compositeAnalyticsTracker.trackEvent(AnalyticsEvent.IForgotMyPassword)
         // An email is passed on only while the field has focus; otherwise an empty string is sent.
         val emailAddress = if (hasFocus) email else ""
-        mutableLiveEvent.n(Event(LoginEvent.NavigateToForgotPasswordActivity(emailAddress)))
+        mutableLiveEvent.setValue(Event(LoginEvent.NavigateToForgotPasswordActivity(emailAddress)))
     }
 
     /**
@@ -150,9 +150,9 @@ class LoginViewModel(
      * after without waiting for that work to finish.
      */
     fun onRewardsAccepted() {
-        mutableLiveEvent.n(Event(LoginEvent.AcceptingRewardsEvent))
+        mutableLiveEvent.setValue(Event(LoginEvent.AcceptingRewardsEvent))
         acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getSharedRewards(), false)
-        mutableLiveEvent.n(Event(LoginEvent.NavigateToDeeplink(getNavigationDestinationUseCase.execute())))
+        mutableLiveEvent.setValue(Event(LoginEvent.NavigateToDeeplink(getNavigationDestinationUseCase.execute())))
     }
 
     fun onPasswordChanged(password: String) {
@@ -174,7 +174,7 @@ class LoginViewModel(
     fun onLoginScreenOpened() {
         compositeAnalyticsTracker.trackEvent(TrackerEvent.OpenPage(PageName.LOGIN.name.lowercase()))
 
-        mutableLiveEvent.n(Event(LoginEvent.NavigateBackEvent))
+        mutableLiveEvent.setValue(Event(LoginEvent.NavigateBackEvent))
     }
 
     /**
@@ -182,12 +182,12 @@ class LoginViewModel(
      * values, so the next edit to either field can enable the button at once.
      */
     fun retrieveCredentials() {
-        mutableLiveEvent.n(Event(LoginEvent.SetEmail(localStorage.getLoginEmail())))
+        mutableLiveEvent.setValue(Event(LoginEvent.SetEmail(localStorage.getLoginEmail())))
 
         // We reset the button state
         viewStateFlow.update { LoginViewState() }
 
-        mutableLiveEvent.n(Event(LoginEvent.RetrieveCredentials(SmartLockType.SMART_LOCK)))
+        mutableLiveEvent.setValue(Event(LoginEvent.RetrieveCredentials(SmartLockType.SMART_LOCK)))
     }
 
     fun saveEmail(email: String) {

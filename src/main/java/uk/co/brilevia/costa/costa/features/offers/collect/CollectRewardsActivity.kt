@@ -172,7 +172,7 @@ class CollectRewardsActivity : BaseActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.footer.toolbar)
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.footer.toolbarTitle.setText(ErrorCodes.collect_rewards_title)
     }
 

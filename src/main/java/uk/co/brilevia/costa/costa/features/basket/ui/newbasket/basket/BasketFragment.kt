@@ -107,15 +107,15 @@ class BasketFragment :
         viewModel.showFulfilment.observe(this, Observer {
             // Throws if the layout holding this child fragment has not been attached yet.
             val fulfilmentFragment = requireNotNull(childFragmentManager.findFragmentById(R.id.fulfilmentFragment))
-            val transaction = childFragmentManager.p()
+            val transaction = childFragmentManager.beginTransaction()
             if (it) {
-                transaction.B(fulfilmentFragment)
+                transaction.show(fulfilmentFragment)
             } else {
-                transaction.q(fulfilmentFragment)
+                transaction.hide(fulfilmentFragment)
             }
-            transaction.l()
+            transaction.commit()
         })
-        lifecycle.a(priceChangeLifecycleObserver)
+        lifecycle.addObserver(priceChangeLifecycleObserver)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -237,7 +237,7 @@ class BasketFragment :
             openStoreFinder(type, fromCheckout)
         })
         viewModel.paymentNav.observe(viewLifecycleOwner, EventObserver {
-            (childFragmentManager.i0("CONFIRM_STORE_DIALOG_TAG") as ConfirmStoreDialog?)?.L()
+            (childFragmentManager.findFragmentByTag("CONFIRM_STORE_DIALOG_TAG") as ConfirmStoreDialog?)?.dismiss()
         })
         viewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             // The caller tells this result apart from the voucher result by its code, so both
@@ -275,7 +275,7 @@ class BasketFragment :
 
     private fun showConfirmStoreDialog(orderStore: OrderStore) {
         // The tag must match the lookup in the payment navigation observer.
-        ConfirmStoreDialog.Factory.create(orderStore).Y(childFragmentManager, "CONFIRM_STORE_DIALOG_TAG")
+        ConfirmStoreDialog.Factory.create(orderStore).show(childFragmentManager, "CONFIRM_STORE_DIALOG_TAG")
     }
 
     @SuppressLint("SyntheticAccessor")
@@ -293,7 +293,7 @@ class BasketFragment :
                     viewModel.onUnusedVoucherCategories(unusedRewards.map { it.second })
                 }
             }
-        }.Y(requireActivity().supportFragmentManager, DialogConfigFragment::class.java.canonicalName)
+        }.show(requireActivity().supportFragmentManager, DialogConfigFragment::class.java.canonicalName)
     }
 
     override fun onStoreDeclined(dialog: ConfirmStoreDialog) {
@@ -305,20 +305,20 @@ class BasketFragment :
         val ddc = childFragmentManager.findFragmentById(R.id.modalDdcCollectionContainer)
         // No-op when the collection fragment was never added or is already gone.
         ddc?.let {
-            childFragmentManager.p().s(it).l()
+            childFragmentManager.beginTransaction().remove(it).commit()
         }
     }
 
     override fun onStoreConfirmed(dialog: ConfirmStoreDialog) {
         viewModel.onErrorDismissed()
-        dialog.L()
+        dialog.dismiss()
     }
 
     @SuppressLint("CommitTransaction")
     override fun onResult(html: String) {
         // Replaces whatever occupies the container, so repeated results leave a single collection
         // fragment.
-        childFragmentManager.p().u(R.id.modalDdcCollectionContainer, DeviceDataCollectionFragment.newInstance(html), DeviceDataCollectionFragment::class.java.simpleName).l()
+        childFragmentManager.beginTransaction().add(R.id.modalDdcCollectionContainer, DeviceDataCollectionFragment.newInstance(html), DeviceDataCollectionFragment::class.java.simpleName).commit()
     }
 
     private fun showCheckoutDialog() {
@@ -326,35 +326,35 @@ class BasketFragment :
         // The dialog is built once and reused; the earlier dismiss avoids stacking the same
         // instance on screen.
         checkoutDialog = checkoutDialog ?: AlertDialog.Builder(requireContext())
-            .q(R.string.payment_amount_title)
-            .g(R.string.payment_amount_message)
-            .n(R.string.payment_amount_title) { dialog, _ ->
+            .setTitle(R.string.payment_amount_title)
+            .setMessage(R.string.payment_amount_message)
+            .setPositiveButton(R.string.payment_amount_title) { dialog, _ ->
                 viewModel.onCheckoutClicked()
                 dialog.dismiss()
             }
-            .i(R.string.payment_amount_negative) { dialog, _ ->
+            .setNegativeButton(R.string.payment_amount_negative) { dialog, _ ->
                 dialog.dismiss()
             }
-            .a()
+            .create()
         // Non-null here because the line above either kept the old instance or built one.
         checkoutDialog!!.show()
     }
 
     private fun showErrorDialog(@StringRes title: Int, @StringRes message: Int) {
         AlertDialog.Builder(requireContext())
-            .q(title)
-            .g(message)
-            .n(uiresources.R.string.button_positive) { dialog, _ -> dialog.dismiss() }
-            .a()
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(uiresources.R.string.button_positive) { dialog, _ -> dialog.dismiss() }
+            .create()
             .show()
     }
 
     private fun showMessageDialog(title: String, message: String) {
         AlertDialog.Builder(requireContext())
-            .r(title)
-            .h(message)
-            .n(uiresources.R.string.button_positive) { dialog, _ -> dialog.dismiss() }
-            .a()
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(uiresources.R.string.button_positive) { dialog, _ -> dialog.dismiss() }
+            .create()
             .show()
     }
 
@@ -383,10 +383,10 @@ class BasketFragment :
         infoDialog?.dismiss()
         // Built on first call and reused; dismissing first keeps only one copy visible.
         infoDialog = infoDialog ?: AlertDialog.Builder(requireContext())
-            .q(R.string.order_info_title)
-            .g(R.string.order_info_message)
-            .n(uiresources.R.string.button_positive) { dialog, _ -> dialog.dismiss() }
-            .a()
+            .setTitle(R.string.order_info_title)
+            .setMessage(R.string.order_info_message)
+            .setPositiveButton(uiresources.R.string.button_positive) { dialog, _ -> dialog.dismiss() }
+            .create()
         infoDialog!!.show()
     }
 }
