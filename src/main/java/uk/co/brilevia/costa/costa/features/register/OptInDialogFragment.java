@@ -16,7 +16,7 @@ import uk.co.brilevia.costa.costa.R;
  * Opt-in choice dialog; the host context must implement OptInResultListener or onAttach throws
  * ClassCastException.
  */
-public class OptInDialogFragment extends dagger.android.i.e_2 {
+public class OptInDialogFragment extends dagger.android.support.DaggerDialogFragment {
     AnalyticsTracker presenter;
 
     private OptInDialogFragment.OptInResultListener listener;

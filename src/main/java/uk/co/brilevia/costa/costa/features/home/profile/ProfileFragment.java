@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.h.l.w;
+import androidx.core.view.ViewKt;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -44,7 +44,7 @@ import uk.co.brilevia.costa.costa.features.yourpoints.YourPointsActivity;
  * Settings screen: shows version info and routes each row to its own activity, browser page or
  * presenter action.
  */
-public class ProfileFragment extends dagger.android.i.g_2 implements ProfilePresenter.ProfileView {
+public class ProfileFragment extends dagger.android.support.DaggerFragment implements ProfilePresenter.ProfileView {
 
     @BindView(R.id.versionNameAndBuildInfo)
     TextView versionNameAndBuildInfo;
@@ -109,7 +109,7 @@ public class ProfileFragment extends dagger.android.i.g_2 implements ProfilePres
         updateVersion.setOnClickListener(v -> presenter.onUpdateVersionClicked());
         // Uses the flag taken when the view is made; changing devSettingsVisible later has no
         // effect until the view is recreated.
-        w.b(devSettings, devSettingsVisible);
+        ViewKt.setVisible(devSettings, devSettingsVisible);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class ProfileFragment extends dagger.android.i.g_2 implements ProfilePres
     public void showVersion(String currentVersion, boolean newVersion) {
         versionName.setText(currentVersion);
         // The dot and the update button are always shown or hidden together.
-        w.b(versionAvailableNotificationDot, newVersion);
-        w.b(updateVersion, newVersion);
+        ViewKt.setVisible(versionAvailableNotificationDot, newVersion);
+        ViewKt.setVisible(updateVersion, newVersion);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ProfileFragment extends dagger.android.i.g_2 implements ProfilePres
         Drawable dr = !inProgress ? androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.drawable.ic_logout_icon) : null;
         logoutTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, dr, null);
         logoutTextView.setEnabled(!inProgress);
-        w.b(logoutProgress, inProgress);
+        ViewKt.setVisible(logoutProgress, inProgress);
     }
 
     @Override

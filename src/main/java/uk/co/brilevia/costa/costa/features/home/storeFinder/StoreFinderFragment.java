@@ -34,9 +34,9 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dagger.android.i.g_2;
+import dagger.android.support.DaggerFragment;
 
-import f.h.l.w;
+import androidx.core.view.ViewKt;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -66,7 +66,7 @@ import uk.co.brilevia.costa.costa.service.location.CostaLocation;
  * Store finder screen: a map with store markers, a bottom sheet listing stores, a place search box
  * and loading or error panels. The presenter drives it through the StoreFinderView calls.
  */
-public class StoreFinderFragment extends g_2
+public class StoreFinderFragment extends DaggerFragment
         implements StoreFinderPresenter.StoreFinderView {
 
     /**
@@ -337,12 +337,12 @@ public class StoreFinderFragment extends g_2
 
     @Override
     public void setMapVisible(boolean visible) {
-        w.b(mapView, visible);
+        ViewKt.setVisible(mapView, visible);
     }
 
     @Override
     public void setPlayServicesErrorVisible(boolean visible) {
-        w.b(playServicesErrorLayout, visible);
+        ViewKt.setVisible(playServicesErrorLayout, visible);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class StoreFinderFragment extends g_2
 
     @Override
     public void setLocateMeVisible(boolean visible) {
-        w.b(locateMeCTA, visible);
+        ViewKt.setVisible(locateMeCTA, visible);
     }
 
     private void setBottomSheetVisible(boolean visible) {
@@ -364,7 +364,7 @@ public class StoreFinderFragment extends g_2
             }
         }
         // The bottom sheet view is shown or hidden through the inverted flag passed to w.a.
-        w.a(bottomSheet, !visible);
+        ViewKt.setGone(bottomSheet, !visible);
     }
 
     @Override

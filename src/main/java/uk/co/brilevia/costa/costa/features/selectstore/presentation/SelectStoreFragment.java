@@ -29,9 +29,9 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dagger.android.i.g_2;
+import dagger.android.support.DaggerFragment;
 
-import f.h.l.w;
+import androidx.core.view.ViewKt;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ import uk.co.brilevia.costa.costa.service.location.CostaLocation;
  * Store picker with a map, a bottom sheet list and place search; it acts as the view for
  * SelectStorePresenter.
  */
-public class SelectStoreFragment extends g_2 implements SelectStorePresenter.SelectStoreView,
+public class SelectStoreFragment extends DaggerFragment implements SelectStorePresenter.SelectStoreView,
     PriteBexAdapter.PriteBexListener {
 
   StoreFinderViewModel storeListProvider;
@@ -277,7 +277,7 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
     }
 
     // The second argument is the negation of visible.
-    w.a(bottomSheet, !visible);
+    ViewKt.setGone(bottomSheet, !visible);
   }
 
   @Override public Observable<CostaLocation> getCameraLocations() {
@@ -290,11 +290,11 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
   }
 
   @Override public void setMapVisible(boolean visible) {
-    w.b(mapView, visible);
+    ViewKt.setVisible(mapView, visible);
   }
 
   @Override public void setLocateMeVisible(boolean visible) {
-    w.b(locateMeCTA, visible);
+    ViewKt.setVisible(locateMeCTA, visible);
   }
 
   @Override public void setToolbarTitle(int titleResId) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dagger.android.i.b
+import dagger.android.support.DaggerAppCompatActivity
 import io.reactivex.Observable
 import javax.inject.Inject
 import uk.co.brilevia.costa.costa.R
@@ -23,7 +23,7 @@ import uk.co.brilevia.costa.costa.common.rx.view.clicks
 import uk.co.brilevia.costa.costa.data.payment.api.model.Card
 import uk.co.brilevia.costa.costa.features.addcard.AddCardActivity
 
-class ChangePaymentActivity : b(), ChangePaymentPresenter.ChangePaymentView,
+class ChangePaymentActivity : DaggerAppCompatActivity(), ChangePaymentPresenter.ChangePaymentView,
         PaymentCardsAdapter.PaymentCardsListener {
 
     @Inject lateinit var presenter: ChangePaymentPresenter
