@@ -7,7 +7,7 @@ import card.Card
 import app.cardtypes.SupportedCardTypesProvider
 import app.events.Event
 import app.resources6.ResourceIdsSecondary
-import session.SessionKey
+import com.worldpay.access.checkout.client.session.model.SessionType
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
 import globalerror.GlobalError
 import globalerror.GlobalErrorHandler
@@ -16,8 +16,8 @@ import tracking.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.payment.api.mapper.AccessCheckoutExceptionMapper
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import logging.Logger
-import strings.StringUtils
+import timber.log.Timber
+import org.apache.commons.lang3.StringUtils
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -109,7 +109,7 @@ class WorldpayAddCardViewModel(
      * Reads cardHolderName, so setCardHolderName must have run first. Otherwise the lateinit
      * property throws when the coroutine runs.
      */
-    fun onSessionCreationSuccess(sessionResponseMap: Map<SessionKey, String>) {
+    fun onSessionCreationSuccess(sessionResponseMap: Map<SessionType, String>) {
         loading.value = true
         viewModelScope.launch {
             try {
@@ -131,7 +131,7 @@ class WorldpayAddCardViewModel(
      */
     private fun postError(e: Exception) {
         if (e is CostaException) {
-            Logger.e(e)
+            Timber.e(e)
             val globalError = globalErrorHandler.handle(e)
             costaErrorEvent.value = Event(globalError)
         } else {

@@ -18,7 +18,7 @@ import errors.GlobalErrorHandler
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import resources.R
 import smartlock.SmartLock
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ButtonEnabledState
@@ -33,7 +33,7 @@ import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.Show
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ValidEmailState
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.validation.WhitespaceFilter
 
 class ChangeEmailActivity : BaseActivity() {
@@ -55,7 +55,7 @@ class ChangeEmailActivity : BaseActivity() {
 
     private val viewModel: ChangeEmailViewModel by viewModels { viewModelFactory }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: LoginBinding
 
@@ -85,7 +85,7 @@ class ChangeEmailActivity : BaseActivity() {
     override fun onDestroy() {
         // Cleared before the superclass teardown so the click subscription stops before the views
         // are released.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -133,10 +133,10 @@ class ChangeEmailActivity : BaseActivity() {
 
     private fun setupViewActions() {
         // Clicks are debounced so a quick double tap sends one save request, not two.
-        disposables.c(
+        disposables.add(
             binding.changeEmailConfirmChangesButton
                 .debouncedClicks()
-                .w0 {
+                .subscribe {
                     // Reads both fields at click time; the email comes from the input layout's own
                     // text and the password is converted from the editable text.
                     viewModel.saveEmail(
@@ -233,9 +233,9 @@ class ChangeEmailActivity : BaseActivity() {
         // result of the credentials save request
         if (requestCode == 101) {
             when (resultCode) {
-                RESULT_OK -> Logger.log("Credentials saved")
+                RESULT_OK -> Timber.d("Credentials saved")
 
-                else -> Logger.log(
+                else -> Timber.d(
                     "SAVE: Canceled by user"
                 )
             }

@@ -29,19 +29,19 @@ import kotlinx.coroutines.flow.update
 import analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
 
-import core.Observable
-import subjects.BehaviorSubject
-import disposables.CompositeDisposable
-import logging.Logger
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_DISABLED
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_ENABLED
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_LOADING
 
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 
-import functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 class ChangePasswordViewModel(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
@@ -78,15 +78,15 @@ class ChangePasswordViewModel(
     private fun notifyError(throwable: Throwable) {
         // Re-enables the button so the user can retry after a failed request.
         _state.update { it.copy(btnState = STATE_ENABLED) }
-        _liveEvents.p(ChangePasswordEvent.ShowGlobalError(throwable))
-        Logger.e(throwable)
+        _liveEvents.postValue(ChangePasswordEvent.ShowGlobalError(throwable))
+        Timber.e(throwable)
     }
 
     private fun notifySuccess(email: String, newPassword: String) {
         // Credentials are offered for saving before the result message, so the screen sees them in
         // that order.
-        _liveEvents.p(ChangePasswordEvent.SaveCredentialWithSmartLock(email, newPassword))
-        _liveEvents.p(
+        _liveEvents.postValue(ChangePasswordEvent.SaveCredentialWithSmartLock(email, newPassword))
+        _liveEvents.postValue(
             ChangePasswordEvent.ShowChangePasswordResult(
                 stringProvider.getString(ResourceIdsSecondary.passwordChangedMessage)
             )
@@ -122,7 +122,7 @@ class ChangePasswordViewModel(
     override fun onCleared() {
         // Disposes the pending request and validity subscription so no callback reaches a cleared
         // ViewModel.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onCleared()
     }
 
@@ -130,13 +130,13 @@ class ChangePasswordViewModel(
         // The button goes to loading before the request starts; only notifyError puts it back to
         // enabled, so on success it stays loading while the success events are handled.
         _state.update { it.copy(btnState = STATE_LOADING) }
-        _liveEvents.p(ChangePasswordEvent.Loading)
-        compositeDisposable.c(
+        _liveEvents.postValue(ChangePasswordEvent.Loading)
+        compositeDisposable.add(
             changeProfileUseCase
                 .changePassword2(cachedEmailAddress, newPassword, oldPassword)
-                .I(schedulersProvider.io2())
-                .A(schedulersProvider.mainThread2())
-                .G(
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
+                .subscribe(
                     { notifySuccess(cachedEmailAddress, newPassword) },
                     ::notifyError
                 )
@@ -153,8 +153,8 @@ class ChangePasswordViewModel(
      */
     fun observeFormValidity() {
         compositeAnalyticsTracker.trackScreen(ScreenState.ChangePassword)
-        compositeDisposable.c(
-            isFormValid.w0 { valid ->
+        compositeDisposable.add(
+            isFormValid.subscribe { valid ->
                 if (valid) {
                     _state.update { it.copy(btnState = STATE_ENABLED) }
 

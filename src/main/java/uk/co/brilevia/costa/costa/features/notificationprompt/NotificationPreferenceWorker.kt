@@ -5,10 +5,10 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.loyalty.preferences.QuaviNorSaveUseCase
-import logging.Logger
+import timber.log.Timber
 import uk.co.renmerex.coremodule.model.QuaviNor
 import workfactory.ChildWorkerFactory
-import xl.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationPreferenceWorker(
     context: Context,
@@ -19,20 +19,20 @@ class NotificationPreferenceWorker(
     private lateinit var result: ListenableWorker.Result
 
     /**
-     * Assumes the use case calls back before C returns; otherwise result is still unset and
+     * Assumes the use case calls back before subscribe returns; otherwise result is still unset and
      * reading it throws.
      */
     override fun doWork(): ListenableWorker.Result {
         updateQuaviNorUseCase.execute(createQuaviNor())
-            .C(
+            .subscribe(
                 { onUpdateSucceeded() },
-                object : f_2<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         // After five or more attempts it stops retrying and reports failure;
                         // before that it asks WorkManager to retry.
                         if (runAttemptCount >= 5) {
                             result = ListenableWorker.Result.failure()
-                            Logger.log("Failed to update contact preferences")
+                            Timber.d("Failed to update contact preferences")
                         } else {
                             result = ListenableWorker.Result.retry()
                         }

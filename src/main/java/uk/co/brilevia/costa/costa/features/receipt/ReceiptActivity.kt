@@ -22,7 +22,8 @@ import pdf.renderPagesToBitmaps
 import pdf.sharePdf
 import res.R
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
 
 class ReceiptActivity : BaseActivity() {
 
@@ -34,7 +35,7 @@ class ReceiptActivity : BaseActivity() {
 
   private val viewModel: ReceiptViewModel by viewModels { viewModelFactory }
 
-  private val disposables: b_2 = b_2()
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
   private lateinit var binding: ProfileBinding
   private var receiptShown: Boolean = false
@@ -45,7 +46,7 @@ class ReceiptActivity : BaseActivity() {
     setContentView(binding.root)
 
     setSupportActionBar(binding.footer.toolbar)
-    supportActionBar?.s(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
     binding.footer.title.text = getString(R.string.your_receipt)
     binding.loadingAnimationView.loadingText.text = getString(R.string.loading_receipt)
 
@@ -61,8 +62,8 @@ class ReceiptActivity : BaseActivity() {
 
     // Pressing retry requests the same download again; the subscription is kept in disposables and
     // released in onDestroy.
-    disposables.c(
-        hj.a_2.a(binding.errorLayout.receiptRetryButton).w0 {
+    disposables.add(
+        binding.errorLayout.receiptRetryButton.clicks().subscribe {
           // Retry Downloading Receipt file
           viewModel.downloadReceipt()
         }
@@ -79,7 +80,7 @@ class ReceiptActivity : BaseActivity() {
   }
 
   override fun onDestroy() {
-    disposables.e()
+    disposables.clear()
     super.onDestroy()
   }
 
@@ -105,13 +106,13 @@ class ReceiptActivity : BaseActivity() {
 
   private fun hideLoadingAnimation() {
     binding.loadingAnimationView.root.visibility = HIDDEN_VISIBILITY
-    binding.loadingAnimationView.loadingAnimation.l()
+    binding.loadingAnimationView.loadingAnimation.cancelAnimation()
   }
 
   private fun showLoading() {
     hideErrorLayout()
     binding.loadingAnimationView.root.visibility = View.VISIBLE
-    binding.loadingAnimationView.loadingAnimation.x()
+    binding.loadingAnimationView.loadingAnimation.playAnimation()
   }
 
   private fun showError() {

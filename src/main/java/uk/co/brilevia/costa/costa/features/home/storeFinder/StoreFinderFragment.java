@@ -34,13 +34,13 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dagger.android.i.g_2;
+import dagger.android.support.DaggerFragment;
 
-import f.h.l.w;
+import androidx.core.view.ViewKt;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import j.b.m0.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +66,7 @@ import uk.co.brilevia.costa.costa.service.location.CostaLocation;
  * Store finder screen: a map with store markers, a bottom sheet listing stores, a place search box
  * and loading or error panels. The presenter drives it through the StoreFinderView calls.
  */
-public class StoreFinderFragment extends g_2
+public class StoreFinderFragment extends DaggerFragment
         implements StoreFinderPresenter.StoreFinderView {
 
     /**
@@ -113,7 +113,7 @@ public class StoreFinderFragment extends g_2
      * Camera moves are pushed here and mapped to CostaLocation in observeSelectedLocation, so the
      * presenter sees one stream of map positions.
      */
-    private final b<LatLng> latLngSubject = b.V0();
+    private final PublishSubject<LatLng> latLngSubject = PublishSubject.V0();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private BottomSheetBehavior<View> bottomSheetBehavior;
     /**
@@ -128,7 +128,7 @@ public class StoreFinderFragment extends g_2
      * True while the sheet is in STATE_HIDDEN. onViewCreated uses it to show the collapsed bar in
      * place of the hidden sheet.
      */
-    final b<Boolean> sheetHiddenSubject = b.V0();
+    final PublishSubject<Boolean> sheetHiddenSubject = PublishSubject.V0();
 
     private void setupBottomSheetCallbacks() {
         bottomSheetBehavior.b0(new BottomSheetBehavior.BottomSheetCallback() {
@@ -337,12 +337,12 @@ public class StoreFinderFragment extends g_2
 
     @Override
     public void setMapVisible(boolean visible) {
-        w.b(mapView, visible);
+        ViewKt.setVisible(mapView, visible);
     }
 
     @Override
     public void setPlayServicesErrorVisible(boolean visible) {
-        w.b(playServicesErrorLayout, visible);
+        ViewKt.setVisible(playServicesErrorLayout, visible);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class StoreFinderFragment extends g_2
 
     @Override
     public void setLocateMeVisible(boolean visible) {
-        w.b(locateMeCTA, visible);
+        ViewKt.setVisible(locateMeCTA, visible);
     }
 
     private void setBottomSheetVisible(boolean visible) {
@@ -364,7 +364,7 @@ public class StoreFinderFragment extends g_2
             }
         }
         // The bottom sheet view is shown or hidden through the inverted flag passed to w.a.
-        w.a(bottomSheet, !visible);
+        ViewKt.setGone(bottomSheet, !visible);
     }
 
     @Override

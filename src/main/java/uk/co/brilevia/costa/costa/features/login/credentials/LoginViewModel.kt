@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import analytics.TrackerEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import auth.AuthTokenRepository
 import auth.ShareRewardsStorage
 import app.events.Event
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import app.loyalty3.LoginUseCase
 import app.splash.Destination
 import app.splash.DestinationResolver
@@ -24,7 +24,7 @@ import support.toSafeText
 import tracking.AnalyticsEvent
 import analytics3.ScreenState
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import validation.isValidEmail
 import workers.AcceptRewardVouchersWorkManager
 
@@ -46,10 +46,10 @@ class LoginViewModel(
     private val viewStateFlow = MutableStateFlow(LoginViewState())
     private val readOnlyViewStateFlow: StateFlow<LoginViewState> = viewStateFlow.asStateFlow()
 
-    private val mutableLiveEvent: b0_2<Event<LoginEvent>> = b0_2(Event<LoginEvent>(LoginEvent.IdleEvent))
+    private val mutableLiveEvent: MutableLiveData<Event<LoginEvent>> = MutableLiveData(Event<LoginEvent>(LoginEvent.IdleEvent))
     val liveEvent: LiveData<Event<LoginEvent>> = mutableLiveEvent
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         compositeAnalyticsTracker.trackScreen(ScreenState.LogIn)
@@ -63,13 +63,13 @@ class LoginViewModel(
      */
     private fun handleError(throwable: Throwable) {
         when (throwable) {
-            is LoyaltyException.InvalidCredentials -> mutableLiveEvent.n(Event(LoginEvent.DeleteCredentials(SmartLockType.SMART_LOCK)))
+            is LoyaltyException.InvalidCredentials -> mutableLiveEvent.setValue(Event(LoginEvent.DeleteCredentials(SmartLockType.SMART_LOCK)))
         }
-        mutableLiveEvent.n(Event(LoginEvent.ErrorState(LoginEvent.ErrorType.GlobalError(throwable))))
+        mutableLiveEvent.setValue(Event(LoginEvent.ErrorState(LoginEvent.ErrorType.GlobalError(throwable))))
     }
 
     private fun logMissingFcmToken() {
-        Logger.logDebug("No FCM token or metadata sent to Comarch as part of login request")
+        Timber.d("No FCM token or metadata sent to Comarch as part of login request")
     }
 
     private fun isLoginEnabled() = emailValid && passwordValid
@@ -81,29 +81,29 @@ class LoginViewModel(
      * exactly as typed.
      */
     fun login(email: String, password: String) {
-        mutableLiveEvent.n(Event(LoginEvent.LoadingEvent))
+        mutableLiveEvent.setValue(Event(LoginEvent.LoadingEvent))
 
         val cleanedEmail = email.trim()
 
         // The subscription goes into disposables so it is disposed in onCleared if the screen goes
         // away before login completes.
-        disposables.c(
+        disposables.add(
             fcmTokenRepository.getToken()
-                .F(schedulersProvider.io)
-                .n { token: String ->
+                .subscribeOn(schedulersProvider.io)
+                .flatMap { token: String ->
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = token)
-                        .M()
-                        .F(schedulersProvider.io)
-                        .g { Logger.logDebug("FCM token sent to Comarch as part of login request") }
+                        .toMaybe()
+                        .subscribeOn(schedulersProvider.io)
+                        .doOnSuccess { Timber.d("FCM token sent to Comarch as part of login request") }
                 }
                 // Without a token the login is sent with no FCM token
-                .I(
+                .switchIfEmpty(
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = null)
-                        .I(schedulersProvider.io)
-                        .j { logMissingFcmToken() }
+                        .subscribeOn(schedulersProvider.io)
+                        .doFinally { logMissingFcmToken() }
                 )
-                .A(schedulersProvider.mainThread)
-                .G({ profileInfoContent ->
+                .observeOn(schedulersProvider.mainThread)
+                .subscribe({ profileInfoContent ->
                     localStorage.promoCode = profileInfoContent.account.content.promoterCode
 
                     // This event is fired after the Comarch call has succeeded.
@@ -113,13 +113,13 @@ class LoginViewModel(
 
                     // The password is passed through only inside this one-shot event and is never
                     // stored in the view state.
-                    mutableLiveEvent.n(Event(LoginEvent.SaveCredentials(SmartLockType.SMART_LOCK, email, password)))
+                    mutableLiveEvent.setValue(Event(LoginEvent.SaveCredentials(SmartLockType.SMART_LOCK, email, password)))
                 }, ::handleError)
         )
     }
 
     fun fillCredentials(email: String, password: String?) {
-        mutableLiveEvent.n(Event(LoginEvent.FillUserCredentials(email, password)))
+        mutableLiveEvent.setValue(Event(LoginEvent.FillUserCredentials(email, password)))
     }
 
     fun onEmailChanged(email: String) {
@@ -142,7 +142,7 @@ class LoginViewModel(
         compositeAnalyticsTracker.trackEvent(AnalyticsEvent.IForgotMyPassword)
         // An email is passed on only while the field has focus; otherwise an empty string is sent.
         val emailAddress = if (hasFocus) email else ""
-        mutableLiveEvent.n(Event(LoginEvent.NavigateToForgotPasswordActivity(emailAddress)))
+        mutableLiveEvent.setValue(Event(LoginEvent.NavigateToForgotPasswordActivity(emailAddress)))
     }
 
     /**
@@ -150,9 +150,9 @@ class LoginViewModel(
      * after without waiting for that work to finish.
      */
     fun onRewardsAccepted() {
-        mutableLiveEvent.n(Event(LoginEvent.AcceptingRewardsEvent))
+        mutableLiveEvent.setValue(Event(LoginEvent.AcceptingRewardsEvent))
         acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getSharedRewards(), false)
-        mutableLiveEvent.n(Event(LoginEvent.NavigateToDeeplink(getNavigationDestinationUseCase.execute())))
+        mutableLiveEvent.setValue(Event(LoginEvent.NavigateToDeeplink(getNavigationDestinationUseCase.execute())))
     }
 
     fun onPasswordChanged(password: String) {
@@ -174,7 +174,7 @@ class LoginViewModel(
     fun onLoginScreenOpened() {
         compositeAnalyticsTracker.trackEvent(TrackerEvent.OpenPage(PageName.LOGIN.name.lowercase()))
 
-        mutableLiveEvent.n(Event(LoginEvent.NavigateBackEvent))
+        mutableLiveEvent.setValue(Event(LoginEvent.NavigateBackEvent))
     }
 
     /**
@@ -182,12 +182,12 @@ class LoginViewModel(
      * values, so the next edit to either field can enable the button at once.
      */
     fun retrieveCredentials() {
-        mutableLiveEvent.n(Event(LoginEvent.SetEmail(localStorage.getLoginEmail())))
+        mutableLiveEvent.setValue(Event(LoginEvent.SetEmail(localStorage.getLoginEmail())))
 
         // We reset the button state
         viewStateFlow.update { LoginViewState() }
 
-        mutableLiveEvent.n(Event(LoginEvent.RetrieveCredentials(SmartLockType.SMART_LOCK)))
+        mutableLiveEvent.setValue(Event(LoginEvent.RetrieveCredentials(SmartLockType.SMART_LOCK)))
     }
 
     fun saveEmail(email: String) {
@@ -199,7 +199,7 @@ class LoginViewModel(
      * cleared model.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 

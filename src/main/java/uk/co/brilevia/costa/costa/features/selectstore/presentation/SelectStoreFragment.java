@@ -29,12 +29,12 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dagger.android.i.g_2;
+import dagger.android.support.DaggerFragment;
 
-import f.h.l.w;
+import androidx.core.view.ViewKt;
 
-import j.b.m0.b;
-import j.b.r_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +66,7 @@ import uk.co.brilevia.costa.costa.service.location.CostaLocation;
  * Store picker with a map, a bottom sheet list and place search; it acts as the view for
  * SelectStorePresenter.
  */
-public class SelectStoreFragment extends g_2 implements SelectStorePresenter.SelectStoreView,
+public class SelectStoreFragment extends DaggerFragment implements SelectStorePresenter.SelectStoreView,
     PriteBexAdapter.PriteBexListener {
 
   StoreFinderViewModel storeListProvider;
@@ -99,9 +99,9 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
    * Camera positions from the map are pushed here and exposed to the presenter through
    * getCameraLocations.
    */
-  private final b<LatLng> cameraChanges = b.V0();
+  private final PublishSubject<LatLng> cameraChanges = PublishSubject.V0();
   private final j.b.d0.b disposables = new j.b.d0.b();
-  final b<Boolean> bottomSheetHiddenSubject = b.V0();
+  final PublishSubject<Boolean> bottomSheetHiddenSubject = PublishSubject.V0();
 
   private StoreListAdapter listAdapter;
   private StoreSelectionListener listener;
@@ -277,10 +277,10 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
     }
 
     // The second argument is the negation of visible.
-    w.a(bottomSheet, !visible);
+    ViewKt.setGone(bottomSheet, !visible);
   }
 
-  @Override public r_2<CostaLocation> getCameraLocations() {
+  @Override public Observable<CostaLocation> getCameraLocations() {
     return cameraChanges.g0(LatLngMapper::toLocation);
   }
 
@@ -290,11 +290,11 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
   }
 
   @Override public void setMapVisible(boolean visible) {
-    w.b(mapView, visible);
+    ViewKt.setVisible(mapView, visible);
   }
 
   @Override public void setLocateMeVisible(boolean visible) {
-    w.b(locateMeCTA, visible);
+    ViewKt.setVisible(locateMeCTA, visible);
   }
 
   @Override public void setToolbarTitle(int titleResId) {
@@ -461,7 +461,7 @@ public class SelectStoreFragment extends g_2 implements SelectStorePresenter.Sel
     binding = null;
   }
 
-  @Override public r_2<Boolean> getMapTouches() {
+  @Override public Observable<Boolean> getMapTouches() {
     return mapView.mapTouches();
   }
 

@@ -16,14 +16,14 @@ import app.payment.IsGPayDefaultUseCase
 import gpaycard.GPayCardFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import timber.log.Timber
 import networkerror.NetworkErrorChecker
 import payment.PaymentService
 import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ChangePaymentViewModel(
     private val paymentService: PaymentService,
@@ -61,7 +61,7 @@ class ChangePaymentViewModel(
     private val cards = arrayListOf<Card>()
     private val mutableState = MutableStateFlow<ChangePaymentState>(ChangePaymentState.Initial)
     val state = mutableState.asStateFlow()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns true when the throwable counts as a no-internet or network error, so callers only
@@ -120,10 +120,10 @@ class ChangePaymentViewModel(
 
         mutableState.value = ChangePaymentState.LoadingState(true)
 
-        disposables.c(paymentService.getCards()
-            .I(schedulersProvider.io())
-            .A(schedulersProvider.mainThread())
-            .G({ response ->
+        disposables.add(paymentService.getCards()
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe({ response ->
                 cards.clear()
                 cards.addAll(response)
 
@@ -158,7 +158,7 @@ class ChangePaymentViewModel(
                 mutableState.value = ChangePaymentState.LoadingState(false)
                 mutableState.value = ChangePaymentState.ShowLoadingCardsText(false)
                 mutableState.value = ChangePaymentState.Failed
-                Logger.error(throwable)
+                Timber.e(throwable)
             }))
     }
 
@@ -187,10 +187,10 @@ class ChangePaymentViewModel(
 
     fun deleteCard(deletedCard: Card) {
         mutableState.value = ChangePaymentState.LoadingState(true)
-        disposables.c(paymentService.deleteCard(deletedCard)
-            .I(schedulersProvider.io())
-            .A(schedulersProvider.mainThread())
-            .G({
+        disposables.add(paymentService.deleteCard(deletedCard)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe({
                 // Removal relies on Card equality, so a card that is not equal to any list entry
                 // leaves the list unchanged.
                 cards.remove(deletedCard)
@@ -209,7 +209,7 @@ class ChangePaymentViewModel(
                     mutableState.value = ChangePaymentState.DeleteFailed
                 }
 
-                Logger.error(it)
+                Timber.e(it)
             }))
     }
 
@@ -224,7 +224,7 @@ class ChangePaymentViewModel(
         // The readiness failure is treated as not ready, and the list is rebuilt without GPay.
         gPayReady = false
         loadCards()
-        Logger.error(e, "onGPayReadyError")
+        Timber.e(e, "onGPayReadyError")
     }
 
     fun setDefaultCard(card: Card) {
@@ -241,13 +241,13 @@ class ChangePaymentViewModel(
                 // The GPay preference is cleared before the server edit finishes, so if the edit
                 // fails, neither GPay nor the new card becomes the default.
                 setIsGPayDefaultUseCase.setDefault(false)
-                disposables.c(paymentService.editCard(
+                disposables.add(paymentService.editCard(
                         card,
                         EditCardRequest(true)
                     )
-                    .I(schedulersProvider.io())
-                    .A(schedulersProvider.mainThread())
-                    .G({
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.mainThread())
+                    .subscribe({
                         loadCards()
                         compositeAnalyticsTracker.track(AnalyticsEvent.EditPaymentCard)
                     }, {
@@ -256,7 +256,7 @@ class ChangePaymentViewModel(
                             mutableState.value = ChangePaymentState.EditFailed
                         }
 
-                        Logger.error(it)
+                        Timber.e(it)
                     })
                 )
             }
@@ -270,7 +270,7 @@ class ChangePaymentViewModel(
     override fun onCleared() {
         // Disposing releases every pending request, so none of their callbacks write state after
         // the ViewModel is cleared.
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }
