@@ -1,15 +1,15 @@
 package app.basket
 
-import r7.g_2
-import r7.i_2
-import wp.CoroutineScope
+import com.freeletics.coredux.SideEffect
+import com.freeletics.coredux.Store
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the basket store from injected side effects and the shared BasketReducer instance.
  */
 class BasketStateMachine(
     private val reduxStoreFactory: BasketStoreFactory,
-    private val sideEffects: Set<g_2<BasketState, BasketAction>>,
+    private val sideEffects: Set<SideEffect<BasketState, BasketAction>>,
     private val initialBasketStateFactory: BasketStateProvider
 ) {
 
@@ -18,7 +18,7 @@ class BasketStateMachine(
      */
     fun create(
         coroutineScope: CoroutineScope
-    ): i_2<BasketState, BasketAction> = reduxStoreFactory.createStore(
+    ): Store<BasketState, BasketAction> = reduxStoreFactory.createStore(
         coroutineScope = coroutineScope,
         name = "Basket State Machine",
         initialState = initialBasketStateFactory.basketState(),

@@ -1,10 +1,10 @@
 package app.basket
 
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import reducer.Reducer
-import redux.Effect
-import redux.ReduxStore
-import redux.createReduxStore
+import com.freeletics.coredux.SideEffect
+import com.freeletics.coredux.Store
+import com.freeletics.coredux.createStore
 
 class BasketStoreFactory {
 
@@ -12,9 +12,9 @@ class BasketStoreFactory {
         coroutineScope: CoroutineScope,
         name: String,
         initialState: S,
-        sideEffects: Set<Effect<S, A>>,
+        sideEffects: Set<SideEffect<S, A>>,
         reducer: Reducer<S, A, S>,
-    ): ReduxStore<S, A> {
+    ): Store<S, A> {
         // The side effects are passed on as a list, so their order comes from the iteration order
         // of the given set.
         return coroutineScope.createReduxStore(

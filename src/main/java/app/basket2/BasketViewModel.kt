@@ -12,11 +12,11 @@ import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
 import app.customisation.CustomisationDto
 import app.events.Event
-import app.redux.ReduxStore
+import com.freeletics.coredux.Store
 import analytics3.AnalyticsEvent
 
 class BasketViewModel(
-    private val store: ReduxStore<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel(), (BasketState) -> Unit {
     /**

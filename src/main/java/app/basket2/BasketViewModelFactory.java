@@ -3,30 +3,30 @@ package app.basket2;
 import app.basket.BasketAction;
 import app.basket.BasketState;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import m30.CompositeAnalyticsTracker;
 
-import r7.ReduxStore;
+import com.freeletics.coredux.Store;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
- * Builds a BasketViewModel from the basket ReduxStore and the analytics tracker.
+ * Builds a BasketViewModel from the basket Store and the analytics tracker.
  */
 public final class BasketViewModelFactory implements Factory<BasketViewModel> {
-	private final Provider<ReduxStore<BasketState, BasketAction>> repositoryProvider;
+	private final Provider<Store<BasketState, BasketAction>> repositoryProvider;
 	private final Provider<CompositeAnalyticsTracker> analyticsProvider;
 
 	public BasketViewModelFactory(
-		Provider<ReduxStore<BasketState, BasketAction>> repositoryProvider
+		Provider<Store<BasketState, BasketAction>> repositoryProvider
 	,	Provider<CompositeAnalyticsTracker> analyticsProvider
 	) {
 		this.repositoryProvider = repositoryProvider;
 		this.analyticsProvider = analyticsProvider;
 	}
 
-	public static  BasketViewModelFactory create(Provider<ReduxStore<BasketState, BasketAction>> repositoryProvider, Provider<CompositeAnalyticsTracker> analyticsProvider) {
+	public static  BasketViewModelFactory create(Provider<Store<BasketState, BasketAction>> repositoryProvider, Provider<CompositeAnalyticsTracker> analyticsProvider) {
 		return new BasketViewModelFactory(
 				repositoryProvider,
 				analyticsProvider
@@ -37,7 +37,7 @@ public final class BasketViewModelFactory implements Factory<BasketViewModel> {
 	 * The store is passed as repository. Its generic types must match the BasketState and
 	 * BasketAction types exactly.
 	 */
-	public static  BasketViewModel newInstance(ReduxStore<BasketState, BasketAction> repository, CompositeAnalyticsTracker analytics) {
+	public static  BasketViewModel newInstance(Store<BasketState, BasketAction> repository, CompositeAnalyticsTracker analytics) {
 		return new BasketViewModel(repository, analytics);
 	}
 

@@ -6,7 +6,7 @@ import app.cart.repository.CartRepository
 import app.cart2.CartStoreUpdater
 import app.commerce.CommerceApi
 import app.commerce.error.CartError
-import app.logging.Logger
+import timber.log.Timber
 import app.network.NetworkErrorChecker
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -89,7 +89,7 @@ class CartRepositoryImpl(
 	override fun clear() {
 		val state = CartState.CartStateLoading
 		cartStateSubject.onNext(state)
-		Logger.d("Cleared in-memory cartState")
+		Timber.d("Cleared in-memory cartState")
 	}
 
 	override fun setVehicleDetails(vehicleRegistration: String, vehicleColour: String): CartState {
@@ -203,10 +203,10 @@ class CartRepositoryImpl(
 				CartState.CartCreated(it)
 			} ?: CartState.CartStateLoading
 		} catch (ex: CartCache.MigrationNeededException) {
-			Logger.w(ex, "Migration of cart required")
+			Timber.w(ex, "Migration of cart required")
 			CartState.CartStateLoading
 		} catch (e: Exception) {
-			Logger.w(e, "Unhandled exception when retrieving cart from cache")
+			Timber.w(e, "Unhandled exception when retrieving cart from cache")
 			CartState.CartStateLoading
 		}
 	}
@@ -226,7 +226,7 @@ class CartRepositoryImpl(
 							.blockingGet()
 			)
 		} catch (ex: RuntimeException) {
-			Logger.d(ex)
+			Timber.d(ex)
 			cartStateSubject.value
 					?: CartState.CartStateLoading
 		}
@@ -273,16 +273,16 @@ class CartRepositoryImpl(
 		// Cache failures are only logged, so the in-memory state is still emitted even when saving
 		// fails.
 		try {
-			Logger.d("Cart state: $cartState")
+			Timber.d("Cart state: $cartState")
 			if (cartState is CartState.CartCreated) {
 				cartCache.saveCart(cartState.cart)
-				Logger.d("Storing cart")
+				Timber.d("Storing cart")
 			} else if (cartState is CartState.CartStateNone || cartState == CartState.CartStateLoading) {
 				cartCache.clear()
-				Logger.d("Clearing cart")
+				Timber.d("Clearing cart")
 			}
 		} catch (e: Exception) {
-			Logger.e(e)
+			Timber.e(e)
 		}
 	}
 }

@@ -9,7 +9,7 @@ import app.customisation.Product
 import app.customisation.mapper.CrossServiceProductItemMapper
 import app.customisation.mapper.CrossServiceProductItemMapper.Args
 import app.customisation.product.CustomisationProductMapper.ProductItemPayload
-import app.logging.Logger
+import timber.log.Timber
 import app.mapping.Mapper
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -49,7 +49,7 @@ class CustomisationMapper(
     }
 
     private object ErrorLogger : Consumer<Throwable> {
-        override fun accept(throwable: Throwable) = Logger.e(throwable)
+        override fun accept(throwable: Throwable) = Timber.e(throwable)
     }
 
     private fun fetchProductItem(customisationDto: CustomisationDto): ProductItemResponse {

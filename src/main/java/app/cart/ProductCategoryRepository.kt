@@ -3,7 +3,7 @@ package app.cart
 import app.catalog.Category
 import app.commerce.CartRepository
 import timber.log.Timber
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductCategoryResponse
 import uk.co.renmerex.coremodule.commerce.model.ProductItem
 import uk.co.renmerex.coremodule.home.orders.CategoryId
@@ -49,8 +49,8 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
      * keeps the later one in position order. The Boolean is passed through unchanged from
      * fetchCategories.
      */
-    fun getProductCategories(skipCache: Boolean): v_2<Pair<Map<CategoryId, Category>, Boolean>> =
-        v_2.u {
+    fun getProductCategories(skipCache: Boolean): Single<Pair<Map<CategoryId, Category>, Boolean>> =
+        Single.u {
             commerceApi.fetchCategories(skipCache)
         }
             .k {
@@ -59,7 +59,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
                 Timber.e(it)
             }
             .q { (response, limitedData) ->
-                v_2.x(response.subcategories)
+                Single.x(response.subcategories)
                     .y { categories ->
                         categories
                             .filter { it.isCategoryActive }
@@ -72,8 +72,8 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
                     }
             }
 
-    fun getProductItems(skipCache: Boolean): v_2<Pair<List<ProductItem>, Boolean>> =
-        v_2.u {
+    fun getProductItems(skipCache: Boolean): Single<Pair<List<ProductItem>, Boolean>> =
+        Single.u {
             commerceApi.fetchProducts(skipCache)
         }
             .k {

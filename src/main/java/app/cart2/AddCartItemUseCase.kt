@@ -3,14 +3,14 @@ package app.cart2
 import app.basket.model.CartItemPayload
 import reactive.a_2
 import java.util.concurrent.atomic.AtomicInteger
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 class AddCartItemUseCase(
     private val addToExistingCart: AddToExistingCartUseCase,
     internal val createCart: ClearCartUseCase
 ) {
 
-    fun execute(cartItemPayload: CartItemPayload): v_2<String> = v_2.i {
+    fun execute(cartItemPayload: CartItemPayload): Single<String> = Single.i {
         addToExistingCart.addItem(cartItemPayload)
     }.E(
         xl.h_2 { errors: tl.h_2<Throwable> ->

@@ -1,22 +1,22 @@
 package app.cart2;
 
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AddCartItemUseCase from the add-to-existing and clear-cart use cases, both resolved on
  * every get().
  */
-public final class AddCartItemUseCaseFactory implements d_2<AddCartItemUseCase> {
-    private final a_2<AddToExistingCartUseCase> addToExistingCartUseCaseProvider;
-    private final a_2<ClearCartUseCase> clearCartUseCaseProvider;
+public final class AddCartItemUseCaseFactory implements Factory<AddCartItemUseCase> {
+    private final Provider<AddToExistingCartUseCase> addToExistingCartUseCaseProvider;
+    private final Provider<ClearCartUseCase> clearCartUseCaseProvider;
 
-    public AddCartItemUseCaseFactory(a_2<AddToExistingCartUseCase> addToExistingCartUseCaseProvider, a_2<ClearCartUseCase> clearCartUseCaseProvider) {
+    public AddCartItemUseCaseFactory(Provider<AddToExistingCartUseCase> addToExistingCartUseCaseProvider, Provider<ClearCartUseCase> clearCartUseCaseProvider) {
         this.addToExistingCartUseCaseProvider = addToExistingCartUseCaseProvider;
         this.clearCartUseCaseProvider = clearCartUseCaseProvider;
     }
 
-    public static AddCartItemUseCaseFactory create(a_2<AddToExistingCartUseCase> addToExistingCartUseCaseProvider, a_2<ClearCartUseCase> clearCartUseCaseProvider) {
+    public static AddCartItemUseCaseFactory create(Provider<AddToExistingCartUseCase> addToExistingCartUseCaseProvider, Provider<ClearCartUseCase> clearCartUseCaseProvider) {
         return new AddCartItemUseCaseFactory(addToExistingCartUseCaseProvider, clearCartUseCaseProvider);
     }
 

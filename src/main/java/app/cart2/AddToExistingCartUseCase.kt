@@ -2,7 +2,7 @@ package app.cart2
 
 import app.basket.model.CartItemPayload
 import app.cart4.CartRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 class AddToExistingCartUseCase(
 
@@ -12,6 +12,6 @@ class AddToExistingCartUseCase(
     /**
      * Assumes a cart already exists; the add-item use case handles creating one.
      */
-    fun addItem(cartItemPayload: CartItemPayload): v_2<String> =
+    fun addItem(cartItemPayload: CartItemPayload): Single<String> =
             cartStateRepo.addCartItem(cartItemPayload)
 }

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AddToExistingCartUseCase over the CartRepository each time get() is called.
  */
-public final class AddToExistingCartUseCaseFactory implements d_2<AddToExistingCartUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class AddToExistingCartUseCaseFactory implements Factory<AddToExistingCartUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public AddToExistingCartUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public AddToExistingCartUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static AddToExistingCartUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static AddToExistingCartUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new AddToExistingCartUseCaseFactory(cartRepositoryProvider);
     }
 

@@ -2,23 +2,23 @@ package app.cart2;
 
 import app.analytics.CompositeAnalyticsTracker;
 import app.time.TimeProvider;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CartAgeTracker from the time provider and the composite analytics tracker, resolving
  * each on every get().
  */
-public final class CartAgeTrackerFactory implements d_2<CartAgeTracker> {
-    private final a_2<TimeProvider> timeProviderProvider;
-    private final a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
+public final class CartAgeTrackerFactory implements Factory<CartAgeTracker> {
+    private final Provider<TimeProvider> timeProviderProvider;
+    private final Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
 
-    public CartAgeTrackerFactory(a_2<TimeProvider> timeProviderProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider) {
+    public CartAgeTrackerFactory(Provider<TimeProvider> timeProviderProvider, Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider) {
         this.timeProviderProvider = timeProviderProvider;
         this.compositeAnalyticsTrackerProvider = compositeAnalyticsTrackerProvider;
     }
 
-    public static CartAgeTrackerFactory create(a_2<TimeProvider> timeProviderProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider) {
+    public static CartAgeTrackerFactory create(Provider<TimeProvider> timeProviderProvider, Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider) {
         return new CartAgeTrackerFactory(timeProviderProvider, compositeAnalyticsTrackerProvider);
     }
 

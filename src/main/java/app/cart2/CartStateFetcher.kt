@@ -1,14 +1,14 @@
 package app.cart2
 
 import app.cart4.CartRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
 class CartStateFetcher(private val cartStateRepo: CartRepository) {
 
-    fun loadCartState(): v_2<CartState> {
+    fun loadCartState(): Single<CartState> {
        // Reads only the cached cart; nothing is fetched from the server.
-       return v_2.u { cartStateRepo.getCartFromCache() }
+       return Single.u { cartStateRepo.getCartFromCache() }
     }
 
 }

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartStateFetcher over the CartRepository each time get() is called.
  */
-public final class CartStateFetcherFactory implements d_2<CartStateFetcher> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class CartStateFetcherFactory implements Factory<CartStateFetcher> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public CartStateFetcherFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public CartStateFetcherFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static CartStateFetcherFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static CartStateFetcherFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new CartStateFetcherFactory(cartRepositoryProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartStateSource over the CartRepository each time get() is called.
  */
-public final class CartStateSourceFactory implements d_2<CartStateSource> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class CartStateSourceFactory implements Factory<CartStateSource> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public CartStateSourceFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public CartStateSourceFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static CartStateSourceFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static CartStateSourceFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new CartStateSourceFactory(cartRepositoryProvider);
     }
 

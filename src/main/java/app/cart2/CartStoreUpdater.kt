@@ -3,8 +3,8 @@ package app.cart2
 import app.commerce.CommerceApi
 import app.schedulers.SchedulersProvider
 import commerce.mapper.VariantOptionsMapper
-import tl.p_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductItemResponse
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.renmerex.coremodule.commerce.model.Cart
@@ -21,22 +21,22 @@ class CartStoreUpdater(
     fun updateCart(
         cartState: CartState,
         storeId: String
-    ): v_2<CartState> {
+    ): Single<CartState> {
         // Only a created cart has items to check; every other state passes through unchanged.
         return when (cartState) {
             is CartState.CartCreated -> updateCartForStore(cartState, storeId)
-            else -> v_2.x(cartState)
+            else -> Single.x(cartState)
         }
     }
 
     private fun updateCartForStore(
         cartState: CartState.CartCreated,
         storeId: String
-    ): v_2<CartState> {
+    ): Single<CartState> {
         return when {
             // An empty store id cannot be matched against variants, so the cart is returned as is.
-            storeId.isEmpty() -> v_2.x(cartState)
-            else -> p_2.c0(cartState)
+            storeId.isEmpty() -> Single.x(cartState)
+            else -> Observable.c0(cartState)
                 .R { cartState.cart.items.map { it.parentSku }.filterNotNull().distinct() }
                 .l { parentSku ->
                     fetchProductVariants(parentSku)
@@ -45,7 +45,7 @@ class CartStoreUpdater(
                 }
                 .L0({ it.first }, { it.second })
                 .q { variants ->
-                    p_2
+                    Observable
                         .Y(cartState.cart.items)
                         .l { cartItem ->
                             isItemAvailable(cartItem, storeId, variants)
@@ -64,10 +64,10 @@ class CartStoreUpdater(
         cartItem: Cart.Item,
         storeId: String,
         variants: Map<String, List<ProductItemResponse.ExtensionAttributes.ProductVariant>>
-    ): v_2<Boolean> {
+    ): Single<Boolean> {
         // Deferred so the requireNotNull failure in computeAvailability surfaces as a stream error
         // rather than a thrown exception.
-        return v_2.u { computeAvailability(cartItem, variants, storeId) }
+        return Single.u { computeAvailability(cartItem, variants, storeId) }
     }
 
     // True when the item has selected options and at least one of them is not offered at the store.
@@ -93,9 +93,9 @@ class CartStoreUpdater(
 
     private fun fetchProductVariants(
         parentSku: String
-    ): v_2<List<ProductItemResponse.ExtensionAttributes.ProductVariant>> {
+    ): Single<List<ProductItemResponse.ExtensionAttributes.ProductVariant>> {
         // The network call runs on the io scheduler, once per distinct parent SKU.
-        return v_2
+        return Single
             .u { loadProductVariants(parentSku) }
             .I(schedulersProvider.io())
     }

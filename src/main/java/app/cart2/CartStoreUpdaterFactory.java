@@ -2,23 +2,23 @@ package app.cart2;
 
 import app.checkout.CheckoutRepository;
 import app.schedulers.Schedulers;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CartStoreUpdater from the checkout repository and Schedulers, both resolved on every
  * get().
  */
-public final class CartStoreUpdaterFactory implements d_2<CartStoreUpdater> {
-    private final a_2<CheckoutRepository> checkoutRepositoryProvider;
-    private final a_2<Schedulers> schedulersProvider;
+public final class CartStoreUpdaterFactory implements Factory<CartStoreUpdater> {
+    private final Provider<CheckoutRepository> checkoutRepositoryProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public CartStoreUpdaterFactory(a_2<CheckoutRepository> checkoutRepositoryProvider, a_2<Schedulers> schedulersProvider) {
+    public CartStoreUpdaterFactory(Provider<CheckoutRepository> checkoutRepositoryProvider, Provider<Schedulers> schedulersProvider) {
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static CartStoreUpdaterFactory create(a_2<CheckoutRepository> checkoutRepositoryProvider, a_2<Schedulers> schedulersProvider) {
+    public static CartStoreUpdaterFactory create(Provider<CheckoutRepository> checkoutRepositoryProvider, Provider<Schedulers> schedulersProvider) {
         return new CartStoreUpdaterFactory(checkoutRepositoryProvider, schedulersProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.cart2
 
 import java.math.BigDecimal
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.renmerex.coremodule.commerce.model.Cart
 
@@ -19,7 +19,7 @@ class CartTotalsProvider(
      * Any state other than a created cart reports zero total, zero items and a default csd, so
      * observers always receive a value.
      */
-    fun observeTotals(): p_2<Result> {
+    fun observeTotals(): Observable<Result> {
         return cartStateUpdates
             .execute()
             .t()

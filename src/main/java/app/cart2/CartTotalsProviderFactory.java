@@ -1,19 +1,19 @@
 package app.cart2;
 
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CartTotalsProvider from ObserveCartUseCase, not from the repository directly.
  */
-public final class CartTotalsProviderFactory implements d_2<CartTotalsProvider> {
-    private final a_2<ObserveCartUseCase> observeCartUseCaseProvider;
+public final class CartTotalsProviderFactory implements Factory<CartTotalsProvider> {
+    private final Provider<ObserveCartUseCase> observeCartUseCaseProvider;
 
-    public CartTotalsProviderFactory(a_2<ObserveCartUseCase> observeCartUseCaseProvider) {
+    public CartTotalsProviderFactory(Provider<ObserveCartUseCase> observeCartUseCaseProvider) {
         this.observeCartUseCaseProvider = observeCartUseCaseProvider;
     }
 
-    public static CartTotalsProviderFactory create(a_2<ObserveCartUseCase> observeCartUseCaseProvider) {
+    public static CartTotalsProviderFactory create(Provider<ObserveCartUseCase> observeCartUseCaseProvider) {
         return new CartTotalsProviderFactory(observeCartUseCaseProvider);
     }
 

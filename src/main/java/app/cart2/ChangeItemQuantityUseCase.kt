@@ -3,8 +3,8 @@ package app.cart2
 import app.basket.model.BasketLineItem
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import wp.Dispatchers
-import wp.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ChangeItemQuantityUseCase(
     private val cartStateRepo: CartRepository

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChangeItemQuantityUseCase over the CartRepository each time get() is called.
  */
-public final class ChangeItemQuantityUseCaseFactory implements d_2<ChangeItemQuantityUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class ChangeItemQuantityUseCaseFactory implements Factory<ChangeItemQuantityUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public ChangeItemQuantityUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public ChangeItemQuantityUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static ChangeItemQuantityUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static ChangeItemQuantityUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new ChangeItemQuantityUseCaseFactory(cartRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.cart4.CartRepository
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class CheckoutResetUseCase(
     private val cartStateRepo: CartRepository
@@ -9,5 +9,5 @@ class CheckoutResetUseCase(
     /**
      * Resetting checkout is done by submitting the cart.
      */
-    fun reset(): b_2 = cartStateRepo.submitCart()
+    fun reset(): Completable = cartStateRepo.submitCart()
 }

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CheckoutResetUseCase over the CartRepository each time get() is called.
  */
-public final class CheckoutResetUseCaseFactory implements d_2<CheckoutResetUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class CheckoutResetUseCaseFactory implements Factory<CheckoutResetUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public CheckoutResetUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public CheckoutResetUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static CheckoutResetUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static CheckoutResetUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new CheckoutResetUseCaseFactory(cartRepositoryProvider);
     }
 

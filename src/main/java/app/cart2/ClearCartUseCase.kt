@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.cart4.CartRepository
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class ClearCartUseCase(
     private val cartStateRepo: CartRepository
@@ -9,7 +9,7 @@ class ClearCartUseCase(
     /**
      * Returns the repository's completion unchanged.
      */
-    fun clearCart(): b_2 {
+    fun clearCart(): Completable {
         return cartStateRepo.emptyCart()
     }
 }

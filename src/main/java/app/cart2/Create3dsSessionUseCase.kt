@@ -3,7 +3,7 @@ package app.cart2
 import app.basket.model.Payment3dsSession
 import app.card.Card2
 import app.cart1.CommerceApi
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.commerce.api.model.Session3dsRequest
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionData
 
@@ -18,8 +18,8 @@ class Create3dsSessionUseCase(private val commerceApi: CommerceApi) {
         storeId: String,
         card: Card2,
         deviceDataCollectionData: DeviceDataCollectionData
-    ): v_2<Payment3dsSession> {
-        return v_2.fromCallable {
+    ): Single<Payment3dsSession> {
+        return Single.fromCallable {
             buildSession3dsRequest(
                 storeId,
                 card,

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.checkout.CheckoutRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new Create3dsSessionUseCase over the CheckoutRepository each time get() is called.
  */
-public final class Create3dsSessionUseCaseFactory implements d_2<Create3dsSessionUseCase> {
-    private final a_2<CheckoutRepository> checkoutRepositoryProvider;
+public final class Create3dsSessionUseCaseFactory implements Factory<Create3dsSessionUseCase> {
+    private final Provider<CheckoutRepository> checkoutRepositoryProvider;
 
-    public Create3dsSessionUseCaseFactory(a_2<CheckoutRepository> checkoutRepositoryProvider) {
+    public Create3dsSessionUseCaseFactory(Provider<CheckoutRepository> checkoutRepositoryProvider) {
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
     }
 
-    public static Create3dsSessionUseCaseFactory create(a_2<CheckoutRepository> checkoutRepositoryProvider) {
+    public static Create3dsSessionUseCaseFactory create(Provider<CheckoutRepository> checkoutRepositoryProvider) {
         return new Create3dsSessionUseCaseFactory(checkoutRepositoryProvider);
     }
 

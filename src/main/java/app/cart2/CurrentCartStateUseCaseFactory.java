@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CurrentCartStateUseCase over the CartRepository each time get() is called.
  */
-public final class CurrentCartStateUseCaseFactory implements d_2<CurrentCartStateUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class CurrentCartStateUseCaseFactory implements Factory<CurrentCartStateUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public CurrentCartStateUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public CurrentCartStateUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static CurrentCartStateUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static CurrentCartStateUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new CurrentCartStateUseCaseFactory(cartRepositoryProvider);
     }
 

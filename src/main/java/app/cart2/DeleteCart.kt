@@ -2,14 +2,14 @@ package app.cart2
 
 import app.basket.BasketState
 import app.coroutines.CoroutineContextProvider
-import app.logging.Logger
-import bq.await
-import cl.a_2
-import wp.withContext
+import timber.log.Timber
+import kotlinx.coroutines.rx3.await
+import dagger.Lazy
+import kotlinx.coroutines.withContext
 
 class DeleteCart(
     private val createCart: ClearCartUseCase,
-    private val enableBrarevelOnCartUseCase: a_2<EnableBrarevelOnCartUseCase>,
+    private val enableBrarevelOnCartUseCase: Lazy<EnableBrarevelOnCartUseCase>,
     private val coroutineContextProvider: CoroutineContextProvider
 ) {
 
@@ -45,12 +45,12 @@ class DeleteCart(
                         // path.
                         enableBrarevelOnCartUseCase.get().execute(vehicleColour, vehicleRegistration)
                     } else {
-                        Logger.d("${DeleteCart::class.java.name}: Unable to persist Click&Serve fulfilment selection")
+                        Timber.d("${DeleteCart::class.java.name}: Unable to persist Click&Serve fulfilment selection")
                     }
                 }
                 is BasketState.FulfilmentMethod.EatIn,
                 is BasketState.FulfilmentMethod.TakeAway ->
-                    Logger.log("Cart deleted with ${fulfilmentMethod::class.java.simpleName} fulfilment method selected")
+                    Timber.d("Cart deleted with ${fulfilmentMethod::class.java.simpleName} fulfilment method selected")
             }
         }
     }

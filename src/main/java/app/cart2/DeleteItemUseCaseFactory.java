@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeleteItemUseCase over the CartRepository each time get() is called.
  */
-public final class DeleteItemUseCaseFactory implements d_2<DeleteItemUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class DeleteItemUseCaseFactory implements Factory<DeleteItemUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public DeleteItemUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public DeleteItemUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static DeleteItemUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static DeleteItemUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new DeleteItemUseCaseFactory(cartRepositoryProvider);
     }
 

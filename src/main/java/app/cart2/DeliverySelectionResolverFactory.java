@@ -2,23 +2,23 @@ package app.cart2;
 
 import app.cart4.CartRepository;
 import app.di.providers.PreviousOrderFlowStorage;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DeliverySelectionResolver from the cart repository and the previous-order flow storage,
  * both resolved on every get().
  */
-public final class DeliverySelectionResolverFactory implements d_2<DeliverySelectionResolver> {
-    private final a_2<CartRepository> cartRepositoryProvider;
-    private final a_2<PreviousOrderFlowStorage> previousOrderFlowStorageProvider;
+public final class DeliverySelectionResolverFactory implements Factory<DeliverySelectionResolver> {
+    private final Provider<CartRepository> cartRepositoryProvider;
+    private final Provider<PreviousOrderFlowStorage> previousOrderFlowStorageProvider;
 
-    public DeliverySelectionResolverFactory(a_2<CartRepository> cartRepositoryProvider, a_2<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
+    public DeliverySelectionResolverFactory(Provider<CartRepository> cartRepositoryProvider, Provider<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
         this.previousOrderFlowStorageProvider = previousOrderFlowStorageProvider;
     }
 
-    public static DeliverySelectionResolverFactory create(a_2<CartRepository> cartRepositoryProvider, a_2<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
+    public static DeliverySelectionResolverFactory create(Provider<CartRepository> cartRepositoryProvider, Provider<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
         return new DeliverySelectionResolverFactory(cartRepositoryProvider, previousOrderFlowStorageProvider);
     }
 

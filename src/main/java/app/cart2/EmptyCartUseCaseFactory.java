@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new EmptyCartUseCase over the CartRepository each time get() is called.
  */
-public final class EmptyCartUseCaseFactory implements d_2<EmptyCartUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class EmptyCartUseCaseFactory implements Factory<EmptyCartUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public EmptyCartUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public EmptyCartUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static EmptyCartUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static EmptyCartUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new EmptyCartUseCaseFactory(cartRepositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package app.cart2
 
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import wp.d1_2
+import kotlinx.coroutines.Dispatchers
 import wp.i_2
 
 /**
@@ -15,7 +15,7 @@ class EnableBrarevelOnCartUseCase(
      * Sets the vehicle details, which marks the cart as brarevel.
      */
     suspend fun execute(registration: String, vehicleModel: String): CartState =
-        i_2.g(d1_2.b()) {
+        i_2.g(Dispatchers.b()) {
             cartStateRepo.setVehicleDetails(registration, vehicleModel)
         }
 }

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new EnableBrarevelOnCartUseCase over the CartRepository each time get() is called.
  */
-public final class EnableBrarevelOnCartUseCaseFactory implements d_2<EnableBrarevelOnCartUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class EnableBrarevelOnCartUseCaseFactory implements Factory<EnableBrarevelOnCartUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public EnableBrarevelOnCartUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public EnableBrarevelOnCartUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static EnableBrarevelOnCartUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static EnableBrarevelOnCartUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new EnableBrarevelOnCartUseCaseFactory(cartRepositoryProvider);
     }
 

@@ -1,12 +1,12 @@
 package app.cart2
 
-import tl.Completable
-import tl.Observable
-import tl.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.renmerex.coremodule.commerce.model.Cart
-import xl.Function
-import xl.Predicate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class GetCartUseCase(
     private val cartStateUpdates: ObserveCartUseCase,

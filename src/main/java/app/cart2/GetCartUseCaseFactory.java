@@ -1,24 +1,24 @@
 package app.cart2;
 
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GetCartUseCase from the observe, empty and clear cart use cases, each resolved on every
  * get().
  */
-public final class GetCartUseCaseFactory implements d_2<GetCartUseCase> {
-    private final a_2<ObserveCartUseCase> observeCartUseCaseProvider;
-    private final a_2<EmptyCartUseCase> emptyCartUseCaseProvider;
-    private final a_2<ClearCartUseCase> clearCartUseCaseProvider;
+public final class GetCartUseCaseFactory implements Factory<GetCartUseCase> {
+    private final Provider<ObserveCartUseCase> observeCartUseCaseProvider;
+    private final Provider<EmptyCartUseCase> emptyCartUseCaseProvider;
+    private final Provider<ClearCartUseCase> clearCartUseCaseProvider;
 
-    public GetCartUseCaseFactory(a_2<ObserveCartUseCase> observeCartUseCaseProvider, a_2<EmptyCartUseCase> emptyCartUseCaseProvider, a_2<ClearCartUseCase> clearCartUseCaseProvider) {
+    public GetCartUseCaseFactory(Provider<ObserveCartUseCase> observeCartUseCaseProvider, Provider<EmptyCartUseCase> emptyCartUseCaseProvider, Provider<ClearCartUseCase> clearCartUseCaseProvider) {
         this.observeCartUseCaseProvider = observeCartUseCaseProvider;
         this.emptyCartUseCaseProvider = emptyCartUseCaseProvider;
         this.clearCartUseCaseProvider = clearCartUseCaseProvider;
     }
 
-    public static GetCartUseCaseFactory create(a_2<ObserveCartUseCase> observeCartUseCaseProvider, a_2<EmptyCartUseCase> emptyCartUseCaseProvider, a_2<ClearCartUseCase> clearCartUseCaseProvider) {
+    public static GetCartUseCaseFactory create(Provider<ObserveCartUseCase> observeCartUseCaseProvider, Provider<EmptyCartUseCase> emptyCartUseCaseProvider, Provider<ClearCartUseCase> clearCartUseCaseProvider) {
         return new GetCartUseCaseFactory(observeCartUseCaseProvider, emptyCartUseCaseProvider, clearCartUseCaseProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.cart4.CartRepository
-import bq.await
+import kotlinx.coroutines.rx3.await
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CouponsRequest
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 

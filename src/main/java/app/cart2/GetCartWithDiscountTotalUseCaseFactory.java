@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetCartWithDiscountTotalUseCase over the CartRepository each time get() is called.
  */
-public final class GetCartWithDiscountTotalUseCaseFactory implements d_2<GetCartWithDiscountTotalUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class GetCartWithDiscountTotalUseCaseFactory implements Factory<GetCartWithDiscountTotalUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public GetCartWithDiscountTotalUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public GetCartWithDiscountTotalUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static GetCartWithDiscountTotalUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static GetCartWithDiscountTotalUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new GetCartWithDiscountTotalUseCaseFactory(cartRepositoryProvider);
     }
 

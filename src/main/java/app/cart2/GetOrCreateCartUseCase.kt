@@ -1,6 +1,6 @@
 package app.cart2
 
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.Cart
 
 class GetOrCreateCartUseCase(
@@ -10,7 +10,7 @@ class GetOrCreateCartUseCase(
     /**
      * Falls back to the create flow when the fetch produces no cart.
      */
-    fun getCart(): v_2<Cart> =
+    fun getCart(): Single<Cart> =
         fetchCartUseCase.execute().g(
             createCartIfNotAvailable.execute()
         )

@@ -1,22 +1,22 @@
 package app.cart2;
 
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GetOrCreateCartUseCase from EmptyCartUseCase and GetCartUseCase. Because GetCartUseCase
  * is itself built from EmptyCartUseCase, resolving it may pull that dependency again.
  */
-public final class GetOrCreateCartUseCaseFactory implements d_2<GetOrCreateCartUseCase> {
-    private final a_2<EmptyCartUseCase> emptyCartUseCaseProvider;
-    private final a_2<GetCartUseCase> getCartUseCaseProvider;
+public final class GetOrCreateCartUseCaseFactory implements Factory<GetOrCreateCartUseCase> {
+    private final Provider<EmptyCartUseCase> emptyCartUseCaseProvider;
+    private final Provider<GetCartUseCase> getCartUseCaseProvider;
 
-    public GetOrCreateCartUseCaseFactory(a_2<EmptyCartUseCase> emptyCartUseCaseProvider, a_2<GetCartUseCase> getCartUseCaseProvider) {
+    public GetOrCreateCartUseCaseFactory(Provider<EmptyCartUseCase> emptyCartUseCaseProvider, Provider<GetCartUseCase> getCartUseCaseProvider) {
         this.emptyCartUseCaseProvider = emptyCartUseCaseProvider;
         this.getCartUseCaseProvider = getCartUseCaseProvider;
     }
 
-    public static GetOrCreateCartUseCaseFactory create(a_2<EmptyCartUseCase> emptyCartUseCaseProvider, a_2<GetCartUseCase> getCartUseCaseProvider) {
+    public static GetOrCreateCartUseCaseFactory create(Provider<EmptyCartUseCase> emptyCartUseCaseProvider, Provider<GetCartUseCase> getCartUseCaseProvider) {
         return new GetOrCreateCartUseCaseFactory(emptyCartUseCaseProvider, getCartUseCaseProvider);
     }
 

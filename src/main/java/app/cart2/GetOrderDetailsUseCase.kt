@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.di.payments.OrderRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class GetOrderDetailsUseCase(
@@ -10,7 +10,7 @@ class GetOrderDetailsUseCase(
     /**
      * Separate from GetOrderUseCase; calls the repository's details endpoint.
      */
-    fun getOrderDetails(orderId: String): v_2<PlacedOrder> {
+    fun getOrderDetails(orderId: String): Single<PlacedOrder> {
         return orderRepository.getOrderDetails(orderId)
     }
 }

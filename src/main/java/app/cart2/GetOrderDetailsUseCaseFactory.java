@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetOrderDetailsUseCase over the OrderRepository each time get() is called.
  */
-public final class GetOrderDetailsUseCaseFactory implements d_2<GetOrderDetailsUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class GetOrderDetailsUseCaseFactory implements Factory<GetOrderDetailsUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public GetOrderDetailsUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public GetOrderDetailsUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetOrderDetailsUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static GetOrderDetailsUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new GetOrderDetailsUseCaseFactory(orderRepositoryProvider);
     }
 

@@ -3,16 +3,16 @@ package app.cart2
 import app.di.payments.OrderRepository
 import app.history.OrderHistory
 import app.interactor.Executable
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 class GetOrderHistoryUseCase(
     private val orderRepository: OrderRepository
-) : Executable<v_2<OrderHistory>> {
+) : Executable<Single<OrderHistory>> {
 
     /**
      * Fulfils Executable so callers can run this without arguments.
      */
-    override fun execute(): v_2<OrderHistory> {
+    override fun execute(): Single<OrderHistory> {
         return orderRepository.fetchOrderHistory()
     }
 

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetOrderHistoryUseCase over the OrderRepository each time get() is called.
  */
-public final class GetOrderHistoryUseCaseFactory implements d_2<GetOrderHistoryUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class GetOrderHistoryUseCaseFactory implements Factory<GetOrderHistoryUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public GetOrderHistoryUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public GetOrderHistoryUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetOrderHistoryUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static GetOrderHistoryUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new GetOrderHistoryUseCaseFactory(orderRepositoryProvider);
     }
 

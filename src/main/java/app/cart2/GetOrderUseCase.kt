@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.di.payments.OrderRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class GetOrderUseCase(
@@ -10,7 +10,7 @@ class GetOrderUseCase(
     /**
      * Returns the repository result for this order id unchanged.
      */
-    fun getOrder(orderId: String): v_2<PlacedOrder> {
+    fun getOrder(orderId: String): Single<PlacedOrder> {
         return orderRepository.getOrder(orderId)
     }
 }

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetOrderUseCase over the OrderRepository each time get() is called.
  */
-public final class GetOrderUseCaseFactory implements d_2<GetOrderUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class GetOrderUseCaseFactory implements Factory<GetOrderUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public GetOrderUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public GetOrderUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static GetOrderUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static GetOrderUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new GetOrderUseCaseFactory(orderRepositoryProvider);
     }
 

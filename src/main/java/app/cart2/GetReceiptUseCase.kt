@@ -2,7 +2,7 @@ package app.cart2
 
 import app.cart1.CommerceApi
 import java.io.File
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class GetReceiptUseCase(
@@ -12,8 +12,8 @@ class GetReceiptUseCase(
     /**
      * Deferred until subscription; errors from the API surface on the stream.
      */
-    fun getReceipt(placedOrder: PlacedOrder): v_2<File> =
-        v_2.fromCallable { fetchReceipt(placedOrder) }
+    fun getReceipt(placedOrder: PlacedOrder): Single<File> =
+        Single.fromCallable { fetchReceipt(placedOrder) }
 
     private fun fetchReceipt(placedOrder: PlacedOrder): File =
         commerceApi.receipt(placedOrder)

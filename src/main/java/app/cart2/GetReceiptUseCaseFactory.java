@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.checkout.CheckoutRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetReceiptUseCase over the CheckoutRepository each time get() is called.
  */
-public final class GetReceiptUseCaseFactory implements d_2<GetReceiptUseCase> {
-    private final a_2<CheckoutRepository> checkoutRepositoryProvider;
+public final class GetReceiptUseCaseFactory implements Factory<GetReceiptUseCase> {
+    private final Provider<CheckoutRepository> checkoutRepositoryProvider;
 
-    public GetReceiptUseCaseFactory(a_2<CheckoutRepository> checkoutRepositoryProvider) {
+    public GetReceiptUseCaseFactory(Provider<CheckoutRepository> checkoutRepositoryProvider) {
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
     }
 
-    public static GetReceiptUseCaseFactory create(a_2<CheckoutRepository> checkoutRepositoryProvider) {
+    public static GetReceiptUseCaseFactory create(Provider<CheckoutRepository> checkoutRepositoryProvider) {
         return new GetReceiptUseCaseFactory(checkoutRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.cart4.CartRepository
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
 class ObserveCartUseCase(
@@ -10,6 +10,6 @@ class ObserveCartUseCase(
     /**
      * Passes the repository stream through unchanged.
      */
-    fun observeCart(): p_2<CartState> =
+    fun observeCart(): Observable<CartState> =
         cartStateRepo.observeCart()
 }

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ObserveCartUseCase over the CartRepository each time get() is called.
  */
-public final class ObserveCartUseCaseFactory implements d_2<ObserveCartUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class ObserveCartUseCaseFactory implements Factory<ObserveCartUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public ObserveCartUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public ObserveCartUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static ObserveCartUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static ObserveCartUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new ObserveCartUseCaseFactory(cartRepositoryProvider);
     }
 

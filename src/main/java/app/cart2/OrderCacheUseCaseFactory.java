@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderCacheUseCase over the OrderRepository each time get() is called.
  */
-public final class OrderCacheUseCaseFactory implements d_2<OrderCacheUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class OrderCacheUseCaseFactory implements Factory<OrderCacheUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public OrderCacheUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public OrderCacheUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static OrderCacheUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static OrderCacheUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new OrderCacheUseCaseFactory(orderRepositoryProvider);
     }
 

@@ -3,7 +3,7 @@ package app.cart2
 import android.util.Base64
 import app.basket.model.PlaceOrderArgs
 import app.di.payments.OrderRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import vp.s
 
@@ -13,7 +13,7 @@ class OrderPlacer(private val orderRepository: OrderRepository) {
      * The Google Pay token is Base64-encoded with default flags before the order is placed; the
      * encoding runs lazily on subscription.
      */
-    fun execute(placeOrderArgs: PlaceOrderArgs): v_2<PlacedOrder> = v_2
+    fun execute(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> = Single
         .u { Base64.encodeToString(placeOrderArgs.gPayToken?.s(), 0) }
         .q { encodedToken -> orderRepository.placeOrder(placeOrderArgs.copy(gPayToken = encodedToken)) }
 

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderPlacer over the OrderRepository each time get() is called.
  */
-public final class OrderPlacerFactory implements d_2<OrderPlacer> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class OrderPlacerFactory implements Factory<OrderPlacer> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public OrderPlacerFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public OrderPlacerFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static OrderPlacerFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static OrderPlacerFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new OrderPlacerFactory(orderRepositoryProvider);
     }
 

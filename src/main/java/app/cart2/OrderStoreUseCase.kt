@@ -2,7 +2,7 @@ package app.cart2
 
 import app.auth.StoreRepository
 import app.storefinder.presentation.OrderStoreSource
-import tl.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.model.OrderStore
 
 class OrderStoreUseCase(

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.auth.StoreRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderStoreUseCase over the StoreRepository each time get() is called.
  */
-public final class OrderStoreUseCaseFactory implements d_2<OrderStoreUseCase> {
-    private final a_2<StoreRepository> storeRepositoryProvider;
+public final class OrderStoreUseCaseFactory implements Factory<OrderStoreUseCase> {
+    private final Provider<StoreRepository> storeRepositoryProvider;
 
-    public OrderStoreUseCaseFactory(a_2<StoreRepository> storeRepositoryProvider) {
+    public OrderStoreUseCaseFactory(Provider<StoreRepository> storeRepositoryProvider) {
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
 
-    public static OrderStoreUseCaseFactory create(a_2<StoreRepository> storeRepositoryProvider) {
+    public static OrderStoreUseCaseFactory create(Provider<StoreRepository> storeRepositoryProvider) {
         return new OrderStoreUseCaseFactory(storeRepositoryProvider);
     }
 

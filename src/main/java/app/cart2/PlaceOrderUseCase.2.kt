@@ -9,7 +9,7 @@ import app.basket.sideeffect.PaymentMethodLabelMapper
 import app.di.prefs.CollectStoreState
 import app.di.prefs.UserSessionStore
 import basket.ClickAndServePhase2Gate
-import bq.await
+import kotlinx.coroutines.rx3.await
 import java.util.Date
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 

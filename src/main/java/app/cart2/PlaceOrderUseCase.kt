@@ -2,7 +2,7 @@ package app.cart2
 
 import app.basket.model.PlaceOrderArgs
 import app.di.payments.OrderRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class PlaceOrderUseCase(
@@ -11,5 +11,5 @@ class PlaceOrderUseCase(
     /**
      * Passes the arguments straight to the order repository and returns the placed order.
      */
-    fun placeOrder(placeOrderArgs: PlaceOrderArgs): v_2<PlacedOrder> = orderRepository.placeOrder(placeOrderArgs)
+    fun placeOrder(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> = orderRepository.placeOrder(placeOrderArgs)
 }

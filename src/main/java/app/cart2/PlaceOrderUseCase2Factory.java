@@ -5,29 +5,29 @@ import app.basket.sideeffect.PaymentMethodLabelMapper;
 import app.di.prefs.CollectStoreState;
 import app.di.prefs.UserSessionStore;
 import basket.ClickAndServePhase2Gate;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PlaceOrderUseCase2 from ten dependencies. These include three separate order-placing use
  * cases plus OrderPlacer, and each comes from its own provider.
  */
-public final class PlaceOrderUseCase2Factory implements d_2<PlaceOrderUseCase2> {
-    private final a_2<OrderPlacer> orderPlacerProvider;
-    private final a_2<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider;
-    private final a_2<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider;
-    private final a_2<PlaceOrderUseCase> placeOrderUseCaseProvider;
-    private final a_2<UserSessionStore> userSessionStoreProvider;
-    private final a_2<CheckoutResetUseCase> checkoutResetUseCaseProvider;
-    private final a_2<ClickAndServePhase2Gate> clickAndServePhase2GateProvider;
-    private final a_2<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider;
-    private final a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
-    private final a_2<CollectStoreState> collectStoreStateProvider;
+public final class PlaceOrderUseCase2Factory implements Factory<PlaceOrderUseCase2> {
+    private final Provider<OrderPlacer> orderPlacerProvider;
+    private final Provider<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider;
+    private final Provider<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider;
+    private final Provider<PlaceOrderUseCase> placeOrderUseCaseProvider;
+    private final Provider<UserSessionStore> userSessionStoreProvider;
+    private final Provider<CheckoutResetUseCase> checkoutResetUseCaseProvider;
+    private final Provider<ClickAndServePhase2Gate> clickAndServePhase2GateProvider;
+    private final Provider<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider;
+    private final Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
+    private final Provider<CollectStoreState> collectStoreStateProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    public PlaceOrderUseCase2Factory(a_2<OrderPlacer> orderPlacerProvider, a_2<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider, a_2<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider, a_2<PlaceOrderUseCase> placeOrderUseCaseProvider, a_2<UserSessionStore> userSessionStoreProvider, a_2<CheckoutResetUseCase> checkoutResetUseCaseProvider, a_2<ClickAndServePhase2Gate> clickAndServePhase2GateProvider, a_2<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<CollectStoreState> collectStoreStateProvider) {
+    public PlaceOrderUseCase2Factory(Provider<OrderPlacer> orderPlacerProvider, Provider<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider, Provider<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider, Provider<PlaceOrderUseCase> placeOrderUseCaseProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<CheckoutResetUseCase> checkoutResetUseCaseProvider, Provider<ClickAndServePhase2Gate> clickAndServePhase2GateProvider, Provider<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider, Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, Provider<CollectStoreState> collectStoreStateProvider) {
         this.orderPlacerProvider = orderPlacerProvider;
         this.placePaymentOrderUseCaseProvider = placePaymentOrderUseCaseProvider;
         this.placeRedemptionOrderUseCaseProvider = placeRedemptionOrderUseCaseProvider;
@@ -40,7 +40,7 @@ public final class PlaceOrderUseCase2Factory implements d_2<PlaceOrderUseCase2> 
         this.collectStoreStateProvider = collectStoreStateProvider;
     }
 
-    public static PlaceOrderUseCase2Factory create(a_2<OrderPlacer> orderPlacerProvider, a_2<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider, a_2<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider, a_2<PlaceOrderUseCase> placeOrderUseCaseProvider, a_2<UserSessionStore> userSessionStoreProvider, a_2<CheckoutResetUseCase> checkoutResetUseCaseProvider, a_2<ClickAndServePhase2Gate> clickAndServePhase2GateProvider, a_2<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider, a_2<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, a_2<CollectStoreState> collectStoreStateProvider) {
+    public static PlaceOrderUseCase2Factory create(Provider<OrderPlacer> orderPlacerProvider, Provider<PlacePaymentOrderUseCase> placePaymentOrderUseCaseProvider, Provider<PlaceRedemptionOrderUseCase> placeRedemptionOrderUseCaseProvider, Provider<PlaceOrderUseCase> placeOrderUseCaseProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<CheckoutResetUseCase> checkoutResetUseCaseProvider, Provider<ClickAndServePhase2Gate> clickAndServePhase2GateProvider, Provider<PaymentMethodLabelMapper> paymentMethodLabelMapperProvider, Provider<CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider, Provider<CollectStoreState> collectStoreStateProvider) {
         return new PlaceOrderUseCase2Factory(orderPlacerProvider, placePaymentOrderUseCaseProvider, placeRedemptionOrderUseCaseProvider, placeOrderUseCaseProvider, userSessionStoreProvider, checkoutResetUseCaseProvider, clickAndServePhase2GateProvider, paymentMethodLabelMapperProvider, compositeAnalyticsTrackerProvider, collectStoreStateProvider);
     }
 

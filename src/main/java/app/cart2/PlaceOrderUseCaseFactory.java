@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlaceOrderUseCase over the OrderRepository each time get() is called.
  */
-public final class PlaceOrderUseCaseFactory implements d_2<PlaceOrderUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class PlaceOrderUseCaseFactory implements Factory<PlaceOrderUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public PlaceOrderUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public PlaceOrderUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static PlaceOrderUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static PlaceOrderUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new PlaceOrderUseCaseFactory(orderRepositoryProvider);
     }
 

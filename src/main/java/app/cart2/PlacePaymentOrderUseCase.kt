@@ -2,7 +2,7 @@ package app.cart2
 
 import app.di.payments.OrderRepository
 import app.basket.model.PlaceOrderArgs
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class PlacePaymentOrderUseCase(
@@ -12,7 +12,7 @@ class PlacePaymentOrderUseCase(
      * Hands the arguments to the repository as they are; nothing runs until the result is
      * subscribed.
      */
-    fun placePaymentOrder(placeOrderArgs: PlaceOrderArgs): v_2<PlacedOrder> {
+    fun placePaymentOrder(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> {
         return orderRepository.placePayment(placeOrderArgs)
     }
 

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlacePaymentOrderUseCase over the OrderRepository each time get() is called.
  */
-public final class PlacePaymentOrderUseCaseFactory implements d_2<PlacePaymentOrderUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class PlacePaymentOrderUseCaseFactory implements Factory<PlacePaymentOrderUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public PlacePaymentOrderUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public PlacePaymentOrderUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static PlacePaymentOrderUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static PlacePaymentOrderUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new PlacePaymentOrderUseCaseFactory(orderRepositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package app.cart2
 
 import app.basket.model.PlaceOrderArgs
 import app.di.payments.OrderRepository
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class PlaceRedemptionOrderUseCase(
@@ -11,7 +11,7 @@ class PlaceRedemptionOrderUseCase(
     /**
      * Passes the arguments straight to the repository's redemption call.
      */
-    fun placeRedemptionOrder(placeOrderArgs: PlaceOrderArgs): v_2<PlacedOrder> {
+    fun placeRedemptionOrder(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> {
         return orderRepository.placeRedemption(placeOrderArgs)
     }
 }

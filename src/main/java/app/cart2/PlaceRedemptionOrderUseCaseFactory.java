@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.di.payments.OrderRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlaceRedemptionOrderUseCase over the OrderRepository each time get() is called.
  */
-public final class PlaceRedemptionOrderUseCaseFactory implements d_2<PlaceRedemptionOrderUseCase> {
-    private final a_2<OrderRepository> orderRepositoryProvider;
+public final class PlaceRedemptionOrderUseCaseFactory implements Factory<PlaceRedemptionOrderUseCase> {
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public PlaceRedemptionOrderUseCaseFactory(a_2<OrderRepository> orderRepositoryProvider) {
+    public PlaceRedemptionOrderUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
-    public static PlaceRedemptionOrderUseCaseFactory create(a_2<OrderRepository> orderRepositoryProvider) {
+    public static PlaceRedemptionOrderUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
         return new PlaceRedemptionOrderUseCaseFactory(orderRepositoryProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new RedeemableCartStateUseCase over the CartRepository each time get() is called.
  */
-public final class RedeemableCartStateUseCaseFactory implements d_2<RedeemableCartStateUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class RedeemableCartStateUseCaseFactory implements Factory<RedeemableCartStateUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public RedeemableCartStateUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public RedeemableCartStateUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static RedeemableCartStateUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static RedeemableCartStateUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new RedeemableCartStateUseCaseFactory(cartRepositoryProvider);
     }
 

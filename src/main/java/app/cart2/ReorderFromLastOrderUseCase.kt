@@ -4,7 +4,7 @@ import app.cart3.CartUpdateUseCase
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
 import app.di.providers.StoreChangeUseCase
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class ReorderFromLastOrderUseCase(
@@ -17,7 +17,7 @@ class ReorderFromLastOrderUseCase(
      * The order flow is saved before anything is subscribed, so it is stored even if the later
      * steps fail or never run.
      */
-    fun execute(placedOrder: PlacedOrder): b_2 {
+    fun execute(placedOrder: PlacedOrder): Completable {
         previousOrderFlowStorage.setOrderFlow(
             when {
                 placedOrder.isBrarevel -> OrderFlow.BRAREVEL

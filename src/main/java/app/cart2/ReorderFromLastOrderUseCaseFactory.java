@@ -3,27 +3,27 @@ package app.cart2;
 import app.cart3.CartUpdateUseCase;
 import app.di.providers.PreviousOrderFlowStorage;
 import app.di.providers.StoreChangeUseCase;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ReorderFromLastOrderUseCase from four dependencies, one of them the ShopNameProvider
  * produced by ShopNameProviderFactory.
  */
-public final class ReorderFromLastOrderUseCaseFactory implements d_2<ReorderFromLastOrderUseCase> {
-    private final a_2<CartUpdateUseCase> cartUpdateUseCaseProvider;
-    private final a_2<StoreChangeUseCase> storeChangeUseCaseProvider;
-    private final a_2<ShopNameProvider> shopNameProviderProvider;
-    private final a_2<PreviousOrderFlowStorage> previousOrderFlowStorageProvider;
+public final class ReorderFromLastOrderUseCaseFactory implements Factory<ReorderFromLastOrderUseCase> {
+    private final Provider<CartUpdateUseCase> cartUpdateUseCaseProvider;
+    private final Provider<StoreChangeUseCase> storeChangeUseCaseProvider;
+    private final Provider<ShopNameProvider> shopNameProviderProvider;
+    private final Provider<PreviousOrderFlowStorage> previousOrderFlowStorageProvider;
 
-    public ReorderFromLastOrderUseCaseFactory(a_2<CartUpdateUseCase> cartUpdateUseCaseProvider, a_2<StoreChangeUseCase> storeChangeUseCaseProvider, a_2<ShopNameProvider> shopNameProviderProvider, a_2<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
+    public ReorderFromLastOrderUseCaseFactory(Provider<CartUpdateUseCase> cartUpdateUseCaseProvider, Provider<StoreChangeUseCase> storeChangeUseCaseProvider, Provider<ShopNameProvider> shopNameProviderProvider, Provider<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
         this.cartUpdateUseCaseProvider = cartUpdateUseCaseProvider;
         this.storeChangeUseCaseProvider = storeChangeUseCaseProvider;
         this.shopNameProviderProvider = shopNameProviderProvider;
         this.previousOrderFlowStorageProvider = previousOrderFlowStorageProvider;
     }
 
-    public static ReorderFromLastOrderUseCaseFactory create(a_2<CartUpdateUseCase> cartUpdateUseCaseProvider, a_2<StoreChangeUseCase> storeChangeUseCaseProvider, a_2<ShopNameProvider> shopNameProviderProvider, a_2<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
+    public static ReorderFromLastOrderUseCaseFactory create(Provider<CartUpdateUseCase> cartUpdateUseCaseProvider, Provider<StoreChangeUseCase> storeChangeUseCaseProvider, Provider<ShopNameProvider> shopNameProviderProvider, Provider<PreviousOrderFlowStorage> previousOrderFlowStorageProvider) {
         return new ReorderFromLastOrderUseCaseFactory(cartUpdateUseCaseProvider, storeChangeUseCaseProvider, shopNameProviderProvider, previousOrderFlowStorageProvider);
     }
 

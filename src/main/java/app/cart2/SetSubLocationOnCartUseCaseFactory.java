@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SetSubLocationOnCartUseCase over the CartRepository each time get() is called.
  */
-public final class SetSubLocationOnCartUseCaseFactory implements d_2<SetSubLocationOnCartUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class SetSubLocationOnCartUseCaseFactory implements Factory<SetSubLocationOnCartUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public SetSubLocationOnCartUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public SetSubLocationOnCartUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static SetSubLocationOnCartUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static SetSubLocationOnCartUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new SetSubLocationOnCartUseCaseFactory(cartRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.auth.StoreRepository
-import tl.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class ShopNameProvider(
     private val storeRepository: StoreRepository

@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.auth.StoreRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ShopNameProvider from the StoreRepository provider each time get() is called.
  */
-public final class ShopNameProviderFactory implements d_2<ShopNameProvider> {
-    private final a_2<StoreRepository> storeRepositoryProvider;
+public final class ShopNameProviderFactory implements Factory<ShopNameProvider> {
+    private final Provider<StoreRepository> storeRepositoryProvider;
 
-    public ShopNameProviderFactory(a_2<StoreRepository> storeRepositoryProvider) {
+    public ShopNameProviderFactory(Provider<StoreRepository> storeRepositoryProvider) {
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
 
-    public static ShopNameProviderFactory create(a_2<StoreRepository> storeRepositoryProvider) {
+    public static ShopNameProviderFactory create(Provider<StoreRepository> storeRepositoryProvider) {
         return new ShopNameProviderFactory(storeRepositoryProvider);
     }
 

@@ -2,15 +2,15 @@ package app.cart2
 
 import app.basket.model.CartItemPayload
 import app.cart4.CartRepository
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class UpdateCartItemUseCase(
     private val cartStateRepo: CartRepository
 ) {
     /**
-     * The update runs only once the returned b_2 is subscribed.
+     * The update runs only once the returned Completable is subscribed.
      */
-    fun execute(itemId: Int, payload: CartItemPayload): b_2 = b_2.s {
+    fun execute(itemId: Int, payload: CartItemPayload): Completable = Completable.s {
         cartStateRepo.updateCartItem(itemId, payload)
     }
 }

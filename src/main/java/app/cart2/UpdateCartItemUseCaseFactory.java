@@ -1,20 +1,20 @@
 package app.cart2;
 
 import app.cart4.CartRepository;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpdateCartItemUseCase over the CartRepository each time get() is called.
  */
-public final class UpdateCartItemUseCaseFactory implements d_2<UpdateCartItemUseCase> {
-    private final a_2<CartRepository> cartRepositoryProvider;
+public final class UpdateCartItemUseCaseFactory implements Factory<UpdateCartItemUseCase> {
+    private final Provider<CartRepository> cartRepositoryProvider;
 
-    public UpdateCartItemUseCaseFactory(a_2<CartRepository> cartRepositoryProvider) {
+    public UpdateCartItemUseCaseFactory(Provider<CartRepository> cartRepositoryProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static UpdateCartItemUseCaseFactory create(a_2<CartRepository> cartRepositoryProvider) {
+    public static UpdateCartItemUseCaseFactory create(Provider<CartRepository> cartRepositoryProvider) {
         return new UpdateCartItemUseCaseFactory(cartRepositoryProvider);
     }
 

@@ -5,9 +5,9 @@ import app.cart4.CartRepository
 import app.commerce.CommerceApi
 import app.commerce.error.isItemsUnavailable
 import app.di.providers.StoreChangeUseCase
-import tl.b_2
-import tl.f_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.hasCartItems
 
 class AttemptStoreMigration(
@@ -17,20 +17,20 @@ class AttemptStoreMigration(
     private val migrationPriceChangeUpdates: RefreshSignal,
 ) {
 
-    fun execute(result: ShouldMigrateResult): v_2<Boolean> {
+    fun execute(result: ShouldMigrateResult): Single<Boolean> {
         // Callers must first confirm a migration is needed; these checks fail fast on a wrong
         // call.
         check(result.oldOrderStore != null) { "This use case should not be called if the old store is null" }
         check(result.oldStoreGroup != null) { "This use case should not be called if the old store group is null" }
         check(result.oldStoreGroup != result.newStoreGroup) { "Cannot perform migration to the same store group" }
 
-        return b_2
+        return Completable
             .j { runMigration(result) }
-            .g(v_2.x(true))
+            .g(Single.x(true))
             .C { suppressMigrationError(it) }
     }
 
-    private fun runMigration(result: ShouldMigrateResult): f_2 {
+    private fun runMigration(result: ShouldMigrateResult): CompletableSource {
         commerceApi
             .migrateCart(
                 newStoreGroup = result.newStoreGroup,
@@ -42,7 +42,7 @@ class AttemptStoreMigration(
         // follow.
         return saveSelectedStoreUseCase
             .selectStore(result.newOrderStore)
-            .c(cartStateRepo.clearCart().c(b_2.r { notifyPriceChangeIfNeeded() }))
+            .c(cartStateRepo.clearCart().c(Completable.r { notifyPriceChangeIfNeeded() }))
     }
 
     private fun notifyPriceChangeIfNeeded() {

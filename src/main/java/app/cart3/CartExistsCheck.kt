@@ -2,10 +2,10 @@ package app.cart3
 
 import app.auth.StoreRepository
 import app.cart4.CartRepository
-import tl.l_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import xl.j_2
+import io.reactivex.rxjava3.functions.Predicate
 
 class CartExistsCheck(
     private val cartStateRepo: CartRepository,
@@ -15,13 +15,13 @@ class CartExistsCheck(
     /**
      * With a current store, skips the server check and emits false; without one, asks the server.
      */
-    fun execute(currentStoreGroup: String): v_2<Boolean> {
+    fun execute(currentStoreGroup: String): Single<Boolean> {
         return storeRepository
             .getCurrentStore()
             .s()
             .p(NegatePredicate)
             .n {
-                l_2.q {
+                Maybe.q {
                     // Any state other than CartState.None counts as an existing cart.
                     cartStateRepo.getCartFromServer(currentStoreGroup) != CartState.None
                 }
@@ -29,7 +29,7 @@ class CartExistsCheck(
             .d(false)
     }
 
-    private object NegatePredicate : j_2<Boolean> {
+    private object NegatePredicate : Predicate<Boolean> {
         override fun test(t: Boolean): Boolean {
             return !t
         }

@@ -1,7 +1,7 @@
 package app.cart3
 
 import app.cart4.CartRepository
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class CartUpdateUseCase(
     private val cartStateRepo: CartRepository,
@@ -11,7 +11,7 @@ class CartUpdateUseCase(
      * Passes straight through to the repository; orderStoreGroup and storeId identify the new
      * location.
      */
-    fun updateCart(orderId: String, orderStoreGroup: String, storeId: String): b_2 {
+    fun updateCart(orderId: String, orderStoreGroup: String, storeId: String): Completable {
         return cartStateRepo.updateOrderLocation(orderId, orderStoreGroup, storeId)
     }
 }

@@ -4,9 +4,9 @@ import analytics3.AnalyticsEvent
 import app.analytics.CompositeAnalyticsTracker
 import app.cart2.EmptyCartUseCase
 import app.di.providers.StoreChangeUseCase
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.OrderStore
-import xl.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class ChangeSelectedStore(
     private val hasStoreGroupChangedUseCase: ShouldMigrateUseCase,
@@ -17,7 +17,7 @@ class ChangeSelectedStore(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
 ) {
 
-    fun execute(selectedStore: OrderStore): v_2<Boolean> {
+    fun execute(selectedStore: OrderStore): Single<Boolean> {
         return hasStoreGroupChangedUseCase
             .shouldMigrate(selectedStore)
             .q { result ->
@@ -34,12 +34,12 @@ class ChangeSelectedStore(
     private inner class MigrationResultHandler(
         private val result: ShouldMigrateResult,
         private val selectedStore: OrderStore,
-    ) : h_2<Boolean, v_2<Boolean>> {
-        override fun apply(t: Boolean): v_2<Boolean> {
+    ) : Function<Boolean, Single<Boolean>> {
+        override fun apply(t: Boolean): Single<Boolean> {
             return handleResult(t)
         }
 
-        fun handleResult(cartExists: Boolean): v_2<Boolean> {
+        fun handleResult(cartExists: Boolean): Single<Boolean> {
             // Tracked on both paths, recording whether a server cart existed.
             compositeAnalyticsTracker.track(AnalyticsEvent.CartMigration(hasCart = cartExists))
 

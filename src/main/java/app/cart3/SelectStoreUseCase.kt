@@ -5,11 +5,10 @@ import app.cart.RefreshSignal
 import app.cart4.CartRepository
 import app.commerce.CommerceApi
 import app.di.providers.StoreChangeUseCase
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.hasCartItems
 import uk.co.renmerex.coremodule.model.OrderStore
-import wm.m_2
-import xl.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 class SelectStoreUseCase(
     private val commerceApi: CommerceApi,
@@ -19,12 +18,12 @@ class SelectStoreUseCase(
     private val migrationPriceChangeUpdates: RefreshSignal,
 ) {
 
-    fun execute(selectedStore: OrderStore): b_2 {
+    fun execute(selectedStore: OrderStore): Completable {
         return storeRepository
             .getStoreGroup(selectedStore.storeId)
             .N(storeRepository.getCurrentStoreGroup(), StoreGroupPairMapper)
             .o { storeGroups ->
-                b_2.r {
+                Completable.r {
                     // Always sends hasSameStoreId true, unlike AttemptStoreMigration, which
                     // compares the ids.
                     commerceApi.migrateCart(
@@ -36,7 +35,7 @@ class SelectStoreUseCase(
             }
             .c(saveSelectedStoreUseCase.selectStore(selectedStore))
             .c(cartStateRepo.clearCart())
-            .c(b_2.r { notifyPriceChange() })
+            .c(Completable.r { notifyPriceChange() })
     }
 
     private fun notifyPriceChange() {
@@ -47,9 +46,9 @@ class SelectStoreUseCase(
         }
     }
 
-    private object StoreGroupPairMapper : c_2<String, String, m_2<String, String>> {
-        override fun a(newStoreGroup: String, oldStoreGroup: String): m_2<String, String> {
-            return m_2(newStoreGroup, oldStoreGroup)
+    private object StoreGroupPairMapper : BiFunction<String, String, Pair<String, String>> {
+        override fun a(newStoreGroup: String, oldStoreGroup: String): Pair<String, String> {
+            return Pair(newStoreGroup, oldStoreGroup)
         }
     }
 }

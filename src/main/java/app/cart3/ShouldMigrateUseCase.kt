@@ -1,20 +1,20 @@
 package app.cart3
 
 import app.auth.StoreRepository
-import tl.l_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.OrderStore
 
 /**
  * Decides whether the cart must move between store groups when the user picks a new store.
  */
 class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
-    fun execute(selectedStore: OrderStore): v_2<ShouldMigrateResult> {
+    fun execute(selectedStore: OrderStore): Single<ShouldMigrateResult> {
         // Both groups are looked up only when a current store exists; the selected one is fetched
         // with neighbour = true in that case but not in the fallback below.
         return storeRepository.currentStore
             .n { currentStore: OrderStore ->
-                l_2.L(
+                Maybe.L(
                     storeRepository.getStoreGroup(currentStore.storeId),
                     storeRepository.getStoreGroup(selectedStore.storeId, neighbour = true),
                     { currentStoreGroup: String, selectedStoreGroup: String ->
@@ -36,7 +36,7 @@ class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
                             newStoreGroup = selectedStoreGroup
                         )
                     }
-                    .I(v_2.n(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
+                    .I(Single.n(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
             )
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.resources.R
-import f2.f_2
-import s1.i1_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Color
 
 /**
  * TopAppBar needs the experimental opt-in in material3.
@@ -25,11 +25,11 @@ fun AppHeader(titleString: String) {
         modifier = Modifier
             .paint(
                 painter = painterResource(R.drawable.header_background),
-                contentScale = f_2.a(),
+                contentScale = ContentScale.a(),
             ),
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = i1_2.d(),
-            titleContentColor = i1_2.f(),
+            containerColor = Color.d(),
+            titleContentColor = Color.f(),
         ),
         title = {
             Text(

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import app.ui.resources.R
-import s1.i1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun AppMaterialTheme(
@@ -31,13 +31,13 @@ fun AppMaterialTheme(
         Typography(
             titleLarge =
                 TextStyle(
-                    color = i1_2.f(),
+                    color = Color.f(),
                     fontSize = 20.sp,
                     fontFamily = FontFamily(Font(R.font.title_font)),
                 ),
             titleMedium =
                 TextStyle(
-                    color = i1_2.f(),
+                    color = Color.f(),
                     fontSize = 18.sp,
                     fontFamily = FontFamily(Font(R.font.heading_font)),
                     lineHeight = 22.sp,

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.app.Activity
 import android.content.Intent
-import logging.Logger
+import timber.log.Timber
 
 /**
  * A RuntimeException raised while starting the activities is logged instead of thrown to the
@@ -12,6 +12,6 @@ fun Activity.startActivities(intentArray: Array<Intent>) {
     try {
         startActivities(intentArray)
     } catch (e: RuntimeException) {
-        Logger.instance.error(e)
+        Timber.e(e)
     }
 }

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
-import logging.Logger
+import timber.log.Timber
 
 fun AppBarLayout.setOnCollapseExpandListener(
     onExpanded: (() -> Unit)? = null,
@@ -26,11 +26,11 @@ fun AppBarLayout.setOnCollapseExpandListener(
                 if (lastVerticalOffset < offset && offset == appBarLayout.totalScrollRange) {
                     isCollapsed = true
                     onCollapsed?.invoke()
-                    Logger.instance.info("AppBarLayout collapsed")
+                    Timber.i("AppBarLayout collapsed")
                 } else if (lastVerticalOffset > offset && isCollapsed) {
                     isCollapsed = false
                     onExpanded?.invoke()
-                    Logger.instance.info("AppBarLayout expanded")
+                    Timber.i("AppBarLayout expanded")
                 }
 
                 lastVerticalOffset = offset

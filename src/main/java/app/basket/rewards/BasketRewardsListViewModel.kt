@@ -11,10 +11,10 @@ import app.basket.BasketState
 import app.basket.isNotLockedAndNotLoading
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
-import app.di.Provider
+import javax.inject.Provider
 import app.events.Event
 import app.provider2.FulfilmentMethodMapper
-import app.redux.ReduxStore
+import com.freeletics.coredux.Store
 import app.store2.Defaults
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * All reward data is coming from [GetBasketRewardsListUseCase].
  */
 class BasketRewardsListViewModel(
-    private val store: ReduxStore<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val getBasketRewardsListUseCase: GetBasketRewardsListUseCase,
     private val basketStateToDigitalOfferChannelDataMapper: Provider<FulfilmentMethodMapper>,
 ) : ViewModel(), Function1<BasketState, Unit> {

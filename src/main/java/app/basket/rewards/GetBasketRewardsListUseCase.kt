@@ -2,7 +2,7 @@ package app.basket.rewards
 
 import app.adapter.RewardItem
 import app.coroutines.CoroutineContextProvider
-import app.di.Provider
+import javax.inject.Provider
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.obnotia.filterOptedIn

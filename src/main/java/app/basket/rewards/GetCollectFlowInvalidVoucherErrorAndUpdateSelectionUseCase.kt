@@ -7,7 +7,7 @@ import app.offers.usecase.DayAndHourChecker
 import app.offers.usecase.OfferChannelValidator
 import app.provider2.FulfilmentMethodMapper
 import app.provider2.InvalidVoucherSelectionErrorMapper
-import cl.a_2
+import dagger.Lazy
 import kotlinx.coroutines.flow.first
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.rewards.InvalidVoucherSelectionError
 
@@ -20,7 +20,7 @@ internal class GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase(
     private val basketStateToDigitalOfferChannelDataMapper: FulfilmentMethodMapper,
     private val isOfferValidForSelectedChannelsUseCase: OfferChannelValidator,
     private val isOfferActiveUseCase: DayAndHourChecker,
-    private val invalidVoucherAndReasonToInvalidVoucherSelectionErrorMapper: a_2<InvalidVoucherSelectionErrorMapper>
+    private val invalidVoucherAndReasonToInvalidVoucherSelectionErrorMapper: Lazy<InvalidVoucherSelectionErrorMapper>
 ) {
 
     suspend fun execute(

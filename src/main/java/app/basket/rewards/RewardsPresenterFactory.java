@@ -4,7 +4,7 @@ import app.basket.BasketAction;
 import app.basket.BasketState;
 import app.provider2.FulfilmentMethodMapper;
 
-import app.redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -17,12 +17,12 @@ import javax.inject.Provider;
  * settingsProvider do not match the types they hold.
  */
 public final class RewardsPresenterFactory implements Factory<BasketRewardsListViewModel> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> cacheProvider;
+  private final Provider<Store<BasketState, BasketAction>> cacheProvider;
   private final Provider<GetBasketRewardsListUseCase> mapperProvider;
   private final Provider<FulfilmentMethodMapper> settingsProvider;
 
   public RewardsPresenterFactory(
-      Provider<ReduxStore<BasketState, BasketAction>> reduxStoreProvider,
+      Provider<Store<BasketState, BasketAction>> reduxStoreProvider,
       Provider<GetBasketRewardsListUseCase> getBasketRewardsListUseCaseProvider,
       Provider<FulfilmentMethodMapper> fulfilmentMethodMapperProvider
   ) {
@@ -32,7 +32,7 @@ public final class RewardsPresenterFactory implements Factory<BasketRewardsListV
   }
 
   public static RewardsPresenterFactory create(
-      Provider<ReduxStore<BasketState, BasketAction>> reduxStoreProvider,
+      Provider<Store<BasketState, BasketAction>> reduxStoreProvider,
       Provider<GetBasketRewardsListUseCase> getBasketRewardsListUseCaseProvider,
       Provider<FulfilmentMethodMapper> fulfilmentMethodMapperProvider
   ) {
@@ -44,7 +44,7 @@ public final class RewardsPresenterFactory implements Factory<BasketRewardsListV
    * FulfilmentMethodMapper.
    */
   public static BasketRewardsListViewModel build(
-      ReduxStore<BasketState, BasketAction> reduxStore,
+      Store<BasketState, BasketAction> reduxStore,
       GetBasketRewardsListUseCase getBasketRewardsListUseCase,
       Lazy<FulfilmentMethodMapper> basketStateToFulfilmentMethodMapper
   ) {

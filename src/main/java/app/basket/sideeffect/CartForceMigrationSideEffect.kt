@@ -6,7 +6,7 @@ import app.cart2.CartStateFetcher
 import app.cart3.ChangeSelectedStore
 import bq.b
 import kotlinx.coroutines.CoroutineDispatcher
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class CartForceMigrationSideEffect(
     private val cartMigrationUseCase: ChangeSelectedStore,
@@ -14,7 +14,7 @@ class CartForceMigrationSideEffect(
     coroutineDispatcher: CoroutineDispatcher,
 ) : BasketSideEffect(coroutineDispatcher) {
 
-    override suspend fun handleEffect(action: BasketAction, output: c0_2<BasketAction>) {
+    override suspend fun handleEffect(action: BasketAction, output: SendChannel<BasketAction>) {
         when (action) {
             is BasketAction.CartForceMigrate -> {
                 output.h(BasketAction.LoadingAction(true))

@@ -4,7 +4,7 @@ import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.ChangeItemQuantityUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Handles only ChangeQuantity; any other action passes through without output. Emits loading, an
@@ -15,7 +15,7 @@ class ChangeQuantitySideEffect(
     coroutineDispatcher: CoroutineDispatcher,
 ) : BasketSideEffect(coroutineDispatcher) {
 
-    override suspend fun handleEffect(action: BasketAction, output: c0_2<in BasketAction>) {
+    override suspend fun handleEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
         if (action is BasketAction.ChangeQuantity) {
             output.h(BasketAction.LoadingAction(true))
             // Show the new quantity straight away; the original line item is restored if the change fails

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tracking.CompositeAnalyticsTracker
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class ChangeRedeemSideEffect(
     private val toggleRedeemOnCart: RedeemableCartStateUseCase,
@@ -16,7 +16,7 @@ class ChangeRedeemSideEffect(
     coroutineDispatcher: CoroutineDispatcher
 ) : BasketSideEffect(coroutineDispatcher) {
 
-    override suspend fun handleEffect(action: BasketAction, output: c0_2<in BasketAction>) {
+    override suspend fun handleEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
         // Only ChangeRedeem is handled; the redeeming flag is passed both to the use case and to
         // the analytics event.
         if (action is BasketAction.ChangeRedeem) {

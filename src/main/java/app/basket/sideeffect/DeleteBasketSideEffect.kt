@@ -10,7 +10,7 @@ import app.cart2.DeleteCart
 import kotlinx.coroutines.CoroutineDispatcher
 import tracking.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class DeleteBasketSideEffect(
     private val deleteCart: DeleteCart,
@@ -26,7 +26,7 @@ class DeleteBasketSideEffect(
     override suspend fun handleAction(
         action: BasketAction,
         stateAccessor: () -> BasketState,
-        output: c0_2<in BasketAction>
+        output: SendChannel<in BasketAction>
     ) {
         if (action is BasketAction.ClearCart) {
             output.h(BasketAction.LoadingAction(isLoading = true))

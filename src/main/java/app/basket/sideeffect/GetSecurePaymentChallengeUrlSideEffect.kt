@@ -4,18 +4,18 @@ import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.Create3dsSessionUseCase
 import app.commerce.error.isCartErrorK
-import bq.await
-import wp.i0_2
-import yp.c0_2
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.SendChannel
 
 class GetSecurePaymentChallengeUrlSideEffect(
     private val create3dsPaymentSessionUseCase: Create3dsSessionUseCase,
-    coroutineDispatcher: i0_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : BasketSideEffect(coroutineDispatcher) {
 
     override suspend fun executeSideEffect(
         action: BasketAction,
-        output: c0_2<in BasketAction>
+        output: SendChannel<in BasketAction>
     ) {
         // Any other action is ignored, so no loading state is emitted for it.
         if (action is BasketAction.GetSecurePaymentChallengeUrl) {

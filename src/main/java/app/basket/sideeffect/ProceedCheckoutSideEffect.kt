@@ -10,7 +10,7 @@ import app.cart2.GetCartWithDiscountTotalUseCase
 import app.payment.GetPaymentCardsUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class ProceedCheckoutSideEffect(
     private val getCartWithDiscountTotalUseCase: GetCartWithDiscountTotalUseCase,
@@ -24,7 +24,7 @@ class ProceedCheckoutSideEffect(
     override suspend fun handleAction(
         action: BasketAction,
         stateAccessor: () -> BasketState,
-        output: c0_2<BasketAction>,
+        output: SendChannel<BasketAction>,
     ) {
         when (action) {
             BasketAction.RefreshBasket -> {

@@ -4,7 +4,7 @@ import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
 import app.cart2.CartStateSource
-import app.logging.Logger
+import timber.log.Timber
 import offers.rewards.RequestRefreshOffersUseCase
 import app.payment.GetPaymentCardsUseCase
 import app.storefinder.presentation.OrderStoreSource
@@ -52,7 +52,7 @@ internal class RefreshBasketSideEffect(
         try {
             requestRefreshOffersWithStoreIdUseCase.refreshForStore(storeAndCart.storeId)
         } catch (exception: Exception) {
-            Logger.error(exception, "Failed to get vouchers & promotion with store id")
+            Timber.e(exception, "Failed to get vouchers & promotion with store id")
         }
         // Sent before the cart fetch, so the new store reaches state even if the cart or cards
         // request then fails.

@@ -2,13 +2,13 @@ package app.basket.sideeffect
 
 import app.basket.BasketAction
 import kotlinx.coroutines.CoroutineDispatcher
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class ResetSideEffect(
     coroutineDispatcher: CoroutineDispatcher
 ) : BasketSideEffect(coroutineDispatcher) {
 
-    override suspend fun handleEffect(action: BasketAction, output: c0_2<in BasketAction>) {
+    override suspend fun handleEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
         // Clearing the basket is handled by re-initialising it; no other work is done here.
         if (action is BasketAction.ClearBasket) {
             output.h(BasketAction.InitialiseBasket)

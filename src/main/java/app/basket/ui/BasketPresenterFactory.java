@@ -2,28 +2,28 @@ package app.basket.ui;
 
 import app.basket.BasketAction;
 import app.basket.BasketState;
-import inject.Provider;
-import injection.Factory;
-import redux.ReduxStore;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.freeletics.coredux.Store;
 
 /**
- * Creates a new CartTotalsViewModel per get() around the basket ReduxStore.
+ * Creates a new CartTotalsViewModel per get() around the basket Store.
  */
 public final class BasketPresenterFactory implements Factory<CartTotalsViewModel> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> factoryProvider;
+  private final Provider<Store<BasketState, BasketAction>> factoryProvider;
 
   public BasketPresenterFactory(
-      Provider<ReduxStore<BasketState, BasketAction>> factoryProvider) {
+      Provider<Store<BasketState, BasketAction>> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static BasketPresenterFactory create(
-      Provider<ReduxStore<BasketState, BasketAction>> factoryProvider) {
+      Provider<Store<BasketState, BasketAction>> factoryProvider) {
     return new BasketPresenterFactory(factoryProvider);
   }
 
   public static CartTotalsViewModel provide(
-      ReduxStore<BasketState, BasketAction> factoryProvider) {
+      Store<BasketState, BasketAction> factoryProvider) {
     // The view model reads and dispatches through this store; whether views share state depends on
     // the store's binding.
     return new CartTotalsViewModel(factoryProvider);

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import app.basket.BasketAction
 import app.basket.BasketState
-import app.redux.ReduxStore
+import com.freeletics.coredux.Store
 import java.math.BigDecimal
 
 /**
  * Receives every basket state by subscribing itself as the store's listener, and unsubscribes in
  * onCleared so the store holds no reference after the view model is gone.
  */
-class CartTotalsViewModel(private val store: ReduxStore<BasketState, BasketAction>) : ViewModel(), Function1<BasketState, Unit> {
+class CartTotalsViewModel(private val store: Store<BasketState, BasketAction>) : ViewModel(), Function1<BasketState, Unit> {
 
     private val _total = MutableLiveData<BigDecimal>()
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.resources4.ErrorCodes
 import app.ui.binding3.ResultsBinding
-import ul.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import uk.co.renmerex.coremodule.domain.exception.matchesFirstComposite
 
@@ -18,7 +18,7 @@ import uk.co.renmerex.coremodule.domain.exception.matchesFirstComposite
 class RetryableDialog<T>() : DialogFragment() {
 
     private lateinit var action: RetryableSingleAction<T>
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     /**
      * Set after the first failure; from then on the caller is already gone and this dialog owns
      * the flow.
@@ -123,6 +123,6 @@ class RetryableDialog<T>() : DialogFragment() {
         super.onDestroyView()
         _binding = null
         // Disposal on view teardown stops a pending attempt from touching a null binding.
-        disposable?.takeUnless(c_2::isDisposed)?.dispose()
+        disposable?.takeUnless(Disposable::isDisposed)?.dispose()
     }
 }

@@ -1,13 +1,13 @@
 package app.cart.migration
 
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Pairs a source with its success handler and a way to close the dialog that started it.
  */
 data class RetryableSingleAction<T>(
 
-    val source: v_2<T>,
+    val source: Single<T>,
 
     val success: (T) -> Unit,
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import bindingresources.BindingIds;
 import bindingresources.BindingLayouts;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the action panel; every listed view is required and the root must be a
@@ -85,55 +85,55 @@ public final class ActionPanelBinding {
     int id;
     missingId: {
       id = BindingIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = BindingIds.leftIcon;
-      AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = BindingIds.rightIcon;
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = BindingIds.leftGuideline;
-      Guideline leftGuideline = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = BindingIds.rightGuideline;
-      Guideline rightGuideline = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = BindingIds.centerIcon;
-      AppCompatImageView centerIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView centerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (centerIcon == null) {
         break missingId;
       }
 
       id = BindingIds.primaryButton;
-      CostaButton primaryButton = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton primaryButton = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = BindingIds.secondaryButton;
-      CostaButton secondaryButton = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton secondaryButton = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = BindingIds.subtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

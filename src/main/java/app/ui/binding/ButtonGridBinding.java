@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import bindingresources.BindingIds;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bound from an existing view only; the grid needs all seven children, and the root must be a
@@ -53,32 +53,32 @@ public final class ButtonGridBinding {
     int id;
     missingId: {
       id = BindingIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = BindingIds.buttonOne;
-      CostaButton buttonOne = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton buttonOne = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = BindingIds.buttonTwo;
-      CostaButton buttonTwo = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton buttonTwo = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = BindingIds.buttonThree;
-      CostaButton buttonThree = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton buttonThree = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
 
       // The subtitle uses the gridSubtitleText id.
       id = BindingIds.gridSubtitleText;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ButtonGridBinding {
       // buttonFour and buttonFive reuse the primaryButton and secondaryButton ids, so the layout
       // must give those two buttons these ids.
       id = BindingIds.primaryButton;
-      CostaButton buttonFour = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton buttonFour = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFour == null) {
         break missingId;
       }
 
       id = BindingIds.secondaryButton;
-      CostaButton buttonFive = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton buttonFive = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFive == null) {
         break missingId;
       }

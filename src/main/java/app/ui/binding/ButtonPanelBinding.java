@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import bindingresources.BindingIds;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bound from an existing view only; there is no inflate, so the caller supplies a view whose
@@ -48,25 +48,25 @@ public final class ButtonPanelBinding {
     int id;
     missingId: {
       id = BindingIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = BindingIds.primaryButton;
-      CostaButton primaryButton = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton primaryButton = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = BindingIds.iconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = BindingIds.secondaryButton;
-      CostaButton secondaryButton = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton secondaryButton = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ButtonPanelBinding {
       // The body text field is looked up with the subtitleText id, so the layout must use that id
       // for it.
       id = BindingIds.subtitleText;
-      AppCompatTextView bodyText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

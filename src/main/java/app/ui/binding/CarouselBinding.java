@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.sections.DetailRowBinding2;
 import bindingresources.BindingIds;
 import bindingresources.BindingLayouts;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the carousel layout, including nested bindings for the header, card
@@ -71,7 +71,7 @@ public final class CarouselBinding {
     int id;
     missingId: {
       id = BindingIds.header;
-      View header = ViewFinder.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class CarouselBinding {
       ButtonPanelBinding binding_header = ButtonPanelBinding.bind(header);
 
       id = BindingIds.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = BindingIds.cardList;
-      View cardList = ViewFinder.findChildView(rootView, id);
+      View cardList = ViewBindings.findChildViewById(rootView, id);
       if (cardList == null) {
         break missingId;
       }
@@ -96,20 +96,20 @@ public final class CarouselBinding {
       RelativeLayout content = (RelativeLayout) rootView;
 
       id = BindingIds.layoutRoot;
-      ConstraintLayout layoutRoot = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layoutRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
       id = BindingIds.footer;
-      View footer = ViewFinder.findChildView(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       ButtonGridBinding binding_footer = ButtonGridBinding.bind(footer);
 
       id = BindingIds.logoImage;
-      AppCompatImageView logoImage = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import bindingresources.BindingIds;
 import bindingresources.BindingLayouts;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment container layout; the root must be a ConstraintLayout or
@@ -52,7 +52,7 @@ public final class FragmentContainerBinding {
     missingId: {
       id = BindingIds.fragmentContainer;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewFinder.findChildView(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import bindingresources.BindingIds;
 import bindingresources.BindingLayouts;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the splash screen with its Lottie animation; every view is required.
@@ -62,33 +62,33 @@ public final class LottieSplashBinding {
     int id;
     missingId: {
       id = BindingIds.splashGuideline;
-      Guideline splashGuideline = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline splashGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (splashGuideline == null) {
         break missingId;
       }
 
       id = BindingIds.animationView;
       LottieAnimationView animationView =
-          (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = BindingIds.captionText;
-      AppCompatTextView captionText = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       // The iconImage field is bound to the splashIcon id.
       id = BindingIds.splashIcon;
-      ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = BindingIds.footerText;
-      TextView footerText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import uk.co.renmerex.uimodule.widget.CostaButton;
 import uk.co.renmerex.welcomemodule.onboarding.widget.PageIndicatorView;
 import bindingresources.BindingIds;
 import bindingresources.BindingLayouts;
-import viewfinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the onboarding screen; all seven views are required.
@@ -71,45 +71,45 @@ public final class OnboardingBinding {
     int id;
     missingId: {
       id = BindingIds.pageGroup;
-      Group pageGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group pageGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pageGroup == null) {
         break missingId;
       }
 
       id = BindingIds.skipButton;
-      CostaButton skipButton = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton skipButton = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       // The titleText field is bound to the pageTitleText id, not titleText.
       id = BindingIds.pageTitleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = BindingIds.nextButton;
-      CostaButton nextButton = (CostaButton) ViewFinder.findChildView(rootView, id);
+      CostaButton nextButton = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = BindingIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = BindingIds.pageIndicator;
       // PageIndicatorView must be the exact class used in the layout or the cast fails.
-      PageIndicatorView pageIndicator = (PageIndicatorView) ViewFinder.findChildView(rootView, id);
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = BindingIds.counterText;
-      TextView counterText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a detail row. rowLayout is the root itself, so it and getRoot() return the same
@@ -91,7 +91,7 @@ public final class DetailRowBinding {
         int id;
         missingId: {
             id = ViewIds.labelText;
-            TextView labelText = ViewFinder.findView(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
@@ -101,37 +101,37 @@ public final class DetailRowBinding {
             ConstraintLayout rowLayout = (ConstraintLayout) rootView;
 
             id = ViewIds.iconOne;
-            ImageView iconOne = ViewFinder.findView(rootView, id);
+            ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
             id = ViewIds.textOne;
-            TextView textOne = ViewFinder.findView(rootView, id);
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
             id = ViewIds.textTwo;
-            TextView textTwo = ViewFinder.findView(rootView, id);
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
             id = ViewIds.iconTwo;
-            ImageView iconTwo = ViewFinder.findView(rootView, id);
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
             id = ViewIds.textThree;
-            TextView textThree = ViewFinder.findView(rootView, id);
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
             id = ViewIds.iconThree;
-            ImageView iconThree = ViewFinder.findView(rootView, id);
+            ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
             id = ViewIds.textFour;
-            TextView textFour = ViewFinder.findView(rootView, id);
+            TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }

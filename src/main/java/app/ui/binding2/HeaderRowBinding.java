@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a header row. rowLayout is the root view itself, not a separate child.
@@ -76,7 +76,7 @@ public final class HeaderRowBinding {
         int id;
         missingId: {
             id = ViewIds.labelText;
-            TextView labelText = ViewFinder.findView(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
@@ -84,24 +84,24 @@ public final class HeaderRowBinding {
             ConstraintLayout rowLayout = (ConstraintLayout) rootView;
 
             id = ViewIds.textOne;
-            TextView textOne = ViewFinder.findView(rootView, id);
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
             id = ViewIds.textTwo;
-            TextView textTwo = ViewFinder.findView(rootView, id);
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
             id = ViewIds.headerIcon;
-            ImageView icon = ViewFinder.findView(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             // The field textThree is looked up by the textFour id. Changing either id in the
             // layout must be reflected here.
             id = ViewIds.textFour;
-            TextView textThree = ViewFinder.findView(rootView, id);
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }

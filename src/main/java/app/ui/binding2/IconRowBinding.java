@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row with two icons and two texts on a ConstraintLayout root.
@@ -67,22 +67,22 @@ public final class IconRowBinding {
         int id;
         missingId: {
             id = ViewIds.firstIcon;
-            ImageView firstIcon = ViewFinder.findView(rootView, id);
+            ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
             id = ViewIds.secondIcon;
-            ImageView secondIcon = ViewFinder.findView(rootView, id);
+            ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
             id = ViewIds.iconLabelText;
-            TextView labelText = ViewFinder.findView(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
             id = ViewIds.valueText;
-            TextView valueText = ViewFinder.findView(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

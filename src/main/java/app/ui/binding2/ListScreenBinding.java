@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 import app.sections.FooterBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 
@@ -122,54 +122,54 @@ public final class ListScreenBinding {
         int id;
         missingId: {
             id = ViewIds.frameContainer;
-            FrameLayout frameContainer = ViewFinder.findView(rootView, id);
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
             // The id for this field differs from the field name. Renaming the id in the layout
             // must be matched here.
             id = ViewIds.screenTitleText;
-            TextView titleText = ViewFinder.findView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.screenActionButton;
-            AppCompatButton actionButton = ViewFinder.findView(rootView, id);
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = ViewIds.iconImage;
-            ImageView iconImage = ViewFinder.findView(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = ViewIds.headerLayout;
-            RelativeLayout headerLayout = ViewFinder.findView(rootView, id);
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = ViewIds.floatingButton;
-            FloatingActionButton floatingButton = ViewFinder.findView(rootView, id);
+            FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
             if (floatingButton == null) {
                 break missingId;
             }
             id = ViewIds.footerLayout;
-            RelativeLayout footerLayout = ViewFinder.findView(rootView, id);
+            RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = ViewIds.cardView;
-            CardView cardView = ViewFinder.findView(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = ViewIds.progressButton;
-            ProgressButton progressButton = ViewFinder.findView(rootView, id);
+            ProgressButton progressButton = ViewBindings.findChildViewById(rootView, id);
             if (progressButton == null) {
                 break missingId;
             }
             id = ViewIds.listMapSection;
-            View listMapSection = ViewFinder.findView(rootView, id);
+            View listMapSection = ViewBindings.findChildViewById(rootView, id);
             if (listMapSection == null) {
                 break missingId;
             }
@@ -178,17 +178,17 @@ public final class ListScreenBinding {
             MapPanelBinding binding_listMapSection = MapPanelBinding.bind(listMapSection);
 
             id = ViewIds.screenRecyclerView;
-            RecyclerView recyclerView = ViewFinder.findView(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = ViewIds.listLayout;
-            LinearLayout listLayout = ViewFinder.findView(rootView, id);
+            LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missingId;
             }
             id = ViewIds.footerSection;
-            View footerSection = ViewFinder.findView(rootView, id);
+            View footerSection = ViewBindings.findChildViewById(rootView, id);
             if (footerSection == null) {
                 break missingId;
             }

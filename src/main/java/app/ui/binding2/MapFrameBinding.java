@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.resources.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import uk.co.renmerex.uimodule.widget.map.GoogleLifecycleMapView;
 
 /**
@@ -29,7 +29,7 @@ public final class MapFrameBinding {
     @NonNull
     public static MapFrameBinding bind(@NonNull View rootView) {
         int id = ViewIds.mapView;
-        GoogleLifecycleMapView mapView = ViewFinder.findView(rootView, id);
+        GoogleLifecycleMapView mapView = ViewBindings.findChildViewById(rootView, id);
         if (mapView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

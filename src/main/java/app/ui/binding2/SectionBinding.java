@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a section with a divider and a label on a LinearLayout root.
@@ -54,12 +54,12 @@ public final class SectionBinding {
         int id;
         missingId: {
             id = ViewIds.divider;
-            View divider = ViewFinder.findView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = ViewIds.sectionLabel;
-            TextView label = ViewFinder.findView(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

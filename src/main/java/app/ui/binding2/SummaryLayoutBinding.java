@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
 import app.sections.FooterBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the summary layout that this binding requires. bind() rejects a root that
@@ -159,67 +159,67 @@ public final class SummaryLayoutBinding {
         // That value drives the error message after the block.
         missingId: {
             id = ViewIds.actionButton;
-            Button actionButton = ViewFinder.findView(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = ViewIds.divider;
-            View divider = ViewFinder.findView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = ViewIds.titleText;
-            TextView titleText = ViewFinder.findView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.subtitleText;
-            TextView subtitleText = ViewFinder.findView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = ViewIds.priceText;
-            TextView priceText = ViewFinder.findView(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
             id = ViewIds.infoText;
-            TextView infoText = ViewFinder.findView(rootView, id);
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
             id = ViewIds.secondButton;
-            Button secondButton = ViewFinder.findView(rootView, id);
+            Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
             id = ViewIds.dateText;
-            TextView dateText = ViewFinder.findView(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
             id = ViewIds.timeText;
-            TextView timeText = ViewFinder.findView(rootView, id);
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
             id = ViewIds.statusText;
-            TextView statusText = ViewFinder.findView(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
             id = ViewIds.addressText;
-            TextView addressText = ViewFinder.findView(rootView, id);
+            TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
             id = ViewIds.phoneText;
-            TextView phoneText = ViewFinder.findView(rootView, id);
+            TextView phoneText = ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
             id = ViewIds.mapSection;
-            View mapSection = ViewFinder.findView(rootView, id);
+            View mapSection = ViewBindings.findChildViewById(rootView, id);
             if (mapSection == null) {
                 break missingId;
             }
@@ -228,39 +228,39 @@ public final class SummaryLayoutBinding {
             MapFrameBinding binding_mapSection = MapFrameBinding.bind(mapSection);
 
             id = ViewIds.noteText;
-            TextView noteText = ViewFinder.findView(rootView, id);
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
             id = ViewIds.nameText;
-            TextView nameText = ViewFinder.findView(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
             id = ViewIds.emailText;
-            TextView emailText = ViewFinder.findView(rootView, id);
+            TextView emailText = ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
             id = ViewIds.websiteText;
-            TextView websiteText = ViewFinder.findView(rootView, id);
+            TextView websiteText = ViewBindings.findChildViewById(rootView, id);
             if (websiteText == null) {
                 break missingId;
             }
             id = ViewIds.cancelButton;
             // The layout declares this child as a TextView, even though the name says button.
             // Changing it to a Button in the layout still satisfies this type.
-            TextView cancelButton = ViewFinder.findView(rootView, id);
+            TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = ViewIds.detailTable;
-            TableLayout detailTable = ViewFinder.findView(rootView, id);
+            TableLayout detailTable = ViewBindings.findChildViewById(rootView, id);
             if (detailTable == null) {
                 break missingId;
             }
             id = ViewIds.footerSection;
-            View footerSection = ViewFinder.findView(rootView, id);
+            View footerSection = ViewBindings.findChildViewById(rootView, id);
             if (footerSection == null) {
                 break missingId;
             }
@@ -269,12 +269,12 @@ public final class SummaryLayoutBinding {
             FooterBinding binding_footerSection = FooterBinding.bind(footerSection);
 
             id = ViewIds.legalText;
-            TextView legalText = ViewFinder.findView(rootView, id);
+            TextView legalText = ViewBindings.findChildViewById(rootView, id);
             if (legalText == null) {
                 break missingId;
             }
             id = ViewIds.copyrightText;
-            TextView copyrightText = ViewFinder.findView(rootView, id);
+            TextView copyrightText = ViewBindings.findChildViewById(rootView, id);
             if (copyrightText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import uk.co.renmerex.uimodule.widget.CostaButton;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the action card, including the two guidelines, which are bound like any other
@@ -60,33 +60,33 @@ public final class ActionCardBinding {
         int id = ViewIds.cardButtonId;
         // The button is bound as a CostaButton, so the view under this id must be that type or a
         // subclass.
-        CostaButton actionButton = ViewFinder.requireView(rootView, id);
+        CostaButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             // resolve left ImageView
             id = ViewIds.leftImageId;
-            ImageView leftImage = ViewFinder.requireView(rootView, id);
+            ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage != null) {
                 // resolve right ImageView
                 id = ViewIds.rightImageId;
-                ImageView rightImage = ViewFinder.requireView(rootView, id);
+                ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
                 if (rightImage != null) {
                     // resolve title TextView
                     id = ViewIds.cardTitleId;
-                    TextView titleText = ViewFinder.requireView(rootView, id);
+                    TextView titleText = ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         // resolve subtitle TextView
                         id = ViewIds.cardSubtitleId;
-                        TextView subtitleText = ViewFinder.requireView(rootView, id);
+                        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             // resolve start Guideline
                             id = ViewIds.startGuidelineId;
                             // Guidelines are layout-only helpers but are still required here;
                             // removing one from the layout makes bind throw.
-                            Guideline startGuideline = ViewFinder.requireView(rootView, id);
+                            Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
                             if (startGuideline != null) {
                                 // resolve end Guideline
                                 id = ViewIds.endGuidelineId;
-                                Guideline endGuideline = ViewFinder.requireView(rootView, id);
+                                Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
                                 if (endGuideline != null) {
                                     // return composed binding instance
                                     return new ActionCardBinding(

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.CostaButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the animated status layout, with a ConstraintLayout root.
@@ -73,19 +73,19 @@ public final class AnimatedStatusBinding {
         int id;
         missingId: {
             id = ViewIds.statusSubtitleText;
-            AppCompatTextView subtitleText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.statusCaptionText;
-            AppCompatTextView captionText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView captionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = ViewIds.statusMessageText;
-            TextView messageText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView messageText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
@@ -93,13 +93,13 @@ public final class AnimatedStatusBinding {
             // The cast is unchecked until runtime, so a view with this id of another type throws
             // ClassCastException instead of the missing-view error.
             id = ViewIds.statusAnimationView;
-            LottieAnimationView animationView = (LottieAnimationView)ViewFinder.findChildView(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.statusActionButton;
-            CostaButton actionButton = (CostaButton)ViewFinder.findChildView(rootView, id);
+            CostaButton actionButton = (CostaButton)ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the animation layout: a Lottie view, a message and a layout guideline, all
@@ -66,13 +66,13 @@ public final class AnimationBinding {
     // Lookups stop at the first null; id is left naming that view for the error message.
     missingId: {
       id = ViewIds.animation_view;
-      LottieAnimationView animationView = ViewFinder.findView(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ViewIds.animation_message_text;
-      TextView messageText = ViewFinder.findView(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class AnimationBinding {
       id = ViewIds.animation_guideline;
       // The guideline is a layout helper, yet its absence still fails the bind like any other
       // view.
-      Guideline guideline = ViewFinder.findView(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an included button layout: an icon and a ProgressButton under a ConstraintLayout root.
@@ -33,10 +33,10 @@ public final class ButtonBinding {
      */
     public static ButtonBinding bind(View v) {
         int id = ViewIds.button_icon;
-        ImageView i = (ImageView) ViewFinder.findChildViewById(v, id);
+        ImageView i = (ImageView) ViewBindings.findChildViewById(v, id);
         if (i != null) {
             id = ViewIds.progress_button;
-            ProgressButton b = (ProgressButton) ViewFinder.findChildViewById(v, id);
+            ProgressButton b = (ProgressButton) ViewBindings.findChildViewById(v, id);
             if (b != null) {
                 return new ButtonBinding((ConstraintLayout) v, i, b);
             }

@@ -12,7 +12,7 @@ import app.sections.FooterBinding;
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a button, icon, title and footer; bind either sets every field or throws.
@@ -59,26 +59,26 @@ public final class ButtonImageBinding {
     int id;
     missingId: {
       id = ViewIds.imageButtonTitle;
-      CostaButton buttonTitle = (CostaButton) a_2.a(rootView, id);
+      CostaButton buttonTitle = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.buttonImageIcon;
-      ImageView imageSystemIcon = (ImageView) a_2.a(rootView, id);
+      ImageView imageSystemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSystemIcon == null) {
         break missingId;
       }
 
       // Reuses the titleText id, the same one ImageProgressBinding looks up.
       id = ViewIds.titleText;
-      TextView textViewTitle = (TextView) a_2.a(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = ViewIds.buttonImageFooter;
-      View footerBinding = a_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }

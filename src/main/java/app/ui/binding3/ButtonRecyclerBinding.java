@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a titled list with a button, icon and separator; bind either sets every field or throws.
@@ -64,13 +64,13 @@ public final class ButtonRecyclerBinding {
     int id;
     missingId: {
       id = ViewIds.buttonTitle;
-      CostaButton buttonTitle = (CostaButton) a_2.a(rootView, id);
+      CostaButton buttonTitle = (CostaButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.imageSystemIcon;
-      ImageView imageSystemIcon = (ImageView) a_2.a(rootView, id);
+      ImageView imageSystemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSystemIcon == null) {
         break missingId;
       }
@@ -78,20 +78,20 @@ public final class ButtonRecyclerBinding {
       // The list is looked up by buttonRecyclerView, not the id used for recyclerView in other
       // layouts.
       id = ViewIds.buttonRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.separatorView;
-      View separatorView = a_2.a(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       // The title is looked up by buttonRecyclerTitle, not the title id used in other layouts.
       id = ViewIds.buttonRecyclerTitle;
-      TextView textViewTitle = (TextView) a_2.a(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a row with a button, icon and two texts; all are required.
@@ -65,26 +65,26 @@ public final class ButtonRowBinding {
     // id is set before each lookup so the error names the first absent view.
     missingId: {
       id = ViewIds.buttonRowButton;
-      Button button = (Button) a_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.buttonRowIconView;
-      ImageView iconView = (ImageView) a_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       // The title uses the shared rowText ID, which ListItemBinding binds as its badge.
       id = ViewIds.rowText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.buttonRowSubtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

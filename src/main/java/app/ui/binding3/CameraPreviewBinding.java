@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a camera preview layout; every view is required and there is no inflate method.
@@ -46,25 +46,25 @@ public final class CameraPreviewBinding {
     // id is set before each lookup, so on a miss it names the first absent view.
     missingId: {
       id = ViewIds.cameraPreviewImageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.cameraPreviewPreviewView;
-      PreviewView previewView = (PreviewView) a_2.a(rootView, id);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = ViewIds.cameraPreviewTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.cameraPreviewActionIcon;
-      ImageView actionIcon = (ImageView) a_2.a(rootView, id);
+      ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }

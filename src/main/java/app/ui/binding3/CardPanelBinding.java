@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.CostaButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card layout whose root must be a CardView. The title, icon, both buttons and the
@@ -61,19 +61,19 @@ public final class CardPanelBinding {
      */
     public static CardPanelBinding bind(View view) {
         int i = ViewIds.r3;
-        TextView textView = (TextView) ViewFinder.find(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ViewIds.s3;
-            ImageView imageView = (ImageView) ViewFinder.find(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ViewIds.t3;
-                Button button = (Button) ViewFinder.find(view, i);
+                Button button = (Button) ViewBindings.findChildViewById(view, i);
                 if (button != null) {
                     i = ViewIds.u3;
-                    CostaButton costaButton = (CostaButton) ViewFinder.find(view, i);
+                    CostaButton costaButton = (CostaButton) ViewBindings.findChildViewById(view, i);
                     if (costaButton != null) {
                         i = ViewIds.v3;
-                        TextView textView2 = (TextView) ViewFinder.find(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             return new CardPanelBinding((CardView) view, textView, imageView, button, costaButton, textView2);
                         }

@@ -12,7 +12,7 @@ import com.gtomato.android.ui.widget.CarouselView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a CarouselView, a title and an image on a ConstraintLayout root.
@@ -45,15 +45,15 @@ public final class CarouselCardBinding {
         // resolve carousel from the inflated hierarchy
         int id = ViewIds.carouselId;
         // The view under this id must be a CarouselView from the carousel library.
-        CarouselView carousel = ViewFinder.requireView(rootView, id);
+        CarouselView carousel = ViewBindings.findChildViewById(rootView, id);
         if (carousel != null) {
             // resolve title text view from the inflated hierarchy
             id = ViewIds.carouselTitleId;
-            TextView titleText = ViewFinder.requireView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // resolve the image
                 id = ViewIds.carouselImageId;
-                ImageView imageView = ViewFinder.requireView(rootView, id);
+                ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     // return composed binding instance
                     return new CarouselCardBinding(

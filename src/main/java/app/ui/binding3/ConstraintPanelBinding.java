@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.CostaButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout panel. The guideline is required like every other child, even though it
@@ -62,19 +62,19 @@ public final class ConstraintPanelBinding {
      */
     public static ConstraintPanelBinding bind(View view) {
         int i = ViewIds.w3;
-        ImageView imageView = (ImageView) ViewFinder.find(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.x3;
-            Button button = (Button) ViewFinder.find(view, i);
+            Button button = (Button) ViewBindings.findChildViewById(view, i);
             if (button != null) {
                 i = ViewIds.y3;
-                CostaButton costaButton = (CostaButton) ViewFinder.find(view, i);
+                CostaButton costaButton = (CostaButton) ViewBindings.findChildViewById(view, i);
                 if (costaButton != null) {
                     i = ViewIds.z3;
-                    TextView textView = (TextView) ViewFinder.find(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = ViewIds.L3;
-                        Guideline guideline2 = (Guideline) ViewFinder.find(view, i);
+                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                         if (guideline2 != null) {
                             return new ConstraintPanelBinding((ConstraintLayout) view, imageView, button, costaButton, textView, guideline2);
                         }

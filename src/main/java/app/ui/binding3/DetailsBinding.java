@@ -17,7 +17,7 @@ import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the details layout rooted at a ScrollView; all eight child views are required.
@@ -90,31 +90,31 @@ public final class DetailsBinding {
     // are skipped.
     missingId: {
       id = ViewIds.details_header;
-      RelativeLayout header = ViewFinder.findView(rootView, id);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.details_content;
-      ConstraintLayout content = ViewFinder.findView(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.details_title_text;
-      TextView titleText = ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.details_icon;
-      ImageView iconView = ViewFinder.findView(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.details_action_button;
-      Button actionButton = ViewFinder.findView(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class DetailsBinding {
       id = ViewIds.details_primary_button;
       // The declared type must match the view in the layout, or the assignment fails with a
       // ClassCastException rather than the missing-view error.
-      CostaButton primaryButton = ViewFinder.findView(rootView, id);
+      CostaButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.details_secondary_button;
-      ProgressButton secondaryButton = ViewFinder.findView(rootView, id);
+      ProgressButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.details_footer_text;
-      TextView footerText = ViewFinder.findView(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import uk.co.brilevia.costa.costa.common.android.widget.CostaEditText;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated tree, and keeps the root as a plain View, so any root type is
@@ -48,13 +48,13 @@ public final class FormFieldsBinding {
         int id;
         missingId: {
             id = ViewIds.formHeaderText;
-            AppCompatTextView headerText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView headerText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = ViewIds.formCaptionText;
-            AppCompatTextView captionText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView captionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
@@ -62,19 +62,19 @@ public final class FormFieldsBinding {
             // A view with this id of another type throws ClassCastException rather than the
             // missing-view error.
             id = ViewIds.formEditField;
-            CostaEditText editField = (CostaEditText)ViewFinder.findChildView(rootView, id);
+            CostaEditText editField = (CostaEditText)ViewBindings.findChildViewById(rootView, id);
             if (editField == null) {
                 break missingId;
             }
 
             id = ViewIds.formHelperText;
-            AppCompatTextView helperText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView helperText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (helperText == null) {
                 break missingId;
             }
 
             id = ViewIds.formErrorText;
-            AppCompatTextView errorText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView errorText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }

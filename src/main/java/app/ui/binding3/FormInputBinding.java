@@ -6,7 +6,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an input field with two toggles. The root stays an untyped View and is not exposed.
@@ -31,13 +31,13 @@ public final class FormInputBinding {
      */
     public static FormInputBinding bind(View v) {
         int id = ViewIds.form_input;
-        AppCompatEditText i = (AppCompatEditText) ViewFinder.findChildViewById(v, id);
+        AppCompatEditText i = (AppCompatEditText) ViewBindings.findChildViewById(v, id);
         if (i != null) {
             id = ViewIds.form_toggle_on;
-            ToggleButton on = (ToggleButton) ViewFinder.findChildViewById(v, id);
+            ToggleButton on = (ToggleButton) ViewBindings.findChildViewById(v, id);
             if (on != null) {
                 id = ViewIds.form_toggle_off;
-                ToggleButton off = (ToggleButton) ViewFinder.findChildViewById(v, id);
+                ToggleButton off = (ToggleButton) ViewBindings.findChildViewById(v, id);
                 if (off != null) {
                     return new FormInputBinding(v, i, on, off);
                 }

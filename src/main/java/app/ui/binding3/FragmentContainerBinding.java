@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a layout holding one FragmentContainerView; bind either sets both fields or throws.
@@ -54,7 +54,7 @@ public final class FragmentContainerBinding {
     int id;
     missingId: {
       id = ViewIds.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fragment host layout: a fragment container, close button, divider and title on a
@@ -49,21 +49,21 @@ public final class FragmentHostBinding {
         int id = ViewIds.fragmentContainerId;
         // The fragment container is only bound here; which fragment it shows is left to the
         // caller.
-        FragmentContainerView fragmentContainer = ViewFinder.requireView(rootView, id);
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             // resolve close button from the inflated hierarchy
             id = ViewIds.imageButtonId;
             // The close button uses the shared image button id that the recycler screen layout
             // uses for its menu button.
-            ImageButton closeButton = ViewFinder.requireView(rootView, id);
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
                 // resolve divider from the inflated hierarchy
                 id = ViewIds.dividerId;
-                View divider = ViewFinder.requireView(rootView, id);
+                View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                     // resolve title text view from the inflated hierarchy
                     id = ViewIds.titleTextId;
-                    TextView titleText = ViewFinder.requireView(rootView, id);
+                    TextView titleText = ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         // return composed binding instance
                         return new FragmentHostBinding(

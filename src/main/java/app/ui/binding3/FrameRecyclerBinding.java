@@ -12,7 +12,7 @@ import app.sections.DetailRowBinding;
 import app.sections.FooterBinding;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a header row, a frame, a list and a footer; bind either sets every field or throws.
@@ -60,7 +60,7 @@ public final class FrameRecyclerBinding {
     int id;
     missingId: {
       id = ViewIds.frameHeaderBinding;
-      View headerBinding = a_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -69,19 +69,19 @@ public final class FrameRecyclerBinding {
       DetailRowBinding binding_headerBinding = DetailRowBinding.bind(headerBinding);
 
       id = ViewIds.frameStreetDetailsLayout;
-      FrameLayout streetDetailsLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout streetDetailsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (streetDetailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.frameRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.frameRecyclerFooter;
-      View footerBinding = a_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }

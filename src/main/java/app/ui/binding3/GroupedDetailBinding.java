@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import app.resources6.ViewIds;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a grouped detail layout whose root LinearLayout doubles as the content layout.
@@ -63,59 +63,59 @@ public final class GroupedDetailBinding {
     public static GroupedDetailBinding bind(View view) {
         // Holds the id of the view currently looked up, reported if it is missing
         int id = ViewIds.header_group;
-        Group group = (Group) ViewFinder.findChildViewById(view, id);
+        Group group = (Group) ViewBindings.findChildViewById(view, id);
         if (group != null) {
             id = ViewIds.header_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = ViewIds.header_title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = ViewIds.top_divider;
-                    View topDivider = ViewFinder.findChildViewById(view, id);
+                    View topDivider = ViewBindings.findChildViewById(view, id);
                     if (topDivider != null) {
                         id = ViewIds.detail_group;
-                        Group detailGroup = (Group) ViewFinder.findChildViewById(view, id);
+                        Group detailGroup = (Group) ViewBindings.findChildViewById(view, id);
                         if (detailGroup != null) {
                             id = ViewIds.detail_label;
-                            TextView detailLabel = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView detailLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (detailLabel != null) {
                                 id = ViewIds.detail_value;
-                                TextView detailValue = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView detailValue = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (detailValue != null) {
                                     id = ViewIds.divider;
-                                    View bottomDivider = ViewFinder.findChildViewById(view, id);
+                                    View bottomDivider = ViewBindings.findChildViewById(view, id);
                                     if (bottomDivider != null) {
                                         id = ViewIds.footer_group;
-                                        Group footerGroup = (Group) ViewFinder.findChildViewById(view, id);
+                                        Group footerGroup = (Group) ViewBindings.findChildViewById(view, id);
                                         if (footerGroup != null) {
                                             id = ViewIds.footer_label;
-                                            TextView footerLabel = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView footerLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (footerLabel != null) {
                                                 id = ViewIds.footer_value;
-                                                TextView footerValue = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView footerValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (footerValue != null) {
                                                     // The root is cast only after the footer checks, so
                                                     // a non-LinearLayout root fails with a cast error
                                                     // only when those views are present.
                                                     LinearLayout linearLayout = (LinearLayout) view;
                                                     id = ViewIds.note_label;
-                                                    TextView noteLabel = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView noteLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (noteLabel != null) {
                                                         id = ViewIds.note_value;
-                                                        TextView noteValue = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView noteValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (noteValue != null) {
                                                             id = ViewIds.summary_group;
-                                                            Group summaryGroup = (Group) ViewFinder.findChildViewById(view, id);
+                                                            Group summaryGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                             if (summaryGroup != null) {
                                                                 id = ViewIds.summary_label;
-                                                                TextView summaryLabel = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                TextView summaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (summaryLabel != null) {
                                                                     id = ViewIds.secondary_text;
-                                                                    TextView summaryValue = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView summaryValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (summaryValue != null) {
                                                                         id = ViewIds.action_group;
-                                                                        Group actionGroup = (Group) ViewFinder.findChildViewById(view, id);
+                                                                        Group actionGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                                         if (actionGroup != null) {
                                                                             // The same LinearLayout is passed as both rootView
                                                                             // and contentLayout.

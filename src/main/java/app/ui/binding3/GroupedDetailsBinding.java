@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grouped details layout: eight text views and three constraint Groups, all required.
@@ -72,49 +72,49 @@ public final class GroupedDetailsBinding {
     public static GroupedDetailsBinding bind(View rootView) {
         // resolve title TextView from the inflated hierarchy
         int id = ViewIds.groupedTitleId;
-        TextView titleText = ViewFinder.requireView(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             // resolve subtitle TextView from the inflated hierarchy
             id = ViewIds.groupedSubtitleId;
-            TextView subtitleText = ViewFinder.requireView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 // resolve first Group from the inflated hierarchy
                 id = ViewIds.firstGroupId;
                 // The view under this id must be a Group; a different type makes the lookup fail
                 // on the cast.
-                Group firstGroup = ViewFinder.requireView(rootView, id);
+                Group firstGroup = ViewBindings.findChildViewById(rootView, id);
                 if (firstGroup != null) {
                     // resolve value TextView from the inflated hierarchy
                     id = ViewIds.groupedValueId;
-                    TextView valueText = ViewFinder.requireView(rootView, id);
+                    TextView valueText = ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
                         // resolve second Group from the inflated hierarchy
                         id = ViewIds.secondGroupId;
-                        Group secondGroup = ViewFinder.requireView(rootView, id);
+                        Group secondGroup = ViewBindings.findChildViewById(rootView, id);
                         if (secondGroup != null) {
                             // resolve label TextView from the inflated hierarchy
                             id = ViewIds.groupedLabelId;
-                            TextView labelText = ViewFinder.requireView(rootView, id);
+                            TextView labelText = ViewBindings.findChildViewById(rootView, id);
                             if (labelText != null) {
                                 // resolve detail TextView from the inflated hierarchy
                                 id = ViewIds.groupedDetailId;
-                                TextView detailText = ViewFinder.requireView(rootView, id);
+                                TextView detailText = ViewBindings.findChildViewById(rootView, id);
                                 if (detailText != null) {
                                     // resolve third Group from the inflated hierarchy
                                     id = ViewIds.thirdGroupId;
-                                    Group thirdGroup = ViewFinder.requireView(rootView, id);
+                                    Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
                                     if (thirdGroup != null) {
                                         // resolve footer TextView from the inflated hierarchy
                                         id = ViewIds.groupedFooterId;
-                                        TextView footerText = ViewFinder.requireView(rootView, id);
+                                        TextView footerText = ViewBindings.findChildViewById(rootView, id);
                                         if (footerText != null) {
                                             // resolve note TextView from the inflated hierarchy
                                             id = ViewIds.groupedNoteId;
-                                            TextView noteText = ViewFinder.requireView(rootView, id);
+                                            TextView noteText = ViewBindings.findChildViewById(rootView, id);
                                             if (noteText != null) {
                                                 // resolve action TextView from the inflated hierarchy
                                                 id = ViewIds.groupedActionId;
-                                                TextView actionText = ViewFinder.requireView(rootView, id);
+                                                TextView actionText = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionText != null) {
                                                     // return composed binding instance
                                                     return new GroupedDetailsBinding(

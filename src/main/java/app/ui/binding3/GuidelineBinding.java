@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout holding a guideline, a label and two image buttons. All four are
@@ -39,16 +39,16 @@ public final class GuidelineBinding {
      */
     public static GuidelineBinding bind(View view) {
         int i = ViewIds.J3;
-        Guideline guideline2 = (Guideline) ViewFinder.find(view, i);
+        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
         if (guideline2 != null) {
             i = ViewIds.z7;
-            TextView textView = (TextView) ViewFinder.find(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.A7;
-                ImageButton imageButton = (ImageButton) ViewFinder.find(view, i);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
                 if (imageButton != null) {
                     i = ViewIds.B7;
-                    ImageButton imageButton2 = (ImageButton) ViewFinder.find(view, i);
+                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
                     if (imageButton2 != null) {
                         return new GuidelineBinding((ConstraintLayout) view, guideline2, textView, imageButton, imageButton2);
                     }

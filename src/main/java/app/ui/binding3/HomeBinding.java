@@ -21,7 +21,7 @@ import uk.co.renmerex.uimodule.widget.CostaButton;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.DetailRowBinding2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the home layout. All nineteen children are required, and header is wrapped
@@ -117,66 +117,66 @@ public final class HomeBinding {
      */
     public static HomeBinding bind(View view) {
         int id = ViewIds.home_basket_icon;
-        BasketIcon basketIcon = (BasketIcon) ViewFinder.findChildViewById(view, id);
+        BasketIcon basketIcon = (BasketIcon) ViewBindings.findChildViewById(view, id);
         if (basketIcon != null) {
             id = ViewIds.home_content;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
                 id = ViewIds.home_title;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
                     id = ViewIds.home_logo;
-                    ImageView logoView = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (logoView != null) {
                         id = ViewIds.home_group;
                         // A Group is a ConstraintLayout helper, so it must be a child of a
                         // ConstraintLayout in the layout for this lookup to find it as a view.
-                        Group groupView = (Group) ViewFinder.findChildViewById(view, id);
+                        Group groupView = (Group) ViewBindings.findChildViewById(view, id);
                         if (groupView != null) {
                             id = ViewIds.home_subtitle;
-                            TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleView != null) {
                                 id = ViewIds.home_header;
-                                View headerView = ViewFinder.findChildViewById(view, id);
+                                View headerView = ViewBindings.findChildViewById(view, id);
                                 if (headerView != null) {
                                     // The header include is bound immediately; if its own children
                                     // are missing, that exception replaces any report about later
                                     // home children.
                                     DetailRowBinding2 headerBinding = DetailRowBinding2.bind(headerView);
                                     id = ViewIds.home_icon;
-                                    ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, id);
+                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (iconView != null) {
                                         id = ViewIds.home_label;
-                                        TextView labelView = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (labelView != null) {
                                             id = ViewIds.home_hint;
-                                            TextView hintView = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView hintView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (hintView != null) {
                                                 id = ViewIds.home_container;
-                                                FragmentContainerView containerView = (FragmentContainerView) ViewFinder.findChildViewById(view, id);
+                                                FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
                                                 if (containerView != null) {
                                                     id = ViewIds.home_action_button;
-                                                    CostaButton actionButtonView = (CostaButton) ViewFinder.findChildViewById(view, id);
+                                                    CostaButton actionButtonView = (CostaButton) ViewBindings.findChildViewById(view, id);
                                                     if (actionButtonView != null) {
                                                         id = ViewIds.home_tabs;
-                                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, id);
+                                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                                                         if (tabLayout != null) {
                                                             id = ViewIds.home_pager;
-                                                            ViewPager2 pager2 = (ViewPager2) ViewFinder.findChildViewById(view, id);
+                                                            ViewPager2 pager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                                             if (pager2 != null) {
                                                                 id = ViewIds.home_button;
-                                                                Button buttonView = (Button) ViewFinder.findChildViewById(view, id);
+                                                                Button buttonView = (Button) ViewBindings.findChildViewById(view, id);
                                                                 if (buttonView != null) {
                                                                     id = ViewIds.home_footer;
-                                                                    LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (footerLayout != null) {
                                                                         id = ViewIds.home_bottom_bar;
-                                                                        ConstraintLayout bottomBarLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                                                                        ConstraintLayout bottomBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (bottomBarLayout != null) {
                                                                             // Shares the caption_text ID with the store finder
                                                                             // layout; both layouts must define it.
                                                                             id = ViewIds.caption_text;
-                                                                            TextView captionView = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                            TextView captionView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (captionView != null) {
                                                                                 return new HomeBinding((ConstraintLayout) view, basketIcon, contentLayout, titleView, logoView, groupView, subtitleView, headerBinding, iconView, labelView, hintView, containerView, actionButtonView, tabLayout, pager2, buttonView, footerLayout, bottomBarLayout, captionView);
                                                                             }

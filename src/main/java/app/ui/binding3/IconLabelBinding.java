@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, inner layout and label of the icon-label layout, with a ConstraintLayout root.
@@ -58,19 +58,19 @@ public final class IconLabelBinding {
         int id;
         missingId: {
             id = ViewIds.iconLabelIconImage;
-            ImageView iconImage = (ImageView)ViewFinder.findChildView(rootView, id);
+            ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ViewIds.iconLabelContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.iconLabelText;
-            TextView labelText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView labelText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a view tree that is already inflated elsewhere; this class has no inflate method.
@@ -39,13 +39,13 @@ public final class IconTextBinding2 {
         int id;
         missingId: {
             id = ViewIds.iconTextIconImage;
-            ImageView iconImage = (ImageView)ViewFinder.findChildView(rootView, id);
+            ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ViewIds.iconTextLabelText;
-            TextView labelText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView labelText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the main icon and the nested binding of the included icon-text bar; the root must be a
@@ -38,11 +38,11 @@ public final class ImageHolderBinding {
     public static ImageHolderBinding bind(View rootView) {
         // find the ImageView with known id
         int id = ViewIds.iconImageId;
-        ImageView iconImage = ViewFinder.requireView(rootView, id);
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // find the include for the icon-text bar
             id = ViewIds.includedBarId;
-            View includedBarView = ViewFinder.requireView(rootView, id);
+            View includedBarView = ViewBindings.findChildViewById(rootView, id);
             if (includedBarView != null) {
                 // bind the nested include using its generated binding
                 IconTextBinding includedBar = IconTextBinding.bind(includedBarView);

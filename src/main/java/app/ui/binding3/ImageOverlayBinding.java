@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an overlay whose root may be any View; the item card is wrapped in a RootFrameBinding. No
@@ -29,16 +29,16 @@ public final class ImageOverlayBinding {
      */
     public static ImageOverlayBinding bind(View v) {
         int id = ViewIds.overlay_shade;
-        View s = ViewFinder.findChildViewById(v, id);
+        View s = ViewBindings.findChildViewById(v, id);
         if (s != null) {
             id = ViewIds.overlay_item_card;
-            View c = ViewFinder.findChildViewById(v, id);
+            View c = ViewBindings.findChildViewById(v, id);
             if (c != null) {
                 // RootFrameBinding.bind is run on the card before the image is looked up, so its
                 // own failures surface first.
                 RootFrameBinding b = RootFrameBinding.bind(c);
                 id = ViewIds.overlay_image;
-                ImageView i = (ImageView) ViewFinder.findChildViewById(v, id);
+                ImageView i = (ImageView) ViewBindings.findChildViewById(v, id);
                 if (i != null) {
                     return new ImageOverlayBinding(v, s, b, i);
                 }

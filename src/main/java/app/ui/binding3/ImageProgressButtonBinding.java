@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method; callers pass an inflated view holding an icon and a progress
@@ -39,13 +39,13 @@ public final class ImageProgressButtonBinding {
     int id;
     missingId: {
       id = ViewIds.iconImage;
-      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageProgressButton;
-      ProgressButton progressButton = (ProgressButton) a_2.a(rootView, id);
+      ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }

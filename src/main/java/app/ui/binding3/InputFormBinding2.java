@@ -13,7 +13,7 @@ import app.resources6.ViewIds;
 import app.sections.FooterBinding;
 import uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated form layout. Each field is looked up once in bind, so callers
@@ -77,34 +77,34 @@ public final class InputFormBinding2 {
         // i always holds the id being looked up, so the message thrown at the end names the exact
         // view that was missing.
         int i = ViewIds.l0;
-        CostaTextInput costaTextInput = (CostaTextInput) ViewFinder.find(view, i);
+        CostaTextInput costaTextInput = (CostaTextInput) ViewBindings.findChildViewById(view, i);
         if (costaTextInput != null) {
             i = ViewIds.m0;
-            CostaTextInput costaTextInput2 = (CostaTextInput) ViewFinder.find(view, i);
+            CostaTextInput costaTextInput2 = (CostaTextInput) ViewBindings.findChildViewById(view, i);
             if (costaTextInput2 != null) {
                 i = ViewIds.q0;
-                ImageView imageView = (ImageView) ViewFinder.find(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = ViewIds.r0;
-                    ImageView imageView2 = (ImageView) ViewFinder.find(view, i);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
                         i = ViewIds.A1;
-                        CostaTextInput costaTextInput3 = (CostaTextInput) ViewFinder.find(view, i);
+                        CostaTextInput costaTextInput3 = (CostaTextInput) ViewBindings.findChildViewById(view, i);
                         if (costaTextInput3 != null) {
                             i = ViewIds.F2;
-                            CostaTextInput costaTextInput4 = (CostaTextInput) ViewFinder.find(view, i);
+                            CostaTextInput costaTextInput4 = (CostaTextInput) ViewBindings.findChildViewById(view, i);
                             if (costaTextInput4 != null) {
                                 i = ViewIds.i8;
-                                ProgressButton progressButton = (ProgressButton) ViewFinder.find(view, i);
+                                ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(view, i);
                                 if (progressButton != null) {
                                     i = ViewIds.E9;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                     if (appCompatTextView != null) {
                                         i = ViewIds.G9;
                                         // This view is kept as a plain View and handed to
                                         // FooterBinding.bind, which binds its own children. Any
                                         // view it needs that is missing makes that call fail.
-                                        View find = ViewFinder.find(view, i);
+                                        View find = ViewBindings.findChildViewById(view, i);
                                         if (find != null) {
                                             return new InputFormBinding2((LinearLayout) view, costaTextInput, costaTextInput2, imageView, imageView2, costaTextInput3, costaTextInput4, progressButton, appCompatTextView, FooterBinding.bind(find));
                                         }

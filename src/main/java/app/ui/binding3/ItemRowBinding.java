@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a checkout sub-option row; the root itself is a ConstraintLayout.
@@ -42,22 +42,22 @@ public final class ItemRowBinding {
     public static ItemRowBinding bind(View view) {
         // Holds the id of the view currently looked up, reported if it is missing
         int id = ViewIds.divider;
-        View divider = ViewFinder.findChildViewById(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider != null) {
             id = ViewIds.row_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = ViewIds.row_icon;
-                ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, id);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iconView != null) {
                     id = ViewIds.row_subtitle;
-                    TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleView != null) {
                         id = ViewIds.row_action_label;
-                        AppCompatTextView actionLabel = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView actionLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (actionLabel != null) {
                             id = ViewIds.row_footer;
-                            TextView footerText = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (footerText != null) {
                                 return new ItemRowBinding((ConstraintLayout) view, divider, titleView, iconView, subtitleView, actionLabel, footerText);
                             }

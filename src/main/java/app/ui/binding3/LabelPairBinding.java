@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two AppCompatTextView labels on a LinearLayout root. Only bind is offered, so the caller
@@ -36,11 +36,11 @@ public final class LabelPairBinding {
     public static LabelPairBinding bind(View rootView) {
         // resolve primary TextView from the inflated hierarchy
         int id = ViewIds.primaryTextId;
-        AppCompatTextView primaryText = ViewFinder.requireView(rootView, id);
+        AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
         if (primaryText != null) {
             // resolve secondary TextView from the inflated hierarchy
             id = ViewIds.secondaryTextId;
-            AppCompatTextView secondaryText = ViewFinder.requireView(rootView, id);
+            AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText != null) {
                 // return composed binding instance
                 return new LabelPairBinding(

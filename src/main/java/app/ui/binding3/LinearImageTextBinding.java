@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon, label, nested frame binding and divider; bind either sets every field or throws.
@@ -62,13 +62,13 @@ public final class LinearImageTextBinding {
     int id;
     missingId: {
       id = ViewIds.linearIconImage;
-      ImageView iconImage = (ImageView) a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.labelText;
-      AppCompatTextView labelText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LinearImageTextBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = ViewIds.linearStreetDetails;
-      View streetDetailsLayout = a_2.a(rootView, id);
+      View streetDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (streetDetailsLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class LinearImageTextBinding {
       RootFrameBinding binding_streetDetailsLayout = RootFrameBinding.bind(streetDetailsLayout);
 
       id = ViewIds.linearDividerView;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

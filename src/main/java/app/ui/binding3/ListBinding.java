@@ -12,7 +12,7 @@ import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.DetailRowBinding2;
 import app.sections.FooterBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List layout binding; header and footer are wrapped includes, the rest are direct views. All are
@@ -53,23 +53,23 @@ public final class ListBinding {
      */
     public static ListBinding bind(View v) {
         int id = ViewIds.list_content;
-        ConstraintLayout c = (ConstraintLayout) ViewFinder.findChildViewById(v, id);
+        ConstraintLayout c = (ConstraintLayout) ViewBindings.findChildViewById(v, id);
         if (c != null) {
             id = ViewIds.list_header;
-            View h = ViewFinder.findChildViewById(v, id);
+            View h = ViewBindings.findChildViewById(v, id);
             if (h != null) {
                 // Binding the header include here can throw on its own children before items or
                 // footer are checked.
                 DetailRowBinding2 hb = DetailRowBinding2.bind(h);
                 id = ViewIds.list_items;
-                RecyclerView l = (RecyclerView) ViewFinder.findChildViewById(v, id);
+                RecyclerView l = (RecyclerView) ViewBindings.findChildViewById(v, id);
                 if (l != null) {
                     id = ViewIds.list_empty_state;
-                    LinearLayout e = (LinearLayout) ViewFinder.findChildViewById(v, id);
+                    LinearLayout e = (LinearLayout) ViewBindings.findChildViewById(v, id);
                     if (e != null) {
                         // Shared footer ID, the same one the profile layout uses.
                         id = ViewIds.footer;
-                        View f = ViewFinder.findChildViewById(v, id);
+                        View f = ViewBindings.findChildViewById(v, id);
                         if (f != null) {
                             FooterBinding fb = FooterBinding.bind(f);
                             return new ListBinding((ConstraintLayout) v, c, hb, l, e, fb);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a list row; all five views are required.
@@ -69,19 +69,19 @@ public final class ListItemBinding {
     // Lookups stop at the first miss; id then holds that view's ID for the message.
     missingId: {
       id = ViewIds.listItemTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.listItemIconView;
-      ImageView iconView = (ImageView) a_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.listItemSubtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ListItemBinding {
       // The badge uses the shared rowText ID, which ButtonRowBinding binds as its title; changing
       // that ID affects both layouts.
       id = ViewIds.rowText;
-      TextView badgeText = (TextView) a_2.a(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = ViewIds.listItemActionIcon;
-      ImageView actionIcon = (ImageView) a_2.a(rootView, id);
+      ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }

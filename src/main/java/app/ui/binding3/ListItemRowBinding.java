@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list item row layout, looked up once so callers avoid repeated id
@@ -60,23 +60,23 @@ public final class ListItemRowBinding {
         int id = ViewIds.listItemTitleId;
         // Any null result falls through to the shared error path below, carrying the id of that
         // step.
-        TextView titleText = ViewFinder.requireView(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             // resolve subtitle TextView
             id = ViewIds.listItemSubtitleId;
-            TextView subtitleText = ViewFinder.requireView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 // resolve action Button
                 id = ViewIds.listItemActionId;
-                Button actionButton = ViewFinder.requireView(rootView, id);
+                Button actionButton = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
                     // resolve left icon ImageView
                     id = ViewIds.listItemLeftIconId;
-                    ImageView leftIcon = ViewFinder.requireView(rootView, id);
+                    ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
                     if (leftIcon != null) {
                         // resolve right icon ImageView
                         id = ViewIds.listItemRightIconId;
-                        ImageView rightIcon = ViewFinder.requireView(rootView, id);
+                        ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
                         if (rightIcon != null) {
                             // return composed binding instance
                             return new ListItemRowBinding(rootLayout, container, titleText, subtitleText, actionButton, leftIcon, rightIcon);

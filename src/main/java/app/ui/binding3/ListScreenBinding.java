@@ -16,7 +16,7 @@ import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.FooterBinding;
 import uk.co.renmerex.uimodule.widget.CostaButton;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the result screen, including a nested footer binding.
@@ -63,50 +63,50 @@ public final class ListScreenBinding {
     public static ListScreenBinding bind(View view) {
         // Holds the id of the view currently looked up, reported if it is missing
         int id = ViewIds.content_group;
-        Group group = (Group) ViewFinder.findChildViewById(view, id);
+        Group group = (Group) ViewBindings.findChildViewById(view, id);
         if (group != null) {
             id = ViewIds.list_divider;
-            View divider = ViewFinder.findChildViewById(view, id);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 id = ViewIds.primary_button;
-                CostaButton primaryButton = (CostaButton) ViewFinder.findChildViewById(view, id);
+                CostaButton primaryButton = (CostaButton) ViewBindings.findChildViewById(view, id);
                 if (primaryButton != null) {
                     id = ViewIds.list_title;
-                    TextView titleText = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = ViewIds.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
                             id = ViewIds.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = ViewIds.header_image;
-                                ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, id);
+                                ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (headerImage != null) {
                                     id = ViewIds.header_text;
-                                    TextView headerText = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (headerText != null) {
                                         id = ViewIds.badge_image;
-                                        ImageView badgeImage = (ImageView) ViewFinder.findChildViewById(view, id);
+                                        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (badgeImage != null) {
                                             id = ViewIds.count_text;
-                                            TextView countText = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (countText != null) {
                                                 id = ViewIds.status_text;
-                                                TextView statusText = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (statusText != null) {
                                                     id = ViewIds.footer_layout;
-                                                    LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (footerLayout != null) {
                                                         id = ViewIds.footer;
-                                                        View footerView = ViewFinder.findChildViewById(view, id);
+                                                        View footerView = ViewBindings.findChildViewById(view, id);
                                                         if (footerView != null) {
                                                             // The footer view must exist before its own binding
                                                             // is built; that nested bind applies its own
                                                             // required-view checks and may throw first.
                                                             FooterBinding footerBinding = FooterBinding.bind(footerView);
                                                             id = ViewIds.secondary_button;
-                                                            CostaButton secondaryButton = (CostaButton) ViewFinder.findChildViewById(view, id);
+                                                            CostaButton secondaryButton = (CostaButton) ViewBindings.findChildViewById(view, id);
                                                             if (secondaryButton != null) {
                                                                 return new ListScreenBinding((ConstraintLayout) view, group, divider, primaryButton, titleText, progressBar, recyclerView, headerImage, headerText, badgeImage, countText, statusText, footerLayout, footerBinding, secondaryButton);
                                                             }

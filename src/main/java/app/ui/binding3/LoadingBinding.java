@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root RelativeLayout of the loading layout and its required progress bar; build it
@@ -60,7 +60,7 @@ public final class LoadingBinding {
     int id;
     missingId: {
       id = ViewIds.loading_progress_bar;
-      ProgressBar progressBar = ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

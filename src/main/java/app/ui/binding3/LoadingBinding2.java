@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a loading screen with overlay, progress, message and retry text.
@@ -39,19 +39,19 @@ public final class LoadingBinding2 {
     public static LoadingBinding2 bind(View view) {
         // Holds the id of the view currently looked up, reported if it is missing
         int id = ViewIds.loading_content;
-        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout != null) {
             id = ViewIds.loading_overlay;
-            FrameLayout overlayLayout = (FrameLayout) ViewFinder.findChildViewById(view, id);
+            FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (overlayLayout != null) {
                 id = ViewIds.loading_progress;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     id = ViewIds.loading_message;
-                    AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                    AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         id = ViewIds.secondary_text;
-                        AppCompatTextView retryText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView retryText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (retryText != null) {
                             return new LoadingBinding2((FrameLayout) view, contentLayout, overlayLayout, progressBar, messageText, retryText);
                         }

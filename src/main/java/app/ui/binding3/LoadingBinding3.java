@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading layout binding with a required progress bar and message under a LinearLayout root.
@@ -46,10 +46,10 @@ public final class LoadingBinding3 {
      */
     public static LoadingBinding3 bind(View v) {
         int id = ViewIds.loading_progress;
-        ProgressBar pb = (ProgressBar) ViewFinder.findChildViewById(v, id);
+        ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(v, id);
         if (pb != null) {
             id = ViewIds.loading_message;
-            TextView t = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView t = (TextView) ViewBindings.findChildViewById(v, id);
             if (t != null) {
                 return new LoadingBinding3((LinearLayout) v, pb, t);
             }

@@ -16,7 +16,7 @@ import app.sections.FooterBinding;
 import uk.co.brilevia.costa.costa.common.android.widget.EditTextCostaTextInputLayout;
 import uk.co.brilevia.costa.costa.common.android.widget.PasswordLayout;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the login layout; the footer is exposed as a nested FooterBinding rather than
@@ -92,20 +92,20 @@ public final class LoginBinding {
     // Each id is assigned before its lookup, so a break leaves id naming the first missing view.
     missingId: {
       id = ViewIds.login_submit_button;
-      ProgressButton submitButton = ViewFinder.findView(rootView, id);
+      ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.login_password_layout;
-      PasswordLayout passwordLayout = ViewFinder.findView(rootView, id);
+      PasswordLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = ViewIds.login_footer;
       // The included footer is found first as a plain View, so its own type does not matter here.
-      View includedBinding = ViewFinder.findView(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class LoginBinding {
       FooterBinding bindIncludedBinding = FooterBinding.bind(includedBinding);
 
       id = ViewIds.login_password_edit;
-      AppCompatEditText passwordEdit = ViewFinder.findView(rootView, id);
+      AppCompatEditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = ViewIds.login_email_layout;
-      EditTextCostaTextInputLayout emailLayout = ViewFinder.findView(rootView, id);
+      EditTextCostaTextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = ViewIds.login_helper_text;
-      TextView helperText = ViewFinder.findView(rootView, id);
+      TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = ViewIds.login_confirm_layout;
-      EditTextCostaTextInputLayout confirmLayout = ViewFinder.findView(rootView, id);
+      EditTextCostaTextInputLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }

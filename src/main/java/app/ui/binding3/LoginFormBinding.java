@@ -14,7 +14,7 @@ import app.sections.FooterBinding;
 import uk.co.brilevia.costa.costa.common.android.widget.EditTextCostaTextInputLayout;
 import uk.co.brilevia.costa.costa.common.android.widget.PasswordLayout;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login form layout, each looked up once in bind so callers never search
@@ -83,43 +83,43 @@ public final class LoginFormBinding {
         int id;
         missingId: {
             id = ViewIds.loginEmailField;
-            AppCompatEditText emailField = (AppCompatEditText)ViewFinder.findChildView(rootView, id);
+            AppCompatEditText emailField = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
             if (emailField == null) {
                 break missingId;
             }
 
             id = ViewIds.loginEmailLayout;
-            EditTextCostaTextInputLayout emailLayout = (EditTextCostaTextInputLayout)ViewFinder.findChildView(rootView, id);
+            EditTextCostaTextInputLayout emailLayout = (EditTextCostaTextInputLayout)ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.loginTitleText;
-            AppCompatTextView titleText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.loginSubmitButton;
-            ProgressButton submitButton = (ProgressButton)ViewFinder.findChildView(rootView, id);
+            ProgressButton submitButton = (ProgressButton)ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ViewIds.loginPasswordLayout;
-            PasswordLayout passwordLayout = (PasswordLayout)ViewFinder.findChildView(rootView, id);
+            PasswordLayout passwordLayout = (PasswordLayout)ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.loginPasswordField;
-            EditTextCostaTextInputLayout passwordField = (EditTextCostaTextInputLayout)ViewFinder.findChildView(rootView, id);
+            EditTextCostaTextInputLayout passwordField = (EditTextCostaTextInputLayout)ViewBindings.findChildViewById(rootView, id);
             if (passwordField == null) {
                 break missingId;
             }
 
             id = ViewIds.loginForgotText;
-            AppCompatTextView forgotText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView forgotText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (forgotText == null) {
                 break missingId;
             }
@@ -128,7 +128,7 @@ public final class LoginFormBinding {
             // any view missing inside it fails there rather than here.
             id = ViewIds.loginFooter;
             View footerView;
-            footerView = ViewFinder.findChildView(rootView, id);
+            footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.CostaButton;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the action screen layout: a framed container with title, subtitle, icon, two
@@ -54,31 +54,31 @@ public final class LottieButtonBinding {
     public static LottieButtonBinding bind(View view) {
         // Holds the id of the view currently looked up, reported if it is missing
         int id = ViewIds.action_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             id = ViewIds.action_guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
                 id = ViewIds.action_title;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
                     id = ViewIds.action_progress_animation;
-                    LottieAnimationView progressAnimation = (LottieAnimationView) ViewFinder.findChildViewById(view, id);
+                    LottieAnimationView progressAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                     if (progressAnimation != null) {
                         id = ViewIds.action_primary_button;
-                        CostaButton actionButton = (CostaButton) ViewFinder.findChildViewById(view, id);
+                        CostaButton actionButton = (CostaButton) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
                             id = ViewIds.action_secondary_button;
-                            Button secondaryButton = (Button) ViewFinder.findChildViewById(view, id);
+                            Button secondaryButton = (Button) ViewBindings.findChildViewById(view, id);
                             if (secondaryButton != null) {
                                 id = ViewIds.action_icon;
-                                ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, id);
+                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (iconView != null) {
                                     id = ViewIds.action_subtitle;
-                                    TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (subtitleView != null) {
                                         id = ViewIds.action_loading_animation;
-                                        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(view, id);
+                                        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                                         if (loadingAnimation != null) {
                                             return new LottieButtonBinding((FrameLayout) view, constraintLayout, guideline, titleView, progressAnimation, actionButton, secondaryButton, iconView, subtitleView, loadingAnimation);
                                         }

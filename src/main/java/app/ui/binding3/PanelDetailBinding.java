@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the panel detail layout, whose root must be a ConstraintLayout.
@@ -45,19 +45,19 @@ public final class PanelDetailBinding {
     public static PanelDetailBinding bind(View rootView) {
         // resolve title text view from the inflated hierarchy
         int id = ViewIds.panelTitleId;
-        TextView titleText = ViewFinder.requireView(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             // resolve divider from the inflated hierarchy
             id = ViewIds.panelDividerId;
-            View divider = ViewFinder.requireView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 // resolve subtitle text view from the inflated hierarchy
                 id = ViewIds.panelSubtitleId;
-                TextView subtitleText = ViewFinder.requireView(rootView, id);
+                TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     // resolve action button from the inflated hierarchy
                     id = ViewIds.panelActionId;
-                    Button actionButton = ViewFinder.requireView(rootView, id);
+                    Button actionButton = ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
                         // return composed binding instance
                         return new PanelDetailBinding(

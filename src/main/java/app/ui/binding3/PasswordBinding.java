@@ -16,7 +16,7 @@ import uk.co.brilevia.costa.costa.common.android.widget.EditTextCostaTextInputLa
 import uk.co.brilevia.costa.costa.common.android.widget.PasswordInputValidationView;
 import uk.co.brilevia.costa.costa.common.android.widget.PasswordLayout;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the password layout, with the footer wrapped in its own FooterBinding.
@@ -86,7 +86,7 @@ public final class PasswordBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
       id = ViewIds.password_submit_button;
-      ProgressButton submitButton = ViewFinder.findView(rootView, id);
+      ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class PasswordBinding {
       id = ViewIds.password_footer;
       // The footer root is only checked for presence here; its children are checked by
       // FooterBinding.bind.
-      View includedBinding = ViewFinder.findView(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class PasswordBinding {
       FooterBinding bindIncludedBinding = FooterBinding.bind(includedBinding);
 
       id = ViewIds.password_title_text;
-      TextView titleText = ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.password_layout;
-      PasswordLayout passwordLayout = ViewFinder.findView(rootView, id);
+      PasswordLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = ViewIds.password_email_layout;
-      EditTextCostaTextInputLayout emailLayout = ViewFinder.findView(rootView, id);
+      EditTextCostaTextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = ViewIds.password_validation_view;
-      PasswordInputValidationView validationView = ViewFinder.findView(rootView, id);
+      PasswordInputValidationView validationView = ViewBindings.findChildViewById(rootView, id);
       if (validationView == null) {
         break missingId;
       }

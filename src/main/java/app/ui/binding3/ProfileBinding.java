@@ -11,7 +11,7 @@ import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.DetailRowBinding2;
 import app.sections.FooterBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile layout binding; avatar, header and footer are includes wrapped in their own bindings,
@@ -61,19 +61,19 @@ public final class ProfileBinding {
      */
     public static ProfileBinding bind(View v) {
         int id = ViewIds.profile_avatar;
-        View av = ViewFinder.findChildViewById(v, id);
+        View av = ViewBindings.findChildViewById(v, id);
         if (av != null) {
             ButtonBinding avb = ButtonBinding.bind(av);
             id = ViewIds.profile_header;
-            View h = ViewFinder.findChildViewById(v, id);
+            View h = ViewBindings.findChildViewById(v, id);
             if (h != null) {
                 DetailRowBinding2 hb = DetailRowBinding2.bind(h);
                 id = ViewIds.profile_details;
-                LinearLayout d = (LinearLayout) ViewFinder.findChildViewById(v, id);
+                LinearLayout d = (LinearLayout) ViewBindings.findChildViewById(v, id);
                 if (d != null) {
                     // Uses the shared footer ID also used by the list layout.
                     id = ViewIds.footer;
-                    View f = ViewFinder.findChildViewById(v, id);
+                    View f = ViewBindings.findChildViewById(v, id);
                     if (f != null) {
                         FooterBinding fb = FooterBinding.bind(f);
                         return new ProfileBinding((ConstraintLayout) v, avb, hb, d, fb);

@@ -16,7 +16,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.FooterBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the profile form layout, with a ConstraintLayout root and an included footer.
@@ -86,7 +86,7 @@ public final class ProfileFormBinding {
         int id;
         missingId: {
             id = ViewIds.profileSubmitButton;
-            ProgressButton submitButton = (ProgressButton)ViewFinder.findChildView(rootView, id);
+            ProgressButton submitButton = (ProgressButton)ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
@@ -95,44 +95,44 @@ public final class ProfileFormBinding {
             // footer is raised by FooterBinding before the later views here are checked.
             id = ViewIds.profileFooter;
             View footerView;
-            footerView = ViewFinder.findChildView(rootView, id);
+            footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
             FooterBinding _includedLayout_footerLayout = FooterBinding.bind(footerView);
 
             id = ViewIds.profileTitleText;
-            TextView titleText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.profileSubtitleText;
-            AppCompatTextView subtitleText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.profileInfoText;
-            TextView infoText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView infoText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = ViewIds.profileNameField;
-            AppCompatEditText nameField = (AppCompatEditText)ViewFinder.findChildView(rootView, id);
+            AppCompatEditText nameField = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
             if (nameField == null) {
                 break missingId;
             }
 
             id = ViewIds.profileNameLayout;
-            EditTextCostaTextInputLayout nameLayout = (EditTextCostaTextInputLayout)ViewFinder.findChildView(rootView, id);
+            EditTextCostaTextInputLayout nameLayout = (EditTextCostaTextInputLayout)ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.profileHintText;
-            AppCompatTextView hintText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView hintText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
@@ -140,19 +140,19 @@ public final class ProfileFormBinding {
             // A view with this id that is not an AppCompatSpinner throws ClassCastException, not
             // the missing-view error.
             id = ViewIds.profileCountrySpinner;
-            AppCompatSpinner countrySpinner = (AppCompatSpinner)ViewFinder.findChildView(rootView, id);
+            AppCompatSpinner countrySpinner = (AppCompatSpinner)ViewBindings.findChildViewById(rootView, id);
             if (countrySpinner == null) {
                 break missingId;
             }
 
             id = ViewIds.profileInputField;
-            CostaTextInput inputField = (CostaTextInput)ViewFinder.findChildView(rootView, id);
+            CostaTextInput inputField = (CostaTextInput)ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = ViewIds.profileFooterText;
-            AppCompatTextView footerText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView footerText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout holding a required progress button; there is no inflate method.
@@ -37,7 +37,7 @@ public final class ProgressButtonContainerBinding {
     // If the button is absent, id holds its ID for the error message.
     missingId: {
       id = ViewIds.containerProgressButton;
-      ProgressButton progressButton = (ProgressButton) a_2.a(rootView, id);
+      ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }

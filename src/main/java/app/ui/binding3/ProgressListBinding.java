@@ -14,7 +14,7 @@ import app.sections.FooterBinding;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the progress list layout; bind either returns a binding with every field set
@@ -85,25 +85,25 @@ public final class ProgressListBinding {
     int id;
     missingId: {
       id = ViewIds.buttonOrder;
-      ProgressButton buttonOrder = (ProgressButton) a_2.a(rootView, id);
+      ProgressButton buttonOrder = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOrder == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.dividerView;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewIds.iconLabelBinding;
-      View iconLabelBinding = a_2.a(rootView, id);
+      View iconLabelBinding = ViewBindings.findChildViewById(rootView, id);
       if (iconLabelBinding == null) {
         break missingId;
       }
@@ -112,26 +112,26 @@ public final class ProgressListBinding {
       IconLabelBinding binding_iconLabelBinding = IconLabelBinding.bind(iconLabelBinding);
 
       id = ViewIds.streetDetailsLayout;
-      FrameLayout streetDetailsLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout streetDetailsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (streetDetailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.footerBinding;
-      View footerBinding = a_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
       FooterBinding binding_footerBinding = FooterBinding.bind(footerBinding);
 
       id = ViewIds.textViewTitle;
-      TextView textViewTitle = (TextView) a_2.a(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.DetailRowBinding2;
 import app.sections.FooterBinding;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the contact preferences layout. Every field is required; bind fails rather than
@@ -122,19 +122,19 @@ public final class QuaviNorBinding {
     // holding that view's ID for the error message. Lookups stop at the first miss.
     missingId: {
       id = ViewIds.quaviNorCollapsibleLayout;
-      CostaCollapsibleLayout collapsibleLayout = (CostaCollapsibleLayout) a_2.a(rootView, id);
+      CostaCollapsibleLayout collapsibleLayout = (CostaCollapsibleLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsibleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorProgressButton;
-      ProgressButton progressButton = (ProgressButton) a_2.a(rootView, id);
+      ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorPreferenceRow;
-      View preferenceRowView = a_2.a(rootView, id);
+      View preferenceRowView = ViewBindings.findChildViewById(rootView, id);
       if (preferenceRowView == null) {
         break missingId;
       }
@@ -143,63 +143,63 @@ public final class QuaviNorBinding {
       ImageProgressButtonBinding preferenceRow = ImageProgressButtonBinding.bind(preferenceRowView);
 
       id = ViewIds.quaviNorDivider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorSpacer;
-      View spacer = a_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorSectionRow;
-      View sectionRowView = a_2.a(rootView, id);
+      View sectionRowView = ViewBindings.findChildViewById(rootView, id);
       if (sectionRowView == null) {
         break missingId;
       }
       DetailRowBinding2 sectionRow = DetailRowBinding2.bind(sectionRowView);
 
       id = ViewIds.quaviNorScrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorPreferencesScrollView;
       QuaviNorScrollView preferencesScrollView =
-          (QuaviNorScrollView) a_2.a(rootView, id);
+          (QuaviNorScrollView) ViewBindings.findChildViewById(rootView, id);
       if (preferencesScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorCheckBox;
-      CheckBox checkBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorSubtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorFooterText;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.quaviNorFooterRow;
-      View footerRowView = a_2.a(rootView, id);
+      View footerRowView = ViewBindings.findChildViewById(rootView, id);
       if (footerRowView == null) {
         break missingId;
       }

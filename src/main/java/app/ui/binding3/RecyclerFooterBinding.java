@@ -11,7 +11,7 @@ import app.sections.DetailRowBinding;
 import app.sections.FooterBinding;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a header row, a list and a footer; bind either sets every field or throws.
@@ -53,7 +53,7 @@ public final class RecyclerFooterBinding {
     int id;
     missingId: {
       id = ViewIds.headerBinding;
-      View headerBinding = a_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class RecyclerFooterBinding {
       DetailRowBinding binding_headerBinding = DetailRowBinding.bind(headerBinding);
 
       id = ViewIds.footerRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerFooterBinding;
-      View footerBinding = a_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a recycler view and a content container on a ConstraintLayout root.
@@ -39,11 +39,11 @@ public final class RecyclerPanelBinding {
     public static RecyclerPanelBinding bind(View rootView) {
         // resolve recycler view from the inflated hierarchy
         int id = ViewIds.recyclerViewId;
-        RecyclerView recyclerView = ViewFinder.requireView(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             // resolve content container from the inflated hierarchy
             id = ViewIds.contentContainerId;
-            FrameLayout contentContainer = ViewFinder.requireView(rootView, id);
+            FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer != null) {
                 // return composed binding instance
                 return new RecyclerPanelBinding(

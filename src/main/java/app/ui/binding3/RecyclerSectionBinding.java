@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sections.FooterBinding;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a recycler view and the nested binding of an included footer on a LinearLayout root.
@@ -39,11 +39,11 @@ public final class RecyclerSectionBinding {
     public static RecyclerSectionBinding bind(View rootView) {
         // resolve views by id at this moment
         int id = ViewIds.recyclerViewId;
-        RecyclerView recyclerView = ViewFinder.requireView(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             // Reassigned before the lookup so a missing footer is the one reported.
             id = ViewIds.sectionFooterId;
-            View sectionView = ViewFinder.requireView(rootView, id);
+            View sectionView = ViewBindings.findChildViewById(rootView, id);
             if (sectionView != null) {
                 // bind the nested include
                 FooterBinding sectionBinding = FooterBinding.bind(sectionView);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the recycler screen layout; the root must be a ConstraintLayout.
@@ -53,23 +53,23 @@ public final class ScreenRecyclerBinding {
         int id = ViewIds.imageButtonId;
         // The menu button is looked up under the shared image button id; the fragment host layout
         // reads the same id as its close button.
-        ImageButton menuButton = ViewFinder.requireView(rootView, id);
+        ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
         if (menuButton != null) {
             // resolve divider from the inflated hierarchy
             id = ViewIds.dividerId;
-            View divider = ViewFinder.requireView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 // resolve recycler view from the inflated hierarchy
                 id = ViewIds.recyclerViewId;
-                RecyclerView recyclerView = ViewFinder.requireView(rootView, id);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // resolve content container from the inflated hierarchy
                     id = ViewIds.contentContainerId;
-                    FrameLayout contentContainer = ViewFinder.requireView(rootView, id);
+                    FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
                     if (contentContainer != null) {
                         // resolve title text view from the inflated hierarchy
                         id = ViewIds.titleTextId;
-                        TextView titleText = ViewFinder.requireView(rootView, id);
+                        TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             // return composed binding instance
                             return new ScreenRecyclerBinding(

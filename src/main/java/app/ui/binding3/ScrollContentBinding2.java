@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.FooterBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scrolling content layout, whose root is a ScrollView.
@@ -82,49 +82,49 @@ public final class ScrollContentBinding2 {
         int id;
         missingId: {
             id = ViewIds.scrollPrimaryButton;
-            Button primaryButton = (Button)ViewFinder.findChildView(rootView, id);
+            Button primaryButton = (Button)ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollTitleText;
-            TextView titleText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollIconImage;
-            ImageView iconImage = (ImageView)ViewFinder.findChildView(rootView, id);
+            ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollBodyText;
-            AppCompatTextView bodyText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView bodyText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollAnimationView;
-            LottieAnimationView animationView = (LottieAnimationView)ViewFinder.findChildView(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFooterText;
-            TextView footerText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollCaptionText;
-            TextView captionText = (TextView)ViewFinder.findChildView(rootView, id);
+            TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
@@ -133,7 +133,7 @@ public final class ScrollContentBinding2 {
             // failure inside it is reported by that class, not by the error below.
             id = ViewIds.scrollFooter;
             View footerView;
-            footerView = ViewFinder.findChildView(rootView, id);
+            footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.CostaButton;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings layout; it has only bind, so the caller inflates the root.
@@ -94,50 +94,50 @@ public final class SettingsBinding {
     // to it.
     missingId: {
       id = ViewIds.settings_title_text;
-      TextView titleText = ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.settings_subtitle_text;
-      TextView subtitleText = ViewFinder.findView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.settings_panel_one;
       // The panels are found from the root, so they may sit at any depth below it.
-      ConstraintLayout panelOne = ViewFinder.findView(rootView, id);
+      ConstraintLayout panelOne = ViewBindings.findChildViewById(rootView, id);
       if (panelOne == null) {
         break missingId;
       }
 
       id = ViewIds.settings_button_one;
-      ProgressButton buttonOne = ViewFinder.findView(rootView, id);
+      ProgressButton buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = ViewIds.settings_button_two;
-      ProgressButton buttonTwo = ViewFinder.findView(rootView, id);
+      ProgressButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = ViewIds.settings_label_one;
-      TextView labelOne = ViewFinder.findView(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.settings_label_two;
-      TextView labelTwo = ViewFinder.findView(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.settings_button_three;
-      ProgressButton buttonThree = ViewFinder.findView(rootView, id);
+      ProgressButton buttonThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class SettingsBinding {
       id = ViewIds.settings_action_button;
       // actionButton is a CostaButton while the other buttons are ProgressButtons; a type mismatch
       // in the layout fails the cast, not the null check.
-      CostaButton actionButton = ViewFinder.findView(rootView, id);
+      CostaButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.settings_button_four;
-      ProgressButton buttonFour = ViewFinder.findView(rootView, id);
+      ProgressButton buttonFour = ViewBindings.findChildViewById(rootView, id);
       if (buttonFour == null) {
         break missingId;
       }
 
       id = ViewIds.settings_panel_two;
-      ConstraintLayout panelTwo = ViewFinder.findView(rootView, id);
+      ConstraintLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
       if (panelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.settings_image;
-      ImageView imageView = ViewFinder.findView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.settings_panel_three;
-      ConstraintLayout panelThree = ViewFinder.findView(rootView, id);
+      ConstraintLayout panelThree = ViewBindings.findChildViewById(rootView, id);
       if (panelThree == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.FooterBinding;
-import y4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the settings layout; all views are required, including the nested toggle row.
@@ -88,37 +88,37 @@ public final class SettingsBinding2 {
     // Lookups stop at the first miss, leaving id set to that view's ID for the error message.
     missingId: {
       id = ViewIds.settingsProgressButton;
-      ProgressButton progressButton = (ProgressButton) a_2.a(rootView, id);
+      ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = ViewIds.settingsTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.settingsSubtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.settingsFooterText;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.settingsRowLayout;
-      LinearLayout rowLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = ViewIds.settingsToggleRow;
-      View toggleRowView = a_2.a(rootView, id);
+      View toggleRowView = ViewBindings.findChildViewById(rootView, id);
       if (toggleRowView == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class SettingsBinding2 {
       // The switch is looked up from the outer root, not the nested row, so it can sit anywhere in
       // the layout.
       id = ViewIds.settingsToggleSwitch;
-      SwitchCompat toggleSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title, subtitle, switch and value label on a ConstraintLayout root.
@@ -45,20 +45,20 @@ public final class SettingsToggleBinding {
     public static SettingsToggleBinding bind(View rootView) {
         // resolve title TextView from the inflated hierarchy
         int id = ViewIds.settingsTitleId;
-        AppCompatTextView titleText = ViewFinder.requireView(rootView, id);
+        AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             // resolve subtitle TextView from the inflated hierarchy
             id = ViewIds.settingsSubtitleId;
-            AppCompatTextView subtitleText = ViewFinder.requireView(rootView, id);
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 // resolve toggle SwitchCompat from the inflated hierarchy
                 id = ViewIds.toggleSwitchId;
                 // The view under this id must be a SwitchCompat or subclass.
-                SwitchCompat toggleSwitch = ViewFinder.requireView(rootView, id);
+                SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
                 if (toggleSwitch != null) {
                     // resolve value TextView from the inflated hierarchy
                     id = ViewIds.settingsValueId;
-                    AppCompatTextView valueText = ViewFinder.requireView(rootView, id);
+                    AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
                         // return composed binding instance
                         return new SettingsToggleBinding(

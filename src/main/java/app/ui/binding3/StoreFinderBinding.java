@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import uk.co.renmerex.uimodule.widget.map.GoogleLifecycleMapView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the store finder layout. Every child listed is required; bind fails on the
@@ -111,85 +111,85 @@ public final class StoreFinderBinding {
      */
     public static StoreFinderBinding bind(View view) {
         int i = ViewIds.store_finder_title;
-        TextView titleView = (TextView) ViewFinder.findChildViewById(view, i);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
         if (titleView != null) {
             i = ViewIds.store_finder_list;
-            RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (listView != null) {
                 i = ViewIds.store_finder_subtitle;
-                TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (subtitleView != null) {
                     i = ViewIds.store_finder_filter_bar;
-                    ConstraintLayout filterBarLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                    ConstraintLayout filterBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (filterBarLayout != null) {
                         i = ViewIds.store_finder_header;
-                        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (headerLayout != null) {
                             i = ViewIds.store_finder_panel;
-                            ConstraintLayout panelLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                            ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                             if (panelLayout != null) {
                                 i = ViewIds.store_finder_empty_label;
-                                TextView emptyLabelView = (TextView) ViewFinder.findChildViewById(view, i);
+                                TextView emptyLabelView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (emptyLabelView != null) {
                                     i = ViewIds.store_finder_distance_label;
-                                    TextView distanceLabelView = (TextView) ViewFinder.findChildViewById(view, i);
+                                    TextView distanceLabelView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (distanceLabelView != null) {
                                         i = ViewIds.store_finder_address_label;
-                                        TextView addressLabelView = (TextView) ViewFinder.findChildViewById(view, i);
+                                        TextView addressLabelView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (addressLabelView != null) {
                                             i = ViewIds.store_finder_map_container;
-                                            ConstraintLayout mapContainerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                            ConstraintLayout mapContainerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                             if (mapContainerLayout != null) {
                                                 i = ViewIds.store_finder_divider;
-                                                View dividerView = ViewFinder.findChildViewById(view, i);
+                                                View dividerView = ViewBindings.findChildViewById(view, i);
                                                 if (dividerView != null) {
                                                     i = ViewIds.store_finder_map_overlay;
-                                                    View mapOverlayView = ViewFinder.findChildViewById(view, i);
+                                                    View mapOverlayView = ViewBindings.findChildViewById(view, i);
                                                     if (mapOverlayView != null) {
                                                         // The include must itself satisfy
                                                         // SettingsBinding.bind, which can throw before the
                                                         // remaining children are checked.
                                                         SettingsBinding mapOverlayBinding = SettingsBinding.bind(mapOverlayView);
                                                         i = ViewIds.store_finder_map;
-                                                        GoogleLifecycleMapView mapView = (GoogleLifecycleMapView) ViewFinder.findChildViewById(view, i);
+                                                        GoogleLifecycleMapView mapView = (GoogleLifecycleMapView) ViewBindings.findChildViewById(view, i);
                                                         if (mapView != null) {
                                                             i = ViewIds.store_finder_info_card;
-                                                            ConstraintLayout infoCardLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                            ConstraintLayout infoCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                             if (infoCardLayout != null) {
                                                                 i = ViewIds.store_finder_bottom_bar;
-                                                                View bottomBarView = ViewFinder.findChildViewById(view, i);
+                                                                View bottomBarView = ViewBindings.findChildViewById(view, i);
                                                                 if (bottomBarView != null) {
                                                                     // Nested bind runs before later lookups, so a fault
                                                                     // inside the bottom bar include is reported ahead of
                                                                     // any missing sibling.
                                                                     GroupedDetailBinding bottomBarBinding = GroupedDetailBinding.bind(bottomBarView);
                                                                     i = ViewIds.store_finder_side_menu;
-                                                                    View sideMenuView = ViewFinder.findChildViewById(view, i);
+                                                                    View sideMenuView = ViewBindings.findChildViewById(view, i);
                                                                     if (sideMenuView != null) {
                                                                         EmptyFrameBinding sideMenuBinding = EmptyFrameBinding.bind(sideMenuView);
                                                                         i = ViewIds.store_finder_action_bar;
-                                                                        ConstraintLayout actionBarLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                                        ConstraintLayout actionBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (actionBarLayout != null) {
                                                                             i = ViewIds.store_finder_primary_label;
-                                                                            TextView primaryLabelView = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                            TextView primaryLabelView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (primaryLabelView != null) {
                                                                                 i = ViewIds.store_finder_secondary_label;
-                                                                                TextView secondaryLabelView = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                TextView secondaryLabelView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (secondaryLabelView != null) {
                                                                                     i = ViewIds.store_finder_badge;
-                                                                                    AppCompatTextView badgeView = (AppCompatTextView) ViewFinder.findChildViewById(view, i);
+                                                                                    AppCompatTextView badgeView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (badgeView != null) {
                                                                                         // Uses the shared caption_text ID rather than a
                                                                                         // store_finder one, so the layout must contain that
                                                                                         // ID for hintLabel.
                                                                                         i = ViewIds.caption_text;
-                                                                                        TextView hintLabelView = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                        TextView hintLabelView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (hintLabelView != null) {
                                                                                             i = ViewIds.store_finder_tabs;
-                                                                                            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, i);
+                                                                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (tabLayout != null) {
                                                                                                 i = ViewIds.store_finder_footer;
-                                                                                                ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                                                                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                 if (footerLayout != null) {
                                                                                                     return new StoreFinderBinding((ConstraintLayout) view, titleView, listView, subtitleView, filterBarLayout, headerLayout, panelLayout, emptyLabelView, distanceLabelView, addressLabelView, mapContainerLayout, dividerView, mapOverlayBinding, mapView, infoCardLayout, bottomBarBinding, sideMenuBinding, actionBarLayout, primaryLabelView, secondaryLabelView, badgeView, hintLabelView, tabLayout, footerLayout);
                                                                                                 }

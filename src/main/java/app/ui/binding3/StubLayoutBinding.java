@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the stub layout, whose root is a LinearLayout.
@@ -64,13 +64,13 @@ public final class StubLayoutBinding {
         int id;
         missingId: {
             id = ViewIds.stubIconImage;
-            ImageView iconImage = (ImageView)ViewFinder.findChildView(rootView, id);
+            ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ViewIds.stubTitleText;
-            AppCompatTextView titleText = (AppCompatTextView)ViewFinder.findChildView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -82,14 +82,14 @@ public final class StubLayoutBinding {
             // The ViewStub is found only while it is still in the tree; once inflated it leaves
             // the tree and this lookup returns null.
             id = ViewIds.stubView;
-            ViewStub stubView = (ViewStub)ViewFinder.findChildView(rootView, id);
+            ViewStub stubView = (ViewStub)ViewBindings.findChildViewById(rootView, id);
             if (stubView == null) {
                 break missingId;
             }
 
             id = ViewIds.stubPlaceholderView;
             View placeholderView;
-            placeholderView = ViewFinder.findChildView(rootView, id);
+            placeholderView = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the text item layout: a LinearLayout root and one required TextView.
@@ -33,7 +33,7 @@ public final class TextItemBinding {
      */
     public static TextItemBinding bind(View view) {
         int id = ViewIds.item_text;
-        TextView txt = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView txt = (TextView) ViewBindings.findChildViewById(view, id);
         if (txt != null) {
             return new TextItemBinding((LinearLayout) view, txt);
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single title view on a ConstraintLayout root.
@@ -35,7 +35,7 @@ public final class TitleOnlyBinding {
     public static TitleOnlyBinding bind(View rootView) {
         // resolve title text view from the inflated hierarchy
         int id = ViewIds.titleOnlyTitleId;
-        TextView titleText = ViewFinder.requireView(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             // report the view that could not be resolved
             String resourceName = rootView.getResources().getResourceName(id);

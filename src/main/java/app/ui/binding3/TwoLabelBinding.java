@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources6.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a two-label LinearLayout. container and rootView are the same object, because the layout's
@@ -31,10 +31,10 @@ public final class TwoLabelBinding {
      */
     public static TwoLabelBinding bind(View view) {
         int i = ViewIds.d6;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView != null) {
             i = ViewIds.e6;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(view, i);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (appCompatTextView2 != null) {
                 // The root is cast once and passed twice, as both root and container.
                 LinearLayout linearLayout = (LinearLayout) view;
