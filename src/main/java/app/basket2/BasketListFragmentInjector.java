@@ -1,6 +1,6 @@
 package app.basket2;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import basket2.BasketAdapter;
 
@@ -20,7 +20,7 @@ public final class BasketListFragmentInjector {
 	/**
 	 * Stores the view-model factory, which the fragment uses to obtain its view models.
 	 */
-	public static void injectViewModelFactory(BasketListFragment fragment, u0_2.b_2 viewModelFactory) {
+	public static void injectViewModelFactory(BasketListFragment fragment, ViewModelProvider.Factory viewModelFactory) {
 		fragment.viewModelFactory = viewModelFactory;
 	}
 }

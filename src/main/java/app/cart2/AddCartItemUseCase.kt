@@ -1,7 +1,7 @@
 package app.cart2
 
 import app.basket.model.CartItemPayload
-import reactive.a_2
+import org.reactivestreams.Publisher
 import java.util.concurrent.atomic.AtomicInteger
 import io.reactivex.rxjava3.core.Single
 
@@ -13,11 +13,11 @@ class AddCartItemUseCase(
     fun execute(cartItemPayload: CartItemPayload): Single<String> = Single.i {
         addToExistingCart.addItem(cartItemPayload)
     }.E(
-        xl.h_2 { errors: tl.h_2<Throwable> ->
+        io.reactivex.rxjava3.functions.Function { errors: io.reactivex.rxjava3.core.Flowable<Throwable> ->
             val retries: AtomicInteger = AtomicInteger(0)
             // Errors pass to the handler, which may create the cart and resubscribe the add once.
             errors.s(CartItemRetryHandler(retries, this))
-        } as xl.h_2<tl.h_2<Throwable>,
-                a_2<*>>
+        } as io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>,
+                Publisher<*>>
     )
 }

@@ -1,7 +1,7 @@
 package app.cart2
 
 import java.util.concurrent.atomic.AtomicInteger
-import reactive.a_2
+import org.reactivestreams.Publisher
 import uk.co.brilevia.costa.costa.domain.feature.commerce.exception.CommerceException
 import app.commerce.error.CartError
 
@@ -11,8 +11,8 @@ import app.commerce.error.CartError
 class CartItemRetryHandler constructor (
     private val retries: AtomicInteger,
     private val useCase: AddCartItemUseCase
-) : xl.h_2<Throwable, a_2<*>> {
-    override fun apply(throwable: Throwable): a_2<*> {
+) : io.reactivex.rxjava3.functions.Function<Throwable, Publisher<*>> {
+    override fun apply(throwable: Throwable): Publisher<*> {
         val commerceError = (throwable as? CommerceException)?.error
         // The counter is incremented on every error, so after one retry any later failure is
         // rethrown.
@@ -22,10 +22,10 @@ class CartItemRetryHandler constructor (
             // Clearing creates a cart, then the original error is re-emitted as the signal to
             // retry.
             useCase.createCart.clearCart()
-                .e(tl.h_2.B(throwable))
+                .e(io.reactivex.rxjava3.core.Flowable.B(throwable))
         } else {
             // Any other error, or a second failure, ends the retry loop with that error.
-            tl.h_2.o(throwable)
+            io.reactivex.rxjava3.core.Flowable.o(throwable)
         }
     }
 

@@ -14,7 +14,7 @@ class ChangeItemQuantityUseCase(
      * Quantity must be at least 1; removal to zero goes through a separate use case.
      */
     suspend fun execute(basketLineItem: BasketLineItem, newQuantity: Int): CartState =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             // Checked inside the dispatcher block, so invalid input fails when the call runs, not
             // at call time.
             require(newQuantity > 0) { "newQuantity must be greater than 0! Use DeleteItemUseCase to remove items." }

@@ -25,17 +25,17 @@ public final class DeleteCartFactory implements Factory<DeleteCart> {
 
     @Override
     public DeleteCart get() {
-        // Only the brarevel use case goes through DoubleCheck.a. DeleteCart receives a cl.a_2 wrapper for
+        // Only the brarevel use case goes through DoubleCheck.a. DeleteCart receives a dagger.Lazy wrapper for
         // it instead of a resolved instance, and the other two dependencies are resolved
         // immediately.
         return newInstance(this.clearCartUseCaseProvider.get(), DoubleCheck.lazy(this.enableBrarevelOnCartUseCaseProvider), this.coroutineContextProviderProvider.get());
     }
 
     /**
-     * Takes the brarevel dependency as cl.a_2 to match the DeleteCart constructor, so callers must
+     * Takes the brarevel dependency as dagger.Lazy to match the DeleteCart constructor, so callers must
      * supply a wrapper and not an instance.
      */
-    public static DeleteCart newInstance(ClearCartUseCase clearCartUseCase, cl.a_2<EnableBrarevelOnCartUseCase> enableBrarevelOnCartUseCase, CoroutineContextProvider coroutineContextProvider) {
+    public static DeleteCart newInstance(ClearCartUseCase clearCartUseCase, dagger.Lazy<EnableBrarevelOnCartUseCase> enableBrarevelOnCartUseCase, CoroutineContextProvider coroutineContextProvider) {
         return new DeleteCart(clearCartUseCase, enableBrarevelOnCartUseCase, coroutineContextProvider);
     }
 }

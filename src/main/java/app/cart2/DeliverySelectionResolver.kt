@@ -29,7 +29,7 @@ class DeliverySelectionResolver(
             else -> {
                 // With no created cart, the previous order flow decides; anything other than
                 // brarevel falls back to collect.
-                ur.a_2.a.d("Cart not created")
+                timber.log.Timber.e("Cart not created")
 
                 when (previousOrderFlowStorage.getOrderFlow()) {
                     OrderFlow.COLLECT -> SelectionType.COLLECT_ONLY

@@ -3,7 +3,7 @@ package app.cart2
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import kotlinx.coroutines.Dispatchers
-import wp.i_2
+import kotlinx.coroutines.withContext
 
 /**
  * Marks cart as brarevel
@@ -15,7 +15,7 @@ class EnableBrarevelOnCartUseCase(
      * Sets the vehicle details, which marks the cart as brarevel.
      */
     suspend fun execute(registration: String, vehicleModel: String): CartState =
-        i_2.g(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             cartStateRepo.setVehicleDetails(registration, vehicleModel)
         }
 }

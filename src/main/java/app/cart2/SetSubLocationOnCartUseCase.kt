@@ -9,10 +9,10 @@ class SetSubLocationOnCartUseCase(
     private val cartStateRepo: CartRepository
 ) {
     /**
-     * Runs on the dispatcher from Dispatchers.b(); the value is passed to the repository without
+     * Runs on the dispatcher from Dispatchers.IO; the value is passed to the repository without
      * checks.
      */
-    suspend fun execute(subLocation: Int): CartState = withContext(Dispatchers.b()) {
+    suspend fun execute(subLocation: Int): CartState = withContext(Dispatchers.IO) {
         cartStateRepo.setSubLocation(subLocation)
     }
 }

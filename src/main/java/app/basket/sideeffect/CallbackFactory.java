@@ -6,33 +6,33 @@ import app.cart2.DeleteItemUseCase;
 /**
  * Builds a DeleteItemSideEffect on every get() call.
  */
-public final class CallbackFactory implements fl.d_2<DeleteItemSideEffect> {
-  private final vm.a_2<DeleteItemUseCase> sourceProvider;
+public final class CallbackFactory implements dagger.internal.Factory<DeleteItemSideEffect> {
+  private final javax.inject.Provider<DeleteItemUseCase> sourceProvider;
 
   /**
    * clientProvider holds the analytics tracker.
    */
-  private final vm.a_2<CompositeAnalyticsTracker> clientProvider;
+  private final javax.inject.Provider<CompositeAnalyticsTracker> clientProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public CallbackFactory(vm.a_2<DeleteItemUseCase> sourceProvider,
-      vm.a_2<CompositeAnalyticsTracker> clientProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public CallbackFactory(javax.inject.Provider<DeleteItemUseCase> sourceProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> clientProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static CallbackFactory create(vm.a_2<DeleteItemUseCase> sourceProvider,
-      vm.a_2<CompositeAnalyticsTracker> clientProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static CallbackFactory create(javax.inject.Provider<DeleteItemUseCase> sourceProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> clientProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new CallbackFactory(sourceProvider, clientProvider, settingsProvider);
   }
 
   public static DeleteItemSideEffect newInstance(DeleteItemUseCase source,
-      CompositeAnalyticsTracker client, wp.i0_2 settings) {
-    // Order is fixed: delete-item use case, tracker, then wp.i0_2.
+      CompositeAnalyticsTracker client, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: delete-item use case, tracker, then kotlinx.coroutines.CoroutineDispatcher.
     return new DeleteItemSideEffect(source, client, settings);
   }
 

@@ -6,14 +6,14 @@ import app.resources2.StringProvider;
  * Builds a CardTypeNameMapper on every get() call from the StringProvider that configProvider
  * supplies.
  */
-public final class ClientFactory implements fl.d_2<CardTypeNameMapper> {
-  private final vm.a_2<StringProvider> configProvider;
+public final class ClientFactory implements dagger.internal.Factory<CardTypeNameMapper> {
+  private final javax.inject.Provider<StringProvider> configProvider;
 
-  public ClientFactory(vm.a_2<StringProvider> configProvider) {
+  public ClientFactory(javax.inject.Provider<StringProvider> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static ClientFactory create(vm.a_2<StringProvider> configProvider) {
+  public static ClientFactory create(javax.inject.Provider<StringProvider> configProvider) {
     return new ClientFactory(configProvider);
   }
 

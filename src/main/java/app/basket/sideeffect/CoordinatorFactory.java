@@ -9,30 +9,30 @@ import app.basket.rewards.GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUse
 /**
  * Builds a ProceedCheckoutSideEffect on every get() call from six providers.
  */
-public final class CoordinatorFactory implements fl.d_2<ProceedCheckoutSideEffect> {
-  private final vm.a_2<GetCartWithDiscountTotalUseCase> gatewayProvider;
+public final class CoordinatorFactory implements dagger.internal.Factory<ProceedCheckoutSideEffect> {
+  private final javax.inject.Provider<GetCartWithDiscountTotalUseCase> gatewayProvider;
 
   /**
    * Field names do not match their types: tokenProvider holds the payment-cards use case,
    * sessionProvider the coupon request use case, policyProvider the voucher-error use case,
    * clockProvider the unused-coupon checker.
    */
-  private final vm.a_2<GetPaymentCardsUseCase> tokenProvider;
+  private final javax.inject.Provider<GetPaymentCardsUseCase> tokenProvider;
 
-  private final vm.a_2<GetCollectFlowCouponRequestUseCase> sessionProvider;
+  private final javax.inject.Provider<GetCollectFlowCouponRequestUseCase> sessionProvider;
 
-  private final vm.a_2<GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase> policyProvider;
+  private final javax.inject.Provider<GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase> policyProvider;
 
-  private final vm.a_2<CartUnusedCouponChecker> clockProvider;
+  private final javax.inject.Provider<CartUnusedCouponChecker> clockProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public CoordinatorFactory(vm.a_2<GetCartWithDiscountTotalUseCase> gatewayProvider,
-      vm.a_2<GetPaymentCardsUseCase> tokenProvider,
-      vm.a_2<GetCollectFlowCouponRequestUseCase> sessionProvider,
-      vm.a_2<GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase> policyProvider,
-      vm.a_2<CartUnusedCouponChecker> clockProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public CoordinatorFactory(javax.inject.Provider<GetCartWithDiscountTotalUseCase> gatewayProvider,
+      javax.inject.Provider<GetPaymentCardsUseCase> tokenProvider,
+      javax.inject.Provider<GetCollectFlowCouponRequestUseCase> sessionProvider,
+      javax.inject.Provider<GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase> policyProvider,
+      javax.inject.Provider<CartUnusedCouponChecker> clockProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.gatewayProvider = gatewayProvider;
     this.tokenProvider = tokenProvider;
     this.sessionProvider = sessionProvider;
@@ -42,20 +42,20 @@ public final class CoordinatorFactory implements fl.d_2<ProceedCheckoutSideEffec
   }
 
   public static CoordinatorFactory create(
-      vm.a_2<GetCartWithDiscountTotalUseCase> gatewayProvider,
-      vm.a_2<GetPaymentCardsUseCase> tokenProvider,
-      vm.a_2<GetCollectFlowCouponRequestUseCase> sessionProvider,
-      vm.a_2<GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase> policyProvider,
-      vm.a_2<CartUnusedCouponChecker> clockProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+      javax.inject.Provider<GetCartWithDiscountTotalUseCase> gatewayProvider,
+      javax.inject.Provider<GetPaymentCardsUseCase> tokenProvider,
+      javax.inject.Provider<GetCollectFlowCouponRequestUseCase> sessionProvider,
+      javax.inject.Provider<GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase> policyProvider,
+      javax.inject.Provider<CartUnusedCouponChecker> clockProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new CoordinatorFactory(gatewayProvider, tokenProvider, sessionProvider, policyProvider, clockProvider, settingsProvider);
   }
 
   public static ProceedCheckoutSideEffect newInstance(GetCartWithDiscountTotalUseCase gateway,
       GetPaymentCardsUseCase token, GetCollectFlowCouponRequestUseCase session,
       GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase policy,
-      CartUnusedCouponChecker clock, wp.i0_2 settings) {
-    // The constructor takes these six arguments in exactly this order, with wp.i0_2 last; swapping
+      CartUnusedCouponChecker clock, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // The constructor takes these six arguments in exactly this order, with kotlinx.coroutines.CoroutineDispatcher last; swapping
     // two of the same type would still compile.
     return new ProceedCheckoutSideEffect(gateway, token, session, policy, clock, settings);
   }

@@ -4,27 +4,27 @@ import app.payment.PaymentTokenFetcher;
 
 /**
  * Builds a DeviceDataCollectionSideEffect on every get() call from the payment token fetcher and a
- * wp.i0_2.
+ * kotlinx.coroutines.CoroutineDispatcher.
  */
-public final class ExporterFactory implements fl.d_2<DeviceDataCollectionSideEffect> {
-  private final vm.a_2<PaymentTokenFetcher> sourceProvider;
+public final class ExporterFactory implements dagger.internal.Factory<DeviceDataCollectionSideEffect> {
+  private final javax.inject.Provider<PaymentTokenFetcher> sourceProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ExporterFactory(vm.a_2<PaymentTokenFetcher> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ExporterFactory(javax.inject.Provider<PaymentTokenFetcher> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ExporterFactory create(vm.a_2<PaymentTokenFetcher> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ExporterFactory create(javax.inject.Provider<PaymentTokenFetcher> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ExporterFactory(sourceProvider, settingsProvider);
   }
 
   public static DeviceDataCollectionSideEffect newInstance(PaymentTokenFetcher source,
-      wp.i0_2 settings) {
-    // Order is fixed: the fetcher first, then wp.i0_2.
+      kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: the fetcher first, then kotlinx.coroutines.CoroutineDispatcher.
     return new DeviceDataCollectionSideEffect(source, settings);
   }
 

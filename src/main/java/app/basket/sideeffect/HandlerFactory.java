@@ -8,26 +8,26 @@ import app.storefinder.presentation.OrderStoreSource;
 /**
  * Builds a RefreshBasketSideEffect on every get() call from five providers.
  */
-public final class HandlerFactory implements fl.d_2<RefreshBasketSideEffect> {
-  private final vm.a_2<CartStateSource> storeProvider;
+public final class HandlerFactory implements dagger.internal.Factory<RefreshBasketSideEffect> {
+  private final javax.inject.Provider<CartStateSource> storeProvider;
 
   /**
    * Field names do not match their types: mapperProvider holds the payment-cards use case,
    * schedulerProvider the order-store source, trackerProvider the offers refresh use case.
    */
-  private final vm.a_2<GetPaymentCardsUseCase> mapperProvider;
+  private final javax.inject.Provider<GetPaymentCardsUseCase> mapperProvider;
 
-  private final vm.a_2<OrderStoreSource> schedulerProvider;
+  private final javax.inject.Provider<OrderStoreSource> schedulerProvider;
 
-  private final vm.a_2<RequestRefreshOffersUseCase> trackerProvider;
+  private final javax.inject.Provider<RequestRefreshOffersUseCase> trackerProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public HandlerFactory(vm.a_2<CartStateSource> storeProvider,
-      vm.a_2<GetPaymentCardsUseCase> mapperProvider,
-      vm.a_2<OrderStoreSource> schedulerProvider,
-      vm.a_2<RequestRefreshOffersUseCase> trackerProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public HandlerFactory(javax.inject.Provider<CartStateSource> storeProvider,
+      javax.inject.Provider<GetPaymentCardsUseCase> mapperProvider,
+      javax.inject.Provider<OrderStoreSource> schedulerProvider,
+      javax.inject.Provider<RequestRefreshOffersUseCase> trackerProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.storeProvider = storeProvider;
     this.mapperProvider = mapperProvider;
     this.schedulerProvider = schedulerProvider;
@@ -35,18 +35,18 @@ public final class HandlerFactory implements fl.d_2<RefreshBasketSideEffect> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static HandlerFactory create(vm.a_2<CartStateSource> storeProvider,
-      vm.a_2<GetPaymentCardsUseCase> mapperProvider,
-      vm.a_2<OrderStoreSource> schedulerProvider,
-      vm.a_2<RequestRefreshOffersUseCase> trackerProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static HandlerFactory create(javax.inject.Provider<CartStateSource> storeProvider,
+      javax.inject.Provider<GetPaymentCardsUseCase> mapperProvider,
+      javax.inject.Provider<OrderStoreSource> schedulerProvider,
+      javax.inject.Provider<RequestRefreshOffersUseCase> trackerProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new HandlerFactory(storeProvider, mapperProvider, schedulerProvider, trackerProvider, settingsProvider);
   }
 
   public static RefreshBasketSideEffect newInstance(CartStateSource store,
       GetPaymentCardsUseCase mapper, OrderStoreSource scheduler,
-      RequestRefreshOffersUseCase tracker, wp.i0_2 settings) {
-    // The constructor expects this exact order, with wp.i0_2 last.
+      RequestRefreshOffersUseCase tracker, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // The constructor expects this exact order, with kotlinx.coroutines.CoroutineDispatcher last.
     return new RefreshBasketSideEffect(store, mapper, scheduler, tracker, settings);
   }
 

@@ -6,33 +6,33 @@ import app.cart3.ChangeSelectedStore;
 /**
  * Builds a CartForceMigrationSideEffect on every get() call.
  */
-public final class ManagerFactory implements fl.d_2<CartForceMigrationSideEffect> {
+public final class ManagerFactory implements dagger.internal.Factory<CartForceMigrationSideEffect> {
   /**
    * apiProvider supplies ChangeSelectedStore and storeProvider supplies CartStateFetcher.
    */
-  private final vm.a_2<ChangeSelectedStore> apiProvider;
+  private final javax.inject.Provider<ChangeSelectedStore> apiProvider;
 
-  private final vm.a_2<CartStateFetcher> storeProvider;
+  private final javax.inject.Provider<CartStateFetcher> storeProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ManagerFactory(vm.a_2<ChangeSelectedStore> apiProvider,
-      vm.a_2<CartStateFetcher> storeProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ManagerFactory(javax.inject.Provider<ChangeSelectedStore> apiProvider,
+      javax.inject.Provider<CartStateFetcher> storeProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ManagerFactory create(vm.a_2<ChangeSelectedStore> apiProvider,
-      vm.a_2<CartStateFetcher> storeProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ManagerFactory create(javax.inject.Provider<ChangeSelectedStore> apiProvider,
+      javax.inject.Provider<CartStateFetcher> storeProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ManagerFactory(apiProvider, storeProvider, settingsProvider);
   }
 
   public static CartForceMigrationSideEffect newInstance(ChangeSelectedStore api,
-      CartStateFetcher store, wp.i0_2 settings) {
-    // Argument order must follow the constructor: store changer, state fetcher, wp.i0_2.
+      CartStateFetcher store, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Argument order must follow the constructor: store changer, state fetcher, kotlinx.coroutines.CoroutineDispatcher.
     return new CartForceMigrationSideEffect(api, store, settings);
   }
 

@@ -6,33 +6,33 @@ import app.cart2.RedeemableCartStateUseCase;
 /**
  * Builds a ChangeRedeemSideEffect on every get() call.
  */
-public final class MapperFactory implements fl.d_2<ChangeRedeemSideEffect> {
-  private final vm.a_2<RedeemableCartStateUseCase> serviceProvider;
+public final class MapperFactory implements dagger.internal.Factory<ChangeRedeemSideEffect> {
+  private final javax.inject.Provider<RedeemableCartStateUseCase> serviceProvider;
 
   /**
    * clientProvider holds the analytics tracker, not a client.
    */
-  private final vm.a_2<CompositeAnalyticsTracker> clientProvider;
+  private final javax.inject.Provider<CompositeAnalyticsTracker> clientProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public MapperFactory(vm.a_2<RedeemableCartStateUseCase> serviceProvider,
-      vm.a_2<CompositeAnalyticsTracker> clientProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public MapperFactory(javax.inject.Provider<RedeemableCartStateUseCase> serviceProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> clientProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.serviceProvider = serviceProvider;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static MapperFactory create(vm.a_2<RedeemableCartStateUseCase> serviceProvider,
-      vm.a_2<CompositeAnalyticsTracker> clientProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static MapperFactory create(javax.inject.Provider<RedeemableCartStateUseCase> serviceProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> clientProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new MapperFactory(serviceProvider, clientProvider, settingsProvider);
   }
 
   public static ChangeRedeemSideEffect newInstance(RedeemableCartStateUseCase service,
-      CompositeAnalyticsTracker client, wp.i0_2 settings) {
-    // Order is fixed: redeem use case, tracker, then wp.i0_2.
+      CompositeAnalyticsTracker client, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: redeem use case, tracker, then kotlinx.coroutines.CoroutineDispatcher.
     return new ChangeRedeemSideEffect(service, client, settings);
   }
 

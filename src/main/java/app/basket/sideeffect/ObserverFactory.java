@@ -4,27 +4,27 @@ import app.cart2.CurrentCartStateUseCase;
 
 /**
  * Builds a DisableBrarevelSideEffect on every get() call from the current cart state use case and
- * a wp.i0_2.
+ * a kotlinx.coroutines.CoroutineDispatcher.
  */
-public final class ObserverFactory implements fl.d_2<DisableBrarevelSideEffect> {
-  private final vm.a_2<CurrentCartStateUseCase> sourceProvider;
+public final class ObserverFactory implements dagger.internal.Factory<DisableBrarevelSideEffect> {
+  private final javax.inject.Provider<CurrentCartStateUseCase> sourceProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ObserverFactory(vm.a_2<CurrentCartStateUseCase> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ObserverFactory(javax.inject.Provider<CurrentCartStateUseCase> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ObserverFactory create(vm.a_2<CurrentCartStateUseCase> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ObserverFactory create(javax.inject.Provider<CurrentCartStateUseCase> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ObserverFactory(sourceProvider, settingsProvider);
   }
 
   public static DisableBrarevelSideEffect newInstance(CurrentCartStateUseCase source,
-      wp.i0_2 settings) {
-    // Order is fixed: the use case first, then wp.i0_2.
+      kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: the use case first, then kotlinx.coroutines.CoroutineDispatcher.
     return new DisableBrarevelSideEffect(source, settings);
   }
 

@@ -6,33 +6,33 @@ import app.cart2.DeleteCart;
 /**
  * Builds a DeleteBasketSideEffect on every get() call.
  */
-public final class ParserFactory implements fl.d_2<DeleteBasketSideEffect> {
-  private final vm.a_2<DeleteCart> sourceProvider;
+public final class ParserFactory implements dagger.internal.Factory<DeleteBasketSideEffect> {
+  private final javax.inject.Provider<DeleteCart> sourceProvider;
 
   /**
    * clientProvider holds the analytics tracker.
    */
-  private final vm.a_2<CompositeAnalyticsTracker> clientProvider;
+  private final javax.inject.Provider<CompositeAnalyticsTracker> clientProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ParserFactory(vm.a_2<DeleteCart> sourceProvider,
-      vm.a_2<CompositeAnalyticsTracker> clientProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ParserFactory(javax.inject.Provider<DeleteCart> sourceProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> clientProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ParserFactory create(vm.a_2<DeleteCart> sourceProvider,
-      vm.a_2<CompositeAnalyticsTracker> clientProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ParserFactory create(javax.inject.Provider<DeleteCart> sourceProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> clientProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ParserFactory(sourceProvider, clientProvider, settingsProvider);
   }
 
   public static DeleteBasketSideEffect newInstance(DeleteCart source,
-      CompositeAnalyticsTracker client, wp.i0_2 settings) {
-    // Order is fixed: delete use case, tracker, then wp.i0_2.
+      CompositeAnalyticsTracker client, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: delete use case, tracker, then kotlinx.coroutines.CoroutineDispatcher.
     return new DeleteBasketSideEffect(source, client, settings);
   }
 

@@ -8,25 +8,25 @@ import app.usecase.IsVisibleCheck;
 /**
  * Builds a ShowOverviewSideEffect on every get() call from five providers.
  */
-public final class ProcessorBundleFactory implements fl.d_2<ShowOverviewSideEffect> {
+public final class ProcessorBundleFactory implements dagger.internal.Factory<ShowOverviewSideEffect> {
   /**
    * Field names do not match their types: mapperProvider holds the ToggleStore, clientProvider the
    * visibility check, cacheProvider the notification work manager.
    */
-  private final vm.a_2<BrarevelOverviewStore> serviceProvider;
+  private final javax.inject.Provider<BrarevelOverviewStore> serviceProvider;
 
-  private final vm.a_2<ToggleStore> mapperProvider;
+  private final javax.inject.Provider<ToggleStore> mapperProvider;
 
-  private final vm.a_2<IsVisibleCheck> clientProvider;
+  private final javax.inject.Provider<IsVisibleCheck> clientProvider;
 
-  private final vm.a_2<PreOrderNotificationWorkManager> cacheProvider;
+  private final javax.inject.Provider<PreOrderNotificationWorkManager> cacheProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ProcessorBundleFactory(vm.a_2<BrarevelOverviewStore> serviceProvider,
-      vm.a_2<ToggleStore> mapperProvider, vm.a_2<IsVisibleCheck> clientProvider,
-      vm.a_2<PreOrderNotificationWorkManager> cacheProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ProcessorBundleFactory(javax.inject.Provider<BrarevelOverviewStore> serviceProvider,
+      javax.inject.Provider<ToggleStore> mapperProvider, javax.inject.Provider<IsVisibleCheck> clientProvider,
+      javax.inject.Provider<PreOrderNotificationWorkManager> cacheProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.serviceProvider = serviceProvider;
     this.mapperProvider = mapperProvider;
     this.clientProvider = clientProvider;
@@ -34,17 +34,17 @@ public final class ProcessorBundleFactory implements fl.d_2<ShowOverviewSideEffe
     this.settingsProvider = settingsProvider;
   }
 
-  public static ProcessorBundleFactory create(vm.a_2<BrarevelOverviewStore> serviceProvider,
-      vm.a_2<ToggleStore> mapperProvider, vm.a_2<IsVisibleCheck> clientProvider,
-      vm.a_2<PreOrderNotificationWorkManager> cacheProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ProcessorBundleFactory create(javax.inject.Provider<BrarevelOverviewStore> serviceProvider,
+      javax.inject.Provider<ToggleStore> mapperProvider, javax.inject.Provider<IsVisibleCheck> clientProvider,
+      javax.inject.Provider<PreOrderNotificationWorkManager> cacheProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ProcessorBundleFactory(serviceProvider, mapperProvider, clientProvider, cacheProvider, settingsProvider);
   }
 
   public static ShowOverviewSideEffect newInstance(BrarevelOverviewStore service,
       ToggleStore mapper, IsVisibleCheck client, PreOrderNotificationWorkManager cache,
-      wp.i0_2 settings) {
-    // The constructor expects this exact order, ending with the wp.i0_2 value.
+      kotlinx.coroutines.CoroutineDispatcher settings) {
+    // The constructor expects this exact order, ending with the kotlinx.coroutines.CoroutineDispatcher value.
     return new ShowOverviewSideEffect(service, mapper, client, cache, settings);
   }
 

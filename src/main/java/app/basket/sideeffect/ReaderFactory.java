@@ -4,14 +4,14 @@ package app.basket.sideeffect;
  * Builds a PaymentMethodLabelMapper on every get() call, using the CardTypeNameMapper that the
  * provider supplies.
  */
-public final class ReaderFactory implements fl.d_2<PaymentMethodLabelMapper> {
-  private final vm.a_2<CardTypeNameMapper> sourceProvider;
+public final class ReaderFactory implements dagger.internal.Factory<PaymentMethodLabelMapper> {
+  private final javax.inject.Provider<CardTypeNameMapper> sourceProvider;
 
-  public ReaderFactory(vm.a_2<CardTypeNameMapper> sourceProvider) {
+  public ReaderFactory(javax.inject.Provider<CardTypeNameMapper> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static ReaderFactory create(vm.a_2<CardTypeNameMapper> sourceProvider) {
+  public static ReaderFactory create(javax.inject.Provider<CardTypeNameMapper> sourceProvider) {
     return new ReaderFactory(sourceProvider);
   }
 

@@ -4,27 +4,27 @@ import app.cart2.EatInCartStateProvider;
 
 /**
  * Builds a ChangeEatInSideEffect on every get() call from the eat-in cart state provider and a
- * wp.i0_2.
+ * kotlinx.coroutines.CoroutineDispatcher.
  */
-public final class RequestFactory implements fl.d_2<ChangeEatInSideEffect> {
-  private final vm.a_2<EatInCartStateProvider> sourceProvider;
+public final class RequestFactory implements dagger.internal.Factory<ChangeEatInSideEffect> {
+  private final javax.inject.Provider<EatInCartStateProvider> sourceProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public RequestFactory(vm.a_2<EatInCartStateProvider> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public RequestFactory(javax.inject.Provider<EatInCartStateProvider> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static RequestFactory create(vm.a_2<EatInCartStateProvider> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static RequestFactory create(javax.inject.Provider<EatInCartStateProvider> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new RequestFactory(sourceProvider, settingsProvider);
   }
 
   public static ChangeEatInSideEffect newInstance(EatInCartStateProvider source,
-      wp.i0_2 settings) {
-    // Order is fixed: the state provider first, then wp.i0_2.
+      kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: the state provider first, then kotlinx.coroutines.CoroutineDispatcher.
     return new ChangeEatInSideEffect(source, settings);
   }
 

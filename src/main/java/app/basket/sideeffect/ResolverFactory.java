@@ -6,33 +6,33 @@ import checkout.CheckoutBasket;
 /**
  * Builds a CartStateChangedSideEffect on every get() call.
  */
-public final class ResolverFactory implements fl.d_2<CartStateChangedSideEffect> {
-  private final vm.a_2<CartStateToBasketMapper> sourceProvider;
+public final class ResolverFactory implements dagger.internal.Factory<CartStateChangedSideEffect> {
+  private final javax.inject.Provider<CartStateToBasketMapper> sourceProvider;
 
   /**
    * mapperProvider holds the CheckoutBasket, not a mapper; the mapper comes from sourceProvider.
    */
-  private final vm.a_2<CheckoutBasket> mapperProvider;
+  private final javax.inject.Provider<CheckoutBasket> mapperProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ResolverFactory(vm.a_2<CartStateToBasketMapper> sourceProvider,
-      vm.a_2<CheckoutBasket> mapperProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ResolverFactory(javax.inject.Provider<CartStateToBasketMapper> sourceProvider,
+      javax.inject.Provider<CheckoutBasket> mapperProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.mapperProvider = mapperProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ResolverFactory create(vm.a_2<CartStateToBasketMapper> sourceProvider,
-      vm.a_2<CheckoutBasket> mapperProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ResolverFactory create(javax.inject.Provider<CartStateToBasketMapper> sourceProvider,
+      javax.inject.Provider<CheckoutBasket> mapperProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ResolverFactory(sourceProvider, mapperProvider, settingsProvider);
   }
 
   public static CartStateChangedSideEffect newInstance(CartStateToBasketMapper source,
-      CheckoutBasket mapper, wp.i0_2 settings) {
-    // Order is fixed: mapper, basket, then wp.i0_2.
+      CheckoutBasket mapper, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: mapper, basket, then kotlinx.coroutines.CoroutineDispatcher.
     return new CartStateChangedSideEffect(source, mapper, settings);
   }
 

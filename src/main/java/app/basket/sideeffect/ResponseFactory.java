@@ -1,20 +1,20 @@
 package app.basket.sideeffect;
 
 /**
- * Builds a ResetSideEffect, whose only dependency is a wp.i0_2, on every get() call.
+ * Builds a ResetSideEffect, whose only dependency is a kotlinx.coroutines.CoroutineDispatcher, on every get() call.
  */
-public final class ResponseFactory implements fl.d_2<ResetSideEffect> {
-  private final vm.a_2<wp.i0_2> settingsProvider;
+public final class ResponseFactory implements dagger.internal.Factory<ResetSideEffect> {
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ResponseFactory(vm.a_2<wp.i0_2> settingsProvider) {
+  public ResponseFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static ResponseFactory create(vm.a_2<wp.i0_2> settingsProvider) {
+  public static ResponseFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ResponseFactory(settingsProvider);
   }
 
-  public static ResetSideEffect newInstance(wp.i0_2 settings) {
+  public static ResetSideEffect newInstance(kotlinx.coroutines.CoroutineDispatcher settings) {
     return new ResetSideEffect(settings);
   }
 

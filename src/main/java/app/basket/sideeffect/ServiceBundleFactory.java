@@ -4,27 +4,27 @@ import app.cart2.Create3dsSessionUseCase;
 
 /**
  * Builds a GetSecurePaymentChallengeUrlSideEffect on every get() call from the 3DS session use
- * case and a wp.i0_2.
+ * case and a kotlinx.coroutines.CoroutineDispatcher.
  */
-public final class ServiceBundleFactory implements fl.d_2<GetSecurePaymentChallengeUrlSideEffect> {
-  private final vm.a_2<Create3dsSessionUseCase> dataSourceProvider;
+public final class ServiceBundleFactory implements dagger.internal.Factory<GetSecurePaymentChallengeUrlSideEffect> {
+  private final javax.inject.Provider<Create3dsSessionUseCase> dataSourceProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ServiceBundleFactory(vm.a_2<Create3dsSessionUseCase> dataSourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ServiceBundleFactory(javax.inject.Provider<Create3dsSessionUseCase> dataSourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ServiceBundleFactory create(vm.a_2<Create3dsSessionUseCase> dataSourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ServiceBundleFactory create(javax.inject.Provider<Create3dsSessionUseCase> dataSourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ServiceBundleFactory(dataSourceProvider, settingsProvider);
   }
 
   public static GetSecurePaymentChallengeUrlSideEffect newInstance(
-      Create3dsSessionUseCase dataSource, wp.i0_2 settings) {
-    // Argument order is fixed: the session use case first, then the wp.i0_2 value.
+      Create3dsSessionUseCase dataSource, kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Argument order is fixed: the session use case first, then the kotlinx.coroutines.CoroutineDispatcher value.
     return new GetSecurePaymentChallengeUrlSideEffect(dataSource, settings);
   }
 

@@ -1,20 +1,20 @@
 package app.basket.sideeffect;
 
 /**
- * Builds a CheckoutGuardSideEffect, whose only dependency is a wp.i0_2, on every get() call.
+ * Builds a CheckoutGuardSideEffect, whose only dependency is a kotlinx.coroutines.CoroutineDispatcher, on every get() call.
  */
-public final class SettingsFactory implements fl.d_2<CheckoutGuardSideEffect> {
-  private final vm.a_2<wp.i0_2> settingsProvider;
+public final class SettingsFactory implements dagger.internal.Factory<CheckoutGuardSideEffect> {
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public SettingsFactory(vm.a_2<wp.i0_2> settingsProvider) {
+  public SettingsFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static SettingsFactory create(vm.a_2<wp.i0_2> settingsProvider) {
+  public static SettingsFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new SettingsFactory(settingsProvider);
   }
 
-  public static CheckoutGuardSideEffect newInstance(wp.i0_2 settings) {
+  public static CheckoutGuardSideEffect newInstance(kotlinx.coroutines.CoroutineDispatcher settings) {
     return new CheckoutGuardSideEffect(settings);
   }
 

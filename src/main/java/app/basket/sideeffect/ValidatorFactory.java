@@ -3,27 +3,27 @@ package app.basket.sideeffect;
 import app.cart2.ChangeItemQuantityUseCase;
 
 /**
- * Builds a ChangeQuantitySideEffect on every get() call from the quantity use case and a wp.i0_2.
+ * Builds a ChangeQuantitySideEffect on every get() call from the quantity use case and a kotlinx.coroutines.CoroutineDispatcher.
  */
-public final class ValidatorFactory implements fl.d_2<ChangeQuantitySideEffect> {
-  private final vm.a_2<ChangeItemQuantityUseCase> sourceProvider;
+public final class ValidatorFactory implements dagger.internal.Factory<ChangeQuantitySideEffect> {
+  private final javax.inject.Provider<ChangeItemQuantityUseCase> sourceProvider;
 
-  private final vm.a_2<wp.i0_2> settingsProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider;
 
-  public ValidatorFactory(vm.a_2<ChangeItemQuantityUseCase> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public ValidatorFactory(javax.inject.Provider<ChangeItemQuantityUseCase> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     this.sourceProvider = sourceProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ValidatorFactory create(vm.a_2<ChangeItemQuantityUseCase> sourceProvider,
-      vm.a_2<wp.i0_2> settingsProvider) {
+  public static ValidatorFactory create(javax.inject.Provider<ChangeItemQuantityUseCase> sourceProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> settingsProvider) {
     return new ValidatorFactory(sourceProvider, settingsProvider);
   }
 
   public static ChangeQuantitySideEffect newInstance(ChangeItemQuantityUseCase source,
-      wp.i0_2 settings) {
-    // Order is fixed: the use case first, then wp.i0_2.
+      kotlinx.coroutines.CoroutineDispatcher settings) {
+    // Order is fixed: the use case first, then kotlinx.coroutines.CoroutineDispatcher.
     return new ChangeQuantitySideEffect(source, settings);
   }
 

@@ -53,7 +53,7 @@ class RetryableDialog<T>() : DialogFragment() {
                 },
                 /* onError = */
                 {
-                    ur.a_2.a.e(it)
+                    timber.log.Timber.e(it)
 
                     // On the first failure the caller is dismissed and this dialog is revealed for retrying.
                     if (!hasFailed) {
@@ -107,9 +107,9 @@ class RetryableDialog<T>() : DialogFragment() {
                 dismissCaller = { dismiss() }
             )
 
-            hj.a_2.a(binding.retryButton)
+            com.jakewharton.rxbinding4.view.RxView.clicks(binding.retryButton)
                 .subscribe { subscribe(retryableAction) }
-            hj.a_2.a(binding.cancelButton)
+            com.jakewharton.rxbinding4.view.RxView.clicks(binding.cancelButton)
                 .subscribe { retryableAction.dismissCaller() }
             subscribe(retryableAction)
         } else if (activity?.isDestroyed == false) {

@@ -66,31 +66,31 @@ public final class ButtonGuidelineBinding {
     int id;
     missingId: {
       id = ViewIds.guidelineActionButton;
-      CostaButton actionButton = (CostaButton) y4.a_2.a(rootView, id);
+      CostaButton actionButton = (CostaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineTitle;
-      TextView titleText = (TextView) y4.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineIcon;
-      ImageView iconView = (ImageView) y4.a_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineSubtitle;
-      TextView subtitleText = (TextView) y4.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.guideline;
-      Guideline guideline = (Guideline) y4.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class PasswordFormBinding {
       // The Flow helper is looked up as a child view like the others, so leaving it out of the
       // layout fails the bind.
       id = ViewIds.passwordFlow;
-      Flow flow = (Flow) y4.a_2.a(rootView, id);
+      Flow flow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
@@ -84,43 +84,43 @@ public final class PasswordFormBinding {
       // The five labels each need a distinct id; if two shared one, both fields would receive the
       // same view.
       id = ViewIds.passwordLengthLabel;
-      PasswordValidationLabel lengthLabel = (PasswordValidationLabel) y4.a_2.a(rootView, id);
+      PasswordValidationLabel lengthLabel = (PasswordValidationLabel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lengthLabel == null) {
         break missingId;
       }
 
       id = ViewIds.passwordUpperCaseLabel;
-      PasswordValidationLabel upperCaseLabel = (PasswordValidationLabel) y4.a_2.a(rootView, id);
+      PasswordValidationLabel upperCaseLabel = (PasswordValidationLabel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upperCaseLabel == null) {
         break missingId;
       }
 
       id = ViewIds.passwordLowerCaseLabel;
-      PasswordValidationLabel lowerCaseLabel = (PasswordValidationLabel) y4.a_2.a(rootView, id);
+      PasswordValidationLabel lowerCaseLabel = (PasswordValidationLabel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lowerCaseLabel == null) {
         break missingId;
       }
 
       id = ViewIds.passwordDigitLabel;
-      PasswordValidationLabel digitLabel = (PasswordValidationLabel) y4.a_2.a(rootView, id);
+      PasswordValidationLabel digitLabel = (PasswordValidationLabel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (digitLabel == null) {
         break missingId;
       }
 
       id = ViewIds.passwordSpecialLabel;
-      PasswordValidationLabel specialLabel = (PasswordValidationLabel) y4.a_2.a(rootView, id);
+      PasswordValidationLabel specialLabel = (PasswordValidationLabel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (specialLabel == null) {
         break missingId;
       }
 
       id = ViewIds.passwordLayout;
-      PasswordLayout passwordLayout = (PasswordLayout) y4.a_2.a(rootView, id);
+      PasswordLayout passwordLayout = (PasswordLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = ViewIds.passwordInputLayout;
-      EditTextCostaTextInputLayout inputLayout = (EditTextCostaTextInputLayout) y4.a_2.a(rootView,
+      EditTextCostaTextInputLayout inputLayout = (EditTextCostaTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
           id);
       if (inputLayout == null) {
         break missingId;

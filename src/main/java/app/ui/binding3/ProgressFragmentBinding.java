@@ -76,37 +76,37 @@ public final class ProgressFragmentBinding {
       // ClassCastException, not the missing-view error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = ViewIds.progressButton;
-      ProgressButton progressButton = (ProgressButton) y4.a_2.a(rootView, id);
+      ProgressButton progressButton = (ProgressButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = ViewIds.progressFragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) y4.a_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressContentContainer;
-      LinearLayout contentContainer = (LinearLayout) y4.a_2.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.progressSpacer;
-      View spacerView = y4.a_2.a(rootView, id);
+      View spacerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = ViewIds.progressScrollView;
-      NestedScrollView scrollView = (NestedScrollView) y4.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.progressFooter;
-      View footerView = y4.a_2.a(rootView, id);
+      View footerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -93,37 +93,37 @@ public final class ScreenBinding {
     int id;
     missingId: {
       id = ViewIds.screenPrimaryButton;
-      ProgressButton primaryButton = (ProgressButton) y4.a_2.a(rootView, id);
+      ProgressButton primaryButton = (ProgressButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.screenTitle;
-      TextView titleText = (TextView) y4.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.screenSubtitle;
-      TextView subtitleText = (TextView) y4.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.screenFragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) y4.a_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.screenContentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) y4.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.screenFooterText;
-      TextView footerText = (TextView) y4.a_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ScreenBinding {
       // The header root is only checked for presence here; its own children are checked by
       // DetailRowBinding.bind.
       id = ViewIds.screenHeader;
-      View headerBinding = y4.a_2.a(rootView, id);
+      View headerBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ScreenBinding {
       DetailRowBinding binding_headerBinding = DetailRowBinding.bind(headerBinding);
 
       id = ViewIds.screenFooter;
-      View footerBinding = y4.a_2.a(rootView, id);
+      View footerBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class ScreenBinding {
       FooterBinding binding_footerBinding = FooterBinding.bind(footerBinding);
 
       id = ViewIds.screenOverlayFrame;
-      FrameLayout overlayFrame = (FrameLayout) y4.a_2.a(rootView, id);
+      FrameLayout overlayFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = ViewIds.screenSecondaryButton;
-      ProgressButton secondaryButton = (ProgressButton) y4.a_2.a(rootView, id);
+      ProgressButton secondaryButton = (ProgressButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class TextButtonBinding {
     int id;
     missingId: {
       id = ViewIds.textButtonTitle;
-      AppCompatTextView titleText = (AppCompatTextView) y4.a_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.textButtonSubtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) y4.a_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.textButtonAction;
-      AppCompatButton actionButton = (AppCompatButton) y4.a_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.textButtonDescription;
-      AppCompatTextView descriptionText = (AppCompatTextView) y4.a_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.textButtonIcon;
-      ImageView iconView = (ImageView) y4.a_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
