@@ -50,7 +50,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
      * fetchCategories.
      */
     fun getProductCategories(skipCache: Boolean): Single<Pair<Map<CategoryId, Category>, Boolean>> =
-        Single.u {
+        Single.fromCallable {
             commerceApi.fetchCategories(skipCache)
         }
             .k {
@@ -59,7 +59,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
                 Timber.e(it)
             }
             .q { (response, limitedData) ->
-                Single.x(response.subcategories)
+                Single.just(response.subcategories)
                     .y { categories ->
                         categories
                             .filter { it.isCategoryActive }
@@ -73,7 +73,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
             }
 
     fun getProductItems(skipCache: Boolean): Single<Pair<List<ProductItem>, Boolean>> =
-        Single.u {
+        Single.fromCallable {
             commerceApi.fetchProducts(skipCache)
         }
             .k {

@@ -10,13 +10,13 @@ class AddCartItemUseCase(
     internal val createCart: ClearCartUseCase
 ) {
 
-    fun execute(cartItemPayload: CartItemPayload): Single<String> = Single.i {
+    fun execute(cartItemPayload: CartItemPayload): Single<String> = Single.defer {
         addToExistingCart.addItem(cartItemPayload)
-    }.E(
+    }.retryWhen(
         io.reactivex.rxjava3.functions.Function { errors: io.reactivex.rxjava3.core.Flowable<Throwable> ->
             val retries: AtomicInteger = AtomicInteger(0)
             // Errors pass to the handler, which may create the cart and resubscribe the add once.
-            errors.s(CartItemRetryHandler(retries, this))
+            errors.flatMap(CartItemRetryHandler(retries, this))
         } as io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>,
                 Publisher<*>>
     )

@@ -22,10 +22,10 @@ class CartItemRetryHandler constructor (
             // Clearing creates a cart, then the original error is re-emitted as the signal to
             // retry.
             useCase.createCart.clearCart()
-                .e(io.reactivex.rxjava3.core.Flowable.B(throwable))
+                .andThen(io.reactivex.rxjava3.core.Flowable.just(throwable))
         } else {
             // Any other error, or a second failure, ends the retry loop with that error.
-            io.reactivex.rxjava3.core.Flowable.o(throwable)
+            io.reactivex.rxjava3.core.Flowable.error(throwable)
         }
     }
 

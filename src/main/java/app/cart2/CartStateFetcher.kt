@@ -8,7 +8,7 @@ class CartStateFetcher(private val cartStateRepo: CartRepository) {
 
     fun loadCartState(): Single<CartState> {
        // Reads only the cached cart; nothing is fetched from the server.
-       return Single.u { cartStateRepo.getCartFromCache() }
+       return Single.fromCallable { cartStateRepo.getCartFromCache() }
     }
 
 }

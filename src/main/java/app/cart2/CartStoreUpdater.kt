@@ -25,7 +25,7 @@ class CartStoreUpdater(
         // Only a created cart has items to check; every other state passes through unchanged.
         return when (cartState) {
             is CartState.CartCreated -> updateCartForStore(cartState, storeId)
-            else -> Single.x(cartState)
+            else -> Single.just(cartState)
         }
     }
 
@@ -35,27 +35,27 @@ class CartStoreUpdater(
     ): Single<CartState> {
         return when {
             // An empty store id cannot be matched against variants, so the cart is returned as is.
-            storeId.isEmpty() -> Single.x(cartState)
-            else -> Observable.c0(cartState)
-                .R { cartState.cart.items.map { it.parentSku }.filterNotNull().distinct() }
-                .l { parentSku ->
+            storeId.isEmpty() -> Single.just(cartState)
+            else -> Observable.just(cartState)
+                .flatMapIterable { cartState.cart.items.map { it.parentSku }.filterNotNull().distinct() }
+                .flatMap { parentSku ->
                     fetchProductVariants(parentSku)
-                        .y { parentSku to it }
-                        .N()
+                        .map { parentSku to it }
+                        .toObservable()
                 }
-                .L0({ it.first }, { it.second })
-                .q { variants ->
+                .toMap({ it.first }, { it.second })
+                .flatMap { variants ->
                     Observable
-                        .Y(cartState.cart.items)
-                        .l { cartItem ->
+                        .fromIterable(cartState.cart.items)
+                        .flatMap { cartItem ->
                             isItemAvailable(cartItem, storeId, variants)
-                                .y { isAvailable -> cartItem.copy(isAvailable = isAvailable) }
-                                .N()
+                                .map { isAvailable -> cartItem.copy(isAvailable = isAvailable) }
+                                .toObservable()
                         }
-                        .J0()
-                        .y { updatedCartItems -> cartState.cart.copy(items = updatedCartItems) }
+                        .toList()
+                        .map { updatedCartItems -> cartState.cart.copy(items = updatedCartItems) }
                 }
-                .y { updatedCart -> CartState.CartCreated(updatedCart) }
+                .map { updatedCart -> CartState.CartCreated(updatedCart) }
         }
 
     }
@@ -67,7 +67,7 @@ class CartStoreUpdater(
     ): Single<Boolean> {
         // Deferred so the requireNotNull failure in computeAvailability surfaces as a stream error
         // rather than a thrown exception.
-        return Single.u { computeAvailability(cartItem, variants, storeId) }
+        return Single.fromCallable { computeAvailability(cartItem, variants, storeId) }
     }
 
     // True when the item has selected options and at least one of them is not offered at the store.
@@ -96,8 +96,8 @@ class CartStoreUpdater(
     ): Single<List<ProductItemResponse.ExtensionAttributes.ProductVariant>> {
         // The network call runs on the io scheduler, once per distinct parent SKU.
         return Single
-            .u { loadProductVariants(parentSku) }
-            .I(schedulersProvider.io())
+            .fromCallable { loadProductVariants(parentSku) }
+            .subscribeOn(schedulersProvider.io())
     }
 
     private fun loadProductVariants(

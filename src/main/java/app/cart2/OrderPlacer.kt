@@ -5,7 +5,6 @@ import app.basket.model.PlaceOrderArgs
 import app.di.payments.OrderRepository
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import vp.s
 
 class OrderPlacer(private val orderRepository: OrderRepository) {
 
@@ -14,7 +13,7 @@ class OrderPlacer(private val orderRepository: OrderRepository) {
      * encoding runs lazily on subscription.
      */
     fun execute(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> = Single
-        .u { Base64.encodeToString(placeOrderArgs.gPayToken?.s(), 0) }
+        .fromCallable { Base64.encodeToString(placeOrderArgs.gPayToken?.toByteArray(), 0) }
         .q { encodedToken -> orderRepository.placeOrder(placeOrderArgs.copy(gPayToken = encodedToken)) }
 
 }

@@ -32,7 +32,7 @@ class ReorderFromLastOrderUseCase(
                 cartId = placedOrder.orderId.toString(),
                 store = it,
                 storeId = placedOrder.store.storeId
-            ).c(saveSelectedStoreUseCase.selectStore(placedOrder.store))
+            ).andThen(saveSelectedStoreUseCase.selectStore(placedOrder.store))
         }
     }
 }

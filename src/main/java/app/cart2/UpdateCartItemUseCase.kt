@@ -10,7 +10,7 @@ class UpdateCartItemUseCase(
     /**
      * The update runs only once the returned Completable is subscribed.
      */
-    fun execute(itemId: Int, payload: CartItemPayload): Completable = Completable.s {
+    fun execute(itemId: Int, payload: CartItemPayload): Completable = Completable.fromCallable {
         cartStateRepo.updateCartItem(itemId, payload)
     }
 }

@@ -25,8 +25,8 @@ class AttemptStoreMigration(
         check(result.oldStoreGroup != result.newStoreGroup) { "Cannot perform migration to the same store group" }
 
         return Completable
-            .j { runMigration(result) }
-            .g(Single.x(true))
+            .defer { runMigration(result) }
+            .andThen(Single.just(true))
             .C { suppressMigrationError(it) }
     }
 
@@ -42,7 +42,7 @@ class AttemptStoreMigration(
         // follow.
         return saveSelectedStoreUseCase
             .selectStore(result.newOrderStore)
-            .c(cartStateRepo.clearCart().c(Completable.r { notifyPriceChangeIfNeeded() }))
+            .andThen(cartStateRepo.clearCart().andThen(Completable.fromAction { notifyPriceChangeIfNeeded() }))
     }
 
     private fun notifyPriceChangeIfNeeded() {

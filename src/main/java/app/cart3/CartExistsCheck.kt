@@ -21,7 +21,7 @@ class CartExistsCheck(
             .s()
             .p(NegatePredicate)
             .n {
-                Maybe.q {
+                Maybe.fromCallable {
                     // Any state other than CartState.None counts as an existing cart.
                     cartStateRepo.getCartFromServer(currentStoreGroup) != CartState.None
                 }

@@ -21,21 +21,21 @@ class SelectStoreUseCase(
     fun execute(selectedStore: OrderStore): Completable {
         return storeRepository
             .getStoreGroup(selectedStore.storeId)
-            .N(storeRepository.getCurrentStoreGroup(), StoreGroupPairMapper)
+            .zipWith(storeRepository.getCurrentStoreGroup(), StoreGroupPairMapper)
             .o { storeGroups ->
-                Completable.r {
+                Completable.fromAction {
                     // Always sends hasSameStoreId true, unlike AttemptStoreMigration, which
                     // compares the ids.
                     commerceApi.migrateCart(
-                        newStoreGroup = storeGroups.d(),
-                        oldStoreGroup = storeGroups.e(),
+                        newStoreGroup = storeGroups.first,
+                        oldStoreGroup = storeGroups.second,
                         hasSameStoreId = true
                     )
                 }
             }
-            .c(saveSelectedStoreUseCase.selectStore(selectedStore))
-            .c(cartStateRepo.clearCart())
-            .c(Completable.r { notifyPriceChange() })
+            .andThen(saveSelectedStoreUseCase.selectStore(selectedStore))
+            .andThen(cartStateRepo.clearCart())
+            .andThen(Completable.fromAction { notifyPriceChange() })
     }
 
     private fun notifyPriceChange() {
@@ -47,7 +47,7 @@ class SelectStoreUseCase(
     }
 
     private object StoreGroupPairMapper : BiFunction<String, String, Pair<String, String>> {
-        override fun a(newStoreGroup: String, oldStoreGroup: String): Pair<String, String> {
+        override fun apply(newStoreGroup: String, oldStoreGroup: String): Pair<String, String> {
             return Pair(newStoreGroup, oldStoreGroup)
         }
     }

@@ -14,7 +14,7 @@ class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
         // with neighbour = true in that case but not in the fallback below.
         return storeRepository.currentStore
             .n { currentStore: OrderStore ->
-                Maybe.L(
+                Maybe.zip(
                     storeRepository.getStoreGroup(currentStore.storeId),
                     storeRepository.getStoreGroup(selectedStore.storeId, neighbour = true),
                     { currentStoreGroup: String, selectedStoreGroup: String ->
@@ -36,7 +36,7 @@ class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
                             newStoreGroup = selectedStoreGroup
                         )
                     }
-                    .I(Single.n(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
+                    .I(Single.error(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
             )
     }
 }

@@ -4,7 +4,7 @@ import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.CartStateFetcher
 import app.cart3.ChangeSelectedStore
-import bq.b
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 
@@ -17,17 +17,17 @@ class CartForceMigrationSideEffect(
     override suspend fun handleEffect(action: BasketAction, output: SendChannel<BasketAction>) {
         when (action) {
             is BasketAction.CartForceMigrate -> {
-                output.h(BasketAction.LoadingAction(true))
+                output.send(BasketAction.LoadingAction(true))
                 try {
                     // A false result is not an exception; it is reported as
                     // ErrorCartForceMigration with AbortSignal.
-                    val result = cartMigrationUseCase.execute(action.orderStore).b()
+                    val result = cartMigrationUseCase.execute(action.orderStore).await()
                     if (result) {
                         // The cart is re-read only after a successful migration, so the new
                         // store's cart replaces the old state.
-                        output.h(BasketAction.CartStateChanged(getCachedCart.execute().b()))
+                        output.send(BasketAction.CartStateChanged(getCachedCart.execute().await()))
                     } else {
-                        output.h(
+                        output.send(
                             BasketAction.BasketErrorAction(
                                 BasketError.ErrorCartForceMigration(AbortSignal)
                             )
@@ -36,11 +36,11 @@ class CartForceMigrationSideEffect(
                 } catch (throwable: Exception) {
                     // Exceptions from the migration or the cart re-read both end here and are
                     // reported the same way.
-                    output.h(BasketAction.BasketErrorAction(BasketError.ErrorCartForceMigration(throwable)))
+                    output.send(BasketAction.BasketErrorAction(BasketError.ErrorCartForceMigration(throwable)))
                 }
 
                 // Loading is cleared on every path, success, decline or exception.
-                output.h(BasketAction.LoadingAction(false))
+                output.send(BasketAction.LoadingAction(false))
             }
 
             else -> return

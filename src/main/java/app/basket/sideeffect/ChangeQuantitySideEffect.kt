@@ -17,9 +17,9 @@ class ChangeQuantitySideEffect(
 
     override suspend fun handleEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
         if (action is BasketAction.ChangeQuantity) {
-            output.h(BasketAction.LoadingAction(true))
+            output.send(BasketAction.LoadingAction(true))
             // Show the new quantity straight away; the original line item is restored if the change fails
-            output.h(
+            output.send(
                 BasketAction.BasketLineItemChanged(
                     action.basketLineItem.copy(quantity = action.quantity)
                 )
@@ -27,16 +27,16 @@ class ChangeQuantitySideEffect(
             try {
                 val cartState =
                     changeItemQuantityUseCase.changeQuantity(action.basketLineItem, action.quantity)
-                output.h(BasketAction.CartStateChanged(cartState))
+                output.send(BasketAction.CartStateChanged(cartState))
             } catch (e: Exception) {
                 // Puts back the line item as it was before the optimistic update, then reports the
                 // error.
-                output.h(BasketAction.BasketLineItemChanged(action.basketLineItem))
-                output.h(BasketAction.BasketErrorAction(BasketError.ErrorChangingQuantity(e)))
+                output.send(BasketAction.BasketLineItemChanged(action.basketLineItem))
+                output.send(BasketAction.BasketErrorAction(BasketError.ErrorChangingQuantity(e)))
 
             }
             // Reached on success and failure alike, so the loading flag never stays on.
-            output.h(BasketAction.LoadingAction(false))
+            output.send(BasketAction.LoadingAction(false))
         }
     }
 }

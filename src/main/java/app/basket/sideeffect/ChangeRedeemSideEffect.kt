@@ -20,7 +20,7 @@ class ChangeRedeemSideEffect(
         // Only ChangeRedeem is handled; the redeeming flag is passed both to the use case and to
         // the analytics event.
         if (action is BasketAction.ChangeRedeem) {
-            output.h(BasketAction.LoadingAction(true))
+            output.send(BasketAction.LoadingAction(true))
             try {
                 val newCartState = toggleRedeemOnCart.getCartState(action.redeeming)
                 // Tracked only after the cart state call returns, so a failed toggle records no
@@ -28,12 +28,12 @@ class ChangeRedeemSideEffect(
                 compositeAnalyticsTracker.track(AnalyticsEvent.PointsRedemption(action.redeeming))
                 // The new cart state is published from the main thread
                 withContext(Dispatchers.Main) {
-                    output.h(BasketAction.CartStateChanged(newCartState))
+                    output.send(BasketAction.CartStateChanged(newCartState))
                 }
             } catch (e: Exception) {
-                output.h(BasketAction.BasketErrorAction(BasketError.ErrorChangingRedeem(e)))
+                output.send(BasketAction.BasketErrorAction(BasketError.ErrorChangingRedeem(e)))
             }
-            output.h(BasketAction.LoadingAction(false))
+            output.send(BasketAction.LoadingAction(false))
         }
     }
 }

@@ -29,23 +29,23 @@ class DeleteBasketSideEffect(
         output: SendChannel<in BasketAction>
     ) {
         if (action is BasketAction.ClearCart) {
-            output.h(BasketAction.LoadingAction(isLoading = true))
+            output.send(BasketAction.LoadingAction(isLoading = true))
             try {
                 deleteCart.execute(selectedFulfilmentMethod(stateAccessor()))
                 // State is read again after the delete call, not reused from before it.
                 if (stateAccessor().hasCsd()) {
-                    output.h(BasketAction.DismissSomething)
+                    output.send(BasketAction.DismissSomething)
                 } else {
                     // Without a hasCsd state the cart is reported empty directly.
-                    output.h(BasketAction.CartStateChanged(CartState.None))
+                    output.send(BasketAction.CartStateChanged(CartState.None))
                 }
                 // Tracked only when deletion succeeds; a failure skips it and emits
                 // ErrorDeletingBasket.
                 compositeAnalyticsTracker.track(AnalyticsEvent.ClearCart)
             } catch (exception: Exception) {
-                output.h(BasketAction.BasketErrorAction(BasketError.ErrorDeletingBasket(exception)))
+                output.send(BasketAction.BasketErrorAction(BasketError.ErrorDeletingBasket(exception)))
             }
-            output.h(BasketAction.LoadingAction(isLoading = false))
+            output.send(BasketAction.LoadingAction(isLoading = false))
         }
     }
 }

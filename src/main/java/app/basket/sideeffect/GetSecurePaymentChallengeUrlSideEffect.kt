@@ -19,7 +19,7 @@ class GetSecurePaymentChallengeUrlSideEffect(
     ) {
         // Any other action is ignored, so no loading state is emitted for it.
         if (action is BasketAction.GetSecurePaymentChallengeUrl) {
-            output.h(BasketAction.LoadingAction(true))
+            output.send(BasketAction.LoadingAction(true))
 
             try {
                 val session = create3dsPaymentSessionUseCase.create3dsSession(
@@ -30,28 +30,28 @@ class GetSecurePaymentChallengeUrlSideEffect(
                 val url = session.url
                 // No challenge URL means the payment can go on without a 3DS challenge
                 if (url == null) {
-                    output.h(
+                    output.send(
                         BasketAction.SecurePaymentChallengeNotRequired(
                             action.orderStore,
                             action.selectedPaymentCard
                         )
                     )
                 } else {
-                    output.h(BasketAction.SecurePaymentChallengeUrlCreated(url))
+                    output.send(BasketAction.SecurePaymentChallengeUrlCreated(url))
                 }
             } catch (e: Exception) {
                 // A cart error is answered with a forced cart migration for the store instead of a
                 // basket error.
                 if (e.isCartErrorK()) {
-                    output.h(BasketAction.CartForceMigrate(action.orderStore))
+                    output.send(BasketAction.CartForceMigrate(action.orderStore))
                 } else {
-                    output.h(BasketAction.BasketErrorAction(BasketError.ErrorCreatingSecurePaymentSession(e)))
+                    output.send(BasketAction.BasketErrorAction(BasketError.ErrorCreatingSecurePaymentSession(e)))
                 }
             }
 
             // Runs after both the success and the caught-failure paths, so loading is always
             // cleared once it was set.
-            output.h(BasketAction.LoadingAction(false))
+            output.send(BasketAction.LoadingAction(false))
         }
     }
 }

@@ -28,15 +28,15 @@ class ProceedCheckoutSideEffect(
     ) {
         when (action) {
             BasketAction.RefreshBasket -> {
-                output.h(BasketAction.ShowConfirmStore(false))
-                output.h(BasketAction.LoadingAction(true))
+                output.send(BasketAction.ShowConfirmStore(false))
+                output.send(BasketAction.LoadingAction(true))
 
                 // A non-null result means the chosen voucher selection is invalid, so checkout
                 // stops here before any network call and the loading flag is cleared.
                 val invalidVoucherSelectionError = getCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase.execute(stateAccessor())
                 if (invalidVoucherSelectionError != null) {
-                    output.h(BasketAction.BasketErrorAction(BasketError.ErrorInvalidVoucherSelection(invalidVoucherSelectionError)))
-                    output.h(BasketAction.LoadingAction(false))
+                    output.send(BasketAction.BasketErrorAction(BasketError.ErrorInvalidVoucherSelection(invalidVoucherSelectionError)))
+                    output.send(BasketAction.LoadingAction(false))
                 } else {
                     // Payment cards are fetched before the cart; a card failure means the coupon
                     // request and cart fetch never run.
@@ -47,11 +47,11 @@ class ProceedCheckoutSideEffect(
                         // both are checked so a wrapped connectivity failure still gets the
                         // no-internet error.
                         if (error.cause?.isNoInternet == true || error.isNoInternet) {
-                            output.h(BasketAction.BasketErrorAction(BasketError.ErrorCheckoutNoInternetConnection(error)))
+                            output.send(BasketAction.BasketErrorAction(BasketError.ErrorCheckoutNoInternetConnection(error)))
                         } else {
-                            output.h(BasketAction.BasketErrorAction(BasketError.ErrorFetchingDiscountPaymentCards(error)))
+                            output.send(BasketAction.BasketErrorAction(BasketError.ErrorFetchingDiscountPaymentCards(error)))
                         }
-                        output.h(BasketAction.LoadingAction(false))
+                        output.send(BasketAction.LoadingAction(false))
                         // Returning skips the cart fetch, so no state-change actions are emitted
                         // after a failed card fetch.
                         return
@@ -63,22 +63,22 @@ class ProceedCheckoutSideEffect(
                         val couponRequest = getCollectFlowCouponRequestUseCase.execute(stateAccessor())
                         getCartWithDiscountTotalUseCase.execute(couponRequest)
                     } catch (error: Exception) {
-                        output.h(BasketAction.BasketErrorAction(BasketError.ErrorFetchingDiscountCart(error)))
-                        output.h(BasketAction.LoadingAction(false))
+                        output.send(BasketAction.BasketErrorAction(BasketError.ErrorFetchingDiscountCart(error)))
+                        output.send(BasketAction.LoadingAction(false))
                         return
                     }
 
                     // Cart and card states are emitted before loading ends, so the sheet decision
                     // below sees fresh data.
-                    output.h(BasketAction.CartStateDiscountChanged(cartState))
-                    output.h(BasketAction.PaymentCardsStateChanged(paymentState))
-                    output.h(BasketAction.LoadingAction(false))
+                    output.send(BasketAction.CartStateDiscountChanged(cartState))
+                    output.send(BasketAction.PaymentCardsStateChanged(paymentState))
+                    output.send(BasketAction.LoadingAction(false))
                     // With no unused coupons the bottom sheet is set to Failed; otherwise the
                     // unused-rewards dialog is shown instead.
                     if (!hasUnusedRewardsUseCase.hasUnusedCoupons(cartState)) {
-                        output.h(BasketAction.UpdateCheckoutBottomSheetState(BasketState.CheckoutBottomSheetState.Failed))
+                        output.send(BasketAction.UpdateCheckoutBottomSheetState(BasketState.CheckoutBottomSheetState.Failed))
                     } else {
-                        output.h(BasketAction.ShowUnusedRewardsDialog(true))
+                        output.send(BasketAction.ShowUnusedRewardsDialog(true))
                     }
                 }
             }

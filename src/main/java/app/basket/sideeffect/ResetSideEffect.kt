@@ -11,7 +11,7 @@ class ResetSideEffect(
     override suspend fun handleEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
         // Clearing the basket is handled by re-initialising it; no other work is done here.
         if (action is BasketAction.ClearBasket) {
-            output.h(BasketAction.InitialiseBasket)
+            output.send(BasketAction.InitialiseBasket)
         }
     }
 }

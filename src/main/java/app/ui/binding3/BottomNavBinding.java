@@ -54,7 +54,7 @@ public final class BottomNavBinding {
         int id;
         missingId: {
             id = ViewIds.bottomNavigation;
-            com.google.android.material.bottomnavigation.BottomNavigationView navigation = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            com.google.android.material.bottomnavigation.BottomNavigationView navigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navigation == null) {
                 break missingId;
             }

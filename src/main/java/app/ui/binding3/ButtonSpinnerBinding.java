@@ -61,19 +61,19 @@ public final class ButtonSpinnerBinding {
         // error message.
         missingId: {
             id = ViewIds.actionButton;
-            uk.co.renmerex.uimodule.widget.CostaButton actionButton = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            uk.co.renmerex.uimodule.widget.CostaButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerTitle;
-            androidx.appcompat.widget.AppCompatTextView title = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ViewIds.spinner;
-            androidx.appcompat.widget.AppCompatSpinner spinner = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatSpinner spinner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }

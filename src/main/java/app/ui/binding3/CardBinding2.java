@@ -69,19 +69,19 @@ public final class CardBinding2 {
         // Each lookup sets id first, so after a break the message names the first absent view.
         missingId: {
             id = ViewIds.cardTitle;
-            androidx.appcompat.widget.AppCompatTextView titleText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.cardSubtitle;
-            androidx.appcompat.widget.AppCompatTextView subtitleText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.cardIcon;
-            android.widget.ImageView icon = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class CardBinding2 {
             // after the first three lookups.
             androidx.constraintlayout.widget.ConstraintLayout view = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
             id = ViewIds.arrowIcon;
-            android.widget.ImageView arrowIcon = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ImageView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }

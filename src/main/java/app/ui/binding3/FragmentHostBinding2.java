@@ -68,25 +68,25 @@ public final class FragmentHostBinding2 {
         int id;
         missingId: {
             id = ViewIds.logo;
-            android.widget.ImageView logo = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ImageView logo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = ViewIds.fragmentContainer;
-            androidx.fragment.app.FragmentContainerView fragmentContainer = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.fragment.app.FragmentContainerView fragmentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.hostDivider;
-            android.view.View divider = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ViewIds.hostLabel;
-            android.widget.TextView label = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class FragmentHostBinding2 {
             id = ViewIds.hostFooter;
             // The footer is found as a plain View first so that a missing include is reported with
             // this layout's ID before any lookup inside it.
-            android.view.View footer = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

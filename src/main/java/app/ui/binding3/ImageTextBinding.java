@@ -44,25 +44,25 @@ public final class ImageTextBinding {
         // order thumbnailContainer, thumbnail, title, subtitle.
         missingId: {
             id = ViewIds.thumbnailContainer;
-            android.widget.FrameLayout thumbnailContainer = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.FrameLayout thumbnailContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnailContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.thumbnail;
-            android.widget.ImageView thumbnail = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ImageView thumbnail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = ViewIds.thumbnailTitle;
-            android.widget.TextView titleText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleText;
-            android.widget.TextView subtitleText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

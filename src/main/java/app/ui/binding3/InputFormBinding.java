@@ -72,25 +72,25 @@ public final class InputFormBinding {
         // break leaves id naming exactly the first absent view.
         missingId: {
             id = ViewIds.formInput;
-            uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput input = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput input = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
             id = ViewIds.formTitle;
-            androidx.appcompat.widget.AppCompatTextView title = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ViewIds.formSubmitButton;
-            uk.co.renmerex.uimodule.widget.ProgressButton submitButton = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            uk.co.renmerex.uimodule.widget.ProgressButton submitButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleText;
-            androidx.appcompat.widget.AppCompatTextView subtitle = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }

@@ -139,20 +139,20 @@ public final class ProgressDetailBinding {
         // name from inside an include.
         missingId: {
             id = ViewIds.detailDivider;
-            android.view.View divider = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ViewIds.headerLayout;
-            androidx.constraintlayout.widget.ConstraintLayout headerLayout = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout headerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.headerInfo;
             // Found as a plain View so a missing include is reported with headerInfo's ID.
-            android.view.View headerInfo = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View headerInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerInfo == null) {
                 break missingId;
             }
@@ -161,43 +161,43 @@ public final class ProgressDetailBinding {
             ImageProgressBinding headerInfoBinding = ImageProgressBinding.bind(headerInfo);
 
             id = ViewIds.contentLayout;
-            androidx.constraintlayout.widget.ConstraintLayout contentLayout = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.detailSubmitButton;
-            uk.co.renmerex.uimodule.widget.ProgressButton submitButton = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            uk.co.renmerex.uimodule.widget.ProgressButton submitButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ViewIds.statusText;
-            android.widget.TextView statusText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingAnimation;
-            com.airbnb.lottie.LottieAnimationView loadingAnimation = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            com.airbnb.lottie.LottieAnimationView loadingAnimation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
             id = ViewIds.bottomLayout;
-            androidx.constraintlayout.widget.ConstraintLayout bottomLayout = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout bottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.actionRow;
-            android.widget.LinearLayout actionRow = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.LinearLayout actionRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
             id = ViewIds.footerLayout;
-            androidx.constraintlayout.widget.ConstraintLayout footerLayout = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
@@ -205,7 +205,7 @@ public final class ProgressDetailBinding {
             id = ViewIds.footerDetail;
             // Found as a plain View first so an absent include is reported here rather than from
             // inside it.
-            android.view.View footerDetail = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View footerDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerDetail == null) {
                 break missingId;
             }
@@ -213,32 +213,32 @@ public final class ProgressDetailBinding {
             DetailRowBinding2 footerDetailBinding = DetailRowBinding2.bind(footerDetail);
 
             id = ViewIds.priceLabel;
-            android.widget.TextView priceLabel = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView priceLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (priceLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.quantityLabel;
-            android.widget.TextView quantityLabel = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView quantityLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (quantityLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.totalLabel;
-            android.widget.TextView totalLabel = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView totalLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (totalLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.taxLabel;
-            android.widget.TextView taxLabel = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView taxLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (taxLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.totalRow;
             // A missing include is reported with totalRow's ID before its contents are bound.
-            android.view.View totalRow = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View totalRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (totalRow == null) {
                 break missingId;
             }
@@ -246,7 +246,7 @@ public final class ProgressDetailBinding {
             FooterBinding totalRowBinding = FooterBinding.bind(totalRow);
 
             id = ViewIds.noteText;
-            android.widget.TextView noteText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }

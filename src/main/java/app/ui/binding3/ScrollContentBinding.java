@@ -94,14 +94,14 @@ public final class ScrollContentBinding {
         int id;
         missingId: {
             id = ViewIds.header;
-            android.widget.FrameLayout header = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.FrameLayout header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
             // Found as a plain View so an absent include is reported with this layout's ID.
-            android.view.View toolbar = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -113,25 +113,25 @@ public final class ScrollContentBinding {
             // here, after the header and toolbar lookups have already passed.
             android.widget.RelativeLayout view = (android.widget.RelativeLayout) rootView;
             id = ViewIds.scrollView;
-            androidx.core.widget.NestedScrollView scrollView = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.core.widget.NestedScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.bannerContainer;
-            android.widget.FrameLayout bannerContainer = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.FrameLayout bannerContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bannerContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.emptyText;
-            android.widget.TextView emptyText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView emptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = ViewIds.summary;
-            android.view.View summary = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View summary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
@@ -140,19 +140,19 @@ public final class ScrollContentBinding {
             TwoLabelBinding summaryBinding = TwoLabelBinding.bind(summary);
 
             id = ViewIds.infoList;
-            android.widget.LinearLayout infoList = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.LinearLayout infoList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (infoList == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollTitle;
-            androidx.appcompat.widget.AppCompatTextView titleText = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.actionList;
-            android.widget.LinearLayout actionList = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.LinearLayout actionList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionList == null) {
                 break missingId;
             }

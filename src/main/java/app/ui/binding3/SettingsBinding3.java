@@ -67,49 +67,49 @@ public final class SettingsBinding3 {
         // ID, so only one missing view is reported even if several are absent.
         missingId: {
             id = ViewIds.settingsHeader;
-            android.view.View header = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = ViewIds.settingsFooter;
-            android.view.View footer = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
             id = ViewIds.settingsSeparator;
-            android.view.View separator = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = ViewIds.settingsDivider;
-            android.view.View divider = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ViewIds.checkboxOne;
-            android.widget.CheckBox checkboxOne = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.CheckBox checkboxOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkboxOne == null) {
                 break missingId;
             }
 
             id = ViewIds.checkboxTwo;
-            android.widget.CheckBox checkboxTwo = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.CheckBox checkboxTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkboxTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.switchToggle;
-            androidx.appcompat.widget.SwitchCompat switchToggle = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            androidx.appcompat.widget.SwitchCompat switchToggle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchToggle == null) {
                 break missingId;
             }
 
             id = ViewIds.settingsScroll;
-            android.widget.ScrollView scrollContainer = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ScrollView scrollContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }

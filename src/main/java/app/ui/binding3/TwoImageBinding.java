@@ -34,13 +34,13 @@ public final class TwoImageBinding {
         // id tracks the view being looked up, so a break reports the first image that is absent.
         missingId: {
             id = ViewIds.firstImage;
-            android.widget.ImageView firstImage = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ImageView firstImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = ViewIds.secondImage;
-            android.widget.ImageView secondImage = ViewFinders.ViewFinder.findChildViewById(rootView, id);
+            android.widget.ImageView secondImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
