@@ -34,9 +34,9 @@ class TabIconAnimationFactory(private val rewardCountToTabSelectorAssetMapper: R
                         if (selectedIsRewards) TabIcon.REWARDS else TabIcon.DEFAULT
                     )
                 }
-            // The loaded resource is applied before the listener is attached with p.
-            A0(animationResource.getValue())
-            p(animationListenerAdapter)
+            // The loaded resource is applied before the listener is attached with addAnimatorListener.
+            setComposition(animationResource.getValue())
+            addAnimatorListener(animationListenerAdapter)
         }
     }
 }
