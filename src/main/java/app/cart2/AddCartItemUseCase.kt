@@ -1,23 +1,23 @@
 package app.cart2
 
 import app.basket.model.CartItemPayload
-import reactive.a_2
+import org.reactivestreams.Publisher
 import java.util.concurrent.atomic.AtomicInteger
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 class AddCartItemUseCase(
     private val addToExistingCart: AddToExistingCartUseCase,
     internal val createCart: ClearCartUseCase
 ) {
 
-    fun execute(cartItemPayload: CartItemPayload): v_2<String> = v_2.i {
+    fun execute(cartItemPayload: CartItemPayload): Single<String> = Single.defer {
         addToExistingCart.addItem(cartItemPayload)
-    }.E(
-        xl.h_2 { errors: tl.h_2<Throwable> ->
+    }.retryWhen(
+        io.reactivex.rxjava3.functions.Function { errors: io.reactivex.rxjava3.core.Flowable<Throwable> ->
             val retries: AtomicInteger = AtomicInteger(0)
             // Errors pass to the handler, which may create the cart and resubscribe the add once.
-            errors.s(CartItemRetryHandler(retries, this))
-        } as xl.h_2<tl.h_2<Throwable>,
-                a_2<*>>
+            errors.flatMap(CartItemRetryHandler(retries, this))
+        } as io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Flowable<Throwable>,
+                Publisher<*>>
     )
 }

@@ -3,8 +3,8 @@ package app.cart2
 import app.basket.model.BasketLineItem
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import wp.Dispatchers
-import wp.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ChangeItemQuantityUseCase(
     private val cartStateRepo: CartRepository
@@ -14,7 +14,7 @@ class ChangeItemQuantityUseCase(
      * Quantity must be at least 1; removal to zero goes through a separate use case.
      */
     suspend fun execute(basketLineItem: BasketLineItem, newQuantity: Int): CartState =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             // Checked inside the dispatcher block, so invalid input fails when the call runs, not
             // at call time.
             require(newQuantity > 0) { "newQuantity must be greater than 0! Use DeleteItemUseCase to remove items." }

@@ -2,17 +2,17 @@ package app.cart2
 
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import wp.Dispatchers
-import wp.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SetSubLocationOnCartUseCase(
     private val cartStateRepo: CartRepository
 ) {
     /**
-     * Runs on the dispatcher from Dispatchers.b(); the value is passed to the repository without
+     * Runs on the dispatcher from Dispatchers.IO; the value is passed to the repository without
      * checks.
      */
-    suspend fun execute(subLocation: Int): CartState = withContext(Dispatchers.b()) {
+    suspend fun execute(subLocation: Int): CartState = withContext(Dispatchers.IO) {
         cartStateRepo.setSubLocation(subLocation)
     }
 }

@@ -10,7 +10,7 @@ import app.cart2.DeleteCart
 import kotlinx.coroutines.CoroutineDispatcher
 import tracking.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import yp.c0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class DeleteBasketSideEffect(
     private val deleteCart: DeleteCart,
@@ -26,26 +26,26 @@ class DeleteBasketSideEffect(
     override suspend fun handleAction(
         action: BasketAction,
         stateAccessor: () -> BasketState,
-        output: c0_2<in BasketAction>
+        output: SendChannel<in BasketAction>
     ) {
         if (action is BasketAction.ClearCart) {
-            output.h(BasketAction.LoadingAction(isLoading = true))
+            output.send(BasketAction.LoadingAction(isLoading = true))
             try {
                 deleteCart.execute(selectedFulfilmentMethod(stateAccessor()))
                 // State is read again after the delete call, not reused from before it.
                 if (stateAccessor().hasCsd()) {
-                    output.h(BasketAction.DismissSomething)
+                    output.send(BasketAction.DismissSomething)
                 } else {
                     // Without a hasCsd state the cart is reported empty directly.
-                    output.h(BasketAction.CartStateChanged(CartState.None))
+                    output.send(BasketAction.CartStateChanged(CartState.None))
                 }
                 // Tracked only when deletion succeeds; a failure skips it and emits
                 // ErrorDeletingBasket.
                 compositeAnalyticsTracker.track(AnalyticsEvent.ClearCart)
             } catch (exception: Exception) {
-                output.h(BasketAction.BasketErrorAction(BasketError.ErrorDeletingBasket(exception)))
+                output.send(BasketAction.BasketErrorAction(BasketError.ErrorDeletingBasket(exception)))
             }
-            output.h(BasketAction.LoadingAction(isLoading = false))
+            output.send(BasketAction.LoadingAction(isLoading = false))
         }
     }
 }

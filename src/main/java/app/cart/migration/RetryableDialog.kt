@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.resources4.ErrorCodes
 import app.ui.binding3.ResultsBinding
-import ul.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import uk.co.renmerex.coremodule.domain.exception.matchesFirstComposite
 
@@ -18,7 +18,7 @@ import uk.co.renmerex.coremodule.domain.exception.matchesFirstComposite
 class RetryableDialog<T>() : DialogFragment() {
 
     private lateinit var action: RetryableSingleAction<T>
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     /**
      * Set after the first failure; from then on the caller is already gone and this dialog owns
      * the flow.
@@ -53,7 +53,7 @@ class RetryableDialog<T>() : DialogFragment() {
                 },
                 /* onError = */
                 {
-                    ur.a_2.a.e(it)
+                    timber.log.Timber.e(it)
 
                     // On the first failure the caller is dismissed and this dialog is revealed for retrying.
                     if (!hasFailed) {
@@ -107,9 +107,9 @@ class RetryableDialog<T>() : DialogFragment() {
                 dismissCaller = { dismiss() }
             )
 
-            hj.a_2.a(binding.retryButton)
+            com.jakewharton.rxbinding4.view.RxView.clicks(binding.retryButton)
                 .subscribe { subscribe(retryableAction) }
-            hj.a_2.a(binding.cancelButton)
+            com.jakewharton.rxbinding4.view.RxView.clicks(binding.cancelButton)
                 .subscribe { retryableAction.dismissCaller() }
             subscribe(retryableAction)
         } else if (activity?.isDestroyed == false) {
@@ -123,6 +123,6 @@ class RetryableDialog<T>() : DialogFragment() {
         super.onDestroyView()
         _binding = null
         // Disposal on view teardown stops a pending attempt from touching a null binding.
-        disposable?.takeUnless(c_2::isDisposed)?.dispose()
+        disposable?.takeUnless(Disposable::isDisposed)?.dispose()
     }
 }
