@@ -10,26 +10,26 @@ import uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardViewModel;
  * Builds a WorldpayAddCardViewModel on every get() call, so each call yields a separate view
  * model.
  */
-public final class AddCardFactory implements fl.d_2<WorldpayAddCardViewModel> {
+public final class AddCardFactory implements dagger.internal.Factory<WorldpayAddCardViewModel> {
   /**
    * Field names do not match their types: validatorProvider holds the analytics tracker,
    * formProvider the error handler, analyticsProvider the card-type provider.
    */
-  private final vm.a_2<AccessCheckoutExceptionMapper> mapperProvider;
+  private final javax.inject.Provider<AccessCheckoutExceptionMapper> mapperProvider;
 
-  private final vm.a_2<AddCardSessionUseCase> stateProvider;
+  private final javax.inject.Provider<AddCardSessionUseCase> stateProvider;
 
-  private final vm.a_2<CompositeAnalyticsTracker> validatorProvider;
+  private final javax.inject.Provider<CompositeAnalyticsTracker> validatorProvider;
 
-  private final vm.a_2<GlobalErrorHandler> formProvider;
+  private final javax.inject.Provider<GlobalErrorHandler> formProvider;
 
-  private final vm.a_2<SupportedCardTypesProvider> analyticsProvider;
+  private final javax.inject.Provider<SupportedCardTypesProvider> analyticsProvider;
 
-  public AddCardFactory(vm.a_2<AccessCheckoutExceptionMapper> mapperProvider,
-      vm.a_2<AddCardSessionUseCase> stateProvider,
-      vm.a_2<CompositeAnalyticsTracker> validatorProvider,
-      vm.a_2<GlobalErrorHandler> formProvider,
-      vm.a_2<SupportedCardTypesProvider> analyticsProvider) {
+  public AddCardFactory(javax.inject.Provider<AccessCheckoutExceptionMapper> mapperProvider,
+      javax.inject.Provider<AddCardSessionUseCase> stateProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> validatorProvider,
+      javax.inject.Provider<GlobalErrorHandler> formProvider,
+      javax.inject.Provider<SupportedCardTypesProvider> analyticsProvider) {
     this.mapperProvider = mapperProvider;
     this.stateProvider = stateProvider;
     this.validatorProvider = validatorProvider;
@@ -37,11 +37,11 @@ public final class AddCardFactory implements fl.d_2<WorldpayAddCardViewModel> {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AddCardFactory create(vm.a_2<AccessCheckoutExceptionMapper> mapperProvider,
-      vm.a_2<AddCardSessionUseCase> stateProvider,
-      vm.a_2<CompositeAnalyticsTracker> validatorProvider,
-      vm.a_2<GlobalErrorHandler> formProvider,
-      vm.a_2<SupportedCardTypesProvider> analyticsProvider) {
+  public static AddCardFactory create(javax.inject.Provider<AccessCheckoutExceptionMapper> mapperProvider,
+      javax.inject.Provider<AddCardSessionUseCase> stateProvider,
+      javax.inject.Provider<CompositeAnalyticsTracker> validatorProvider,
+      javax.inject.Provider<GlobalErrorHandler> formProvider,
+      javax.inject.Provider<SupportedCardTypesProvider> analyticsProvider) {
     return new AddCardFactory(mapperProvider, stateProvider, validatorProvider, formProvider, analyticsProvider);
   }
 

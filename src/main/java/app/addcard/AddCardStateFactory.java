@@ -5,19 +5,19 @@ import paymentservice.PaymentService;
 /**
  * Builds an AddCardSessionUseCase on every get() call from the two providers it holds.
  */
-public final class AddCardStateFactory implements fl.d_2<AddCardSessionUseCase> {
-  private final vm.a_2<PaymentService> walletProvider;
+public final class AddCardStateFactory implements dagger.internal.Factory<AddCardSessionUseCase> {
+  private final javax.inject.Provider<PaymentService> walletProvider;
 
-  private final vm.a_2<WorldpayResponseToSessionIdMapper> stateProvider;
+  private final javax.inject.Provider<WorldpayResponseToSessionIdMapper> stateProvider;
 
-  public AddCardStateFactory(vm.a_2<PaymentService> walletProvider,
-      vm.a_2<WorldpayResponseToSessionIdMapper> stateProvider) {
+  public AddCardStateFactory(javax.inject.Provider<PaymentService> walletProvider,
+      javax.inject.Provider<WorldpayResponseToSessionIdMapper> stateProvider) {
     this.walletProvider = walletProvider;
     this.stateProvider = stateProvider;
   }
 
-  public static AddCardStateFactory create(vm.a_2<PaymentService> walletProvider,
-      vm.a_2<WorldpayResponseToSessionIdMapper> stateProvider) {
+  public static AddCardStateFactory create(javax.inject.Provider<PaymentService> walletProvider,
+      javax.inject.Provider<WorldpayResponseToSessionIdMapper> stateProvider) {
     return new AddCardStateFactory(walletProvider, stateProvider);
   }
 

@@ -3,7 +3,7 @@ package app.addcard;
 /**
  * Builds a WorldpayResponseToSessionIdMapper, which needs no dependencies, on every get() call.
  */
-public final class PaymentHelperFactory implements fl.d_2<WorldpayResponseToSessionIdMapper> {
+public final class PaymentHelperFactory implements dagger.internal.Factory<WorldpayResponseToSessionIdMapper> {
   @Override
   public WorldpayResponseToSessionIdMapper get() {
     return newInstance();

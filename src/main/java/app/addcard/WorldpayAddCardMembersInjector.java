@@ -1,7 +1,7 @@
 package app.addcard;
 
 import analytics.UxAnalytics;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.config.ContentfulConfigs;
 import app.config.ServiceUrls;
 import errors.GlobalErrorDisplayHelper;
@@ -25,7 +25,7 @@ public final class WorldpayAddCardMembersInjector {
   }
 
   public static void setViewModelFactory(WorldpayAddCardActivity instance,
-      u0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

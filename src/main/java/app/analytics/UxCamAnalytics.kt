@@ -6,7 +6,7 @@ import com.uxcam.OnVerificationListener
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
 import config.ApiConfig
-import logging.Logger
+import timber.log.Timber
 import tracking.Analytics2
 import tracking.AnalyticsEvent2
 import tracking.AnalyticsScreen
@@ -66,7 +66,7 @@ class UxCamAnalytics(
             // A failed verification is only logged. No recording links are attached to crash
             // reports in that case.
             override fun onVerificationFailed(s: String) {
-                Logger.d("UxCam verification failed - $s")
+                Timber.d("UxCam verification failed - $s")
             }
         })
     }

@@ -36,11 +36,11 @@ internal class AppsFlyerInitializer(
      */
     private class AppsFlyerInitListener : AppsFlyerRequestListener {
         override fun onSuccess() {
-            ur.a_2.a.j("AppsFlyer Initialisation success")
+            timber.log.Timber.j("AppsFlyer Initialisation success")
         }
 
         override fun onError(errorCode: Int, errorMessage: String) {
-            ur.a_2.a.j("AppsFlyer Initialisation failure. $errorMessage")
+            timber.log.Timber.j("AppsFlyer Initialisation failure. $errorMessage")
         }
     }
 

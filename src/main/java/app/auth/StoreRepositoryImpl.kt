@@ -3,15 +3,15 @@ package app.auth
 import app.cache2.StoreGroupCache
 import app.commerce.CommerceApi
 import app.stores.MenuAdapter
-import tl.b_2
-import tl.l_2
-import tl.n_2
-import tl.p_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.OrderStore
-import wm.m_2
-import xl.h_2
-import xl.j_2
+import kotlin.Pair
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class StoreRepositoryImpl(
     private val commerceApi: CommerceApi,
@@ -23,13 +23,13 @@ class StoreRepositoryImpl(
      * Fetched once and shared; on each fetch the cache is cleared, then the new map saved, then
      * emitted.
      */
-    private val storeGroupMap = v_2
+    private val storeGroupMap = Single
         .u { fetchStoreMap() }
         .q { storeMap ->
             storeGroupCache
                 .clearCompletable()
                 .c(storeGroupCache.saveStoreGroups(storeMap))
-                .g(v_2.x(storeMap))
+                .g(Single.x(storeMap))
         }
         .N()
         .q0()
@@ -42,37 +42,37 @@ class StoreRepositoryImpl(
     private fun fetchStoreGroup(
         force: Boolean,
         shopId: String,
-    ): n_2<String> {
+    ): MaybeSource<String> {
         // Cached group first; an empty result falls through to the shared store map.
         return if (!force) {
             storeGroupCache.getStoreGroup(shopId).u(StoreIdExtractor)
         } else {
             // Empty on purpose, so force always reaches the remote map.
-            l_2.k()
+            Maybe.k()
         }
     }
 
-    override fun getStoreById(storeId: String): l_2<OrderStore> {
+    override fun getStoreById(storeId: String): Maybe<OrderStore> {
         return recentStoreCache.getStoreById(storeId)
     }
 
-    override fun getPriteBex(): v_2<List<OrderStore>> {
+    override fun getPriteBex(): Single<List<OrderStore>> {
         return recentStoreCache.getPriteBex()
     }
 
-    override fun getCurrentStoreGroup(): l_2<String> {
+    override fun getCurrentStoreGroup(): Maybe<String> {
         // Empty if there is no current store.
         return getCurrentStore().n { flag ->
             getStoreGroup(flag.storeId)
         }
     }
 
-    override fun getCurrentStore(): l_2<OrderStore> {
+    override fun getCurrentStore(): Maybe<OrderStore> {
         return recentStoreCache.getCurrentStore()
     }
 
-    override fun getStoreGroup(shopId: String, force: Boolean): l_2<String> {
-        return l_2
+    override fun getStoreGroup(shopId: String, force: Boolean): Maybe<String> {
+        return Maybe
             .e { fetchStoreGroup(force, shopId) }
             .H(
                 storeGroupMap
@@ -81,30 +81,30 @@ class StoreRepositoryImpl(
             )
     }
 
-    override fun observeStore(): p_2<OrderStore> {
+    override fun observeStore(): Observable<OrderStore> {
         return recentStoreCache.observeStore()
     }
 
-    override fun saveSelectedStore(store: OrderStore): b_2 {
+    override fun saveSelectedStore(store: OrderStore): Completable {
         return recentStoreCache.saveSelectedStore(store)
     }
 
-    private class ContainsStoreFilter(private val shopId: String) : j_2<Map<String, String>> {
+    private class ContainsStoreFilter(private val shopId: String) : Predicate<Map<String, String>> {
         override fun test(it: Map<String, String>): Boolean {
             return shopId in it
         }
     }
 
     private class StoreIdValueMapper(private val shopId: String) :
-        h_2<Map<String, String>, String> {
+        Function<Map<String, String>, String> {
         override fun apply(it: Map<String, String>): String {
             // Cannot throw here, because ContainsStoreFilter has already checked the key.
             return requireNotNull(it[shopId])
         }
     }
 
-    private object StoreIdExtractor : h_2<m_2<String, String>, String> {
-        override fun apply(it: m_2<String, String>): String {
+    private object StoreIdExtractor : Function<Pair<String, String>, String> {
+        override fun apply(it: Pair<String, String>): String {
             return it.e()
         }
     }

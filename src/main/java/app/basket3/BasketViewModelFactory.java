@@ -9,10 +9,10 @@ import akamai.errors.ResponseExceptionMapper;
 import commerce.mapper.CartMapper;
 import commerce.mapper.PlacedOrderMapper;
 import commerce.mapper.ProductItemMapper;
-import deferred.Lazy;
-import inject.Provider;
-import injection.DoubleCheck;
-import injection.Factory;
+import dagger.Lazy;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CommerceRepository on each get(); only StoreRepository is handed over lazily, the

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compose.activity.LayoutIds;
 import app.compose.activity.ViewIds;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the check item layout, adding a check box, statistics text and a picker container to the
@@ -53,44 +53,44 @@ public final class CheckItemBinding {
      */
     public static CheckItemBinding bind(View rootView) {
         int id = ViewIds.captionView;
-        TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionView != null) {
             id = ViewIds.detailView;
-            TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailView != null) {
                 id = ViewIds.checkBox;
-                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                 if (checkBox != null) {
                     id = ViewIds.expandedView;
-                    LinearLayout expandedView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout expandedView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (expandedView != null) {
                         id = ViewIds.footerLabelView;
-                        TextView footerLabelView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView footerLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (footerLabelView != null) {
                             id = ViewIds.footerTextView;
-                            TextView footerTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView footerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (footerTextView != null) {
                                 id = ViewIds.includedLayout;
-                                View includedView = ViewFinder.findChildViewById(rootView, id);
+                                View includedView = ViewBindings.findChildViewById(rootView, id);
                                 if (includedView != null) {
                                     // The nested SettingsBinding enforces its own required views,
                                     // so a failure can come from there instead of from this
                                     // method.
                                     SettingsBinding includedBinding = SettingsBinding.bind(includedView);
                                     id = ViewIds.markerView;
-                                    ImageView markerView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                    ImageView markerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (markerView != null) {
                                         id = ViewIds.valueView;
-                                        TextView valueView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (valueView != null) {
                                             id = ViewIds.statisticsTextView;
-                                            TextView statisticsTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView statisticsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (statisticsTextView != null) {
                                                 id = ViewIds.pickerView;
                                                 // pickerView is a ConstraintLayout separate from the
                                                 // root, which is also cast to ConstraintLayout
                                                 // below.
-                                                ConstraintLayout pickerView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                                ConstraintLayout pickerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (pickerView != null) {
                                                     return new CheckItemBinding((ConstraintLayout) rootView, captionView, detailView, checkBox, expandedView, footerLabelView, footerTextView, includedBinding, markerView, valueView, statisticsTextView, pickerView);
                                                 }

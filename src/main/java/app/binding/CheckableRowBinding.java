@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a checkable row whose root must be a ConstraintLayout; all fields are non-null after bind.
@@ -66,7 +66,7 @@ public final class CheckableRowBinding {
         int id;
         missingId: {
             id = res.ViewIds.checkBox;
-            CheckBox checkBox = ViewFinder.findView(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -74,38 +74,38 @@ public final class CheckableRowBinding {
             id = res.ViewIds.rowContent;
             // The actionRow field is found by the rowContent id and must be a LinearLayout here,
             // while ToggleRowBinding expects the same id to be a ConstraintLayout.
-            LinearLayout actionRow = ViewFinder.findView(rootView, id);
+            LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
             id = res.ViewIds.titleText;
-            TextView titleText = ViewFinder.findView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.subtitleText;
-            TextView subtitleText = ViewFinder.findView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.priceText;
-            TextView priceText = ViewFinder.findView(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.iconImage;
-            ImageView iconImage = ViewFinder.findView(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             // badgeText comes from the shared trailingText id.
             id = res.ViewIds.trailingText;
-            TextView badgeText = ViewFinder.findView(rootView, id);
+            TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import app.sections.SummarySectionBinding;
 
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the checkout layout views; nested sections are wrapped in their own binding classes and
@@ -127,19 +127,19 @@ public final class CheckoutBinding {
         // block reports.
         missingId: {
             id = res.ViewIds.contentLayout;
-            ConstraintLayout contentLayout = ViewFinder.findView(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = res.ViewIds.divider;
-            View divider = ViewFinder.findView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = res.ViewIds.headerSection;
-            View headerSection = ViewFinder.findView(rootView, id);
+            View headerSection = ViewBindings.findChildViewById(rootView, id);
             if (headerSection == null) {
                 break missingId;
             }
@@ -148,7 +148,7 @@ public final class CheckoutBinding {
             DetailRowBinding2 binding_headerSection = DetailRowBinding2.bind(headerSection);
 
             id = res.ViewIds.summaryCard;
-            View summaryCard = ViewFinder.findView(rootView, id);
+            View summaryCard = ViewBindings.findChildViewById(rootView, id);
             if (summaryCard == null) {
                 break missingId;
             }
@@ -157,25 +157,25 @@ public final class CheckoutBinding {
             ItemActionBinding binding_summaryCard = ItemActionBinding.bind(summaryCard);
 
             id = res.ViewIds.bannerFrame;
-            FrameLayout bannerFrame = ViewFinder.findView(rootView, id);
+            FrameLayout bannerFrame = ViewBindings.findChildViewById(rootView, id);
             if (bannerFrame == null) {
                 break missingId;
             }
 
             id = res.ViewIds.actionRow;
-            LinearLayout actionRow = ViewFinder.findView(rootView, id);
+            LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
             id = res.ViewIds.submitButton;
-            ProgressButton submitButton = ViewFinder.findView(rootView, id);
+            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = res.ViewIds.couponSection;
-            View couponSection = ViewFinder.findView(rootView, id);
+            View couponSection = ViewBindings.findChildViewById(rootView, id);
             if (couponSection == null) {
                 break missingId;
             }
@@ -184,64 +184,64 @@ public final class CheckoutBinding {
             IconLabelBinding binding_couponSection = IconLabelBinding.bind(couponSection);
 
             id = res.ViewIds.loadingFrame;
-            FrameLayout loadingFrame = ViewFinder.findView(rootView, id);
+            FrameLayout loadingFrame = ViewBindings.findChildViewById(rootView, id);
             if (loadingFrame == null) {
                 break missingId;
             }
 
             id = res.ViewIds.itemList;
-            RecyclerView itemList = ViewFinder.findView(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = res.ViewIds.emptyFrame;
-            FrameLayout emptyFrame = ViewFinder.findView(rootView, id);
+            FrameLayout emptyFrame = ViewBindings.findChildViewById(rootView, id);
             if (emptyFrame == null) {
                 break missingId;
             }
 
             id = res.ViewIds.paymentSection;
-            View paymentSection = ViewFinder.findView(rootView, id);
+            View paymentSection = ViewBindings.findChildViewById(rootView, id);
             if (paymentSection == null) {
                 break missingId;
             }
             PaymentSectionBinding binding_paymentSection = PaymentSectionBinding.bind(paymentSection);
 
             id = res.ViewIds.summarySection;
-            View summarySection = ViewFinder.findView(rootView, id);
+            View summarySection = ViewBindings.findChildViewById(rootView, id);
             if (summarySection == null) {
                 break missingId;
             }
             SummarySectionBinding binding_summarySection = SummarySectionBinding.bind(summarySection);
 
             id = res.ViewIds.footerFrame;
-            FrameLayout footerFrame = ViewFinder.findView(rootView, id);
+            FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
             if (footerFrame == null) {
                 break missingId;
             }
 
             id = res.ViewIds.cancelButton;
-            Button cancelButton = ViewFinder.findView(rootView, id);
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = res.ViewIds.spacer;
-            View spacer = ViewFinder.findView(rootView, id);
+            View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
             id = res.ViewIds.totalSection;
-            View totalSection = ViewFinder.findView(rootView, id);
+            View totalSection = ViewBindings.findChildViewById(rootView, id);
             if (totalSection == null) {
                 break missingId;
             }
             FooterBinding binding_totalSection = FooterBinding.bind(totalSection);
 
             id = res.ViewIds.errorText;
-            TextView errorText = ViewFinder.findView(rootView, id);
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compose.activity.LayoutIds;
 import app.compose.activity.ViewIds;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -67,56 +67,56 @@ public final class ExpandedItemBinding {
      */
     public static ExpandedItemBinding bind(View rootView) {
         int id = ViewIds.captionView;
-        TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionView != null) {
             id = ViewIds.detailView;
-            TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailView != null) {
                 id = ViewIds.expandedView;
-                LinearLayout expandedView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout expandedView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (expandedView != null) {
                     id = ViewIds.footerLabelView;
-                    TextView footerLabelView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView footerLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (footerLabelView != null) {
                         id = ViewIds.footerTextView;
-                        TextView footerTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView footerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (footerTextView != null) {
                             // The included layout is found as a plain View and wrapped by
                             // SettingsBinding.bind, which runs its own required-view checks before
                             // any later view here is looked up.
                             id = ViewIds.includedLayout;
-                            View includedView = ViewFinder.findChildViewById(rootView, id);
+                            View includedView = ViewBindings.findChildViewById(rootView, id);
                             if (includedView != null) {
                                 SettingsBinding includedBinding = SettingsBinding.bind(includedView);
                                 id = ViewIds.subtitleSwitcherView;
-                                TextSwitcher subtitleSwitcherView = (TextSwitcher) ViewFinder.findChildViewById(rootView, id);
+                                TextSwitcher subtitleSwitcherView = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleSwitcherView != null) {
                                     id = ViewIds.statisticsView;
-                                    TextView statisticsView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView statisticsView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (statisticsView != null) {
                                         id = ViewIds.contentLayout;
-                                        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (contentLayout != null) {
                                             id = ViewIds.animationView;
-                                            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+                                            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                             if (animationView != null) {
                                                 id = ViewIds.markerView;
-                                                ImageView markerView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                ImageView markerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (markerView != null) {
                                                     id = ViewIds.titleView;
-                                                    LinearLayout titleView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                                    LinearLayout titleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (titleView != null) {
                                                         id = ViewIds.itemView;
-                                                        ImageButton itemView = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+                                                        ImageButton itemView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemView != null) {
                                                             id = ViewIds.leadingIndicatorView;
-                                                            ImageButton leadingIndicatorView = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+                                                            ImageButton leadingIndicatorView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (leadingIndicatorView != null) {
                                                                 id = ViewIds.subtitleView;
-                                                                TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (subtitleView != null) {
                                                                     id = ViewIds.valueView;
-                                                                    TextView valueView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (valueView != null) {
                                                                         // The root cast assumes the layout's top element is
                                                                         // a ConstraintLayout. Another root type fails here

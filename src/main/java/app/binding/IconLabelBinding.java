@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root LinearLayout doubles as rootLayout.
@@ -39,13 +39,13 @@ public final class IconLabelBinding {
         missingId: {
             LinearLayout rootLayout = (LinearLayout) rootView;
             id = res.ViewIds.labelIcon;
-            ImageView iconImage = ViewFinder.findView(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = res.ViewIds.labelText;
-            TextView labelText = ViewFinder.findView(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

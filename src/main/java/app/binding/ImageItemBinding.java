@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compose.activity.LayoutIds;
 import app.compose.activity.ViewIds;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same binding pattern as the expanded item, limited to the image item layout. Every field is
@@ -46,31 +46,31 @@ public final class ImageItemBinding {
      */
     public static ImageItemBinding bind(View rootView) {
         int id = ViewIds.captionView;
-        TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (captionView != null) {
             id = ViewIds.detailView;
-            TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailView != null) {
                 id = ViewIds.expandedView;
-                LinearLayout expandedView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout expandedView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (expandedView != null) {
                     id = ViewIds.footerLabelView;
-                    TextView footerLabelView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView footerLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (footerLabelView != null) {
                         id = ViewIds.footerTextView;
-                        TextView footerTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView footerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (footerTextView != null) {
                             id = ViewIds.includedLayout;
-                            View includedView = ViewFinder.findChildViewById(rootView, id);
+                            View includedView = ViewBindings.findChildViewById(rootView, id);
                             if (includedView != null) {
                                 // Binding the included layout can throw on its own before
                                 // markerView is even looked up.
                                 SettingsBinding includedBinding = SettingsBinding.bind(includedView);
                                 id = ViewIds.markerView;
-                                ImageView markerView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView markerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (markerView != null) {
                                     id = ViewIds.valueView;
-                                    TextView valueView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (valueView != null) {
                                         return new ImageItemBinding((ConstraintLayout) rootView, captionView, detailView, expandedView, footerLabelView, footerTextView, includedBinding, markerView, valueView);
                                     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the input form views; the root must be a ConstraintLayout.
@@ -48,19 +48,19 @@ public final class InputFormBinding {
         int id;
         missingId: {
             id = res.ViewIds.formTitleText;
-            TextView titleText = ViewFinder.findView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.formSubmitButton;
-            ProgressButton submitButton = ViewFinder.findView(rootView, id);
+            ProgressButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = res.ViewIds.inputField;
-            EditText inputField = ViewFinder.findView(rootView, id);
+            EditText inputField = ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }

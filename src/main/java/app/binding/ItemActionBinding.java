@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is itself the ConstraintLayout exposed as rootLayout, so both
@@ -46,19 +46,19 @@ public final class ItemActionBinding {
         missingId: {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = res.ViewIds.actionIcon;
-            ImageView iconImage = ViewFinder.findView(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = res.ViewIds.actionLabel;
-            TextView labelText = ViewFinder.findView(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.actionButton;
-            Button actionButton = ViewFinder.findView(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

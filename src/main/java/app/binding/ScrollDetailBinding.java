@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scroll detail layout, whose root must be a ScrollView; every field is
@@ -66,37 +66,37 @@ public final class ScrollDetailBinding {
         // the message below names exactly that view.
         missingId: {
             id = res.ViewIds.detailTitleText;
-            TextView titleText = ViewFinder.findView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.detailSubtitleText;
-            TextView subtitleText = ViewFinder.findView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.detailPriceText;
-            TextView priceText = ViewFinder.findView(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.detailTotalText;
-            TextView totalText = ViewFinder.findView(rootView, id);
+            TextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.taxText;
-            TextView taxText = ViewFinder.findView(rootView, id);
+            TextView taxText = ViewBindings.findChildViewById(rootView, id);
             if (taxText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.discountText;
-            TextView discountText = ViewFinder.findView(rootView, id);
+            TextView discountText = ViewBindings.findChildViewById(rootView, id);
             if (discountText == null) {
                 break missingId;
             }
@@ -104,7 +104,7 @@ public final class ScrollDetailBinding {
             // The shipping field is filled from the view with the trailingText id, not a
             // shipping-specific id; renaming either side must keep them matched.
             id = res.ViewIds.trailingText;
-            TextView shippingText = ViewFinder.findView(rootView, id);
+            TextView shippingText = ViewBindings.findChildViewById(rootView, id);
             if (shippingText == null) {
                 break missingId;
             }

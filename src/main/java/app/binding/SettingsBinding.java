@@ -15,7 +15,7 @@ import app.sections.ShippingRowBinding;
 import app.sections.TaxRowBinding;
 import app.sections.TotalRowBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds nine row bindings inside a ConstraintLayout root, which is also exposed as rootLayout.
@@ -88,7 +88,7 @@ public final class SettingsBinding {
             // any row lookup.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = res.ViewIds.headerRow;
-            View headerRow = ViewFinder.findView(rootView, id);
+            View headerRow = ViewBindings.findChildViewById(rootView, id);
             if (headerRow == null) {
                 break missingId;
             }
@@ -96,56 +96,56 @@ public final class SettingsBinding {
             HeaderRowBinding binding_headerRow = HeaderRowBinding.bind(headerRow);
 
             id = res.ViewIds.buttonRow;
-            View buttonRow = ViewFinder.findView(rootView, id);
+            View buttonRow = ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
             ButtonRowBinding binding_buttonRow = ButtonRowBinding.bind(buttonRow);
 
             id = res.ViewIds.detailRow;
-            View detailRow = ViewFinder.findView(rootView, id);
+            View detailRow = ViewBindings.findChildViewById(rootView, id);
             if (detailRow == null) {
                 break missingId;
             }
             DetailRowBinding binding_detailRow = DetailRowBinding.bind(detailRow);
 
             id = res.ViewIds.noteRow;
-            View noteRow = ViewFinder.findView(rootView, id);
+            View noteRow = ViewBindings.findChildViewById(rootView, id);
             if (noteRow == null) {
                 break missingId;
             }
             NoteRowBinding binding_noteRow = NoteRowBinding.bind(noteRow);
 
             id = res.ViewIds.totalRow;
-            View totalRow = ViewFinder.findView(rootView, id);
+            View totalRow = ViewBindings.findChildViewById(rootView, id);
             if (totalRow == null) {
                 break missingId;
             }
             TotalRowBinding binding_totalRow = TotalRowBinding.bind(totalRow);
 
             id = res.ViewIds.taxRow;
-            View taxRow = ViewFinder.findView(rootView, id);
+            View taxRow = ViewBindings.findChildViewById(rootView, id);
             if (taxRow == null) {
                 break missingId;
             }
             TaxRowBinding binding_taxRow = TaxRowBinding.bind(taxRow);
 
             id = res.ViewIds.discountRow;
-            View discountRow = ViewFinder.findView(rootView, id);
+            View discountRow = ViewBindings.findChildViewById(rootView, id);
             if (discountRow == null) {
                 break missingId;
             }
             DiscountRowBinding binding_discountRow = DiscountRowBinding.bind(discountRow);
 
             id = res.ViewIds.shippingRow;
-            View shippingRow = ViewFinder.findView(rootView, id);
+            View shippingRow = ViewBindings.findChildViewById(rootView, id);
             if (shippingRow == null) {
                 break missingId;
             }
             ShippingRowBinding binding_shippingRow = ShippingRowBinding.bind(shippingRow);
 
             id = res.ViewIds.footerRow;
-            View footerRow = ViewFinder.findView(rootView, id);
+            View footerRow = ViewBindings.findChildViewById(rootView, id);
             if (footerRow == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a toggle row; the root must be a ConstraintLayout and every field is non-null after bind.
@@ -80,7 +80,7 @@ public final class ToggleRowBinding {
         int id;
         missingId: {
             id = res.ViewIds.checkBox;
-            CheckBox checkBox = ViewFinder.findView(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -88,56 +88,56 @@ public final class ToggleRowBinding {
             // The rowContent id must resolve to a ConstraintLayout here, unlike in
             // CheckableRowBinding where the same id is read as a LinearLayout.
             id = res.ViewIds.rowContent;
-            ConstraintLayout contentLayout = ViewFinder.findView(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = res.ViewIds.titleText;
-            TextView titleText = ViewFinder.findView(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.subtitleText;
-            TextView subtitleText = ViewFinder.findView(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.priceText;
-            TextView priceText = ViewFinder.findView(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = res.ViewIds.iconImage;
-            ImageView iconImage = ViewFinder.findView(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = res.ViewIds.editButton;
-            ImageButton editButton = ViewFinder.findView(rootView, id);
+            ImageButton editButton = ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = res.ViewIds.deleteButton;
-            ImageButton deleteButton = ViewFinder.findView(rootView, id);
+            ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = res.ViewIds.quantityText;
-            TextView quantityText = ViewFinder.findView(rootView, id);
+            TextView quantityText = ViewBindings.findChildViewById(rootView, id);
             if (quantityText == null) {
                 break missingId;
             }
 
             // totalText is read from the shared trailingText id.
             id = res.ViewIds.trailingText;
-            TextView totalText = ViewFinder.findView(rootView, id);
+            TextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }

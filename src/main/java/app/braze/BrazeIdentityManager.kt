@@ -3,7 +3,7 @@ package app.braze
 import com.braze.Braze
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class BrazeIdentityManager(
     private val braze: Braze,
@@ -16,6 +16,6 @@ class BrazeIdentityManager(
     suspend fun registerUser(userId: String) =
         withContext(coroutineContextProvider.backgroundContext) {
             braze.changeUser(userId)
-            Logger.d("registerUser: User $userId registered successfully")
+            Timber.d("registerUser: User $userId registered successfully")
         }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import app.logging.Logger
+import timber.log.Timber
 import app.resources4.ColorIds
 import app.resources4.ErrorCodes
 import app.util.canResolveIntent
@@ -55,7 +55,7 @@ object CustomTabLauncher {
         // resolves.
         val resolveActivity = browserIntent.resolveActivity(context.packageManager)
         if (resolveActivity != null) {
-            Logger.debug("Launching browser intent, $strUrl")
+            Timber.d("Launching browser intent, $strUrl")
             context.startActivity(browserIntent)
         } else {
             reportNoActivity(context, browserIntent, strUrl)
@@ -79,12 +79,12 @@ object CustomTabLauncher {
         val supportsCustomTabs = customTabsResolvers.isNotEmpty()
 
         if (supportsCustomTabs) {
-            Logger.debug("Launching url in Chrome Custom Tabs, $url")
+            Timber.d("Launching url in Chrome Custom Tabs, $url")
             customTabsIntent.launchUrl(context, Uri.parse(url))
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             if (context.canResolveIntent(intent)) {
-                Logger.debug("Launching url in supported app, $url")
+                Timber.d("Launching url in supported app, $url")
                 context.startActivity(intent)
             } else {
                 // The logged intent is the custom tabs one. Its action is ACTION_VIEW, the same as
@@ -98,7 +98,7 @@ object CustomTabLauncher {
         val action = intent.action
         val error = "No Activity could be resolved to handle intent $intent, for action $action"
         // The exception is created only to give the log a stack trace; it is never thrown.
-        Logger.error(UnsupportedOperationException(), error)
+        Timber.e(UnsupportedOperationException(), error)
         // The toast shows the URL through the format string, while the log line carries the
         // intent.
         Toast.makeText(context, context.getString(ErrorCodes.NO_ACTIVITY_FOUND, url), Toast.LENGTH_LONG).show()

@@ -1,12 +1,12 @@
 package app.cache
 
 import app.di.remoteconfig.AppConfigObservers
-import app.logging.Logger
+import timber.log.Timber
 import app.schedulers.Schedulers
 import app.time.TimeProvider
 import okhttp3.Cache
-import tl.b_2
-import xl.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 
 class CacheEvictionManager(
     private val appConfigurationObservers: AppConfigObservers,
@@ -35,7 +35,7 @@ class CacheEvictionManager(
             .z { serverEvictedAt -> menuCacheEvictedAtStorage.setEvictedAt(serverEvictedAt) }
             .P {
                 // Deleting the cache touches disk, hence the io scheduler.
-                b_2.r {
+                Completable.r {
                     cache.evictAll()
                 }.E(schedulersProvider.io())
             }
@@ -45,12 +45,12 @@ class CacheEvictionManager(
     }
 
     private fun onEvictionSucceeded() {
-        Logger.v("Successfully deleted cache directory")
+        Timber.v("Successfully deleted cache directory")
     }
 
-    private object DeleteErrorHandler : f_2<Throwable> {
+    private object DeleteErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Logger.e(t, "Unable to delete cache directory")
+            Timber.e(t, "Unable to delete cache directory")
         }
     }
 }

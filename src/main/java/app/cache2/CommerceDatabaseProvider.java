@@ -1,10 +1,10 @@
 package app.cache2;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new StoreGroupCacheDb on every get(), pulling the database from the provider each time,

@@ -1,26 +1,26 @@
 package app.cache2
 
-import tl.b_2
-import tl.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase
 import uk.co.brilevia.costa.costa.data.commerce.repository.store.cache.db.StoreGroupEntity
 
 class StoreGroupCacheDb(private val database: CommerceDatabase) : StoreGroupCache {
 
     /**
-     * The insert runs inside b_2.s rather than at call time.
+     * The insert runs inside Completable.s rather than at call time.
      */
-    override fun saveStoreGroups(shopIdGroups: Map<String, String>): b_2 = b_2.s {
+    override fun saveStoreGroups(shopIdGroups: Map<String, String>): Completable = Completable.s {
         insertStoreGroups(shopIdGroups)
     }
 
     /**
      * The lookup runs immediately on the calling thread, not deferred.
      */
-    override fun findStoreGroup(shopId: String): l_2<Pair<String, String>> = database.shopDao
+    override fun findStoreGroup(shopId: String): Maybe<Pair<String, String>> = database.shopDao
         .getStoreGroup(shopId)
-        ?.let { l_2.t(it.storeId to it.group) }
-        ?: l_2.k()
+        ?.let { Maybe.t(it.storeId to it.group) }
+        ?: Maybe.k()
 
     override fun clear() {
         database.shopDao.clearStoreGroups()

@@ -2,7 +2,7 @@ package app.cardtypes
 
 import app.store.StoreProvider
 import config.DefaultCardTypes
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -14,7 +14,7 @@ class SupportedCardTypesProvider(private val configManager: StoreProvider) {
         try {
             return JSONArray(configManager.getSelectedStore().supportedCardTypes())
         } catch (error: JSONException) {
-            Logger.logError(error, "Failed to parse string to JSON")
+            Timber.e(error, "Failed to parse string to JSON")
             // Fall back to default array
             return JSONArray(DefaultCardTypes.defaultCardTypes())
         }

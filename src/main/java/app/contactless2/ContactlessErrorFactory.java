@@ -1,29 +1,29 @@
 package app.contactless2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.errors.GlobalErrorHandler;
 
 import app.analytics.CompositeAnalyticsTracker;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactlessError2 from the analytics tracker and global error handler on every get().
  */
-public final class ContactlessErrorFactory implements d_2<ContactlessError2> {
-  private final a_2<CompositeAnalyticsTracker> presenterProvider;
+public final class ContactlessErrorFactory implements Factory<ContactlessError2> {
+  private final Provider<CompositeAnalyticsTracker> presenterProvider;
 
-  private final a_2<GlobalErrorHandler> stateProvider;
+  private final Provider<GlobalErrorHandler> stateProvider;
 
-  public ContactlessErrorFactory(a_2<CompositeAnalyticsTracker> presenterProvider, a_2<GlobalErrorHandler> stateProvider) {
+  public ContactlessErrorFactory(Provider<CompositeAnalyticsTracker> presenterProvider, Provider<GlobalErrorHandler> stateProvider) {
     this.presenterProvider = presenterProvider;
     this.stateProvider = stateProvider;
   }
 
   public static ContactlessErrorFactory fromProviders(
-      a_2<CompositeAnalyticsTracker> presenterProvider,
-      a_2<GlobalErrorHandler> stateProvider) {
+      Provider<CompositeAnalyticsTracker> presenterProvider,
+      Provider<GlobalErrorHandler> stateProvider) {
     return new ContactlessErrorFactory(presenterProvider, stateProvider);
   }
 

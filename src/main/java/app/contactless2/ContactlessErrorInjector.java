@@ -1,6 +1,6 @@
 package app.contactless2;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.errors.GlobalErrorDisplayHelper;
 
@@ -17,7 +17,7 @@ public final class ContactlessErrorInjector {
   }
 
   public static void injectViewModelFactory(ContactlessErrorFragment instance,
-      u0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

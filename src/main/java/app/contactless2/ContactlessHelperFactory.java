@@ -1,11 +1,11 @@
 package app.contactless2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for ContactlessHelper; one shared factory comes from the lazy holder.
  */
-public final class ContactlessHelperFactory implements d_2<ContactlessHelper> {
+public final class ContactlessHelperFactory implements Factory<ContactlessHelper> {
   @Override
   public ContactlessHelper get() {
     return newInstance();

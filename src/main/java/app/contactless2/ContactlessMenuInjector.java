@@ -1,6 +1,6 @@
 package app.contactless2;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import customtabs.CustomTabsWarmer;
 
@@ -23,7 +23,7 @@ public final class ContactlessMenuInjector {
   }
 
   public static void injectViewModelFactory(ContactlessMenuFragment instance,
-      u0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,8 +1,8 @@
 package app.contactless2;
 
-import fl.c_2;
+import dagger.internal.DoubleCheck;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.contactless.CartMapper;
 
@@ -16,30 +16,30 @@ import app.analytics.CompositeAnalyticsTracker;
 
 import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMenuViewModel;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactlessMenuViewModel; all dependencies are resolved eagerly except the CartMapper,
  * which is deferred.
  */
-public final class ContactlessMenuViewModelFactory implements d_2<ContactlessMenuViewModel> {
-  private final a_2<GetExpressMenuUseCase> sessionProvider;
+public final class ContactlessMenuViewModelFactory implements Factory<ContactlessMenuViewModel> {
+  private final Provider<GetExpressMenuUseCase> sessionProvider;
 
-  private final a_2<SendMachineHoldCommandUseCase> walletProvider;
+  private final Provider<SendMachineHoldCommandUseCase> walletProvider;
 
-  private final a_2<ContactlessHelper> helperProvider;
+  private final Provider<ContactlessHelper> helperProvider;
 
-  private final a_2<CompositeAnalyticsTracker> repositoryProvider;
+  private final Provider<CompositeAnalyticsTracker> repositoryProvider;
 
-  private final a_2<Unit> cartProvider;
+  private final Provider<Unit> cartProvider;
 
-  private final a_2<CartMapper> schedulerProvider;
+  private final Provider<CartMapper> schedulerProvider;
 
-  public ContactlessMenuViewModelFactory(a_2<GetExpressMenuUseCase> sessionProvider,
-      a_2<SendMachineHoldCommandUseCase> walletProvider,
-      a_2<ContactlessHelper> helperProvider,
-      a_2<CompositeAnalyticsTracker> repositoryProvider, a_2<Unit> cartProvider,
-      a_2<CartMapper> schedulerProvider) {
+  public ContactlessMenuViewModelFactory(Provider<GetExpressMenuUseCase> sessionProvider,
+      Provider<SendMachineHoldCommandUseCase> walletProvider,
+      Provider<ContactlessHelper> helperProvider,
+      Provider<CompositeAnalyticsTracker> repositoryProvider, Provider<Unit> cartProvider,
+      Provider<CartMapper> schedulerProvider) {
     this.sessionProvider = sessionProvider;
     this.walletProvider = walletProvider;
     this.helperProvider = helperProvider;
@@ -49,29 +49,29 @@ public final class ContactlessMenuViewModelFactory implements d_2<ContactlessMen
   }
 
   public static ContactlessMenuViewModelFactory fromProviders(
-      a_2<GetExpressMenuUseCase> sessionProvider,
-      a_2<SendMachineHoldCommandUseCase> walletProvider,
-      a_2<ContactlessHelper> helperProvider,
-      a_2<CompositeAnalyticsTracker> repositoryProvider, a_2<Unit> cartProvider,
-      a_2<CartMapper> schedulerProvider) {
+      Provider<GetExpressMenuUseCase> sessionProvider,
+      Provider<SendMachineHoldCommandUseCase> walletProvider,
+      Provider<ContactlessHelper> helperProvider,
+      Provider<CompositeAnalyticsTracker> repositoryProvider, Provider<Unit> cartProvider,
+      Provider<CartMapper> schedulerProvider) {
     return new ContactlessMenuViewModelFactory(sessionProvider, walletProvider, helperProvider, repositoryProvider, cartProvider, schedulerProvider);
   }
 
   /**
-   * The last parameter is a cl.a_2 wrapper rather than a CartMapper, so the view model resolves
+   * The last parameter is a dagger.Lazy wrapper rather than a CartMapper, so the view model resolves
    * the mapper itself when needed.
    */
   public static ContactlessMenuViewModel newInstance(GetExpressMenuUseCase session,
       SendMachineHoldCommandUseCase wallet, ContactlessHelper helper,
       CompositeAnalyticsTracker repository, Unit cart,
-      cl.a_2<CartMapper> scheduler) {
+      dagger.Lazy<CartMapper> scheduler) {
     return new ContactlessMenuViewModel(session, wallet, helper, repository, cart, scheduler);
   }
 
   @Override
   public ContactlessMenuViewModel get() {
-    // The CartMapper provider goes through c_2.a instead of get(), so no mapper is built here; the
+    // The CartMapper provider goes through DoubleCheck.a instead of get(), so no mapper is built here; the
     // other five are fetched now.
-    return newInstance(sessionProvider.get(), walletProvider.get(), helperProvider.get(), repositoryProvider.get(), cartProvider.get(), c_2.a(schedulerProvider));
+    return newInstance(sessionProvider.get(), walletProvider.get(), helperProvider.get(), repositoryProvider.get(), cartProvider.get(), DoubleCheck.lazy(schedulerProvider));
   }
 }

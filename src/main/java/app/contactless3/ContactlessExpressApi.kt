@@ -1,12 +1,12 @@
 package app.contactless3
 
-import nr.s_2
-import rr.a_2
-import rr.f_2
-import rr.i_2
-import rr.k_2
-import rr.o_2
-import rr.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.ContactlessResponse
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequest
 
@@ -15,19 +15,19 @@ interface ContactlessExpressApi {
      * This fixed header marks the call for express handling. Both endpoints send the same two
      * sensor headers, which must be supplied on every call.
      */
-    @k_2("Use-Express-Headers: true")
-    @f_2("machine/menu")
+    @Headers("Use-Express-Headers: true")
+    @GET("machine/menu")
     suspend fun getMachineMenu(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @t_2("token") token: String
-    ): s_2<ContactlessResponse>
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Query("token") token: String
+    ): Response<ContactlessResponse>
 
-    @k_2("Use-Express-Headers: true")
-    @o_2("machine/order")
+    @Headers("Use-Express-Headers: true")
+    @POST("machine/order")
     suspend fun postMachineOrder(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @a_2 request: MachineOrderRequest
-    ): s_2<Any>
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Body request: MachineOrderRequest
+    ): Response<Any>
 }

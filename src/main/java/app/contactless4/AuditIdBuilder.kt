@@ -1,7 +1,7 @@
 package app.contactless4
 
 import customisation.CustomisationType
-import logging.Logger
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 
@@ -25,7 +25,7 @@ class AuditIdBuilder {
         // A fixed flavour always wins; a selectable flavour is used only when no fixed one exists.
         var flavourId: String? = fixedFlavourId
         if (flavourId != null && selectableFlavourId != null) {
-            Logger.d("Unexpected: drink has both fixed and selectable flavours")
+            Timber.d("Unexpected: drink has both fixed and selectable flavours")
             flavourId = fixedFlavourId
         } else if (flavourId == null) {
             flavourId = selectableFlavourId

@@ -3,8 +3,8 @@ package app.contentful;
 import com.contentful.java.cda.CDAClient;
 import com.contentful.vault.Vault;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ContentfulSyncRunner from a client and a vault; each get() asks both providers again

@@ -1,12 +1,12 @@
 package app.convert;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
-import kj.JsonParser;
+import com.squareup.moshi.Moshi;
 
 import uk.co.brilevia.costa.costa.data.common.cache.StringListTypeConverter;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new StringListTypeConverter on every get, using a parser taken from the provider each
@@ -14,17 +14,17 @@ import vm.Provider;
  */
 public final class ListConverterFactory implements Factory<StringListTypeConverter> {
 
-	private final Provider<JsonParser> provider;
+	private final Provider<Moshi> provider;
 
-	public ListConverterFactory(Provider<JsonParser> provider) {
+	public ListConverterFactory(Provider<Moshi> provider) {
 		this.provider = provider;
 	}
 
-	public static ListConverterFactory create(Provider<JsonParser> provider) {
+	public static ListConverterFactory create(Provider<Moshi> provider) {
 		return new ListConverterFactory(provider);
 	}
 
-	public static StringListTypeConverter newConverter(JsonParser gson) {
+	public static StringListTypeConverter newConverter(Moshi gson) {
 		return new StringListTypeConverter(gson);
 	}
 

@@ -6,13 +6,13 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import nr.Converter;
-import nr.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import pd.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /** Use this converter factory when interfacing with JSON APIs. */
 public final class GsonConverterFactory extends Converter.Factory {

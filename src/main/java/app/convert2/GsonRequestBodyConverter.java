@@ -7,14 +7,14 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import nr.Converter;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import qd.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serializes a value to a UTF-8 JSON request body using the Gson instance's writer settings.

@@ -6,12 +6,12 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import nr.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
-import qd.JsonReader;
-import qd.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Parses a whole response body into one value and rejects trailing content.

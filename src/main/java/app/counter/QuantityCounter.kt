@@ -1,7 +1,7 @@
 package app.counter
 
-import tl.p_2
-import tm.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Keeps a quantity between minQuantity and maxQuantity. Each change emits an event saying whether
@@ -15,7 +15,7 @@ class QuantityCounter(
     /**
      * The subject is seeded with the initial value so currentEvent never sees an empty subject.
      */
-    private val subject: a_2<QuantityEvent> = a_2.T0(createEvent(initial))
+    private val subject: BehaviorSubject<QuantityEvent> = BehaviorSubject.T0(createEvent(initial))
 
     private fun currentEvent(): QuantityEvent = requireNotNull(subject.U0()) { "Event cannot be null" }
 
@@ -39,7 +39,7 @@ class QuantityCounter(
         return currentEvent().isIncreaseAllowed()
     }
 
-    fun observeEvents(): p_2<QuantityEvent> {
+    fun observeEvents(): Observable<QuantityEvent> {
         return events
     }
 
@@ -63,7 +63,7 @@ class QuantityCounter(
         subject.d(createEvent(value))
     }
 
-    private val events: p_2<QuantityEvent>
+    private val events: Observable<QuantityEvent>
 
     data class QuantityEvent(
         private val quantity: Int,

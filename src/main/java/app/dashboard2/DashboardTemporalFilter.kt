@@ -3,7 +3,7 @@ package app.dashboard2
 import app.dashboard.Dashboard
 import app.dashboard.DashboardCard
 import app.onboarding2.DashboardCardType
-import app.providers.Provider
+import javax.inject.Provider
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.LocalTime

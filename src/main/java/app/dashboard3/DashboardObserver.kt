@@ -4,8 +4,8 @@ import app.content.mapper.DashboardMapper
 import app.dashboard.Dashboard
 import app.settings.DeveloperSettingsStorage
 import notifications2.ActionRunner
-import tl.h_2
-import ur.a_2
+import io.reactivex.rxjava3.core.Flowable
+import timber.log.Timber
 
 /**
  * Maps dashboard entities to the domain model, using the dashboard identifier from developer
@@ -17,20 +17,20 @@ class DashboardObserver(
     private val dashboardMapper: DashboardMapper
 ) : ActionRunner {
 
-    override fun execute(): h_2<Dashboard> {
+    override fun execute(): Flowable<Dashboard> {
         return getDashboardEntityObserverUseCase
             .execute(developerSettingsStorage.getDashboardId())
             .s {
                 // A mapping failure is logged and skipped as an empty result, so one bad entity
                 // does not end the stream.
                 try {
-                    h_2.B(dashboardMapper.map(it))
+                    Flowable.B(dashboardMapper.map(it))
                 } catch (e: IllegalArgumentException) {
-                    a_2.a.f(
+                    Timber.f(
                         e,
                         "Could not map Contentful entity to domain model, there is likely a data or mapping issue."
                     )
-                    h_2.n()
+                    Flowable.n()
                 }
             }
             .k()

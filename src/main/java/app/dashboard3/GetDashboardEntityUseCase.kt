@@ -1,8 +1,8 @@
 package app.dashboard3
 
 import reactive.a_2
-import tl.h_2
-import tl.l_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource
 import uk.co.renmerex.datamodule.contentful.SyncResultObserver
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
@@ -30,14 +30,14 @@ class GetDashboardEntityUseCase(
         } else {
             // When the request is already for the default dashboard, there is no separate
             // fallback, so an empty source is used.
-            l_2.k()
+            Maybe.k()
         }
         return dashboardEntity.H(fallbackDashboardEntity).J()
     }
 
-    fun execute(identifier: String): h_2<DashboardEntity> {
+    fun execute(identifier: String): Flowable<DashboardEntity> {
         // Deferred so the stored entity is read only on subscription, not when execute is called.
-        val lazyCacheDashboardEntity = h_2.j {
+        val lazyCacheDashboardEntity = Flowable.j {
             loadDashboardEntity(identifier)
         }
         val webDashboardEntity = getVaultSyncResultObserverUseCase.observeSyncResults()
@@ -47,9 +47,9 @@ class GetDashboardEntityUseCase(
                 if (it.isSuccessful) {
                     getDashboardEntityUseCase.fetchByIdentifier(identifier)
                 } else {
-                    l_2.k()
+                    Maybe.k()
                 }
             }
-        return h_2.D(lazyCacheDashboardEntity, webDashboardEntity)
+        return Flowable.D(lazyCacheDashboardEntity, webDashboardEntity)
     }
 }

@@ -2,13 +2,13 @@ package app.defaults;
 
 import actions.CartFlowSource;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the shared default CartFlowSource; every call reads it again from ApiDefaults.defaults
  * and creates nothing itself.
  */
-public final class CoreFactory implements d_2<CartFlowSource> {
+public final class CoreFactory implements Factory<CartFlowSource> {
 
     public static CartFlowSource provide() {
         return ApiDefaults.defaults.cartFlowSource();

@@ -2,13 +2,13 @@ package app.defaults;
 
 import actions.VoidAction;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the shared default VoidAction; every call reads it again from ApiDefaults.defaults and
  * creates nothing itself.
  */
-public final class CoreKeyFactory implements d_2<VoidAction> {
+public final class CoreKeyFactory implements Factory<VoidAction> {
 
     public static VoidAction provide() {
         return ApiDefaults.defaults.voidAction();

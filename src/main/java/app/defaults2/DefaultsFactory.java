@@ -1,6 +1,6 @@
 package app.defaults2;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily created holder; each get still returns a new Defaults.

@@ -2,8 +2,8 @@ package app.events2;
 
 import app.events.api.ClickEventApi;
 import app.providers.simple.EventPriorityMapper;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import time.TimeProvider;
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi;
 

@@ -1,6 +1,6 @@
 package app.express;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a holder class; each get() still returns a new

@@ -1,7 +1,7 @@
 package app.express;
 
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ExpressBarcodeParser per get(), pairing an BelnoVioDecoder with a

@@ -1,8 +1,8 @@
 package app.express;
 
 import belnovio.BelnoVioCodeRepository;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new BelnoVioCodeFetcher per get(), wrapping the provided BelnoVioCodeRepository.

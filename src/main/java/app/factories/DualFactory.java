@@ -2,24 +2,24 @@ package app.factories;
 
 import app.content.mapper.OnboardingMapper;
 import dagger.internal.Factory;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a Markwon from a Session and an OnboardingMapper; nothing is cached between get calls.
  */
 public final class DualFactory implements Factory<Markwon> {
-  private final a_2<Session> firstProvider;
+  private final Provider<Session> firstProvider;
 
-  private final a_2<OnboardingMapper> secondProvider;
+  private final Provider<OnboardingMapper> secondProvider;
 
-  public DualFactory(a_2<Session> firstProvider,
-      a_2<OnboardingMapper> secondProvider) {
+  public DualFactory(Provider<Session> firstProvider,
+      Provider<OnboardingMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static DualFactory create(a_2<Session> firstProvider,
-      a_2<OnboardingMapper> secondProvider) {
+  public static DualFactory create(Provider<Session> firstProvider,
+      Provider<OnboardingMapper> secondProvider) {
     return new DualFactory(firstProvider, secondProvider);
   }
 

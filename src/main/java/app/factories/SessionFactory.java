@@ -2,19 +2,19 @@ package app.factories;
 
 import app.di.binding.OnboardingContentSource;
 import dagger.internal.Factory;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new Session on each get call, pulling its content source from the provider each time.
  */
 public final class SessionFactory implements Factory<Session> {
-  private final a_2<OnboardingContentSource> provider;
+  private final Provider<OnboardingContentSource> provider;
 
-  public SessionFactory(a_2<OnboardingContentSource> provider) {
+  public SessionFactory(Provider<OnboardingContentSource> provider) {
     this.provider = provider;
   }
 
-  public static SessionFactory create(a_2<OnboardingContentSource> provider) {
+  public static SessionFactory create(Provider<OnboardingContentSource> provider) {
     return new SessionFactory(provider);
   }
 

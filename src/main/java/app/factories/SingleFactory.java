@@ -2,19 +2,19 @@ package app.factories;
 
 import app.di.binding.OnboardingContentSource;
 import dagger.internal.Factory;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GameDao from the content source provider on every get call.
  */
 public final class SingleFactory implements Factory<GameDao> {
-  private final a_2<OnboardingContentSource> provider;
+  private final Provider<OnboardingContentSource> provider;
 
-  public SingleFactory(a_2<OnboardingContentSource> provider) {
+  public SingleFactory(Provider<OnboardingContentSource> provider) {
     this.provider = provider;
   }
 
-  public static SingleFactory create(a_2<OnboardingContentSource> provider) {
+  public static SingleFactory create(Provider<OnboardingContentSource> provider) {
     return new SingleFactory(provider);
   }
 

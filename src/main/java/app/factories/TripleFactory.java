@@ -3,29 +3,29 @@ package app.factories;
 import app.onboarding.OnboardingPageMapper;
 import dagger.internal.Factory;
 import storage.FirstOnboardingStorage;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MenuAdapter from three providers; each get call creates a new adapter and queries all
  * three providers again.
  */
 public final class TripleFactory implements Factory<MenuAdapter> {
-  private final a_2<Markwon> firstProvider;
+  private final Provider<Markwon> firstProvider;
 
-  private final a_2<OnboardingPageMapper> secondProvider;
+  private final Provider<OnboardingPageMapper> secondProvider;
 
-  private final a_2<FirstOnboardingStorage> thirdProvider;
+  private final Provider<FirstOnboardingStorage> thirdProvider;
 
-  public TripleFactory(a_2<Markwon> firstProvider,
-      a_2<OnboardingPageMapper> secondProvider, a_2<FirstOnboardingStorage> thirdProvider) {
+  public TripleFactory(Provider<Markwon> firstProvider,
+      Provider<OnboardingPageMapper> secondProvider, Provider<FirstOnboardingStorage> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static TripleFactory create(a_2<Markwon> firstProvider,
-      a_2<OnboardingPageMapper> secondProvider,
-      a_2<FirstOnboardingStorage> thirdProvider) {
+  public static TripleFactory create(Provider<Markwon> firstProvider,
+      Provider<OnboardingPageMapper> secondProvider,
+      Provider<FirstOnboardingStorage> thirdProvider) {
     return new TripleFactory(firstProvider, secondProvider, thirdProvider);
   }
 

@@ -1,27 +1,27 @@
 package app.fcm;
 
-import app.work.u_2;
+import androidx.work.WorkManager;
 
 /**
  * Builds a TagWorker on every get() call, so each call yields a new instance; nothing is cached
  * here.
  */
-public final class ContextStoreFactory implements fl.d_2<TagWorker> {
-  private final vm.a_2<u_2> contextProvider;
+public final class ContextStoreFactory implements dagger.internal.Factory<TagWorker> {
+  private final javax.inject.Provider<WorkManager> contextProvider;
 
-  private final vm.a_2<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  public ContextStoreFactory(vm.a_2<u_2> contextProvider, vm.a_2<String> nameProvider) {
+  public ContextStoreFactory(javax.inject.Provider<WorkManager> contextProvider, javax.inject.Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
-  public static ContextStoreFactory create(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public static ContextStoreFactory create(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     return new ContextStoreFactory(contextProvider, nameProvider);
   }
 
-  public static TagWorker newInstance(vm.a_2<u_2> context, String name) {
+  public static TagWorker newInstance(javax.inject.Provider<WorkManager> context, String name) {
     return new TagWorker(context, name);
   }
 

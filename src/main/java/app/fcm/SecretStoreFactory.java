@@ -1,28 +1,28 @@
 package app.fcm;
 
-import app.work.u_2;
+import androidx.work.WorkManager;
 
 /**
  * Builds a FcmTokenEnqueuer on every get() call, so callers never share one instance through this
  * factory.
  */
-public final class SecretStoreFactory implements fl.d_2<FcmTokenEnqueuer> {
-  private final vm.a_2<u_2> contextProvider;
+public final class SecretStoreFactory implements dagger.internal.Factory<FcmTokenEnqueuer> {
+  private final javax.inject.Provider<WorkManager> contextProvider;
 
-  private final vm.a_2<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  public SecretStoreFactory(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public SecretStoreFactory(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
-  public static SecretStoreFactory create(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public static SecretStoreFactory create(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     return new SecretStoreFactory(contextProvider, nameProvider);
   }
 
-  public static FcmTokenEnqueuer newInstance(vm.a_2<u_2> context,
+  public static FcmTokenEnqueuer newInstance(javax.inject.Provider<WorkManager> context,
       String name) {
     return new FcmTokenEnqueuer(context, name);
   }

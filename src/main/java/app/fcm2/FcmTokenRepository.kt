@@ -1,9 +1,9 @@
 package app.fcm2
 
 import actions.KeyValueStore
-import tl.l_2
-import ul.c_2
-import xl.f_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * A source for FCM (Firebase Cloud Messaging) token.
@@ -15,9 +15,9 @@ class FcmTokenRepository(
   private val firebaseRepository: FirebaseRepository,
 ) :
   FcmTokenSource {
-  override fun getToken(): l_2<String> {
+  override fun getToken(): Maybe<String> {
     // Stored token comes first; Firebase is subscribed only as the fallback passed to H.
-    return l_2.q(::fetchStoredToken)
+    return Maybe.q(::fetchStoredToken)
       .j(StoredTokenLogger.instance)
       .H(
         firebaseRepository.fetchToken()
@@ -41,18 +41,18 @@ class FcmTokenRepository(
    * Turns a Firebase failure into an empty result after logging, so getToken completes without
    * error.
    */
-  private fun forceFetchOnError(it: Throwable): l_2<String> {
-    ur.a_2.a.l(it, "Failed to force fetch FCM token")
-    return l_2.k()
+  private fun forceFetchOnError(it: Throwable): Maybe<String> {
+    timber.log.Timber.l(it, "Failed to force fetch FCM token")
+    return Maybe.k()
   }
 
-  private class StoredTokenLogger : f_2<String> {
+  private class StoredTokenLogger : Consumer<String> {
     override fun accept(t: String) {
       logStoredToken(t)
     }
 
     private fun logStoredToken(token: String) {
-      ur.a_2.a.a("Got FCM token from storage: $token")
+      timber.log.Timber.a("Got FCM token from storage: $token")
     }
 
     companion object {
@@ -64,13 +64,13 @@ class FcmTokenRepository(
    * Receives the subscription handle, so it logs at the moment the Firebase fallback is
    * subscribed.
    */
-  private class MissingTokenLogger : f_2<c_2> {
-    override fun accept(t: c_2) {
+  private class MissingTokenLogger : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
       logMissingToken(t)
     }
 
-    private fun logMissingToken(disposable: c_2) {
-      ur.a_2.a.a("FCM token is not present in storage, requesting it from Firebase")
+    private fun logMissingToken(disposable: Disposable) {
+      timber.log.Timber.a("FCM token is not present in storage, requesting it from Firebase")
     }
 
     companion object {
@@ -78,13 +78,13 @@ class FcmTokenRepository(
     }
   }
 
-  private class FirebaseTokenLogger : f_2<String> {
+  private class FirebaseTokenLogger : Consumer<String> {
     override fun accept(t: String) {
       logFirebaseToken(t)
     }
 
     private fun logFirebaseToken(token: String) {
-      ur.a_2.a.a("Got FCM token from Firebase: $token")
+      timber.log.Timber.a("Got FCM token from Firebase: $token")
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.fcm2
 
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * A source for FCM (Firebase Cloud Messaging) token.
@@ -9,5 +9,5 @@ interface FirebaseRepository {
   /**
    * Single-value source that yields a token or fails.
    */
-  fun fetchToken(): v_2<String>
+  fun fetchToken(): Single<String>
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import tl.v_2
-import tl.w_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import uk.co.renmerex.coremodule.domain.exception.DomainException
 
 /**
@@ -20,13 +20,13 @@ class FirebaseTokenRepository(
   private val fcmStore: KeyValueStore,
   private val connectivityManager: NetworkStatus,
 ) : FirebaseRepository {
-  override fun fetchToken(): v_2<String> {
+  override fun fetchToken(): Single<String> {
     // Each subscription runs the checks and the Firebase request anew.
-    return v_2.h { requestToken(it) }
+    return Single.h { requestToken(it) }
   }
 
-  private fun requestTokenFromFirebase(singleEmitter: w_2<String>) {
-    ur.a_2.a.a("Force requesting FCM token from Firebase")
+  private fun requestTokenFromFirebase(singleEmitter: SingleEmitter<String>) {
+    timber.log.Timber.a("Force requesting FCM token from Firebase")
     // Completion runs on the main executor, so the emitter is signalled on the main thread.
     FirebaseMessaging.getInstance().token.addOnCompleteListener(
       ContextCompat.getMainExecutor(context)
@@ -34,24 +34,24 @@ class FirebaseTokenRepository(
   }
 
   private fun onTokenRequestComplete(
-    singleEmitter: w_2<String>,
+    singleEmitter: SingleEmitter<String>,
     task: Task<String>,
   ) {
     if (task.isSuccessful) {
       val token = task.result
-      ur.a_2.a.a("Force requesting FCM token from Firebase was successful: $token")
+      timber.log.Timber.a("Force requesting FCM token from Firebase was successful: $token")
       // Stores the token before emitting, so a later getToken can read it from fcmStore.
       fcmStore.setValue(token)
       singleEmitter.onSuccess(token)
     } else {
       // Wraps the task exception, which may be null, so the emitter always gets a non-null error.
       val e = UnknownFcmException(task.exception)
-      ur.a_2.a.f(e, "Force requesting FCM token from Firebase was unsuccessful")
+      timber.log.Timber.f(e, "Force requesting FCM token from Firebase was unsuccessful")
       singleEmitter.c(e)
     }
   }
 
-  private fun requestToken(singleEmitter: w_2<String>) {
+  private fun requestToken(singleEmitter: SingleEmitter<String>) {
     val gmsAvailabilityStatus = GoogleApiAvailability.getInstance()
       .isGooglePlayServicesAvailable(context)
 

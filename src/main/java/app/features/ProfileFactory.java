@@ -1,8 +1,8 @@
 package app.features;
 
 import app.resources2.StringProvider;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DefaultTextLabel on each get(), backed by the provided StringProvider.

@@ -2,8 +2,8 @@ package app.features;
 
 import actions.BooleanProvider;
 import app.resources2.StringProvider;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new LoyaltyOptimisationTextLabel per get() from a StringProvider and a

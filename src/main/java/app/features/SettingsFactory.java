@@ -2,8 +2,8 @@ package app.features;
 
 import app.store.StoreProvider;
 import devsettings.DeveloperSettingsStorage;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new LoyaltyOptimisationEnabledChecker per get() from a StoreProvider and

@@ -2,10 +2,10 @@ package app.game2;
 
 import android.database.Cursor;
 
-import androidx.room.c0_2;
-import androidx.room.g0_2;
-import androidx.room.k0_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.rxjava3.EmptyResultSetException;
 
 import java.util.ArrayList;
@@ -15,26 +15,26 @@ import java.util.concurrent.Callable;
 
 import p4.e_2;
 
-import q4.b_2;
-import q4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tl.p_2;
-import tl.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity;
 
 public final class GameSchemeDaoImpl implements GameSchemeDao {
-  private final c0_2 db;
+  private final RoomDatabase db;
 
-  private final r_2<GameSchemeEntity> insertionAdapter;
+  private final EntityInsertionAdapter<GameSchemeEntity> insertionAdapter;
 
-  private final k0_2 deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public GameSchemeDaoImpl(final c0_2 __db) {
+  public GameSchemeDaoImpl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new r_2<GameSchemeEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<GameSchemeEntity>(__db) {
       @Override
       public String d() {
         // INSERT OR REPLACE means inserting an id that already exists overwrites the whole stored
@@ -44,7 +44,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
       }
 
       @Override
-      public void g(final k_2 stmt,
+      public void g(final SupportSQLiteStatement stmt,
           final GameSchemeEntity value) {
         // Placeholders are numbered from 1, so index 1 binds id, 2 binds winAnimationFileName, and
         // so on up to 15 for expiredErrorHeaderImageUrl. A null field is bound as SQL NULL rather
@@ -126,7 +126,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
         }
       }
     };
-    this.deleteAdapter = new k0_2(__db) {
+    this.deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
       public String d() {
         // This matches on id with a bound parameter. An id that matches no row deletes nothing and
@@ -142,15 +142,15 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   }
 
   @Override
-  public tl.b_2 deleteGameScheme(final String gameSchemeId) {
+  public io.reactivex.rxjava3.core.Completable deleteGameScheme(final String gameSchemeId) {
     // The Callable runs only when the returned completable is subscribed, so nothing is deleted at
     // the moment this method is called.
-    return tl.b_2.s(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The statement is taken from the adapter here and handed back in the finally block, so it
         // is returned even when execution throws.
-        final k_2 _stmt = deleteAdapter.a();
+        final SupportSQLiteStatement _stmt = deleteAdapter.a();
         if (gameSchemeId == null) {
           _stmt.R0(1);
         } else {
@@ -174,9 +174,9 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   }
 
   @Override
-  public tl.b_2 insertGameScheme(final GameSchemeEntity entity) {
+  public io.reactivex.rxjava3.core.Completable insertGameScheme(final GameSchemeEntity entity) {
     // The insert is deferred until subscription and runs inside a transaction, like the delete.
-    return tl.b_2.s(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         db.v0();
@@ -194,33 +194,33 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   }
 
   @Override
-  public v_2<List<GameSchemeEntity>> getGameSchemes() {
+  public Single<List<GameSchemeEntity>> getGameSchemes() {
     final String _sql = "SELECT * FROM GameScheme";
-    final g0_2 _statement = g0_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
     // The query is one-shot: it runs once per subscription and does not re-emit when the table
     // changes.
     return e_2.g(new Callable<List<GameSchemeEntity>>() {
       @Override
       public List<GameSchemeEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
         try {
           // Column positions are looked up by name once per query, not once per row, so the loop
           // below reads by index only.
-          final int _cursorIndexOfId = b_2.d(_cursor, "id");
-          final int _cursorIndexOfWinAnimationFileName = b_2.d(_cursor, "winAnimationFileName");
-          final int _cursorIndexOfWinAnimationUrl = b_2.d(_cursor, "winAnimationUrl");
-          final int _cursorIndexOfWinAnimationLastUpdated = b_2.d(_cursor, "winAnimationLastUpdated");
-          final int _cursorIndexOfLoseAnimationFileName = b_2.d(_cursor, "loseAnimationFileName");
-          final int _cursorIndexOfLoseAnimationUrl = b_2.d(_cursor, "loseAnimationUrl");
-          final int _cursorIndexOfLoseAnimationLastUpdated = b_2.d(_cursor, "loseAnimationLastUpdated");
-          final int _cursorIndexOfLoadingAnimationFileName = b_2.d(_cursor, "loadingAnimationFileName");
-          final int _cursorIndexOfLoadingAnimationUrl = b_2.d(_cursor, "loadingAnimationUrl");
-          final int _cursorIndexOfLoadingAnimationLastUpdated = b_2.d(_cursor, "loadingAnimationLastUpdated");
-          final int _cursorIndexOfDashboardCardImageUrl = b_2.d(_cursor, "dashboardCardImageUrl");
-          final int _cursorIndexOfInstructionsHeaderImageUrl = b_2.d(_cursor, "instructionsHeaderImageUrl");
-          final int _cursorIndexOfPlayLaterHeaderImageUrl = b_2.d(_cursor, "playLaterHeaderImageUrl");
-          final int _cursorIndexOfGenericErrorHeaderImageUrl = b_2.d(_cursor, "genericErrorHeaderImageUrl");
-          final int _cursorIndexOfExpiredErrorHeaderImageUrl = b_2.d(_cursor, "expiredErrorHeaderImageUrl");
+          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+          final int _cursorIndexOfWinAnimationFileName = CursorUtil.d(_cursor, "winAnimationFileName");
+          final int _cursorIndexOfWinAnimationUrl = CursorUtil.d(_cursor, "winAnimationUrl");
+          final int _cursorIndexOfWinAnimationLastUpdated = CursorUtil.d(_cursor, "winAnimationLastUpdated");
+          final int _cursorIndexOfLoseAnimationFileName = CursorUtil.d(_cursor, "loseAnimationFileName");
+          final int _cursorIndexOfLoseAnimationUrl = CursorUtil.d(_cursor, "loseAnimationUrl");
+          final int _cursorIndexOfLoseAnimationLastUpdated = CursorUtil.d(_cursor, "loseAnimationLastUpdated");
+          final int _cursorIndexOfLoadingAnimationFileName = CursorUtil.d(_cursor, "loadingAnimationFileName");
+          final int _cursorIndexOfLoadingAnimationUrl = CursorUtil.d(_cursor, "loadingAnimationUrl");
+          final int _cursorIndexOfLoadingAnimationLastUpdated = CursorUtil.d(_cursor, "loadingAnimationLastUpdated");
+          final int _cursorIndexOfDashboardCardImageUrl = CursorUtil.d(_cursor, "dashboardCardImageUrl");
+          final int _cursorIndexOfInstructionsHeaderImageUrl = CursorUtil.d(_cursor, "instructionsHeaderImageUrl");
+          final int _cursorIndexOfPlayLaterHeaderImageUrl = CursorUtil.d(_cursor, "playLaterHeaderImageUrl");
+          final int _cursorIndexOfGenericErrorHeaderImageUrl = CursorUtil.d(_cursor, "genericErrorHeaderImageUrl");
+          final int _cursorIndexOfExpiredErrorHeaderImageUrl = CursorUtil.d(_cursor, "expiredErrorHeaderImageUrl");
           // The list is presized to the row count. An empty table yields an empty list, not null.
           final List<GameSchemeEntity> _result = new ArrayList<GameSchemeEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -340,9 +340,9 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   }
 
   @Override
-  public p_2<GameSchemeEntity> observeGameScheme(final String id) {
+  public Observable<GameSchemeEntity> observeGameScheme(final String id) {
     final String _sql = "SELECT * FROM GameScheme WHERE `id` == ?";
-    final g0_2 _statement = g0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     // The id is bound once here, when the method is called, not on each emission. A null id binds
     // SQL NULL, and == NULL matches no row.
     if (id == null) {
@@ -355,23 +355,23 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
     return e_2.e(db, false, new String[] {"GameScheme"}, new Callable<GameSchemeEntity>() {
       @Override
       public GameSchemeEntity call() throws Exception {
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.d(_cursor, "id");
-          final int _cursorIndexOfWinAnimationFileName = b_2.d(_cursor, "winAnimationFileName");
-          final int _cursorIndexOfWinAnimationUrl = b_2.d(_cursor, "winAnimationUrl");
-          final int _cursorIndexOfWinAnimationLastUpdated = b_2.d(_cursor, "winAnimationLastUpdated");
-          final int _cursorIndexOfLoseAnimationFileName = b_2.d(_cursor, "loseAnimationFileName");
-          final int _cursorIndexOfLoseAnimationUrl = b_2.d(_cursor, "loseAnimationUrl");
-          final int _cursorIndexOfLoseAnimationLastUpdated = b_2.d(_cursor, "loseAnimationLastUpdated");
-          final int _cursorIndexOfLoadingAnimationFileName = b_2.d(_cursor, "loadingAnimationFileName");
-          final int _cursorIndexOfLoadingAnimationUrl = b_2.d(_cursor, "loadingAnimationUrl");
-          final int _cursorIndexOfLoadingAnimationLastUpdated = b_2.d(_cursor, "loadingAnimationLastUpdated");
-          final int _cursorIndexOfDashboardCardImageUrl = b_2.d(_cursor, "dashboardCardImageUrl");
-          final int _cursorIndexOfInstructionsHeaderImageUrl = b_2.d(_cursor, "instructionsHeaderImageUrl");
-          final int _cursorIndexOfPlayLaterHeaderImageUrl = b_2.d(_cursor, "playLaterHeaderImageUrl");
-          final int _cursorIndexOfGenericErrorHeaderImageUrl = b_2.d(_cursor, "genericErrorHeaderImageUrl");
-          final int _cursorIndexOfExpiredErrorHeaderImageUrl = b_2.d(_cursor, "expiredErrorHeaderImageUrl");
+          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+          final int _cursorIndexOfWinAnimationFileName = CursorUtil.d(_cursor, "winAnimationFileName");
+          final int _cursorIndexOfWinAnimationUrl = CursorUtil.d(_cursor, "winAnimationUrl");
+          final int _cursorIndexOfWinAnimationLastUpdated = CursorUtil.d(_cursor, "winAnimationLastUpdated");
+          final int _cursorIndexOfLoseAnimationFileName = CursorUtil.d(_cursor, "loseAnimationFileName");
+          final int _cursorIndexOfLoseAnimationUrl = CursorUtil.d(_cursor, "loseAnimationUrl");
+          final int _cursorIndexOfLoseAnimationLastUpdated = CursorUtil.d(_cursor, "loseAnimationLastUpdated");
+          final int _cursorIndexOfLoadingAnimationFileName = CursorUtil.d(_cursor, "loadingAnimationFileName");
+          final int _cursorIndexOfLoadingAnimationUrl = CursorUtil.d(_cursor, "loadingAnimationUrl");
+          final int _cursorIndexOfLoadingAnimationLastUpdated = CursorUtil.d(_cursor, "loadingAnimationLastUpdated");
+          final int _cursorIndexOfDashboardCardImageUrl = CursorUtil.d(_cursor, "dashboardCardImageUrl");
+          final int _cursorIndexOfInstructionsHeaderImageUrl = CursorUtil.d(_cursor, "instructionsHeaderImageUrl");
+          final int _cursorIndexOfPlayLaterHeaderImageUrl = CursorUtil.d(_cursor, "playLaterHeaderImageUrl");
+          final int _cursorIndexOfGenericErrorHeaderImageUrl = CursorUtil.d(_cursor, "genericErrorHeaderImageUrl");
+          final int _cursorIndexOfExpiredErrorHeaderImageUrl = CursorUtil.d(_cursor, "expiredErrorHeaderImageUrl");
           final GameSchemeEntity _result;
           // Only the first row is read. The id match is expected to give at most one row.
           if (_cursor.moveToFirst()) {
@@ -485,10 +485,10 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   }
 
   @Override
-  public v_2<Boolean> doesGameSchemeExist(final String id) {
+  public Single<Boolean> doesGameSchemeExist(final String id) {
     // EXISTS always returns exactly one row holding 0 or 1, so moveToFirst is expected to succeed.
     final String _sql = "SELECT EXISTS(SELECT * FROM GameScheme WHERE `id` == ?)";
-    final g0_2 _statement = g0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
     if (id == null) {
       _statement.R0(1);
     } else {
@@ -497,7 +497,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
     return e_2.g(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {

@@ -2,21 +2,21 @@ package app.game2;
 
 import app.schedulers.Schedulers;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GameSchemeRepository on every get(). It reads both providers at that moment, so
  * each repository receives whatever instances those providers return then.
  */
-public final class GameSchemeRepositoryFactory implements d_2<GameSchemeRepository> {
-  private final a_2<GameSchemeDao> schemeProvider;
+public final class GameSchemeRepositoryFactory implements Factory<GameSchemeRepository> {
+  private final Provider<GameSchemeDao> schemeProvider;
 
-  private final a_2<Schedulers> ioProvider;
+  private final Provider<Schedulers> ioProvider;
 
-  public GameSchemeRepositoryFactory(a_2<GameSchemeDao> schemeProvider,
-      a_2<Schedulers> ioProvider) {
+  public GameSchemeRepositoryFactory(Provider<GameSchemeDao> schemeProvider,
+      Provider<Schedulers> ioProvider) {
     this.schemeProvider = schemeProvider;
     this.ioProvider = ioProvider;
   }
@@ -29,7 +29,7 @@ public final class GameSchemeRepositoryFactory implements d_2<GameSchemeReposito
   }
 
   public static GameSchemeRepositoryFactory create(
-      a_2<GameSchemeDao> schemeProvider, a_2<Schedulers> ioProvider) {
+      Provider<GameSchemeDao> schemeProvider, Provider<Schedulers> ioProvider) {
     return new GameSchemeRepositoryFactory(schemeProvider, ioProvider);
   }
 

@@ -3,11 +3,11 @@ package app.game3
 import app.notify.Notifier
 import app.wallet.GameRepository
 
-import tl.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class DeleteGameUseCase(
     private val gameRepository: GameRepository,
-    private val cancelLotteryReminderNotificationUseCase: cl.a_2<Notifier>
+    private val cancelLotteryReminderNotificationUseCase: dagger.Lazy<Notifier>
 ) {
     /**
      * The lottery reminder is cancelled in a callback chained after the repository delete.

@@ -3,7 +3,7 @@ package app.game3
 import app.games.GetGameList
 import app.wallet.GameRepository
 
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
@@ -13,7 +13,7 @@ class GetGameListUseCase(
     /**
      * A single fetch of games; use GetGamesUseCase for ongoing updates.
      */
-    override fun execute(): v_2<List<GameData>> {
+    override fun execute(): Single<List<GameData>> {
         return gameRepository.getGames()
     }
 }

@@ -3,7 +3,7 @@ package app.game3
 import app.games.ObserveGames
 import app.wallet.GameRepository
 
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
@@ -13,7 +13,7 @@ class GetGamesUseCase(
     /**
      * A stream of game lists, unlike GetGameListUseCase, which yields a single result.
      */
-    override fun execute(): p_2<List<GameData>> {
+    override fun execute(): Observable<List<GameData>> {
         return gameRepository.observeGames()
     }
 }

@@ -35,6 +35,6 @@ public final class HandlerFactory implements Factory<DeleteGameUseCase> {
   public DeleteGameUseCase get() {
     // DoubleCheck.a wraps the provider in a Lazy, so the Notifier is created only when first used
     // and that one instance is reused.
-    return provideHandler(provider.get(), DoubleCheck.a(dependencyProvider));
+    return provideHandler(provider.get(), DoubleCheck.lazy(dependencyProvider));
   }
 }

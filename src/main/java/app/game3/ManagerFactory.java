@@ -42,6 +42,6 @@ public final class ManagerFactory implements Factory<SelectDeliveryMethodUseCase
   public SelectDeliveryMethodUseCase get() {
     // Token2 is wrapped by DoubleCheck.a into a Lazy, so it is created only on first access and
     // then reused; the other two are resolved on every get().
-    return provideManager(provider.get(), settingsProvider.get(), DoubleCheck.a(configProvider));
+    return provideManager(provider.get(), settingsProvider.get(), DoubleCheck.lazy(configProvider));
   }
 }

@@ -3,7 +3,7 @@ package app.game3
 import app.games.ResetGameData
 import app.wallet.GameRepository
 
-import tl.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ResetGameDataUseCase(
     private val gameRepository: GameRepository

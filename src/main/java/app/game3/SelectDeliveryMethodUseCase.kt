@@ -5,22 +5,22 @@ import app.gameevents.GameDeliveryMode
 import app.notify.ScheduleLotteryReminderNotificationUseCase
 import app.wallet.GameRepository
 
-import tl.Completable
-import tl.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
-import xl.Function
+import io.reactivex.rxjava3.functions.Function
 
 class SelectDeliveryMethodUseCase(
     private val gameRepository: GameRepository,
     private val trackGameDeliveryMethodMobileClickEventUseCase: GameDataEventSender,
-    private val scheduleLotteryReminderNotificationUseCase: cl.a_2<ScheduleLotteryReminderNotificationUseCase>
+    private val scheduleLotteryReminderNotificationUseCase: dagger.Lazy<ScheduleLotteryReminderNotificationUseCase>
 ) {
     fun execute(gameData: GameData, deliveryMethodAction: GameDeliveryMode): Completable {
         // Starts from the game type; the tracking call and the update are combined inside the
         // chained block.
-        return tl.v_2.x(gameData.gameType).r {
+        return io.reactivex.rxjava3.core.Single.x(gameData.gameType).r {
             Completable.t(
                 trackDeliveryMethodClick(gameData, deliveryMethodAction),
                 gameRepository.updateGame(gameData).m {
@@ -41,13 +41,13 @@ class SelectDeliveryMethodUseCase(
     }
 
     // Tracking failures are logged and swallowed so the flow still completes.
-    object DeliveryTrackingErrorHandler : Function<Throwable, f_2> {
+    object DeliveryTrackingErrorHandler : Function<Throwable, CompletableSource> {
         /**
          * Every Throwable maps to a completed Completable, so no tracking error type can stop the
          * flow.
          */
-        override fun apply(error: Throwable): f_2 {
-            ur.a_2.a.l(error, "Failed to send event to mobile api")
+        override fun apply(error: Throwable): CompletableSource {
+            timber.log.Timber.l(error, "Failed to send event to mobile api")
             return Completable.complete()
         }
     }

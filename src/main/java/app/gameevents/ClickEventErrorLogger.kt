@@ -2,14 +2,14 @@ package app.gameevents
 
 import io.reactivex.Completable
 import io.reactivex.functions.Function
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Used as an error fallback: it logs the failure and then completes, so callers see success.
  */
 object ClickEventErrorLogger : Function<Throwable, Completable> {
     override fun apply(error: Throwable): Completable {
-        Logger.logError(error, "Unable to send click event to API")
+        Timber.e(error, "Unable to send click event to API")
         return Completable.complete()
     }
 }

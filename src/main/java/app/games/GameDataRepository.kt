@@ -5,9 +5,9 @@ import app.loyalty.mapping2.GameDataToEntityMapper
 import app.loyalty.mapping2.GameEntityToDataMapper
 import app.wallet.GameRepository
 import loyalty.cache.GameCache
-import tl.b_2
-import tl.p_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 class GameDataRepository(
@@ -18,21 +18,21 @@ class GameDataRepository(
 ) : GameRepository {
 
     // map entities to game data, then drop repeated emissions
-    override fun getObserver(): p_2<List<GameData>> =
+    override fun getObserver(): Observable<List<GameData>> =
         gameDao.getObserver(localStorage.cardNumber)
             .d0 { gameDataToEntityMapper.mapList(it) }
             .t()
 
-    override fun saveGame(gameData: GameData): b_2 =
+    override fun saveGame(gameData: GameData): Completable =
         gameDao.saveGame(gameDataToGameEntityMapper.map(gameData))
 
     /**
      * Shares the mapping and repeat filtering of getObserver, with an empty list as the fallback.
      */
-    override fun getGames(): v_2<List<GameData>> = getObserver().I(emptyList())
+    override fun getGames(): Single<List<GameData>> = getObserver().I(emptyList())
 
-    override fun fetchGame(gameId: Int): b_2 = gameDao.deleteGame(gameId)
+    override fun fetchGame(gameId: Int): Completable = gameDao.deleteGame(gameId)
 
-    override fun clearGames(): b_2 = gameDao.deleteExpired()
+    override fun clearGames(): Completable = gameDao.deleteExpired()
 
 }

@@ -1,13 +1,13 @@
 package app.games;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.di.prefs.UserSessionStore;
 import app.loyalty.mapping2.GameDataToEntityMapper;
 import app.loyalty.mapping2.GameEntityToDataMapper;
 import loyalty.cache.GameCache;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GameDataRepository from the cache, the user session store and both mappers, passed in

@@ -14,7 +14,7 @@ import app.events.Event
 import basket.FulfilmentAnalyticsTracker
 import com.google.android.gms.common.api.Status
 import redux.ReduxStore
-import logging.Logger
+import timber.log.Timber
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
 import java.math.BigDecimal
@@ -72,7 +72,7 @@ constructor(
             is BasketState.CheckoutState.ConfirmStoreSelection,
             is BasketState.CheckoutState.SecurePaymentAuthentication,
             is BasketState.CheckoutState.DeviceDataCollection,
-            null -> Logger.debug("Unsupported checkout state $checkoutState")
+            null -> Timber.d("Unsupported checkout state $checkoutState")
             is BasketState.CheckoutState.OrderPlaced -> {
                 if (state?.checkoutState is BasketState.CheckoutState.OrderPlaced) {
                     return // return early because order already placed and already handled
@@ -99,7 +99,7 @@ constructor(
     }
 
     fun onGPayRequestFailed(status: Status?) {
-        Logger.debug("Failed to request payment from GPay $status")
+        Timber.d("Failed to request payment from GPay $status")
         // A null status gives a failure whose statusCode is null.
         val error = GPayRequestPaymentFailure(statusCode = status?.statusCode)
         store.dispatch(BasketAction.BasketErrorAction(BasketError.ErrorRequestingGPayPayment(error)))
@@ -111,7 +111,7 @@ constructor(
     }
 
     fun onResponseError(throwable: Throwable) {
-        Logger.error(throwable, "Failed to parse response from GPay $throwable")
+        Timber.e(throwable, "Failed to parse response from GPay $throwable")
         store.dispatch(BasketAction.BasketErrorAction(BasketError.ErrorGPayResponseParseFailure(throwable)))
     }
 

@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 /** Reads and writes values of type [T]. */

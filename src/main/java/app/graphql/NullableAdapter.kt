@@ -2,8 +2,8 @@ package app.graphql
 
 import app.graphql.Optional2.Absent
 import app.graphql.Optional2.Present
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 /**

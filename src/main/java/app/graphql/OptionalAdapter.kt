@@ -1,7 +1,7 @@
 package app.graphql
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Used as an adapter wrapper for Optional2 values

@@ -1,14 +1,14 @@
 package app.icons
 
-import c3.g_2
-import s1.i1_2
-import s1.o2_2
-import s1.p2_2
-import s1.q2_2
-import w1.e_2
-import y0.a_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
 
-val a_2.Close: e_2
+val Icons.Close: ImageVector
     get() {
         // The built icon is cached in a file-level var, so the vector is built once per process;
         // the check is not synchronized.
@@ -16,14 +16,14 @@ val a_2.Close: e_2
         if (current != null) {
             return current
         }
-        return e_2.a_2(
+        return ImageVector.Builder(
             name = "Filled.Close",
-            defaultWidth = g_2.h(24.0f),
-            defaultHeight = g_2.h(24.0f),
+            defaultWidth = Dp.h(24.0f),
+            defaultHeight = Dp.h(24.0f),
             viewportWidth = 24.0f,
             viewportHeight = 24.0f
         ).d(
-            pathData = w1.g_2().apply {
+            pathData = androidx.compose.ui.graphics.vector.PathBuilder().apply {
                 // Two crossing diagonal bars on a 24x24 viewport, each inset 5 units from the
                 // edges and about 1.41 units thick, form the X.
                 e(19.0f, 6.41f)
@@ -42,13 +42,13 @@ val a_2.Close: e_2
             }.c(),
             pathFillType = w1.s_2.b(),
             name = "",
-            fill = o2_2(i1_2.b.a()),
+            fill = SolidColor(Color.b.a()),
             fillAlpha = 1.0f,
             stroke = null,
             strokeAlpha = 1.0f,
             strokeLineWidth = 1.0f,
-            strokeLineCap = p2_2.b.a(),
-            strokeLineJoin = q2_2.b.a(),
+            strokeLineCap = StrokeCap.b.a(),
+            strokeLineJoin = StrokeJoin.b.a(),
             strokeLineMiter = 1.0f
         ).f().also {
             // Stored only after a successful build, so a failing build is retried on the next
@@ -57,4 +57,4 @@ val a_2.Close: e_2
         }
     }
 
-private var _closeIcon: e_2? = null
+private var _closeIcon: ImageVector? = null

@@ -1,15 +1,15 @@
 package app.interceptor
 
-import app.graphql.ApolloRequest
-import app.graphql.ApolloResponse
-import app.graphql.Callback
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import kotlinx.coroutines.flow.Flow
 
 interface ApolloInterceptor {
     /**
      * An interceptor either returns a flow itself or passes the request on through chain.proceed.
      */
-    fun <D : Callback.GraphQLOperationDataMarker> intercept(
+    fun <D : Operation.GraphQLOperationDataMarker> intercept(
         request: ApolloRequest<D>,
         chain: InterceptorChain,
     ): Flow<ApolloResponse<D>>

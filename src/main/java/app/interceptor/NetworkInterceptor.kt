@@ -1,13 +1,13 @@
 package app.interceptor
 
-import app.graphql.ApolloRequest
-import app.graphql.ApolloResponse
-import app.graphql.Callback
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import app.graphql.TypedCallback
 import app.network5.NetworkRequestHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import wp.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The interceptor that performs the network call.
@@ -18,7 +18,7 @@ internal class NetworkInterceptor(
     private val dispatcher: CoroutineDispatcher,
 ) : ApolloInterceptor {
 
-    override fun <D : Callback.GraphQLOperationDataMarker> intercept(
+    override fun <D : Operation.GraphQLOperationDataMarker> intercept(
         request: ApolloRequest<D>,
         chain: InterceptorChain,
     ): Flow<ApolloResponse<D>> {

@@ -1,8 +1,8 @@
 package app.interceptor
 
-import app.graphql.ApolloRequest
-import app.graphql.ApolloResponse
-import app.graphql.Callback
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import kotlinx.coroutines.flow.Flow
 
 internal class RealInterceptorChain(
@@ -10,7 +10,7 @@ internal class RealInterceptorChain(
     private val index: Int,
 ) : InterceptorChain {
 
-    override fun <D : Callback.GraphQLOperationDataMarker> proceed(
+    override fun <D : Operation.GraphQLOperationDataMarker> proceed(
         request: ApolloRequest<D>
     ): Flow<ApolloResponse<D>> {
         // Proceeding past the last interceptor throws, so the final interceptor must return a flow

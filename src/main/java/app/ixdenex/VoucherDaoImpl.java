@@ -24,19 +24,19 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import q4.CursorUtil;
-import q4.DBUtil;
-import q4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import s4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import uk.co.brilevia.costa.costa.data.common.cache.StringListTypeConverter;
 import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherEntity;
 import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherMetadataEntity;
 
-import wm.Unit;
+import kotlin.Unit;
 
-import zm.Continuation;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VoucherDaoImpl implements VoucherDao {

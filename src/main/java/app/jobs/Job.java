@@ -1,6 +1,6 @@
 package app.jobs;
 
-import s4.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * A unit of work carrying a priority and a delay; subclasses supply the body.
@@ -17,5 +17,5 @@ public abstract class Job {
     /**
      * Runs the job against the given data access object.
      */
-    public abstract void run(g_2 gameDao);
+    public abstract void run(SupportSQLiteDatabase gameDao);
 }

@@ -1,10 +1,10 @@
 package app.lifecycle
 
 import android.app.Activity
-import tl.Observable2
-import tm.BehaviorSubject
-import ur.Logger
-import xl.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
 
@@ -21,7 +21,7 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
         computeState(activityCount.get(), activityCount.get())
     )
 
-    val states: Observable2<State> = stateSubject.distinctUntilChanged().doOnNext(StateLogger)
+    val states: Observable<State> = stateSubject.distinctUntilChanged().doOnNext(StateLogger)
 
     val isInBackground: Boolean
         get() = activityCount.get() == 0
@@ -52,7 +52,7 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
         check(newCount >= 0) { "Count of $newCount is invalid! Last state: $currentState " }
 
         val newState = computeState(oldCount, newCount)
-        Logger.log("Changing from current state $currentState to new state $newState")
+        Timber.d("Changing from current state $currentState to new state $newState")
         stateSubject.onNext(newState)
     }
 
@@ -62,7 +62,7 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
         if (ignoredActivities.contains(activity::class)) {
             return
         }
-        Logger.log("onActivityStarted incrementing for activity: $activity")
+        Timber.d("onActivityStarted incrementing for activity: $activity")
         // The old value is read before incrementAndGet, so the pair spans this change.
         updateState(activityCount.get(), activityCount.incrementAndGet())
     }
@@ -71,7 +71,7 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
         if (ignoredActivities.contains(activity::class)) {
             return
         }
-        Logger.log("onActivityStopped decrementing for activity: $activity")
+        Timber.d("onActivityStopped decrementing for activity: $activity")
         updateState(activityCount.get(), activityCount.decrementAndGet())
     }
 
@@ -81,7 +81,7 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
         }
 
         private fun logState(state: State) {
-            Logger.log("ActivityStartStopCounter new state?: $state")
+            Timber.d("ActivityStartStopCounter new state?: $state")
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.loyalty;
 
-import app.work.u_2;
+import androidx.work.WorkManager;
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer;
 
 /**
  * Builds a FcmTokenWorkEnqueuer on every get() call; this factory keeps no instance between calls.
  */
-public final class FirebaseLoyaltyFactory implements fl.d_2<FcmTokenWorkEnqueuer> {
-  private final vm.a_2<u_2> contextProvider;
+public final class FirebaseLoyaltyFactory implements dagger.internal.Factory<FcmTokenWorkEnqueuer> {
+  private final javax.inject.Provider<WorkManager> contextProvider;
 
-  private final vm.a_2<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  public FirebaseLoyaltyFactory(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public FirebaseLoyaltyFactory(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
-  public static FirebaseLoyaltyFactory create(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public static FirebaseLoyaltyFactory create(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     return new FirebaseLoyaltyFactory(contextProvider, nameProvider);
   }
 
-  public static FcmTokenWorkEnqueuer newInstance(vm.a_2<u_2> context,
+  public static FcmTokenWorkEnqueuer newInstance(javax.inject.Provider<WorkManager> context,
       String name) {
     return new FcmTokenWorkEnqueuer(context, name);
   }

@@ -1,27 +1,27 @@
 package app.loyalty;
 
-import app.work.u_2;
+import androidx.work.WorkManager;
 
 /**
  * Builds a TagWorker on every get() call, so each call returns a new instance.
  */
-public final class LoyaltyStoreFactory implements fl.d_2<TagWorker> {
-  private final vm.a_2<u_2> contextProvider;
+public final class LoyaltyStoreFactory implements dagger.internal.Factory<TagWorker> {
+  private final javax.inject.Provider<WorkManager> contextProvider;
 
-  private final vm.a_2<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  public LoyaltyStoreFactory(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public LoyaltyStoreFactory(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
-  public static LoyaltyStoreFactory create(vm.a_2<u_2> contextProvider,
-      vm.a_2<String> nameProvider) {
+  public static LoyaltyStoreFactory create(javax.inject.Provider<WorkManager> contextProvider,
+      javax.inject.Provider<String> nameProvider) {
     return new LoyaltyStoreFactory(contextProvider, nameProvider);
   }
 
-  public static TagWorker newInstance(vm.a_2<u_2> context, String name) {
+  public static TagWorker newInstance(javax.inject.Provider<WorkManager> context, String name) {
     return new TagWorker(context, name);
   }
 

@@ -14,12 +14,12 @@ import app.loyalty.mapping.GameMapper
 import app.loyalty.mapping.ReferralCodeMapper
 import app.loyalty.mapping.TransactionMapper
 import app.loyalty.service.LoyaltyService
-import cl.a_2
+import dagger.Lazy
 import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.Response
 import timber.log.Timber
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.AuthenticateRequest
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ChangeDobRequest
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ChangeProfileRequest
@@ -49,7 +49,7 @@ class LoyaltyApiImpl @Inject constructor(
     private val gameResponseToDomainMapper: GameMapper,
     private val cardMapper: CardMapper,
     private val promoterCodeMapper: ReferralCodeMapper,
-    private val sharedPrefsProfilingPermissionStorage: a_2<ProfilingPermissionStorage>
+    private val sharedPrefsProfilingPermissionStorage: Lazy<ProfilingPermissionStorage>
 ) : LoyaltyApi {
 
     private companion object
@@ -67,7 +67,7 @@ class LoyaltyApiImpl @Inject constructor(
     override fun setUserMetaData(
         userEmailAddress: String,
         userMetaData: UserMetaData
-    ): b_2 =
+    ): Completable =
         loyaltyService.updateAccountMetaData(userEmailAddress, userMetaData)
 
     override fun getAccount(): Account {

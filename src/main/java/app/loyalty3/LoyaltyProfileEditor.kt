@@ -2,7 +2,7 @@ package app.loyalty3
 
 import app.authtoken.AuthTokenRepository
 import app.loyaltyapi.LoyaltyApi
-import tl.Single
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ChangeProfileRequest
 import uk.co.renmerex.coremodule.api.model.Token
 

@@ -1,6 +1,6 @@
 package app.loyalty3
 
-import bq.a
+import kotlinx.coroutines.rx3.await
 import loyalty.RegisterCardUseCase
 import app.fcm.FcmTokenEnqueuer
 import app.coroutines.CoroutineContextProvider
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.di.prefs.AccountNotificationPermissionStorage
 import app.di.prefs.UserSessionStore
 import app.auth.AuthTokenRepository
-import ur.a_2
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.RegisterRequest
 import uk.co.renmerex.coremodule.api.model.AuthenticationResponse
 import app.api.LoyaltyApi
@@ -51,7 +51,7 @@ class RegisterUseCase(
                 accountNotificationPermissionStorage.setPermissionPush(it)
             }
             val receivedCardNumber = response.account.content.firstDigitalCard?.content?.cardNumber
-            // A response without a first digital card throws here. Email, name, customer id and
+            // A response without await first digital card throws here. Email, name, customer id and
             // push permission are already stored by then, but the card, promo code and token are
             // not.
             localStorage.cardNumber = receivedCardNumber
@@ -74,7 +74,7 @@ class RegisterUseCase(
                 try {
                     startFcmTokenToCommerceWorkerUseCase.enqueue().a()
                 } catch (throwable: Throwable) {
-                    a_2.a.f(
+                    Timber.f(
                         throwable,
                         "Unexpected error when starting send FCM token to Commerce",
                     )

@@ -1,6 +1,6 @@
 package app.loyalty3
 
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ResetPasswordResponse
 import app.api.LoyaltyApi
 
@@ -10,9 +10,9 @@ class ResetPasswordUseCase(private val loyaltyApi: LoyaltyApi) {
         loyaltyApi.resetPassword(email)
 
     /**
-     * The API call is made inside the lambda handed to v_2.u, not directly at this call.
+     * The API call is made inside the lambda handed to Single.u, not directly at this call.
      */
-    fun resetPassword(email: String): v_2<ResetPasswordResponse> = v_2.u {
+    fun resetPassword(email: String): Single<ResetPasswordResponse> = Single.u {
         requestResetPassword(email)
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import app.di.core.LastSentMetaDataUseCase
 import app.di.prefs.UserSessionStore
 import app.auth.AuthTokenRepository
-import tl.b_2
-import ur.a_2
+import io.reactivex.rxjava3.core.Completable
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
 import app.api.LoyaltyApi
 
@@ -18,16 +18,16 @@ class SendUserMetaDataUseCase(
 ) {
 
     @SuppressLint("BinaryOperationInTimber")
-    fun sendUserMetaData(fcmToken: String?): b_2 = b_2.j {
+    fun sendUserMetaData(fcmToken: String?): Completable = Completable.j {
         sendIfNeeded(fcmToken)
     }
 
-    private fun sendIfNeeded(fcmToken: String?): b_2 {
+    private fun sendIfNeeded(fcmToken: String?): Completable {
         // Without an FCM token there is no registrationId to put in the metadata. It logs, returns
-        // b_2.h() and makes no request.
+        // Completable.h() and makes no request.
         if (fcmToken == null) {
-            a_2.a.d("Not sending UserMetaData to Comarch. FCM token is null.")
-            return b_2.h()
+            Timber.d("Not sending UserMetaData to Comarch. FCM token is null.")
+            return Completable.h()
         }
 
         // Counts as logged in only when a token value exists and is non-empty.
@@ -41,7 +41,7 @@ class SendUserMetaDataUseCase(
         val userEmailAddress = localStorage.email
 
         // All three conditions must hold, and the email must be non-empty because it addresses the
-        // patch. Otherwise the full state, including the email, is logged and b_2.h() is returned.
+        // patch. Otherwise the full state, including the email, is logged and Completable.h() is returned.
         return if (isLoggedIn && !shouldSendMetadata && userEmailAddress.isNotEmpty()) {
             loyaltyApi.patchUserMetaData(userEmailAddress, userMetaData)
                 .m {
@@ -50,18 +50,18 @@ class SendUserMetaDataUseCase(
                     recordSentMetaData(userMetaData)
                 }
         } else {
-            a_2.a.a(
+            Timber.a(
                 "Not sending UserMetaData to Comarch. " +
                         "isLoggedIn = $isLoggedIn, userEmailAddress = $userEmailAddress, " +
                         "userMetaData = $userMetaData, shouldSendMetadata = $shouldSendMetadata",
             )
-            b_2.h()
+            Completable.h()
         }
     }
 
     private fun recordSentMetaData(userMetaData: UserMetaData) {
         lastSentMetaDataUseCase.registerLastMetadataSent(userMetaData)
-        a_2.a.a("UserMetadata sent to Comarch")
+        Timber.a("UserMetadata sent to Comarch")
     }
 
     private fun buildUserMetaData(

@@ -1,11 +1,11 @@
 package app.loyalty5
 
-import lj.b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import uk.co.renmerex.coremodule.commerce.model.ProductOption
 
 // Polymorphic adapter factory keyed on the "productOptionType" field
-val productOptionFactory: b_2<ProductOption> =
-    b_2.b(ProductOption::class.java, "productOptionType")
+val productOptionFactory: PolymorphicJsonAdapterFactory<ProductOption> =
+    PolymorphicJsonAdapterFactory.b(ProductOption::class.java, "productOptionType")
         .c(ProductOption.Legacy::class.java, "LEGACY")
         .c(ProductOption.Configurable::class.java, "CONFIGURABLE")
         .c(ProductOption.ExtraSingle::class.java, "EXTRA_SINGLE")

@@ -1,7 +1,7 @@
 package app.loyalty6
 
 import app.store2.Clearable
-import tl.Observable2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 
 interface CardCache : Clearable {
@@ -9,7 +9,7 @@ interface CardCache : Clearable {
     /**
      * Stream elements may be null, while cardData itself is non-null.
      */
-    val cardDataStream: Observable2<CardData?>
+    val cardDataStream: Observable<CardData?>
     val isActive: Boolean
     val lastUpdated: Long
 }

@@ -1,12 +1,12 @@
 package app.loyalty7
 
-import app.reactive.Deferred
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 interface GameDataListFlowQuery {
 
     /**
-     * Like GameDataListQuery, but the list comes wrapped in a Deferred.
+     * Like GameDataListQuery, but the list comes wrapped in a Single.
      */
-    fun execute(): Deferred<List<GameData>>
+    fun execute(): Single<List<GameData>>
 }

@@ -1,6 +1,6 @@
 package app.loyalty7
 
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 interface GameDataListQuery {
@@ -8,5 +8,5 @@ interface GameDataListQuery {
     /**
      * Emits the game data as whole lists rather than single items.
      */
-    fun execute(): Observable2<List<GameData>>
+    fun execute(): Observable<List<GameData>>
 }

@@ -1,6 +1,6 @@
 package app.loyalty7
 
-import app.reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface UseCase {
 

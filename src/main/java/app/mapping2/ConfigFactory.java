@@ -1,22 +1,22 @@
 package app.mapping2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.offers.IsOffersEnabledUseCase;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeepLinkResolverImpl on every get() from the IsOffersEnabledUseCase provider.
  */
-public final class ConfigFactory implements d_2<DeepLinkResolverImpl> {
-  private final a_2<IsOffersEnabledUseCase> configProvider;
+public final class ConfigFactory implements Factory<DeepLinkResolverImpl> {
+  private final Provider<IsOffersEnabledUseCase> configProvider;
 
-  public ConfigFactory(a_2<IsOffersEnabledUseCase> configProvider) {
+  public ConfigFactory(Provider<IsOffersEnabledUseCase> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static ConfigFactory fromProvider(a_2<IsOffersEnabledUseCase> configProvider) {
+  public static ConfigFactory fromProvider(Provider<IsOffersEnabledUseCase> configProvider) {
     return new ConfigFactory(configProvider);
   }
 

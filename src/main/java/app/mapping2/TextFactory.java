@@ -1,20 +1,20 @@
 package app.mapping2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProductImageMapper on every get(); nothing here caches the instance.
  */
-public final class TextFactory implements d_2<ProductImageMapper> {
-  private final a_2<String> textProvider;
+public final class TextFactory implements Factory<ProductImageMapper> {
+  private final Provider<String> textProvider;
 
-  public TextFactory(a_2<String> textProvider) {
+  public TextFactory(Provider<String> textProvider) {
     this.textProvider = textProvider;
   }
 
-  public static TextFactory fromProvider(a_2<String> textProvider) {
+  public static TextFactory fromProvider(Provider<String> textProvider) {
     return new TextFactory(textProvider);
   }
 

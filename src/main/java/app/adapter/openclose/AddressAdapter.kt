@@ -1,17 +1,17 @@
 package app.adapter.openclose
 
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes one store address object. All seven fields are nullable strings, and a field
  * absent from the response stays null.
  */
-object AddressAdapter : b_2<StoreParts.Address> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): StoreParts.Address {
+object AddressAdapter : Adapter<StoreParts.Address> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Address {
         var address1: String? = null
         var address2: String? = null
         var city: String? = null
@@ -22,16 +22,16 @@ object AddressAdapter : b_2<StoreParts.Address> {
         // Loops until the reader reports no further listed key. The `when` index must match the
         // position of the key in ADDRESS_FIELDS.
         while (true) {
-            when (reader.b1(ADDRESS_FIELDS)) {
-                0 -> address1 = d_2.i.b(reader, customScalarAdapters)
-                1 -> address2 = d_2.i.b(reader, customScalarAdapters)
-                2 -> city = d_2.i.b(reader, customScalarAdapters)
-                3 -> postCode = d_2.i.b(reader, customScalarAdapters)
-                4 -> postalRegion = d_2.i.b(reader, customScalarAdapters)
-                5 -> country = d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(ADDRESS_FIELDS)) {
+                0 -> address1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> address2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> postCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> postalRegion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Any index other than 0 to 6 ends the object and returns what was collected, so
                 // keys read later are not seen.
-                6 -> countryCode = d_2.i.b(reader, customScalarAdapters)
+                6 -> countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return StoreParts.Address(
                     address1 = address1,
                     address2 = address2,
@@ -49,21 +49,21 @@ object AddressAdapter : b_2<StoreParts.Address> {
      * Writes the keys in the same order as ADDRESS_FIELDS, and a null value is passed on as it is.
      * Renaming a key here without renaming it in the list breaks the round trip.
      */
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: StoreParts.Address) {
-        writer.D("address1")
-        d_2.i.a(writer, customScalarAdapters, value.address1)
-        writer.D("address2")
-        d_2.i.a(writer, customScalarAdapters, value.address2)
-        writer.D("city")
-        d_2.i.a(writer, customScalarAdapters, value.city)
-        writer.D("postCode")
-        d_2.i.a(writer, customScalarAdapters, value.postCode)
-        writer.D("postalRegion")
-        d_2.i.a(writer, customScalarAdapters, value.postalRegion)
-        writer.D("country")
-        d_2.i.a(writer, customScalarAdapters, value.country)
-        writer.D("countryCode")
-        d_2.i.a(writer, customScalarAdapters, value.countryCode)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreParts.Address) {
+        writer.name("address1")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address1)
+        writer.name("address2")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address2)
+        writer.name("city")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+        writer.name("postCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postCode)
+        writer.name("postalRegion")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalRegion)
+        writer.name("country")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+        writer.name("countryCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
     }
 
     // Response keys; the reader reports a key by its position in this list.

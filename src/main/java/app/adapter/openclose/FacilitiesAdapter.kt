@@ -1,17 +1,17 @@
 package app.adapter.openclose
 
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the facility flags. Each flag is a nullable Boolean, so a missing key yields
  * null rather than false.
  */
-object FacilitiesAdapter : b_2<StoreParts.Facilities> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): StoreParts.Facilities {
+object FacilitiesAdapter : Adapter<StoreParts.Facilities> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Facilities {
         var babyChanging: Boolean? = null
         var clickAndServe: Boolean? = null
         var coffeeClub: Boolean? = null
@@ -26,20 +26,20 @@ object FacilitiesAdapter : b_2<StoreParts.Facilities> {
         // The branch numbers 0 to 10 are positions in FACILITY_FIELDS. Inserting a key in the
         // middle of the list shifts every later index, so the branches must be renumbered with it.
         while (true) {
-            when (reader.b1(FACILITY_FIELDS)) {
-                0 -> babyChanging = d_2.l.b(reader, customScalarAdapters)
-                1 -> clickAndServe = d_2.l.b(reader, customScalarAdapters)
-                2 -> coffeeClub = d_2.l.b(reader, customScalarAdapters)
-                3 -> collect = d_2.l.b(reader, customScalarAdapters)
-                4 -> delivery = d_2.l.b(reader, customScalarAdapters)
-                5 -> disabledAccess = d_2.l.b(reader, customScalarAdapters)
-                6 -> disabledWC = d_2.l.b(reader, customScalarAdapters)
-                7 -> driveThru = d_2.l.b(reader, customScalarAdapters)
-                8 -> giftCard = d_2.l.b(reader, customScalarAdapters)
-                9 -> preOrderCollect = d_2.l.b(reader, customScalarAdapters)
+            when (reader.selectName(FACILITY_FIELDS)) {
+                0 -> babyChanging = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> clickAndServe = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> coffeeClub = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> collect = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> delivery = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> disabledAccess = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> disabledWC = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> driveThru = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> giftCard = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> preOrderCollect = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Index 10 is the last listed key. Any other result from the reader returns the
                 // object built so far.
-                10 -> wifi = d_2.l.b(reader, customScalarAdapters)
+                10 -> wifi = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> return StoreParts.Facilities(
                     babyChanging = babyChanging,
                     clickAndServe = clickAndServe,
@@ -59,31 +59,31 @@ object FacilitiesAdapter : b_2<StoreParts.Facilities> {
 
     /**
      * The output order mirrors FACILITY_FIELDS. Every flag goes through the same Boolean adapter
-     * (`d_2.l`) that reads it, so read and write stay symmetric.
+     * (`NullableBooleanAdapter`) that reads it, so read and write stay symmetric.
      */
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: StoreParts.Facilities) {
-        writer.D("babyChanging")
-        d_2.l.a(writer, customScalarAdapters, value.babyChanging)
-        writer.D("clickAndServe")
-        d_2.l.a(writer, customScalarAdapters, value.clickAndServe)
-        writer.D("coffeeClub")
-        d_2.l.a(writer, customScalarAdapters, value.coffeeClub)
-        writer.D("collect")
-        d_2.l.a(writer, customScalarAdapters, value.collect)
-        writer.D("delivery")
-        d_2.l.a(writer, customScalarAdapters, value.delivery)
-        writer.D("disabledAccess")
-        d_2.l.a(writer, customScalarAdapters, value.disabledAccess)
-        writer.D("disabledWC")
-        d_2.l.a(writer, customScalarAdapters, value.disabledWC)
-        writer.D("driveThru")
-        d_2.l.a(writer, customScalarAdapters, value.driveThru)
-        writer.D("giftCard")
-        d_2.l.a(writer, customScalarAdapters, value.giftCard)
-        writer.D("preOrderCollect")
-        d_2.l.a(writer, customScalarAdapters, value.preOrderCollect)
-        writer.D("wifi")
-        d_2.l.a(writer, customScalarAdapters, value.wifi)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreParts.Facilities) {
+        writer.name("babyChanging")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.babyChanging)
+        writer.name("clickAndServe")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.clickAndServe)
+        writer.name("coffeeClub")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.coffeeClub)
+        writer.name("collect")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.collect)
+        writer.name("delivery")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.delivery)
+        writer.name("disabledAccess")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disabledAccess)
+        writer.name("disabledWC")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disabledWC)
+        writer.name("driveThru")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.driveThru)
+        writer.name("giftCard")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.giftCard)
+        writer.name("preOrderCollect")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.preOrderCollect)
+        writer.name("wifi")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.wifi)
     }
 
     // Response keys; the reader reports a key by its position in this list.

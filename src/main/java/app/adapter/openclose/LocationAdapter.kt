@@ -1,27 +1,28 @@
 package app.adapter.openclose
 
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.i_2
-import t6.f_2
-import t6.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Combines an address and a geo point. Both nested objects are optional and stay null when the key
  * is missing.
  */
-object LocationAdapter : b_2<StoreParts.Location2> {
-    override fun b(reader: f_2, customScalarAdapters: i_2): StoreParts.Location2 {
+object LocationAdapter : Adapter<StoreParts.Location2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Location2 {
         var address: StoreParts.Address? = null
         var geo: StoreParts.Geo? = null
         while (true) {
-            when (reader.b1(LOCATION_FIELDS)) {
-                // The nested AddressAdapter is wrapped by `d_2.d` and then `d_2.b`. The write path
+            when (reader.selectName(LOCATION_FIELDS)) {
+                // The nested AddressAdapter is wrapped by `obj()` and then `nullable()`. The write path
                 // below uses the identical wrapping, and both must change together.
-                0 -> address = d_2.b(d_2.d(AddressAdapter, false, 1, null)).b(reader,
+                0 -> address = AddressAdapter.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 // GeoAdapter is wrapped the same way as the address.
-                1 -> geo = d_2.b(d_2.d(GeoAdapter, false, 1, null)).b(reader,
+                1 -> geo = GeoAdapter.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> return StoreParts.Location2(
                     address = address,
@@ -35,12 +36,12 @@ object LocationAdapter : b_2<StoreParts.Location2> {
      * Writes "address" and then "geo", matching LOCATION_FIELDS and the wrapping used when
      * reading.
      */
-    override fun a(writer: g_2, customScalarAdapters: i_2, value: StoreParts.Location2) {
-        writer.D("address")
-        d_2.b(d_2.d(AddressAdapter, false, 1, null)).a(writer, customScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreParts.Location2) {
+        writer.name("address")
+        AddressAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.address)
-        writer.D("geo")
-        d_2.b(d_2.d(GeoAdapter, false, 1, null)).a(writer, customScalarAdapters, value.geo)
+        writer.name("geo")
+        GeoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.geo)
     }
 
     // Response keys; the reader reports a key by its position in this list.

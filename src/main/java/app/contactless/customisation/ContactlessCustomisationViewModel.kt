@@ -1,9 +1,9 @@
 package app.contactless.customisation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.q0_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import app.contactless4.AuditIdBuilder
@@ -14,12 +14,12 @@ import java.math.BigDecimal
 import app.loyalty.inject.ContactlessOrderMapper
 import app.loyalty.inject.SelectedDrinkMapper
 import tracking.CompositeAnalyticsTracker
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.SelectedDrink
-import xl.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Must be given loadDrink before showProductOptions or createOrder, because both read the lateinit
@@ -32,43 +32,43 @@ class ContactlessCustomisationViewModel(
     private val contactlessOrderMapper: ContactlessOrderMapper,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getAuditIdUseCase: AuditIdBuilder
-) : r0_2() {
+) : ViewModel() {
 
-    private val optionsState = b0_2<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
+    private val optionsState = MutableLiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
     val optionsStateData: LiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>> =
         q0_2.a(optionsState)
 
-    private val errorMessage = b0_2<Event<String>>()
+    private val errorMessage = MutableLiveData<Event<String>>()
     val errorMessageData: LiveData<Event<String>> = q0_2.a(errorMessage)
 
-    private val allOptionsAvailable = b0_2<Event<Boolean>>()
+    private val allOptionsAvailable = MutableLiveData<Event<Boolean>>()
     val allOptionsAvailableData: LiveData<Event<Boolean>> = q0_2.a(allOptionsAvailable)
 
-    private val headerText = b0_2<Event<String>>()
+    private val headerText = MutableLiveData<Event<String>>()
     val headerTextData: LiveData<Event<String>> = q0_2.a(headerText)
 
-    private val titleText = b0_2<Event<String>>()
+    private val titleText = MutableLiveData<Event<String>>()
     val titleTextData: LiveData<Event<String>> = q0_2.a(titleText)
 
-    private val subtitleText = b0_2<Event<String>>()
+    private val subtitleText = MutableLiveData<Event<String>>()
     val subtitleTextData: LiveData<Event<String>> = q0_2.a(subtitleText)
 
-    private val totalCost = b0_2<Event<BigDecimal>>()
+    private val totalCost = MutableLiveData<Event<BigDecimal>>()
     val totalCostData: LiveData<Event<BigDecimal>> = q0_2.a(totalCost)
 
-    private val hasUnavailableOptions = b0_2<Event<Boolean>>()
+    private val hasUnavailableOptions = MutableLiveData<Event<Boolean>>()
     val hasUnavailableOptionsData: LiveData<Event<Boolean>> = q0_2.a(hasUnavailableOptions)
 
-    private val optionLabel = b0_2<Event<Pair<Int, Int>>>()
+    private val optionLabel = MutableLiveData<Event<Pair<Int, Int>>>()
     val optionLabelData: LiveData<Event<Pair<Int, Int>>> = q0_2.a(optionLabel)
 
-    private val orderData = b0_2<Event<ContactlessOrder>>()
+    private val orderData = MutableLiveData<Event<ContactlessOrder>>()
     private val orderDataSource: LiveData<Event<ContactlessOrder>> = q0_2.a(orderData)
 
-    private val calorieInfo = b0_2<Pair<BigDecimal?, Boolean>>()
+    private val calorieInfo = MutableLiveData<Pair<BigDecimal?, Boolean>>()
     val calorieInfoData = calorieInfo as LiveData<Pair<BigDecimal?, Boolean>>
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var product: ContactlessCustomisationProduct
     private lateinit var selectedDrink: SelectedDrink
@@ -205,11 +205,11 @@ class ContactlessCustomisationViewModel(
         super.onCleared()
     }
 
-    private object ProductErrorLogger : f_2<Throwable> {
-        override fun accept(throwable: Throwable) = ur.a_2.a.e(throwable)
+    private object ProductErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 
-    private object OrderErrorLogger : f_2<Throwable> {
-        override fun accept(throwable: Throwable) = ur.a_2.a.e(throwable)
+    private object OrderErrorLogger : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 }

@@ -2,8 +2,8 @@ package app.contactless.customisation
 
 import customisation.CustomisationType
 import java.math.BigDecimal
-import tl.p_2
-import tm.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 
@@ -12,8 +12,8 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
  */
 class OptionSelection {
     private val selection = mutableMapOf<ExpressOption, ExpressOptionValue>()
-    private val selectionSubject = a_2.S0<SelectionPayload>()
-    private val payloads: p_2<SelectionPayload> = selectionSubject
+    private val selectionSubject = BehaviorSubject.S0<SelectionPayload>()
+    private val payloads: Observable<SelectionPayload> = selectionSubject
 
     /**
      * Sums the costs of the chosen values; an empty selection gives zero, for example 0.30 + 0.50
@@ -50,7 +50,7 @@ class OptionSelection {
         ).let(selectionSubject::d)
     }
 
-    fun getPayloads(): p_2<SelectionPayload> = payloads
+    fun getPayloads(): Observable<SelectionPayload> = payloads
 
     fun getSelection() = selection.toMap()
 

@@ -1,6 +1,6 @@
 package app.contactless.data;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.contactless3.ContactlessExpressApi;
 
@@ -12,28 +12,28 @@ import akamai.errors.ResponseExceptionMapper;
 
 import app.payment3.PaymentsExceptionMapper;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ContactlessApiImpl from five providers; the field names do not match the types they
  * hold.
  */
-public final class HomeViewModelFactory implements d_2<ContactlessApiImpl> {
-  private final a_2<ContactlessExpressApi> homeProvider;
+public final class HomeViewModelFactory implements Factory<ContactlessApiImpl> {
+  private final Provider<ContactlessExpressApi> homeProvider;
 
-  private final a_2<EmulatorAwareDeviceInfo> repositoryProvider;
+  private final Provider<EmulatorAwareDeviceInfo> repositoryProvider;
 
-  private final a_2<ExpressMachineDataMapper> sessionProvider;
+  private final Provider<ExpressMachineDataMapper> sessionProvider;
 
-  private final a_2<ResponseExceptionMapper> settingsProvider;
+  private final Provider<ResponseExceptionMapper> settingsProvider;
 
-  private final a_2<PaymentsExceptionMapper> schedulerProvider;
+  private final Provider<PaymentsExceptionMapper> schedulerProvider;
 
-  public HomeViewModelFactory(a_2<ContactlessExpressApi> homeProvider,
-      a_2<EmulatorAwareDeviceInfo> repositoryProvider,
-      a_2<ExpressMachineDataMapper> sessionProvider,
-      a_2<ResponseExceptionMapper> settingsProvider,
-      a_2<PaymentsExceptionMapper> schedulerProvider) {
+  public HomeViewModelFactory(Provider<ContactlessExpressApi> homeProvider,
+      Provider<EmulatorAwareDeviceInfo> repositoryProvider,
+      Provider<ExpressMachineDataMapper> sessionProvider,
+      Provider<ResponseExceptionMapper> settingsProvider,
+      Provider<PaymentsExceptionMapper> schedulerProvider) {
     this.homeProvider = homeProvider;
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -41,11 +41,11 @@ public final class HomeViewModelFactory implements d_2<ContactlessApiImpl> {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static HomeViewModelFactory fromProviders(a_2<ContactlessExpressApi> homeProvider,
-      a_2<EmulatorAwareDeviceInfo> repositoryProvider,
-      a_2<ExpressMachineDataMapper> sessionProvider,
-      a_2<ResponseExceptionMapper> settingsProvider,
-      a_2<PaymentsExceptionMapper> schedulerProvider) {
+  public static HomeViewModelFactory fromProviders(Provider<ContactlessExpressApi> homeProvider,
+      Provider<EmulatorAwareDeviceInfo> repositoryProvider,
+      Provider<ExpressMachineDataMapper> sessionProvider,
+      Provider<ResponseExceptionMapper> settingsProvider,
+      Provider<PaymentsExceptionMapper> schedulerProvider) {
     return new HomeViewModelFactory(homeProvider, repositoryProvider, sessionProvider, settingsProvider, schedulerProvider);
   }
 

@@ -11,9 +11,9 @@ import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMe
 import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.describeVisibleCustomisation
 
 class ExpressReorderMenuItemMapper(
-    private val getExpressReorderMenuItemAdditiveDataUseCase: cl.a_2<ExpressReorderAdditivesMapper>,
-    private val stringProvider: cl.a_2<StringProvider>,
-    private val compositeAnalyticsTracker: cl.a_2<CompositeAnalyticsTracker>,
+    private val getExpressReorderMenuItemAdditiveDataUseCase: dagger.Lazy<ExpressReorderAdditivesMapper>,
+    private val stringProvider: dagger.Lazy<StringProvider>,
+    private val compositeAnalyticsTracker: dagger.Lazy<CompositeAnalyticsTracker>,
 ) {
 
     fun toMenuItems(

@@ -1,7 +1,7 @@
 package app.contactless.express
 
 import app.loyalty.inject.ContactlessExpressApi
-import logging.Logger
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequestFactory
 
 class SendMachineHoldCommandUseCase(
@@ -17,7 +17,7 @@ class SendMachineHoldCommandUseCase(
             val newOrderRequest = factory.create(token)
             contactlessApi.placeOrder(newOrderRequest)
         } catch (e: Exception) {
-            Logger.instance.logError(e, "Fail to update the state of the Express machine")
+            Timber.e(e, "Fail to update the state of the Express machine")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.content.mapper
 import app.mapping.Mapper
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.CDAEntry
-import logging.Logger
+import timber.log.Timber
 import notification.landing.NotificationLandingData
 
 class ShareContentMapper : Mapper<CDAEntry, NotificationLandingData> {
@@ -34,7 +34,7 @@ class ShareContentMapper : Mapper<CDAEntry, NotificationLandingData> {
         shareContent = value.getField(Fields.SHARE_CONTENT_TEXT)
       )
     } catch (error: Exception) {
-      Logger.log(error, "Bad share content data, treating as non-shareable content")
+      Timber.d(error, "Bad share content data, treating as non-shareable content")
       null
     }
 

@@ -1,6 +1,6 @@
 package app.customisation.categories;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every get returns a new MenuProductNameSorter, while the factory itself is

@@ -1,14 +1,14 @@
 package app.customisation.categories;
 
-import static injection.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.cart.ProductCategoryRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import productmenu.ProductMenuLoader;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductMenuLoader from three providers, each queried once per get; parameter names in

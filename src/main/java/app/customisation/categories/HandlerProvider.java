@@ -1,15 +1,15 @@
 package app.customisation.categories;
 
-import static injection.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.customisation.Product;
 import app.mapping.Mapper;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import mappers.ProductItemMapper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the product mapper through MenuModule on each get; checkNotNull turns a null from the

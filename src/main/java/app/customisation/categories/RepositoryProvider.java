@@ -1,12 +1,12 @@
 package app.customisation.categories;
 
-import static injection.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.mapping2.ProductImageMapper;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new MenuProductMapper through MenuModule from the current image mapper; null

@@ -1,14 +1,14 @@
 package app.customisation.categories;
 
-import static injection.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.cart.ProductCategoryRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import productmenu.ProductCategoryLoader;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get asks the repository provider afresh and builds a loader through MenuModule; a null

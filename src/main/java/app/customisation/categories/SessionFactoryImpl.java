@@ -1,8 +1,8 @@
 package app.customisation.categories;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

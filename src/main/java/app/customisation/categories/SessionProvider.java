@@ -2,7 +2,7 @@ package app.customisation.categories;
 
 import analytics.CompositeAnalyticsTracker;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

@@ -1,14 +1,14 @@
 package app.customisation.categories;
 
-import static injection.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.cart.ProductCategoryRepository;
 
 import basket.CartRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the cart repository as a ProductCategoryRepository through MenuModule on every get; null

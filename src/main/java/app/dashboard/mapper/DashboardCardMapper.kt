@@ -2,7 +2,7 @@ package app.dashboard.mapper
 
 import app.dashboard.DashboardCard
 import app.dashboard.action.toClickAction
-import app.logging.Logger
+import timber.log.Timber
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 
 /**
@@ -27,7 +27,7 @@ internal class DashboardCardMapper {
                 clickAction = value.clickAction.toClickAction()
             )
         } catch (exception: IllegalArgumentException) {
-            Logger.error(exception, "Error when mapping the DashboardCard [$value]")
+            Timber.e(exception, "Error when mapping the DashboardCard [$value]")
             null
         }
     }

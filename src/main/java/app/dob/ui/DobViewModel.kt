@@ -12,7 +12,7 @@ import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
 import analytics3.AnalyticsEvent
 import dobinput.DobEvent
-import ul.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import tracking.CompositeAnalyticsTracker
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import java.time.LocalDate

@@ -3,14 +3,14 @@ package app.express.mapping;
 /**
  * Builds LastOrderedProductMapper around an AdditivesMapper taken from its provider.
  */
-public final class ItemCacheFactory implements fl.d_2<LastOrderedProductMapper> {
-    private final vm.a_2<AdditivesMapper> itemCacheProvider;
+public final class ItemCacheFactory implements dagger.internal.Factory<LastOrderedProductMapper> {
+    private final javax.inject.Provider<AdditivesMapper> itemCacheProvider;
 
-    public ItemCacheFactory(vm.a_2<AdditivesMapper> itemCacheProvider) {
+    public ItemCacheFactory(javax.inject.Provider<AdditivesMapper> itemCacheProvider) {
         this.itemCacheProvider = itemCacheProvider;
     }
 
-    public static ItemCacheFactory create(vm.a_2<AdditivesMapper> itemCacheProvider) {
+    public static ItemCacheFactory create(javax.inject.Provider<AdditivesMapper> itemCacheProvider) {
         return new ItemCacheFactory(itemCacheProvider);
     }
 

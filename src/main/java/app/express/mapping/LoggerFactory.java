@@ -3,7 +3,7 @@ package app.express.mapping;
 /**
  * Stateless singleton factory whose get() creates a new AdditivesMapper each time.
  */
-public final class LoggerFactory implements fl.d_2<AdditivesMapper> {
+public final class LoggerFactory implements dagger.internal.Factory<AdditivesMapper> {
     private static final class InstanceHolder {
         private static final LoggerFactory INSTANCE = new LoggerFactory();
     }

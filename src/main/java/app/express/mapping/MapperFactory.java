@@ -3,14 +3,14 @@ package app.express.mapping;
 /**
  * Builds ContactlessResponseMapper around a MenuToMachineConfigMapper taken from its provider.
  */
-public final class MapperFactory implements fl.d_2<ContactlessResponseMapper> {
-    private final vm.a_2<MenuToMachineConfigMapper> parserProvider;
+public final class MapperFactory implements dagger.internal.Factory<ContactlessResponseMapper> {
+    private final javax.inject.Provider<MenuToMachineConfigMapper> parserProvider;
 
-    public MapperFactory(vm.a_2<MenuToMachineConfigMapper> parserProvider) {
+    public MapperFactory(javax.inject.Provider<MenuToMachineConfigMapper> parserProvider) {
         this.parserProvider = parserProvider;
     }
 
-    public static MapperFactory create(vm.a_2<MenuToMachineConfigMapper> parserProvider) {
+    public static MapperFactory create(javax.inject.Provider<MenuToMachineConfigMapper> parserProvider) {
         return new MapperFactory(parserProvider);
     }
 

@@ -3,7 +3,7 @@ package app.express.mapping;
 /**
  * Stateless singleton factory whose get() creates a new MenuToMachineConfigMapper each time.
  */
-public final class ParserFactory implements fl.d_2<MenuToMachineConfigMapper> {
+public final class ParserFactory implements dagger.internal.Factory<MenuToMachineConfigMapper> {
     private static final class InstanceHolder {
         private static final ParserFactory INSTANCE = new ParserFactory();
     }

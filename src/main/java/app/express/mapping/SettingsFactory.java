@@ -3,7 +3,7 @@ package app.express.mapping;
 /**
  * Stateless singleton factory whose get() creates a new MenuToDrinkGroupsMapper each time.
  */
-public final class SettingsFactory implements fl.d_2<MenuToDrinkGroupsMapper> {
+public final class SettingsFactory implements dagger.internal.Factory<MenuToDrinkGroupsMapper> {
     private static final class InstanceHolder {
         private static final SettingsFactory INSTANCE = new SettingsFactory();
     }

@@ -2,8 +2,8 @@ package app.express.notification;
 
 import android.content.Context;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ContextManager on every get(), using whatever Context the provider returns for

@@ -1,7 +1,7 @@
 package app.express.notification;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.notification2.NotificationHandler;
 
 /**

@@ -1,34 +1,34 @@
 package app.express.qrcode;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import express.api.ExpressPointsApi;
 
-import kj.s_2;
+import com.squareup.moshi.Moshi;
 
 /**
- * Injection factory that builds an BelnoVioCodeRepository from a points API and an s_2.
+ * Injection factory that builds an BelnoVioCodeRepository from a points API and an Moshi.
  */
-public final class CompositeProviderFactory implements d_2<BelnoVioCodeRepository>{
-  private final vm.a_2<ExpressPointsApi> firstProvider;
+public final class CompositeProviderFactory implements Factory<BelnoVioCodeRepository>{
+  private final javax.inject.Provider<ExpressPointsApi> firstProvider;
 
-  private final vm.a_2<s_2> secondProvider;
+  private final javax.inject.Provider<Moshi> secondProvider;
 
-  public CompositeProviderFactory(vm.a_2<ExpressPointsApi> firstProvider,
-      vm.a_2<s_2> secondProvider) {
+  public CompositeProviderFactory(javax.inject.Provider<ExpressPointsApi> firstProvider,
+      javax.inject.Provider<Moshi> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static CompositeProviderFactory create(vm.a_2<ExpressPointsApi> firstProvider,
-      vm.a_2<s_2> secondProvider) {
+  public static CompositeProviderFactory create(javax.inject.Provider<ExpressPointsApi> firstProvider,
+      javax.inject.Provider<Moshi> secondProvider) {
     return new CompositeProviderFactory(firstProvider, secondProvider);
   }
 
   /**
-   * Argument order matches the repository constructor: the API first, then s_2.
+   * Argument order matches the repository constructor: the API first, then Moshi.
    */
-  public static BelnoVioCodeRepository provide(ExpressPointsApi api, s_2 json) {
+  public static BelnoVioCodeRepository provide(ExpressPointsApi api, Moshi json) {
     return new BelnoVioCodeRepository(api,json);
   }
 

@@ -1,7 +1,7 @@
 package app.firebase.config
 
 import android.content.SharedPreferences
-import app.logging.Logger
+import timber.log.Timber
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 internal class RemoteConfigCacheFixer(private val sharedPreferences: SharedPreferences) {
@@ -17,17 +17,17 @@ internal class RemoteConfigCacheFixer(private val sharedPreferences: SharedPrefe
     fun resetIfBroken() {
         val wasResetBefore = sharedPreferences.getBoolean(REMOTE_CONFIG_CACHE_FIXED, false)
         if (!wasResetBefore) {
-            Logger.instance.info("FirebaseRemoteConfig cache is broken, resetting FirebaseRemoteConfig")
+            Timber.i("FirebaseRemoteConfig cache is broken, resetting FirebaseRemoteConfig")
             FirebaseRemoteConfig
                     .getInstance()
                     .reset()
                     .addOnSuccessListener {
-                        Logger.instance.info("FirebaseRemoteConfig reset")
+                        Timber.i("FirebaseRemoteConfig reset")
                         // apply() writes asynchronously; if the process dies first, the reset runs
                         // again next time.
                         sharedPreferences.edit().putBoolean(REMOTE_CONFIG_CACHE_FIXED, true).apply()
                     }.addOnFailureListener { e: Exception ->
-                        Logger.instance.error(e, "Could not reset FirebaseRemoteConfig")
+                        Timber.e(e, "Could not reset FirebaseRemoteConfig")
                     }
         }
     }

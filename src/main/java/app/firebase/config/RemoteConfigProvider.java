@@ -1,7 +1,7 @@
 package app.firebase.config;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the remote config object from FirebaseConfig; the instance holds no state.
@@ -17,7 +17,7 @@ public final class RemoteConfigProvider implements Factory<com.google.firebase.r
 
     public static com.google.firebase.remoteconfig.a_2 provideValue() {
         // Fails if the remote config value is null.
-        return Preconditions.e(FirebaseConfig.instance.remoteConfig());
+        return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.remoteConfig());
     }
 
     @Override

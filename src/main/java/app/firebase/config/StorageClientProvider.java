@@ -1,7 +1,7 @@
 package app.firebase.config;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the storage client from FirebaseConfig; the instance holds no state.
@@ -17,7 +17,7 @@ public final class StorageClientProvider implements Factory<com.google.firebase.
 
     public static com.google.firebase.storage.d_2 provideValue() {
         // Fails if the storage value is null.
-        return Preconditions.e(FirebaseConfig.instance.storage());
+        return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.storage());
     }
 
     @Override

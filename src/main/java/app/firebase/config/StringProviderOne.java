@@ -1,7 +1,7 @@
 package app.firebase.config;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the first configured string from FirebaseConfig; the instance holds no state.
@@ -17,7 +17,7 @@ public final class StringProviderOne implements Factory<String> {
 
     public static String provideValue() {
         // Fails if the configured value is null.
-        return Preconditions.e(FirebaseConfig.instance.stringOne());
+        return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.stringOne());
     }
 
     @Override

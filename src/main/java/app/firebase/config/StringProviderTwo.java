@@ -1,7 +1,7 @@
 package app.firebase.config;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the second configured string from FirebaseConfig; the instance holds no state.
@@ -17,7 +17,7 @@ public final class StringProviderTwo implements Factory<String> {
 
     public static String provideValue() {
         // Fails if the configured value is null.
-        return Preconditions.e(FirebaseConfig.instance.stringTwo());
+        return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.stringTwo());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.game.AnimationConfig
 import app.game.event.GameDataEvent
 import app.game.event.GameErrorEvent
 import app.game.event.GameExpiredEvent
-import app.logging.Logger
+import timber.log.Timber
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.features.game.GameDependencies
 import uk.co.brilevia.costa.costa.features.game.GameViewModel
@@ -41,10 +41,10 @@ abstract class ExpiringGameState : GameStateHolder {
                             .subscribeOn(viewModel.schedulersProvider.io)
                             .observeOn(viewModel.schedulersProvider.main)
                             .subscribe({
-                                Logger.info("[GAMIFICATION] Game is expired")
+                                Timber.i("[GAMIFICATION] Game is expired")
                                 postExpired()
                             }, { error ->
-                                Logger.error(error, "Failed to delete expired game")
+                                Timber.e(error, "Failed to delete expired game")
                                 // After release gameState is null, so neither the error nor the
                                 // expiry event is sent.
                                 postError(error, game)

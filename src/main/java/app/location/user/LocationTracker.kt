@@ -9,9 +9,9 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
-import tl.p_2
-import tm.b_2
-import ur.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Provider of user location
@@ -25,12 +25,12 @@ class LocationTracker(
      * One subject per tracker feeds every subscriber, whether the value comes from the first fetch
      * or from later callbacks.
      */
-    private val subject: b_2<Location> = b_2.S0()
+    private val subject: PublishSubject<Location> = PublishSubject.S0()
     /**
      * The stream hands callback removal to stopListening, which unregisters the single shared
      * callback.
      */
-    private val observable: p_2<Location> = subject.q0()
+    private val observable: Observable<Location> = subject.q0()
         .v { stopListening() }
 
     private val fusedClient: q9.b_2 =
@@ -42,12 +42,12 @@ class LocationTracker(
     private val locationCallback: LocationCallback = createLocationCallback()
 
 
-    fun execute(): p_2<Location> =
+    fun execute(): Observable<Location> =
         fusedClient.f()
             .addOnCompleteListener(::onLocationTask)
             .let {
-                observable.z { location -> a_2.a.a("You cannot hide. I see you. [%s]", location) }
-                    .A { a_2.a.a("onSubscribe") }
+                observable.z { location -> Timber.a("You cannot hide. I see you. [%s]", location) }
+                    .A { Timber.a("onSubscribe") }
             }
 
     @SuppressLint("MissingPermission")
@@ -68,14 +68,14 @@ class LocationTracker(
 
     private fun createLocationCallback() = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            a_2.a.a("onLocationResult")
+            Timber.a("onLocationResult")
             // Results without a last location are dropped rather than emitted.
             locationResult.lastLocation?.let(subject::d)
         }
     }
 
     private fun stopListening() {
-        a_2.a.a("stopListening")
+        Timber.a("stopListening")
         // Must pass the same callback instance that was registered, or removal has no effect.
         fusedClient.b(locationCallback)
     }

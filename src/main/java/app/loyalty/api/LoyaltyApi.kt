@@ -1,15 +1,15 @@
 package app.loyalty.api
 
-import nr.Call
-import nr.Response
+import retrofit2.Call
+import retrofit2.Response
 
-import rr.f_2
-import rr.i_2
-import rr.k_2
-import rr.n_2
-import rr.o_2
-import rr.s_2
-import rr.t_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import uk.co.brilevia.costa.costa.data.loyalty.api.adapter.JSONObjectAdapter
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.AccountResponse
@@ -30,147 +30,147 @@ import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
 import uk.co.renmerex.coremodule.api.model.AuthenticationResponse
 import uk.co.renmerex.coremodule.api.model.Token
 
-import tl.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Calls carrying "DoesNotRequireToken:true" are the ones made before sign-in: register, login,
  * password reset, promoter check and card status.
  */
 interface LoyaltyApi {
-    @k_2(
+    @Headers(
         "Use-Costa-Headers: true",
         "DoesNotRequireToken:true"
     )
     /**
      * Register is the only suspend call here; the rest return Call or Completable.
      */
-    @o_2("loyalty/v2/accounts")
+    @POST("loyalty/v2/accounts")
     suspend fun register(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @rr.a_2 registerRequest: RegisterRequest
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @retrofit2.http.Body registerRequest: RegisterRequest
     ): Response<AuthenticationResponse>
 
-    @k_2(
+    @Headers(
         "Use-Costa-Headers: true",
         "DoesNotRequireToken:true"
     )
-    @o_2("loyalty/v2/authenticate")
+    @POST("loyalty/v2/authenticate")
     fun login(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @rr.a_2 credentials: AuthenticateRequest
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @retrofit2.http.Body credentials: AuthenticateRequest
     ): Call<AuthenticationResponse>
 
-    @f_2("loyalty/v2/cards/{cardId}")
-    fun getCard(@s_2("cardId") cardId: String): Call<CardResponse>
+    @GET("loyalty/v2/cards/{cardId}")
+    fun getCard(@Path("cardId") cardId: String): Call<CardResponse>
 
     /**
      * The account path is keyed by email here, but by username in getAccount and the permissions
      * calls.
      */
-    @rr.b_2("loyalty/v2/accounts/{email}")
-    @k_2(
+    @retrofit2.http.DELETE("loyalty/v2/accounts/{email}")
+    @Headers(
         "Use-Costa-Headers: true"
     )
-    fun deleteAccount(@s_2("email") email: String): Call<JSONObjectAdapter>
+    fun deleteAccount(@Path("email") email: String): Call<JSONObjectAdapter>
 
-    @k_2(
+    @Headers(
         "Use-Costa-Headers: true"
     )
-    @n_2("loyalty/v2/accounts/{email}")
+    @PATCH("loyalty/v2/accounts/{email}")
     fun updateProfile(
-        @s_2("email") email: String,
-        @rr.a_2 changeProfileRequest: ChangeProfileRequest
+        @Path("email") email: String,
+        @retrofit2.http.Body changeProfileRequest: ChangeProfileRequest
     ): Call<Token>
 
-    @k_2(
+    @Headers(
         "Use-Costa-Headers: true"
     )
     /**
      * Shares its path with updateProfile; only the body type differs.
      */
-    @n_2("loyalty/v2/accounts/{email}")
+    @PATCH("loyalty/v2/accounts/{email}")
     fun updateDateOfBirth(
-        @s_2("email") email: String,
-        @rr.a_2 changeDobRequest: ChangeDobRequest
+        @Path("email") email: String,
+        @retrofit2.http.Body changeDobRequest: ChangeDobRequest
     ): Call<Token>
 
     /**
      * Same path as updateProfile, but this call has no "Use-Costa-Headers" entry.
      */
-    @n_2("loyalty/v2/accounts/{email}")
+    @PATCH("loyalty/v2/accounts/{email}")
     fun updateAccountMetaData(
-        @s_2("email") emailAddress: String,
-        @rr.a_2 userMetaData: UserMetaData
+        @Path("email") emailAddress: String,
+        @retrofit2.http.Body userMetaData: UserMetaData
     ): Completable
 
     /**
      * Uses the authenticate path with the FCM token as a query value.
      */
-    @rr.b_2("loyalty/v2/authenticate")
-    fun unregisterFcmToken(@t_2("fcmToken") fcmToken: String): Call<JSONObjectAdapter>
+    @retrofit2.http.DELETE("loyalty/v2/authenticate")
+    fun unregisterFcmToken(@Query("fcmToken") fcmToken: String): Call<JSONObjectAdapter>
 
-    @k_2(
+    @Headers(
         "Use-Costa-Headers: true",
         "DoesNotRequireToken:true"
     )
-    @o_2("loyalty/v2/authenticate/reset-password")
+    @POST("loyalty/v2/authenticate/reset-password")
     fun resetPassword(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @rr.a_2 resetPasswordParams: ResetPasswordParams
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @retrofit2.http.Body resetPasswordParams: ResetPasswordParams
     ): Call<ResetPasswordResponse>
 
-    @f_2("loyalty/v2/referral")
-    @k_2(
+    @GET("loyalty/v2/referral")
+    @Headers(
         "DoesNotRequireToken:true"
     )
     fun checkPromoterCode(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @t_2("promoterCode") code: String
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Query("promoterCode") code: String
     ): Call<PromoterCodeCheckResponse>
 
-    @f_2("loyalty/v3/activeGames")
+    @GET("loyalty/v3/activeGames")
     fun getActiveGames(): Call<List<GameResponse>>
 
-    @f_2("loyalty/v2/accounts/{username}")
-    fun getAccount(@s_2("username") username: String): Call<AccountResponse>
+    @GET("loyalty/v2/accounts/{username}")
+    fun getAccount(@Path("username") username: String): Call<AccountResponse>
 
-    @f_2("loyalty/v2/transactions")
-    fun getTransactions(@t_2("limit") limit: Int): Call<TransactionResponse>
+    @GET("loyalty/v2/transactions")
+    fun getTransactions(@Query("limit") limit: Int): Call<TransactionResponse>
 
     /**
      * The card number goes in the path, so it is sent before any sign-in.
      */
-    @rr.f_2("loyalty/v2/cards/available/{cardNumber}")
-    @k_2(
+    @retrofit2.http.GET("loyalty/v2/cards/available/{cardNumber}")
+    @Headers(
         "Use-Costa-Headers: true",
         "DoesNotRequireToken:true"
     )
     fun checkCardStatus(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @s_2("cardNumber") cardNumber: String
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Path("cardNumber") cardNumber: String
     ): Call<CardStatusResponse>
 
-    @rr.f_2("loyalty/v2/accounts/{username}/permissions")
-    fun getQuaviNor(@s_2("username") username: String): Call<DataQuaviNor>
+    @retrofit2.http.GET("loyalty/v2/accounts/{username}/permissions")
+    fun getQuaviNor(@Path("username") username: String): Call<DataQuaviNor>
 
     /**
      * The permissions path takes both contact preferences and terms acceptance; the body type
      * decides which.
      */
-    @rr.n_2("loyalty/v2/accounts/{username}/permissions")
+    @retrofit2.http.PATCH("loyalty/v2/accounts/{username}/permissions")
     fun updateQuaviNor(
-        @s_2("username") username: String,
-        @rr.a_2 dataQuaviNor: DataQuaviNor
+        @Path("username") username: String,
+        @retrofit2.http.Body dataQuaviNor: DataQuaviNor
     ): Call<JSONObjectAdapter>
 
-    @rr.n_2("loyalty/v2/accounts/{username}/permissions")
+    @retrofit2.http.PATCH("loyalty/v2/accounts/{username}/permissions")
     fun acceptTerms(
-        @s_2("username") username: String,
-        @rr.a_2 acceptTerms: DataAcceptTerms
+        @Path("username") username: String,
+        @retrofit2.http.Body acceptTerms: DataAcceptTerms
     ): Call<JSONObjectAdapter>
 }

@@ -1,22 +1,22 @@
 package app.loyalty.mapping2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import loyalty.model.BeanTypeToCodeConverter;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CardDataToEntityMapper on every get() from a BeanTypeToCodeConverter provider.
  */
-public final class OrderFactory implements d_2<CardDataToEntityMapper> {
-  private final a_2<BeanTypeToCodeConverter> orderProvider;
+public final class OrderFactory implements Factory<CardDataToEntityMapper> {
+  private final Provider<BeanTypeToCodeConverter> orderProvider;
 
-  public OrderFactory(a_2<BeanTypeToCodeConverter> orderProvider) {
+  public OrderFactory(Provider<BeanTypeToCodeConverter> orderProvider) {
     this.orderProvider = orderProvider;
   }
 
-  public static OrderFactory fromProvider(a_2<BeanTypeToCodeConverter> orderProvider) {
+  public static OrderFactory fromProvider(Provider<BeanTypeToCodeConverter> orderProvider) {
     return new OrderFactory(orderProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.loyalty.mapping2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: the mapper needs no dependencies, so one shared factory instance is enough.
  */
-public final class OrderHelperFactory implements d_2<GameEntityToDataMapper> {
+public final class OrderHelperFactory implements Factory<GameEntityToDataMapper> {
   @Override
   public GameEntityToDataMapper get() {
     return newInstance();

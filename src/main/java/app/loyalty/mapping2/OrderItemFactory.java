@@ -1,22 +1,22 @@
 package app.loyalty.mapping2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import loyalty.model.BeanTypeFromCodeConverter;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CardEntityToDataMapper on every get() from a BeanTypeFromCodeConverter provider.
  */
-public final class OrderItemFactory implements d_2<CardEntityToDataMapper> {
-  private final a_2<BeanTypeFromCodeConverter> itemProvider;
+public final class OrderItemFactory implements Factory<CardEntityToDataMapper> {
+  private final Provider<BeanTypeFromCodeConverter> itemProvider;
 
-  public OrderItemFactory(a_2<BeanTypeFromCodeConverter> itemProvider) {
+  public OrderItemFactory(Provider<BeanTypeFromCodeConverter> itemProvider) {
     this.itemProvider = itemProvider;
   }
 
-  public static OrderItemFactory fromProvider(a_2<BeanTypeFromCodeConverter> itemProvider) {
+  public static OrderItemFactory fromProvider(Provider<BeanTypeFromCodeConverter> itemProvider) {
     return new OrderItemFactory(itemProvider);
   }
 

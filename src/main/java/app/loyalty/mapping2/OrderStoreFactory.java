@@ -1,23 +1,23 @@
 package app.loyalty.mapping2;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import app.di.prefs.UserSessionStore;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GameDataToEntityMapper on every get() around the UserSessionStore supplied by the
  * provider.
  */
-public final class OrderStoreFactory implements d_2<GameDataToEntityMapper> {
-  private final a_2<UserSessionStore> storeProvider;
+public final class OrderStoreFactory implements Factory<GameDataToEntityMapper> {
+  private final Provider<UserSessionStore> storeProvider;
 
-  public OrderStoreFactory(a_2<UserSessionStore> storeProvider) {
+  public OrderStoreFactory(Provider<UserSessionStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static OrderStoreFactory fromProvider(a_2<UserSessionStore> storeProvider) {
+  public static OrderStoreFactory fromProvider(Provider<UserSessionStore> storeProvider) {
     return new OrderStoreFactory(storeProvider);
   }
 
