@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p4.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -36,7 +36,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
     this.db = __db;
     this.insertionAdapter = new EntityInsertionAdapter<GameSchemeEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means inserting an id that already exists overwrites the whole stored
         // row instead of failing. The column order here must match the placeholder indexes bound
         // in g.
@@ -44,91 +44,91 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
       }
 
       @Override
-      public void g(final SupportSQLiteStatement stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final GameSchemeEntity value) {
         // Placeholders are numbered from 1, so index 1 binds id, 2 binds winAnimationFileName, and
         // so on up to 15 for expiredErrorHeaderImageUrl. A null field is bound as SQL NULL rather
         // than as a string.
         if (value.getId() == null) {
-          stmt.R0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getWinAnimationFileName() == null) {
-          stmt.R0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v0(2, value.getWinAnimationFileName());
+          stmt.bindString(2, value.getWinAnimationFileName());
         }
         if (value.getWinAnimationUrl() == null) {
-          stmt.R0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v0(3, value.getWinAnimationUrl());
+          stmt.bindString(3, value.getWinAnimationUrl());
         }
         if (value.getWinAnimationLastUpdated() == null) {
-          stmt.R0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v0(4, value.getWinAnimationLastUpdated());
+          stmt.bindString(4, value.getWinAnimationLastUpdated());
         }
         if (value.getLoseAnimationFileName() == null) {
-          stmt.R0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v0(5, value.getLoseAnimationFileName());
+          stmt.bindString(5, value.getLoseAnimationFileName());
         }
         if (value.getLoseAnimationUrl() == null) {
-          stmt.R0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v0(6, value.getLoseAnimationUrl());
+          stmt.bindString(6, value.getLoseAnimationUrl());
         }
         if (value.getLoseAnimationLastUpdated() == null) {
-          stmt.R0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v0(7, value.getLoseAnimationLastUpdated());
+          stmt.bindString(7, value.getLoseAnimationLastUpdated());
         }
         if (value.getLoadingAnimationFileName() == null) {
-          stmt.R0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v0(8, value.getLoadingAnimationFileName());
+          stmt.bindString(8, value.getLoadingAnimationFileName());
         }
         if (value.getLoadingAnimationUrl() == null) {
-          stmt.R0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.v0(9, value.getLoadingAnimationUrl());
+          stmt.bindString(9, value.getLoadingAnimationUrl());
         }
         if (value.getLoadingAnimationLastUpdated() == null) {
-          stmt.R0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v0(10, value.getLoadingAnimationLastUpdated());
+          stmt.bindString(10, value.getLoadingAnimationLastUpdated());
         }
         if (value.getDashboardCardImageUrl() == null) {
-          stmt.R0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.v0(11, value.getDashboardCardImageUrl());
+          stmt.bindString(11, value.getDashboardCardImageUrl());
         }
         if (value.getInstructionsHeaderImageUrl() == null) {
-          stmt.R0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.v0(12, value.getInstructionsHeaderImageUrl());
+          stmt.bindString(12, value.getInstructionsHeaderImageUrl());
         }
         if (value.getPlayLaterHeaderImageUrl() == null) {
-          stmt.R0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.v0(13, value.getPlayLaterHeaderImageUrl());
+          stmt.bindString(13, value.getPlayLaterHeaderImageUrl());
         }
         if (value.getGenericErrorHeaderImageUrl() == null) {
-          stmt.R0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v0(14, value.getGenericErrorHeaderImageUrl());
+          stmt.bindString(14, value.getGenericErrorHeaderImageUrl());
         }
         if (value.getExpiredErrorHeaderImageUrl() == null) {
-          stmt.R0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.v0(15, value.getExpiredErrorHeaderImageUrl());
+          stmt.bindString(15, value.getExpiredErrorHeaderImageUrl());
         }
       }
     };
     this.deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This matches on id with a bound parameter. An id that matches no row deletes nothing and
         // does not raise an error.
         final String _query = "DELETE FROM GameScheme WHERE `id` == ?";
@@ -145,29 +145,29 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   public io.reactivex.rxjava3.core.Completable deleteGameScheme(final String gameSchemeId) {
     // The Callable runs only when the returned completable is subscribed, so nothing is deleted at
     // the moment this method is called.
-    return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The statement is taken from the adapter here and handed back in the finally block, so it
         // is returned even when execution throws.
-        final SupportSQLiteStatement _stmt = deleteAdapter.a();
+        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         if (gameSchemeId == null) {
-          _stmt.R0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.v0(1, gameSchemeId);
+          _stmt.bindString(1, gameSchemeId);
         }
         // The delete runs inside a transaction. The transaction is marked successful only after
         // X() completes, so a failure ends the transaction without it being marked successful.
-        db.v0();
+        db.beginTransaction();
         try {
-          _stmt.X();
-          db.X0();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return null;
         } finally {
           // This ends the transaction on every path. It must come after X0() so that a successful
           // delete is kept.
-          db.A0();
-          deleteAdapter.f(_stmt);
+          db.endTransaction();
+          deleteAdapter.release(_stmt);
         }
       }
     });
@@ -176,18 +176,18 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   @Override
   public io.reactivex.rxjava3.core.Completable insertGameScheme(final GameSchemeEntity entity) {
     // The insert is deferred until subscription and runs inside a transaction, like the delete.
-    return io.reactivex.rxjava3.core.Completable.s(new Callable<Void>() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        db.v0();
+        db.beginTransaction();
         try {
           // The row is written through the INSERT OR REPLACE statement, so repeating an insert for
           // the same id leaves one row holding the latest values.
-          insertionAdapter.i(entity);
-          db.X0();
+          insertionAdapter.insert(entity);
+          db.setTransactionSuccessful();
           return null;
         } finally {
-          db.A0();
+          db.endTransaction();
         }
       }
     });
@@ -196,31 +196,31 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   @Override
   public Single<List<GameSchemeEntity>> getGameSchemes() {
     final String _sql = "SELECT * FROM GameScheme";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is one-shot: it runs once per subscription and does not re-emit when the table
     // changes.
-    return e_2.g(new Callable<List<GameSchemeEntity>>() {
+    return RxRoom.createSingle(new Callable<List<GameSchemeEntity>>() {
       @Override
       public List<GameSchemeEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           // Column positions are looked up by name once per query, not once per row, so the loop
           // below reads by index only.
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfWinAnimationFileName = CursorUtil.d(_cursor, "winAnimationFileName");
-          final int _cursorIndexOfWinAnimationUrl = CursorUtil.d(_cursor, "winAnimationUrl");
-          final int _cursorIndexOfWinAnimationLastUpdated = CursorUtil.d(_cursor, "winAnimationLastUpdated");
-          final int _cursorIndexOfLoseAnimationFileName = CursorUtil.d(_cursor, "loseAnimationFileName");
-          final int _cursorIndexOfLoseAnimationUrl = CursorUtil.d(_cursor, "loseAnimationUrl");
-          final int _cursorIndexOfLoseAnimationLastUpdated = CursorUtil.d(_cursor, "loseAnimationLastUpdated");
-          final int _cursorIndexOfLoadingAnimationFileName = CursorUtil.d(_cursor, "loadingAnimationFileName");
-          final int _cursorIndexOfLoadingAnimationUrl = CursorUtil.d(_cursor, "loadingAnimationUrl");
-          final int _cursorIndexOfLoadingAnimationLastUpdated = CursorUtil.d(_cursor, "loadingAnimationLastUpdated");
-          final int _cursorIndexOfDashboardCardImageUrl = CursorUtil.d(_cursor, "dashboardCardImageUrl");
-          final int _cursorIndexOfInstructionsHeaderImageUrl = CursorUtil.d(_cursor, "instructionsHeaderImageUrl");
-          final int _cursorIndexOfPlayLaterHeaderImageUrl = CursorUtil.d(_cursor, "playLaterHeaderImageUrl");
-          final int _cursorIndexOfGenericErrorHeaderImageUrl = CursorUtil.d(_cursor, "genericErrorHeaderImageUrl");
-          final int _cursorIndexOfExpiredErrorHeaderImageUrl = CursorUtil.d(_cursor, "expiredErrorHeaderImageUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWinAnimationFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "winAnimationFileName");
+          final int _cursorIndexOfWinAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "winAnimationUrl");
+          final int _cursorIndexOfWinAnimationLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "winAnimationLastUpdated");
+          final int _cursorIndexOfLoseAnimationFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "loseAnimationFileName");
+          final int _cursorIndexOfLoseAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "loseAnimationUrl");
+          final int _cursorIndexOfLoseAnimationLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "loseAnimationLastUpdated");
+          final int _cursorIndexOfLoadingAnimationFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingAnimationFileName");
+          final int _cursorIndexOfLoadingAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingAnimationUrl");
+          final int _cursorIndexOfLoadingAnimationLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingAnimationLastUpdated");
+          final int _cursorIndexOfDashboardCardImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dashboardCardImageUrl");
+          final int _cursorIndexOfInstructionsHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "instructionsHeaderImageUrl");
+          final int _cursorIndexOfPlayLaterHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playLaterHeaderImageUrl");
+          final int _cursorIndexOfGenericErrorHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "genericErrorHeaderImageUrl");
+          final int _cursorIndexOfExpiredErrorHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredErrorHeaderImageUrl");
           // The list is presized to the row count. An empty table yields an empty list, not null.
           final List<GameSchemeEntity> _result = new ArrayList<GameSchemeEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -334,7 +334,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
       protected void finalize() {
         // The query statement is shared by every run of this callable, so it is released only when
         // the callable itself is collected, not after each run.
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -342,36 +342,36 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   @Override
   public Observable<GameSchemeEntity> observeGameScheme(final String id) {
     final String _sql = "SELECT * FROM GameScheme WHERE `id` == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The id is bound once here, when the method is called, not on each emission. A null id binds
     // SQL NULL, and == NULL matches no row.
     if (id == null) {
-      _statement.R0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v0(1, id);
+      _statement.bindString(1, id);
     }
     // This source watches the GameScheme table and runs the query again whenever that table is
     // invalidated, so each change emits a fresh read.
-    return e_2.e(db, false, new String[] {"GameScheme"}, new Callable<GameSchemeEntity>() {
+    return RxRoom.createObservable(db, false, new String[] {"GameScheme"}, new Callable<GameSchemeEntity>() {
       @Override
       public GameSchemeEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfWinAnimationFileName = CursorUtil.d(_cursor, "winAnimationFileName");
-          final int _cursorIndexOfWinAnimationUrl = CursorUtil.d(_cursor, "winAnimationUrl");
-          final int _cursorIndexOfWinAnimationLastUpdated = CursorUtil.d(_cursor, "winAnimationLastUpdated");
-          final int _cursorIndexOfLoseAnimationFileName = CursorUtil.d(_cursor, "loseAnimationFileName");
-          final int _cursorIndexOfLoseAnimationUrl = CursorUtil.d(_cursor, "loseAnimationUrl");
-          final int _cursorIndexOfLoseAnimationLastUpdated = CursorUtil.d(_cursor, "loseAnimationLastUpdated");
-          final int _cursorIndexOfLoadingAnimationFileName = CursorUtil.d(_cursor, "loadingAnimationFileName");
-          final int _cursorIndexOfLoadingAnimationUrl = CursorUtil.d(_cursor, "loadingAnimationUrl");
-          final int _cursorIndexOfLoadingAnimationLastUpdated = CursorUtil.d(_cursor, "loadingAnimationLastUpdated");
-          final int _cursorIndexOfDashboardCardImageUrl = CursorUtil.d(_cursor, "dashboardCardImageUrl");
-          final int _cursorIndexOfInstructionsHeaderImageUrl = CursorUtil.d(_cursor, "instructionsHeaderImageUrl");
-          final int _cursorIndexOfPlayLaterHeaderImageUrl = CursorUtil.d(_cursor, "playLaterHeaderImageUrl");
-          final int _cursorIndexOfGenericErrorHeaderImageUrl = CursorUtil.d(_cursor, "genericErrorHeaderImageUrl");
-          final int _cursorIndexOfExpiredErrorHeaderImageUrl = CursorUtil.d(_cursor, "expiredErrorHeaderImageUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWinAnimationFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "winAnimationFileName");
+          final int _cursorIndexOfWinAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "winAnimationUrl");
+          final int _cursorIndexOfWinAnimationLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "winAnimationLastUpdated");
+          final int _cursorIndexOfLoseAnimationFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "loseAnimationFileName");
+          final int _cursorIndexOfLoseAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "loseAnimationUrl");
+          final int _cursorIndexOfLoseAnimationLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "loseAnimationLastUpdated");
+          final int _cursorIndexOfLoadingAnimationFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingAnimationFileName");
+          final int _cursorIndexOfLoadingAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingAnimationUrl");
+          final int _cursorIndexOfLoadingAnimationLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingAnimationLastUpdated");
+          final int _cursorIndexOfDashboardCardImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "dashboardCardImageUrl");
+          final int _cursorIndexOfInstructionsHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "instructionsHeaderImageUrl");
+          final int _cursorIndexOfPlayLaterHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playLaterHeaderImageUrl");
+          final int _cursorIndexOfGenericErrorHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "genericErrorHeaderImageUrl");
+          final int _cursorIndexOfExpiredErrorHeaderImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredErrorHeaderImageUrl");
           final GameSchemeEntity _result;
           // Only the first row is read. The id match is expected to give at most one row.
           if (_cursor.moveToFirst()) {
@@ -468,7 +468,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
             _result = new GameSchemeEntity(_tmpId,_tmpWinAnimationFileName,_tmpWinAnimationUrl,_tmpWinAnimationLastUpdated,_tmpLoseAnimationFileName,_tmpLoseAnimationUrl,_tmpLoseAnimationLastUpdated,_tmpLoadingAnimationFileName,_tmpLoadingAnimationUrl,_tmpLoadingAnimationLastUpdated,_tmpDashboardCardImageUrl,_tmpInstructionsHeaderImageUrl,_tmpPlayLaterHeaderImageUrl,_tmpGenericErrorHeaderImageUrl,_tmpExpiredErrorHeaderImageUrl);
           } else {
             // When no row matches, the result is null. What the observable does with a null result
-            // depends on e_2.e.
+            // depends on RxRoom.createObservable.
             _result = null;
           }
           return _result;
@@ -479,7 +479,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -488,16 +488,16 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
   public Single<Boolean> doesGameSchemeExist(final String id) {
     // EXISTS always returns exactly one row holding 0 or 1, so moveToFirst is expected to succeed.
     final String _sql = "SELECT EXISTS(SELECT * FROM GameScheme WHERE `id` == ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.R0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v0(1, id);
+      _statement.bindString(1, id);
     }
-    return e_2.g(new Callable<Boolean>() {
+    return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -516,7 +516,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
           if(_result == null) {
             // A null result is turned into an error here, so subscribers receive either true,
             // false or an EmptyResultSetException.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.s());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -526,7 +526,7 @@ public final class GameSchemeDaoImpl implements GameSchemeDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }

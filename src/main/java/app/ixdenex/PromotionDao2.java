@@ -54,7 +54,7 @@ public final class PromotionDao2 implements PromotionDao {
     this.__db = __db;
     this.__insertionAdapterOfPromotionEntity = new EntityInsertionAdapter<PromotionEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Promotions use OR REPLACE, so inserting an existing id overwrites the whole row with the
         // new values.
         return "INSERT OR REPLACE INTO `Promotion` (`id`,`name`,`description`,`optedIn`,`interactive`,`contentfulId`,`iconCategory`,`category`,`startDate`,`endDate`,`channels`,`subChannels`,`validInLocation`,`activeHours`,`activeDays`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -148,7 +148,7 @@ public final class PromotionDao2 implements PromotionDao {
     };
     this.__insertionAdapterOfPromotionMetadataEntity = new EntityInsertionAdapter<PromotionMetadataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Metadata uses OR IGNORE, so inserting a promoId that already exists keeps the stored
         // firstTimeStored. A repeated insert does not reset it.
         return "INSERT OR IGNORE INTO `PromotionMetadata` (`promoId`,`firstTimeStored`) VALUES (?,?)";
@@ -168,14 +168,14 @@ public final class PromotionDao2 implements PromotionDao {
     };
     this.__preparedStmtOfDeletePromotion = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Promotion WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePromotionMetadata = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM PromotionMetadata WHERE promoId = ?";
         return _query;
       }
@@ -188,15 +188,15 @@ public final class PromotionDao2 implements PromotionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.v0();
+        __db.beginTransaction();
         // The finally block makes A0 run even when the batch insert throws. X0 is reached only
         // after every item has been handled.
         try {
-          __insertionAdapterOfPromotionEntity.h(promotions);
-          __db.X0();
+          __insertionAdapterOfPromotionEntity.insert(promotions);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.A0();
+          __db.endTransaction();
         }
       }
     }, _cont);
@@ -208,13 +208,13 @@ public final class PromotionDao2 implements PromotionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.v0();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfPromotionMetadataEntity.h(metadata);
-          __db.X0();
+          __insertionAdapterOfPromotionMetadataEntity.insert(metadata);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.A0();
+          __db.endTransaction();
         }
       }
     }, _cont);
@@ -235,15 +235,15 @@ public final class PromotionDao2 implements PromotionDao {
       public Unit call() throws Exception {
         // The shared statement is acquired and bound before the try block. The finally block runs
         // A0 first and then releases the statement, whether or not the delete throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePromotionMetadata.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePromotionMetadata.acquire();
         _stmt.bindLong(1, promoId);
-        __db.v0();
+        __db.beginTransaction();
         try {
-          _stmt.X();
-          __db.X0();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.A0();
+          __db.endTransaction();
           __preparedStmtOfDeletePromotionMetadata.release(_stmt);
         }
       }
@@ -257,15 +257,15 @@ public final class PromotionDao2 implements PromotionDao {
       public Unit call() throws Exception {
         // This follows the same acquire, bind and release order as the metadata delete, here
         // applied to the Promotion row with this id.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePromotion.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePromotion.acquire();
         _stmt.bindLong(1, promoId);
-        __db.v0();
+        __db.beginTransaction();
         try {
-          _stmt.X();
-          __db.X0();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.A0();
+          __db.endTransaction();
           __preparedStmtOfDeletePromotion.release(_stmt);
         }
       }
@@ -282,34 +282,34 @@ public final class PromotionDao2 implements PromotionDao {
         "Promotion"}, new Callable<List<PromotionAndMetadata>>() {
       @Override
       public List<PromotionAndMetadata> call() throws Exception {
-        __db.v0();
+        __db.beginTransaction();
         try {
           // This query runs inside the same v0/A0 bracket as the metadata lookup, so the
           // promotions and their metadata are read together.
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-            final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-            final int _cursorIndexOfOptedIn = CursorUtil.d(_cursor, "optedIn");
-            final int _cursorIndexOfInteractive = CursorUtil.d(_cursor, "interactive");
-            final int _cursorIndexOfContentfulId = CursorUtil.d(_cursor, "contentfulId");
-            final int _cursorIndexOfIconCategory = CursorUtil.d(_cursor, "iconCategory");
-            final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-            final int _cursorIndexOfStartDate = CursorUtil.d(_cursor, "startDate");
-            final int _cursorIndexOfEndDate = CursorUtil.d(_cursor, "endDate");
-            final int _cursorIndexOfChannels = CursorUtil.d(_cursor, "channels");
-            final int _cursorIndexOfSubChannels = CursorUtil.d(_cursor, "subChannels");
-            final int _cursorIndexOfValidInLocation = CursorUtil.d(_cursor, "validInLocation");
-            final int _cursorIndexOfActiveHours = CursorUtil.d(_cursor, "activeHours");
-            final int _cursorIndexOfActiveDays = CursorUtil.d(_cursor, "activeDays");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfOptedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "optedIn");
+            final int _cursorIndexOfInteractive = CursorUtil.getColumnIndexOrThrow(_cursor, "interactive");
+            final int _cursorIndexOfContentfulId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentfulId");
+            final int _cursorIndexOfIconCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "iconCategory");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
+            final int _cursorIndexOfSubChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "subChannels");
+            final int _cursorIndexOfValidInLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "validInLocation");
+            final int _cursorIndexOfActiveHours = CursorUtil.getColumnIndexOrThrow(_cursor, "activeHours");
+            final int _cursorIndexOfActiveDays = CursorUtil.getColumnIndexOrThrow(_cursor, "activeDays");
             final LongSparseArray<PromotionMetadataEntity> _collectionMetadata = new LongSparseArray<PromotionMetadataEntity>();
             // This first pass over the cursor only collects the promotion ids as null
             // placeholders. That lets all metadata be fetched in one batched lookup instead of one
             // query per row.
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              _collectionMetadata.k(_tmpKey, null);
+              _collectionMetadata.put(_tmpKey, null);
             }
             // The cursor is rewound to before the first row so that the second loop starts again
             // at row one. Without this, the second loop would find no rows and the result would be
@@ -432,17 +432,17 @@ public final class PromotionDao2 implements PromotionDao {
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
               // A promotion with no PromotionMetadata row is paired with null, because its
               // placeholder from the first pass was never replaced.
-              _tmpMetadata = _collectionMetadata.e(_tmpKey_1);
+              _tmpMetadata = _collectionMetadata.get(_tmpKey_1);
               final PromotionAndMetadata _item = new PromotionAndMetadata(_tmpPromotion, _tmpMetadata);
               _result.add(_item);
             }
-            __db.X0();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.A0();
+          __db.endTransaction();
         }
       }
 
@@ -450,7 +450,7 @@ public final class PromotionDao2 implements PromotionDao {
       // may run the same query many times.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
@@ -458,18 +458,18 @@ public final class PromotionDao2 implements PromotionDao {
   private void __loadMetadata(final LongSparseArray<PromotionMetadataEntity> _map) {
     // An empty key set returns before any SQL is built, so an IN clause with no placeholders is
     // never sent.
-    if (_map.i()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of 999 keys
-    if (_map.o() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<PromotionMetadataEntity> _tmpInnerMap = new LongSparseArray<PromotionMetadataEntity>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       int _tmpIndex_1 = 0;
       while (_tmpIndex_1 < _limit) {
-        _tmpInnerMap.k(_map.j(_tmpIndex_1), null);
+        _tmpInnerMap.put(_map.keyAt(_tmpIndex_1), null);
         _tmpIndex_1++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -487,25 +487,25 @@ public final class PromotionDao2 implements PromotionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Small key sets take this single-query path. Its result columns come in the order of this
     // SELECT, which is why promoId is read at index 0 and firstTimeStored at index 1.
     _stringBuilder.append("SELECT `promoId`,`firstTimeStored` FROM `PromotionMetadata` WHERE `promoId` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.j(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.c(_cursor, "promoId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "promoId");
       // If the promoId column is missing from the result, the method returns early. Every key then
       // keeps its null placeholder, so callers see null metadata for every promotion in this
       // batch.
@@ -519,7 +519,7 @@ public final class PromotionDao2 implements PromotionDao {
         _tmpKey = _cursor.getLong(_itemKeyIndex);
         // Only keys that were put in the map are filled. Rows for other ids leave the map
         // unchanged.
-        if (_map.c(_tmpKey)) {
+        if (_map.containsKey(_tmpKey)) {
           final PromotionMetadataEntity _item_1;
           final int _tmpPromoId;
           _tmpPromoId = _cursor.getInt(_cursorIndexOfPromoId);
@@ -533,7 +533,7 @@ public final class PromotionDao2 implements PromotionDao {
           final DateTimeConverter _tmpDateTimeConverter = DateTimeConverter.INSTANCE;
           _tmpFirstTimeStored = DateTimeConverter.toInstant(_tmp);
           _item_1 = new PromotionMetadataEntity(_tmpPromoId, _tmpFirstTimeStored);
-          _map.k(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
