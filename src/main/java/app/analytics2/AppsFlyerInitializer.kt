@@ -36,11 +36,11 @@ internal class AppsFlyerInitializer(
      */
     private class AppsFlyerInitListener : AppsFlyerRequestListener {
         override fun onSuccess() {
-            timber.log.Timber.j("AppsFlyer Initialisation success")
+            timber.log.Timber.i("AppsFlyer Initialisation success")
         }
 
         override fun onError(errorCode: Int, errorMessage: String) {
-            timber.log.Timber.j("AppsFlyer Initialisation failure. $errorMessage")
+            timber.log.Timber.i("AppsFlyer Initialisation failure. $errorMessage")
         }
     }
 

@@ -15,9 +15,9 @@ class QuantityCounter(
     /**
      * The subject is seeded with the initial value so currentEvent never sees an empty subject.
      */
-    private val subject: BehaviorSubject<QuantityEvent> = BehaviorSubject.T0(createEvent(initial))
+    private val subject: BehaviorSubject<QuantityEvent> = BehaviorSubject.createDefault(createEvent(initial))
 
-    private fun currentEvent(): QuantityEvent = requireNotNull(subject.U0()) { "Event cannot be null" }
+    private fun currentEvent(): QuantityEvent = requireNotNull(subject.value) { "Event cannot be null" }
 
     private fun createEvent(quantity: Int): QuantityEvent {
         return QuantityEvent(quantity, canDecrease = quantity > minQuantity, canIncrease = quantity < maxQuantity)
@@ -27,7 +27,7 @@ class QuantityCounter(
         if (getQuantity() > minQuantity) {
             setQuantity(getQuantity() - 1)
             // Emits the same event again; observers only see it once through distinctUntilChanged.
-            subject.d(createEvent(getQuantity()))
+            subject.onNext(createEvent(getQuantity()))
         }
     }
 
@@ -51,7 +51,7 @@ class QuantityCounter(
         if (getQuantity() < maxQuantity) {
             setQuantity(getQuantity() + 1)
             // Emits the same event again; observers only see it once through distinctUntilChanged.
-            subject.d(createEvent(getQuantity()))
+            subject.onNext(createEvent(getQuantity()))
         }
     }
 
@@ -60,7 +60,7 @@ class QuantityCounter(
      * stop further movement that way.
      */
     fun setQuantity(value: Int) {
-        subject.d(createEvent(value))
+        subject.onNext(createEvent(value))
     }
 
     private val events: Observable<QuantityEvent>
@@ -105,7 +105,7 @@ class QuantityCounter(
      * This block runs after the property initializers. Here it emits the initial quantity again.
      */
     init {
-        events = subject.t()
+        events = subject.distinctUntilChanged()
         setQuantity(initial)
     }
 }

@@ -26,7 +26,7 @@ class DashboardObserver(
                 try {
                     Flowable.B(dashboardMapper.map(it))
                 } catch (e: IllegalArgumentException) {
-                    Timber.f(
+                    Timber.e(
                         e,
                         "Could not map Contentful entity to domain model, there is likely a data or mapping issue."
                     )

@@ -42,7 +42,7 @@ class FcmTokenRepository(
    * error.
    */
   private fun forceFetchOnError(it: Throwable): Maybe<String> {
-    timber.log.Timber.l(it, "Failed to force fetch FCM token")
+    timber.log.Timber.w(it, "Failed to force fetch FCM token")
     return Maybe.k()
   }
 
@@ -52,7 +52,7 @@ class FcmTokenRepository(
     }
 
     private fun logStoredToken(token: String) {
-      timber.log.Timber.a("Got FCM token from storage: $token")
+      timber.log.Timber.d("Got FCM token from storage: $token")
     }
 
     companion object {
@@ -70,7 +70,7 @@ class FcmTokenRepository(
     }
 
     private fun logMissingToken(disposable: Disposable) {
-      timber.log.Timber.a("FCM token is not present in storage, requesting it from Firebase")
+      timber.log.Timber.d("FCM token is not present in storage, requesting it from Firebase")
     }
 
     companion object {
@@ -84,7 +84,7 @@ class FcmTokenRepository(
     }
 
     private fun logFirebaseToken(token: String) {
-      timber.log.Timber.a("Got FCM token from Firebase: $token")
+      timber.log.Timber.d("Got FCM token from Firebase: $token")
     }
 
     companion object {

@@ -26,7 +26,7 @@ class FirebaseTokenRepository(
   }
 
   private fun requestTokenFromFirebase(singleEmitter: SingleEmitter<String>) {
-    timber.log.Timber.a("Force requesting FCM token from Firebase")
+    timber.log.Timber.d("Force requesting FCM token from Firebase")
     // Completion runs on the main executor, so the emitter is signalled on the main thread.
     FirebaseMessaging.getInstance().token.addOnCompleteListener(
       ContextCompat.getMainExecutor(context)
@@ -39,14 +39,14 @@ class FirebaseTokenRepository(
   ) {
     if (task.isSuccessful) {
       val token = task.result
-      timber.log.Timber.a("Force requesting FCM token from Firebase was successful: $token")
+      timber.log.Timber.d("Force requesting FCM token from Firebase was successful: $token")
       // Stores the token before emitting, so a later getToken can read it from fcmStore.
       fcmStore.setValue(token)
       singleEmitter.onSuccess(token)
     } else {
       // Wraps the task exception, which may be null, so the emitter always gets a non-null error.
       val e = UnknownFcmException(task.exception)
-      timber.log.Timber.f(e, "Force requesting FCM token from Firebase was unsuccessful")
+      timber.log.Timber.e(e, "Force requesting FCM token from Firebase was unsuccessful")
       singleEmitter.c(e)
     }
   }

@@ -47,7 +47,7 @@ class SelectDeliveryMethodUseCase(
          * flow.
          */
         override fun apply(error: Throwable): CompletableSource {
-            timber.log.Timber.l(error, "Failed to send event to mobile api")
+            timber.log.Timber.w(error, "Failed to send event to mobile api")
             return Completable.complete()
         }
     }

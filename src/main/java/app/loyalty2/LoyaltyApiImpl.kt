@@ -189,7 +189,7 @@ class LoyaltyApiImpl @Inject constructor(
         val preferences = executeChecked(
             loyaltyService.getQuaviNor(storedUserId)
         )
-        Timber.a("popup email" + preferences.permissionEmail)
+        Timber.d("popup email" + preferences.permissionEmail)
         return QuaviNorMapper.toDomain(preferences)
     }
 

@@ -74,7 +74,7 @@ class RegisterUseCase(
                 try {
                     startFcmTokenToCommerceWorkerUseCase.enqueue().a()
                 } catch (throwable: Throwable) {
-                    Timber.f(
+                    Timber.e(
                         throwable,
                         "Unexpected error when starting send FCM token to Commerce",
                     )

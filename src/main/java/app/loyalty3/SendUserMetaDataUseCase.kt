@@ -26,7 +26,7 @@ class SendUserMetaDataUseCase(
         // Without an FCM token there is no registrationId to put in the metadata. It logs, returns
         // Completable.h() and makes no request.
         if (fcmToken == null) {
-            Timber.d("Not sending UserMetaData to Comarch. FCM token is null.")
+            Timber.e("Not sending UserMetaData to Comarch. FCM token is null.")
             return Completable.h()
         }
 
@@ -50,7 +50,7 @@ class SendUserMetaDataUseCase(
                     recordSentMetaData(userMetaData)
                 }
         } else {
-            Timber.a(
+            Timber.d(
                 "Not sending UserMetaData to Comarch. " +
                         "isLoggedIn = $isLoggedIn, userEmailAddress = $userEmailAddress, " +
                         "userMetaData = $userMetaData, shouldSendMetadata = $shouldSendMetadata",
@@ -61,7 +61,7 @@ class SendUserMetaDataUseCase(
 
     private fun recordSentMetaData(userMetaData: UserMetaData) {
         lastSentMetaDataUseCase.registerLastMetadataSent(userMetaData)
-        Timber.a("UserMetadata sent to Comarch")
+        Timber.d("UserMetadata sent to Comarch")
     }
 
     private fun buildUserMetaData(

@@ -2,7 +2,7 @@ package app.contactless.customisation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
@@ -36,34 +36,34 @@ class ContactlessCustomisationViewModel(
 
     private val optionsState = MutableLiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
     val optionsStateData: LiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>> =
-        q0_2.a(optionsState)
+        optionsState.distinctUntilChanged()
 
     private val errorMessage = MutableLiveData<Event<String>>()
-    val errorMessageData: LiveData<Event<String>> = q0_2.a(errorMessage)
+    val errorMessageData: LiveData<Event<String>> = errorMessage.distinctUntilChanged()
 
     private val allOptionsAvailable = MutableLiveData<Event<Boolean>>()
-    val allOptionsAvailableData: LiveData<Event<Boolean>> = q0_2.a(allOptionsAvailable)
+    val allOptionsAvailableData: LiveData<Event<Boolean>> = allOptionsAvailable.distinctUntilChanged()
 
     private val headerText = MutableLiveData<Event<String>>()
-    val headerTextData: LiveData<Event<String>> = q0_2.a(headerText)
+    val headerTextData: LiveData<Event<String>> = headerText.distinctUntilChanged()
 
     private val titleText = MutableLiveData<Event<String>>()
-    val titleTextData: LiveData<Event<String>> = q0_2.a(titleText)
+    val titleTextData: LiveData<Event<String>> = titleText.distinctUntilChanged()
 
     private val subtitleText = MutableLiveData<Event<String>>()
-    val subtitleTextData: LiveData<Event<String>> = q0_2.a(subtitleText)
+    val subtitleTextData: LiveData<Event<String>> = subtitleText.distinctUntilChanged()
 
     private val totalCost = MutableLiveData<Event<BigDecimal>>()
-    val totalCostData: LiveData<Event<BigDecimal>> = q0_2.a(totalCost)
+    val totalCostData: LiveData<Event<BigDecimal>> = totalCost.distinctUntilChanged()
 
     private val hasUnavailableOptions = MutableLiveData<Event<Boolean>>()
-    val hasUnavailableOptionsData: LiveData<Event<Boolean>> = q0_2.a(hasUnavailableOptions)
+    val hasUnavailableOptionsData: LiveData<Event<Boolean>> = hasUnavailableOptions.distinctUntilChanged()
 
     private val optionLabel = MutableLiveData<Event<Pair<Int, Int>>>()
-    val optionLabelData: LiveData<Event<Pair<Int, Int>>> = q0_2.a(optionLabel)
+    val optionLabelData: LiveData<Event<Pair<Int, Int>>> = optionLabel.distinctUntilChanged()
 
     private val orderData = MutableLiveData<Event<ContactlessOrder>>()
-    private val orderDataSource: LiveData<Event<ContactlessOrder>> = q0_2.a(orderData)
+    private val orderDataSource: LiveData<Event<ContactlessOrder>> = orderData.distinctUntilChanged()
 
     private val calorieInfo = MutableLiveData<Pair<BigDecimal?, Boolean>>()
     val calorieInfoData = calorieInfo as LiveData<Pair<BigDecimal?, Boolean>>
@@ -74,9 +74,9 @@ class ContactlessCustomisationViewModel(
     private lateinit var selectedDrink: SelectedDrink
 
     private fun postProductDetails(product: ContactlessCustomisationProduct) {
-        titleText.n(Event(product.name))
-        subtitleText.n(Event(product.description))
-        headerText.n(Event(product.imageUrl))
+        titleText.postValue(Event(product.name))
+        subtitleText.postValue(Event(product.description))
+        headerText.postValue(Event(product.imageUrl))
     }
 
     private fun postProductWithSelection(
@@ -84,7 +84,7 @@ class ContactlessCustomisationViewModel(
         selection: Map<ExpressOption, ExpressOptionValue>
     ) {
         postProductDetails(product)
-        optionsState.n(Event(product.options to selection))
+        optionsState.postValue(Event(product.options to selection))
     }
 
     /**
@@ -93,7 +93,7 @@ class ContactlessCustomisationViewModel(
      */
     private fun postUnavailableProduct(product: ContactlessCustomisationProduct) {
         postProductDetails(product)
-        errorMessage.n(Event(requireNotNull(product.missingDescription)))
+        errorMessage.postValue(Event(requireNotNull(product.missingDescription)))
     }
 
     /**
@@ -105,7 +105,7 @@ class ContactlessCustomisationViewModel(
             selectedDrink.expressMachine.config.calories
                 ?.get(auditId)
 
-        calorieInfo.n(calories to (calories?.let { it != BigDecimal.ZERO } ?: false))
+        calorieInfo.postValue(calories to (calories?.let { it != BigDecimal.ZERO } ?: false))
     }
 
     /**
@@ -113,12 +113,12 @@ class ContactlessCustomisationViewModel(
      * payload listeners.
      */
     fun showProductOptions() {
-        disposables.e()
+        disposables.clear()
         // A product with a non-blank missing description shows only its details and the error, and
         // no options.
         if (product.isMissingDescriptionBlank()) {
             // Refresh calories, cost and availability whenever the selection changes
-            disposables.c(contactlessConfigurationChanged.getPayloads().x0({ payload ->
+            disposables.add(contactlessConfigurationChanged.getPayloads().subscribe({ payload ->
                 postCalories(
                     getAuditIdUseCase.buildAuditId(
                         selectedDrink.expressDrink.auditIdTemplate,
@@ -128,18 +128,18 @@ class ContactlessCustomisationViewModel(
                 )
                 // Posts the total cost again each time a payload arrives, so the total always
                 // matches the latest selection.
-                totalCost.n(Event(payload.totalCost))
+                totalCost.postValue(Event(payload.totalCost))
                 // The two flags always hold opposite values; only the first unavailable type picks
                 // the label.
                 if (payload.unavailableOptionTypes.isEmpty()) {
-                    allOptionsAvailable.n(Event(true))
-                    hasUnavailableOptions.n(Event(false))
+                    allOptionsAvailable.postValue(Event(true))
+                    hasUnavailableOptions.postValue(Event(false))
                 } else {
-                    allOptionsAvailable.n(Event(false))
-                    hasUnavailableOptions.n(Event(true))
+                    allOptionsAvailable.postValue(Event(false))
+                    hasUnavailableOptions.postValue(Event(true))
                     // Throws if the first unavailable type is neither sugar nor flavour;
                     // ProductErrorLogger logs that error.
-                    optionLabel.n(
+                    optionLabel.postValue(
                         Event(getOptionNotAvailableTextUseCase.getTextResourceIds(payload.unavailableOptionTypes.first()))
                     )
                 }
@@ -186,11 +186,11 @@ class ContactlessCustomisationViewModel(
      * adds a subscription that showProductOptions or onCleared disposes.
      */
     fun createOrder() {
-        disposables.c(contactlessConfigurationChanged.getPayloads().J().u {
+        disposables.add(contactlessConfigurationChanged.getPayloads().firstOrError().map {
             contactlessOrderMapper.toContactlessOrder(it to selectedDrink)
-        }.C(
+        }.subscribe(
             {
-                orderData.n(Event(it))
+                orderData.postValue(Event(it))
                 compositeAnalyticsTracker.track(AnalyticsEvent.ExpressCustomizationContinue(it))
             },
             OrderErrorLogger
@@ -201,7 +201,7 @@ class ContactlessCustomisationViewModel(
      * Disposes the subscriptions so they end when the view model is cleared.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 

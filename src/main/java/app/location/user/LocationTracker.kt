@@ -25,15 +25,15 @@ class LocationTracker(
      * One subject per tracker feeds every subscriber, whether the value comes from the first fetch
      * or from later callbacks.
      */
-    private val subject: PublishSubject<Location> = PublishSubject.S0()
+    private val subject: PublishSubject<Location> = PublishSubject.create()
     /**
      * The stream hands callback removal to stopListening, which unregisters the single shared
      * callback.
      */
-    private val observable: Observable<Location> = subject.q0()
-        .v { stopListening() }
+    private val observable: Observable<Location> = subject.share()
+        .doOnDispose { stopListening() }
 
-    private val fusedClient: q9.b_2 =
+    private val fusedClient: com.google.android.gms.location.FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
     /**
@@ -43,18 +43,18 @@ class LocationTracker(
 
 
     fun execute(): Observable<Location> =
-        fusedClient.f()
+        fusedClient.lastLocation
             .addOnCompleteListener(::onLocationTask)
             .let {
-                observable.z { location -> Timber.a("You cannot hide. I see you. [%s]", location) }
-                    .A { Timber.a("onSubscribe") }
+                observable.doOnNext { location -> Timber.d("You cannot hide. I see you. [%s]", location) }
+                    .doOnSubscribe { Timber.d("onSubscribe") }
             }
 
     @SuppressLint("MissingPermission")
     private fun onLocationTask(task: Task<Location>) {
         // The callback is registered whether or not the first task succeeded, so updates can still
         // arrive after a failed fetch.
-        fusedClient.a(
+        fusedClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
             Looper.getMainLooper()
@@ -63,20 +63,20 @@ class LocationTracker(
         // the result of a failed task may only be read after checking for success
         task.takeIf { it.isSuccessful }
             ?.result
-            ?.let(subject::d)
+            ?.let(subject::onNext)
     }
 
     private fun createLocationCallback() = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            Timber.a("onLocationResult")
+            Timber.d("onLocationResult")
             // Results without a last location are dropped rather than emitted.
-            locationResult.lastLocation?.let(subject::d)
+            locationResult.lastLocation?.let(subject::onNext)
         }
     }
 
     private fun stopListening() {
-        Timber.a("stopListening")
+        Timber.d("stopListening")
         // Must pass the same callback instance that was registered, or removal has no effect.
-        fusedClient.b(locationCallback)
+        fusedClient.removeLocationUpdates(locationCallback)
     }
 }
