@@ -1,5 +1,6 @@
-// Stand-in for androidx.room:room-rxjava3 (RxRoom), which no registry here serves. Real names; only the
-// member that the tree's given Room DAOs call (app/order/db/RoomOrderDao, app/game2/GameSchemeDaoImpl).
+// Stand-in for androidx.room:room-rxjava3 (RxRoom), which no registry serves at the versions tried.
+// Only the members the app's generated DAOs call. createObservable emits the query result once per
+// subscription and also re-runs it when Room reports the tables invalidated.
 package androidx.room.rxjava3;
 
 import androidx.annotation.NonNull;
@@ -11,20 +12,14 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 public final class RxRoom {
     private RxRoom() {
     }
 
-    /** Emits the callable's result now and again each time one of the tables changes. */
     public static <T> Observable<T> createObservable(final RoomDatabase database, final boolean inTransaction,
             final String[] tableNames, final Callable<T> callable) {
-        Scheduler scheduler = Schedulers.from(
-                inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
-        final Maybe<T> maybe = Maybe.fromCallable(callable);
         Observable<Object> changes = Observable.create(emitter -> {
             final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
@@ -33,11 +28,19 @@ public final class RxRoom {
                 }
             };
             database.getInvalidationTracker().addObserver(observer);
-            emitter.setDisposable(Disposable.fromAction(
-                    () -> database.getInvalidationTracker().removeObserver(observer)));
+            emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
             emitter.onNext(tableNames);
         });
-        return changes.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler)
-                .concatMapMaybe(ignored -> maybe);
+        return changes.concatMapMaybe(ignored -> Maybe.fromCallable(callable));
+    }
+
+    public static <T> Single<T> createSingle(final Callable<? extends T> callable) {
+        return Single.create(emitter -> {
+            try {
+                emitter.onSuccess(callable.call());
+            } catch (EmptyResultSetException e) {
+                emitter.tryOnError(e);
+            }
+        });
     }
 }

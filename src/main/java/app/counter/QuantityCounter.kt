@@ -1,7 +1,7 @@
 package app.counter
 
-import tl.p_2
-import tm.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Keeps a quantity between minQuantity and maxQuantity. Each change emits an event saying whether
@@ -15,9 +15,9 @@ class QuantityCounter(
     /**
      * The subject is seeded with the initial value so currentEvent never sees an empty subject.
      */
-    private val subject: a_2<QuantityEvent> = a_2.T0(createEvent(initial))
+    private val subject: BehaviorSubject<QuantityEvent> = BehaviorSubject.createDefault(createEvent(initial))
 
-    private fun currentEvent(): QuantityEvent = requireNotNull(subject.U0()) { "Event cannot be null" }
+    private fun currentEvent(): QuantityEvent = requireNotNull(subject.value) { "Event cannot be null" }
 
     private fun createEvent(quantity: Int): QuantityEvent {
         return QuantityEvent(quantity, canDecrease = quantity > minQuantity, canIncrease = quantity < maxQuantity)
@@ -27,7 +27,7 @@ class QuantityCounter(
         if (getQuantity() > minQuantity) {
             setQuantity(getQuantity() - 1)
             // Emits the same event again; observers only see it once through distinctUntilChanged.
-            subject.d(createEvent(getQuantity()))
+            subject.onNext(createEvent(getQuantity()))
         }
     }
 
@@ -39,7 +39,7 @@ class QuantityCounter(
         return currentEvent().isIncreaseAllowed()
     }
 
-    fun observeEvents(): p_2<QuantityEvent> {
+    fun observeEvents(): Observable<QuantityEvent> {
         return events
     }
 
@@ -51,7 +51,7 @@ class QuantityCounter(
         if (getQuantity() < maxQuantity) {
             setQuantity(getQuantity() + 1)
             // Emits the same event again; observers only see it once through distinctUntilChanged.
-            subject.d(createEvent(getQuantity()))
+            subject.onNext(createEvent(getQuantity()))
         }
     }
 
@@ -60,10 +60,10 @@ class QuantityCounter(
      * stop further movement that way.
      */
     fun setQuantity(value: Int) {
-        subject.d(createEvent(value))
+        subject.onNext(createEvent(value))
     }
 
-    private val events: p_2<QuantityEvent>
+    private val events: Observable<QuantityEvent>
 
     data class QuantityEvent(
         private val quantity: Int,
@@ -105,7 +105,7 @@ class QuantityCounter(
      * This block runs after the property initializers. Here it emits the initial quantity again.
      */
     init {
-        events = subject.t()
+        events = subject.distinctUntilChanged()
         setQuantity(initial)
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
-import tl.p_2
-import tm.b_2
-import ur.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Provider of user location
@@ -25,15 +25,15 @@ class LocationTracker(
      * One subject per tracker feeds every subscriber, whether the value comes from the first fetch
      * or from later callbacks.
      */
-    private val subject: b_2<Location> = b_2.S0()
+    private val subject: PublishSubject<Location> = PublishSubject.create()
     /**
      * The stream hands callback removal to stopListening, which unregisters the single shared
      * callback.
      */
-    private val observable: p_2<Location> = subject.q0()
-        .v { stopListening() }
+    private val observable: Observable<Location> = subject.share()
+        .doOnDispose { stopListening() }
 
-    private val fusedClient: q9.b_2 =
+    private val fusedClient: com.google.android.gms.location.FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
     /**
@@ -42,19 +42,19 @@ class LocationTracker(
     private val locationCallback: LocationCallback = createLocationCallback()
 
 
-    fun execute(): p_2<Location> =
-        fusedClient.f()
+    fun execute(): Observable<Location> =
+        fusedClient.lastLocation
             .addOnCompleteListener(::onLocationTask)
             .let {
-                observable.z { location -> a_2.a.a("You cannot hide. I see you. [%s]", location) }
-                    .A { a_2.a.a("onSubscribe") }
+                observable.doOnNext { location -> Timber.d("You cannot hide. I see you. [%s]", location) }
+                    .doOnSubscribe { Timber.d("onSubscribe") }
             }
 
     @SuppressLint("MissingPermission")
     private fun onLocationTask(task: Task<Location>) {
         // The callback is registered whether or not the first task succeeded, so updates can still
         // arrive after a failed fetch.
-        fusedClient.a(
+        fusedClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
             Looper.getMainLooper()
@@ -63,20 +63,20 @@ class LocationTracker(
         // the result of a failed task may only be read after checking for success
         task.takeIf { it.isSuccessful }
             ?.result
-            ?.let(subject::d)
+            ?.let(subject::onNext)
     }
 
     private fun createLocationCallback() = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            a_2.a.a("onLocationResult")
+            Timber.d("onLocationResult")
             // Results without a last location are dropped rather than emitted.
-            locationResult.lastLocation?.let(subject::d)
+            locationResult.lastLocation?.let(subject::onNext)
         }
     }
 
     private fun stopListening() {
-        a_2.a.a("stopListening")
+        Timber.d("stopListening")
         // Must pass the same callback instance that was registered, or removal has no effect.
-        fusedClient.b(locationCallback)
+        fusedClient.removeLocationUpdates(locationCallback)
     }
 }
