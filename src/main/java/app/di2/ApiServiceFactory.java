@@ -1,13 +1,13 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import a90.ApiService;
 
 import app.auth.StoreRepositoryImpl;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ApiService from the module and a StoreRepositoryImpl obtained from its provider each
@@ -33,8 +33,8 @@ public final class ApiServiceFactory implements Factory<ApiService> {
 	public static ApiService provideApiService(
 			AppModule instance,
 			StoreRepositoryImpl storeRepositoryImpl) {
-		// The service returned by the module is passed through Preconditions.e before returning.
-		return Preconditions.e(instance.provideApiService(storeRepositoryImpl));
+		// The service returned by the module is passed through Preconditions.checkNotNullFromProvides before returning.
+		return Preconditions.checkNotNullFromProvides(instance.provideApiService(storeRepositoryImpl));
 	}
 
 	@Override

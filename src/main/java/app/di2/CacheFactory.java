@@ -2,12 +2,12 @@ package app.di2;
 
 import java.io.File;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.Cache;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the okhttp Cache from the module using the File from the provider on every get call.
@@ -27,8 +27,8 @@ public final class CacheFactory implements Factory<Cache> {
 	}
 
 	public static Cache provideCache(AppModule instance, File file) {
-		// The cache returned by the module passes through Preconditions.e.
-		return Preconditions.e(instance.provideCache(file));
+		// The cache returned by the module passes through Preconditions.checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(instance.provideCache(file));
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.cart4.CartRepository;
 
 import app.cart.CartRepositoryImpl;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CartRepository from the module using a freshly obtained CartRepositoryImpl on every get
@@ -24,9 +24,9 @@ public final class CartRepositoryFactory implements Factory<CartRepository> {
 	}
 
 	public static CartRepository provideCartRepository(AppModule instance, CartRepositoryImpl cartRepositoryImpl) {
-		// Preconditions.e wraps the module result before it is returned, so a provider result
+		// Preconditions.checkNotNullFromProvides wraps the module result before it is returned, so a provider result
 		// passes through that check.
-		return Preconditions.e(instance.provideCartRepository(cartRepositoryImpl));
+		return Preconditions.checkNotNullFromProvides(instance.provideCartRepository(cartRepositoryImpl));
 	}
 
 	public static CartRepositoryFactory create(AppModule module, Provider<CartRepositoryImpl> provider) {

@@ -2,12 +2,12 @@ package app.di2;
 
 import android.content.Context;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the CommerceDatabase from the module and a Context taken from the provider on each get
@@ -24,8 +24,8 @@ public final class DatabaseFactory implements Factory<CommerceDatabase> {
 	}
 
 	public static CommerceDatabase provideDatabase(AppModule instance, Context context) {
-		// The database returned by the module is passed through Preconditions.e.
-		return Preconditions.e(instance.provideDatabase(context));
+		// The database returned by the module is passed through Preconditions.checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
 	}
 
 	public static DatabaseFactory create(AppModule module, Provider<Context> provider) {

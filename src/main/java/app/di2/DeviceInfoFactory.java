@@ -1,13 +1,13 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.cache2.StoreGroupCache;
 
 import app.cache2.StoreGroupCacheDb;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Yields a StoreGroupCache through the module provideDeviceInfo method, using the
@@ -32,8 +32,8 @@ public final class DeviceInfoFactory implements Factory<StoreGroupCache> {
 			AppModule instance,
 			StoreGroupCacheDb db
 	) {
-		// The cache returned by the module passes through Preconditions.e.
-		return Preconditions.e(instance.provideDeviceInfo(db));
+		// The cache returned by the module passes through Preconditions.checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo(db));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.di.core.TokenInterceptor;
 
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import app.providers.model.CacheControlInterceptor;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the OkHttpClient from a builder, token interceptor, cache-control interceptor and cache;
@@ -56,7 +56,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
 			CacheControlInterceptor cacheControlInterceptor,
 			Cache cache
 	) {
-		return Preconditions.e(instance.provideHttpClient(builder, tokenInterceptor, cacheControlInterceptor, cache));
+		return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(builder, tokenInterceptor, cacheControlInterceptor, cache));
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import aw.PriceService;
 
 import app.basket3.CommerceRepository;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PriceService from the module, asking the CommerceRepository provider again on every get
@@ -24,8 +24,8 @@ public final class PriceServiceFactory implements Factory<PriceService> {
 	}
 
 	public static PriceService providePriceService(AppModule instance, CommerceRepository commerceRepository) {
-		// The module result passes through Preconditions.e before callers receive it.
-		return Preconditions.e(instance.providePriceService(commerceRepository));
+		// The module result passes through Preconditions.checkNotNullFromProvides before callers receive it.
+		return Preconditions.checkNotNullFromProvides(instance.providePriceService(commerceRepository));
 	}
 
 	public static PriceServiceFactory create(AppModule module, Provider<CommerceRepository> provider) {

@@ -1,9 +1,9 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import kj.JsonParser;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
@@ -11,23 +11,23 @@ import app.config.ServiceUrls;
 
 import app.commerce.CommerceApi;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
- * Builds the CommerceApi from an OkHttpClient, a JsonParser and ServiceUrls, each taken from its
+ * Builds the CommerceApi from an OkHttpClient, a Moshi and ServiceUrls, each taken from its
  * own provider on every get call.
  */
 public final class RemoteApiFactory implements Factory<CommerceApi> {
 
 	private final AppModule module;
 	private final Provider<OkHttpClient> provider;
-	private final Provider<JsonParser> provider2;
+	private final Provider<Moshi> provider2;
 	private final Provider<ServiceUrls> provider3;
 
 	public RemoteApiFactory(
 			AppModule module,
 			Provider<OkHttpClient> provider,
-			Provider<JsonParser> provider2,
+			Provider<Moshi> provider2,
 			Provider<ServiceUrls> provider3) {
 		this.module = module;
 		this.provider = provider;
@@ -36,16 +36,16 @@ public final class RemoteApiFactory implements Factory<CommerceApi> {
 	}
 
 	public static CommerceApi provideRemoteApi(
-			AppModule instance, OkHttpClient client, JsonParser jsonParser, ServiceUrls serviceUrls) {
-		// The module result goes through Preconditions.e; argument order matches provideRemoteApi
+			AppModule instance, OkHttpClient client, Moshi jsonParser, ServiceUrls serviceUrls) {
+		// The module result goes through Preconditions.checkNotNullFromProvides; argument order matches provideRemoteApi
 		// in the module.
-		return Preconditions.e(instance.provideRemoteApi(client, jsonParser, serviceUrls));
+		return Preconditions.checkNotNullFromProvides(instance.provideRemoteApi(client, jsonParser, serviceUrls));
 	}
 
 	public static RemoteApiFactory create(
 			AppModule module,
 			Provider<OkHttpClient> provider,
-			Provider<JsonParser> provider2,
+			Provider<Moshi> provider2,
 			Provider<ServiceUrls> provider3) {
 		return new RemoteApiFactory(module, provider, provider2, provider3);
 	}

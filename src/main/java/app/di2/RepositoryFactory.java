@@ -1,7 +1,7 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import aw.PriceService;
 
@@ -9,7 +9,7 @@ import app.di.prefs.UserSessionStore;
 
 import app.push.api.FcmTokenRepository;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an FcmTokenRepository from a UserSessionStore and a PriceService, both obtained from
@@ -30,8 +30,8 @@ public final class RepositoryFactory implements Factory<FcmTokenRepository> {
 
 	public static FcmTokenRepository provideRepository(
 			AppModule instance, UserSessionStore sessionStore, PriceService priceService) {
-		// Whatever the module returns is passed through Preconditions.e before being handed out.
-		return Preconditions.e(
+		// Whatever the module returns is passed through Preconditions.checkNotNullFromProvides before being handed out.
+		return Preconditions.checkNotNullFromProvides(
 				instance.provideRepository(sessionStore, priceService));
 	}
 

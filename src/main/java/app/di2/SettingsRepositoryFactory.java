@@ -1,13 +1,13 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.auth.StoreRepository;
 
 import app.auth.StoreRepositoryImpl;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes a StoreRepositoryImpl as StoreRepository through the module, fetching the implementation
@@ -32,8 +32,8 @@ public final class SettingsRepositoryFactory implements Factory<StoreRepository>
 	public static StoreRepository provideSettingsRepository(
 			AppModule instance,
 			StoreRepositoryImpl storeRepositoryImpl) {
-		// The module result passes through Preconditions.e before callers see it.
-		return Preconditions.e(instance.provideSettingsRepository(storeRepositoryImpl));
+		// The module result passes through Preconditions.checkNotNullFromProvides before callers see it.
+		return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(storeRepositoryImpl));
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package app.di2;
 
-import fl.Factory;
-import fl.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.store2.Clearable;
 
 import uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the Clearable store DAO from the module, taking the database from its provider each
@@ -24,8 +24,8 @@ public final class StoreDaoFactory implements Factory<Clearable> {
 	}
 
 	public static Clearable provideStoreDao(AppModule instance, CommerceDatabase database) {
-		// The DAO returned by the module is passed through Preconditions.e.
-		return Preconditions.e(instance.provideStoreDao(database));
+		// The DAO returned by the module is passed through Preconditions.checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(instance.provideStoreDao(database));
 	}
 
 	public static StoreDaoFactory create(

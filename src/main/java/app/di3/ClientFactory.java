@@ -1,8 +1,8 @@
 package app.di3;
 
-import di.Factory;
+import dagger.internal.Factory;
 import icons.IconCategoryToIconFileNameMapper;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RewardToOfferMapper from the icon file name mapper; each get() asks the provider again

@@ -1,6 +1,6 @@
 package app.di3;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ViewState; the factory itself is a single shared instance, but every get() returns a

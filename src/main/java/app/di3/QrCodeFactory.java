@@ -2,7 +2,7 @@ package app.di3;
 
 import analytics.CompositeAnalyticsTracker;
 import app.di3.QrCodeGenerator;
-import inject.Provider;
+import javax.inject.Provider;
 import offers.IsOffersEnabledUseCase;
 import offers.RequestRefreshOffersUseCase;
 import app.usecase.OrderFlowUseCase;

@@ -6,7 +6,7 @@ import com.google.zxing.EncodeHintType.CHARACTER_SET
 import com.google.zxing.EncodeHintType.MARGIN
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import vp.d_2
+import kotlin.text.Charsets
 
 class QrCodeGenerator {
 
@@ -39,7 +39,7 @@ class QrCodeGenerator {
         private const val WHITE = -0x1
         private const val BLACK = -0x1000000
         private val hints: Map<EncodeHintType, Any> = mapOf(
-                CHARACTER_SET to d_2.b.name(),
+                CHARACTER_SET to Charsets.b.name(),
                 MARGIN to 0
         )
     }

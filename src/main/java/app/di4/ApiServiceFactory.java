@@ -8,25 +8,25 @@ import okhttp3.OkHttpClient;
  * Builds the points API from the shared client and the service URL configuration supplied by
  * providers.
  */
-public final class ApiServiceFactory implements fl.d_2<ExpressPointsApi> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ExpressPointsApi> {
     private final ExpressModule module;
-    private final vm.a_2<OkHttpClient> clientProvider;
-    private final vm.a_2<ServiceUrls> configProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<ServiceUrls> configProvider;
 
-    public ApiServiceFactory(ExpressModule module, vm.a_2<OkHttpClient> clientProvider, vm.a_2<ServiceUrls> configProvider) {
+    public ApiServiceFactory(ExpressModule module, javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<ServiceUrls> configProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static ApiServiceFactory create(ExpressModule module, vm.a_2<OkHttpClient> clientProvider, vm.a_2<ServiceUrls> configProvider) {
+    public static ApiServiceFactory create(ExpressModule module, javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<ServiceUrls> configProvider) {
         return new ApiServiceFactory(module, clientProvider, configProvider);
     }
 
     public static ExpressPointsApi provideApiService(ExpressModule module, OkHttpClient client, ServiceUrls config) {
         // The module's provideBelnoVioApi output is what this factory hands out, wrapped by
-        // fl.g_2.e.
-        return fl.g_2.e(module.provideBelnoVioApi(client, config));
+        // dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBelnoVioApi(client, config));
     }
 
     @Override

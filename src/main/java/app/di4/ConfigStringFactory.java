@@ -1,6 +1,6 @@
 package app.di4;
 
-public final class ConfigStringFactory implements fl.d_2<String> {
+public final class ConfigStringFactory implements dagger.internal.Factory<String> {
     private final ExpressModule module;
 
     public ConfigStringFactory(ExpressModule module) {
@@ -12,10 +12,10 @@ public final class ConfigStringFactory implements fl.d_2<String> {
     }
 
     /**
-     * The String supplied here is the module's workerName(), wrapped by fl.g_2.e.
+     * The String supplied here is the module's workerName(), wrapped by dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static String provideConfigString(ExpressModule module) {
-        return fl.g_2.e(module.workerName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.workerName());
     }
 
     @Override

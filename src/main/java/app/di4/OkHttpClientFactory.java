@@ -7,25 +7,25 @@ import okhttp3.OkHttpClient;
  * Each get() builds a fresh client from the module; any caching is left to whoever wraps this
  * factory.
  */
-public final class OkHttpClientFactory implements fl.d_2<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     private final ExpressModule module;
-    private final vm.a_2<OkHttpClient.Builder> builderProvider;
-    private final vm.a_2<TokenInterceptor> interceptorProvider;
+    private final javax.inject.Provider<OkHttpClient.Builder> builderProvider;
+    private final javax.inject.Provider<TokenInterceptor> interceptorProvider;
 
-    public OkHttpClientFactory(ExpressModule module, vm.a_2<OkHttpClient.Builder> builderProvider, vm.a_2<TokenInterceptor> interceptorProvider) {
+    public OkHttpClientFactory(ExpressModule module, javax.inject.Provider<OkHttpClient.Builder> builderProvider, javax.inject.Provider<TokenInterceptor> interceptorProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static OkHttpClientFactory create(ExpressModule module, vm.a_2<OkHttpClient.Builder> builderProvider, vm.a_2<TokenInterceptor> interceptorProvider) {
+    public static OkHttpClientFactory create(ExpressModule module, javax.inject.Provider<OkHttpClient.Builder> builderProvider, javax.inject.Provider<TokenInterceptor> interceptorProvider) {
         return new OkHttpClientFactory(module, builderProvider, interceptorProvider);
     }
 
     public static OkHttpClient provideOkHttpClient(ExpressModule module, OkHttpClient.Builder builder, TokenInterceptor interceptor) {
-        // The module result passes through fl.g_2.e before it is returned, so callers receive it
+        // The module result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned, so callers receive it
         // only after that check.
-        return fl.g_2.e(module.provideHttpClient(builder, interceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpClient(builder, interceptor));
     }
 
     @Override

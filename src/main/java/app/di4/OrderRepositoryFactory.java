@@ -6,23 +6,23 @@ import express.jwt.ExpressJwtApi;
 /**
  * Despite its name, this factory yields an ExpressJwtApi bound from the QR code repository.
  */
-public final class OrderRepositoryFactory implements fl.d_2<ExpressJwtApi> {
+public final class OrderRepositoryFactory implements dagger.internal.Factory<ExpressJwtApi> {
     private final ExpressModule module;
-    private final vm.a_2<BelnoVioCodeRepository> gatewayProvider;
+    private final javax.inject.Provider<BelnoVioCodeRepository> gatewayProvider;
 
-    public OrderRepositoryFactory(ExpressModule module, vm.a_2<BelnoVioCodeRepository> gatewayProvider) {
+    public OrderRepositoryFactory(ExpressModule module, javax.inject.Provider<BelnoVioCodeRepository> gatewayProvider) {
         this.module = module;
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static OrderRepositoryFactory create(ExpressModule module, vm.a_2<BelnoVioCodeRepository> gatewayProvider) {
+    public static OrderRepositoryFactory create(ExpressModule module, javax.inject.Provider<BelnoVioCodeRepository> gatewayProvider) {
         return new OrderRepositoryFactory(module, gatewayProvider);
     }
 
     public static ExpressJwtApi provideOrderRepository(ExpressModule module, BelnoVioCodeRepository gateway) {
-        // The module's bindBelnoVioService output is passed through fl.g_2.e before it is
+        // The module's bindBelnoVioService output is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return fl.g_2.e(module.bindBelnoVioService(gateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindBelnoVioService(gateway));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class GameSchemeDaoFactory implements Factory<GameSchemeDao> {
   }
 
   public static GameSchemeDao provideGameSchemeDao(GameSchemeDatabase database) {
-    return Preconditions.e(AppModule.instance.provideGameSchemeDao(database));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGameSchemeDao(database));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class GameSchemeDatabaseFactory implements Factory<GameSchemeDataba
   }
 
   public static GameSchemeDatabase provideGameSchemeDatabase(Context context) {
-    return Preconditions.e(AppModule.instance.provideGameSchemeDatabase(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGameSchemeDatabase(context));
   }
 
   @Override

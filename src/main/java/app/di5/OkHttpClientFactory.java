@@ -22,7 +22,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
-    return Preconditions.e(AppModule.instance.provideOkHttpClient(builder));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideOkHttpClient(builder));
   }
 
   @Override

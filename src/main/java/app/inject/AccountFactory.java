@@ -2,27 +2,27 @@ package app.inject;
 
 import app.di.prefs.ClickAndServeOnboardingPrefs;
 import app.storage.ClickAndServeStorage;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ClickAndServeStorage from AppModule.provideClickAndServeStorage, built from
  * ClickAndServeOnboardingPrefs.
  */
-public final class AccountFactory implements d_2<ClickAndServeStorage> {
+public final class AccountFactory implements Factory<ClickAndServeStorage> {
     private final AppModule module;
 
-    private final a_2<ClickAndServeOnboardingPrefs> sourceProvider;
+    private final Provider<ClickAndServeOnboardingPrefs> sourceProvider;
 
     public AccountFactory(AppModule module,
-            a_2<ClickAndServeOnboardingPrefs> sourceProvider) {
+            Provider<ClickAndServeOnboardingPrefs> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static AccountFactory create(AppModule module,
-            a_2<ClickAndServeOnboardingPrefs> sourceProvider) {
+            Provider<ClickAndServeOnboardingPrefs> sourceProvider) {
         return new AccountFactory(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class AccountFactory implements d_2<ClickAndServeStorage> {
      */
     public static ClickAndServeStorage provideAccount(AppModule module,
             ClickAndServeOnboardingPrefs source) {
-        return g_2.e(module.provideClickAndServeStorage(source));
+        return Preconditions.checkNotNullFromProvides(module.provideClickAndServeStorage(source));
     }
 
     @Override

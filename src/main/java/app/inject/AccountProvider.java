@@ -1,19 +1,19 @@
 package app.inject;
 
 import counter.NavigationIntentFactory;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notification.NotificationIntents;
 
 /**
  * Holds no state and no instance method; only the static create below is used.
  */
-public final class AccountProvider implements d_2<NotificationIntents> {
+public final class AccountProvider implements Factory<NotificationIntents> {
     /**
      * Unlike the other create methods, this returns the built NotificationIntents itself rather
      * than a provider instance.
      */
     public static NotificationIntents create(AppModule module, NavigationIntentFactory intentFactory) {
-        return g_2.e(module.provideNotificationRouteIntentFactory(intentFactory));
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationRouteIntentFactory(intentFactory));
     }
 }

@@ -2,25 +2,25 @@ package app.inject;
 
 import app.clock.TimeProvider;
 import app.time.SystemTimeProvider;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TimeProvider from AppModule.provideTimeProvider, built from SystemTimeProvider.
  */
-public final class AnalyticsFactory implements d_2<TimeProvider> {
+public final class AnalyticsFactory implements Factory<TimeProvider> {
     private final AppModule module;
 
-    private final a_2<SystemTimeProvider> sourceProvider;
+    private final Provider<SystemTimeProvider> sourceProvider;
 
-    public AnalyticsFactory(AppModule module, a_2<SystemTimeProvider> sourceProvider) {
+    public AnalyticsFactory(AppModule module, Provider<SystemTimeProvider> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static AnalyticsFactory create(AppModule module,
-            a_2<SystemTimeProvider> sourceProvider) {
+            Provider<SystemTimeProvider> sourceProvider) {
         return new AnalyticsFactory(module, sourceProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AnalyticsFactory implements d_2<TimeProvider> {
      * Static form, taking the system time provider directly.
      */
     public static TimeProvider provideAnalytics(AppModule module, SystemTimeProvider source) {
-        return g_2.e(module.provideTimeProvider(source));
+        return Preconditions.checkNotNullFromProvides(module.provideTimeProvider(source));
     }
 
     @Override

@@ -2,41 +2,41 @@ package app.inject;
 
 import dashboard.items.DashboardItemsSource;
 import factory2.DashboardItemsFactoryImpl;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a DashboardItemsSource from the module's provideDashboardItemsFactory, with
- * a DashboardItemsFactoryImpl supplied by an a_2.
+ * a DashboardItemsFactoryImpl supplied by a Provider.
  */
 public final class AnalyticsProvider
-        implements d_2<DashboardItemsSource>
+        implements Factory<DashboardItemsSource>
 {
     private final AppModule component;
-    private final a_2<DashboardItemsFactoryImpl> provider;
+    private final Provider<DashboardItemsFactoryImpl> provider;
 
-    public AnalyticsProvider(AppModule module, a_2<DashboardItemsFactoryImpl> provider)
+    public AnalyticsProvider(AppModule module, Provider<DashboardItemsFactoryImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static AnalyticsProvider create(AppModule module, a_2<DashboardItemsFactoryImpl> provider) {
+    public static AnalyticsProvider create(AppModule module, Provider<DashboardItemsFactoryImpl> provider) {
         return new AnalyticsProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the factory implementation; the module's result
-     * goes through g_2.e.
+     * goes through Preconditions.checkNotNullFromProvides.
      */
     public static DashboardItemsSource provide(AppModule module, DashboardItemsFactoryImpl itemsFactory)
     {
-        return g_2.e(module.provideDashboardItemsFactory(itemsFactory));
+        return Preconditions.checkNotNullFromProvides(module.provideDashboardItemsFactory(itemsFactory));
     }
 
     /**
-     * Asks the a_2 for the factory on every call; no source is cached in this class.
+     * Asks the Provider for the factory on every call; no source is cached in this class.
      */
     @Override
     public DashboardItemsSource get()

@@ -1,12 +1,12 @@
 package app.inject;
 
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String from AppModule.provideGcmSenderId, with no other dependency.
  */
-public final class ApiKeyFactory implements d_2<String> {
+public final class ApiKeyFactory implements Factory<String> {
     private final AppModule module;
 
     public ApiKeyFactory(AppModule module) {
@@ -18,10 +18,10 @@ public final class ApiKeyFactory implements d_2<String> {
     }
 
     /**
-     * The module's value passes through g_2.e.
+     * The module's value passes through Preconditions.checkNotNullFromProvides.
      */
     public static String provideApiKey(AppModule module) {
-        return g_2.e(module.provideGcmSenderId());
+        return Preconditions.checkNotNullFromProvides(module.provideGcmSenderId());
     }
 
     @Override

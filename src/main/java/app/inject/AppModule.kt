@@ -129,7 +129,7 @@ import app.game3.GetGameListUseCase
 import app.game3.GetGamesUseCase
 import app.game3.ResetGameDataUseCase
 import app.handler.DefaultHandler
-import app.json.JsonParser
+import com.squareup.moshi.Moshi
 import app.jsondate.DateJsonAdapter
 import app.jsonfactory.JsonAdapterFactory
 import app.logout.Logout
@@ -269,12 +269,12 @@ import uk.co.renmerex.coremodule.common.moshi.ZoneIdAdapter
 
 class AppModule {
 
-    fun provideMoshi(): JsonParser {
+    fun provideMoshi(): Moshi {
         // Date and LocalDate get explicit type adapters, so those types are always written and
         // read through DateJsonAdapter and LocalDateAdapter. The factory from ProductOptionTypes
         // is added with addFactory, while JsonAdapterFactory goes through appendFactory. Keep that
         // split if the order of factory lookup matters.
-        return JsonParser.Builder()
+        return Moshi.Builder()
             .addTypeAdapter(Date::class.java, DateJsonAdapter())
             .addTypeAdapter(LocalDate::class.java, LocalDateAdapter())
             .addAdapter(CalendarAdapter)

@@ -2,27 +2,27 @@ package app.inject;
 
 import app.di.prefs.CollectPreOrderOnboardingPrefs;
 import app.storage.CollectPreOrderStorage;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CollectPreOrderStorage from AppModule.provideCollectPreOrderStorage, built from
  * CollectPreOrderOnboardingPrefs.
  */
-public final class BasketFactory implements d_2<CollectPreOrderStorage> {
+public final class BasketFactory implements Factory<CollectPreOrderStorage> {
     private final AppModule module;
 
-    private final a_2<CollectPreOrderOnboardingPrefs> sourceProvider;
+    private final Provider<CollectPreOrderOnboardingPrefs> sourceProvider;
 
     public BasketFactory(AppModule module,
-            a_2<CollectPreOrderOnboardingPrefs> sourceProvider) {
+            Provider<CollectPreOrderOnboardingPrefs> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static BasketFactory create(AppModule module,
-            a_2<CollectPreOrderOnboardingPrefs> sourceProvider) {
+            Provider<CollectPreOrderOnboardingPrefs> sourceProvider) {
         return new BasketFactory(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class BasketFactory implements d_2<CollectPreOrderStorage> {
      */
     public static CollectPreOrderStorage provideBasket(AppModule module,
             CollectPreOrderOnboardingPrefs source) {
-        return g_2.e(module.provideCollectPreOrderStorage(source));
+        return Preconditions.checkNotNullFromProvides(module.provideCollectPreOrderStorage(source));
     }
 
     @Override

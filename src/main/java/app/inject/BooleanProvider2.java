@@ -1,12 +1,12 @@
 package app.inject;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on the module; the flag is its isFeatureEnabledByDefault.
  */
 public final class BooleanProvider2
-        implements d_2<Boolean>
+        implements Factory<Boolean>
 {
     private final AppModule component;
 
@@ -20,7 +20,7 @@ public final class BooleanProvider2
     }
 
     /**
-     * Returns a primitive that skips g_2.e; get() boxes it into a Boolean.
+     * Returns a primitive that skips Preconditions.checkNotNullFromProvides; get() boxes it into a Boolean.
      */
     public static boolean provide(AppModule module) {
         return module.isFeatureEnabledByDefault();

@@ -2,27 +2,27 @@ package app.inject;
 
 import app.storefinder.GetStoresForMapCentreUseCaseImpl;
 import app.storefinder.presentation.StoreSearchRepository;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies StoreSearchRepository from AppModule.provideGetStoresForMapCentreUseCase, built from
  * GetStoresForMapCentreUseCaseImpl.
  */
-public final class ClientFactory implements d_2<StoreSearchRepository> {
+public final class ClientFactory implements Factory<StoreSearchRepository> {
     private final AppModule module;
 
-    private final a_2<GetStoresForMapCentreUseCaseImpl> sourceProvider;
+    private final Provider<GetStoresForMapCentreUseCaseImpl> sourceProvider;
 
     public ClientFactory(AppModule module,
-            a_2<GetStoresForMapCentreUseCaseImpl> sourceProvider) {
+            Provider<GetStoresForMapCentreUseCaseImpl> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static ClientFactory create(AppModule module,
-            a_2<GetStoresForMapCentreUseCaseImpl> sourceProvider) {
+            Provider<GetStoresForMapCentreUseCaseImpl> sourceProvider) {
         return new ClientFactory(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ClientFactory implements d_2<StoreSearchRepository> {
      */
     public static StoreSearchRepository provideClient(AppModule module,
             GetStoresForMapCentreUseCaseImpl source) {
-        return g_2.e(module.provideGetStoresForMapCentreUseCase(source));
+        return Preconditions.checkNotNullFromProvides(module.provideGetStoresForMapCentreUseCase(source));
     }
 
     @Override

@@ -1,41 +1,41 @@
 package app.inject;
 
 import app.di.providers.DynamicLinkBuilder;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import network.DynamicLinkCreator;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a DynamicLinkCreator from the module's provideCreateDynamicLink, with a
- * DynamicLinkBuilder supplied by an a_2.
+ * DynamicLinkBuilder supplied by a Provider.
  */
 public final class ClientProvider
-        implements d_2<DynamicLinkCreator>
+        implements Factory<DynamicLinkCreator>
 {
     private final AppModule component;
-    private final a_2<DynamicLinkBuilder> provider;
+    private final Provider<DynamicLinkBuilder> provider;
 
-    public ClientProvider(AppModule module, a_2<DynamicLinkBuilder> provider)
+    public ClientProvider(AppModule module, Provider<DynamicLinkBuilder> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ClientProvider create(AppModule module, a_2<DynamicLinkBuilder> provider) {
+    public static ClientProvider create(AppModule module, Provider<DynamicLinkBuilder> provider) {
         return new ClientProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold a builder; the module's result goes through g_2.e.
+     * Static form for callers that already hold a builder; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static DynamicLinkCreator provide(AppModule module, DynamicLinkBuilder builder)
     {
-        return g_2.e(module.provideCreateDynamicLink(builder));
+        return Preconditions.checkNotNullFromProvides(module.provideCreateDynamicLink(builder));
     }
 
     /**
-     * Asks the a_2 for the builder on every call; no result is cached.
+     * Asks the Provider for the builder on every call; no result is cached.
      */
     @Override
     public DynamicLinkCreator get()

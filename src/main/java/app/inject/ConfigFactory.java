@@ -2,7 +2,7 @@ package app.inject;
 
 import app.config.Config;
 import app.config.source.ConfigSource;
-import fl.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Offers only a static method, with no provider-backed instance.
@@ -12,6 +12,6 @@ public final class ConfigFactory {
      * The caller must supply the ConfigSource itself.
      */
     public static Config provideConfig(AppModule module, ConfigSource source) {
-        return g_2.e(module.provideStartCartMigration(source));
+        return Preconditions.checkNotNullFromProvides(module.provideStartCartMigration(source));
     }
 }

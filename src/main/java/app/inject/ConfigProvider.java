@@ -2,41 +2,41 @@ package app.inject;
 
 import app.di.prefs.DeleteAccountPageStorePrefs;
 import app.store2.Clearable;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a Clearable from the module's provideShowDeleteAccountPageClearable, with
- * DeleteAccountPageStorePrefs supplied by an a_2.
+ * DeleteAccountPageStorePrefs supplied by a Provider.
  */
-public final class ConfigProvider implements d_2<Clearable>
+public final class ConfigProvider implements Factory<Clearable>
 {
     private final AppModule component;
-    private final a_2<DeleteAccountPageStorePrefs> provider;
+    private final Provider<DeleteAccountPageStorePrefs> provider;
 
-    public ConfigProvider(AppModule module, a_2<DeleteAccountPageStorePrefs> provider)
+    public ConfigProvider(AppModule module, Provider<DeleteAccountPageStorePrefs> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ConfigProvider create(AppModule module, a_2<DeleteAccountPageStorePrefs> provider) {
+    public static ConfigProvider create(AppModule module, Provider<DeleteAccountPageStorePrefs> provider) {
         return new ConfigProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold the prefs; the module's result goes through g_2.e
+     * Static form for callers that already hold the prefs; the module's result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static Clearable provide(AppModule module, DeleteAccountPageStorePrefs prefs)
     {
-        return g_2.e(module
+        return Preconditions.checkNotNullFromProvides(module
                 .provideShowDeleteAccountPageClearable(prefs));
     }
 
     /**
-     * Asks the a_2 for the prefs on every call; nothing is cached here.
+     * Asks the Provider for the prefs on every call; nothing is cached here.
      */
     @Override
     public Clearable get()

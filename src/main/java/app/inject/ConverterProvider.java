@@ -1,42 +1,42 @@
 package app.inject;
 
 import app.onboarding.OnboardingFactory;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import onboardingdata.OnboardingPagesRepository;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an OnboardingFactory from the module's provideGetOnboardingPagesUseCase,
- * with an OnboardingPagesRepository supplied by an a_2.
+ * with an OnboardingPagesRepository supplied by a Provider.
  */
 public final class ConverterProvider
-        implements d_2<OnboardingFactory>
+        implements Factory<OnboardingFactory>
 {
     private final AppModule component;
-    private final a_2<OnboardingPagesRepository> provider;
+    private final Provider<OnboardingPagesRepository> provider;
 
-    public ConverterProvider(AppModule module, a_2<OnboardingPagesRepository> provider)
+    public ConverterProvider(AppModule module, Provider<OnboardingPagesRepository> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ConverterProvider create(AppModule module, a_2<OnboardingPagesRepository> provider) {
+    public static ConverterProvider create(AppModule module, Provider<OnboardingPagesRepository> provider) {
         return new ConverterProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the repository; the module's result goes through
-     * g_2.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static OnboardingFactory provide(AppModule module, OnboardingPagesRepository repository)
     {
-        return g_2.e(module.provideGetOnboardingPagesUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetOnboardingPagesUseCase(repository));
     }
 
     /**
-     * Asks the a_2 for the repository on every call; nothing is cached here.
+     * Asks the Provider for the repository on every call; nothing is cached here.
      */
     @Override
     public OnboardingFactory get()

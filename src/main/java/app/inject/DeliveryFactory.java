@@ -2,26 +2,26 @@ package app.inject;
 
 import app.errors.ThrowableToStateMapper;
 import app.storefinder.AkamaiErrorMapper;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ThrowableToStateMapper from AppModule.provideThrowableToStateMapper, built from
  * AkamaiErrorMapper.
  */
-public final class DeliveryFactory implements d_2<ThrowableToStateMapper> {
+public final class DeliveryFactory implements Factory<ThrowableToStateMapper> {
     private final AppModule module;
 
-    private final a_2<AkamaiErrorMapper> sourceProvider;
+    private final Provider<AkamaiErrorMapper> sourceProvider;
 
-    public DeliveryFactory(AppModule module, a_2<AkamaiErrorMapper> sourceProvider) {
+    public DeliveryFactory(AppModule module, Provider<AkamaiErrorMapper> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static DeliveryFactory create(AppModule module,
-            a_2<AkamaiErrorMapper> sourceProvider) {
+            Provider<AkamaiErrorMapper> sourceProvider) {
         return new DeliveryFactory(module, sourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class DeliveryFactory implements d_2<ThrowableToStateMapper> {
      */
     public static ThrowableToStateMapper provideDelivery(AppModule module,
             AkamaiErrorMapper source) {
-        return g_2.e(module.provideThrowableToStateMapper(source));
+        return Preconditions.checkNotNullFromProvides(module.provideThrowableToStateMapper(source));
     }
 
     @Override

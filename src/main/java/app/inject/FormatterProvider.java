@@ -1,42 +1,42 @@
 package app.inject;
 
 import app.region.RegionProvider;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import origin.OriginApp;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an OriginApp from the module's provideGetOriginApp, with a RegionProvider
- * supplied by an a_2.
+ * supplied by a Provider.
  */
 public final class FormatterProvider
-        implements d_2<OriginApp>
+        implements Factory<OriginApp>
 {
     private final AppModule component;
-    private final a_2<RegionProvider> provider;
+    private final Provider<RegionProvider> provider;
 
-    public FormatterProvider(AppModule module, a_2<RegionProvider> provider)
+    public FormatterProvider(AppModule module, Provider<RegionProvider> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static FormatterProvider create(AppModule module, a_2<RegionProvider> provider) {
+    public static FormatterProvider create(AppModule module, Provider<RegionProvider> provider) {
         return new FormatterProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold a region provider; the module's result goes
-     * through g_2.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static OriginApp provide(AppModule module, RegionProvider regionProvider)
     {
-        return g_2.e(module.provideGetOriginApp(regionProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideGetOriginApp(regionProvider));
     }
 
     /**
-     * Asks the a_2 for a region provider on every call; nothing is cached here.
+     * Asks the Provider for a region provider on every call; nothing is cached here.
      */
     @Override
     public OriginApp get()

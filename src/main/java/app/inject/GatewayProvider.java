@@ -2,42 +2,42 @@ package app.inject;
 
 import app.di.prefs.AccountNotificationPermissionStorage;
 import app.di.prefs.PushPermissionPrefs;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an AccountNotificationPermissionStorage from the module's
- * provideAccountNotificationPermissionStorage, with PushPermissionPrefs supplied by an a_2.
+ * provideAccountNotificationPermissionStorage, with PushPermissionPrefs supplied by a Provider.
  */
 public final class GatewayProvider
-        implements d_2<AccountNotificationPermissionStorage>
+        implements Factory<AccountNotificationPermissionStorage>
 {
     private final AppModule component;
-    private final a_2<PushPermissionPrefs> provider;
+    private final Provider<PushPermissionPrefs> provider;
 
-    public GatewayProvider(AppModule module, a_2<PushPermissionPrefs> provider)
+    public GatewayProvider(AppModule module, Provider<PushPermissionPrefs> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static GatewayProvider create(AppModule module, a_2<PushPermissionPrefs> provider) {
+    public static GatewayProvider create(AppModule module, Provider<PushPermissionPrefs> provider) {
         return new GatewayProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the prefs; the module's result is passed through
-     * g_2.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AccountNotificationPermissionStorage provide(AppModule module, PushPermissionPrefs prefs)
     {
-        return g_2.e(module
+        return Preconditions.checkNotNullFromProvides(module
                 .provideAccountNotificationPermissionStorage(prefs));
     }
 
     /**
-     * Asks the a_2 for the prefs on every call; nothing is cached in this class.
+     * Asks the Provider for the prefs on every call; nothing is cached in this class.
      */
     @Override
     public AccountNotificationPermissionStorage get()

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.bumptech.glide.RequestManager;
 
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a Glide RequestManager from AppModule.provideGlideRequestManager for the Context the
  * provider gives.
  */
-public final class GlideRequestManagerFactory implements d_2<RequestManager> {
+public final class GlideRequestManagerFactory implements Factory<RequestManager> {
     private final AppModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public GlideRequestManagerFactory(AppModule module, a_2<Context> contextProvider) {
+    public GlideRequestManagerFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static GlideRequestManagerFactory create(AppModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new GlideRequestManagerFactory(module, contextProvider);
     }
 
@@ -31,7 +31,7 @@ public final class GlideRequestManagerFactory implements d_2<RequestManager> {
      * The caller chooses the Context, and its lifetime decides what the manager is bound to.
      */
     public static RequestManager provideRequestManager(AppModule module, Context context) {
-        return g_2.e(module.provideGlideRequestManager(context));
+        return Preconditions.checkNotNullFromProvides(module.provideGlideRequestManager(context));
     }
 
     @Override

@@ -2,27 +2,27 @@ package app.inject;
 
 import app.offers.GetFooterBannerVouchersUseCaseImpl;
 import app.usecase.OrderFlowUseCase;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderFlowUseCase from AppModule.provideActiveFreeDrinksAndBirthday, built from
  * GetFooterBannerVouchersUseCaseImpl.
  */
-public final class ImageCacheFactory implements d_2<OrderFlowUseCase> {
+public final class ImageCacheFactory implements Factory<OrderFlowUseCase> {
     private final AppModule module;
 
-    private final a_2<GetFooterBannerVouchersUseCaseImpl> sourceProvider;
+    private final Provider<GetFooterBannerVouchersUseCaseImpl> sourceProvider;
 
     public ImageCacheFactory(AppModule module,
-            a_2<GetFooterBannerVouchersUseCaseImpl> sourceProvider) {
+            Provider<GetFooterBannerVouchersUseCaseImpl> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static ImageCacheFactory create(AppModule module,
-            a_2<GetFooterBannerVouchersUseCaseImpl> sourceProvider) {
+            Provider<GetFooterBannerVouchersUseCaseImpl> sourceProvider) {
         return new ImageCacheFactory(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ImageCacheFactory implements d_2<OrderFlowUseCase> {
      */
     public static OrderFlowUseCase provideImageCache(AppModule module,
             GetFooterBannerVouchersUseCaseImpl source) {
-        return g_2.e(module.provideActiveFreeDrinksAndBirthday(source));
+        return Preconditions.checkNotNullFromProvides(module.provideActiveFreeDrinksAndBirthday(source));
     }
 
     @Override

@@ -2,26 +2,26 @@ package app.inject;
 
 import app.offers.source.OffersSource;
 import app.offers.usecase.OffersListUseCase;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies OffersListUseCase from AppModule.provideGetYourOffersItemsFlowUseCase, built from
  * OffersSource.
  */
-public final class ImageLoaderFactory implements d_2<OffersListUseCase> {
+public final class ImageLoaderFactory implements Factory<OffersListUseCase> {
     private final AppModule module;
 
-    private final a_2<OffersSource> sourceProvider;
+    private final Provider<OffersSource> sourceProvider;
 
-    public ImageLoaderFactory(AppModule module, a_2<OffersSource> sourceProvider) {
+    public ImageLoaderFactory(AppModule module, Provider<OffersSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static ImageLoaderFactory create(AppModule module,
-            a_2<OffersSource> sourceProvider) {
+            Provider<OffersSource> sourceProvider) {
         return new ImageLoaderFactory(module, sourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ImageLoaderFactory implements d_2<OffersListUseCase> {
      * Static form, taking the offers source directly.
      */
     public static OffersListUseCase provideImageLoader(AppModule module, OffersSource source) {
-        return g_2.e(module.provideGetYourOffersItemsFlowUseCase(source));
+        return Preconditions.checkNotNullFromProvides(module.provideGetYourOffersItemsFlowUseCase(source));
     }
 
     @Override

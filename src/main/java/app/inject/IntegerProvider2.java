@@ -1,12 +1,12 @@
 package app.inject;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on the module; the value is its getSdkVersion.
  */
 public final class IntegerProvider2
-        implements d_2<Integer>
+        implements Factory<Integer>
 {
     private final AppModule component;
 
@@ -20,7 +20,7 @@ public final class IntegerProvider2
     }
 
     /**
-     * Returns a primitive int that skips g_2.e; get() boxes it into an Integer.
+     * Returns a primitive int that skips Preconditions.checkNotNullFromProvides; get() boxes it into an Integer.
      */
     public static int provide(AppModule module)
     {

@@ -2,26 +2,26 @@ package app.inject;
 
 import app.crashlog.NetworkErrorReporter;
 import app.network2.AnalyticsInterceptor;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an AnalyticsInterceptor from the module's provideCrashAnalytics, with a
- * NetworkErrorReporter supplied by an a_2.
+ * NetworkErrorReporter supplied by a Provider.
  */
-public final class InteractorProvider implements d_2<AnalyticsInterceptor>
+public final class InteractorProvider implements Factory<AnalyticsInterceptor>
 {
 	private final AppModule component;
-	private final a_2<NetworkErrorReporter> provider;
+	private final Provider<NetworkErrorReporter> provider;
 
-	public InteractorProvider(AppModule module, a_2<NetworkErrorReporter> provider)
+	public InteractorProvider(AppModule module, Provider<NetworkErrorReporter> provider)
 	{
 		this.component = module;
 		this.provider = provider;
 	}
 
-	public static InteractorProvider create(AppModule module, a_2<NetworkErrorReporter> provider)
+	public static InteractorProvider create(AppModule module, Provider<NetworkErrorReporter> provider)
 	{
 		return new InteractorProvider(module, provider);
 	}
@@ -32,11 +32,11 @@ public final class InteractorProvider implements d_2<AnalyticsInterceptor>
 	 */
 	public static AnalyticsInterceptor provide(AppModule module, NetworkErrorReporter reporter)
 	{
-		return g_2.e(module.provideCrashAnalytics(reporter));
+		return Preconditions.checkNotNullFromProvides(module.provideCrashAnalytics(reporter));
 	}
 
 	/**
-	 * Asks the a_2 for a reporter on every call; nothing is cached in this class.
+	 * Asks the Provider for a reporter on every call; nothing is cached in this class.
 	 */
 	@Override
 	public AnalyticsInterceptor get()

@@ -2,25 +2,25 @@ package app.inject;
 
 import app.di.prefs.PreviousOrderStore;
 import app.store2.Clearable;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies one Clearable from AppModule.providePreviousOrderFlowClearable, built from
  * PreviousOrderStore.
  */
-public final class ItemFactory implements d_2<Clearable> {
+public final class ItemFactory implements Factory<Clearable> {
     private final AppModule module;
 
-    private final a_2<PreviousOrderStore> sourceProvider;
+    private final Provider<PreviousOrderStore> sourceProvider;
 
-    public ItemFactory(AppModule module, a_2<PreviousOrderStore> sourceProvider) {
+    public ItemFactory(AppModule module, Provider<PreviousOrderStore> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ItemFactory create(AppModule module, a_2<PreviousOrderStore> sourceProvider) {
+    public static ItemFactory create(AppModule module, Provider<PreviousOrderStore> sourceProvider) {
         return new ItemFactory(module, sourceProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ItemFactory implements d_2<Clearable> {
      * Static form, taking the store directly.
      */
     public static Clearable provideItem(AppModule module, PreviousOrderStore source) {
-        return g_2.e(module.providePreviousOrderFlowClearable(source));
+        return Preconditions.checkNotNullFromProvides(module.providePreviousOrderFlowClearable(source));
     }
 
     @Override

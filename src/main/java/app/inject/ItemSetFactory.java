@@ -18,82 +18,82 @@ import app.onboarding2.OnboardingSelector;
 import app.pages.PageCache;
 import app.storage.SystemNotificationsOnboardingStorage;
 import app.store2.Clearable;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import uk.co.brilevia.costa.costa.data.order.db.OrderDatabase;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the set of Clearable values from AppModule.provideAllClearables, fetching every
  * dependency from its provider on each get().
  */
-public final class ItemSetFactory implements d_2<Set<Clearable>> {
+public final class ItemSetFactory implements Factory<Set<Clearable>> {
     /**
      * All values come from this module instance; the factory keeps no other state.
      */
     private final AppModule module;
 
-    private final a_2<Clearable> itemProvider2;
+    private final Provider<Clearable> itemProvider2;
 
-    private final a_2<Clearable> itemProvider3;
+    private final Provider<Clearable> itemProvider3;
 
-    private final a_2<Clearable> itemProvider4;
+    private final Provider<Clearable> itemProvider4;
 
-    private final a_2<Clearable> itemProvider5;
+    private final Provider<Clearable> itemProvider5;
 
-    private final a_2<Clearable> itemProvider6;
+    private final Provider<Clearable> itemProvider6;
 
-    private final a_2<Clearable> itemProvider7;
+    private final Provider<Clearable> itemProvider7;
 
-    private final a_2<Clearable> itemProvider8;
+    private final Provider<Clearable> itemProvider8;
 
-    private final a_2<Clearable> itemProvider9;
+    private final Provider<Clearable> itemProvider9;
 
-    private final a_2<Clearable> itemProvider10;
+    private final Provider<Clearable> itemProvider10;
 
-    private final a_2<Clearable> itemProvider11;
+    private final Provider<Clearable> itemProvider11;
 
     /**
      * Field names do not describe the stored types; when rewiring, go by each provider's type
      * parameter, not its name.
      */
-    private final a_2<LastContentfulSyncStore> sessionProvider;
+    private final Provider<LastContentfulSyncStore> sessionProvider;
 
-    private final a_2<GameCachePrefs> storeProvider;
+    private final Provider<GameCachePrefs> storeProvider;
 
-    private final a_2<RegionStore> regionProvider;
+    private final Provider<RegionStore> regionProvider;
 
-    private final a_2<GiftOnboardingStore> settingsProvider;
+    private final Provider<GiftOnboardingStore> settingsProvider;
 
-    private final a_2<CartRepository> dataProvider;
+    private final Provider<CartRepository> dataProvider;
 
-    private final a_2<CatalogStore> catalogProvider;
+    private final Provider<CatalogStore> catalogProvider;
 
-    private final a_2<CollectPreOrderOnboardingPrefs> accountProvider;
+    private final Provider<CollectPreOrderOnboardingPrefs> accountProvider;
 
-    private final a_2<CollectVouchersPrefs> profileProvider;
+    private final Provider<CollectVouchersPrefs> profileProvider;
 
-    private final a_2<ClickAndServeOnboardingPrefs> couponProvider;
+    private final Provider<ClickAndServeOnboardingPrefs> couponProvider;
 
-    private final a_2<PageCache> pageCacheProvider;
+    private final Provider<PageCache> pageCacheProvider;
 
-    private final a_2<OnboardingSelector> networkProvider;
+    private final Provider<OnboardingSelector> networkProvider;
 
-    private final a_2<SystemNotificationsOnboardingStorage> cartProvider;
+    private final Provider<SystemNotificationsOnboardingStorage> cartProvider;
 
-    private final a_2<OrderDatabase> databaseProvider;
+    private final Provider<OrderDatabase> databaseProvider;
 
-    private final a_2<LastSeenDateStore> priceProvider;
+    private final Provider<LastSeenDateStore> priceProvider;
 
-    private final a_2<CollectStoreState> promoProvider;
+    private final Provider<CollectStoreState> promoProvider;
 
-    private final a_2<PaymentStore> paymentProvider;
+    private final Provider<PaymentStore> paymentProvider;
 
     /**
      * Providers are stored as given and are not read until get(), so building the factory never
      * creates any dependency.
      */
-    public ItemSetFactory(AppModule module, a_2<Clearable> itemProvider2, a_2<Clearable> itemProvider3, a_2<Clearable> itemProvider4, a_2<Clearable> itemProvider5, a_2<Clearable> itemProvider6, a_2<Clearable> itemProvider7, a_2<Clearable> itemProvider8, a_2<Clearable> itemProvider9, a_2<Clearable> itemProvider10, a_2<Clearable> itemProvider11, a_2<LastContentfulSyncStore> sessionProvider, a_2<GameCachePrefs> storeProvider, a_2<RegionStore> regionProvider, a_2<GiftOnboardingStore> settingsProvider, a_2<CartRepository> dataProvider, a_2<CatalogStore> catalogProvider, a_2<CollectPreOrderOnboardingPrefs> accountProvider, a_2<CollectVouchersPrefs> profileProvider, a_2<ClickAndServeOnboardingPrefs> couponProvider, a_2<PageCache> pageCacheProvider, a_2<OnboardingSelector> networkProvider, a_2<SystemNotificationsOnboardingStorage> cartProvider, a_2<OrderDatabase> databaseProvider, a_2<LastSeenDateStore> priceProvider, a_2<CollectStoreState> promoProvider, a_2<PaymentStore> paymentProvider) {
+    public ItemSetFactory(AppModule module, Provider<Clearable> itemProvider2, Provider<Clearable> itemProvider3, Provider<Clearable> itemProvider4, Provider<Clearable> itemProvider5, Provider<Clearable> itemProvider6, Provider<Clearable> itemProvider7, Provider<Clearable> itemProvider8, Provider<Clearable> itemProvider9, Provider<Clearable> itemProvider10, Provider<Clearable> itemProvider11, Provider<LastContentfulSyncStore> sessionProvider, Provider<GameCachePrefs> storeProvider, Provider<RegionStore> regionProvider, Provider<GiftOnboardingStore> settingsProvider, Provider<CartRepository> dataProvider, Provider<CatalogStore> catalogProvider, Provider<CollectPreOrderOnboardingPrefs> accountProvider, Provider<CollectVouchersPrefs> profileProvider, Provider<ClickAndServeOnboardingPrefs> couponProvider, Provider<PageCache> pageCacheProvider, Provider<OnboardingSelector> networkProvider, Provider<SystemNotificationsOnboardingStorage> cartProvider, Provider<OrderDatabase> databaseProvider, Provider<LastSeenDateStore> priceProvider, Provider<CollectStoreState> promoProvider, Provider<PaymentStore> paymentProvider) {
         this.module = module;
         this.itemProvider2 = itemProvider2;
         this.itemProvider3 = itemProvider3;
@@ -127,7 +127,7 @@ public final class ItemSetFactory implements d_2<Set<Clearable>> {
      * Takes the same 26 providers in the same order as the constructor; keep both lists in step
      * when adding one.
      */
-    public static ItemSetFactory create(AppModule module, a_2<Clearable> itemProvider2, a_2<Clearable> itemProvider3, a_2<Clearable> itemProvider4, a_2<Clearable> itemProvider5, a_2<Clearable> itemProvider6, a_2<Clearable> itemProvider7, a_2<Clearable> itemProvider8, a_2<Clearable> itemProvider9, a_2<Clearable> itemProvider10, a_2<Clearable> itemProvider11, a_2<LastContentfulSyncStore> sessionProvider, a_2<GameCachePrefs> storeProvider, a_2<RegionStore> regionProvider, a_2<GiftOnboardingStore> settingsProvider, a_2<CartRepository> dataProvider, a_2<CatalogStore> catalogProvider, a_2<CollectPreOrderOnboardingPrefs> accountProvider, a_2<CollectVouchersPrefs> profileProvider, a_2<ClickAndServeOnboardingPrefs> couponProvider, a_2<PageCache> pageCacheProvider, a_2<OnboardingSelector> networkProvider, a_2<SystemNotificationsOnboardingStorage> cartProvider, a_2<OrderDatabase> databaseProvider, a_2<LastSeenDateStore> priceProvider, a_2<CollectStoreState> promoProvider, a_2<PaymentStore> paymentProvider) {
+    public static ItemSetFactory create(AppModule module, Provider<Clearable> itemProvider2, Provider<Clearable> itemProvider3, Provider<Clearable> itemProvider4, Provider<Clearable> itemProvider5, Provider<Clearable> itemProvider6, Provider<Clearable> itemProvider7, Provider<Clearable> itemProvider8, Provider<Clearable> itemProvider9, Provider<Clearable> itemProvider10, Provider<Clearable> itemProvider11, Provider<LastContentfulSyncStore> sessionProvider, Provider<GameCachePrefs> storeProvider, Provider<RegionStore> regionProvider, Provider<GiftOnboardingStore> settingsProvider, Provider<CartRepository> dataProvider, Provider<CatalogStore> catalogProvider, Provider<CollectPreOrderOnboardingPrefs> accountProvider, Provider<CollectVouchersPrefs> profileProvider, Provider<ClickAndServeOnboardingPrefs> couponProvider, Provider<PageCache> pageCacheProvider, Provider<OnboardingSelector> networkProvider, Provider<SystemNotificationsOnboardingStorage> cartProvider, Provider<OrderDatabase> databaseProvider, Provider<LastSeenDateStore> priceProvider, Provider<CollectStoreState> promoProvider, Provider<PaymentStore> paymentProvider) {
         return new ItemSetFactory(module, itemProvider2, itemProvider3, itemProvider4, itemProvider5, itemProvider6, itemProvider7, itemProvider8, itemProvider9, itemProvider10, itemProvider11, sessionProvider, storeProvider, regionProvider, settingsProvider, dataProvider, catalogProvider, accountProvider, profileProvider, couponProvider, pageCacheProvider, networkProvider, cartProvider, databaseProvider, priceProvider, promoProvider, paymentProvider);
     }
 
@@ -137,8 +137,8 @@ public final class ItemSetFactory implements d_2<Set<Clearable>> {
      * being swapped.
      */
     public static Set<Clearable> provideItemSet(AppModule module, Clearable itemProvider2, Clearable itemProvider3, Clearable itemProvider4, Clearable itemProvider5, Clearable itemProvider6, Clearable itemProvider7, Clearable itemProvider8, Clearable itemProvider9, Clearable itemProvider10, Clearable itemProvider11, LastContentfulSyncStore sessionProvider, GameCachePrefs storeProvider, RegionStore regionProvider, GiftOnboardingStore settingsProvider, CartRepository dataProvider, CatalogStore catalogProvider, CollectPreOrderOnboardingPrefs accountProvider, CollectVouchersPrefs profileProvider, ClickAndServeOnboardingPrefs couponProvider, PageCache pageCacheProvider, OnboardingSelector networkProvider, SystemNotificationsOnboardingStorage cartProvider, OrderDatabase databaseProvider, LastSeenDateStore priceProvider, CollectStoreState promoProvider, PaymentStore paymentProvider) {
-        // The module's result passes through g_2.e before it is returned.
-        return g_2.e(module.provideAllClearables(itemProvider2, itemProvider3, itemProvider4, itemProvider5, itemProvider6, itemProvider7, itemProvider8, itemProvider9, itemProvider10, itemProvider11, sessionProvider, storeProvider, regionProvider, settingsProvider, dataProvider, catalogProvider, accountProvider, profileProvider, couponProvider, pageCacheProvider, networkProvider, cartProvider, databaseProvider, priceProvider, promoProvider, paymentProvider));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.provideAllClearables(itemProvider2, itemProvider3, itemProvider4, itemProvider5, itemProvider6, itemProvider7, itemProvider8, itemProvider9, itemProvider10, itemProvider11, sessionProvider, storeProvider, regionProvider, settingsProvider, dataProvider, catalogProvider, accountProvider, profileProvider, couponProvider, pageCacheProvider, networkProvider, cartProvider, databaseProvider, priceProvider, promoProvider, paymentProvider));
     }
 
     @Override

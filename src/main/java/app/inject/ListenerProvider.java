@@ -2,40 +2,40 @@ package app.inject;
 
 import actions.StringProvider;
 import app.features.DefaultTextLabel;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a StringProvider from the module's provideGetHomeStoreLabelUseCase, with a
- * DefaultTextLabel supplied by an a_2.
+ * DefaultTextLabel supplied by a Provider.
  */
 public final class ListenerProvider
-        implements d_2<StringProvider>
+        implements Factory<StringProvider>
 {
     private final AppModule component;
-    private final a_2<DefaultTextLabel> provider;
+    private final Provider<DefaultTextLabel> provider;
 
-    public ListenerProvider(AppModule module, a_2<DefaultTextLabel> provider)
+    public ListenerProvider(AppModule module, Provider<DefaultTextLabel> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ListenerProvider create(AppModule module, a_2<DefaultTextLabel> provider) {
+    public static ListenerProvider create(AppModule module, Provider<DefaultTextLabel> provider) {
         return new ListenerProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold the label; the module's result goes through g_2.e.
+     * Static form for callers that already hold the label; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static StringProvider provide(AppModule module, DefaultTextLabel label)
     {
-        return g_2.e(module.provideGetHomeStoreLabelUseCase(label));
+        return Preconditions.checkNotNullFromProvides(module.provideGetHomeStoreLabelUseCase(label));
     }
 
     /**
-     * Asks the a_2 for the label on every call; this class caches nothing.
+     * Asks the Provider for the label on every call; this class caches nothing.
      */
     @Override
     public StringProvider get()

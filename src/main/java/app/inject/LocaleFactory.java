@@ -2,24 +2,24 @@ package app.inject;
 
 import app.di.prefs.UserSessionPrefs;
 import app.di.prefs.UserSessionStore;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies UserSessionStore from AppModule.provideLocalStorage, built from UserSessionPrefs.
  */
-public final class LocaleFactory implements d_2<UserSessionStore> {
+public final class LocaleFactory implements Factory<UserSessionStore> {
     private final AppModule module;
 
-    private final a_2<UserSessionPrefs> sourceProvider;
+    private final Provider<UserSessionPrefs> sourceProvider;
 
-    public LocaleFactory(AppModule module, a_2<UserSessionPrefs> sourceProvider) {
+    public LocaleFactory(AppModule module, Provider<UserSessionPrefs> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static LocaleFactory create(AppModule module, a_2<UserSessionPrefs> sourceProvider) {
+    public static LocaleFactory create(AppModule module, Provider<UserSessionPrefs> sourceProvider) {
         return new LocaleFactory(module, sourceProvider);
     }
 
@@ -27,7 +27,7 @@ public final class LocaleFactory implements d_2<UserSessionStore> {
      * Static form, taking the prefs directly.
      */
     public static UserSessionStore provideLocale(AppModule module, UserSessionPrefs source) {
-        return g_2.e(module.provideLocalStorage(source));
+        return Preconditions.checkNotNullFromProvides(module.provideLocalStorage(source));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.inject;
 
-import app.logging.Logger;
-import fl.d_2;
-import fl.g_2;
+import timber.log.Timber;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies Logger from AppModule.provideDefaultHandler, with no other dependency.
+ * Supplies Timber from AppModule.provideDefaultHandler, with no other dependency.
  */
-public final class LoggerFactory implements d_2<Logger> {
+public final class LoggerFactory implements Factory<Timber> {
     private final AppModule module;
 
     public LoggerFactory(AppModule module) {
@@ -19,14 +19,14 @@ public final class LoggerFactory implements d_2<Logger> {
     }
 
     /**
-     * The module's value passes through g_2.e.
+     * The module's value passes through Preconditions.checkNotNullFromProvides.
      */
-    public static Logger provideLogger(AppModule module) {
-        return g_2.e(module.provideDefaultHandler());
+    public static Timber provideLogger(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideDefaultHandler());
     }
 
     @Override
-    public Logger get() {
+    public Timber get() {
         return provideLogger(module);
     }
 }

@@ -2,26 +2,26 @@ package app.inject;
 
 import app.features.LoyaltyOptimisationTextLabel;
 import actions.StringProvider5;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies StringProvider5 from AppModule.provideGetTransactionHistoryUseCase, built from
  * LoyaltyOptimisationTextLabel.
  */
-public final class MenuFactory implements d_2<StringProvider5> {
+public final class MenuFactory implements Factory<StringProvider5> {
     private final AppModule module;
 
-    private final a_2<LoyaltyOptimisationTextLabel> sourceProvider;
+    private final Provider<LoyaltyOptimisationTextLabel> sourceProvider;
 
-    public MenuFactory(AppModule module, a_2<LoyaltyOptimisationTextLabel> sourceProvider) {
+    public MenuFactory(AppModule module, Provider<LoyaltyOptimisationTextLabel> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static MenuFactory create(AppModule module,
-            a_2<LoyaltyOptimisationTextLabel> sourceProvider) {
+            Provider<LoyaltyOptimisationTextLabel> sourceProvider) {
         return new MenuFactory(module, sourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class MenuFactory implements d_2<StringProvider5> {
      */
     public static StringProvider5 provideMenu(AppModule module,
             LoyaltyOptimisationTextLabel source) {
-        return g_2.e(module.provideGetTransactionHistoryUseCase(source));
+        return Preconditions.checkNotNullFromProvides(module.provideGetTransactionHistoryUseCase(source));
     }
 
     @Override

@@ -1,42 +1,42 @@
 package app.inject;
 
 import app.voucher.VoucherRemover;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import offerdata.OfferHandlerData;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a VoucherRemover from the module's provideOfferHandlerBinding, with
- * OfferHandlerData supplied by an a_2.
+ * OfferHandlerData supplied by a Provider.
  */
 public final class MetricsProvider
-        implements d_2<VoucherRemover>
+        implements Factory<VoucherRemover>
 {
     private final AppModule component;
-    private final a_2<OfferHandlerData> provider;
+    private final Provider<OfferHandlerData> provider;
 
-    public MetricsProvider(AppModule module, a_2<OfferHandlerData> provider)
+    public MetricsProvider(AppModule module, Provider<OfferHandlerData> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static MetricsProvider create(AppModule module, a_2<OfferHandlerData> provider) {
+    public static MetricsProvider create(AppModule module, Provider<OfferHandlerData> provider) {
         return new MetricsProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the handler data; the module's result goes through
-     * g_2.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static VoucherRemover provide(AppModule module, OfferHandlerData handlerData)
     {
-        return g_2.e(module.provideOfferHandlerBinding(handlerData));
+        return Preconditions.checkNotNullFromProvides(module.provideOfferHandlerBinding(handlerData));
     }
 
     /**
-     * Asks the a_2 on every call; no remover is cached in this class.
+     * Asks the Provider on every call; no remover is cached in this class.
      */
     @Override
     public VoucherRemover get()

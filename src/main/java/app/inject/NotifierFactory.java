@@ -2,25 +2,25 @@ package app.inject;
 
 import app.notifier.NotificationSource;
 import app.notifier.Notifier;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Notifier from AppModule.provideRecentStoreCache, built from NotificationSource.
  */
-public final class NotifierFactory implements d_2<Notifier> {
+public final class NotifierFactory implements Factory<Notifier> {
     private final AppModule module;
 
-    private final a_2<NotificationSource> sourceProvider;
+    private final Provider<NotificationSource> sourceProvider;
 
-    public NotifierFactory(AppModule module, a_2<NotificationSource> sourceProvider) {
+    public NotifierFactory(AppModule module, Provider<NotificationSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static NotifierFactory create(AppModule module,
-            a_2<NotificationSource> sourceProvider) {
+            Provider<NotificationSource> sourceProvider) {
         return new NotifierFactory(module, sourceProvider);
     }
 
@@ -28,7 +28,7 @@ public final class NotifierFactory implements d_2<Notifier> {
      * Static form, taking the notification source directly.
      */
     public static Notifier provideNotifier(AppModule module, NotificationSource source) {
-        return g_2.e(module.provideRecentStoreCache(source));
+        return Preconditions.checkNotNullFromProvides(module.provideRecentStoreCache(source));
     }
 
     @Override

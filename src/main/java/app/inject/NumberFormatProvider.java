@@ -1,14 +1,14 @@
 package app.inject;
 
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.text.NumberFormat;
 
 /**
  * Depends only on the module; the format comes from provideCurrencyFormat.
  */
 public final class NumberFormatProvider
-        implements d_2<NumberFormat>
+        implements Factory<NumberFormat>
 {
     private final AppModule component;
 
@@ -22,11 +22,11 @@ public final class NumberFormatProvider
     }
 
     /**
-     * The result goes through g_2.e. Nothing here shares or caches it between calls.
+     * The result goes through Preconditions.checkNotNullFromProvides. Nothing here shares or caches it between calls.
      */
     public static NumberFormat provide(AppModule module)
     {
-        return g_2.e(module.provideCurrencyFormat());
+        return Preconditions.checkNotNullFromProvides(module.provideCurrencyFormat());
     }
 
     @Override

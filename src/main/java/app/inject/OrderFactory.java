@@ -2,26 +2,26 @@ package app.inject;
 
 import app.di.prefs.LoyaltyStorePrefs;
 import app.di.prefs.PendingTokenStore;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PendingTokenStore from AppModule.provideSharedPrefStoreLoyaltyStorage, built from
  * LoyaltyStorePrefs.
  */
-public final class OrderFactory implements d_2<PendingTokenStore> {
+public final class OrderFactory implements Factory<PendingTokenStore> {
     private final AppModule module;
 
-    private final a_2<LoyaltyStorePrefs> sourceProvider;
+    private final Provider<LoyaltyStorePrefs> sourceProvider;
 
-    public OrderFactory(AppModule module, a_2<LoyaltyStorePrefs> sourceProvider) {
+    public OrderFactory(AppModule module, Provider<LoyaltyStorePrefs> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static OrderFactory create(AppModule module,
-            a_2<LoyaltyStorePrefs> sourceProvider) {
+            Provider<LoyaltyStorePrefs> sourceProvider) {
         return new OrderFactory(module, sourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class OrderFactory implements d_2<PendingTokenStore> {
      * Static form, taking the prefs directly.
      */
     public static PendingTokenStore provideOrder(AppModule module, LoyaltyStorePrefs source) {
-        return g_2.e(module.provideSharedPrefStoreLoyaltyStorage(source));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedPrefStoreLoyaltyStorage(source));
     }
 
     @Override

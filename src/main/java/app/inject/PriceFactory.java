@@ -2,27 +2,27 @@ package app.inject;
 
 import app.notification.permission.NotificationPermissionHandler;
 import app.notification.permission.RequestNotificationsPermissionHandler;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationPermissionHandler from AppModule.provideManager, built from
  * RequestNotificationsPermissionHandler.
  */
-public final class PriceFactory implements d_2<NotificationPermissionHandler> {
+public final class PriceFactory implements Factory<NotificationPermissionHandler> {
     private final AppModule module;
 
-    private final a_2<RequestNotificationsPermissionHandler> sourceProvider;
+    private final Provider<RequestNotificationsPermissionHandler> sourceProvider;
 
     public PriceFactory(AppModule module,
-            a_2<RequestNotificationsPermissionHandler> sourceProvider) {
+            Provider<RequestNotificationsPermissionHandler> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static PriceFactory create(AppModule module,
-            a_2<RequestNotificationsPermissionHandler> sourceProvider) {
+            Provider<RequestNotificationsPermissionHandler> sourceProvider) {
         return new PriceFactory(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class PriceFactory implements d_2<NotificationPermissionHandler> {
      */
     public static NotificationPermissionHandler providePrice(AppModule module,
             RequestNotificationsPermissionHandler source) {
-        return g_2.e(module.provideManager(source));
+        return Preconditions.checkNotNullFromProvides(module.provideManager(source));
     }
 
     @Override

@@ -2,40 +2,40 @@ package app.inject;
 
 import app.di3.AsyncStringSource;
 import app.offers.CardNumberProvider;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an AsyncStringSource from the module's provideGetQRCodeContent, with a
- * CardNumberProvider supplied by an a_2.
+ * CardNumberProvider supplied by a Provider.
  */
-public final class ProcessorProvider implements d_2<AsyncStringSource>
+public final class ProcessorProvider implements Factory<AsyncStringSource>
 {
     private final AppModule component;
-    private final a_2<CardNumberProvider> provider;
+    private final Provider<CardNumberProvider> provider;
 
-    public ProcessorProvider(AppModule module, a_2<CardNumberProvider> provider)
+    public ProcessorProvider(AppModule module, Provider<CardNumberProvider> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ProcessorProvider create(AppModule module, a_2<CardNumberProvider> provider) {
+    public static ProcessorProvider create(AppModule module, Provider<CardNumberProvider> provider) {
         return new ProcessorProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the card number provider; the module's result goes
-     * through g_2.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static AsyncStringSource provide(AppModule module, CardNumberProvider cardNumberProvider)
     {
-        return g_2.e(module.provideGetQRCodeContent(cardNumberProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideGetQRCodeContent(cardNumberProvider));
     }
 
     /**
-     * Asks the a_2 on every call; no source is cached here.
+     * Asks the Provider on every call; no source is cached here.
      */
     @Override
     public AsyncStringSource get()

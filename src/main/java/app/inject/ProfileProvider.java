@@ -1,21 +1,21 @@
 package app.inject;
 
 import app.ui.navigation.ImageLoader;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import offerdata.OfferIconData;
 
 /**
  * Holds no state; only the static provide below is used.
  */
 public final class ProfileProvider
-        implements d_2<ImageLoader>
+        implements Factory<ImageLoader>
 {
     /**
-     * The module's result goes through g_2.e before it is returned.
+     * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ImageLoader provide(AppModule module, OfferIconData iconData)
     {
-        return g_2.e(module.provideOfferIconRenderer(iconData));
+        return Preconditions.checkNotNullFromProvides(module.provideOfferIconRenderer(iconData));
     }
 }

@@ -2,25 +2,25 @@ package app.inject;
 
 import app.di.providers.RemoteLogoutCleanup;
 import app.receipt.Receipt;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Receipt from AppModule.provideLogout, built from RemoteLogoutCleanup.
  */
-public final class ReceiptFactory implements d_2<Receipt> {
+public final class ReceiptFactory implements Factory<Receipt> {
     private final AppModule module;
 
-    private final a_2<RemoteLogoutCleanup> sourceProvider;
+    private final Provider<RemoteLogoutCleanup> sourceProvider;
 
-    public ReceiptFactory(AppModule module, a_2<RemoteLogoutCleanup> sourceProvider) {
+    public ReceiptFactory(AppModule module, Provider<RemoteLogoutCleanup> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static ReceiptFactory create(AppModule module,
-            a_2<RemoteLogoutCleanup> sourceProvider) {
+            Provider<RemoteLogoutCleanup> sourceProvider) {
         return new ReceiptFactory(module, sourceProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ReceiptFactory implements d_2<Receipt> {
      * Static form, taking the cleanup object directly.
      */
     public static Receipt provideReceipt(AppModule module, RemoteLogoutCleanup source) {
-        return g_2.e(module.provideLogout(source));
+        return Preconditions.checkNotNullFromProvides(module.provideLogout(source));
     }
 
     @Override

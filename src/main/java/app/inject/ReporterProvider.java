@@ -2,41 +2,41 @@ package app.inject;
 
 import app.di.basket.AcceptRewardsWorkData;
 import dashboard.items.WorkInfoMapper;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a WorkInfoMapper from the module's provideAcceptRewardsWorkResultsHandler,
- * with AcceptRewardsWorkData supplied by an a_2.
+ * with AcceptRewardsWorkData supplied by a Provider.
  */
 public final class ReporterProvider
-        implements d_2<WorkInfoMapper>
+        implements Factory<WorkInfoMapper>
 {
     private final AppModule component;
-    private final a_2<AcceptRewardsWorkData> provider;
+    private final Provider<AcceptRewardsWorkData> provider;
 
-    public ReporterProvider(AppModule module, a_2<AcceptRewardsWorkData> provider)
+    public ReporterProvider(AppModule module, Provider<AcceptRewardsWorkData> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ReporterProvider create(AppModule module, a_2<AcceptRewardsWorkData> provider) {
+    public static ReporterProvider create(AppModule module, Provider<AcceptRewardsWorkData> provider) {
         return new ReporterProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the work data; the module's result goes through
-     * g_2.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static WorkInfoMapper provide(AppModule module, AcceptRewardsWorkData workData)
     {
-        return g_2.e(module.provideAcceptRewardsWorkResultsHandler(workData));
+        return Preconditions.checkNotNullFromProvides(module.provideAcceptRewardsWorkResultsHandler(workData));
     }
 
     /**
-     * Asks the a_2 for the work data on every call; no mapper is cached here.
+     * Asks the Provider for the work data on every call; no mapper is cached here.
      */
     @Override
     public WorkInfoMapper get()

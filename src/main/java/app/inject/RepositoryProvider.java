@@ -1,39 +1,39 @@
 package app.inject;
 
 import app.game3.GetGamesUseCase;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import games.GamesObserver;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a GamesObserver from the module's provideGetGamesObserverUseCase, with a
- * GetGamesUseCase supplied by an a_2.
+ * GetGamesUseCase supplied by a Provider.
  */
-public final class RepositoryProvider implements d_2<GamesObserver> {
+public final class RepositoryProvider implements Factory<GamesObserver> {
 
     private final AppModule component;
-    private final a_2<GetGamesUseCase> provider;
+    private final Provider<GetGamesUseCase> provider;
 
-    public RepositoryProvider(AppModule module, a_2<GetGamesUseCase> provider) {
+    public RepositoryProvider(AppModule module, Provider<GetGamesUseCase> provider) {
         component = module;
         this.provider = provider;
     }
 
-    public static RepositoryProvider create(AppModule module, a_2<GetGamesUseCase> provider) {
+    public static RepositoryProvider create(AppModule module, Provider<GetGamesUseCase> provider) {
         return new RepositoryProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold the use case; the module result goes through g_2.e
+     * Static form for callers that already hold the use case; the module result goes through Preconditions.checkNotNullFromProvides
      * first.
      */
     public static GamesObserver provide(AppModule module, GetGamesUseCase getGamesUseCase) {
-        return g_2.e(module.provideGetGamesObserverUseCase(getGamesUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideGetGamesObserverUseCase(getGamesUseCase));
     }
 
     /**
-     * Asks the a_2 on every call, so this class never caches the use case or the result.
+     * Asks the Provider on every call, so this class never caches the use case or the result.
      */
     @Override
     public GamesObserver get() {

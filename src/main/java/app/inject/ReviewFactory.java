@@ -2,25 +2,25 @@ package app.inject;
 
 import app.connectivity.ConnectivityInterceptor;
 import app.network2.NetworkStatus;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ConnectivityInterceptor from AppModule.provideNetworkConnectivityObserver, built from
  * NetworkStatus.
  */
-public final class ReviewFactory implements d_2<ConnectivityInterceptor> {
+public final class ReviewFactory implements Factory<ConnectivityInterceptor> {
     private final AppModule module;
 
-    private final a_2<NetworkStatus> sourceProvider;
+    private final Provider<NetworkStatus> sourceProvider;
 
-    public ReviewFactory(AppModule module, a_2<NetworkStatus> sourceProvider) {
+    public ReviewFactory(AppModule module, Provider<NetworkStatus> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ReviewFactory create(AppModule module, a_2<NetworkStatus> sourceProvider) {
+    public static ReviewFactory create(AppModule module, Provider<NetworkStatus> sourceProvider) {
         return new ReviewFactory(module, sourceProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ReviewFactory implements d_2<ConnectivityInterceptor> {
      * Static form, taking the network status directly.
      */
     public static ConnectivityInterceptor provideReview(AppModule module, NetworkStatus source) {
-        return g_2.e(module.provideNetworkConnectivityObserver(source));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkConnectivityObserver(source));
     }
 
     @Override

@@ -2,26 +2,26 @@ package app.inject;
 
 import app.di.prefs.MarketingRePromptStore;
 import app.storage.ContactPreferenceStorage;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ContactPreferenceStorage from AppModule.provideContactPreferenceStorage, built from
  * MarketingRePromptStore.
  */
-public final class RouteFactory implements d_2<ContactPreferenceStorage> {
+public final class RouteFactory implements Factory<ContactPreferenceStorage> {
     private final AppModule module;
 
-    private final a_2<MarketingRePromptStore> sourceProvider;
+    private final Provider<MarketingRePromptStore> sourceProvider;
 
-    public RouteFactory(AppModule module, a_2<MarketingRePromptStore> sourceProvider) {
+    public RouteFactory(AppModule module, Provider<MarketingRePromptStore> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static RouteFactory create(AppModule module,
-            a_2<MarketingRePromptStore> sourceProvider) {
+            Provider<MarketingRePromptStore> sourceProvider) {
         return new RouteFactory(module, sourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class RouteFactory implements d_2<ContactPreferenceStorage> {
      */
     public static ContactPreferenceStorage provideRoute(AppModule module,
             MarketingRePromptStore source) {
-        return g_2.e(module.provideContactPreferenceStorage(source));
+        return Preconditions.checkNotNullFromProvides(module.provideContactPreferenceStorage(source));
     }
 
     @Override

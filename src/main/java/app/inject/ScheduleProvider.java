@@ -1,41 +1,41 @@
 package app.inject;
 
 import app.di.prefs.RewardsCodeStore;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import storage.ShareRewardsStorage;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a ShareRewardsStorage from the module's provideShareRewardsStorage, with a
- * RewardsCodeStore supplied by an a_2.
+ * RewardsCodeStore supplied by a Provider.
  */
 public final class ScheduleProvider
-        implements d_2<ShareRewardsStorage>
+        implements Factory<ShareRewardsStorage>
 {
     private final AppModule component;
-    private final a_2<RewardsCodeStore> provider;
+    private final Provider<RewardsCodeStore> provider;
 
-    public ScheduleProvider(AppModule module, a_2<RewardsCodeStore> provider)
+    public ScheduleProvider(AppModule module, Provider<RewardsCodeStore> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ScheduleProvider create(AppModule module, a_2<RewardsCodeStore> provider) {
+    public static ScheduleProvider create(AppModule module, Provider<RewardsCodeStore> provider) {
         return new ScheduleProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold the store; the module's result goes through g_2.e.
+     * Static form for callers that already hold the store; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static ShareRewardsStorage provide(AppModule module, RewardsCodeStore store)
     {
-        return g_2.e(module.provideShareRewardsStorage(store));
+        return Preconditions.checkNotNullFromProvides(module.provideShareRewardsStorage(store));
     }
 
     /**
-     * Asks the a_2 for the store on every call; nothing is cached in this class.
+     * Asks the Provider for the store on every call; nothing is cached in this class.
      */
     @Override
     public ShareRewardsStorage get()

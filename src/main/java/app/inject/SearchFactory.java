@@ -2,24 +2,24 @@ package app.inject;
 
 import app.offers.usecase.NamedWork;
 import app.voucher.Command;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Command from AppModule.provideAcceptRewardVouchersWorkerName, built from NamedWork.
  */
-public final class SearchFactory implements d_2<Command> {
+public final class SearchFactory implements Factory<Command> {
     private final AppModule module;
 
-    private final a_2<NamedWork> sourceProvider;
+    private final Provider<NamedWork> sourceProvider;
 
-    public SearchFactory(AppModule module, a_2<NamedWork> sourceProvider) {
+    public SearchFactory(AppModule module, Provider<NamedWork> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static SearchFactory create(AppModule module, a_2<NamedWork> sourceProvider) {
+    public static SearchFactory create(AppModule module, Provider<NamedWork> sourceProvider) {
         return new SearchFactory(module, sourceProvider);
     }
 
@@ -27,7 +27,7 @@ public final class SearchFactory implements d_2<Command> {
      * Static form, taking the work object directly.
      */
     public static Command provideSearch(AppModule module, NamedWork source) {
-        return g_2.e(module.provideAcceptRewardVouchersWorkerName(source));
+        return Preconditions.checkNotNullFromProvides(module.provideAcceptRewardVouchersWorkerName(source));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.inject;
 
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String from AppModule.getDeviceHardware, with no other dependency.
  */
-public final class SecretFactory implements d_2<String> {
+public final class SecretFactory implements Factory<String> {
     private final AppModule module;
 
     public SecretFactory(AppModule module) {
@@ -18,10 +18,10 @@ public final class SecretFactory implements d_2<String> {
     }
 
     /**
-     * The module's value passes through g_2.e.
+     * The module's value passes through Preconditions.checkNotNullFromProvides.
      */
     public static String provideSecret(AppModule module) {
-        return g_2.e(module.getDeviceHardware());
+        return Preconditions.checkNotNullFromProvides(module.getDeviceHardware());
     }
 
     @Override

@@ -2,43 +2,43 @@ package app.inject;
 
 import actions.BooleanProvider;
 import app.features.LoyaltyOptimisationEnabledChecker;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a BooleanProvider from the module's
  * provideIsLoyaltyOptimisationEnabledUseCase, with a LoyaltyOptimisationEnabledChecker supplied by
- * an a_2.
+ * a Provider.
  */
 public final class ServiceProvider
-        implements d_2<BooleanProvider>
+        implements Factory<BooleanProvider>
 {
     private final AppModule component;
-    private final a_2<LoyaltyOptimisationEnabledChecker> provider;
+    private final Provider<LoyaltyOptimisationEnabledChecker> provider;
 
-    public ServiceProvider(AppModule module, a_2<LoyaltyOptimisationEnabledChecker> provider)
+    public ServiceProvider(AppModule module, Provider<LoyaltyOptimisationEnabledChecker> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ServiceProvider create(AppModule module, a_2<LoyaltyOptimisationEnabledChecker> provider) {
+    public static ServiceProvider create(AppModule module, Provider<LoyaltyOptimisationEnabledChecker> provider) {
         return new ServiceProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the checker; the module's result goes through
-     * g_2.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static BooleanProvider provide(AppModule module, LoyaltyOptimisationEnabledChecker checker)
     {
-        return g_2.e(module
+        return Preconditions.checkNotNullFromProvides(module
                 .provideIsLoyaltyOptimisationEnabledUseCase(checker));
     }
 
     /**
-     * Asks the a_2 for the checker on every call; nothing is cached in this class.
+     * Asks the Provider for the checker on every call; nothing is cached in this class.
      */
     @Override
     public BooleanProvider get()

@@ -2,24 +2,24 @@ package app.inject;
 
 import app.login.LoginSource;
 import app.session.Session;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Session from AppModule.provideGetPrepareGameSchemeData, built from a LoginSource.
  */
-public final class SessionFactory implements d_2<Session> {
+public final class SessionFactory implements Factory<Session> {
     private final AppModule module;
 
-    private final a_2<LoginSource> sourceProvider;
+    private final Provider<LoginSource> sourceProvider;
 
-    public SessionFactory(AppModule module, a_2<LoginSource> sourceProvider) {
+    public SessionFactory(AppModule module, Provider<LoginSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static SessionFactory create(AppModule module, a_2<LoginSource> sourceProvider) {
+    public static SessionFactory create(AppModule module, Provider<LoginSource> sourceProvider) {
         return new SessionFactory(module, sourceProvider);
     }
 
@@ -27,7 +27,7 @@ public final class SessionFactory implements d_2<Session> {
      * Static form, taking the login source directly.
      */
     public static Session provideSession(AppModule module, LoginSource source) {
-        return g_2.e(module.provideGetPrepareGameSchemeData(source));
+        return Preconditions.checkNotNullFromProvides(module.provideGetPrepareGameSchemeData(source));
     }
 
     @Override

@@ -1,41 +1,41 @@
 package app.inject;
 
 import app.di.prefs.GiftOnboardingStore;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import storage.ShareGiftOnboarding;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a ShareGiftOnboarding from the module's provideShareGiftOnboarding, with a
- * GiftOnboardingStore supplied by an a_2.
+ * GiftOnboardingStore supplied by a Provider.
  */
 public final class SessionProvider
-        implements d_2<ShareGiftOnboarding>
+        implements Factory<ShareGiftOnboarding>
 {
     private final AppModule component;
-    private final a_2<GiftOnboardingStore> provider;
+    private final Provider<GiftOnboardingStore> provider;
 
-    public SessionProvider(AppModule module, a_2<GiftOnboardingStore> provider)
+    public SessionProvider(AppModule module, Provider<GiftOnboardingStore> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static SessionProvider create(AppModule module, a_2<GiftOnboardingStore> provider) {
+    public static SessionProvider create(AppModule module, Provider<GiftOnboardingStore> provider) {
         return new SessionProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold the store; the module's result goes through g_2.e.
+     * Static form for callers that already hold the store; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static ShareGiftOnboarding provide(AppModule module, GiftOnboardingStore store)
     {
-        return g_2.e(module.provideShareGiftOnboarding(store));
+        return Preconditions.checkNotNullFromProvides(module.provideShareGiftOnboarding(store));
     }
 
     /**
-     * Asks the a_2 for the store on each call; nothing is cached in this class.
+     * Asks the Provider for the store on each call; nothing is cached in this class.
      */
     @Override
     public ShareGiftOnboarding get()

@@ -2,41 +2,41 @@ package app.inject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds SharedPreferences from the module's provideAppSharedPreferences, with a
- * Context supplied by an a_2.
+ * Context supplied by a Provider.
  */
 public final class SharedPreferencesProvider
-        implements d_2<SharedPreferences>
+        implements Factory<SharedPreferences>
 {
     private final AppModule component;
-    private final a_2<Context> provider;
+    private final Provider<Context> provider;
 
-    public SharedPreferencesProvider(AppModule module, a_2<Context> provider)
+    public SharedPreferencesProvider(AppModule module, Provider<Context> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static SharedPreferencesProvider create(AppModule module, a_2<Context> provider) {
+    public static SharedPreferencesProvider create(AppModule module, Provider<Context> provider) {
         return new SharedPreferencesProvider(module, provider);
     }
 
     /**
-     * Static form for callers that already hold a Context; the module's result goes through g_2.e.
+     * Static form for callers that already hold a Context; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
     public static SharedPreferences provide(AppModule module, Context context)
     {
-        return g_2.e(module
+        return Preconditions.checkNotNullFromProvides(module
                 .provideAppSharedPreferences(context));
     }
 
     /**
-     * Asks the a_2 for the Context on every call; no preferences instance is kept here.
+     * Asks the Provider for the Context on every call; no preferences instance is kept here.
      */
     @Override
     public SharedPreferences get()

@@ -2,26 +2,26 @@ package app.inject;
 
 import app.analytics.CompositeAnalyticsTracker;
 import app.analytics.source.AnalyticsSource;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CompositeAnalyticsTracker from AppModule.provideCompositeAnalyticsTracker, built from
  * AnalyticsSource.
  */
-public final class StoreListFactory implements d_2<CompositeAnalyticsTracker> {
+public final class StoreListFactory implements Factory<CompositeAnalyticsTracker> {
     private final AppModule module;
 
-    private final a_2<AnalyticsSource> sourceProvider;
+    private final Provider<AnalyticsSource> sourceProvider;
 
-    public StoreListFactory(AppModule module, a_2<AnalyticsSource> sourceProvider) {
+    public StoreListFactory(AppModule module, Provider<AnalyticsSource> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static StoreListFactory create(AppModule module,
-            a_2<AnalyticsSource> sourceProvider) {
+            Provider<AnalyticsSource> sourceProvider) {
         return new StoreListFactory(module, sourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class StoreListFactory implements d_2<CompositeAnalyticsTracker> {
      */
     public static CompositeAnalyticsTracker provideStoreList(AppModule module,
             AnalyticsSource source) {
-        return g_2.e(module.provideCompositeAnalyticsTracker(source));
+        return Preconditions.checkNotNullFromProvides(module.provideCompositeAnalyticsTracker(source));
     }
 
     @Override

@@ -1,43 +1,43 @@
 package app.inject;
 
 import appsettings.IsDevSettingsButtonEnabledUseCase;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import settingsdata.DevSettingsButtonRepository;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds an IsDevSettingsButtonEnabledUseCase from the module, with a
- * DevSettingsButtonRepository supplied by an a_2.
+ * DevSettingsButtonRepository supplied by a Provider.
  */
 public final class StoreProvider
-        implements d_2<IsDevSettingsButtonEnabledUseCase>
+        implements Factory<IsDevSettingsButtonEnabledUseCase>
 {
     private final AppModule component;
-    private final a_2<DevSettingsButtonRepository> provider;
+    private final Provider<DevSettingsButtonRepository> provider;
 
-    public StoreProvider(AppModule module, a_2<DevSettingsButtonRepository> provider)
+    public StoreProvider(AppModule module, Provider<DevSettingsButtonRepository> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static StoreProvider create(AppModule module, a_2<DevSettingsButtonRepository> provider) {
+    public static StoreProvider create(AppModule module, Provider<DevSettingsButtonRepository> provider) {
         return new StoreProvider(module, provider);
     }
 
     /**
      * Static form for callers that already have the repository; the module's result goes through
-     * g_2.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static IsDevSettingsButtonEnabledUseCase provide(AppModule module, DevSettingsButtonRepository repository)
     {
-        return g_2.e(module
+        return Preconditions.checkNotNullFromProvides(module
                 .provideIsDevSettingsButtonEnabledUseCase(repository));
     }
 
     /**
-     * Asks the a_2 again on each call; neither the repository nor the result is cached here.
+     * Asks the Provider again on each call; neither the repository nor the result is cached here.
      */
     @Override
     public IsDevSettingsButtonEnabledUseCase get()

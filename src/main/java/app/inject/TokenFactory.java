@@ -2,26 +2,26 @@ package app.inject;
 
 import app.offers.usecase.GetObnoTiaUseCase;
 import app.token.Token;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Token from AppModule.provideGetStoredOffersFlowUseCase, built from a
  * GetObnoTiaUseCase.
  */
-public final class TokenFactory implements d_2<Token> {
+public final class TokenFactory implements Factory<Token> {
     private final AppModule module;
 
-    private final a_2<GetObnoTiaUseCase> sourceProvider;
+    private final Provider<GetObnoTiaUseCase> sourceProvider;
 
-    public TokenFactory(AppModule module, a_2<GetObnoTiaUseCase> sourceProvider) {
+    public TokenFactory(AppModule module, Provider<GetObnoTiaUseCase> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static TokenFactory create(AppModule module,
-            a_2<GetObnoTiaUseCase> sourceProvider) {
+            Provider<GetObnoTiaUseCase> sourceProvider) {
         return new TokenFactory(module, sourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class TokenFactory implements d_2<Token> {
      * Static form for callers that already hold the use case.
      */
     public static Token provideToken(AppModule module, GetObnoTiaUseCase source) {
-        return g_2.e(module.provideGetStoredOffersFlowUseCase(source));
+        return Preconditions.checkNotNullFromProvides(module.provideGetStoredOffersFlowUseCase(source));
     }
 
     @Override

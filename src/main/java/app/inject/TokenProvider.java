@@ -1,13 +1,13 @@
 package app.inject;
 
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Depends only on the module; there is no a_2 input.
+ * Depends only on the module; there is no Provider input.
  */
 public final class TokenProvider
-        implements d_2<String>
+        implements Factory<String>
 {
     private final AppModule component;
 
@@ -21,11 +21,11 @@ public final class TokenProvider
     }
 
     /**
-     * The returned string is the module's getAndroidVersionRelease, passed through g_2.e.
+     * The returned string is the module's getAndroidVersionRelease, passed through Preconditions.checkNotNullFromProvides.
      */
     public static String provide(AppModule module)
     {
-        return g_2.e(module.getAndroidVersionRelease());
+        return Preconditions.checkNotNullFromProvides(module.getAndroidVersionRelease());
     }
 
     @Override

@@ -2,27 +2,27 @@ package app.inject;
 
 import app.loyalty.preferences.QuaviNorSaveUseCase;
 import app.usecase.QuaviNorSaver;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies QuaviNorSaver from AppModule.provideUpdateQuaviNor, built from
  * QuaviNorSaveUseCase.
  */
-public final class TrackerFactory implements d_2<QuaviNorSaver> {
+public final class TrackerFactory implements Factory<QuaviNorSaver> {
     private final AppModule module;
 
-    private final a_2<QuaviNorSaveUseCase> sourceProvider;
+    private final Provider<QuaviNorSaveUseCase> sourceProvider;
 
     public TrackerFactory(AppModule module,
-            a_2<QuaviNorSaveUseCase> sourceProvider) {
+            Provider<QuaviNorSaveUseCase> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static TrackerFactory create(AppModule module,
-            a_2<QuaviNorSaveUseCase> sourceProvider) {
+            Provider<QuaviNorSaveUseCase> sourceProvider) {
         return new TrackerFactory(module, sourceProvider);
     }
 
@@ -31,7 +31,7 @@ public final class TrackerFactory implements d_2<QuaviNorSaver> {
      */
     public static QuaviNorSaver provideTracker(AppModule module,
             QuaviNorSaveUseCase source) {
-        return g_2.e(module.provideUpdateQuaviNor(source));
+        return Preconditions.checkNotNullFromProvides(module.provideUpdateQuaviNor(source));
     }
 
     @Override

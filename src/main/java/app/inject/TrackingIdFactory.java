@@ -1,12 +1,12 @@
 package app.inject;
 
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String from AppModule.getDeviceManufacturer, with no other dependency.
  */
-public final class TrackingIdFactory implements d_2<String> {
+public final class TrackingIdFactory implements Factory<String> {
     private final AppModule module;
 
     public TrackingIdFactory(AppModule module) {
@@ -18,10 +18,10 @@ public final class TrackingIdFactory implements d_2<String> {
     }
 
     /**
-     * The module's value passes through g_2.e.
+     * The module's value passes through Preconditions.checkNotNullFromProvides.
      */
     public static String provideTrackingId(AppModule module) {
-        return g_2.e(module.getDeviceManufacturer());
+        return Preconditions.checkNotNullFromProvides(module.getDeviceManufacturer());
     }
 
     @Override

@@ -2,26 +2,26 @@ package app.inject;
 
 import app.di.prefs.PreviousOrderStore;
 import app.di.providers.PreviousOrderFlowStorage;
-import fl.d_2;
-import fl.g_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PreviousOrderFlowStorage from AppModule.providePreviousOrderFlow, built from
  * PreviousOrderStore.
  */
-public final class VoucherFactory implements d_2<PreviousOrderFlowStorage> {
+public final class VoucherFactory implements Factory<PreviousOrderFlowStorage> {
     private final AppModule module;
 
-    private final a_2<PreviousOrderStore> sourceProvider;
+    private final Provider<PreviousOrderStore> sourceProvider;
 
-    public VoucherFactory(AppModule module, a_2<PreviousOrderStore> sourceProvider) {
+    public VoucherFactory(AppModule module, Provider<PreviousOrderStore> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static VoucherFactory create(AppModule module,
-            a_2<PreviousOrderStore> sourceProvider) {
+            Provider<PreviousOrderStore> sourceProvider) {
         return new VoucherFactory(module, sourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class VoucherFactory implements d_2<PreviousOrderFlowStorage> {
      */
     public static PreviousOrderFlowStorage provideVoucher(AppModule module,
             PreviousOrderStore source) {
-        return g_2.e(module.providePreviousOrderFlow(source));
+        return Preconditions.checkNotNullFromProvides(module.providePreviousOrderFlow(source));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.store2.PopupDisplay;
-import fl.g_2;
+import dagger.internal.Preconditions;
 import uk.co.brilevia.costa.costa.common.android.widget.GenericPopupLauncher;
 
 /**
@@ -12,6 +12,6 @@ public final class WidgetFactory {
      * The result comes from AppModule.provideGenericDialogFragmentFactory.
      */
     public static PopupDisplay provideWidget(AppModule module, GenericPopupLauncher source) {
-        return g_2.e(module.provideGenericDialogFragmentFactory(source));
+        return Preconditions.checkNotNullFromProvides(module.provideGenericDialogFragmentFactory(source));
     }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the e5.u_2 binding, produced by AppModule.provideWorkManager from a Context.
+ * Dagger factory for the androidx.work.WorkManager binding, produced by AppModule.provideWorkManager from a Context.
  */
-public final class WorkManagerProvider implements Factory<e5.u_2> {
+public final class WorkManagerProvider implements Factory<androidx.work.WorkManager> {
   private final AppModule module;
 
   private final Provider<Context> provider;
@@ -25,12 +25,12 @@ public final class WorkManagerProvider implements Factory<e5.u_2> {
   /**
    * A null module result throws NullPointerException.
    */
-  public static e5.u_2 provide(AppModule module, Context context) {
+  public static androidx.work.WorkManager provide(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.provideWorkManager(context));
   }
 
   @Override
-  public e5.u_2 get() {
+  public androidx.work.WorkManager get() {
     // The Context is fetched from its provider on each call.
     return provide(module, provider.get());
   }

@@ -27,9 +27,9 @@ public final class XConfigFactory implements Factory<ContactlessDeepLinkUsedStor
 
   public static ContactlessDeepLinkUsedStorage provideXConfig(AppModule component,
       ContactlessDeepLinkPrefs contactlessDeepLinkPrefs) {
-    // A null storage from the module fails here via Preconditions.e instead of surfacing later at
+    // A null storage from the module fails here via Preconditions.checkNotNullFromProvides instead of surfacing later at
     // the point of use.
-    return Preconditions.e(component.provideContactlessDeepLinkUsedStorage(contactlessDeepLinkPrefs));
+    return Preconditions.checkNotNullFromProvides(component.provideContactlessDeepLinkUsedStorage(contactlessDeepLinkPrefs));
   }
 
   @Override

@@ -25,8 +25,8 @@ public final class XFormFactory implements Factory<Analytics2> {
 
   public static Analytics2 provideXForm(AppModule component,
       UxCamAnalytics uxCamAnalytics) {
-    // Preconditions.e rejects a null result, so the module method must always return an instance.
-    return Preconditions.e(component.provideUxAnalytics(uxCamAnalytics));
+    // Preconditions.checkNotNullFromProvides rejects a null result, so the module method must always return an instance.
+    return Preconditions.checkNotNullFromProvides(component.provideUxAnalytics(uxCamAnalytics));
   }
 
   @Override

@@ -12,7 +12,7 @@ import errors.GlobalErrorDisplayHelper;
 public final class XHeaderFactory implements Factory<GlobalErrorDisplayHelper> {
   public static GlobalErrorDisplayHelper provideXHeader(AppModule component,
       GlobalErrorDisplayContext globalErrorDisplayContext) {
-    // A null from the module method is rejected by Preconditions.e instead of being injected.
-    return Preconditions.e(component.provideGlobalErrorDisplayManager(globalErrorDisplayContext));
+    // A null from the module method is rejected by Preconditions.checkNotNullFromProvides instead of being injected.
+    return Preconditions.checkNotNullFromProvides(component.provideGlobalErrorDisplayManager(globalErrorDisplayContext));
   }
 }

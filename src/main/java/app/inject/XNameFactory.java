@@ -18,8 +18,8 @@ public final class XNameFactory implements Factory<String> {
   }
 
   public static String provideXName(AppModule component) {
-    // Preconditions.e turns a null device model into an immediate failure.
-    return Preconditions.e(component.getDeviceModel());
+    // Preconditions.checkNotNullFromProvides turns a null device model into an immediate failure.
+    return Preconditions.checkNotNullFromProvides(component.getDeviceModel());
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class XNodeFactory implements Factory<XNode> {
 
   public static XNode provideXNode(AppModule component, DeleteCardUseCase deleteCardUseCase) {
     // A null from provideRefreshCard is rejected here rather than being injected.
-    return Preconditions.e(component.provideRefreshCard(deleteCardUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideRefreshCard(deleteCardUseCase));
   }
 
   @Override

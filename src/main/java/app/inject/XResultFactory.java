@@ -27,9 +27,9 @@ public final class XResultFactory implements Factory<CountFlowUseCase> {
 
   public static CountFlowUseCase provideXResult(AppModule component,
       ActiveVoucherCountUseCase activeVoucherCountUseCase) {
-    // Preconditions.e rejects a null return from the module method, so a module that yields null
+    // Preconditions.checkNotNullFromProvides rejects a null return from the module method, so a module that yields null
     // fails here rather than at the point of use.
-    return Preconditions.e(component.provideFeatureUseCase(activeVoucherCountUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideFeatureUseCase(activeVoucherCountUseCase));
   }
 
   @Override

@@ -27,8 +27,8 @@ public final class YItemFactory implements Factory<GlobalErrorHandler> {
 
   public static GlobalErrorHandler provideYItem(AppModule component,
       GlobalErrorReporter globalErrorReporter) {
-    // The module must not return null; Preconditions.e rejects it at construction time.
-    return Preconditions.e(component.provideGlobalErrorHandler(globalErrorReporter));
+    // The module must not return null; Preconditions.checkNotNullFromProvides rejects it at construction time.
+    return Preconditions.checkNotNullFromProvides(component.provideGlobalErrorHandler(globalErrorReporter));
   }
 
   @Override

@@ -2,12 +2,12 @@ package app.inject;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import json.JsonParser;
+import com.squareup.moshi.Moshi;
 
 /**
- * Supplies the JsonParser from the module's provideMoshi; no other dependency is needed.
+ * Supplies the Moshi from the module's provideMoshi; no other dependency is needed.
  */
-public final class YNameFactory implements Factory<JsonParser> {
+public final class YNameFactory implements Factory<Moshi> {
   private final AppModule component;
 
   public YNameFactory(AppModule component) {
@@ -18,13 +18,13 @@ public final class YNameFactory implements Factory<JsonParser> {
     return new YNameFactory(component);
   }
 
-  public static JsonParser provideYName(AppModule component) {
-    // Preconditions.e rejects a null parser from the module.
-    return Preconditions.e(component.provideMoshi());
+  public static Moshi provideYName(AppModule component) {
+    // Preconditions.checkNotNullFromProvides rejects a null parser from the module.
+    return Preconditions.checkNotNullFromProvides(component.provideMoshi());
   }
 
   @Override
-  public JsonParser get() {
+  public Moshi get() {
     return provideYName(component);
   }
 }

@@ -28,9 +28,9 @@ public final class YNodeFactory implements Factory<CompletableUseCase> {
 
   public static CompletableUseCase provideYNode(AppModule component,
       RefreshFcmMetadataUseCase refreshFcmMetadataUseCase) {
-    // Preconditions.e turns a null from provideRefreshUserMetaDataUseCase into an immediate
+    // Preconditions.checkNotNullFromProvides turns a null from provideRefreshUserMetaDataUseCase into an immediate
     // failure.
-    return Preconditions.e(component.provideRefreshUserMetaDataUseCase(refreshFcmMetadataUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideRefreshUserMetaDataUseCase(refreshFcmMetadataUseCase));
   }
 
   @Override

@@ -28,9 +28,9 @@ public final class YQueryFactory implements Factory<QuaviNorQuery> {
 
   public static QuaviNorQuery provideYQuery(AppModule component,
       QuaviNorFetchUseCase quaviNorFetchUseCase) {
-    // Preconditions.e turns a null from provideGetContactPreferenceUseCase into an immediate
+    // Preconditions.checkNotNullFromProvides turns a null from provideGetContactPreferenceUseCase into an immediate
     // failure.
-    return Preconditions.e(component.provideGetContactPreferenceUseCase(quaviNorFetchUseCase));
+    return Preconditions.checkNotNullFromProvides(component.provideGetContactPreferenceUseCase(quaviNorFetchUseCase));
   }
 
   @Override

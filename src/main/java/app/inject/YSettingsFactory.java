@@ -26,8 +26,8 @@ public final class YSettingsFactory implements Factory<Clearable> {
 
   public static Clearable provideYSettings(AppModule component,
       VehiclePrefs vehiclePrefs) {
-    // Preconditions.e rejects a null Clearable from the module.
-    return Preconditions.e(component.provideVehicleDataClearable(vehiclePrefs));
+    // Preconditions.checkNotNullFromProvides rejects a null Clearable from the module.
+    return Preconditions.checkNotNullFromProvides(component.provideVehicleDataClearable(vehiclePrefs));
   }
 
   @Override

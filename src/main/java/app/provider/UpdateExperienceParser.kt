@@ -1,7 +1,7 @@
 package app.provider
 
 import java.io.IOException
-import kj.s_2
+import com.squareup.moshi.Moshi
 import uk.co.renmerex.datamodule.remoteconfig.updateexperience.model.UpdateExperienceRemoteConfig
 
 class UpdateExperienceParser {
@@ -9,7 +9,7 @@ class UpdateExperienceParser {
     fun parse(value: String): UpdateExperienceRemoteConfig {
         // The whole string becomes one UpdateExperienceRemoteConfig; malformed input throws
         // IOException.
-        return s_2.b_2()
+        return Moshi.b_2()
             .e()
             .c(UpdateExperienceRemoteConfig::class.java)
             .f()

@@ -1,8 +1,8 @@
 package app.provider2;
 
 import app.resources2.StringProvider;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new InvalidVoucherSelectionErrorMapper on every get(). The StringProvider is resolved

@@ -1,6 +1,6 @@
 package app.provider2;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so one shared instance is enough. Each get() still returns a new

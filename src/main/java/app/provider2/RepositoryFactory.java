@@ -1,8 +1,8 @@
 package app.provider2;
 
 import app.basket.rewards.VoucherNameFormatter;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new RewardsListMapper on every get(). The formatter is fetched from its provider on

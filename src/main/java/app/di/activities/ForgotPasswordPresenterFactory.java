@@ -6,9 +6,9 @@ import app.loyalty3.ResetPasswordUseCase;
 
 import app.schedulers.Schedulers;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel;
 

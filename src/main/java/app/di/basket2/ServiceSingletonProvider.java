@@ -1,6 +1,6 @@
 package app.di.basket2;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory object is a single instance; get() still builds a new BasketService every time.

@@ -1,12 +1,12 @@
 package app.di.basket3;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import invite.InviteTCAcceptedStorage;
 
 import loyalty.LoyaltyApi;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new BasketPricer per get() from the loyalty API and invite terms storage.

@@ -2,21 +2,21 @@ package app.di.basket4;
 
 import app.di.prefs.UserSessionStore;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LocalStorageReader backed by the user session store. Every call creates a new reader.
  */
-public final class BasketProviderFactory implements d_2<LocalStorageReader> {
-  private final a_2<UserSessionStore> userSessionStoreProvider;
+public final class BasketProviderFactory implements Factory<LocalStorageReader> {
+  private final Provider<UserSessionStore> userSessionStoreProvider;
 
-  public BasketProviderFactory(a_2<UserSessionStore> userSessionStoreProvider) {
+  public BasketProviderFactory(Provider<UserSessionStore> userSessionStoreProvider) {
     this.userSessionStoreProvider = userSessionStoreProvider;
   }
 
-  public static BasketProviderFactory create(a_2<UserSessionStore> userSessionStoreProvider) {
+  public static BasketProviderFactory create(Provider<UserSessionStore> userSessionStoreProvider) {
     return new BasketProviderFactory(userSessionStoreProvider);
   }
 

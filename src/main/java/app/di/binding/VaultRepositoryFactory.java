@@ -2,8 +2,8 @@ package app.di.binding;
 
 import com.contentful.vault.Vault;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new VaultOnboardingContentSource on every get(); nothing is cached here, so any sharing

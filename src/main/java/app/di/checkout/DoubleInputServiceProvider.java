@@ -2,11 +2,11 @@ package app.di.checkout;
 
 import app.resources2.StringProvider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.formatting.PluralStringFormatter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces RafInviteStep3TextsFactory from a string provider and a plural formatter, building a

@@ -4,11 +4,11 @@ import app.resources2.StringProvider;
 
 import app.raf.GetRafSubjectBodyUseCase;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.formatting.PluralStringFormatter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the same three inputs as TripleInputServiceProvider but yields a RafShareUrlTextsFactory;

@@ -2,11 +2,11 @@ package app.di.closedsite;
 
 import app.di.prefs.ToggleStore;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.ClosedSiteDelivery;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ClosedSiteDeliveryProvider implements Factory<ClosedSiteDelivery> {
   private final Provider<ToggleStore> dependencyProvider;

@@ -12,7 +12,7 @@ import app.storefinder.GetCsdStoresUseCase;
 
 import app.storefinder.presentation.OrderStoreSource;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.coroutines.CoroutineContextProvider;
 
@@ -20,7 +20,7 @@ import app.analytics.CompositeAnalyticsTracker;
 
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorViewModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CsdPickupPointSelectorViewModel from eight inputs. The field names do not describe their

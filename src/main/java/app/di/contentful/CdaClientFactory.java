@@ -3,9 +3,9 @@ package app.di.contentful;
 import com.contentful.java.cda.CDAClient;
 
 import app.config.ContentfulConfigs;
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new client from the current configs.

@@ -1,7 +1,7 @@
 package app.di.contentful;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's string; each call asks the module again.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.contentful.vault.Vault;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a vault from the Context given by the provider.

@@ -4,16 +4,16 @@ import app.config.ServiceUrls;
 
 import app.crashlog.NetworkErrorReporter;
 
-import inject.DoubleCheck;
-import inject.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import json.JsonParser;
+import com.squareup.moshi.Moshi;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 import okhttp3.OkHttpClient;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import settings.AuthTokenRepository;
 
@@ -23,7 +23,7 @@ import settings.AuthTokenRepository;
  */
 public final class ClientFactory implements Factory<TokenInterceptor> {
 
-    public ClientFactory(Provider<AuthTokenRepository> apiProvider, Provider<OkHttpClient.Builder> clientBuilderProvider, Provider<JsonParser> configProvider, Provider<ServiceInterceptor> interceptorProvider, Provider<ServiceUrls> authProvider, Provider<NetworkErrorReporter> retrofitProvider) {
+    public ClientFactory(Provider<AuthTokenRepository> apiProvider, Provider<OkHttpClient.Builder> clientBuilderProvider, Provider<Moshi> configProvider, Provider<ServiceInterceptor> interceptorProvider, Provider<ServiceUrls> authProvider, Provider<NetworkErrorReporter> retrofitProvider) {
         this.apiProvider = apiProvider;
         this.clientBuilderProvider = clientBuilderProvider;
         this.configProvider = configProvider;
@@ -32,7 +32,7 @@ public final class ClientFactory implements Factory<TokenInterceptor> {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ClientFactory create(Provider<AuthTokenRepository> apiProvider, Provider<OkHttpClient.Builder> clientBuilderProvider, Provider<JsonParser> configProvider, Provider<ServiceInterceptor> interceptorProvider, Provider<ServiceUrls> authProvider, Provider<NetworkErrorReporter> retrofitProvider) {
+    public static ClientFactory create(Provider<AuthTokenRepository> apiProvider, Provider<OkHttpClient.Builder> clientBuilderProvider, Provider<Moshi> configProvider, Provider<ServiceInterceptor> interceptorProvider, Provider<ServiceUrls> authProvider, Provider<NetworkErrorReporter> retrofitProvider) {
         return new ClientFactory(apiProvider, clientBuilderProvider, configProvider, interceptorProvider, authProvider, retrofitProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ClientFactory implements Factory<TokenInterceptor> {
      * Parameter order must match the TokenInterceptor constructor exactly; the reporter arrives as
      * a Lazy, not a resolved instance.
      */
-    public static TokenInterceptor newInstance(AuthTokenRepository authTokenRepository, OkHttpClient.Builder builder, JsonParser jsonParser, ServiceInterceptor serviceInterceptor, ServiceUrls serviceUrls, Lazy<NetworkErrorReporter> provider4) {
+    public static TokenInterceptor newInstance(AuthTokenRepository authTokenRepository, OkHttpClient.Builder builder, Moshi jsonParser, ServiceInterceptor serviceInterceptor, ServiceUrls serviceUrls, Lazy<NetworkErrorReporter> provider4) {
         return new TokenInterceptor(authTokenRepository, builder, jsonParser, serviceInterceptor, serviceUrls, provider4);
     }
 
@@ -57,7 +57,7 @@ public final class ClientFactory implements Factory<TokenInterceptor> {
      */
     private final Provider<AuthTokenRepository> apiProvider;
     private final Provider<OkHttpClient.Builder> clientBuilderProvider;
-    private final Provider<JsonParser> configProvider;
+    private final Provider<Moshi> configProvider;
     private final Provider<ServiceInterceptor> interceptorProvider;
     private final Provider<ServiceUrls> authProvider;
     private final Provider<NetworkErrorReporter> retrofitProvider;

@@ -2,9 +2,9 @@ package app.di.core;
 
 import app.di.prefs.UserSessionStore;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new LastSentMetaDataUseCase on every get(); the session store is fetched from its

@@ -1,6 +1,6 @@
 package app.di.core;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance is enough; each get() still returns a new

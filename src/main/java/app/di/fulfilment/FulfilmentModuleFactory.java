@@ -1,12 +1,12 @@
 package app.di.fulfilment;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * TimeSlotIndexViewModel has no dependencies. create always returns the same factory, but get
  * always returns a new view model.
  */
-public final class FulfilmentModuleFactory implements d_2<TimeSlotIndexViewModel> {
+public final class FulfilmentModuleFactory implements Factory<TimeSlotIndexViewModel> {
   @Override
   public TimeSlotIndexViewModel get() {
     return newInstance();

@@ -4,35 +4,35 @@ import app.basket.BasketAction;
 import app.basket.BasketState;
 import app.resources2.StringProvider;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import analytics.CompositeAnalyticsTracker;
 
 import redux.ReduxStore;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TimeSlotListViewModel from the basket store, strings, a state-update use case and an
  * analytics tracker.
  */
-public final class FulfilmentPresenterFactory implements d_2<TimeSlotListViewModel> {
-  private final a_2<ReduxStore<BasketState, BasketAction>> storeProvider;
+public final class FulfilmentPresenterFactory implements Factory<TimeSlotListViewModel> {
+  private final Provider<ReduxStore<BasketState, BasketAction>> storeProvider;
 
-  private final a_2<StringProvider> stringProviderProvider;
+  private final Provider<StringProvider> stringProviderProvider;
 
   /**
    * The use case wraps the same kind of basket store. Both see one state only if the two store
    * providers return the same instance.
    */
-  private final a_2<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider;
+  private final Provider<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider;
 
-  private final a_2<CompositeAnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<CompositeAnalyticsTracker> analyticsTrackerProvider;
 
-  public FulfilmentPresenterFactory(a_2<ReduxStore<BasketState, BasketAction>> storeProvider,
-      a_2<StringProvider> stringProviderProvider,
-      a_2<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider,
-      a_2<CompositeAnalyticsTracker> analyticsTrackerProvider) {
+  public FulfilmentPresenterFactory(Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider,
+      Provider<CompositeAnalyticsTracker> analyticsTrackerProvider) {
     this.storeProvider = storeProvider;
     this.stringProviderProvider = stringProviderProvider;
     this.updateFulfilmentMethodsStatesUseCaseProvider = updateFulfilmentMethodsStatesUseCaseProvider;
@@ -40,10 +40,10 @@ public final class FulfilmentPresenterFactory implements d_2<TimeSlotListViewMod
   }
 
   public static FulfilmentPresenterFactory create(
-      a_2<ReduxStore<BasketState, BasketAction>> storeProvider,
-      a_2<StringProvider> stringProviderProvider,
-      a_2<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider,
-      a_2<CompositeAnalyticsTracker> analyticsTrackerProvider) {
+      Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider,
+      Provider<CompositeAnalyticsTracker> analyticsTrackerProvider) {
     return new FulfilmentPresenterFactory(storeProvider, stringProviderProvider,
         updateFulfilmentMethodsStatesUseCaseProvider, analyticsTrackerProvider);
   }

@@ -3,27 +3,27 @@ package app.di.fulfilment;
 import app.resources2.StringProvider;
 import app.usecase.IsVisibleCheck;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TakeAwayFulfilmentTitleUseCase from strings and a visibility check. It does not use the
  * basket store.
  */
-public final class FulfilmentRepositoryFactory implements d_2<TakeAwayFulfilmentTitleUseCase> {
-  private final a_2<StringProvider> stringProviderProvider;
+public final class FulfilmentRepositoryFactory implements Factory<TakeAwayFulfilmentTitleUseCase> {
+  private final Provider<StringProvider> stringProviderProvider;
 
-  private final a_2<IsVisibleCheck> isVisibleCheckProvider;
+  private final Provider<IsVisibleCheck> isVisibleCheckProvider;
 
-  public FulfilmentRepositoryFactory(a_2<StringProvider> stringProviderProvider,
-      a_2<IsVisibleCheck> isVisibleCheckProvider) {
+  public FulfilmentRepositoryFactory(Provider<StringProvider> stringProviderProvider,
+      Provider<IsVisibleCheck> isVisibleCheckProvider) {
     this.stringProviderProvider = stringProviderProvider;
     this.isVisibleCheckProvider = isVisibleCheckProvider;
   }
 
-  public static FulfilmentRepositoryFactory create(a_2<StringProvider> stringProviderProvider,
-      a_2<IsVisibleCheck> isVisibleCheckProvider) {
+  public static FulfilmentRepositoryFactory create(Provider<StringProvider> stringProviderProvider,
+      Provider<IsVisibleCheck> isVisibleCheckProvider) {
     return new FulfilmentRepositoryFactory(stringProviderProvider, isVisibleCheckProvider);
   }
 

@@ -3,25 +3,25 @@ package app.di.fulfilment;
 import app.basket.BasketAction;
 import app.basket.BasketState;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import redux.ReduxStore;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateFulfilmentMethodsStatesUseCase around the basket ReduxStore. A new use case is
  * returned on every get.
  */
-public final class FulfilmentStateFactory implements d_2<UpdateFulfilmentMethodsStatesUseCase> {
-  private final a_2<ReduxStore<BasketState, BasketAction>> storeProvider;
+public final class FulfilmentStateFactory implements Factory<UpdateFulfilmentMethodsStatesUseCase> {
+  private final Provider<ReduxStore<BasketState, BasketAction>> storeProvider;
 
-  public FulfilmentStateFactory(a_2<ReduxStore<BasketState, BasketAction>> storeProvider) {
+  public FulfilmentStateFactory(Provider<ReduxStore<BasketState, BasketAction>> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
   public static FulfilmentStateFactory create(
-      a_2<ReduxStore<BasketState, BasketAction>> storeProvider) {
+      Provider<ReduxStore<BasketState, BasketAction>> storeProvider) {
     return new FulfilmentStateFactory(storeProvider);
   }
 

@@ -3,36 +3,36 @@ package app.di.fulfilment;
 import app.resources2.StringProvider;
 import app.usecase.IsVisibleCheck;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FulfilmentMethodItemsMapper from strings, the take-away title use case and a visibility
  * check.
  */
-public final class FulfilmentUseCaseFactory implements d_2<FulfilmentMethodItemsMapper> {
-  private final a_2<StringProvider> stringProviderProvider;
+public final class FulfilmentUseCaseFactory implements Factory<FulfilmentMethodItemsMapper> {
+  private final Provider<StringProvider> stringProviderProvider;
 
-  private final a_2<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider;
+  private final Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider;
 
-  private final a_2<IsVisibleCheck> isVisibleCheckProvider;
+  private final Provider<IsVisibleCheck> isVisibleCheckProvider;
 
   /**
    * IsVisibleCheck is injected here and also into TakeAwayFulfilmentTitleUseCase. Whether they
    * share one instance depends on scoping.
    */
-  public FulfilmentUseCaseFactory(a_2<StringProvider> stringProviderProvider,
-      a_2<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
-      a_2<IsVisibleCheck> isVisibleCheckProvider) {
+  public FulfilmentUseCaseFactory(Provider<StringProvider> stringProviderProvider,
+      Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
+      Provider<IsVisibleCheck> isVisibleCheckProvider) {
     this.stringProviderProvider = stringProviderProvider;
     this.takeAwayFulfilmentTitleUseCaseProvider = takeAwayFulfilmentTitleUseCaseProvider;
     this.isVisibleCheckProvider = isVisibleCheckProvider;
   }
 
-  public static FulfilmentUseCaseFactory create(a_2<StringProvider> stringProviderProvider,
-      a_2<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
-      a_2<IsVisibleCheck> isVisibleCheckProvider) {
+  public static FulfilmentUseCaseFactory create(Provider<StringProvider> stringProviderProvider,
+      Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
+      Provider<IsVisibleCheck> isVisibleCheckProvider) {
     return new FulfilmentUseCaseFactory(stringProviderProvider,
         takeAwayFulfilmentTitleUseCaseProvider, isVisibleCheckProvider);
   }

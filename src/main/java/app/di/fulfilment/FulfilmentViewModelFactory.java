@@ -6,39 +6,39 @@ import app.text2.TextSupplier;
 import app.resources2.StringProvider;
 import app.usecase.IsVisibleCheck;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 import redux.ReduxStore;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FulfilmentMethodViewModel. The basket ReduxStore is passed in, so the view model shares
  * the state of whatever store the container binds.
  */
-public final class FulfilmentViewModelFactory implements d_2<FulfilmentMethodViewModel> {
-  private final a_2<ReduxStore<BasketState, BasketAction>> storeProvider;
+public final class FulfilmentViewModelFactory implements Factory<FulfilmentMethodViewModel> {
+  private final Provider<ReduxStore<BasketState, BasketAction>> storeProvider;
 
-  private final a_2<TextSupplier> textSupplierProvider;
+  private final Provider<TextSupplier> textSupplierProvider;
 
-  private final a_2<StringProvider> stringProviderProvider;
+  private final Provider<StringProvider> stringProviderProvider;
 
   /**
    * This use case has its own factory. Resolving it here builds it afresh unless its provider is
    * scoped.
    */
-  private final a_2<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider;
+  private final Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider;
 
-  private final a_2<IsVisibleCheck> isVisibleCheckProvider;
+  private final Provider<IsVisibleCheck> isVisibleCheckProvider;
 
   /**
    * Constructor, create, newInstance and get all list the five dependencies in the same order.
    * Keep them aligned when adding one.
    */
-  public FulfilmentViewModelFactory(a_2<ReduxStore<BasketState, BasketAction>> storeProvider,
-      a_2<TextSupplier> textSupplierProvider, a_2<StringProvider> stringProviderProvider,
-      a_2<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
-      a_2<IsVisibleCheck> isVisibleCheckProvider) {
+  public FulfilmentViewModelFactory(Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+      Provider<TextSupplier> textSupplierProvider, Provider<StringProvider> stringProviderProvider,
+      Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
+      Provider<IsVisibleCheck> isVisibleCheckProvider) {
     this.storeProvider = storeProvider;
     this.textSupplierProvider = textSupplierProvider;
     this.stringProviderProvider = stringProviderProvider;
@@ -47,10 +47,10 @@ public final class FulfilmentViewModelFactory implements d_2<FulfilmentMethodVie
   }
 
   public static FulfilmentViewModelFactory create(
-      a_2<ReduxStore<BasketState, BasketAction>> storeProvider,
-      a_2<TextSupplier> textSupplierProvider, a_2<StringProvider> stringProviderProvider,
-      a_2<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
-      a_2<IsVisibleCheck> isVisibleCheckProvider) {
+      Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+      Provider<TextSupplier> textSupplierProvider, Provider<StringProvider> stringProviderProvider,
+      Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
+      Provider<IsVisibleCheck> isVisibleCheckProvider) {
     return new FulfilmentViewModelFactory(storeProvider, textSupplierProvider,
         stringProviderProvider, takeAwayFulfilmentTitleUseCaseProvider, isVisibleCheckProvider);
   }

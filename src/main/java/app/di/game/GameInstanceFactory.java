@@ -16,7 +16,7 @@ import uk.co.brilevia.costa.costa.features.game.GameViewModelFactory;
 
 import uk.co.renmerex.coremodule.loyalty.model.GameData;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.usecase.UseCase;
 

@@ -2,15 +2,15 @@ package app.di.login;
 
 import app.game2.GameSchemeRepository;
 
-import app.work.WorkManager;
+import androidx.work.WorkManager;
 
 import coroutines.CoroutineContextProvider;
 
 import game.scheme.ContentfulGameEntityUseCase;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginPresenter per get(); all four dependencies are resolved eagerly from their

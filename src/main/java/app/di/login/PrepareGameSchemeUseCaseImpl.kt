@@ -2,15 +2,15 @@ package app.di.login
 
 import androidx.work.Data
 import app.game2.GameSchemeRepository
-import app.work.ExistingWorkPolicy
-import app.work.OneTimeWorkRequest
-import app.work.WorkManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import concurrency.CoroutineContextProvider
 import game.scheme.ContentfulGameEntityUseCase
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker
 import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
 import usecase.PrepareGameSchemeUseCase
@@ -35,7 +35,7 @@ class PrepareGameSchemeUseCaseImpl(
           .collect { scheduleWork(it) }
       }
     } catch (e: Exception) {
-      Logger.error(e)
+      Timber.error(e)
     }
   }
 
@@ -80,7 +80,7 @@ class PrepareGameSchemeUseCaseImpl(
       ExistingWorkPolicy.APPEND_OR_REPLACE,
       gameSchemeWorkRequest
     )
-    Logger.info("Game scheme asset preparation scheduled for ${gameEntity.identifier}")
+    Timber.info("Game scheme asset preparation scheduled for ${gameEntity.identifier}")
 
   }
 }

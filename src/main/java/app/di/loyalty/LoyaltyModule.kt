@@ -31,7 +31,7 @@ import app.wallet.PromoterCodeRepository
 import app.wallet.TransactionRepository
 import calladapter.ConverterFactory
 import converter.JsonAdapterFactory
-import json.JsonParser
+import com.squareup.moshi.Moshi
 import loyalty.ClearStoredCardUseCase
 import okhttp3.OkHttpClient
 import rest.ApiClient
@@ -68,7 +68,7 @@ class LoyaltyModule {
 
     fun provideLoyaltyService(
         okClient: OkHttpClient,
-        moshi: JsonParser,
+        moshi: Moshi,
         baseUrls: ServiceUrls
     ): LoyaltyService =
         ApiClient.Builder()

@@ -1,11 +1,11 @@
 package app.di.loyalty;
 
 import app.config.ServiceUrls;
-import app.json.JsonParser;
+import com.squareup.moshi.Moshi;
 import app.loyalty.api.LoyaltyService;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -16,14 +16,14 @@ public final class ProvideApiFactory implements Factory<LoyaltyService> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<JsonParser> jsonParserProvider;
+  private final Provider<Moshi> jsonParserProvider;
 
   private final Provider<ServiceUrls> serviceUrlsProvider;
 
   public ProvideApiFactory(
       LoyaltyModule module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<JsonParser> jsonParserProvider,
+      Provider<Moshi> jsonParserProvider,
       Provider<ServiceUrls> serviceUrlsProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -34,7 +34,7 @@ public final class ProvideApiFactory implements Factory<LoyaltyService> {
   public static ProvideApiFactory create(
       LoyaltyModule module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<JsonParser> jsonParserProvider,
+      Provider<Moshi> jsonParserProvider,
       Provider<ServiceUrls> serviceUrlsProvider) {
     return new ProvideApiFactory(
         module, okHttpClientProvider, jsonParserProvider, serviceUrlsProvider);
@@ -43,7 +43,7 @@ public final class ProvideApiFactory implements Factory<LoyaltyService> {
   public static LoyaltyService provideApi(
       LoyaltyModule instance,
       OkHttpClient okHttpClient,
-      JsonParser jsonParser,
+      Moshi jsonParser,
       ServiceUrls serviceUrls) {
     // Fails fast if provideLoyaltyService returns null.
     return Preconditions.checkNotNullFromProvides(

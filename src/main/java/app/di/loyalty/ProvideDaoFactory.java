@@ -1,8 +1,8 @@
 package app.di.loyalty;
 
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import loyalty.cache.BelnoVioCodeCache;
 import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 

@@ -2,9 +2,9 @@ package app.di.loyalty;
 
 import app.invite.InviteTCAcceptedPreference;
 import app.invite.InviteTCAcceptedStorage;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies InviteTCAcceptedStorage by binding the preference through the module.

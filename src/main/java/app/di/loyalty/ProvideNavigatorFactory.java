@@ -1,9 +1,9 @@
 package app.di.loyalty;
 
 import app.usecase.ForceRefreshCardUseCase;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import loyalty.ClearStoredCardUseCase;
 
 /**

@@ -2,9 +2,9 @@ package app.di.loyalty;
 
 import app.games.GameDataRepository;
 import app.wallet.GameRepository;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies GameRepository from LoyaltyModule.bindGameRepository; a new instance is requested on

@@ -2,9 +2,9 @@ package app.di.loyalty;
 
 import android.content.Context;
 import app.transactions.TransactionsCache;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 
 /**

@@ -3,9 +3,9 @@ package app.di.loyalty;
 import app.di.prefs.UserSessionStore;
 import app.loyalty.LoyaltyApi;
 import app.wallet.PromoterCodeRepository;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PromoterCodeRepository from the session store and LoyaltyApi via

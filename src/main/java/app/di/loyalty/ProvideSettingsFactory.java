@@ -2,9 +2,9 @@ package app.di.loyalty;
 
 import app.loyalty.LoyaltyApi;
 import app.loyalty2.LoyaltyApiImpl;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes LoyaltyApiImpl as LoyaltyApi through LoyaltyModule.bindLoyaltyApi.

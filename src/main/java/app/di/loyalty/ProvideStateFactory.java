@@ -3,9 +3,9 @@ package app.di.loyalty;
 import app.loyalty.LoyaltyApi;
 import app.transactions.TransactionsCache;
 import app.wallet.TransactionRepository;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TransactionRepository from TransactionsCache and LoyaltyApi.

@@ -5,9 +5,9 @@ import app.card.CardCache;
 import app.loyalty.mapping2.CardDataToEntityMapper;
 import app.loyalty.mapping2.CardEntityToDataMapper;
 import app.time.TimeProvider;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 
 /**

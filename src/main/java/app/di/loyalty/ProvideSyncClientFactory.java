@@ -2,9 +2,9 @@ package app.di.loyalty;
 
 import app.invite.InviteTCAcceptedStorage;
 import app.store2.Clearable;
-import inject.Provider;
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the InviteTCAcceptedStorage as a Clearable through the module.

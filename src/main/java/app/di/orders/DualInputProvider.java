@@ -2,11 +2,11 @@ package app.di.orders;
 
 import app.di.prefs.GameCachePrefs;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.time.TimeProvider;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CanActiveGamesBeCalledUseCase from game cache prefs and a time source; the field names do

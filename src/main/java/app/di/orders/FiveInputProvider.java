@@ -4,11 +4,11 @@ import app.di.prefs.GameCachePrefs;
 
 import app.game3.SelectDeliveryMethodUseCase;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.time.TimeProvider;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.loyalty.LoyaltyApi;
 

@@ -3,14 +3,14 @@ package app.di.orders
 import app.di.prefs.GameCachePrefs
 import app.game3.SelectDeliveryMethodUseCase
 import app.gameevents.GameDeliveryMode
-import logging.Logger
+import timber.log.Timber
 import loyalty.LoyaltyApi
 import time.TimeProvider
-import tl.b_2
-import tl.f_2
-import tl.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
-import xl.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * A use case that fetches the active games and saves each of them
@@ -22,10 +22,10 @@ class SyncActiveGamesUseCase(
     private val sharedPrefsLastTimeActiveGamesBeenCalled : GameCachePrefs,
     private val timeProvider: TimeProvider
 ) : UseCase {
-    override fun execute(): b_2 {
-        // Within the cache window nothing is fetched and the returned b_2 is b_2.h().
+    override fun execute(): Completable {
+        // Within the cache window nothing is fetched and the returned Completable is Completable.h().
         return if (canActiveGamesBeCalledUseCase.isRefreshDue()) {
-            p_2.X { api.getGames() }.R { it }
+            Observable.X { api.getGames() }.R { it }
                 .P { saveGameData.execute(it, GameDeliveryMode.GAME_FROM_API) }
                 .z(GamesFetchErrorHandler)
                 .m {
@@ -35,17 +35,17 @@ class SyncActiveGamesUseCase(
                         timeProvider.now()
                 }
         } else {
-            b_2.h()
+            Completable.h()
         }
     }
 
     /**
-     * Logs the failure and returns b_2.h(), so the error is not passed on to the caller.
+     * Logs the failure and returns Completable.h(), so the error is not passed on to the caller.
      */
-    private object GamesFetchErrorHandler : h_2<Throwable, f_2> {
-        override fun apply(it: Throwable): f_2 {
-            Logger.log.error(it, "Failed to get games")
-            return b_2.h()
+    private object GamesFetchErrorHandler : Function<Throwable, CompletableSource> {
+        override fun apply(it: Throwable): CompletableSource {
+            Timber.log.error(it, "Failed to get games")
+            return Completable.h()
         }
     }
 }

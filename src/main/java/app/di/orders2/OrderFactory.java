@@ -4,9 +4,9 @@ import app.di.prefs.StorePreferences;
 
 import app.store.StoreProvider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import settings.DeveloperSettingsStorage;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.StoreRepository
 import app.events.Event
 import dispatchers.CoroutineContextProvider
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -4,9 +4,9 @@ import app.resources2.StringProvider;
 
 import formatting.ReadyTimeFormatter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new OrderInFlightMapper from a string provider and a ready-time formatter;

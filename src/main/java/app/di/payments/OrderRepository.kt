@@ -5,7 +5,7 @@ import app.cache.Outcome
 import history.OrderHistory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import logging.Logger
+import timber.log.Timber
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
@@ -36,7 +36,7 @@ class OrderRepository internal constructor(
         single.flatMap { order ->
             localRepository.saveOrder(order)
                 .toSingle { order }
-                .doOnError(Logger.Companion::error)
+                .doOnError(Timber.Companion::error)
                 .onErrorReturnItem(order)
         }
 
@@ -47,7 +47,7 @@ class OrderRepository internal constructor(
         single.flatMap { orderHistory ->
             localRepository.saveOrderHistory(orderHistory)
                 .toSingle { orderHistory }
-                .doOnError(Logger.Companion::error)
+                .doOnError(Timber.Companion::error)
                 .onErrorReturnItem(orderHistory)
         }
 

@@ -7,9 +7,9 @@ import app.order.db.OrderCache;
 import app.order.mapping.OrderEntityToModelMapper;
 import app.order.mapping.OrderModelToEntityMapper;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderLocalRepository per get(); each of the four dependencies is fetched from its

@@ -2,9 +2,9 @@ package app.di.payments;
 
 import app.schedulers.Schedulers;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderRepository per get() combining local and remote repositories with the

@@ -2,9 +2,9 @@ package app.di.payments;
 
 import cart.CartRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderRemoteRepository per get() from a CartRepository fetched at that moment.

@@ -1,7 +1,7 @@
 package app.di.prefs
 
 import app.store2.Clearable
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.Optional
 
 /**
@@ -20,5 +20,5 @@ interface CollectStoreState : Clearable {
     /**
      * Observes changes to "collect store number".
      */
-    fun collectStoreNumberChanges(): p_2<Optional<Int>>
+    fun collectStoreNumberChanges(): Observable<Optional<Int>>
 }

@@ -1,7 +1,7 @@
 package app.di.prefs
 
-import tl.p_2
-import tm.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
 
 /**
@@ -10,7 +10,7 @@ import java.util.Optional
 class InMemoryCollectStoreState : CollectStoreState {
     private var storeCode: String? = null
     private var storeNumber: Int? = null
-    private val numberSubject: a_2<Optional<Int>> = a_2.S0()
+    private val numberSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.S0()
 
     override var collectStoreCode: String?
         get() = storeCode
@@ -21,7 +21,7 @@ class InMemoryCollectStoreState : CollectStoreState {
             collectStoreNumber = null
         }
 
-    override fun collectStoreNumberChanges(): p_2<Optional<Int>> {
+    override fun collectStoreNumberChanges(): Observable<Optional<Int>> {
         return numberSubject
     }
 

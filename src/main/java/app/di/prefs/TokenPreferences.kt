@@ -3,9 +3,9 @@ package app.di.prefs
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import app.store2.DateFormats
-import logging.Logger
+import timber.log.Timber
 import storage.AuthTokenRepository
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.localstorage.NullTokenException
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
@@ -23,7 +23,7 @@ class TokenPreferences(
         try {
             DateFormats.ukDateFormat.parse(refreshTime).time
         } catch (e: ParseException) {
-            Logger.e(e)
+            Timber.e(e)
             0L
         }
 

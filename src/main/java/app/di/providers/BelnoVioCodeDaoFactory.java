@@ -6,32 +6,32 @@ import game.GameDao;
 
 import config.AppConfig;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BelnoVioCodeDao_Impl. Two String providers share one type, so only their position tells
  * them apart.
  */
-public final class BelnoVioCodeDaoFactory implements d_2<BelnoVioCodeDao_Impl> {
-  private final a_2<GameDao> gameDaoProvider;
+public final class BelnoVioCodeDaoFactory implements Factory<BelnoVioCodeDao_Impl> {
+  private final Provider<GameDao> gameDaoProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final a_2<String> firstStringProvider;
+  private final Provider<String> firstStringProvider;
 
-  private final a_2<String> secondStringProvider;
+  private final Provider<String> secondStringProvider;
 
   /**
    * firstStringProvider and secondStringProvider must stay in this order. Swapping them at a call
    * site compiles without error.
    */
-  public BelnoVioCodeDaoFactory(a_2<GameDao> gameDaoProvider, a_2<Context> contextProvider,
-      a_2<AppConfig> appConfigProvider, a_2<String> firstStringProvider,
-      a_2<String> secondStringProvider) {
+  public BelnoVioCodeDaoFactory(Provider<GameDao> gameDaoProvider, Provider<Context> contextProvider,
+      Provider<AppConfig> appConfigProvider, Provider<String> firstStringProvider,
+      Provider<String> secondStringProvider) {
     this.gameDaoProvider = gameDaoProvider;
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
@@ -39,9 +39,9 @@ public final class BelnoVioCodeDaoFactory implements d_2<BelnoVioCodeDao_Impl> {
     this.secondStringProvider = secondStringProvider;
   }
 
-  public static BelnoVioCodeDaoFactory create(a_2<GameDao> gameDaoProvider,
-      a_2<Context> contextProvider, a_2<AppConfig> appConfigProvider,
-      a_2<String> firstStringProvider, a_2<String> secondStringProvider) {
+  public static BelnoVioCodeDaoFactory create(Provider<GameDao> gameDaoProvider,
+      Provider<Context> contextProvider, Provider<AppConfig> appConfigProvider,
+      Provider<String> firstStringProvider, Provider<String> secondStringProvider) {
     return new BelnoVioCodeDaoFactory(gameDaoProvider, contextProvider, appConfigProvider,
         firstStringProvider, secondStringProvider);
   }

@@ -9,46 +9,46 @@ import app.navigation.TabKeyMapper;
 
 import userdata.ShareRewardsStorage;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeepLinkHandler from eight providers, mostly preference stores, plus the game DAO and a
  * tab key mapper.
  */
-public final class DeepLinkHandlerFactory implements d_2<DeepLinkHandler> {
-  private final a_2<UserSessionStore> userSessionStoreProvider;
+public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
+  private final Provider<UserSessionStore> userSessionStoreProvider;
 
-  private final a_2<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider;
+  private final Provider<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider;
 
-  private final a_2<ShareRewardsStorage> shareRewardsStorageProvider;
+  private final Provider<ShareRewardsStorage> shareRewardsStorageProvider;
 
-  private final a_2<PendingTokenStore> pendingTokenStoreProvider;
+  private final Provider<PendingTokenStore> pendingTokenStoreProvider;
 
-  private final a_2<CsdUserTrialStorage> csdUserTrialStorageProvider;
+  private final Provider<CsdUserTrialStorage> csdUserTrialStorageProvider;
 
-  private final a_2<CollectStoreState> collectStoreStateProvider;
+  private final Provider<CollectStoreState> collectStoreStateProvider;
 
   /**
    * Typed as the concrete GameDao_Impl rather than an interface, so the container must supply that
    * implementation.
    */
-  private final a_2<GameDao_Impl> gameDaoProvider;
+  private final Provider<GameDao_Impl> gameDaoProvider;
 
-  private final a_2<TabKeyMapper> tabKeyMapperProvider;
+  private final Provider<TabKeyMapper> tabKeyMapperProvider;
 
   /**
    * Parameter order here must match create, newInstance and get. Several neighbouring types are
    * storage classes, and a misordering may still type-check if any of them share a supertype.
    */
-  public DeepLinkHandlerFactory(a_2<UserSessionStore> userSessionStoreProvider,
-      a_2<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
-      a_2<ShareRewardsStorage> shareRewardsStorageProvider,
-      a_2<PendingTokenStore> pendingTokenStoreProvider,
-      a_2<CsdUserTrialStorage> csdUserTrialStorageProvider,
-      a_2<CollectStoreState> collectStoreStateProvider, a_2<GameDao_Impl> gameDaoProvider,
-      a_2<TabKeyMapper> tabKeyMapperProvider) {
+  public DeepLinkHandlerFactory(Provider<UserSessionStore> userSessionStoreProvider,
+      Provider<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
+      Provider<ShareRewardsStorage> shareRewardsStorageProvider,
+      Provider<PendingTokenStore> pendingTokenStoreProvider,
+      Provider<CsdUserTrialStorage> csdUserTrialStorageProvider,
+      Provider<CollectStoreState> collectStoreStateProvider, Provider<GameDao_Impl> gameDaoProvider,
+      Provider<TabKeyMapper> tabKeyMapperProvider) {
     this.userSessionStoreProvider = userSessionStoreProvider;
     this.contactlessDeepLinkUsedStorageProvider = contactlessDeepLinkUsedStorageProvider;
     this.shareRewardsStorageProvider = shareRewardsStorageProvider;
@@ -59,13 +59,13 @@ public final class DeepLinkHandlerFactory implements d_2<DeepLinkHandler> {
     this.tabKeyMapperProvider = tabKeyMapperProvider;
   }
 
-  public static DeepLinkHandlerFactory create(a_2<UserSessionStore> userSessionStoreProvider,
-      a_2<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
-      a_2<ShareRewardsStorage> shareRewardsStorageProvider,
-      a_2<PendingTokenStore> pendingTokenStoreProvider,
-      a_2<CsdUserTrialStorage> csdUserTrialStorageProvider,
-      a_2<CollectStoreState> collectStoreStateProvider, a_2<GameDao_Impl> gameDaoProvider,
-      a_2<TabKeyMapper> tabKeyMapperProvider) {
+  public static DeepLinkHandlerFactory create(Provider<UserSessionStore> userSessionStoreProvider,
+      Provider<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
+      Provider<ShareRewardsStorage> shareRewardsStorageProvider,
+      Provider<PendingTokenStore> pendingTokenStoreProvider,
+      Provider<CsdUserTrialStorage> csdUserTrialStorageProvider,
+      Provider<CollectStoreState> collectStoreStateProvider, Provider<GameDao_Impl> gameDaoProvider,
+      Provider<TabKeyMapper> tabKeyMapperProvider) {
     return new DeepLinkHandlerFactory(userSessionStoreProvider,
         contactlessDeepLinkUsedStorageProvider, shareRewardsStorageProvider,
         pendingTokenStoreProvider, csdUserTrialStorageProvider, collectStoreStateProvider,

@@ -1,26 +1,26 @@
 package app.di.providers;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeepLinkRouter from a handler provider and a tracker provider. Nothing is cached
  * between calls.
  */
-public final class DeepLinkRouterFactory implements d_2<DeepLinkRouter> {
-  private final a_2<DeepLinkHandler> deepLinkHandlerProvider;
+public final class DeepLinkRouterFactory implements Factory<DeepLinkRouter> {
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
-  private final a_2<UtmTracker> utmTrackerProvider;
+  private final Provider<UtmTracker> utmTrackerProvider;
 
-  public DeepLinkRouterFactory(a_2<DeepLinkHandler> deepLinkHandlerProvider,
-      a_2<UtmTracker> utmTrackerProvider) {
+  public DeepLinkRouterFactory(Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<UtmTracker> utmTrackerProvider) {
     this.deepLinkHandlerProvider = deepLinkHandlerProvider;
     this.utmTrackerProvider = utmTrackerProvider;
   }
 
-  public static DeepLinkRouterFactory create(a_2<DeepLinkHandler> deepLinkHandlerProvider,
-      a_2<UtmTracker> utmTrackerProvider) {
+  public static DeepLinkRouterFactory create(Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<UtmTracker> utmTrackerProvider) {
     return new DeepLinkRouterFactory(deepLinkHandlerProvider, utmTrackerProvider);
   }
 

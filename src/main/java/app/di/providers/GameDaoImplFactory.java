@@ -1,11 +1,11 @@
 package app.di.providers;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GameDao_Impl, which needs no dependencies. One shared factory is enough.
  */
-public final class GameDaoImplFactory implements d_2<GameDao_Impl> {
+public final class GameDaoImplFactory implements Factory<GameDao_Impl> {
   @Override
   public GameDao_Impl get() {
     return newInstance();

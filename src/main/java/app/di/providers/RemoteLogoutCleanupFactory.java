@@ -7,48 +7,48 @@ import belnovio.TaggedWorker;
 import notification.NotificationTagCanceller;
 import loyalty.LoyaltyApi;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteLogoutCleanup from an API, a key-value store, a SessionCleaner, several tag
  * workers, a work manager and a notification canceller.
  */
-public final class RemoteLogoutCleanupFactory implements d_2<RemoteLogoutCleanup> {
-  private final a_2<LoyaltyApi> loyaltyApiProvider;
+public final class RemoteLogoutCleanupFactory implements Factory<RemoteLogoutCleanup> {
+  private final Provider<LoyaltyApi> loyaltyApiProvider;
 
-  private final a_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
-  private final a_2<SessionCleaner> sessionCleanerProvider;
+  private final Provider<SessionCleaner> sessionCleanerProvider;
 
-  private final a_2<TaggedWorker> taggedWorkerProvider;
+  private final Provider<TaggedWorker> taggedWorkerProvider;
 
   /**
    * Two different TagWorker types are injected. This one is the imported loyaltytags.TagWorker.
    */
-  private final a_2<TagWorker> loyaltyTagWorkerProvider;
+  private final Provider<TagWorker> loyaltyTagWorkerProvider;
 
   /**
    * Fully qualified because the simple name TagWorker already refers to the loyaltytags class in
    * this file.
    */
-  private final a_2<pushtags.TagWorker> pushTagWorkerProvider;
+  private final Provider<pushtags.TagWorker> pushTagWorkerProvider;
 
-  private final a_2<TagWorkManagerBase> tagWorkManagerProvider;
+  private final Provider<TagWorkManagerBase> tagWorkManagerProvider;
 
-  private final a_2<NotificationTagCanceller> notificationTagCancellerProvider;
+  private final Provider<NotificationTagCanceller> notificationTagCancellerProvider;
 
   /**
    * Both TagWorker parameters must stay in this order. They are distinct types, so a swap fails to
    * compile rather than misbinding.
    */
-  public RemoteLogoutCleanupFactory(a_2<LoyaltyApi> loyaltyApiProvider,
-      a_2<KeyValueStore> keyValueStoreProvider, a_2<SessionCleaner> sessionCleanerProvider,
-      a_2<TaggedWorker> taggedWorkerProvider, a_2<TagWorker> loyaltyTagWorkerProvider,
-      a_2<pushtags.TagWorker> pushTagWorkerProvider,
-      a_2<TagWorkManagerBase> tagWorkManagerProvider,
-      a_2<NotificationTagCanceller> notificationTagCancellerProvider) {
+  public RemoteLogoutCleanupFactory(Provider<LoyaltyApi> loyaltyApiProvider,
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<SessionCleaner> sessionCleanerProvider,
+      Provider<TaggedWorker> taggedWorkerProvider, Provider<TagWorker> loyaltyTagWorkerProvider,
+      Provider<pushtags.TagWorker> pushTagWorkerProvider,
+      Provider<TagWorkManagerBase> tagWorkManagerProvider,
+      Provider<NotificationTagCanceller> notificationTagCancellerProvider) {
     this.loyaltyApiProvider = loyaltyApiProvider;
     this.keyValueStoreProvider = keyValueStoreProvider;
     this.sessionCleanerProvider = sessionCleanerProvider;
@@ -59,12 +59,12 @@ public final class RemoteLogoutCleanupFactory implements d_2<RemoteLogoutCleanup
     this.notificationTagCancellerProvider = notificationTagCancellerProvider;
   }
 
-  public static RemoteLogoutCleanupFactory create(a_2<LoyaltyApi> loyaltyApiProvider,
-      a_2<KeyValueStore> keyValueStoreProvider, a_2<SessionCleaner> sessionCleanerProvider,
-      a_2<TaggedWorker> taggedWorkerProvider, a_2<TagWorker> loyaltyTagWorkerProvider,
-      a_2<pushtags.TagWorker> pushTagWorkerProvider,
-      a_2<TagWorkManagerBase> tagWorkManagerProvider,
-      a_2<NotificationTagCanceller> notificationTagCancellerProvider) {
+  public static RemoteLogoutCleanupFactory create(Provider<LoyaltyApi> loyaltyApiProvider,
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<SessionCleaner> sessionCleanerProvider,
+      Provider<TaggedWorker> taggedWorkerProvider, Provider<TagWorker> loyaltyTagWorkerProvider,
+      Provider<pushtags.TagWorker> pushTagWorkerProvider,
+      Provider<TagWorkManagerBase> tagWorkManagerProvider,
+      Provider<NotificationTagCanceller> notificationTagCancellerProvider) {
     return new RemoteLogoutCleanupFactory(loyaltyApiProvider, keyValueStoreProvider,
         sessionCleanerProvider, taggedWorkerProvider, loyaltyTagWorkerProvider,
         pushTagWorkerProvider, tagWorkManagerProvider, notificationTagCancellerProvider);

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.push.api.FcmTokenRepository
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.domain.exception.isFcmTokenFailed
@@ -36,22 +36,22 @@ class SendFcmTokenToCommerce @Inject internal constructor(
         .doOnError(
             Consumer { throwable ->
                 if (throwable.isFcmTokenFailed()) {
-                    Logger.logError(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
+                    Timber.logError(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
                 } else {
-                    Logger.logError(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
+                    Timber.logError(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
                 }
             },
         )
 
     private fun logTokenSent(fcmToken: String) {
-        Logger.log(
+        Timber.log(
             "FCM token '%s' sent to Commerce",
             fcmToken
         )
     }
 
     private fun logNotSending() {
-        Logger.log("Not sending FCM token to Commerce")
+        Timber.log("Not sending FCM token to Commerce")
     }
 
     private fun sendTokenToRepository(fcmToken: String) =
@@ -71,7 +71,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                         // so the comparison below still takes place.
                         Maybe.just("")
                             .doOnSuccess {
-                                Logger.log("Last sent FCM token to Commerce is empty")
+                                Timber.log("Last sent FCM token to Commerce is empty")
                             }
                     )
                     .filter {
@@ -82,7 +82,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                     }
                     .switchIfEmpty(
                         Maybe.empty<String>().doOnComplete {
-                            Logger.log("Current FCM token is the same as the last sent FCM token to Commerce")
+                            Timber.log("Current FCM token is the same as the last sent FCM token to Commerce")
                         },
                     )
                     .map {
@@ -90,12 +90,12 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                         lastSentToCommerce
                     }
                     .doOnSuccess {
-                        Logger.log("FCM token to send to Commerce?: $it")
+                        Timber.log("FCM token to send to Commerce?: $it")
                     }
             }
 
     private fun logReceivedToken(it: String) {
-        Logger.log(
+        Timber.log(
             "Got FCM token: $it",
         )
     }

@@ -4,30 +4,30 @@ import app.fcm2.FcmTokenSource;
 import app.push.api.FcmTokenRepository;
 import app.schedulers.Schedulers;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SendFcmTokenToCommerce from a token source, a repository and schedulers. Every get
  * yields a new instance.
  */
-public final class SendFcmTokenToCommerceFactory implements d_2<SendFcmTokenToCommerce> {
-  private final a_2<FcmTokenSource> fcmTokenSourceProvider;
+public final class SendFcmTokenToCommerceFactory implements Factory<SendFcmTokenToCommerce> {
+  private final Provider<FcmTokenSource> fcmTokenSourceProvider;
 
-  private final a_2<FcmTokenRepository> fcmTokenRepositoryProvider;
+  private final Provider<FcmTokenRepository> fcmTokenRepositoryProvider;
 
-  private final a_2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public SendFcmTokenToCommerceFactory(a_2<FcmTokenSource> fcmTokenSourceProvider,
-      a_2<FcmTokenRepository> fcmTokenRepositoryProvider, a_2<Schedulers> schedulersProvider) {
+  public SendFcmTokenToCommerceFactory(Provider<FcmTokenSource> fcmTokenSourceProvider,
+      Provider<FcmTokenRepository> fcmTokenRepositoryProvider, Provider<Schedulers> schedulersProvider) {
     this.fcmTokenSourceProvider = fcmTokenSourceProvider;
     this.fcmTokenRepositoryProvider = fcmTokenRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
-  public static SendFcmTokenToCommerceFactory create(a_2<FcmTokenSource> fcmTokenSourceProvider,
-      a_2<FcmTokenRepository> fcmTokenRepositoryProvider, a_2<Schedulers> schedulersProvider) {
+  public static SendFcmTokenToCommerceFactory create(Provider<FcmTokenSource> fcmTokenSourceProvider,
+      Provider<FcmTokenRepository> fcmTokenRepositoryProvider, Provider<Schedulers> schedulersProvider) {
     return new SendFcmTokenToCommerceFactory(fcmTokenSourceProvider, fcmTokenRepositoryProvider,
         schedulersProvider);
   }

@@ -4,35 +4,35 @@ import app.cart4.CartRepository;
 import prefs.LastCollectStoreIdStorage;
 import app.auth.StoreRepository;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a StoreChangeUseCase from four providers. Nothing is cached, so each get call creates a
  * new use case.
  */
-public final class ServiceProviderFactory implements d_2<StoreChangeUseCase> {
-  private final a_2<StoreRepository> storeRepositoryProvider;
+public final class ServiceProviderFactory implements Factory<StoreChangeUseCase> {
+  private final Provider<StoreRepository> storeRepositoryProvider;
 
-  private final a_2<CartRepository> cartRepositoryProvider;
+  private final Provider<CartRepository> cartRepositoryProvider;
 
-  private final a_2<LastCollectStoreIdStorage> lastCollectStoreIdStorageProvider;
+  private final Provider<LastCollectStoreIdStorage> lastCollectStoreIdStorageProvider;
 
-  private final a_2<Unit> unitProvider;
+  private final Provider<Unit> unitProvider;
 
-  public ServiceProviderFactory(a_2<StoreRepository> storeRepositoryProvider,
-      a_2<CartRepository> cartRepositoryProvider,
-      a_2<LastCollectStoreIdStorage> lastCollectStoreIdStorageProvider, a_2<Unit> unitProvider) {
+  public ServiceProviderFactory(Provider<StoreRepository> storeRepositoryProvider,
+      Provider<CartRepository> cartRepositoryProvider,
+      Provider<LastCollectStoreIdStorage> lastCollectStoreIdStorageProvider, Provider<Unit> unitProvider) {
     this.storeRepositoryProvider = storeRepositoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
     this.lastCollectStoreIdStorageProvider = lastCollectStoreIdStorageProvider;
     this.unitProvider = unitProvider;
   }
 
-  public static ServiceProviderFactory create(a_2<StoreRepository> storeRepositoryProvider,
-      a_2<CartRepository> cartRepositoryProvider,
-      a_2<LastCollectStoreIdStorage> lastCollectStoreIdStorageProvider, a_2<Unit> unitProvider) {
+  public static ServiceProviderFactory create(Provider<StoreRepository> storeRepositoryProvider,
+      Provider<CartRepository> cartRepositoryProvider,
+      Provider<LastCollectStoreIdStorage> lastCollectStoreIdStorageProvider, Provider<Unit> unitProvider) {
     return new ServiceProviderFactory(storeRepositoryProvider, cartRepositoryProvider,
         lastCollectStoreIdStorageProvider, unitProvider);
   }

@@ -7,30 +7,30 @@ import java.util.Set;
 
 import userdata.AuthTokenRepository;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionCleaner. The clearables arrive as one Set provider, so the set is whatever the
  * container has gathered when get is called.
  */
-public final class SessionCleanerFactory implements d_2<SessionCleaner> {
-  private final a_2<AuthTokenRepository> authTokenRepositoryProvider;
+public final class SessionCleanerFactory implements Factory<SessionCleaner> {
+  private final Provider<AuthTokenRepository> authTokenRepositoryProvider;
 
-  private final a_2<UserSessionStore> userSessionStoreProvider;
+  private final Provider<UserSessionStore> userSessionStoreProvider;
 
-  private final a_2<Set<Clearable>> clearablesProvider;
+  private final Provider<Set<Clearable>> clearablesProvider;
 
-  public SessionCleanerFactory(a_2<AuthTokenRepository> authTokenRepositoryProvider,
-      a_2<UserSessionStore> userSessionStoreProvider, a_2<Set<Clearable>> clearablesProvider) {
+  public SessionCleanerFactory(Provider<AuthTokenRepository> authTokenRepositoryProvider,
+      Provider<UserSessionStore> userSessionStoreProvider, Provider<Set<Clearable>> clearablesProvider) {
     this.authTokenRepositoryProvider = authTokenRepositoryProvider;
     this.userSessionStoreProvider = userSessionStoreProvider;
     this.clearablesProvider = clearablesProvider;
   }
 
-  public static SessionCleanerFactory create(a_2<AuthTokenRepository> authTokenRepositoryProvider,
-      a_2<UserSessionStore> userSessionStoreProvider, a_2<Set<Clearable>> clearablesProvider) {
+  public static SessionCleanerFactory create(Provider<AuthTokenRepository> authTokenRepositoryProvider,
+      Provider<UserSessionStore> userSessionStoreProvider, Provider<Set<Clearable>> clearablesProvider) {
     return new SessionCleanerFactory(authTokenRepositoryProvider, userSessionStoreProvider,
         clearablesProvider);
   }

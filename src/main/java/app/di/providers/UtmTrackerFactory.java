@@ -2,21 +2,21 @@ package app.di.providers;
 
 import tracking.TrackerFactory;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a UtmTracker from a TrackerFactory. A new tracker is created on each get.
  */
-public final class UtmTrackerFactory implements d_2<UtmTracker> {
-  private final a_2<TrackerFactory> trackerFactoryProvider;
+public final class UtmTrackerFactory implements Factory<UtmTracker> {
+  private final Provider<TrackerFactory> trackerFactoryProvider;
 
-  public UtmTrackerFactory(a_2<TrackerFactory> trackerFactoryProvider) {
+  public UtmTrackerFactory(Provider<TrackerFactory> trackerFactoryProvider) {
     this.trackerFactoryProvider = trackerFactoryProvider;
   }
 
-  public static UtmTrackerFactory create(a_2<TrackerFactory> trackerFactoryProvider) {
+  public static UtmTrackerFactory create(Provider<TrackerFactory> trackerFactoryProvider) {
     return new UtmTrackerFactory(trackerFactoryProvider);
   }
 

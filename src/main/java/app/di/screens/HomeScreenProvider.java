@@ -2,11 +2,11 @@ package app.di.screens;
 
 import uk.co.brilevia.costa.costa.features.home.HomeActivity;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import counter.NavigationIntentFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new HomeNavigator for the current activity, navigation controller and intent

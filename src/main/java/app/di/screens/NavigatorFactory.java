@@ -1,6 +1,6 @@
 package app.di.screens;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get returns a new QrCodeOnboardingNavigator, while the factory itself is

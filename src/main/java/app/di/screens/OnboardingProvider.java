@@ -2,9 +2,9 @@ package app.di.screens;
 
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.navigation2.DestinationRouter;
 

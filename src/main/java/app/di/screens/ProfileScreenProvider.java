@@ -6,9 +6,9 @@ import analytics.CompositeAnalyticsTracker;
 
 import app.resources2.StringProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * The navigator is built by constructor first and selectedTab is injected afterwards, so the

@@ -2,9 +2,9 @@ package app.di.screens;
 
 import uk.co.renmerex.qrcodemodule.QRCodeActivity;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new QrCodeNavigator for the current activity on every get.

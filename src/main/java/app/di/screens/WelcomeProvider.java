@@ -2,9 +2,9 @@ package app.di.screens;
 
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WelcomeNavigator for the current activity on each get, with no caching.

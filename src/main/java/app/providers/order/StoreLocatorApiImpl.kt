@@ -3,7 +3,7 @@ package app.providers.order
 import facility.FacilityType
 import app.resources6.StoreLocatorQuery
 import o6.b_2
-import app.graphql.u_2
+import com.apollographql.apollo3.api.Optional
 
 class StoreLocatorApiImpl(
 	private val apolloClient: b_2
@@ -39,8 +39,8 @@ class StoreLocatorApiImpl(
 					latitude = latitude,
 					longitude = longitude,
 					distanceInKm = radius,
-					collect = u_2.a.a(collect),
-					brarevelNow = u_2.a.a(brarevel)
+					collect = Optional.a.a(collect),
+					brarevelNow = Optional.a.a(brarevel)
 				)
 			).a().c?.sites?.items as List<StoreLocatorQuery.Item>
 		}

@@ -1,11 +1,11 @@
 package app.providers.text;
 
 import dagger.internal.Factory;
-import fl.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for a String taken from the notification preference worker name and passed
- * through g_2.e.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class PrimaryTextProvider implements Factory<String> {
   private final NotificationWorkerNames stringUtils;
@@ -22,7 +22,7 @@ public final class PrimaryTextProvider implements Factory<String> {
    * Reads the name on every call, so nothing is cached between get() calls.
    */
   public static String resolve(NotificationWorkerNames stringUtils) {
-    return g_2.e(stringUtils.getNotificationPreferenceWorkerName());
+    return Preconditions.checkNotNullFromProvides(stringUtils.getNotificationPreferenceWorkerName());
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.providers.text;
 
 import dagger.internal.Factory;
-import fl.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for a String taken from the notification-tapped retry worker name and passed
- * through g_2.e.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class SecondaryTextProvider implements Factory<String> {
   private final NotificationWorkerNames stringUtils;
@@ -22,7 +22,7 @@ public final class SecondaryTextProvider implements Factory<String> {
    * Reads the name on every call, so each get() resolves it again.
    */
   public static String resolve(NotificationWorkerNames stringUtils) {
-    return g_2.e(stringUtils.getNotificationTappedRetryWorkerName());
+    return Preconditions.checkNotNullFromProvides(stringUtils.getNotificationTappedRetryWorkerName());
   }
 
   @Override
