@@ -9,10 +9,10 @@ class UpdateExperienceParser {
     fun parse(value: String): UpdateExperienceRemoteConfig {
         // The whole string becomes one UpdateExperienceRemoteConfig; malformed input throws
         // IOException.
-        return Moshi.b_2()
-            .e()
-            .c(UpdateExperienceRemoteConfig::class.java)
-            .f()
-            .b(value)
+        return Moshi.Builder()
+            .build()
+            .adapter(UpdateExperienceRemoteConfig::class.java)
+            .nullSafe()
+            .fromJson(value)
     }
 }

@@ -1,6 +1,6 @@
 package app.di.fulfilment;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment;
 
@@ -10,7 +10,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment
  */
 public final class FulfilmentFragmentInjector {
   public static void injectViewModelFactory(BasketFulfilmentFragment fragment,
-      u0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     fragment.viewModelFactory = viewModelFactory;
   }
 }

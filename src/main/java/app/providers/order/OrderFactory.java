@@ -2,23 +2,23 @@ package app.providers.order;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import o6.b_2;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
- * Dagger factory that builds a new SingleStoreApi around the b_2 from its provider on each get().
+ * Dagger factory that builds a new SingleStoreApi around the ApolloClient from its provider on each get().
  */
 public final class OrderFactory implements Factory<SingleStoreApi> {
-  private final Provider<b_2> provider;
+  private final Provider<ApolloClient> provider;
 
-  public OrderFactory(Provider<b_2> provider) {
+  public OrderFactory(Provider<ApolloClient> provider) {
     this.provider = provider;
   }
 
-  public static OrderFactory create(Provider<b_2> provider) {
+  public static OrderFactory create(Provider<ApolloClient> provider) {
     return new OrderFactory(provider);
   }
 
-  public static SingleStoreApi build(b_2 apolloClient) {
+  public static SingleStoreApi build(ApolloClient apolloClient) {
     return new SingleStoreApi(apolloClient);
   }
 

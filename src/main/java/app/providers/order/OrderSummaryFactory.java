@@ -2,24 +2,24 @@ package app.providers.order;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import o6.b_2;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
- * Dagger factory that builds a new StoreLocatorApiImpl around the b_2 from its provider on each
+ * Dagger factory that builds a new StoreLocatorApiImpl around the ApolloClient from its provider on each
  * get().
  */
 public final class OrderSummaryFactory implements Factory<StoreLocatorApiImpl> {
-  private final Provider<b_2> provider;
+  private final Provider<ApolloClient> provider;
 
-  public OrderSummaryFactory(Provider<b_2> provider) {
+  public OrderSummaryFactory(Provider<ApolloClient> provider) {
     this.provider = provider;
   }
 
-  public static OrderSummaryFactory create(Provider<b_2> provider) {
+  public static OrderSummaryFactory create(Provider<ApolloClient> provider) {
     return new OrderSummaryFactory(provider);
   }
 
-  public static StoreLocatorApiImpl build(b_2 apolloClient) {
+  public static StoreLocatorApiImpl build(ApolloClient apolloClient) {
     return new StoreLocatorApiImpl(apolloClient);
   }
 

@@ -1,14 +1,14 @@
 package app.providers.order
 
 import app.resources6.SingleStoreQuery
-import o6.b_2
+import com.apollographql.apollo3.ApolloClient
 
 class SingleStoreApi(
-	private val apolloClient: b_2
+	private val apolloClient: ApolloClient
 ) {
 
 	suspend fun fetchStoreById(id: String): SingleStoreQuery.Item = with(apolloClient) {
 		// The first matching item is cast without a null check, so a missing store throws.
-		y(SingleStoreQuery(id = id)).a().c?.sites?.items?.firstOrNull() as SingleStoreQuery.Item
+		query(SingleStoreQuery(id = id)).execute().data?.sites?.items?.firstOrNull() as SingleStoreQuery.Item
 	}
 }

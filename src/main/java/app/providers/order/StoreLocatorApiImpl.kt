@@ -2,11 +2,11 @@ package app.providers.order
 
 import facility.FacilityType
 import app.resources6.StoreLocatorQuery
-import o6.b_2
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 
 class StoreLocatorApiImpl(
-	private val apolloClient: b_2
+	private val apolloClient: ApolloClient
 ) : StoreLocatorApi {
 
 	override suspend fun fetchStores(
@@ -34,15 +34,15 @@ class StoreLocatorApiImpl(
 		}
 
 		return with(apolloClient) {
-			y(
+			query(
 				StoreLocatorQuery(
 					latitude = latitude,
 					longitude = longitude,
 					distanceInKm = radius,
-					collect = Optional.a.a(collect),
-					brarevelNow = Optional.a.a(brarevel)
+					collect = Optional.presentIfNotNull(collect),
+					brarevelNow = Optional.presentIfNotNull(brarevel)
 				)
-			).a().c?.sites?.items as List<StoreLocatorQuery.Item>
+			).execute().data?.sites?.items as List<StoreLocatorQuery.Item>
 		}
 	}
 }
