@@ -17,15 +17,15 @@ class QrCodeGenerator {
         // Margin 0 removes the quiet-zone border, so the matrix fills the requested size and
         // callers must add padding themselves.
         val bitMatrix = writer.encode(cardNumber, BarcodeFormat.QR_CODE, size, size, hints)
-        val width = bitMatrix.f()
-        val height = bitMatrix.e()
+        val width = bitMatrix.width
+        val height = bitMatrix.height
         // The array is row-major. For example, a 200x200 matrix yields 40000 pixels, and pixel (x,
         // y) is at index y*200+x.
         val pixels = IntArray(width * height)
         for (y in 0 until height) {
             val offset = y * width
             for (x in 0 until width) {
-                pixels[offset + x] = if (bitMatrix.d(x, y)) BLACK else WHITE
+                pixels[offset + x] = if (bitMatrix.get(x, y)) BLACK else WHITE
             }
         }
         return pixels
@@ -39,7 +39,7 @@ class QrCodeGenerator {
         private const val WHITE = -0x1
         private const val BLACK = -0x1000000
         private val hints: Map<EncodeHintType, Any> = mapOf(
-                CHARACTER_SET to Charsets.b.name(),
+                CHARACTER_SET to Charsets.UTF_8.name(),
                 MARGIN to 0
         )
     }

@@ -8,7 +8,7 @@ import app.basket.BasketState
 import app.basket.isNotLockedAndNotLoading
 import app.basket.selectedFulfilmentMethod
 import app.events.Event
-import app.redux.ReduxStore
+import com.freeletics.coredux.Store
 import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 import app.text2.TextSupplier
@@ -16,7 +16,7 @@ import app.usecase.IsVisibleCheck
 import basket.BasketValidator
 
 class FulfilmentMethodViewModel(
-        private val store: ReduxStore<BasketState, BasketAction>,
+        private val store: Store<BasketState, BasketAction>,
         private val getFirstNameUseCase: TextSupplier,
         private val stringProvider: StringProvider,
         private val getTakeAwayFulfilmentTitleUseCase: TakeAwayFulfilmentTitleUseCase,

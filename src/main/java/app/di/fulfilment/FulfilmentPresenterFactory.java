@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import analytics.CompositeAnalyticsTracker;
 
-import redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * analytics tracker.
  */
 public final class FulfilmentPresenterFactory implements Factory<TimeSlotListViewModel> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> storeProvider;
+  private final Provider<Store<BasketState, BasketAction>> storeProvider;
 
   private final Provider<StringProvider> stringProviderProvider;
 
@@ -29,7 +29,7 @@ public final class FulfilmentPresenterFactory implements Factory<TimeSlotListVie
 
   private final Provider<CompositeAnalyticsTracker> analyticsTrackerProvider;
 
-  public FulfilmentPresenterFactory(Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+  public FulfilmentPresenterFactory(Provider<Store<BasketState, BasketAction>> storeProvider,
       Provider<StringProvider> stringProviderProvider,
       Provider<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider,
       Provider<CompositeAnalyticsTracker> analyticsTrackerProvider) {
@@ -40,7 +40,7 @@ public final class FulfilmentPresenterFactory implements Factory<TimeSlotListVie
   }
 
   public static FulfilmentPresenterFactory create(
-      Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+      Provider<Store<BasketState, BasketAction>> storeProvider,
       Provider<StringProvider> stringProviderProvider,
       Provider<UpdateFulfilmentMethodsStatesUseCase> updateFulfilmentMethodsStatesUseCaseProvider,
       Provider<CompositeAnalyticsTracker> analyticsTrackerProvider) {
@@ -48,7 +48,7 @@ public final class FulfilmentPresenterFactory implements Factory<TimeSlotListVie
         updateFulfilmentMethodsStatesUseCaseProvider, analyticsTrackerProvider);
   }
 
-  public static TimeSlotListViewModel newInstance(ReduxStore<BasketState, BasketAction> store,
+  public static TimeSlotListViewModel newInstance(Store<BasketState, BasketAction> store,
       StringProvider stringProvider,
       UpdateFulfilmentMethodsStatesUseCase updateFulfilmentMethodsStatesUseCase,
       CompositeAnalyticsTracker analyticsTracker) {

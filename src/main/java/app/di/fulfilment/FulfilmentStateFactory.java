@@ -5,28 +5,28 @@ import app.basket.BasketState;
 
 import dagger.internal.Factory;
 
-import redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
 import javax.inject.Provider;
 
 /**
- * Builds UpdateFulfilmentMethodsStatesUseCase around the basket ReduxStore. A new use case is
+ * Builds UpdateFulfilmentMethodsStatesUseCase around the basket Store. A new use case is
  * returned on every get.
  */
 public final class FulfilmentStateFactory implements Factory<UpdateFulfilmentMethodsStatesUseCase> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> storeProvider;
+  private final Provider<Store<BasketState, BasketAction>> storeProvider;
 
-  public FulfilmentStateFactory(Provider<ReduxStore<BasketState, BasketAction>> storeProvider) {
+  public FulfilmentStateFactory(Provider<Store<BasketState, BasketAction>> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
   public static FulfilmentStateFactory create(
-      Provider<ReduxStore<BasketState, BasketAction>> storeProvider) {
+      Provider<Store<BasketState, BasketAction>> storeProvider) {
     return new FulfilmentStateFactory(storeProvider);
   }
 
   public static UpdateFulfilmentMethodsStatesUseCase newInstance(
-      ReduxStore<BasketState, BasketAction> store) {
+      Store<BasketState, BasketAction> store) {
     return new UpdateFulfilmentMethodsStatesUseCase(store);
   }
 

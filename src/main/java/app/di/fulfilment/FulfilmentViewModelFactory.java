@@ -8,16 +8,16 @@ import app.usecase.IsVisibleCheck;
 
 import dagger.internal.Factory;
 
-import redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
 import javax.inject.Provider;
 
 /**
- * Builds FulfilmentMethodViewModel. The basket ReduxStore is passed in, so the view model shares
+ * Builds FulfilmentMethodViewModel. The basket Store is passed in, so the view model shares
  * the state of whatever store the container binds.
  */
 public final class FulfilmentViewModelFactory implements Factory<FulfilmentMethodViewModel> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> storeProvider;
+  private final Provider<Store<BasketState, BasketAction>> storeProvider;
 
   private final Provider<TextSupplier> textSupplierProvider;
 
@@ -35,7 +35,7 @@ public final class FulfilmentViewModelFactory implements Factory<FulfilmentMetho
    * Constructor, create, newInstance and get all list the five dependencies in the same order.
    * Keep them aligned when adding one.
    */
-  public FulfilmentViewModelFactory(Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+  public FulfilmentViewModelFactory(Provider<Store<BasketState, BasketAction>> storeProvider,
       Provider<TextSupplier> textSupplierProvider, Provider<StringProvider> stringProviderProvider,
       Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
       Provider<IsVisibleCheck> isVisibleCheckProvider) {
@@ -47,7 +47,7 @@ public final class FulfilmentViewModelFactory implements Factory<FulfilmentMetho
   }
 
   public static FulfilmentViewModelFactory create(
-      Provider<ReduxStore<BasketState, BasketAction>> storeProvider,
+      Provider<Store<BasketState, BasketAction>> storeProvider,
       Provider<TextSupplier> textSupplierProvider, Provider<StringProvider> stringProviderProvider,
       Provider<TakeAwayFulfilmentTitleUseCase> takeAwayFulfilmentTitleUseCaseProvider,
       Provider<IsVisibleCheck> isVisibleCheckProvider) {
@@ -55,7 +55,7 @@ public final class FulfilmentViewModelFactory implements Factory<FulfilmentMetho
         stringProviderProvider, takeAwayFulfilmentTitleUseCaseProvider, isVisibleCheckProvider);
   }
 
-  public static FulfilmentMethodViewModel newInstance(ReduxStore<BasketState, BasketAction> store,
+  public static FulfilmentMethodViewModel newInstance(Store<BasketState, BasketAction> store,
       TextSupplier textSupplier, StringProvider stringProvider,
       TakeAwayFulfilmentTitleUseCase takeAwayFulfilmentTitleUseCase,
       IsVisibleCheck isVisibleCheck) {

@@ -9,7 +9,7 @@ import app.basket.BasketAction
 import app.basket.BasketState
 import app.basket.selectedFulfilmentMethod
 import app.events.Event
-import app.redux.ReduxStore
+import com.freeletics.coredux.Store
 import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 import app.support.formatApi
@@ -20,7 +20,7 @@ import java.util.Date
  * The label list and timeSlots share indexes, with index 0 meaning no explicit slot.
  */
 class TimeSlotListViewModel(
-        private val store: ReduxStore<BasketState, BasketAction>,
+        private val store: Store<BasketState, BasketAction>,
         private val stringProvider: StringProvider,
         private val updateFulfilmentMethodsStatesUseCase: UpdateFulfilmentMethodsStatesUseCase,
         private val compositeAnalyticsTracker: CompositeAnalyticsTracker

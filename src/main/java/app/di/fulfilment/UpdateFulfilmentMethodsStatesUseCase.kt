@@ -3,9 +3,9 @@ package app.di.fulfilment
 import app.basket.BasketAction
 import app.basket.BasketState
 import app.basket.BasketState.FulfilmentMethod
-import app.redux.ReduxStore
+import com.freeletics.coredux.Store
 
-class UpdateFulfilmentMethodsStatesUseCase(private val store: ReduxStore<BasketState, BasketAction>) {
+class UpdateFulfilmentMethodsStatesUseCase(private val store: Store<BasketState, BasketAction>) {
     /**
      * Only EatIn and Brarevel dispatch an action; TakeAway and null dispatch nothing.
      */

@@ -35,7 +35,7 @@ class PrepareGameSchemeUseCaseImpl(
           .collect { scheduleWork(it) }
       }
     } catch (e: Exception) {
-      Timber.error(e)
+      Timber.e(e)
     }
   }
 
@@ -80,7 +80,7 @@ class PrepareGameSchemeUseCaseImpl(
       ExistingWorkPolicy.APPEND_OR_REPLACE,
       gameSchemeWorkRequest
     )
-    Timber.info("Game scheme asset preparation scheduled for ${gameEntity.identifier}")
+    Timber.i("Game scheme asset preparation scheduled for ${gameEntity.identifier}")
 
   }
 }

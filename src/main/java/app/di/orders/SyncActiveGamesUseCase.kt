@@ -23,29 +23,29 @@ class SyncActiveGamesUseCase(
     private val timeProvider: TimeProvider
 ) : UseCase {
     override fun execute(): Completable {
-        // Within the cache window nothing is fetched and the returned Completable is Completable.h().
+        // Within the cache window nothing is fetched and the returned Completable is Completable.complete().
         return if (canActiveGamesBeCalledUseCase.isRefreshDue()) {
-            Observable.X { api.getGames() }.R { it }
-                .P { saveGameData.execute(it, GameDeliveryMode.GAME_FROM_API) }
-                .z(GamesFetchErrorHandler)
-                .m {
-                    // Written in the m block after the error handler, so the timestamp resets even
+            Observable.fromCallable { api.getGames() }.flatMapIterable { it }
+                .flatMapCompletable { saveGameData.execute(it, GameDeliveryMode.GAME_FROM_API) }
+                .onErrorResumeNext(GamesFetchErrorHandler)
+                .doOnComplete {
+                    // Written in the doOnComplete block after the error handler, so the timestamp resets even
                     // when the fetch failed, delaying any retry for a minute.
                     sharedPrefsLastTimeActiveGamesBeenCalled.gameCacheTimestamp =
                         timeProvider.now()
                 }
         } else {
-            Completable.h()
+            Completable.complete()
         }
     }
 
     /**
-     * Logs the failure and returns Completable.h(), so the error is not passed on to the caller.
+     * Logs the failure and returns Completable.complete(), so the error is not passed on to the caller.
      */
     private object GamesFetchErrorHandler : Function<Throwable, CompletableSource> {
         override fun apply(it: Throwable): CompletableSource {
-            Timber.log.error(it, "Failed to get games")
-            return Completable.h()
+            Timber.e(it, "Failed to get games")
+            return Completable.complete()
         }
     }
 }

@@ -36,7 +36,7 @@ class OrderRepository internal constructor(
         single.flatMap { order ->
             localRepository.saveOrder(order)
                 .toSingle { order }
-                .doOnError(Timber.Companion::error)
+                .doOnError(Timber.Forest::e)
                 .onErrorReturnItem(order)
         }
 
@@ -47,7 +47,7 @@ class OrderRepository internal constructor(
         single.flatMap { orderHistory ->
             localRepository.saveOrderHistory(orderHistory)
                 .toSingle { orderHistory }
-                .doOnError(Timber.Companion::error)
+                .doOnError(Timber.Forest::e)
                 .onErrorReturnItem(orderHistory)
         }
 

@@ -10,7 +10,7 @@ import java.util.Optional
 class InMemoryCollectStoreState : CollectStoreState {
     private var storeCode: String? = null
     private var storeNumber: Int? = null
-    private val numberSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.S0()
+    private val numberSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.create()
 
     override var collectStoreCode: String?
         get() = storeCode
@@ -29,7 +29,7 @@ class InMemoryCollectStoreState : CollectStoreState {
         get() = storeNumber
         set(value) {
             storeNumber = value
-            numberSubject.d(Optional.ofNullable(value))
+            numberSubject.onNext(Optional.ofNullable(value))
         }
 
     /**

@@ -70,7 +70,7 @@ class DynamicLinkHandler @Inject constructor(
                         uri = deepLink,
                     )
                 }
-                ?: Timber.log("Dynamic link is null")
+                ?: Timber.d("Dynamic link is null")
             // Completes whether or not a link was found, so a missing link is never an error.
             emitter.onComplete()
         }

@@ -36,22 +36,22 @@ class SendFcmTokenToCommerce @Inject internal constructor(
         .doOnError(
             Consumer { throwable ->
                 if (throwable.isFcmTokenFailed()) {
-                    Timber.logError(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
+                    Timber.e(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
                 } else {
-                    Timber.logError(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
+                    Timber.e(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
                 }
             },
         )
 
     private fun logTokenSent(fcmToken: String) {
-        Timber.log(
+        Timber.d(
             "FCM token '%s' sent to Commerce",
             fcmToken
         )
     }
 
     private fun logNotSending() {
-        Timber.log("Not sending FCM token to Commerce")
+        Timber.d("Not sending FCM token to Commerce")
     }
 
     private fun sendTokenToRepository(fcmToken: String) =
@@ -71,7 +71,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                         // so the comparison below still takes place.
                         Maybe.just("")
                             .doOnSuccess {
-                                Timber.log("Last sent FCM token to Commerce is empty")
+                                Timber.d("Last sent FCM token to Commerce is empty")
                             }
                     )
                     .filter {
@@ -82,7 +82,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                     }
                     .switchIfEmpty(
                         Maybe.empty<String>().doOnComplete {
-                            Timber.log("Current FCM token is the same as the last sent FCM token to Commerce")
+                            Timber.d("Current FCM token is the same as the last sent FCM token to Commerce")
                         },
                     )
                     .map {
@@ -90,12 +90,12 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                         lastSentToCommerce
                     }
                     .doOnSuccess {
-                        Timber.log("FCM token to send to Commerce?: $it")
+                        Timber.d("FCM token to send to Commerce?: $it")
                     }
             }
 
     private fun logReceivedToken(it: String) {
-        Timber.log(
+        Timber.d(
             "Got FCM token: $it",
         )
     }
