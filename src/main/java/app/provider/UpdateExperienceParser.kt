@@ -13,6 +13,6 @@ class UpdateExperienceParser {
             .build()
             .adapter(UpdateExperienceRemoteConfig::class.java)
             .nullSafe()
-            .fromJson(value)
+            .fromJson(value)!!
     }
 }
