@@ -3,30 +3,30 @@ package app.di.fulfilment;
 import app.basket.BasketAction;
 import app.basket.BasketState;
 
-import fl.d_2;
+import dagger.internal.Factory;
 
-import redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds UpdateFulfilmentMethodsStatesUseCase around the basket ReduxStore. A new use case is
+ * Builds UpdateFulfilmentMethodsStatesUseCase around the basket Store. A new use case is
  * returned on every get.
  */
-public final class FulfilmentStateFactory implements d_2<UpdateFulfilmentMethodsStatesUseCase> {
-  private final a_2<ReduxStore<BasketState, BasketAction>> storeProvider;
+public final class FulfilmentStateFactory implements Factory<UpdateFulfilmentMethodsStatesUseCase> {
+  private final Provider<Store<BasketState, BasketAction>> storeProvider;
 
-  public FulfilmentStateFactory(a_2<ReduxStore<BasketState, BasketAction>> storeProvider) {
+  public FulfilmentStateFactory(Provider<Store<BasketState, BasketAction>> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
   public static FulfilmentStateFactory create(
-      a_2<ReduxStore<BasketState, BasketAction>> storeProvider) {
+      Provider<Store<BasketState, BasketAction>> storeProvider) {
     return new FulfilmentStateFactory(storeProvider);
   }
 
   public static UpdateFulfilmentMethodsStatesUseCase newInstance(
-      ReduxStore<BasketState, BasketAction> store) {
+      Store<BasketState, BasketAction> store) {
     return new UpdateFulfilmentMethodsStatesUseCase(store);
   }
 
