@@ -31,8 +31,8 @@ import analytics3.AnalyticsEvent
 import buttons.clicks
 import images.signature
 import tracking.CompositeAnalyticsTracker
-import sl.AndroidSchedulers
-import ul.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.renmerex.coremodule.commerce.model.Cart
 import uk.co.renmerex.coremodule.commerce.model.ProductImage
 import uk.co.renmerex.coremodule.commerce.model.ProductOption

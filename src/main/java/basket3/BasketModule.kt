@@ -6,10 +6,10 @@ import app.basket.BasketStateMachine
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.Executors
-import r7.i_2
+import com.freeletics.coredux.Store
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
-import wp.i0_2
-import wp.n0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import wp.r1_2
 
 @Module
@@ -23,22 +23,22 @@ internal abstract class BasketModule {
          * activity's scope rather than to the app.
          */
         @Provides
-        fun provideCoroutineScope(newBasketActivity: NewBasketActivity): n0_2 = newBasketActivity.basketScope()
+        fun provideCoroutineScope(newBasketActivity: NewBasketActivity): CoroutineScope = newBasketActivity.basketScope()
 
         /**
          * Each call creates a new single-thread executor, so every injection point gets its own
          * thread; the executor is never shut down here.
          */
         @Provides
-        fun provideSingleThreadDispatcher(): i0_2 = r1_2.b(Executors.newSingleThreadExecutor())
+        fun provideSingleThreadDispatcher(): CoroutineDispatcher = r1_2.b(Executors.newSingleThreadExecutor())
 
         /**
          * The store is created in the activity scope, so it cannot outlive that scope.
          */
         @Provides
         fun createTalneNoStore(
-                coroutineScope: n0_2,
+                coroutineScope: CoroutineScope,
                 talneNoFactory: BasketStateMachine
-        ): i_2<BasketState, BasketAction> = talneNoFactory.create(coroutineScope)
+        ): Store<BasketState, BasketAction> = talneNoFactory.create(coroutineScope)
     }
 }

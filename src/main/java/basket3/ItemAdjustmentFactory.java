@@ -2,40 +2,40 @@ package basket3;
 
 import app.basket.BasketAction;
 import app.basket.BasketState;
-import fl.d_2;
-import fl.g_2;
-import redux.Effect;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.freeletics.coredux.SideEffect;
 import app.basket.sideeffect.CheckoutGuardSideEffect;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
- * Adapts a CheckoutGuardSideEffect into a basket Effect through SideEffectMapper.
+ * Adapts a CheckoutGuardSideEffect into a basket SideEffect through SideEffectMapper.
  */
-public final class ItemAdjustmentFactory implements d_2<Effect<BasketState, BasketAction>> {
+public final class ItemAdjustmentFactory implements Factory<SideEffect<BasketState, BasketAction>> {
     private final SideEffectMapper module;
-    private final a_2<CheckoutGuardSideEffect> provider;
+    private final Provider<CheckoutGuardSideEffect> provider;
 
     /**
      * The mapper is held directly and its asSideEffect instance method does the adaptation.
      */
-    public ItemAdjustmentFactory(SideEffectMapper sideEffectMapper, a_2<CheckoutGuardSideEffect> provider2) {
+    public ItemAdjustmentFactory(SideEffectMapper sideEffectMapper, Provider<CheckoutGuardSideEffect> provider2) {
         this.module = sideEffectMapper;
         this.provider = provider2;
     }
 
-    public static ItemAdjustmentFactory create(SideEffectMapper sideEffectMapper, a_2<CheckoutGuardSideEffect> provider2) {
+    public static ItemAdjustmentFactory create(SideEffectMapper sideEffectMapper, Provider<CheckoutGuardSideEffect> provider2) {
         return new ItemAdjustmentFactory(sideEffectMapper, provider2);
     }
 
     /**
-     * The mapper's result passes through g_2.e.
+     * The mapper's result passes through Preconditions.checkNotNullFromProvides.
      */
-    public static Effect<BasketState, BasketAction> provide(SideEffectMapper sideEffectMapper, CheckoutGuardSideEffect checkoutGuardSideEffect) {
-        return g_2.e(sideEffectMapper.asSideEffect(checkoutGuardSideEffect));
+    public static SideEffect<BasketState, BasketAction> provide(SideEffectMapper sideEffectMapper, CheckoutGuardSideEffect checkoutGuardSideEffect) {
+        return Preconditions.checkNotNullFromProvides(sideEffectMapper.asSideEffect(checkoutGuardSideEffect));
     }
 
     @Override
-    public Effect<BasketState, BasketAction> get() {
+    public SideEffect<BasketState, BasketAction> get() {
         // Fetches the side effect from its provider on every get().
         return provide(this.module, this.provider.get());
     }

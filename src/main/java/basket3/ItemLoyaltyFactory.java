@@ -2,40 +2,40 @@ package basket3;
 
 import app.basket.BasketAction;
 import app.basket.BasketState;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import loyaltyeffects.LoyaltySideEffect;
-import redux.Effect;
-import vm.a_2;
+import com.freeletics.coredux.SideEffect;
+import javax.inject.Provider;
 
 /**
- * Adapts a LoyaltySideEffect into a basket Effect through SideEffectMapper.
+ * Adapts a LoyaltySideEffect into a basket SideEffect through SideEffectMapper.
  */
-public final class ItemLoyaltyFactory implements d_2<Effect<BasketState, BasketAction>> {
+public final class ItemLoyaltyFactory implements Factory<SideEffect<BasketState, BasketAction>> {
     private final SideEffectMapper module;
-    private final a_2<LoyaltySideEffect> provider;
+    private final Provider<LoyaltySideEffect> provider;
 
     /**
      * The mapper is held directly and its asSideEffect instance method does the adaptation.
      */
-    public ItemLoyaltyFactory(SideEffectMapper sideEffectMapper, a_2<LoyaltySideEffect> provider2) {
+    public ItemLoyaltyFactory(SideEffectMapper sideEffectMapper, Provider<LoyaltySideEffect> provider2) {
         this.module = sideEffectMapper;
         this.provider = provider2;
     }
 
-    public static ItemLoyaltyFactory create(SideEffectMapper sideEffectMapper, a_2<LoyaltySideEffect> provider2) {
+    public static ItemLoyaltyFactory create(SideEffectMapper sideEffectMapper, Provider<LoyaltySideEffect> provider2) {
         return new ItemLoyaltyFactory(sideEffectMapper, provider2);
     }
 
     /**
-     * The mapper's result passes through g_2.e.
+     * The mapper's result passes through Preconditions.checkNotNullFromProvides.
      */
-    public static Effect<BasketState, BasketAction> provide(SideEffectMapper sideEffectMapper, LoyaltySideEffect loyaltySideEffect) {
-        return g_2.e(sideEffectMapper.asSideEffect(loyaltySideEffect));
+    public static SideEffect<BasketState, BasketAction> provide(SideEffectMapper sideEffectMapper, LoyaltySideEffect loyaltySideEffect) {
+        return Preconditions.checkNotNullFromProvides(sideEffectMapper.asSideEffect(loyaltySideEffect));
     }
 
     @Override
-    public Effect<BasketState, BasketAction> get() {
+    public SideEffect<BasketState, BasketAction> get() {
         // Fetches the side effect from its provider on every get().
         return provide(this.module, this.provider.get());
     }

@@ -1,14 +1,14 @@
 package basket3;
 
-import fl.d_2;
-import fl.g_2;
-import wp.i0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stateless factory shared through the holder idiom. The JVM creates the instance lazily and only
  * once, on first access.
  */
-public final class SingletonFactory implements d_2<i0_2> {
+public final class SingletonFactory implements Factory<CoroutineDispatcher> {
     private static final class Holder {
         private static final SingletonFactory INSTANCE = new SingletonFactory();
     }
@@ -18,14 +18,14 @@ public final class SingletonFactory implements d_2<i0_2> {
     }
 
     /**
-     * Asks BasketModule for an i0_2 on every call.
+     * Asks BasketModule for a CoroutineDispatcher on every call.
      */
-    public static i0_2 provide() {
-        return g_2.e(BasketModule.Companion.provideCoroutineDispatcher());
+    public static CoroutineDispatcher provide() {
+        return Preconditions.checkNotNullFromProvides(BasketModule.Companion.provideCoroutineDispatcher());
     }
 
     @Override
-    public i0_2 get() {
+    public CoroutineDispatcher get() {
         return provide();
     }
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.card.Card2
 import app.ui.binding3.CardBinding2
 import payment.PaymentCardUtils
-import tl.p_2
-import tl.t_2
-import tm.b_2
-import tm.e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import ui.R
 import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
 
@@ -25,7 +25,7 @@ class SelectCardAdapter(private val paymentCardUtils: PaymentCardUtils, private 
     /**
      * One subject is shared by every view holder, so all taps arrive on a single stream.
      */
-    private val selectCardSubject: e_2<Card2> = b_2.S0()
+    private val selectCardSubject: Subject<Card2> = PublishSubject.S0()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -37,7 +37,7 @@ class SelectCardAdapter(private val paymentCardUtils: PaymentCardUtils, private 
         holder.bind(cards[position], uxAnalytics)
     }
 
-    fun cardSelections(): p_2<Card2> = selectCardSubject
+    fun cardSelections(): Observable<Card2> = selectCardSubject
 
     override fun getItemCount(): Int = cards.size
 
@@ -52,7 +52,7 @@ class SelectCardAdapter(private val paymentCardUtils: PaymentCardUtils, private 
 
     companion object
 
-    class CardViewHolder(private val selectCard: t_2<Card2>,
+    class CardViewHolder(private val selectCard: Observer<Card2>,
                          private val itemBinding: CardBinding2,
                          private val paymentCardUtils: PaymentCardUtils) : RecyclerView.ViewHolder(itemBinding.root) {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
 
-import vq.a_2;
+import org.apache.commons.lang3.builder.CompareToBuilder;
 
 /**
  * Ordered, hashable pair that also serves as a Map.Entry, so it compares equal to any entry with
@@ -49,7 +49,7 @@ public abstract class Pair<L, R> implements Map.Entry<L, R>, Comparable<Pair<L, 
 
     @Override // java.lang.Comparable
     public int compareTo(Pair<L, R> o2) {
-        return new a_2().g(getFirst(), o2.getFirst()).g(getSecond(), o2.getSecond()).u();
+        return new CompareToBuilder().g(getFirst(), o2.getFirst()).g(getSecond(), o2.getSecond()).u();
     }
 
     @Override

@@ -1,19 +1,19 @@
 package counter;
 
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates NavigationIntentFactory from a provided Integer.
  */
-public final class CountFactory implements d_2<NavigationIntentFactory> {
-    private final a_2<Integer> countProvider;
+public final class CountFactory implements Factory<NavigationIntentFactory> {
+    private final Provider<Integer> countProvider;
 
-    public CountFactory(a_2<Integer> provider) {
+    public CountFactory(Provider<Integer> provider) {
         this.countProvider = provider;
     }
 
-    public static CountFactory create(a_2<Integer> provider) {
+    public static CountFactory create(Provider<Integer> provider) {
         return new CountFactory(provider);
     }
 

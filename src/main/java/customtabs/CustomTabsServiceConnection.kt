@@ -1,19 +1,19 @@
 package customtabs
 
 import android.content.ComponentName
-import p.c_2
-import p.e_2
-import p.f_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 
 class CustomTabsServiceConnection(
     private val onServiceConnectedListener: ServiceConnectionListener
-) : e_2() {
+) : CustomTabsServiceConnection() {
 
-    private var client: c_2? = null
-    private var session: f_2? = null
+    private var client: CustomTabsClient? = null
+    private var session: CustomTabsSession? = null
 
     interface ServiceConnectionListener {
-        fun onConnected(client: c_2, session: f_2)
+        fun onConnected(client: CustomTabsClient, session: CustomTabsSession)
 
         fun onDisconnected()
 
@@ -24,7 +24,7 @@ class CustomTabsServiceConnection(
      * Called when the service connects; failure to warm up or to open a session is reported
      * through onFailure.
      */
-    override fun a(name: ComponentName, client: c_2) {
+    override fun a(name: ComponentName, client: CustomTabsClient) {
         if (!client.e(0L)) {
             onServiceConnectedListener.onFailure("Can't start Chrome to warm up Custom Tabs")
             return
@@ -38,7 +38,7 @@ class CustomTabsServiceConnection(
             ?: onServiceConnectedListener.onFailure("onCustomTabsServiceConnected can't create a new client session (session is null)")
     }
 
-    fun getSession(): f_2? = session
+    fun getSession(): CustomTabsSession? = session
 
     /**
      * The session is kept after disconnection, so getSession can still return it.

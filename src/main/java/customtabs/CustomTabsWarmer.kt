@@ -3,9 +3,9 @@ package customtabs
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
-import app.logging.Logger
-import p.c_2
-import p.f_2
+import timber.log.Timber
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsSession
 
 class CustomTabsWarmer {
 
@@ -29,11 +29,11 @@ class CustomTabsWarmer {
         (connection?.getSession()
             ?.apply {
                 urls.forEach {
-                    Logger.info("Tell Chrome which pages the user is likely to load, $it")
+                    Timber.info("Tell Chrome which pages the user is likely to load, $it")
                     c(Uri.parse(it), null, null)
                 }
             }
-            ?: Logger.error("Can't warm up urls, serviceConnection or session is null"))
+            ?: Timber.error("Can't warm up urls, serviceConnection or session is null"))
     }
 
     fun bind(context: Context) {
@@ -46,8 +46,8 @@ class CustomTabsWarmer {
                 object : CustomTabsServiceConnection.ServiceConnectionListener {
 
                     @SuppressLint("SyntheticAccessor")
-                    override fun onConnected(client: c_2, session: f_2) {
-                        Logger.info("Custom Tab service is connected")
+                    override fun onConnected(client: CustomTabsClient, session: CustomTabsSession) {
+                        Timber.info("Custom Tab service is connected")
                         // A copy is passed so clearing the set afterwards cannot affect the URLs
                         // being prefetched.
                         prefetch(pendingUrls.toSet())
@@ -55,16 +55,16 @@ class CustomTabsWarmer {
                     }
 
                     override fun onDisconnected() {
-                        Logger.info("Service disconnected")
+                        Timber.info("Service disconnected")
                     }
 
                     override fun onFailure(errorMessage: String) {
-                        Logger.error(errorMessage)
+                        Timber.error(errorMessage)
                     }
                 }
             )
 
-        c_2
+        CustomTabsClient
             .a(
                 context,
                 CHROME_PACKAGE,
@@ -74,17 +74,17 @@ class CustomTabsWarmer {
                 // The connection is kept only when binding succeeded; on failure warmUp keeps
                 // queuing URLs.
                 if (this) {
-                    Logger.info("Successfully bound Chrome Custom Tabs")
+                    Timber.info("Successfully bound Chrome Custom Tabs")
                     connection = serviceConnection
                 } else {
-                    Logger.error("Can't bind CostaCustomTabsServiceConnection")
+                    Timber.error("Can't bind CostaCustomTabsServiceConnection")
                 }
             }
     }
 
     fun unbind(context: Context) {
         connection?.run {
-            Logger.info("Unbind CostaCustomTabsServiceConnection")
+            Timber.info("Unbind CostaCustomTabsServiceConnection")
             context.unbindService(this)
             connection = null
         }

@@ -4,7 +4,7 @@ import app.schedulers.Schedulers
 import app.store2.DashboardAction
 import app.store2.StateStore
 import java.util.concurrent.TimeUnit
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 
 class DashboardStore(
     initialState: DashboardState,
@@ -16,7 +16,7 @@ class DashboardStore(
      * Both steps use the main-thread scheduler from schedulersProvider. The 200 ms interval is
      * paired with TimeUnit.MILLISECONDS, so changing either changes the render timing.
      */
-    override fun createObserver(): p_2<DashboardState> {
+    override fun createObserver(): Observable<DashboardState> {
         return super.createObserver()
             .r(DEFAULT_RENDER_INTERVAL_MILLIS, TimeUnit.MILLISECONDS, schedulersProvider.mainThread())
             .i0(schedulersProvider.mainThread())

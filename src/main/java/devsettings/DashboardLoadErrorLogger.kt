@@ -1,13 +1,13 @@
 package devsettings
 
-import functions.Consumer
-import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Error handler for loadDashboardVariants; it logs the failure and nothing else.
  */
 internal object DashboardLoadErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Logger.error(it, "Failure when retrieving the dashboard variants")
+        Timber.error(it, "Failure when retrieving the dashboard variants")
     }
 }

@@ -12,7 +12,7 @@ import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
 import app.storage.DeveloperSettingsStorage
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class DashboardSettingsViewModel(
     private val developerSettingsStorage: DeveloperSettingsStorage,

@@ -1,7 +1,7 @@
 package devsettings
 
 import com.contentful.vault.Vault
-import reactive.Deferred
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
 
 /**
@@ -22,8 +22,8 @@ class DashboardVariantsUseCase(
     }
 
     fun fetchVariants(
-    ): Deferred<List<String>> =
-        Deferred.fromCallable {
+    ): Single<List<String>> =
+        Single.fromCallable {
             fetchDashboardIds()
         }
 

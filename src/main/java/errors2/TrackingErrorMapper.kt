@@ -2,7 +2,7 @@ package errors2
 
 import analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
-import logging.Logger
+import timber.log.Timber
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 class TrackingErrorMapper(
@@ -18,7 +18,7 @@ class TrackingErrorMapper(
      * the result is SILENT.
      */
     override fun toGlobalError(costaException: CostaException): GlobalError {
-        Logger.log(costaException.errorDescription)
+        Timber.log(costaException.errorDescription)
         trackException(costaException)
 
         return costaException.toDomainError()

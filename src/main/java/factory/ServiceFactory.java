@@ -1,33 +1,33 @@
 package factory;
 
 import analytics.AdobeAnalyticsTracker;
-import fl.d_2;
+import dagger.internal.Factory;
 import prefs.PreferencesStore;
 import app.di.prefs.UserSessionStore;
 import tracking.Analytics2;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnalyticsService on every get(). It does no caching of its own.
  */
-public final class ServiceFactory implements d_2<AnalyticsService> {
-    private final a_2<AdobeAnalyticsTracker> firstProvider;
-    private final a_2<Analytics2> secondProvider;
-    private final a_2<UserSessionStore> thirdProvider;
-    private final a_2<PreferencesStore> fourthProvider;
+public final class ServiceFactory implements Factory<AnalyticsService> {
+    private final Provider<AdobeAnalyticsTracker> firstProvider;
+    private final Provider<Analytics2> secondProvider;
+    private final Provider<UserSessionStore> thirdProvider;
+    private final Provider<PreferencesStore> fourthProvider;
 
     /**
      * Keeps the providers themselves and defers calling them until get(), so dependencies are
      * resolved per request.
      */
-    public ServiceFactory(a_2<AdobeAnalyticsTracker> provider, a_2<Analytics2> provider2, a_2<UserSessionStore> provider3, a_2<PreferencesStore> provider4) {
+    public ServiceFactory(Provider<AdobeAnalyticsTracker> provider, Provider<Analytics2> provider2, Provider<UserSessionStore> provider3, Provider<PreferencesStore> provider4) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
     }
 
-    public static ServiceFactory create(a_2<AdobeAnalyticsTracker> provider, a_2<Analytics2> provider2, a_2<UserSessionStore> provider3, a_2<PreferencesStore> provider4) {
+    public static ServiceFactory create(Provider<AdobeAnalyticsTracker> provider, Provider<Analytics2> provider2, Provider<UserSessionStore> provider3, Provider<PreferencesStore> provider4) {
         return new ServiceFactory(provider, provider2, provider3, provider4);
     }
 

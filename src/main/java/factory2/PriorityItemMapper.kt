@@ -2,7 +2,7 @@ package factory2
 
 import clickaction.ClickActionMapper
 import app.dashboard.DashboardCard
-import logging.Logger
+import timber.log.Timber
 import app.mapping.Mapper
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.PriorityItem
 
@@ -17,7 +17,7 @@ class PriorityItemMapper : Mapper<DashboardCard, PriorityItem?> {
                 clickAction = ClickActionMapper.map(value.clickAction),
             )
         } catch (e: IllegalStateException) {
-            Logger.error(e, "Error when mapping the PriorityItem")
+            Timber.error(e, "Error when mapping the PriorityItem")
             null
         }
     }

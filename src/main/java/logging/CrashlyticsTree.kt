@@ -2,11 +2,11 @@ package logging
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import log.Logger
+import timber.log.Timber
 
 internal class CrashlyticsTree(
     private val firebaseCrashlytics: FirebaseCrashlytics
-) : Logger.Tree() {
+) : Timber.Tree() {
     override fun log(
         priority: Int,
         tag: String?,

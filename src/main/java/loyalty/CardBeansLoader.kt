@@ -2,11 +2,11 @@ package loyalty
 
 import loyalty.model.BeanType
 import beans.GetBeansUseCase
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.wallet.LoyaltyCardRepository
 
 class CardBeansLoader(private val repository: LoyaltyCardRepository) : GetBeansUseCase {
-    override fun execute(): p_2<List<BeanType>> = p_2.s(this::loadBeans)
+    override fun execute(): Observable<List<BeanType>> = Observable.s(this::loadBeans)
     /**
      * Emits the card's beans sequence each time the card observer emits.
      */

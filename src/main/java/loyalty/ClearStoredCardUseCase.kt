@@ -1,7 +1,7 @@
 package loyalty
 
 import app.di.prefs.UserSessionStore
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 import usecases.ForceRefreshCardUseCase
 import app.wallet.LoyaltyCardRepository
 
@@ -9,12 +9,12 @@ class ClearStoredCardUseCase(private val localStorage: UserSessionStore, private
     /**
      * With no stored card number, nothing is fetched and a completing result is returned.
      */
-    override fun execute(): b_2 {
+    override fun execute(): Completable {
         val cardNumber = localStorage.cardNumber
         if (cardNumber.isNotEmpty()) {
             return repository.fetchCard(cardNumber)
         } else {
-            return b_2.h()
+            return Completable.h()
         }
     }
 }

@@ -1,7 +1,7 @@
 package loyalty
 
-import tl.p_2
-import tl.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import usecases.ObserveCardUseCase
 import app.wallet.LoyaltyCardRepository
@@ -11,7 +11,7 @@ class DeferredCardObserver(private val cardRepository: LoyaltyCardRepository) : 
      * The repository observer is fetched only when the result is built, not when this is
      * constructed.
      */
-    override fun execute(): p_2<CardData> = p_2.s(this::observeCard)
+    override fun execute(): Observable<CardData> = Observable.s(this::observeCard)
 
-    private fun observeCard(): s_2<CardData> = cardRepository.getObserver()
+    private fun observeCard(): ObservableSource<CardData> = cardRepository.getObserver()
 }

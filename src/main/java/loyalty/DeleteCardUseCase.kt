@@ -1,7 +1,7 @@
 package loyalty
 
 import app.di.prefs.UserSessionStore
-import tl.b_2
+import io.reactivex.rxjava3.core.Completable
 import usecases.RemoveCardUseCase
 import app.wallet.LoyaltyCardRepository
 
@@ -9,5 +9,5 @@ class DeleteCardUseCase(private val localStorage: UserSessionStore, private val 
     /**
      * Passes the stored card number on unchecked, even when it is empty.
      */
-    override fun execute(): b_2 = cardRepository.fetchCardIfStale(localStorage.cardNumber)
+    override fun execute(): Completable = cardRepository.fetchCardIfStale(localStorage.cardNumber)
 }

@@ -1,7 +1,7 @@
 package loyalty2
 
 import api.LoyaltyApi
-import reactive.Deferred
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 
 class ReferralCodeValidator(
@@ -9,9 +9,9 @@ class ReferralCodeValidator(
 ) {
 
     /**
-     * The API call runs only when the Deferred is subscribed, not when this method is called.
+     * The API call runs only when the Single is subscribed, not when this method is called.
      */
-    fun validateCode(code: String): Deferred<ReferralCodeResult> {
-        return Deferred.fromCallable { loyaltyApi.isPromoterCodeValid(code) }
+    fun validateCode(code: String): Single<ReferralCodeResult> {
+        return Single.fromCallable { loyaltyApi.isPromoterCodeValid(code) }
     }
 }

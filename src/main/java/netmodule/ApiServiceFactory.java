@@ -2,36 +2,36 @@ package netmodule;
 
 import app.payment2.PaymentCardApi;
 import app.config.ServiceUrls;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces PaymentCardApi through NetworkModule, pairing the resolved client with the service
  * URLs.
  */
-public final class ApiServiceFactory implements d_2<PaymentCardApi> {
+public final class ApiServiceFactory implements Factory<PaymentCardApi> {
     private final NetworkModule networkModule;
-    private final a_2<OkHttpClient> clientProvider;
-    private final a_2<ServiceUrls> serviceProvider;
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<ServiceUrls> serviceProvider;
 
-    public ApiServiceFactory(NetworkModule networkModule, a_2<OkHttpClient> provider, a_2<ServiceUrls> provider2) {
+    public ApiServiceFactory(NetworkModule networkModule, Provider<OkHttpClient> provider, Provider<ServiceUrls> provider2) {
         this.networkModule = networkModule;
         this.clientProvider = provider;
         this.serviceProvider = provider2;
     }
 
-    public static ApiServiceFactory create(NetworkModule networkModule, a_2<OkHttpClient> provider, a_2<ServiceUrls> provider2) {
+    public static ApiServiceFactory create(NetworkModule networkModule, Provider<OkHttpClient> provider, Provider<ServiceUrls> provider2) {
         return new ApiServiceFactory(networkModule, provider, provider2);
     }
 
     /**
-     * Passes the module's return value through g_2.e before handing it out, the same as the other
+     * Passes the module's return value through Preconditions.checkNotNullFromProvides before handing it out, the same as the other
      * module-backed factories here.
      */
     public static PaymentCardApi provide(NetworkModule networkModule, OkHttpClient okHttpClient, ServiceUrls serviceUrls) {
-        return g_2.e(networkModule.providePaymentCardApi(okHttpClient, serviceUrls));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePaymentCardApi(okHttpClient, serviceUrls));
     }
 
     @Override

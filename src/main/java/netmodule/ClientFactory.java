@@ -1,32 +1,32 @@
 package netmodule;
 
 import payments.cards.CardRepositoryImpl;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import payments.PaymentService;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces PaymentService from a CardRepositoryImpl via NetworkModule.
  */
-public final class ClientFactory implements d_2<PaymentService> {
+public final class ClientFactory implements Factory<PaymentService> {
     private final NetworkModule networkModule;
-    private final a_2<CardRepositoryImpl> apiProvider;
+    private final Provider<CardRepositoryImpl> apiProvider;
 
-    public ClientFactory(NetworkModule networkModule2, a_2<CardRepositoryImpl> provider) {
+    public ClientFactory(NetworkModule networkModule2, Provider<CardRepositoryImpl> provider) {
         this.networkModule = networkModule2;
         this.apiProvider = provider;
     }
 
-    public static ClientFactory create(NetworkModule networkModule2, a_2<CardRepositoryImpl> provider) {
+    public static ClientFactory create(NetworkModule networkModule2, Provider<CardRepositoryImpl> provider) {
         return new ClientFactory(networkModule2, provider);
     }
 
     /**
-     * The result goes through g_2.e, matching the other NetworkModule factories.
+     * The result goes through Preconditions.checkNotNullFromProvides, matching the other NetworkModule factories.
      */
     public static PaymentService provide(NetworkModule networkModule2, CardRepositoryImpl cardRepositoryImpl) {
-        return g_2.e(networkModule2.providePaymentService(cardRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(networkModule2.providePaymentService(cardRepositoryImpl));
     }
 
     @Override

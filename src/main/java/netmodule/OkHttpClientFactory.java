@@ -2,41 +2,41 @@ package netmodule;
 
 import config.Dispatcher;
 import app.di.core.TokenInterceptor;
-import fl.d_2;
-import fl.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
- * Delegates client construction to NetworkModule and passes the result through g_2.e.
+ * Delegates client construction to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
  */
-public final class OkHttpClientFactory implements d_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule networkModule;
-    private final a_2<OkHttpClient.Builder> builderProvider;
-    private final a_2<TokenInterceptor> interceptorProvider;
-    private final a_2<Dispatcher> dispatcherProvider;
+    private final Provider<OkHttpClient.Builder> builderProvider;
+    private final Provider<TokenInterceptor> interceptorProvider;
+    private final Provider<Dispatcher> dispatcherProvider;
 
     /**
      * The module instance is held directly because provideOkHttpClient is an instance method. The
      * other dependencies stay lazy behind providers.
      */
-    public OkHttpClientFactory(NetworkModule networkModule, a_2<OkHttpClient.Builder> provider, a_2<TokenInterceptor> provider2, a_2<Dispatcher> provider3) {
+    public OkHttpClientFactory(NetworkModule networkModule, Provider<OkHttpClient.Builder> provider, Provider<TokenInterceptor> provider2, Provider<Dispatcher> provider3) {
         this.networkModule = networkModule;
         this.builderProvider = provider;
         this.interceptorProvider = provider2;
         this.dispatcherProvider = provider3;
     }
 
-    public static OkHttpClientFactory create(NetworkModule networkModule, a_2<OkHttpClient.Builder> provider, a_2<TokenInterceptor> provider2, a_2<Dispatcher> provider3) {
+    public static OkHttpClientFactory create(NetworkModule networkModule, Provider<OkHttpClient.Builder> provider, Provider<TokenInterceptor> provider2, Provider<Dispatcher> provider3) {
         return new OkHttpClientFactory(networkModule, provider, provider2, provider3);
     }
 
     /**
-     * Wraps the module result in g_2.e, so whatever rule g_2.e applies to the module's return
+     * Wraps the module result in Preconditions.checkNotNullFromProvides, so whatever rule Preconditions.checkNotNullFromProvides applies to the module's return
      * value also holds for every client handed out here.
      */
     public static OkHttpClient provide(NetworkModule networkModule, OkHttpClient.Builder builder, TokenInterceptor tokenInterceptor, Dispatcher dispatcher) {
-        return g_2.e(networkModule.provideOkHttpClient(builder, tokenInterceptor, dispatcher));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(builder, tokenInterceptor, dispatcher));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity
 interface ActivityObservableProvider {
 
     /**
-     * Produces a tl.b_2 tied to the given activity.
+     * Produces a io.reactivex.rxjava3.core.Completable tied to the given activity.
      */
-    fun observeForActivity(activity: Activity): tl.b_2
+    fun observeForActivity(activity: Activity): io.reactivex.rxjava3.core.Completable
 }

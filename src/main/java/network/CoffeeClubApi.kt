@@ -6,5 +6,5 @@ interface CoffeeClubApi {
         queryMap: Map<String, String> = mapOf(),
         utmMedium: String,
         utmCampaign: String,
-    ): tl.v_2<CoffeeClubResponse>
+    ): io.reactivex.rxjava3.core.Single<CoffeeClubResponse>
 }

@@ -1,6 +1,6 @@
 package notifications
 
-import app.logging.Logger
+import timber.log.Timber
 import app.mapping.Mapper
 import app.notification4.Notification2
 import app.notification4.Notification2.BalanceUpdate
@@ -93,7 +93,7 @@ class NotificationMapper(private val gameDataMapper: GameDataMapper) : Mapper<Re
         } catch(error: Exception) {
             // Any parse failure is logged and downgraded to Unknown, so callers never see an
             // exception from here.
-            Logger.error("Unable to parse notification $value")
+            Timber.error("Unable to parse notification $value")
             return Unknown(notificationId = id)
         }
     }

@@ -1,6 +1,6 @@
 package prefs;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies; each get() returns a new state object.

@@ -2,8 +2,8 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new store from the provided preferences.

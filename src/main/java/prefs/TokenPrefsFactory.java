@@ -3,8 +3,8 @@ package prefs;
 import android.content.SharedPreferences;
 
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches both preferences and the adapter, then builds new prefs.

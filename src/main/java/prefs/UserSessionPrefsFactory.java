@@ -3,8 +3,8 @@ package prefs;
 import android.content.SharedPreferences;
 
 import user.UserKeyStorage;
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the key storage and the preferences, then builds new prefs.

@@ -2,14 +2,14 @@ package productmenu
 
 import app.cart.ProductCategoryRepository
 import categories.ProductCategory
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.home.orders.CategoryId
-import wm.m_2
+import kotlin.Pair
 
 class ProductCategoryLoader(private val productRepository: ProductCategoryRepository) {
     /**
      * Passes the repository's category map and its Boolean flag straight through.
      */
-    fun loadCategories(skipCache: Boolean): v_2<m_2<Map<CategoryId, ProductCategory>, Boolean>> =
+    fun loadCategories(skipCache: Boolean): Single<Pair<Map<CategoryId, ProductCategory>, Boolean>> =
             productRepository.getProductCategories(skipCache)
 }

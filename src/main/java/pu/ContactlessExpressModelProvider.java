@@ -1,6 +1,6 @@
 package pu;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequestFactory;
 

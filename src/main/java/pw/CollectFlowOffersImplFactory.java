@@ -1,12 +1,12 @@
 package pw;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import h40.CoroutineContextProvider;
 
 import app.ixdenex.CollectOffersCache;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds CollectFlowOffersImpl from a cache provider and a coroutine context provider.

@@ -1,6 +1,6 @@
 package pw;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.offers.usecase.PromotionActivationUseCase;
 
@@ -8,7 +8,7 @@ import app.obnotia.ObnoTiaApi;
 
 import app.ixdenex.ObnoTiaCache;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ObnoTiaRepoImpl from the offers cache, offers API and promotion activation

@@ -3,27 +3,27 @@ package px;
 import app.basket.BasketAction;
 import app.basket.BasketState;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
-import r7.ReduxStore;
+import com.freeletics.coredux.Store;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BasketStateDispatcher over the basket Redux store.
  */
 public final class BasketStateDispatcherFactory implements Factory<BasketStateDispatcher> {
-    private final Provider<ReduxStore<BasketState, BasketAction>> reduxStoreProvider;
+    private final Provider<Store<BasketState, BasketAction>> reduxStoreProvider;
 
-    public BasketStateDispatcherFactory(Provider<ReduxStore<BasketState, BasketAction>> reduxStoreProvider) {
+    public BasketStateDispatcherFactory(Provider<Store<BasketState, BasketAction>> reduxStoreProvider) {
         this.reduxStoreProvider = reduxStoreProvider;
     }
 
-    public static BasketStateDispatcherFactory create(Provider<ReduxStore<BasketState, BasketAction>> reduxStoreProvider) {
+    public static BasketStateDispatcherFactory create(Provider<Store<BasketState, BasketAction>> reduxStoreProvider) {
         return new BasketStateDispatcherFactory(reduxStoreProvider);
     }
 
-    public static BasketStateDispatcher newInstance(ReduxStore<BasketState, BasketAction> reduxStore) {
+    public static BasketStateDispatcher newInstance(Store<BasketState, BasketAction> reduxStore) {
         return new BasketStateDispatcher(reduxStore);
     }
 

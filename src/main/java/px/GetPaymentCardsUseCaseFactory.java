@@ -1,10 +1,10 @@
 package px;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import qx.PaymentService;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetPaymentCardsUseCase from the payment service and the two Google Pay use cases.

@@ -1,10 +1,10 @@
 package px;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import app.di.prefs.PrefsStorage;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds IsGPayDefaultUseCase over the shared preference storage.

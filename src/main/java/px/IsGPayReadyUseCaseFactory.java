@@ -1,10 +1,10 @@
 package px;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import q20.GPayPaymentUtil;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 import y9.q;
 

@@ -11,10 +11,10 @@ import app.loyalty.preferences.QuaviNorFetchUseCase
 import app.loyalty.preferences.QuaviNorSaveUseCase
 import app.notification.permission.NotificationPromptChecker
 import app.schedulers.Schedulers
-import disposables.CompositeDisposable
-import logging.Logger
-import streams.Observable
-import subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import tracking.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -89,7 +89,7 @@ class QuaviNorViewModel(
                         // An update event of true marks a failed load; a successful load sends
                         // false.
                         updateSuccessEvent.value = Event(true)
-                        Logger.e(it)
+                        Timber.e(it)
                     }
                     .onErrorResumeNext { Observable.empty() }
             }.subscribe {
@@ -134,7 +134,7 @@ class QuaviNorViewModel(
             .subscribe({
                 onPreferencesSaved(quaviNor)
             }, {
-                Logger.e(it)
+                Timber.e(it)
                 saveFailureEventValue.value = Event(Unit)
                 buttonState.value = ProgressButton.ButtonState.STATE_ENABLED
             })

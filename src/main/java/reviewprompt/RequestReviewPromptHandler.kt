@@ -44,8 +44,8 @@ internal class RequestReviewPromptHandler(
     }
 
     private fun launchReviewFlow(
-        manager: za.b_2,
-        reviewInfo: za.a_2,
+        manager: com.google.android.play.core.review.ReviewManager,
+        reviewInfo: com.google.android.play.core.review.ReviewInfo,
         activity: Activity,
     ) {
         launchInAppReviewFlowHandler.launch(manager, reviewInfo, activity) {

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Reads, saves and deletes email/password credentials through the Play services Credentials API;
@@ -58,9 +58,9 @@ class SmartLockManager : CredentialStore {
          */
         private fun onDeleteComplete(task: Task<Void>) {
             if (task.isSuccessful) {
-                Logger.info("SmartLock:Credential deleted successfully")
+                Timber.info("SmartLock:Credential deleted successfully")
             } else {
-                Logger.info("SmartLock:Credential deletion failed")
+                Timber.info("SmartLock:Credential deletion failed")
             }
         }
 
@@ -69,7 +69,7 @@ class SmartLockManager : CredentialStore {
             if (task.isSuccessful) {
                 val result = task.result
                 val credential = result?.credential
-                Logger.info("SmartLock:Credentials retrieved: ${credential?.id}")
+                Timber.info("SmartLock:Credentials retrieved: ${credential?.id}")
 
                 // A successful response may still carry no credential, and action runs only when
                 // one is present.
@@ -86,16 +86,16 @@ class SmartLockManager : CredentialStore {
                 try {
                     exception.startResolutionForResult(activity, RC_CREDENTIALS_RETRIEVE)
                 } catch (exception: IntentSender.SendIntentException) {
-                    Logger.error("SmartLock:Failed to send resolution: $exception")
+                    Timber.error("SmartLock:Failed to send resolution: $exception")
                 }
             } else if (exception is ApiException) {
-                Logger.error("SmartLock:Unsuccessful credential request: $exception")
+                Timber.error("SmartLock:Unsuccessful credential request: $exception")
             }
         }
 
         private fun onCredentialSaved(action: () -> Unit, activity: Activity, task: Task<Void>) {
             if (task.isSuccessful) {
-                Logger.info("SmartLock:Credentials saved")
+                Timber.info("SmartLock:Credentials saved")
                 action()
             } else {
                 val exception = task.exception
@@ -106,11 +106,11 @@ class SmartLockManager : CredentialStore {
                         // action.
                         exception.startResolutionForResult(activity, RC_CREDENTIALS_SAVE)
                     } catch (exception: IntentSender.SendIntentException) {
-                        Logger.error("SmartLock:Save failed: $exception")
+                        Timber.error("SmartLock:Save failed: $exception")
                         action()
                     }
                 } else {
-                    Logger.error("SmartLock:Save failed: $exception")
+                    Timber.error("SmartLock:Save failed: $exception")
                     action()
                 }
             }

@@ -1,12 +1,12 @@
 package unnamed
 
 import java.io.IOException
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
-import kj.Types
-import mj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class OttStores_OttStoreJsonAdapter(moshi: Moshi) : JsonAdapter<OttStores.OttStore>() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(
-    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards vm.a_2<ViewModel>>
+    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     /**
      * The lookup uses the exact class as the key, so a subclass is not matched by its parent's

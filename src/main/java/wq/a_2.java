@@ -6,7 +6,7 @@ import java.util.List;
 
 public class a_2 implements b_2, Serializable {
 	
-	private final List<xq.a_2<String, Object>> b = new ArrayList<>();
+	private final List<org.apache.commons.lang3.tuple.Pair<String, Object>> b = new ArrayList<>();
 
 	public a_2() {}
 
@@ -16,7 +16,7 @@ public class a_2 implements b_2, Serializable {
 		if(message != null) {
 			result.append(message);
 		}
-		final List<xq.a_2<String, Object>> deque = this.b;
+		final List<org.apache.commons.lang3.tuple.Pair<String, Object>> deque = this.b;
 		if(!deque.isEmpty()) {
 			// A newline separates the message from the context block only when a message is
 			// present.
@@ -25,7 +25,7 @@ public class a_2 implements b_2, Serializable {
 			}
 			result.append("Exception Context:\n");
 			int i = 0;
-			for(final xq.a_2<String, Object> pair : deque) {
+			for(final org.apache.commons.lang3.tuple.Pair<String, Object> pair : deque) {
 				result.append("\t[");
 				result.append(++i);
 				result.append(':');

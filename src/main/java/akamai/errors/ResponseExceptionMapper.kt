@@ -2,15 +2,15 @@ package akamai.errors
 
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
-import json.JsonParser
-import logging.Logger
+import com.squareup.moshi.Moshi
+import timber.log.Timber
 import rest.ApiResponse
 import uk.co.brilevia.costa.costa.data.akamai.AkamaiErrorResponse
 import uk.co.brilevia.costa.costa.data.akamai.AkamaiExceptionMapper
 import uk.co.renmerex.coremodule.common.exception.HttpException
 
 class ResponseExceptionMapper(
-    private val moshi: JsonParser,
+    private val moshi: Moshi,
     private val akamaiErrorMapper: AkamaiExceptionMapper
 ) {
 
@@ -35,7 +35,7 @@ class ResponseExceptionMapper(
             )
         }
 
-        Logger.d("Response has error with body: $errorBody")
+        Timber.d("Response has error with body: $errorBody")
 
         // An Akamai-shaped body is tried first, and a mapped exception wins over the caller's own
         // error class.
@@ -50,12 +50,12 @@ class ResponseExceptionMapper(
 
         } catch (e: JsonDataException) {
             // This is not an Akamai error
-            Logger.w(
+            Timber.w(
                 throwable = e,
                 msg = "Response does not have an Akamai error body"
             )
         } catch (e: IOException) {
-            Logger.w(
+            Timber.w(
                 throwable = e,
                 msg = "Response has malformed JSON"
             )
@@ -68,12 +68,12 @@ class ResponseExceptionMapper(
             }
         } catch (e: JsonDataException) {
             // This is not an expected error response body
-            Logger.w(
+            Timber.w(
                 throwable = e,
                 msg = "Response is not of an expected error body"
             )
         } catch (e: IOException) {
-            Logger.w(
+            Timber.w(
                 throwable = e,
                 msg = "Response has malformed JSON"
             )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
-import logging.Logger
+import timber.log.Timber
 
 class BrazeRepository(
     private val braze: Braze,
@@ -18,12 +18,12 @@ class BrazeRepository(
 ) {
 
     fun refreshContentCards() {
-        Logger.log("Refreshing Braze content cards")
+        Timber.log("Refreshing Braze content cards")
         braze.requestContentCardsRefresh()
     }
 
     fun refreshContentCardsFromCache() {
-        Logger.log("Requesting Braze content cards from cache")
+        Timber.log("Requesting Braze content cards from cache")
         braze.requestContentCardsRefreshFromCache()
     }
 
@@ -35,11 +35,11 @@ class BrazeRepository(
         return channelFlow {
             try {
                 brazeContentManager.subscribeToContentCards {
-                    Logger.log("Braze subscribed to content card updates -> $it")
+                    Timber.log("Braze subscribed to content card updates -> $it")
                     trySend(Result.success(it))
                 }
             } catch (error: Exception) {
-                Logger.log("Braze error subscribing to content card updates")
+                Timber.log("Braze error subscribing to content card updates")
                 // The original exception is replaced by an IOException carrying only a fixed
                 // message.
                 trySend(Result.failure(IOException("Error subscribing to content card updates")))
@@ -47,7 +47,7 @@ class BrazeRepository(
             // awaitClose keeps the producer suspended until the collector cancels; the
             // subscription is released only then.
             awaitClose {
-                Logger.log("Braze closing content cards subscription channel")
+                Timber.log("Braze closing content cards subscription channel")
                 brazeContentManager.unsubscribe()
                 channel.close()
             }

@@ -2,22 +2,22 @@ package card.api
 
 import cards.Card
 import okhttp3.ResponseBody
-import tl.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.payment.api.model.CardResponse
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.brilevia.costa.costa.data.payment.api.model.PostCardSessionRequest
 
 interface PaymentService {
-    fun createCardSession(postCardSessionRequest: PostCardSessionRequest): v_2<Card>
+    fun createCardSession(postCardSessionRequest: PostCardSessionRequest): Single<Card>
 
     /**
      * Entries in the returned list may be null, so callers must handle a missing card in any
      * position.
      */
-    fun listCards(): v_2<List<Card?>>
-    fun removeCard(uniqueTokenIdentifier: String): v_2<ResponseBody>
+    fun listCards(): Single<List<Card?>>
+    fun removeCard(uniqueTokenIdentifier: String): Single<ResponseBody>
 
-    fun setDefaultCard(card: Card): v_2<CardResponse>
+    fun setDefaultCard(card: Card): Single<CardResponse>
 
-    fun editCard(card: Card, editCardRequest: EditCardRequest): v_2<CardResponse>
+    fun editCard(card: Card, editCardRequest: EditCardRequest): Single<CardResponse>
 }

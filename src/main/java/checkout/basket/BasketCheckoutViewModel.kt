@@ -21,10 +21,10 @@ import error.ErrorSource
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import redux.ReduxStore
+import com.freeletics.coredux.Store
 import checkout2.PaymentStep
 import checkout2.PaymentStepMapper
-import logging.Logger
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.domain.feature.commerce.exception.CommerceException
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
@@ -36,7 +36,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton
  * including errors raised during 3DS payment.
  */
 class BasketCheckoutViewModel(
-    private val store: ReduxStore<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val paymentModalButtonStateMapper: PaymentStepMapper,
     private val sendFulfilmentMethodAnalyticsUseCase: FulfilmentAnalyticsTracker,
     private val getStoreSelectionTypeForCartUseCase: DeliverySelectionResolver,
@@ -160,7 +160,7 @@ class BasketCheckoutViewModel(
                 else -> {
                     // Other checkout states only update the button and are otherwise logged and
                     // ignored.
-                    Logger.d("Unsupported checkout state $this")
+                    Timber.d("Unsupported checkout state $this")
                     return
                 }
             }

@@ -23,7 +23,7 @@ import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
 import uk.co.renmerex.uimodule.dialog.createMissedTimeslotDialog
-import ul.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class BasketFragment : BaseFragment() {
 

@@ -9,7 +9,7 @@ import app.coroutines.CoroutineContextProvider;
 
 import app.payment.BasketStateDispatcher;
 
-import app.redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
 import basket.FulfilmentAnalyticsTracker;
 
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * their contents, so rely on the generic types.
  */
 public final class ScreenPresenterFactory implements Factory<BasketCheckoutViewModel> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> listenerProvider;
+  private final Provider<Store<BasketState, BasketAction>> listenerProvider;
 
   private final Provider<PaymentStepMapper> repositoryProvider;
 
@@ -36,7 +36,7 @@ public final class ScreenPresenterFactory implements Factory<BasketCheckoutViewM
 
   private final Provider<BasketStateDispatcher> sourceProvider;
 
-  public ScreenPresenterFactory(Provider<ReduxStore<BasketState, BasketAction>> listenerProvider,
+  public ScreenPresenterFactory(Provider<Store<BasketState, BasketAction>> listenerProvider,
       Provider<PaymentStepMapper> repositoryProvider,
       Provider<FulfilmentAnalyticsTracker> sessionProvider,
       Provider<DeliverySelectionResolver> dataProvider,
@@ -51,7 +51,7 @@ public final class ScreenPresenterFactory implements Factory<BasketCheckoutViewM
   }
 
   public static ScreenPresenterFactory create(
-      Provider<ReduxStore<BasketState, BasketAction>> listenerProvider,
+      Provider<Store<BasketState, BasketAction>> listenerProvider,
       Provider<PaymentStepMapper> repositoryProvider,
       Provider<FulfilmentAnalyticsTracker> sessionProvider,
       Provider<DeliverySelectionResolver> dataProvider,
@@ -65,7 +65,7 @@ public final class ScreenPresenterFactory implements Factory<BasketCheckoutViewM
    * stateStore a BasketStateDispatcher. The types decide what is passed.
    */
   public static BasketCheckoutViewModel newInstance(
-      ReduxStore<BasketState, BasketAction> basketStore, PaymentStepMapper checkoutRepository,
+      Store<BasketState, BasketAction> basketStore, PaymentStepMapper checkoutRepository,
       FulfilmentAnalyticsTracker fulfilmentAnalyticsTracker,
       DeliverySelectionResolver deliverySelectionResolver,
       CoroutineContextProvider coroutineContextProvider, BasketStateDispatcher stateStore) {

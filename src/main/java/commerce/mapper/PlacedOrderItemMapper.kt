@@ -1,7 +1,7 @@
 package commerce.mapper
 
 import java.math.BigDecimal
-import logging.Logger
+import timber.log.Timber
 import app.mapping.Mapper
 import app.mapping2.ProductImageMapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderResponse
@@ -33,7 +33,7 @@ class PlacedOrderItemMapper(
             // A missing image path is logged and passed on as null; the image mapper still
             // receives the last-imported value.
             val imagePath = extensionAttributes?.image?.path ?: null.also {
-                Logger.d("No image path for product sku: [$sku]")
+                Timber.d("No image path for product sku: [$sku]")
             }
             // Missing price defaults to zero and missing quantity to 0; placed items are always
             // marked available and not offered.

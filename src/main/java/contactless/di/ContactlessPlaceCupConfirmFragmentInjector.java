@@ -1,6 +1,6 @@
 package contactless.di;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import uk.co.brilevia.costa.costa.features.contactlessexpress.placecupconfirm.ContactlessPlaceCupConfirmFragment;
 
@@ -8,7 +8,7 @@ import uk.co.brilevia.costa.costa.features.contactlessexpress.placecupconfirm.Co
  * Assigns the field directly, so it must stay visible to this class.
  */
 public final class ContactlessPlaceCupConfirmFragmentInjector {
-	public static void injectViewModelFactory(ContactlessPlaceCupConfirmFragment fragment, u0_2.b_2 viewModelFactory) {
+	public static void injectViewModelFactory(ContactlessPlaceCupConfirmFragment fragment, ViewModelProvider.b_2 viewModelFactory) {
 		fragment.viewModelFactory = viewModelFactory;
 	}
 }

@@ -2,11 +2,11 @@ package contactless.di;
 
 import app.resources2.StringProvider;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import m30.CompositeAnalyticsTracker;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the place-cup confirm view model from a StringProvider and the analytics tracker.

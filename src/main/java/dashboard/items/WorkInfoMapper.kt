@@ -1,6 +1,6 @@
 package dashboard.items
 
-import app.work.WorkInfo
+import androidx.work.WorkInfo
 import work.WorkItem
 
 /**

@@ -3,7 +3,7 @@ package game.scheme
 import app.schedulers.Schedulers
 import com.bumptech.glide.RequestManager
 import io.reactivex.rxjava3.core.Completable
-import logging.Logger
+import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 
 /**
@@ -27,10 +27,10 @@ internal class ImagePrefetcher(
             prefetchImage(gameSchemeEntity.expiredErrorHeaderImageUrl)
         )
             .subscribeOn(schedulersProvider.io())
-            .doOnSubscribe { Logger.debug("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
+            .doOnSubscribe { Timber.debug("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
             .doOnComplete { logAllImagesPrepared(gameSchemeEntity) }
             .doOnError {
-                Logger.error(
+                Timber.error(
                     it,
                     "Game Scheme: Error preparing images for ${gameSchemeEntity.id}."
                 )
@@ -45,9 +45,9 @@ internal class ImagePrefetcher(
         // is cached or fails.
         return Completable.fromCallable { downloadImage(imageUrl) }
             .subscribeOn(schedulersProvider.io())
-            .doOnSubscribe { Logger.debug("Game Scheme: Preparing image $imageUrl") }
+            .doOnSubscribe { Timber.debug("Game Scheme: Preparing image $imageUrl") }
             .doOnComplete { logImagePrepared(imageUrl) }
-            .doOnError { Logger.error(it, "Game Scheme: Error preparing image $imageUrl") }
+            .doOnError { Timber.error(it, "Game Scheme: Error preparing image $imageUrl") }
     }
 
     /**
@@ -58,10 +58,10 @@ internal class ImagePrefetcher(
         .get()
 
     private fun logAllImagesPrepared(gameSchemeEntity: GameSchemeEntity) {
-        Logger.debug("Game Scheme: All images for ${gameSchemeEntity.id} prepared successfully.")
+        Timber.debug("Game Scheme: All images for ${gameSchemeEntity.id} prepared successfully.")
     }
 
     private fun logImagePrepared(imageUrl: String) {
-        Logger.debug("Game Scheme: Image $imageUrl prepared successfully.")
+        Timber.debug("Game Scheme: Image $imageUrl prepared successfully.")
     }
 }

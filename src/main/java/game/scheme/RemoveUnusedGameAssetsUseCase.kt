@@ -8,10 +8,10 @@ import app.schedulers.Schedulers
 
 import kotlinx.coroutines.runBlocking
 
-import tl.b_2
-import tl.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-import ur.a_2
+import timber.log.Timber
 
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 
@@ -29,12 +29,12 @@ class RemoveUnusedGameAssetsUseCase(
     suspend fun execute(context: Context) {
         val removeUnused = gameSchemeRepository.getGameSchemes()
             .R(
-                v_2.u { runBlocking { getContentfulGameEntityDataUseCase.fetchGameEntities() } },
+                Single.u { runBlocking { getContentfulGameEntityDataUseCase.fetchGameEntities() } },
                 UnusedGameFilter
             )
             .r { unusedGameData ->
                 unusedGameData.map { deleteGameFiles(it, context) }
-                    .let { b_2.u(it) }
+                    .let { Completable.u(it) }
             }
             .x()
             .E(schedulersProvider.io2())
@@ -42,13 +42,13 @@ class RemoveUnusedGameAssetsUseCase(
         removeUnused.await()
     }
 
-    private fun deleteGameFiles(gameSchemeEntity: GameSchemeEntity, context: Context): b_2 {
+    private fun deleteGameFiles(gameSchemeEntity: GameSchemeEntity, context: Context): Completable {
         return deleteGameAnimationFilesUseCase.deleteGameSchemeFiles(gameSchemeEntity, context)
-            .c(b_2.j { gameSchemeRepository.deleteGameScheme(gameSchemeEntity.id) })
-            .p { a_2.a.a("Game Scheme: Deleting inactive game data for ${gameSchemeEntity.id}") }
-            .m { a_2.a.a("Game Scheme: Success deleting inactive game data for ${gameSchemeEntity.id}") }
+            .c(Completable.j { gameSchemeRepository.deleteGameScheme(gameSchemeEntity.id) })
+            .p { Timber.a.a("Game Scheme: Deleting inactive game data for ${gameSchemeEntity.id}") }
+            .m { Timber.a.a("Game Scheme: Success deleting inactive game data for ${gameSchemeEntity.id}") }
             .n {
-                a_2.a.f(
+                Timber.a.f(
                     it,
                     "Game Scheme: Failed to delete inactive gama data for ${gameSchemeEntity.id}"
                 )

@@ -3,14 +3,14 @@ package game.scheme
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
 
-import xl.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * A scheme is unused when no Contentful entity's identifier equals its id. An empty Contentful
  * list makes every scheme unused.
  */
 object UnusedGameFilter :
-    c_2<List<GameSchemeEntity>, List<ContentfulGameEntity>, List<GameSchemeEntity>> {
+    BiFunction<List<GameSchemeEntity>, List<ContentfulGameEntity>, List<GameSchemeEntity>> {
 
     override fun a(
         gameSchemeData: List<GameSchemeEntity>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.toList
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
-import ur.a_2
+import timber.log.Timber
 
 /**
  * Class responsible for returning a list of [DashboardItem.CommonGameItem] from an
@@ -43,7 +43,7 @@ internal class GetGameDashboardCardsUseCase(
                             .firstOrNull { it.identifier == getGamesInContentfulMappingUseCase.getSchemeId(data.gameType) }
                             ?.let { DashboardItem.CommonGameItem(data, it.dashboardCardImage.phoneMedia.url(), it.dashboardCardTitle) }
                     }.flowOn(coroutineContextProvider.io())
-                    .catch { a_2.a.e(it) }
+                    .catch { Timber.a.e(it) }
                     .toList()
             }
 }

@@ -4,7 +4,7 @@ import app.game.GameNotificationData
 import app.game.GameTypeResolver
 import game.scheme.ContentfulGameEntityUseCase
 import kotlinx.coroutines.runBlocking
-import tl.l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 /**
@@ -23,13 +23,13 @@ internal class GetGameNotificationDataUseCase(
      * @return A Maybe wrapping the GameNotificationData associated with the specified identifier. This
      * will map 1-1 to a Contentful entity which holds notification data for a game with a specific id
      */
-    fun execute(gameData: GameData): l_2<GameNotificationData> = getGamesInContentfulMappingUseCase.getSchemeId(gameData.gameType)
-        .let { id -> l_2.q { findNotificationData(id) } }
+    fun execute(gameData: GameData): Maybe<GameNotificationData> = getGamesInContentfulMappingUseCase.getSchemeId(gameData.gameType)
+        .let { id -> Maybe.q { findNotificationData(id) } }
 
     /**
      * Blocks the calling thread until the Contentful entities are fetched, so this must not run on
      * the main thread. The entity list is fetched again on each call and is not cached here. A
-     * null result means no entity matched, and l_2.q receives it that way.
+     * null result means no entity matched, and Maybe.q receives it that way.
      */
     private fun findNotificationData(identifier: String): GameNotificationData? =
         runBlocking { getContentfulGameEntityDataUseCase.fetchGameEntities() }

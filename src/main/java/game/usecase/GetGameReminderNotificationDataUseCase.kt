@@ -4,7 +4,7 @@ import app.game.GameNotificationData
 import app.game.GameTypeResolver
 import game.scheme.ContentfulGameEntityUseCase
 import kotlinx.coroutines.runBlocking
-import tl.l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 /**
@@ -23,8 +23,8 @@ internal class GetGameReminderNotificationDataUseCase(
      * @return A Maybe wrapping the GameNotificationData associated with the specified identifier. This
      * will map 1-1 to a Contentful entity which holds reminder notification data for a game with a specific id
      */
-    fun execute(gameData: GameData): l_2<GameNotificationData> = getGamesInContentfulMappingUseCase.getSchemeId(gameData.gameType)
-        .let { id -> l_2.q { findReminderNotificationData(id) } }
+    fun execute(gameData: GameData): Maybe<GameNotificationData> = getGamesInContentfulMappingUseCase.getSchemeId(gameData.gameType)
+        .let { id -> Maybe.q { findReminderNotificationData(id) } }
 
     /**
      * Blocks the calling thread while the Contentful entities are fetched, and fetches them again

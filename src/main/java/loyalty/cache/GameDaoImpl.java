@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 import app.loyalty.mapping2.PrizeTypeMapper;
 
-import tl.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import uk.co.brilevia.costa.costa.data.loyalty.cache.model.GameEntity;
 import uk.co.renmerex.coremodule.loyalty.model.PrizeType;
@@ -216,7 +216,7 @@ public final class GameDaoImpl implements GameCache {
   }
 
   @Override
-  public p_2<List<GameEntity>> getObserver(final String cardNumber, final long expiryDate) {
+  public Observable<List<GameEntity>> getObserver(final String cardNumber, final long expiryDate) {
     // Strict "greater than" pairs with deleteExpired's "less than": a row with expiryDate equal to
     // the argument is neither returned nor deleted.
     final String _sql = "SELECT * FROM GAME WHERE `cardNumber` = ? AND `expiryDate` > ?";

@@ -1,23 +1,23 @@
 package loyalty.usecases;
 
-import fl.d_2;
+import dagger.internal.Factory;
 import storage.ContactPreferencesStorage;
 import app.usecase.QuaviNorQuery;
-import vm.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a QuaviNorProvider from a query and a storage dependency.
  */
-public final class ControllerFactory implements d_2<QuaviNorProvider> {
-    private final a_2<QuaviNorQuery> firstProvider;
-    private final a_2<ContactPreferencesStorage> secondProvider;
+public final class ControllerFactory implements Factory<QuaviNorProvider> {
+    private final Provider<QuaviNorQuery> firstProvider;
+    private final Provider<ContactPreferencesStorage> secondProvider;
 
-    public ControllerFactory(a_2<QuaviNorQuery> provider, a_2<ContactPreferencesStorage> provider2) {
+    public ControllerFactory(Provider<QuaviNorQuery> provider, Provider<ContactPreferencesStorage> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static ControllerFactory create(a_2<QuaviNorQuery> provider, a_2<ContactPreferencesStorage> provider2) {
+    public static ControllerFactory create(Provider<QuaviNorQuery> provider, Provider<ContactPreferencesStorage> provider2) {
         return new ControllerFactory(provider, provider2);
     }
 

@@ -1,20 +1,20 @@
 package loyalty.usecases;
 
 import actions.BooleanProvider;
-import fl.d_2;
-import vm.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoyaltyOptimisationLimit around the supplied BooleanProvider on each get().
  */
-public final class WrapperFactory implements d_2<LoyaltyOptimisationLimit> {
-    private final a_2<BooleanProvider> sourceProvider;
+public final class WrapperFactory implements Factory<LoyaltyOptimisationLimit> {
+    private final Provider<BooleanProvider> sourceProvider;
 
-    public WrapperFactory(a_2<BooleanProvider> provider) {
+    public WrapperFactory(Provider<BooleanProvider> provider) {
         this.sourceProvider = provider;
     }
 
-    public static WrapperFactory create(a_2<BooleanProvider> provider) {
+    public static WrapperFactory create(Provider<BooleanProvider> provider) {
         return new WrapperFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package net.jalvovia
 
-import app.graphql.ApolloRequest
+import com.apollographql.apollo3.api.ApolloRequest
 import app.graphql.Callback
 
 interface RequestConverter {

@@ -1,19 +1,19 @@
 package network.interceptor
 
-import app.graphql.o_2
-import q6.d_2
+import com.apollographql.apollo3.api.ExecutionContext
+import com.apollographql.apollo3.api.http.HttpHeader
 
 class HttpResponseInfo(
     val startMillis: Long,
     val endMillis: Long,
     val statusCode: Int,
-    val headers: List<d_2>,
-) : o_2.c_2 {
+    val headers: List<HttpHeader>,
+) : ExecutionContext.c_2 {
 
     /**
      * The companion is the lookup key, so at most one HttpResponseInfo is stored per context.
      */
-    companion object Key : o_2.d_2<HttpResponseInfo>
+    companion object Key : ExecutionContext.d_2<HttpResponseInfo>
 
-    override val key: o_2.d_2<*> get() = Key
+    override val key: ExecutionContext.d_2<*> get() = Key
 }

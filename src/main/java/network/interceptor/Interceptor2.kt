@@ -1,11 +1,11 @@
 package network.interceptor
 
-import q6.g_2
-import q6.i_2
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
 
 interface Interceptor2 {
 
-    suspend fun intercept(request: g_2, chain: Chain): i_2
+    suspend fun intercept(request: HttpRequest, chain: Chain): HttpResponse
 
     /**
      * Defaults to doing nothing, so only interceptors holding resources override it.

@@ -1,13 +1,13 @@
 package network.interceptor
 
-import q6.g_2
-import q6.i_2
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
 
 class InterceptorChain(
     private val interceptors: List<Interceptor2>,
     private val index: Int,
 ) : Chain {
-    override suspend fun proceed(request: g_2): i_2 {
+    override suspend fun proceed(request: HttpRequest): HttpResponse {
         // Fails when the last interceptor calls proceed, since no further interceptor exists to
         // answer.
         check(index < interceptors.size)

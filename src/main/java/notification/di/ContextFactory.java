@@ -1,10 +1,10 @@
 package notification.di;
 
-import app.work.WorkManager;
+import androidx.work.WorkManager;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * NotificationContext is given the WorkManager provider itself, not an instance, so it can resolve

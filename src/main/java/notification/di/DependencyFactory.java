@@ -2,9 +2,9 @@ package notification.di;
 
 import app.di.prefs.AccountNotificationPermissionStorage;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the notification permission storage in a NotificationDependency.

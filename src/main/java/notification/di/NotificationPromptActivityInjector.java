@@ -1,6 +1,6 @@
 package notification.di;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPromptActivity;
 
@@ -8,7 +8,7 @@ import uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPrompt
  * Assigns the activity's view-model factory field directly, so that field must remain visible.
  */
 public final class NotificationPromptActivityInjector {
-	public static void injectViewModelFactory(NotificationPromptActivity activity, u0_2.b_2 viewModelFactory) {
+	public static void injectViewModelFactory(NotificationPromptActivity activity, ViewModelProvider.b_2 viewModelFactory) {
 		activity.viewModelFactory = viewModelFactory;
 	}
 }

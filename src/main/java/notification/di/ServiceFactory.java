@@ -2,11 +2,11 @@ package notification.di;
 
 import app.di.prefs.UserSessionStore;
 
-import fl.Factory;
+import dagger.internal.Factory;
 
 import notification.landing.ActionStateListener;
 
-import vm.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationService from an ActionStateListener and the UserSessionStore.

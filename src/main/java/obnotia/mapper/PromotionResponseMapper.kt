@@ -1,7 +1,7 @@
 package obnotia.mapper
 
 import datetime.endOfDayIn
-import logging.Logger
+import timber.log.Timber
 import app.mapping.Mapper
 import timezones.LONDON_ZONE
 import java.time.LocalDate
@@ -16,7 +16,7 @@ class PromotionResponseMapper : Mapper<PromotionResponse, PromotionEntity> {
     fun mapValid(values: List<PromotionResponse>) = values
         .filter { response ->
             response.promoName.isNullOrEmpty()
-                .apply { if (this) Logger.d("Promotion name is null or empty for promotion ${response.promoId}") }
+                .apply { if (this) Timber.d("Promotion name is null or empty for promotion ${response.promoId}") }
                 .not()
         }
         .map(::convert)

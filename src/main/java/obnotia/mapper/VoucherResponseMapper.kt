@@ -1,7 +1,7 @@
 package obnotia.mapper
 
 import app.obnotia.VoucherStatus
-import logging.Logger
+import timber.log.Timber
 import app.mapping.Mapper
 import timezones.LONDON_ZONE
 import timing.TimeProvider
@@ -21,13 +21,13 @@ class VoucherResponseMapper(
         .filter { response -> response.unlimitedUse || (response.useQuantity ?: 0) > 0 }
         .filter { response ->
             response.voucherName.isNullOrEmpty()
-                .apply { if (this) Logger.d("Voucher name is null or empty for voucher ${response.voucherId}") }
+                .apply { if (this) Timber.d("Voucher name is null or empty for voucher ${response.voucherId}") }
                 .not()
         }
         .map(::convert)
         .filter { voucher: VoucherEntity ->
             if (voucher.status == VoucherStatus.GIFTING_ONLY && !voucher.shareable) {
-                Logger.d("Voucher (id: ${voucher.id}) is Giftable only but not shareable.")
+                Timber.d("Voucher (id: ${voucher.id}) is Giftable only but not shareable.")
                 false
             } else {
                 true

@@ -1,7 +1,7 @@
 package offers.about;
 
 import dagger.internal.Factory;
-import fl.g_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import offers.about.presenter.OffersAboutPresenter;
 import uk.co.renmerex.offersmodule.offersabout.GetAboutOffersText;
@@ -41,9 +41,9 @@ public final class ProvideOffersAboutFactory implements Factory<GetAboutOffersTe
      */
     public static GetAboutOffersText provideOffersAbout(OffersAboutProvider module,
             OffersAboutPresenter offersAboutPresenter) {
-        // The module result passes through g_2.e before it is returned, so callers get the value
+        // The module result passes through Preconditions.checkNotNullFromProvides before it is returned, so callers get the value
         // that call yields.
-        return g_2.e(module.provideOffersAbout(offersAboutPresenter));
+        return Preconditions.checkNotNullFromProvides(module.provideOffersAbout(offersAboutPresenter));
     }
 
 

@@ -6,13 +6,13 @@ import app.device.EmulatorAwareDeviceInfo
 import app.payment2.PaymentCardApi
 import app.payment3.NetworkCardMapper
 import app.payment3.PaymentsExceptionMapper
-import nr.s_2
+import retrofit2.Response
 import okhttp3.ResponseBody
 import repository.PaymentService
 import retrofit2.HttpException
-import tl.p_2
-import tl.v_2
-import tm.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ErrorResponse
 import uk.co.brilevia.costa.costa.data.payment.api.model.CardResponse
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
@@ -25,7 +25,7 @@ internal class CardRepositoryImpl(
     private val paymentsErrorMapper: PaymentsExceptionMapper,
     private val botManager: EmulatorAwareDeviceInfo
 ) : PaymentService {
-    private val cardsSubject = b_2.S0<Card>()
+    private val cardsSubject = PublishSubject.S0<Card>()
 
     /**
      * HttpException with a response is rebuilt from its error body; any other error passes through
@@ -43,17 +43,17 @@ internal class CardRepositoryImpl(
     /**
      * Decodes the body as ErrorResponse and lets paymentsErrorMapper pick the exception type.
      */
-    private fun <T> s_2<T>.mapErrorResponse(): Throwable =
+    private fun <T> Response<T>.mapErrorResponse(): Throwable =
         handleApiError.toException(this, ErrorResponse::class.java, paymentsErrorMapper::map)
 
-    override fun getDeviceData(uniqueTokenIdentifier: String): v_2<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
-        .B { error -> v_2.n(mapError(error)) }
+    override fun getDeviceData(uniqueTokenIdentifier: String): Single<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
+        .B { error -> Single.n(mapError(error)) }
 
     /**
      * Sends the device sensor data and header value alongside the edit. Errors are not passed
      * through mapError here.
      */
-    override fun updateCard(card: Card, editCardRequest: EditCardRequest): v_2<CardResponse> =
+    override fun updateCard(card: Card, editCardRequest: EditCardRequest): Single<CardResponse> =
         api.updateCard(
             sensorData = botManager.getSensorData2(),
             headerValue = botManager.getHeaderValue(),
@@ -64,15 +64,15 @@ internal class CardRepositoryImpl(
     /**
      * Errors are returned as thrown by the api, without mapError.
      */
-    override fun deleteCard(card: Card): v_2<CardResponse> =
+    override fun deleteCard(card: Card): Single<CardResponse> =
         api.deleteCard(card.uniqueTokenIdentifier)
 
     /**
      * Each network card is converted one by one; an empty list yields an empty list.
      */
-    override fun getCards(): v_2<List<Card>> =
+    override fun getCards(): Single<List<Card>> =
         api.getCards().q { cards ->
-            p_2.Y(cards)
+            Observable.Y(cards)
                 .d0 { networkCardModelToCard.toCard(it) }
                 .J0()
         }
@@ -89,5 +89,5 @@ internal class CardRepositoryImpl(
         )
             .y(networkCardModelToCard::toCard)
             .m(cardsSubject::d)
-            .B { error -> v_2.n(mapError(error)) }
+            .B { error -> Single.n(mapError(error)) }
 }

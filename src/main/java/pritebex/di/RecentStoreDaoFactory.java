@@ -9,18 +9,18 @@ import uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase;
  * RecentStoreService.
  */
 public final class RecentStoreDaoFactory implements Factory<RecentStoreRepository> {
-	private final vm.a_2<CommerceDatabase> databaseProvider;
-	private final vm.a_2<RecentStoreService> daoProvider;
+	private final javax.inject.Provider<CommerceDatabase> databaseProvider;
+	private final javax.inject.Provider<RecentStoreService> daoProvider;
 
 	public RecentStoreDaoFactory(
-		vm.a_2<CommerceDatabase> databaseProvider,
-		vm.a_2<RecentStoreService> daoProvider) {
+		javax.inject.Provider<CommerceDatabase> databaseProvider,
+		javax.inject.Provider<RecentStoreService> daoProvider) {
 		this.databaseProvider = databaseProvider;
 		this.daoProvider = daoProvider;
 	}
 
-	public static RecentStoreDaoFactory create(vm.a_2<CommerceDatabase> databaseProvider,
-											   vm.a_2<RecentStoreService> daoProvider) {
+	public static RecentStoreDaoFactory create(javax.inject.Provider<CommerceDatabase> databaseProvider,
+											   javax.inject.Provider<RecentStoreService> daoProvider) {
 		return new RecentStoreDaoFactory(databaseProvider, daoProvider);
 	}
 

@@ -360,7 +360,7 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
   }
 
   @Override
-  public tl.p_2<RecentStoreEntity> observeLatest() {
+  public io.reactivex.rxjava3.core.Observable<RecentStoreEntity> observeLatest() {
     // Same newest-row query as findLatest; the array passed below names the RecentStoreEntity
     // table.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM RecentStoreEntity ORDER BY timestamp DESC LIMIT 1", 0);

@@ -9,13 +9,13 @@ import app.time2.TimeProvider;
  * from the provider at that moment.
  */
 public final class RecentStoreServiceFactory implements Factory<RecentStoreService> {
-	private final vm.a_2<TimeProvider> provider;
+	private final javax.inject.Provider<TimeProvider> provider;
 
-	public RecentStoreServiceFactory(vm.a_2<TimeProvider> provider) {
+	public RecentStoreServiceFactory(javax.inject.Provider<TimeProvider> provider) {
 		this.provider = provider;
 	}
 
-	public static RecentStoreServiceFactory create(vm.a_2<TimeProvider> provider) {
+	public static RecentStoreServiceFactory create(javax.inject.Provider<TimeProvider> provider) {
 		return new RecentStoreServiceFactory(provider);
 	}
 

@@ -9,7 +9,7 @@ class AddOrUpdateCartItem(
     private val addToCart: AddCartItemUseCase,
     private val updateCartItem: UpdateCartItemUseCase
 ) {
-    fun addOrUpdate(payload: CustomisationPayload): tl.b_2 {
+    fun addOrUpdate(payload: CustomisationPayload): io.reactivex.rxjava3.core.Completable {
         val basketPayload = BasketSelectionMapper.toCartItemPayload(payload)
         // A null itemId means the item is not in the cart yet, so it is added; otherwise the
         // existing cart item is updated in place.

@@ -10,7 +10,7 @@ import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import support.sameItems
 import java.math.BigDecimal
 import uk.co.brilevia.costa.costa.features.customisation.domain.interactor.PriceNotFoundException
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Works out a product total: the base or configurable price, plus every selected single and
@@ -40,7 +40,7 @@ internal class PriceCalculator {
                 return eatInPrice
             }
             // No eat-in price for this combination, fall back to the regular price
-            Logger.d("Null eat in price for product with sku $sku, and configurables: $selectedConfigurables")
+            Timber.d("Null eat in price for product with sku $sku, and configurables: $selectedConfigurables")
         }
 
         // Once any configurable is selected, a missing regular price throws instead of quietly
@@ -82,7 +82,7 @@ internal class PriceCalculator {
         // A missing eat-in default price falls back to the regular price rather than failing.
         val defaultPrice = if (shouldUseEatInPrices) {
             apiData.product.priceEatIn ?: run {
-                Logger.d("Null default eat in price for product with sku ${apiData.product.sku}")
+                Timber.d("Null default eat in price for product with sku ${apiData.product.sku}")
                 apiData.product.price
             }
         } else {

@@ -2,7 +2,7 @@ package rewards.mainthread
 
 import android.os.Looper
 import observers.CartMapper
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 // Off the main thread the observer gets an empty subscription followed by an error.
 fun checkOnMainThread(observer: CartMapper<*>) : Boolean {

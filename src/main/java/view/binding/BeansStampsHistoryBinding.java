@@ -13,7 +13,7 @@ import rewards.R;
 
 import uk.co.renmerex.yourrewardsmodule.ui.BeansStampsHistoryView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the beans_stamps_history layout. The root must be a ConstraintLayout.
@@ -68,19 +68,19 @@ public final class BeansStampsHistoryBinding {
     int id;
     missingId: {
       id = R.id.beansStampsHistory;
-      BeansStampsHistoryView beansStampsHistory = ViewFinder.findChildViewById(rootView, id);
+      BeansStampsHistoryView beansStampsHistory = ViewBindings.findChildViewById(rootView, id);
       if (beansStampsHistory == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      Button actionButton = ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      AppCompatTextView valueText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class BeansStampsHistoryBinding {
       // The lookup uses R.id.endIcon, while the field is named icon. A rename in the layout must
       // keep the endIcon id.
       id = R.id.endIcon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

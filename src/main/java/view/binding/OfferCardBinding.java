@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import rewards.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for offer_card, with left and right panels, a divider and a guideline.
@@ -89,7 +89,7 @@ public final class OfferCardBinding {
     int id;
     missingId: {
       id = R.id.headerText;
-      TextView headerText = ViewFinder.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -97,44 +97,44 @@ public final class OfferCardBinding {
       id = R.id.guideline;
       // Guideline is a ConstraintLayout helper view, so it must exist in the layout with this id,
       // or bind() throws.
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // The divider is kept as a plain View, so any view type with this id is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.leftPanel;
-      ConstraintLayout leftPanel = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.leftTitle;
-      TextView leftTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView leftTitle = ViewBindings.findChildViewById(rootView, id);
       if (leftTitle == null) {
         break missingId;
       }
 
       id = R.id.leftIcon;
-      ImageView leftIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.rightTitle;
-      TextView rightTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView rightTitle = ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class OfferCardBinding {
       // ClassCastException here comes before the last two lookups.
       ConstraintLayout rightPanel = (ConstraintLayout) rootView;
       id = R.id.rightSubtitle;
-      TextView rightSubtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView rightSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (rightSubtitle == null) {
         break missingId;
       }
 
       id = R.id.rightDetail;
-      TextView rightDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView rightDetail = ViewBindings.findChildViewById(rootView, id);
       if (rightDetail == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.sections.DetailRowBinding2;
 
 import uk.co.renmerex.uimodule.widget.CostaButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for rewards_list. emptyState is a nested binding, not a plain view.
@@ -80,13 +80,13 @@ public final class RewardsListBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = R.id.headerLayout;
-      LinearLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyState;
-      View emptyState = ViewFinder.findChildViewById(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -95,20 +95,20 @@ public final class RewardsListBinding {
       DetailRowBinding2 binding_emptyState = DetailRowBinding2.bind(emptyState);
 
       id = R.id.retryButton;
-      CostaButton retryButton = ViewFinder.findChildViewById(rootView, id);
+      CostaButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       // The refreshLayout field is filled from the view with id R.id.swipeRefresh.
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

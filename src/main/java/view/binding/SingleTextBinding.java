@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import rewards.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for single_text, whose only required child is the text view.
@@ -46,7 +46,7 @@ public final class SingleTextBinding {
    */
   public static SingleTextBinding bind(View rootView) {
     int id = R.id.text;
-    TextView text = ViewFinder.findChildViewById(rootView, id);
+    TextView text = ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

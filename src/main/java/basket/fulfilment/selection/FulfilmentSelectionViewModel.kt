@@ -14,11 +14,11 @@ import app.events.Event
 import app.resources6.ResourceIdsSecondary
 import app.usecase.IsVisibleCheck
 import basket.FulfilmentAnalyticsTracker
-import redux.ReduxStore
+import com.freeletics.coredux.Store
 import tracking.CompositeAnalyticsTracker
 
 class FulfilmentSelectionViewModel(
-    private val store: ReduxStore<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val sendFulfilmentMethodAnalyticsUseCase: FulfilmentAnalyticsTracker,
     private val getFulfilmentMethodItemsUseCase: FulfilmentMethodItemsMapper,
     private val isCollectPreorderEnabledUseCase: IsVisibleCheck,

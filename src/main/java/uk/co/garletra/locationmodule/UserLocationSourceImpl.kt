@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.location.Location
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.maps.LocationSource.OnLocationChangedListener
-import logging.Logger
+import timber.log.Timber
 import app.map.padding.MapLocationSource
-import tl.p_2
-import ul.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.location.user.LocationTracker
 
 /**
@@ -20,13 +20,13 @@ class UserLocationSourceImpl(
 
     private var onLocationChangedListener: OnLocationChangedListener? = null
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
-    private val locationSubject = tm.b_2.S0<Location>()
+    private val locationSubject = io.reactivex.rxjava3.subjects.PublishSubject.S0<Location>()
 
     @SuppressLint("MissingPermission")
     private fun startListening(listener: OnLocationChangedListener) {
-        Logger.debug("startListening")
+        Timber.debug("startListening")
         // Each call adds another subscription, so start must be paired with stopListening to avoid
         // delivering every location twice.
         disposables.c(
@@ -39,34 +39,34 @@ class UserLocationSourceImpl(
     }
 
     private fun stopListening() {
-        Logger.debug("stopListening")
+        Timber.debug("stopListening")
         // Pausing keeps the listener, so onResume can restart; only deactivate clears it.
         disposables.e()
     }
 
     override fun activate(locationListener: OnLocationChangedListener) {
-        Logger.debug("activate")
+        Timber.debug("activate")
         onLocationChangedListener = locationListener
         startListening(locationListener)
     }
 
     override fun deactivate() {
-        Logger.debug("deactivate")
+        Timber.debug("deactivate")
         stopListening()
         onLocationChangedListener = null
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Logger.debug("onPause")
+        Timber.debug("onPause")
         stopListening()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Logger.debug("onResume")
+        Timber.debug("onResume")
         // Restarts only if activate ran and deactivate has not, so resuming after deactivate does
         // nothing.
         onLocationChangedListener?.let { startListening(it) }
     }
 
-    override fun observeLocation(): p_2<Location> = locationSubject
+    override fun observeLocation(): Observable<Location> = locationSubject
 }

@@ -17,8 +17,8 @@ import uk.co.renmerex.coremodule.loyalty.model.GameData
 class GameDataEvent(
     private val currentGame: GameData
 ) : BaseGameState() {
-    private val loadingSubject = ul.b_2()
-    private val loadedSubject = tm.b_2.S0<Unit>()
+    private val loadingSubject = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val loadedSubject = io.reactivex.rxjava3.subjects.PublishSubject.S0<Unit>()
 
     private fun showError(e: Throwable) {
         gameState?.transitionTo(GameErrorEvent(e, currentGame))
@@ -59,19 +59,19 @@ class GameDataEvent(
                 .H { it }
                 .K()
                 .w()
-                .c(tl.b_2.j {
+                .c(io.reactivex.rxjava3.core.Completable.j {
                     // The event and the deletion are both keyed by currentGame.gameId.
                     gsm.sendGameEventUseCase.sendGameEvent(
                         gameResult,
                         currentGame.gameId.toString()
                     )
                 })
-                .c(tl.b_2.j {
+                .c(io.reactivex.rxjava3.core.Completable.j {
                     gsm.gameRepository
                         .deleteGameData(currentGame.gameId)
                         .x()
                 })
-                .g(tl.v_2.i {
+                .g(io.reactivex.rxjava3.core.Single.i {
                     // Only the first stored game becomes the next game. firstOrNull gives null
                     // when no games remain.
                     gsm.storedGamesForUser.execute()
@@ -86,7 +86,7 @@ class GameDataEvent(
                         .C {
                             // After logging, this still returns the already looked-up gameData, so
                             // the next game is not dropped.
-                            ur.a_2.a.f(it, "Time is up! We've lost contact with the Loading animation%s", "\ngsm not null: [${gameState != null}]")
+                            timber.log.Timber.a.f(it, "Time is up! We've lost contact with the Loading animation%s", "\ngsm not null: [${gameState != null}]")
                             gameData
                         }
                 }
@@ -96,7 +96,7 @@ class GameDataEvent(
                     // A null next game makes GameNextTransition offer only dismissal.
                     showGame(it.d(null))
                 }, {
-                    ur.a_2.a.f(it, "Failed to send Game info")
+                    timber.log.Timber.a.f(it, "Failed to send Game info")
                     // Failures go to GameErrorEvent with currentGame, whose actions start that
                     // same game again.
                     showError(it)

@@ -42,9 +42,9 @@ class GameNextTransition(
         gameState?.onAction(GameAction.Dismiss)
     }
 
-    private val disposables = ul.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val subject = tm.d_2.T<Unit>()
+    private val subject = io.reactivex.rxjava3.subjects.SingleSubject.T<Unit>()
 
     /**
      * Called once the result animation has ended or timed out.

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger
+import timber.log.Timber
 
 class RequestLocationPermissionsObserver(
     private val registry: ActivityResultRegistry,
@@ -21,13 +21,13 @@ class RequestLocationPermissionsObserver(
      */
     private fun onPermissionResult(map: Map<String, @JvmSuppressWildcards Boolean>) {
         if (map.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
-            Logger.debug("Precise location access granted.")
+            Timber.debug("Precise location access granted.")
             permissionCallback?.invoke(true)
         } else if (map.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-            Logger.debug("Only approximate location access granted.")
+            Timber.debug("Only approximate location access granted.")
             permissionCallback?.invoke(true)
         } else {
-            Logger.debug("No location access granted.")
+            Timber.debug("No location access granted.")
             permissionCallback?.invoke(false)
         }
     }
@@ -57,6 +57,6 @@ class RequestLocationPermissionsObserver(
         super.onDestroy(owner)
         // Dropped so a result arriving after destroy does not call back into a dead screen.
         permissionCallback = null
-        Logger.debug("[BLOP] onDestroy - RequestLocationPermissionsObserver")
+        Timber.debug("[BLOP] onDestroy - RequestLocationPermissionsObserver")
     }
 }

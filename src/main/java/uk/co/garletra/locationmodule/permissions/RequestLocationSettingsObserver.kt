@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import logging.Logger
-import q9.e_2
+import timber.log.Timber
+import com.google.android.gms.location.LocationSettingsRequest
 
 class RequestLocationSettingsObserver(
     private val registry: ActivityResultRegistry,
@@ -34,7 +34,7 @@ class RequestLocationSettingsObserver(
                 IntentSenderRequest.Builder(exception.b().intentSender).build()
             launcher.launch(intentSenderRequest)
         } else {
-            Logger.error(exception, "Checking Location Settings failed")
+            Timber.error(exception, "Checking Location Settings failed")
         }
         hasSettingsCallback(false)
     }
@@ -48,7 +48,7 @@ class RequestLocationSettingsObserver(
             hasSettingsCallback(false)
             val exception = result.data?.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION") as Exception?
             exception?.let {
-                Logger.warn(it)
+                Timber.warn(it)
             }
         }
     }
@@ -74,7 +74,7 @@ class RequestLocationSettingsObserver(
         // caller.
         hasSettingsCallback = callback
 
-        val builder = e_2.a_2()
+        val builder = LocationSettingsRequest.a_2()
             .a(locationRequest)
             .c(true)
             .b()

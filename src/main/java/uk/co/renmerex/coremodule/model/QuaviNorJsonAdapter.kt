@@ -1,35 +1,35 @@
 package uk.co.renmerex.coremodule.model
 
-import kj.h_2
-import kj.k_2
-import kj.p_2
-import kj.s_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes QuaviNor; all four fields are optional, and an empty object gives
  * four nulls.
  */
-class QuaviNorJsonAdapter(moshi: s_2) : h_2<QuaviNor>() {
+class QuaviNorJsonAdapter(moshi: Moshi) : JsonAdapter<QuaviNor>() {
 
     /**
      * Index in this list must match the when branches in c: 0 is permissionEmail, and so on up to
      * 3 for permissionSurvey.
      */
-    private val options: k_2.b_2 = k_2.b_2.a("permissionEmail", "permissionMobile",
+    private val options: JsonReader.b_2 = JsonReader.b_2.a("permissionEmail", "permissionMobile",
         "permissionPush", "permissionSurvey")
 
     /**
      * The boxed Boolean type lets JSON null come back as null instead of failing, and one adapter
      * is shared by all four fields.
      */
-    private val nullableBooleanAdapter: h_2<Boolean?> =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.f(Boolean::class.javaObjectType, emptySet(), "permissionEmail")
 
     override fun toString(): String = buildString(40) {
         append("GeneratedJsonAdapter(").append("QuaviNor").append(')')
     }
 
-    override fun c(reader: k_2): QuaviNor {
+    override fun c(reader: JsonReader): QuaviNor {
         var permissionEmail: Boolean? = null
         var permissionMobile: Boolean? = null
         var permissionPush: Boolean? = null
@@ -59,7 +59,7 @@ class QuaviNorJsonAdapter(moshi: s_2) : h_2<QuaviNor>() {
         )
     }
 
-    override fun j(writer: p_2, quaviNor: QuaviNor?) {
+    override fun j(writer: JsonWriter, quaviNor: QuaviNor?) {
         // A null object cannot be written here; only its fields may be null.
         if (quaviNor == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,8 +1,8 @@
 package uk.co.renmerex.coremodule.raf
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to an empty string, so absent JSON keys yield "" rather than failing.

@@ -4,7 +4,7 @@ import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import app.content.mapper.ShareContentMapper
 import notification.landing.NotificationLandingData
-import tl.l_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Unlike ContentfulDashboardSource, this reads straight from the Contentful delivery API rather
@@ -17,9 +17,9 @@ class ContentfulLandingRepository(
     /**
      * Loads the Contentful entry with the given id and maps it to landing data.
      */
-    fun fetchById(id: String): l_2<NotificationLandingData> {
-        // A failed fetch is turned into an error l_2 by toError instead of being thrown, so
-        // callers receive the error through the returned l_2.
+    fun fetchById(id: String): Maybe<NotificationLandingData> {
+        // A failed fetch is turned into an error Maybe by toError instead of being thrown, so
+        // callers receive the error through the returned Maybe.
         return cdaClient.observe(CDAEntry::class.java)
             .one(id)
             .r()
@@ -29,8 +29,8 @@ class ContentfulLandingRepository(
 
     companion object {
         @JvmStatic
-        private fun toError(throwable: Throwable): l_2<NotificationLandingData> {
-            return l_2.l(throwable)
+        private fun toError(throwable: Throwable): Maybe<NotificationLandingData> {
+            return Maybe.l(throwable)
         }
     }
 }

@@ -59,7 +59,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton
 /**
  * Screen state for the rewards list. Most output is exposed as LiveData wrapped in Event so a
  * one-shot signal (error, navigation, dialog) is consumed once and not replayed after a
- * configuration change. The cl.a_2 dependencies are resolved through get() only at the moment they
+ * configuration change. The dagger.Lazy dependencies are resolved through get() only at the moment they
  * are used.
  */
 class HomeRewardsViewModel(
@@ -72,12 +72,12 @@ class HomeRewardsViewModel(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val yourOffersEventErrorCodeMapper: ErrorMessageMapper,
     private val setupType: SetupType,
-    private val shareRewardsAndFetchReferralAndShareCodesUseCase: cl.a_2<ShareRewardsAndFetchReferralAndShareCodesUseCase>,
-    private val getSelectedShareableVouchersDataUseCase: cl.a_2<SharableVoucherSelectionUseCase>,
-    private val getShareRewardsDynamicLinkUseCase: cl.a_2<GetShareRewardsDynamicLinkUseCase>,
+    private val shareRewardsAndFetchReferralAndShareCodesUseCase: dagger.Lazy<ShareRewardsAndFetchReferralAndShareCodesUseCase>,
+    private val getSelectedShareableVouchersDataUseCase: dagger.Lazy<SharableVoucherSelectionUseCase>,
+    private val getShareRewardsDynamicLinkUseCase: dagger.Lazy<GetShareRewardsDynamicLinkUseCase>,
     private val shareGiftOnboardingStorage: ShareGiftOnboardingStorage,
     private val getDefaultOnboardingUseCase: OnboardingFactory,
-    private val getShareRewardsTextUseCase: cl.a_2<ShareTextsBuilder>,
+    private val getShareRewardsTextUseCase: dagger.Lazy<ShareTextsBuilder>,
     private val rewardsPopupStorage: RewardsPopupStorage,
     private val acceptRewardVoucherUseCase: AcceptRewardVoucherUseCase,
     private val refreshVouchersUseCase: RefreshVouchersUseCase,
@@ -87,7 +87,7 @@ class HomeRewardsViewModel(
     private val canShowShareGiftOnboarding: Boolean,
     private val isValidShareableVoucherUseCase: VoucherItemEligibility,
     private val yourOffersItemToVoucherItemMapper: OfferListMapper,
-    private val stringProvider: cl.a_2<StringProvider>
+    private val stringProvider: dagger.Lazy<StringProvider>
 ) : ViewModel() {
 
     enum class SetupType {
@@ -252,7 +252,7 @@ class HomeRewardsViewModel(
         // Pending accepted-reward notification ids show the accepted dialog once. Each system
         // notification is cancelled and the storage is cleared, so the next empty emission is
         // filtered out. The refresh runs without a spinner because the dialog is already visible.
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> ur.a_2.a.e(e) }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.a.e(e) }) {
             rewardAcceptedNotificationIdsStorage.observeIds()
                 .filter { it.isNotEmpty() }
                 .collectLatest { ids ->
@@ -267,7 +267,7 @@ class HomeRewardsViewModel(
         }
         // Recomputed on every list change. collectLatest drops a stale calculation when a newer
         // list arrives.
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> ur.a_2.a.e(e) }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.a.e(e) }) {
             offersList.map {
                 (getVoucherItems() ?: emptyList()).filter { isValidShareableVoucherUseCase.isValid(it) }
             }.asFlow().collectLatest { shareableVouchers ->
@@ -288,7 +288,7 @@ class HomeRewardsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             setLoadingState(true, false)
             messageEvents.value = Event(shareRewardsErrorPopupMapper.map(e))
-            ur.a_2.a.f(e, javaClass.name + ": Error when sharing vouchers")
+            timber.log.Timber.a.f(e, javaClass.name + ": Error when sharing vouchers")
         }) {
             setLoadingState(true, true)
             val data = getSelectedShareableVouchersData()
@@ -341,7 +341,7 @@ class HomeRewardsViewModel(
                 requestRefreshOffersUseCase.refresh()
             } catch (e: Exception) {
                 setErrorState(hasOffers, true)
-                ur.a_2.a.d("Failed to get list of active offers")
+                timber.log.Timber.a.d("Failed to get list of active offers")
                 postError(e)
             }
             setLoadingState(hasOffers, false)
@@ -366,7 +366,7 @@ class HomeRewardsViewModel(
                     initialLoadDone = true
                 }
             }
-            .catch { ur.a_2.a.f(it, "Stored offers error") }
+            .catch { timber.log.Timber.a.f(it, "Stored offers error") }
             .launchIn(viewModelScope)
     }
 
@@ -384,7 +384,7 @@ class HomeRewardsViewModel(
         if (rewardCode.isNotEmpty()) {
             viewModelScope.launch(CoroutineExceptionHandler { _, e ->
                 messageEvents.value = Event(shareRewardsErrorPopupMapper.map(e))
-                ur.a_2.a.f(e, javaClass.name + ": Error applying reward")
+                timber.log.Timber.a.f(e, javaClass.name + ": Error applying reward")
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
             }) {
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_LOADING
@@ -541,7 +541,7 @@ class HomeRewardsViewModel(
                 refreshVouchersUseCase.refresh()
             } catch (e: Throwable) {
                 setErrorState(hasOffers(), true)
-                ur.a_2.a.d("Failed to get list of active offers")
+                timber.log.Timber.a.d("Failed to get list of active offers")
                 postError(e)
             }
             setLoadingState(hasOffers(), false)

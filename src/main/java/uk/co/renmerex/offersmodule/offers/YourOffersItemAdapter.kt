@@ -22,7 +22,7 @@ import app.binding.LabelBinding
 import app.binding.ToggleRowBinding
 import dates.toDisplayDate
 import onboarding.ListItemDiffCallback
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.events.Event
 import app.offers2.VoucherExpiryMessageMapper
 import app.ui.navigation.ImageLoader
@@ -35,7 +35,7 @@ import rewards.RewardItem
 import app.schedulers.Schedulers
 import app.store2.Defaults
 import app.resources2.StringProvider
-import subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import app.obnotia.VoucherStatus
 import widgets.checkedChanged

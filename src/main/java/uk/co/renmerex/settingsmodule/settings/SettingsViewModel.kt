@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import logout.LogoutUseCase
 import app.text2.TextSupplier
 import app.resources4.ErrorCodes
@@ -129,7 +129,7 @@ class SettingsViewModel(
                         settingsNavigation.navigateToWelcome()
                     },
                     { t ->
-                        Logger.e(t)
+                        Timber.e(t)
                         // Progress is reset before the error is posted, so an observer reading
                         // only the latest value sees the error after the spinner has stopped.
                         mutableLogoutProgress.value = SettingsEffect.ShowLogoutProgress(false)

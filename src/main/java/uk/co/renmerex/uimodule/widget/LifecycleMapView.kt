@@ -29,7 +29,7 @@ import dimens.IconSize
 import maps.LocationUpdateSource
 import maps.MarkerIconFactory
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Wraps MapView so a lifecycle owner can drive its onStart/onResume/onPause/onStop/onDestroy, and
@@ -92,7 +92,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         { latLng, map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f)) }
 
     private val logMoveToLocationError: (Throwable) -> Unit =
-        { Logger.debug("Error adding markers") }
+        { Timber.debug("Error adding markers") }
 
     private val animateCameraTo: (LatLng, GoogleMap) -> Unit =
         { latLng, map -> map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 1000, null) }
@@ -120,10 +120,10 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * auto-centring off.
      */
     private val onLocationReceived: (Location) -> Unit = { location ->
-        Logger.debug("onLocationReceived")
+        Timber.debug("onLocationReceived")
 
         if (autoCenterEnabled) {
-            Logger.debug("map AnimatingWithLocation")
+            Timber.debug("map AnimatingWithLocation")
             moveToLocationAnimated(LatLng(location.latitude, location.longitude))
         }
     }
@@ -175,7 +175,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     private val notifyLowMemory: () -> Unit = {
-        Logger.debug("onViewLowMemory")
+        Timber.debug("onViewLowMemory")
         onLowMemory()
     }
 
@@ -211,7 +211,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         marker?.tag = mapMarker
     }
 
-    private val logMarkerError: (Throwable) -> Unit = { Logger.debug("Error adding markers") }
+    private val logMarkerError: (Throwable) -> Unit = { Timber.debug("Error adding markers") }
 
     /**
      * Redraws all markers each time; a marker whose store ID matches the last tapped store is
@@ -248,13 +248,13 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     private fun applyMyLocationEnabled(enableMyLocation: Boolean): (GoogleMap) -> Unit = { googleMap ->
         googleMap.uiSettings.setMyLocationButtonEnabled(false)
         if (enableMyLocation) {
-            val grantStatus = androidx.core.content.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            val grantStatus = androidx.core.content.ContextCompat.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
             if (grantStatus == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(true)
                 // Turning the blue dot on also turns auto-centring back on.
                 autoCenterEnabled = true
             } else {
-                Logger.warn(
+                Timber.warn(
                     "ACCESS_FINE_LOCATION permission was not granted, " +
                             "cannot enable MyLocation on Map"
                 )
@@ -303,7 +303,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * Save this MapViews state.
      */
     fun saveState(outState: Bundle) {
-        Logger.debug("onViewSaveInstanceState")
+        Timber.debug("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
@@ -371,7 +371,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Logger.debug("onViewDestroyed")
+        Timber.debug("onViewDestroyed")
         onDestroy()
     }
 
@@ -382,23 +382,23 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Logger.debug("onViewPaused")
+        Timber.debug("onViewPaused")
         onPause();
 
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Logger.debug("onViewResumed")
+        Timber.debug("onViewResumed")
         onResume();
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Logger.debug("onViewStarted")
+        Timber.debug("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Logger.debug("onViewStopped")
+        Timber.debug("onViewStopped")
         onStop()
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import timber.log.Timber
 import actions.BooleanProvider
 import actions.IntProvider
 import actions.StringProvider5
@@ -28,9 +28,9 @@ import rewards.tabs.ViewState
 import rewardsupdate.GetLastRewardsUpdateTimeUseCase
 import app.schedulers.Schedulers
 import app.resources2.StringProvider
-import tl.p_2
+import io.reactivex.rxjava3.core.Observable
 import tracking.TrackingTab
-import ul.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +53,7 @@ class RewardsHistoryViewModel(
 ) : ViewModel() {
 
     private var trackingTab: TrackingTab = TrackingTab.Rewards
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val mutableUiState = MutableStateFlow(ViewState())
     val uiState: StateFlow<ViewState> = mutableUiState
     private val mutableScreenState = MutableStateFlow(Event<ViewAction>(ViewAction.NoOpAction))
@@ -136,7 +136,7 @@ class RewardsHistoryViewModel(
                 }
                 .i0(schedulersProvider.ui())
                 // on error, continue with an empty stream
-                .k0 { p_2.h0<String>() }
+                .k0 { Observable.h0<String>() }
                 .w0 { lastUpdate ->
                     mutableScreenState.value =
                         Event(ViewAction.ShowLastUpdateTimeAction(lastUpdate))
@@ -151,7 +151,7 @@ class RewardsHistoryViewModel(
     fun refreshCard() {
         forceRefreshCard.execute()
             .E(schedulersProvider.io())
-            .n { Logger.error(it, "Can't refresh card") }
+            .n { Timber.error(it, "Can't refresh card") }
             .x()
             .A()
     }

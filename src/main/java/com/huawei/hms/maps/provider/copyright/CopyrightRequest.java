@@ -8,16 +8,16 @@ import com.huawei.hms.maps.provider.client.copyright.CopyrightClient;
 import com.huawei.hms.maps.provider.client.copyright.dto.CopyrightResponseDTO;
 import com.huawei.hms.maps.utils.LogM;
 
-import sl.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import sm.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import tl.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ul.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class CopyrightRequest {
-    private c_2 disposable;
+    private Disposable disposable;
     private String cachedUrl = null;
     private String cachedSecondaryUrl = null;
     private final String statementUrl;
@@ -49,10 +49,10 @@ public class CopyrightRequest {
             // Only one request is kept: an unfinished earlier fetch is disposed before the new one
             // starts.
             disposePendingRequest();
-            disposable = p_2.X(() -> fetchCopyrightResponse(usePrimaryEndpoint)).A0(
-                    a_2.d())
-                .M0(a_2.d())
-                .i0(b_2.e())
+            disposable = Observable.X(() -> fetchCopyrightResponse(usePrimaryEndpoint)).A0(
+                    Schedulers.d())
+                .M0(Schedulers.d())
+                .i0(AndroidSchedulers.e())
                 .x0(copyright -> onResponseReceived(callback, usePrimaryEndpoint, copyright),
                     e -> onRequestError(callback, e));
         }

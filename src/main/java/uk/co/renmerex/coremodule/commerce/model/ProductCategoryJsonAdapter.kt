@@ -1,11 +1,11 @@
 package uk.co.renmerex.coremodule.commerce.model
 
-import kj.JsonAdapter
-import kj.JsonReader
-import kj.JsonWriter
-import kj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import mj.Util
+import com.squareup.moshi.internal.Util
 import uk.co.renmerex.coremodule.home.orders.CategoryId
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "MemberVisibilityCanBePrivate", "RedundantExplicitType", "LocalVariableName")

@@ -1,42 +1,42 @@
 package uk.co.renmerex.coremodule.loyalty.model
 
-import kj.h_2
-import kj.k_2
-import kj.p_2
-import kj.s_2
-import mj.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult.ReferralData
 
 /**
  * Reads and writes ReferralCodeResult as a JSON object whose four fields are all required; a
  * missing field or an explicit null fails the read.
  */
-class ReferralCodeResultJsonAdapter(moshi: s_2) : h_2<ReferralCodeResult>() {
+class ReferralCodeResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralCodeResult>() {
   /**
    * Position in this list is the index that G returns, so the order must match the when branches
    * in c.
    */
-  private val options: k_2.b_2 = k_2.b_2.a("promoterCode", "isCodeValid", "recipientReferrals",
+  private val options: JsonReader.b_2 = JsonReader.b_2.a("promoterCode", "isCodeValid", "recipientReferrals",
       "promoterReferrals")
 
-  private val promoterCodeAdapter: h_2<String> = moshi.f(String::class.java,
+  private val promoterCodeAdapter: JsonAdapter<String> = moshi.f(String::class.java,
       emptySet(), "promoterCode")
 
-  private val isCodeValidAdapter: h_2<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
+  private val isCodeValidAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
       emptySet(), "isCodeValid")
 
   /**
    * One adapter serves both recipientReferrals and promoterReferrals, since both hold
    * ReferralData.
    */
-  private val referralDataAdapter: h_2<ReferralData> =
+  private val referralDataAdapter: JsonAdapter<ReferralData> =
       moshi.f(ReferralCodeResult.ReferralData::class.java, emptySet(), "recipientReferrals")
 
   override fun toString(): String = buildString(40) {
       append("GeneratedJsonAdapter(").append("ReferralCodeResult").append(')')
   }
 
-  override fun c(reader: k_2): ReferralCodeResult {
+  override fun c(reader: JsonReader): ReferralCodeResult {
     var promoterCode: String? = null
     var isCodeValid: Boolean? = null
     var recipientReferrals: ReferralData? = null
@@ -47,13 +47,13 @@ class ReferralCodeResultJsonAdapter(moshi: s_2) : h_2<ReferralCodeResult>() {
       when (reader.G(options)) {
         // An explicit JSON null is rejected here, while an absent key is caught only after the
         // loop.
-        0 -> promoterCode = promoterCodeAdapter.c(reader) ?: throw c_2.x("promoterCode", "promoterCode", reader)
+        0 -> promoterCode = promoterCodeAdapter.c(reader) ?: throw Util.x("promoterCode", "promoterCode", reader)
 
-        1 -> isCodeValid = isCodeValidAdapter.c(reader) ?: throw c_2.x("isCodeValid", "isCodeValid", reader)
+        1 -> isCodeValid = isCodeValidAdapter.c(reader) ?: throw Util.x("isCodeValid", "isCodeValid", reader)
 
-        2 -> recipientReferrals = referralDataAdapter.c(reader) ?: throw c_2.x("recipientReferrals", "recipientReferrals", reader)
+        2 -> recipientReferrals = referralDataAdapter.c(reader) ?: throw Util.x("recipientReferrals", "recipientReferrals", reader)
 
-        3 -> promoterReferrals = referralDataAdapter.c(reader) ?: throw c_2.x("promoterReferrals", "promoterReferrals", reader)
+        3 -> promoterReferrals = referralDataAdapter.c(reader) ?: throw Util.x("promoterReferrals", "promoterReferrals", reader)
 
         -1 -> {
           reader.a0()
@@ -64,17 +64,17 @@ class ReferralCodeResultJsonAdapter(moshi: s_2) : h_2<ReferralCodeResult>() {
     reader.v()
     // Every field must have been seen; with a duplicate key, the last value read wins.
     return ReferralCodeResult(
-        promoterCode = promoterCode ?: throw c_2.o("promoterCode", "promoterCode", reader),
-        isCodeValid = isCodeValid ?: throw c_2.o("isCodeValid", "isCodeValid",
+        promoterCode = promoterCode ?: throw Util.o("promoterCode", "promoterCode", reader),
+        isCodeValid = isCodeValid ?: throw Util.o("isCodeValid", "isCodeValid",
             reader),
-        recipientReferrals = recipientReferrals ?: throw c_2.o("recipientReferrals",
+        recipientReferrals = recipientReferrals ?: throw Util.o("recipientReferrals",
             "recipientReferrals", reader),
-        promoterReferrals = promoterReferrals ?: throw c_2.o("promoterReferrals",
+        promoterReferrals = promoterReferrals ?: throw Util.o("promoterReferrals",
             "promoterReferrals", reader)
     )
   }
 
-  override fun j(writer: p_2, result: ReferralCodeResult?) {
+  override fun j(writer: JsonWriter, result: ReferralCodeResult?) {
     // Writing a null result throws; callers need the nullSafe wrapper to write null.
     if (result == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,29 +1,29 @@
 package uk.co.renmerex.coremodule.loyalty.model
 
-import kj.h_2
-import kj.k_2
-import kj.p_2
-import kj.s_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult.ReferralData
 
 /**
  * Both fields are optional, so an empty object reads as ReferralData with two nulls.
  */
-class ReferralCodeResult_ReferralDataJsonAdapter(moshi: s_2) : h_2<ReferralData>()
+class ReferralCodeResult_ReferralDataJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralData>()
 {
-  private val options: k_2.b_2 = k_2.b_2.a("pointsReferral", "beansReferral")
+  private val options: JsonReader.b_2 = JsonReader.b_2.a("pointsReferral", "beansReferral")
 
-  private val pointsReferralAdapter: h_2<PointsReferral> =
+  private val pointsReferralAdapter: JsonAdapter<PointsReferral> =
       moshi.f(PointsReferral::class.java, emptySet(), "pointsReferral")
 
-  private val beansReferralAdapter: h_2<BeansReferral> =
+  private val beansReferralAdapter: JsonAdapter<BeansReferral> =
       moshi.f(BeansReferral::class.java, emptySet(), "beansReferral")
 
   override fun toString(): String = buildString(53) {
       append("GeneratedJsonAdapter(").append("ReferralCodeResult.ReferralData").append(')')
   }
 
-  override fun c(reader: k_2): ReferralData {
+  override fun c(reader: JsonReader): ReferralData {
     var pointsReferral: PointsReferral? = null
     var beansReferral: BeansReferral? = null
     reader.t()
@@ -47,7 +47,7 @@ class ReferralCodeResult_ReferralDataJsonAdapter(moshi: s_2) : h_2<ReferralData>
     )
   }
 
-  override fun j(writer: p_2, data: ReferralData?) {
+  override fun j(writer: JsonWriter, data: ReferralData?) {
     if (data == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

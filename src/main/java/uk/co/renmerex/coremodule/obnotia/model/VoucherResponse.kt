@@ -1,8 +1,8 @@
 package uk.co.renmerex.coremodule.obnotia.model
 
 import androidx.annotation.Keep
-import kj.Json
-import kj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys "id", "resourceId" and "name" fill voucherId, contentfulId and voucherName, so

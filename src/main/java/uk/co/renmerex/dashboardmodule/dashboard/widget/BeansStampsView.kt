@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import beans.BeanType
 import kotlin.math.min
-import logging.Logger
+import timber.log.Timber
 import resources.R
 
 class BeansStampsView @JvmOverloads constructor(
@@ -126,7 +126,7 @@ class BeansStampsView @JvmOverloads constructor(
             ready = true
         } else {
             ready = false
-            Logger.d("beanSize is 0 or less. Value: [$beanSize]")
+            Timber.d("beanSize is 0 or less. Value: [$beanSize]")
         }
     }
 
@@ -148,7 +148,7 @@ class BeansStampsView @JvmOverloads constructor(
         val finalList = if (stamps.size in 0..totalBeans) {
             stamps
         } else {
-            Logger.d("Total stamps [${stamps.size}] must be between 0 and the total number %s",
+            Timber.d("Total stamps [${stamps.size}] must be between 0 and the total number %s",
                     "of beans on scheme [$totalBeans] (incl.)")
             listOf()
         }

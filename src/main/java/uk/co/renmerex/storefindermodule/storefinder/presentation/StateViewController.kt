@@ -9,7 +9,7 @@ import ids.ViewIds
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Predicate
 import resources.CommonViewIds
-import tm.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Every state is inflated and bound once up front; show only swaps the prepared views into the
@@ -21,7 +21,7 @@ internal class StateViewController(
 ) {
 
     private val loadedStates = HashMap<ViewState, View>()
-    private var heightSubject: b_2<Int>? = b_2.S0()
+    private var heightSubject: PublishSubject<Int>? = PublishSubject.S0()
     private var lottieView: LottieAnimationView? = null
 
     init {

@@ -41,7 +41,7 @@ import app.ui.binding2.ListScreenBinding
 import state.ErrorState
 import app.events.EventObserver
 import app.map.padding.MapLocationSource
-import logging.Logger
+import timber.log.Timber
 import analytics.Analytics2
 import cart.CartMigration
 import permissions.LocationPermissions
@@ -113,13 +113,13 @@ class StoreFinderFragment :
         val selectionType =
             arguments?.getSerializable("selectionType") as SelectionType?
                 ?: run {
-                    Logger.w("No SelectionType provided")
+                    Timber.w("No SelectionType provided")
                     null
                 }
         val storeFinderMode =
             arguments?.getSerializable("storeFinderMode") as StoreFinderMode?
                 ?: run {
-                    Logger.w("No StoreFinderMode provided")
+                    Timber.w("No StoreFinderMode provided")
                     null
                 }
         // A missing arguments bundle or key gives false.
@@ -406,11 +406,11 @@ class StoreFinderFragment :
         autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
 
             override fun onError(status: Status) {
-                Logger.d("An error occurred: [%s]", status.statusMessage)
+                Timber.d("An error occurred: [%s]", status.statusMessage)
             }
 
             override fun onPlaceSelected(place: Place) {
-                Logger.i("Selected place [%s]", place)
+                Timber.i("Selected place [%s]", place)
                 place.latLng?.let {
                     viewModel.updateLocationFromMap(it.toCostaLocation())
                 }
@@ -590,7 +590,7 @@ class StoreFinderFragment :
         try {
             onStoreSelectedCallback = activity as OnStoreSelectedCallback
         } catch (e: ClassCastException) {
-            Logger.e(e, "Activity must implement the interface.")
+            Timber.e(e, "Activity must implement the interface.")
         }
     }
 

@@ -38,7 +38,7 @@ import mappers.StoreUiMapper
 import mappers.StoreUiMapper.StoreInput
 import mappers.ThrowableToStateMapper
 import io.reactivex.disposables.CompositeDisposable
-import logging.Logger
+import timber.log.Timber
 import mapmarkers.map
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.coremodule.model.OrderStore
@@ -217,7 +217,7 @@ class StoreFinderViewModel(
     }
 
     private fun postError(e: Throwable) {
-        Logger.error(e)
+        Timber.error(e)
         _selectionState.value = Event(throwableToStateMapper.map(e))
     }
 
@@ -234,7 +234,7 @@ class StoreFinderViewModel(
 
     @SuppressLint("MissingPermission")
     private fun locateUser(callback: (CostaLocation) -> Unit) {
-        Logger.debug("locateUser")
+        Timber.debug("locateUser")
         disposables.add(getUserLocation.execute()
 
             .subscribeOn(schedulersProvider.io2())
@@ -247,12 +247,12 @@ class StoreFinderViewModel(
             }
             .subscribe(
                 {
-                    Logger.debug("user located")
+                    Timber.debug("user located")
                     callback(it)
                 },
                 { throwable ->
                     publishLocation(false, defaultLocation)
-                    Logger.error(throwable)
+                    Timber.error(throwable)
                 }
             ))
     }
@@ -342,7 +342,7 @@ class StoreFinderViewModel(
 
                     },
                     {
-                        Logger.error(it, "Failed to get recent stores with user location")
+                        Timber.error(it, "Failed to get recent stores with user location")
                         _priteBexState.value = emptyList()
                     })
         )
@@ -358,7 +358,7 @@ class StoreFinderViewModel(
                         _selectedStoreIdState.value = orderStore.storeId
                     },
                     { throwable ->
-                        Logger.error(throwable, "Failed to get the last selected store")
+                        Timber.error(throwable, "Failed to get the last selected store")
                         // An empty id stands for no previously selected store.
                         _selectedStoreIdState.value = ""
                     }

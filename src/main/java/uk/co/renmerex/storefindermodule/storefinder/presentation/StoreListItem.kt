@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import domain.StoreDomain
 import model.CollectStatus
 import model.RecentStoreItem
-import wm.m_2
+import kotlin.Pair
 
 /**
  * Rows of the store list; Spacer and Header carry no store data.
@@ -20,7 +20,7 @@ internal sealed class StoreListItem {
         val formattedDistance: String?,
         val travelTimeDesc: String?,
         val formattedAddress: String,
-        val currentCollectStatus: m_2<CollectStatus?, String>?,
+        val currentCollectStatus: Pair<CollectStatus?, String>?,
         val formattedStoreName: String,
         val storeDomain: StoreDomain,
         val shouldShowStoreDetails: Boolean

@@ -29,7 +29,7 @@ import app.map.padding.MapPadding
 
 import mapicons.MarkerIconFactory
 
-import logging.Logger
+import timber.log.Timber
 
 import uk.co.renmerex.uimodule.widget.map.MapDisposableRegistry.MapOperation
 
@@ -44,7 +44,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     private var selectedMarker: Marker? = null
 
     // Emits the map once getMapAsync has delivered it
-    private val mapSubject = tm.a_2.S0<GoogleMap>()
+    private val mapSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.S0<GoogleMap>()
     private val disposables = MapDisposableRegistry()
     private val markerIconFactory = MarkerIconFactory(context)
 
@@ -63,8 +63,8 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
         disposables.register(
             MapOperation.ADD_MAP_MARKERS,
             mapSubject
-            .A0(sm.a_2.a())
-            .i0(sl.b_2.e())
+            .A0(io.reactivex.rxjava3.schedulers.Schedulers.a())
+            .i0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .x0({
 
                 // Read on the main thread by handleMarkerClick, so it stays false until markers
@@ -84,7 +84,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     }
                 }
             }, {
-                Logger.log("Error adding markers")
+                Timber.log("Error adding markers")
             })
         )
     }
@@ -126,17 +126,17 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     fun onViewLowMemory() {
-        Logger.log("onViewLowMemory")
+        Timber.log("onViewLowMemory")
         onLowMemory()
     }
 
     fun saveViewState(outState: Bundle) {
-        Logger.log("onViewSaveInstanceState")
+        Timber.log("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Logger.log("onViewDestroyed")
+        Timber.log("onViewDestroyed")
         onDestroy()
     }
 
@@ -148,22 +148,22 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Logger.log("onViewPaused")
+        Timber.log("onViewPaused")
         onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Logger.log("onViewResumed")
+        Timber.log("onViewResumed")
         onResume()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Logger.log("onViewStarted")
+        Timber.log("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Logger.log("onViewStopped")
+        Timber.log("onViewStopped")
         onStop()
     }
 
@@ -175,13 +175,13 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
             if (enable) {
                 // Without the fine location grant the map throws on enabling MyLocation, so it is
                 // only logged and left off.
-                if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     it.isMyLocationEnabled = true
                     // A fresh enable lets the next location fix move the camera again.
                     shouldAnimateToLocation = true
 
                 } else {
-                    Logger.warn(
+                    Timber.warn(
                         "ACCESS_FINE_LOCATION permission was not granted, cannot enable MyLocation on Map"
                     )
                 }
@@ -240,7 +240,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     mapPadding.bottom
                 )
             }, {
-                Logger.log("Error adding markers")
+                Timber.log("Error adding markers")
             })
         )
     }
@@ -263,7 +263,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 it.moveCamera(cameraUpdate)
             }, {
-                Logger.log("Error adding markers")
+                Timber.log("Error adding markers")
             })
         )
     }
@@ -290,10 +290,10 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     private fun onLocationReceived(location: Location) {
-        Logger.log("onLocationReceived")
+        Timber.log("onLocationReceived")
 
         if (shouldAnimateToLocation) {
-            Logger.log("map AnimatingWithLocation")
+            Timber.log("map AnimatingWithLocation")
 
             animateToLocation(MapLatLng(location.latitude, location.longitude))
         }

@@ -1,6 +1,6 @@
 package uk.co.renmerex.uimodule.widget.map
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Holds at most one live Disposable per MapOperation.
