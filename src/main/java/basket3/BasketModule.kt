@@ -10,7 +10,7 @@ import com.freeletics.coredux.Store
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import wp.r1_2
+import kotlinx.coroutines.asCoroutineDispatcher
 
 @Module
 internal abstract class BasketModule {
@@ -30,7 +30,7 @@ internal abstract class BasketModule {
          * thread; the executor is never shut down here.
          */
         @Provides
-        fun provideSingleThreadDispatcher(): CoroutineDispatcher = r1_2.b(Executors.newSingleThreadExecutor())
+        fun provideSingleThreadDispatcher(): CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
         /**
          * The store is created in the activity scope, so it cannot outlive that scope.

@@ -29,11 +29,11 @@ class CustomTabsWarmer {
         (connection?.getSession()
             ?.apply {
                 urls.forEach {
-                    Timber.info("Tell Chrome which pages the user is likely to load, $it")
+                    Timber.i("Tell Chrome which pages the user is likely to load, $it")
                     c(Uri.parse(it), null, null)
                 }
             }
-            ?: Timber.error("Can't warm up urls, serviceConnection or session is null"))
+            ?: Timber.e("Can't warm up urls, serviceConnection or session is null"))
     }
 
     fun bind(context: Context) {
@@ -47,7 +47,7 @@ class CustomTabsWarmer {
 
                     @SuppressLint("SyntheticAccessor")
                     override fun onConnected(client: CustomTabsClient, session: CustomTabsSession) {
-                        Timber.info("Custom Tab service is connected")
+                        Timber.i("Custom Tab service is connected")
                         // A copy is passed so clearing the set afterwards cannot affect the URLs
                         // being prefetched.
                         prefetch(pendingUrls.toSet())
@@ -55,11 +55,11 @@ class CustomTabsWarmer {
                     }
 
                     override fun onDisconnected() {
-                        Timber.info("Service disconnected")
+                        Timber.i("Service disconnected")
                     }
 
                     override fun onFailure(errorMessage: String) {
-                        Timber.error(errorMessage)
+                        Timber.e(errorMessage)
                     }
                 }
             )
@@ -74,17 +74,17 @@ class CustomTabsWarmer {
                 // The connection is kept only when binding succeeded; on failure warmUp keeps
                 // queuing URLs.
                 if (this) {
-                    Timber.info("Successfully bound Chrome Custom Tabs")
+                    Timber.i("Successfully bound Chrome Custom Tabs")
                     connection = serviceConnection
                 } else {
-                    Timber.error("Can't bind CostaCustomTabsServiceConnection")
+                    Timber.e("Can't bind CostaCustomTabsServiceConnection")
                 }
             }
     }
 
     fun unbind(context: Context) {
         connection?.run {
-            Timber.info("Unbind CostaCustomTabsServiceConnection")
+            Timber.i("Unbind CostaCustomTabsServiceConnection")
             context.unbindService(this)
             connection = null
         }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object DashboardLoadErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Timber.error(it, "Failure when retrieving the dashboard variants")
+        Timber.e(it, "Failure when retrieving the dashboard variants")
     }
 }

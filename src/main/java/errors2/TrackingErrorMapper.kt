@@ -18,7 +18,7 @@ class TrackingErrorMapper(
      * the result is SILENT.
      */
     override fun toGlobalError(costaException: CostaException): GlobalError {
-        Timber.log(costaException.errorDescription)
+        Timber.d(costaException.errorDescription)
         trackException(costaException)
 
         return costaException.toDomainError()

@@ -17,7 +17,7 @@ class PriorityItemMapper : Mapper<DashboardCard, PriorityItem?> {
                 clickAction = ClickActionMapper.map(value.clickAction),
             )
         } catch (e: IllegalStateException) {
-            Timber.error(e, "Error when mapping the PriorityItem")
+            Timber.e(e, "Error when mapping the PriorityItem")
             null
         }
     }

@@ -93,7 +93,7 @@ class NotificationMapper(private val gameDataMapper: GameDataMapper) : Mapper<Re
         } catch(error: Exception) {
             // Any parse failure is logged and downgraded to Unknown, so callers never see an
             // exception from here.
-            Timber.error("Unable to parse notification $value")
+            Timber.e("Unable to parse notification $value")
             return Unknown(notificationId = id)
         }
     }

@@ -58,9 +58,9 @@ class SmartLockManager : CredentialStore {
          */
         private fun onDeleteComplete(task: Task<Void>) {
             if (task.isSuccessful) {
-                Timber.info("SmartLock:Credential deleted successfully")
+                Timber.i("SmartLock:Credential deleted successfully")
             } else {
-                Timber.info("SmartLock:Credential deletion failed")
+                Timber.i("SmartLock:Credential deletion failed")
             }
         }
 
@@ -69,7 +69,7 @@ class SmartLockManager : CredentialStore {
             if (task.isSuccessful) {
                 val result = task.result
                 val credential = result?.credential
-                Timber.info("SmartLock:Credentials retrieved: ${credential?.id}")
+                Timber.i("SmartLock:Credentials retrieved: ${credential?.id}")
 
                 // A successful response may still carry no credential, and action runs only when
                 // one is present.
@@ -86,16 +86,16 @@ class SmartLockManager : CredentialStore {
                 try {
                     exception.startResolutionForResult(activity, RC_CREDENTIALS_RETRIEVE)
                 } catch (exception: IntentSender.SendIntentException) {
-                    Timber.error("SmartLock:Failed to send resolution: $exception")
+                    Timber.e("SmartLock:Failed to send resolution: $exception")
                 }
             } else if (exception is ApiException) {
-                Timber.error("SmartLock:Unsuccessful credential request: $exception")
+                Timber.e("SmartLock:Unsuccessful credential request: $exception")
             }
         }
 
         private fun onCredentialSaved(action: () -> Unit, activity: Activity, task: Task<Void>) {
             if (task.isSuccessful) {
-                Timber.info("SmartLock:Credentials saved")
+                Timber.i("SmartLock:Credentials saved")
                 action()
             } else {
                 val exception = task.exception
@@ -106,11 +106,11 @@ class SmartLockManager : CredentialStore {
                         // action.
                         exception.startResolutionForResult(activity, RC_CREDENTIALS_SAVE)
                     } catch (exception: IntentSender.SendIntentException) {
-                        Timber.error("SmartLock:Save failed: $exception")
+                        Timber.e("SmartLock:Save failed: $exception")
                         action()
                     }
                 } else {
-                    Timber.error("SmartLock:Save failed: $exception")
+                    Timber.e("SmartLock:Save failed: $exception")
                     action()
                 }
             }

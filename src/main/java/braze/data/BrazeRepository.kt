@@ -18,12 +18,12 @@ class BrazeRepository(
 ) {
 
     fun refreshContentCards() {
-        Timber.log("Refreshing Braze content cards")
+        Timber.d("Refreshing Braze content cards")
         braze.requestContentCardsRefresh()
     }
 
     fun refreshContentCardsFromCache() {
-        Timber.log("Requesting Braze content cards from cache")
+        Timber.d("Requesting Braze content cards from cache")
         braze.requestContentCardsRefreshFromCache()
     }
 
@@ -35,11 +35,11 @@ class BrazeRepository(
         return channelFlow {
             try {
                 brazeContentManager.subscribeToContentCards {
-                    Timber.log("Braze subscribed to content card updates -> $it")
+                    Timber.d("Braze subscribed to content card updates -> $it")
                     trySend(Result.success(it))
                 }
             } catch (error: Exception) {
-                Timber.log("Braze error subscribing to content card updates")
+                Timber.d("Braze error subscribing to content card updates")
                 // The original exception is replaced by an IOException carrying only a fixed
                 // message.
                 trySend(Result.failure(IOException("Error subscribing to content card updates")))
@@ -47,7 +47,7 @@ class BrazeRepository(
             // awaitClose keeps the producer suspended until the collector cancels; the
             // subscription is released only then.
             awaitClose {
-                Timber.log("Braze closing content cards subscription channel")
+                Timber.d("Braze closing content cards subscription channel")
                 brazeContentManager.unsubscribe()
                 channel.close()
             }

@@ -27,10 +27,10 @@ internal class ImagePrefetcher(
             prefetchImage(gameSchemeEntity.expiredErrorHeaderImageUrl)
         )
             .subscribeOn(schedulersProvider.io())
-            .doOnSubscribe { Timber.debug("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
+            .doOnSubscribe { Timber.d("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
             .doOnComplete { logAllImagesPrepared(gameSchemeEntity) }
             .doOnError {
-                Timber.error(
+                Timber.e(
                     it,
                     "Game Scheme: Error preparing images for ${gameSchemeEntity.id}."
                 )
@@ -45,9 +45,9 @@ internal class ImagePrefetcher(
         // is cached or fails.
         return Completable.fromCallable { downloadImage(imageUrl) }
             .subscribeOn(schedulersProvider.io())
-            .doOnSubscribe { Timber.debug("Game Scheme: Preparing image $imageUrl") }
+            .doOnSubscribe { Timber.d("Game Scheme: Preparing image $imageUrl") }
             .doOnComplete { logImagePrepared(imageUrl) }
-            .doOnError { Timber.error(it, "Game Scheme: Error preparing image $imageUrl") }
+            .doOnError { Timber.e(it, "Game Scheme: Error preparing image $imageUrl") }
     }
 
     /**
@@ -58,10 +58,10 @@ internal class ImagePrefetcher(
         .get()
 
     private fun logAllImagesPrepared(gameSchemeEntity: GameSchemeEntity) {
-        Timber.debug("Game Scheme: All images for ${gameSchemeEntity.id} prepared successfully.")
+        Timber.d("Game Scheme: All images for ${gameSchemeEntity.id} prepared successfully.")
     }
 
     private fun logImagePrepared(imageUrl: String) {
-        Timber.debug("Game Scheme: Image $imageUrl prepared successfully.")
+        Timber.d("Game Scheme: Image $imageUrl prepared successfully.")
     }
 }

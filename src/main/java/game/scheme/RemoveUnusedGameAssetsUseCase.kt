@@ -45,10 +45,10 @@ class RemoveUnusedGameAssetsUseCase(
     private fun deleteGameFiles(gameSchemeEntity: GameSchemeEntity, context: Context): Completable {
         return deleteGameAnimationFilesUseCase.deleteGameSchemeFiles(gameSchemeEntity, context)
             .c(Completable.j { gameSchemeRepository.deleteGameScheme(gameSchemeEntity.id) })
-            .p { Timber.a.a("Game Scheme: Deleting inactive game data for ${gameSchemeEntity.id}") }
-            .m { Timber.a.a("Game Scheme: Success deleting inactive game data for ${gameSchemeEntity.id}") }
+            .p { Timber.d("Game Scheme: Deleting inactive game data for ${gameSchemeEntity.id}") }
+            .m { Timber.d("Game Scheme: Success deleting inactive game data for ${gameSchemeEntity.id}") }
             .n {
-                Timber.a.f(
+                Timber.e(
                     it,
                     "Game Scheme: Failed to delete inactive gama data for ${gameSchemeEntity.id}"
                 )

@@ -43,7 +43,7 @@ internal class GetGameDashboardCardsUseCase(
                             .firstOrNull { it.identifier == getGamesInContentfulMappingUseCase.getSchemeId(data.gameType) }
                             ?.let { DashboardItem.CommonGameItem(data, it.dashboardCardImage.phoneMedia.url(), it.dashboardCardTitle) }
                     }.flowOn(coroutineContextProvider.io())
-                    .catch { Timber.a.e(it) }
+                    .catch { Timber.e(it) }
                     .toList()
             }
 }

@@ -71,7 +71,7 @@ public final class MaybeOnErrorNext<T> extends MaybeUpstream<T, T> {
 				source = Objects.requireNonNull(resumeFunction.apply(e),
 					"The resumeFunction returned a null MaybeSource");
 			} catch (Throwable ex) {
-				vl.a_2.b(ex);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex);
 				// Downstream gets the source error and the function error together, and no
 				// fallback is subscribed.
 				downstream.onError(new CompositeException(e, ex));

@@ -63,7 +63,7 @@ public final class MaybeOnErrorReturn<T> extends MaybeUpstream<T, T> {
 				// A null result counts as a failure, because a Maybe cannot emit null.
 				v = Objects.requireNonNull(valueSupplier.apply(e), "The itemSupplier returned a null value");
 			} catch (Throwable ex) {
-				vl.a_2.b(ex);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex);
 				// Both errors reach downstream together, and no value is emitted.
 				downstream.onError(new CompositeException(e, ex));
 				return;

@@ -51,7 +51,7 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 
 	/**
 	 * Setting upstream to DISPOSED marks termination. Later success and completion are dropped,
-	 * and later errors go to qm.a_2.u.
+	 * and later errors go to RxJavaPlugins.onError.
 	 */
 	static final class PeekObserver<T> implements MaybeObserver<T>, Disposable {
 
@@ -74,7 +74,7 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 					// onSubscribe before onError, through EmptyDisposable.error.
 					parent.onSubscribe.accept(d);
 				} catch (Throwable e) {
-					vl.a_2.b(e);
+					io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
 					d.dispose();
 					this.upstream = DisposableHelper.DISPOSED;
 					EmptyDisposable.error(e, downstream);
@@ -95,7 +95,7 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 			try {
 				parent.onSuccessCallback.accept(value);
 			} catch (Throwable e) {
-				vl.a_2.b(e);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
 				// A throwing success callback turns the success into an error, and the error
 				// callback then runs as well.
 				signalError(e);
@@ -111,7 +111,7 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 		@Override
 		public void onError(Throwable e) {
 			if (upstream == DisposableHelper.DISPOSED) {
-				qm.a_2.u(e);
+				io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
 				return;
 			}
 
@@ -127,7 +127,7 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 			try {
 				parent.onCompleteCallback.run();
 			} catch (Throwable e) {
-				vl.a_2.b(e);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
 				signalError(e);
 				return;
 			}
@@ -148,7 +148,7 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 			try {
 				parent.onErrorCallback.accept(ex);
 			} catch (Throwable ex0) {
-				vl.a_2.b(ex0);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex0);
 				ex = new CompositeException(e, ex0);
 			}
 			upstream = DisposableHelper.DISPOSED;
@@ -160,14 +160,14 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 
 		/**
 		 * Runs after downstream has been signalled, so a failure here cannot reach downstream and
-		 * goes to qm.a_2.u instead.
+		 * goes to RxJavaPlugins.onError instead.
 		 */
 		void runAfterTerminate() {
 			try {
 				parent.onAfterTerminate.run();
 			} catch (Throwable e) {
-				vl.a_2.b(e);
-				qm.a_2.u(e);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+				io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
 			}
 		}
 
@@ -177,8 +177,8 @@ public final class MaybePeek<T> extends MaybeUpstream<T, T> {
 				// A throwing dispose callback does not stop the upstream from being disposed.
 				parent.onDisposeCallback.run();
 			} catch (Throwable e) {
-				vl.a_2.b(e);
-				qm.a_2.u(e);
+				io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+				io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
 			}
 
 			upstream.dispose();

@@ -29,7 +29,7 @@ public final class MaybeSubscribeOn<T> extends MaybeUpstream<T, T> {
 
 		// The scheduled task's Disposable is passed to sequentialTask, and dispose() also disposes
 		// sequentialTask.
-		parent.sequentialTask.a(scheduler.scheduleDirect(new SubscribeTask<>(parent, source)));
+		parent.sequentialTask.replace(scheduler.scheduleDirect(new SubscribeTask<>(parent, source)));
 	}
 
 	static final class SubscribeTask<T> implements Runnable {
@@ -55,11 +55,11 @@ public final class MaybeSubscribeOn<T> extends MaybeUpstream<T, T> {
 
 		final MaybeObserver<? super T> downstream;
 
-		final yl.e_2 sequentialTask;
+		final io.reactivex.rxjava3.internal.disposables.SequentialDisposable sequentialTask;
 
 		SubscribeOnObserver(MaybeObserver<? super T> downstream) {
 			this.downstream = downstream;
-			this.sequentialTask = new yl.e_2();
+			this.sequentialTask = new io.reactivex.rxjava3.internal.disposables.SequentialDisposable();
 		}
 
 		@Override

@@ -26,7 +26,7 @@ class UserLocationSourceImpl(
 
     @SuppressLint("MissingPermission")
     private fun startListening(listener: OnLocationChangedListener) {
-        Timber.debug("startListening")
+        Timber.d("startListening")
         // Each call adds another subscription, so start must be paired with stopListening to avoid
         // delivering every location twice.
         disposables.c(
@@ -39,30 +39,30 @@ class UserLocationSourceImpl(
     }
 
     private fun stopListening() {
-        Timber.debug("stopListening")
+        Timber.d("stopListening")
         // Pausing keeps the listener, so onResume can restart; only deactivate clears it.
         disposables.e()
     }
 
     override fun activate(locationListener: OnLocationChangedListener) {
-        Timber.debug("activate")
+        Timber.d("activate")
         onLocationChangedListener = locationListener
         startListening(locationListener)
     }
 
     override fun deactivate() {
-        Timber.debug("deactivate")
+        Timber.d("deactivate")
         stopListening()
         onLocationChangedListener = null
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.debug("onPause")
+        Timber.d("onPause")
         stopListening()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.debug("onResume")
+        Timber.d("onResume")
         // Restarts only if activate ran and deactivate has not, so resuming after deactivate does
         // nothing.
         onLocationChangedListener?.let { startListening(it) }

@@ -86,7 +86,7 @@ class GameDataEvent(
                         .C {
                             // After logging, this still returns the already looked-up gameData, so
                             // the next game is not dropped.
-                            timber.log.Timber.a.f(it, "Time is up! We've lost contact with the Loading animation%s", "\ngsm not null: [${gameState != null}]")
+                            timber.log.Timber.e(it, "Time is up! We've lost contact with the Loading animation%s", "\ngsm not null: [${gameState != null}]")
                             gameData
                         }
                 }
@@ -96,7 +96,7 @@ class GameDataEvent(
                     // A null next game makes GameNextTransition offer only dismissal.
                     showGame(it.d(null))
                 }, {
-                    timber.log.Timber.a.f(it, "Failed to send Game info")
+                    timber.log.Timber.e(it, "Failed to send Game info")
                     // Failures go to GameErrorEvent with currentGame, whose actions start that
                     // same game again.
                     showError(it)

@@ -21,13 +21,13 @@ class RequestLocationPermissionsObserver(
      */
     private fun onPermissionResult(map: Map<String, @JvmSuppressWildcards Boolean>) {
         if (map.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
-            Timber.debug("Precise location access granted.")
+            Timber.d("Precise location access granted.")
             permissionCallback?.invoke(true)
         } else if (map.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-            Timber.debug("Only approximate location access granted.")
+            Timber.d("Only approximate location access granted.")
             permissionCallback?.invoke(true)
         } else {
-            Timber.debug("No location access granted.")
+            Timber.d("No location access granted.")
             permissionCallback?.invoke(false)
         }
     }
@@ -57,6 +57,6 @@ class RequestLocationPermissionsObserver(
         super.onDestroy(owner)
         // Dropped so a result arriving after destroy does not call back into a dead screen.
         permissionCallback = null
-        Timber.debug("[BLOP] onDestroy - RequestLocationPermissionsObserver")
+        Timber.d("[BLOP] onDestroy - RequestLocationPermissionsObserver")
     }
 }

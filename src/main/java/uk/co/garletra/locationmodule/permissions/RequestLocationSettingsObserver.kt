@@ -34,7 +34,7 @@ class RequestLocationSettingsObserver(
                 IntentSenderRequest.Builder(exception.b().intentSender).build()
             launcher.launch(intentSenderRequest)
         } else {
-            Timber.error(exception, "Checking Location Settings failed")
+            Timber.e(exception, "Checking Location Settings failed")
         }
         hasSettingsCallback(false)
     }
@@ -48,7 +48,7 @@ class RequestLocationSettingsObserver(
             hasSettingsCallback(false)
             val exception = result.data?.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION") as Exception?
             exception?.let {
-                Timber.warn(it)
+                Timber.w(it)
             }
         }
     }

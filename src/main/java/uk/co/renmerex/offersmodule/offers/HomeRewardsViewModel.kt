@@ -252,7 +252,7 @@ class HomeRewardsViewModel(
         // Pending accepted-reward notification ids show the accepted dialog once. Each system
         // notification is cancelled and the storage is cleared, so the next empty emission is
         // filtered out. The refresh runs without a spinner because the dialog is already visible.
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.a.e(e) }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }) {
             rewardAcceptedNotificationIdsStorage.observeIds()
                 .filter { it.isNotEmpty() }
                 .collectLatest { ids ->
@@ -267,7 +267,7 @@ class HomeRewardsViewModel(
         }
         // Recomputed on every list change. collectLatest drops a stale calculation when a newer
         // list arrives.
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.a.e(e) }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }) {
             offersList.map {
                 (getVoucherItems() ?: emptyList()).filter { isValidShareableVoucherUseCase.isValid(it) }
             }.asFlow().collectLatest { shareableVouchers ->
@@ -288,7 +288,7 @@ class HomeRewardsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             setLoadingState(true, false)
             messageEvents.value = Event(shareRewardsErrorPopupMapper.map(e))
-            timber.log.Timber.a.f(e, javaClass.name + ": Error when sharing vouchers")
+            timber.log.Timber.e(e, javaClass.name + ": Error when sharing vouchers")
         }) {
             setLoadingState(true, true)
             val data = getSelectedShareableVouchersData()
@@ -341,7 +341,7 @@ class HomeRewardsViewModel(
                 requestRefreshOffersUseCase.refresh()
             } catch (e: Exception) {
                 setErrorState(hasOffers, true)
-                timber.log.Timber.a.d("Failed to get list of active offers")
+                timber.log.Timber.e("Failed to get list of active offers")
                 postError(e)
             }
             setLoadingState(hasOffers, false)
@@ -366,7 +366,7 @@ class HomeRewardsViewModel(
                     initialLoadDone = true
                 }
             }
-            .catch { timber.log.Timber.a.f(it, "Stored offers error") }
+            .catch { timber.log.Timber.e(it, "Stored offers error") }
             .launchIn(viewModelScope)
     }
 
@@ -384,7 +384,7 @@ class HomeRewardsViewModel(
         if (rewardCode.isNotEmpty()) {
             viewModelScope.launch(CoroutineExceptionHandler { _, e ->
                 messageEvents.value = Event(shareRewardsErrorPopupMapper.map(e))
-                timber.log.Timber.a.f(e, javaClass.name + ": Error applying reward")
+                timber.log.Timber.e(e, javaClass.name + ": Error applying reward")
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
             }) {
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_LOADING
@@ -541,7 +541,7 @@ class HomeRewardsViewModel(
                 refreshVouchersUseCase.refresh()
             } catch (e: Throwable) {
                 setErrorState(hasOffers(), true)
-                timber.log.Timber.a.d("Failed to get list of active offers")
+                timber.log.Timber.e("Failed to get list of active offers")
                 postError(e)
             }
             setLoadingState(hasOffers(), false)

@@ -20,10 +20,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import lg.v_2
+import io.reactivex.rxjava3.core.Single
 
-import nh.a_2
-import pg.c_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.Disposable
 
 import dimens.IconSize
 import maps.LocationUpdateSource
@@ -41,7 +41,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * Holds the GoogleMap once configureMap publishes it, so jobs queued before the map is ready
      * run as soon as it arrives.
      */
-    private val googleMapSubject = a_2.S0<GoogleMap>()
+    private val googleMapSubject = BehaviorSubject.create<GoogleMap>()
     private val disposables = DisposableRegistry()
     private val iconFactory = MarkerIconFactory()
 
@@ -67,12 +67,12 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         // on the main thread.
         val key = url to isSelected
         return iconCache.getOrPut(key) {
-            markerIconFromUrl(url, isSelected).I(mh.a_2.c()).g()
+            markerIconFromUrl(url, isSelected).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()
         }
     }
 
-    private fun markerIconFromUrl(url: String, isSelected: Boolean): v_2<BitmapDescriptor> {
-        return v_2.u {
+    private fun markerIconFromUrl(url: String, isSelected: Boolean): Single<BitmapDescriptor> {
+        return Single.fromCallable {
             val fullUrl = if (url.startsWith("//")) "https:$url" else url
             val size = if (isSelected) IconSize.SELECTED_MARKER else IconSize.MARKER
             val sizePx = context.resources.getDimensionPixelSize(size)
@@ -92,7 +92,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         { latLng, map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f)) }
 
     private val logMoveToLocationError: (Throwable) -> Unit =
-        { Timber.debug("Error adding markers") }
+        { Timber.d("Error adding markers") }
 
     private val animateCameraTo: (LatLng, GoogleMap) -> Unit =
         { latLng, map -> map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 1000, null) }
@@ -120,10 +120,10 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * auto-centring off.
      */
     private val onLocationReceived: (Location) -> Unit = { location ->
-        Timber.debug("onLocationReceived")
+        Timber.d("onLocationReceived")
 
         if (autoCenterEnabled) {
-            Timber.debug("map AnimatingWithLocation")
+            Timber.d("map AnimatingWithLocation")
             moveToLocationAnimated(LatLng(location.latitude, location.longitude))
         }
     }
@@ -171,11 +171,11 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
             setPadding(this@LifecycleMapView.padding.left, padding.top, padding.right, padding.bottom)
         }
 
-        googleMapSubject.d(googleMap)
+        googleMapSubject.onNext(googleMap)
     }
 
     private val notifyLowMemory: () -> Unit = {
-        Timber.debug("onViewLowMemory")
+        Timber.d("onViewLowMemory")
         onLowMemory()
     }
 
@@ -211,7 +211,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         marker?.tag = mapMarker
     }
 
-    private val logMarkerError: (Throwable) -> Unit = { Timber.debug("Error adding markers") }
+    private val logMarkerError: (Throwable) -> Unit = { Timber.d("Error adding markers") }
 
     /**
      * Redraws all markers each time; a marker whose store ID matches the last tapped store is
@@ -248,13 +248,13 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     private fun applyMyLocationEnabled(enableMyLocation: Boolean): (GoogleMap) -> Unit = { googleMap ->
         googleMap.uiSettings.setMyLocationButtonEnabled(false)
         if (enableMyLocation) {
-            val grantStatus = androidx.core.content.ContextCompat.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            val grantStatus = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
             if (grantStatus == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(true)
                 // Turning the blue dot on also turns auto-centring back on.
                 autoCenterEnabled = true
             } else {
-                Timber.warn(
+                Timber.w(
                     "ACCESS_FINE_LOCATION permission was not granted, " +
                             "cannot enable MyLocation on Map"
                 )
@@ -275,11 +275,11 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     fun moveToLocation(latLng: LatLng) {
         // Replacing the job of the same type cancels a camera move that is still waiting for the
         // map.
-        disposables.putJob(MapJobType.MOVE_TO_LOCATION, googleMapSubject.y0({ moveCameraTo(latLng, it) }, logMoveToLocationError))
+        disposables.putJob(MapJobType.MOVE_TO_LOCATION, googleMapSubject.subscribe({ moveCameraTo(latLng, it) }, logMoveToLocationError))
     }
 
     fun moveToLocationAnimated(latLng: LatLng) {
-        disposables.putJob(MapJobType.MOVE_TO_LOCATION_ANIMATED, googleMapSubject.x0 { animateCameraTo(latLng, it) })
+        disposables.putJob(MapJobType.MOVE_TO_LOCATION_ANIMATED, googleMapSubject.subscribe { animateCameraTo(latLng, it) })
     }
 
     /**
@@ -303,7 +303,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * Save this MapViews state.
      */
     fun saveState(outState: Bundle) {
-        Timber.debug("onViewSaveInstanceState")
+        Timber.d("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
@@ -313,23 +313,23 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         // cachedMarkerIcon's blocking loads can stay off the main thread.
         disposables.putJob(
             MapJobType.ADD_MAP_MARKERS, googleMapSubject
-                .B0(mh.a_2.a())
-                .j0(og.a_2.a())
-                .y0(addMarkersToMap(markersEnabled, mapMarkers), logMarkerError)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(addMarkersToMap(markersEnabled, mapMarkers), logMarkerError)
         )
     }
 
     fun setCameraChangeListener(cameraChangeListener: ((LatLng) -> Unit)?) {
         disposables.putJob(
             MapJobType.SET_MAP_CHANGE_LISTENER,
-            googleMapSubject.x0(setCameraIdleListener(cameraChangeListener))
+            googleMapSubject.subscribe(setCameraIdleListener(cameraChangeListener))
         )
     }
 
     fun setGoogleMapPaddingBottom(paddingBottom: Int) {
         disposables.putJob(
             MapJobType.SET_MAP_PADDING_BOTTOM,
-            googleMapSubject.y0(applyBottomPadding(paddingBottom), logMarkerError)
+            googleMapSubject.subscribe(applyBottomPadding(paddingBottom), logMarkerError)
         )
     }
 
@@ -341,13 +341,13 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     fun setLocationSource(locationSource: LocationUpdateSource) {
         disposables.putJob(
             MapJobType.LOCATION_LISTENER,
-            googleMapSubject.x0(applyLocationSource(locationSource))
+            googleMapSubject.subscribe(applyLocationSource(locationSource))
         )
         // Location updates are kept as their own job so that a new source replaces the old
         // subscription.
         disposables.putJob(
             MapJobType.LOCATION_UPDATED,
-            locationSource.locationUpdates.x0(onLocationReceived)
+            locationSource.locationUpdates.subscribe(onLocationReceived)
         )
     }
 
@@ -366,12 +366,12 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     fun enableMyLocation(enableMyLocation: Boolean) {
         disposables.putJob(
             MapJobType.ENABLE_MY_LOCATION,
-            googleMapSubject.x0(applyMyLocationEnabled(enableMyLocation))
+            googleMapSubject.subscribe(applyMyLocationEnabled(enableMyLocation))
         )
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Timber.debug("onViewDestroyed")
+        Timber.d("onViewDestroyed")
         onDestroy()
     }
 
@@ -382,23 +382,23 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.debug("onViewPaused")
+        Timber.d("onViewPaused")
         onPause();
 
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.debug("onViewResumed")
+        Timber.d("onViewResumed")
         onResume();
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.debug("onViewStarted")
+        Timber.d("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.debug("onViewStopped")
+        Timber.d("onViewStopped")
         onStop()
     }
 
@@ -437,9 +437,9 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      */
     internal class DisposableRegistry {
 
-        private val jobs = HashMap<MapJobType, c_2>()
+        private val jobs = HashMap<MapJobType, Disposable>()
 
-        fun putJob(jobType: MapJobType, disposable: c_2) {
+        fun putJob(jobType: MapJobType, disposable: Disposable) {
             val previousJob = jobs[jobType]
             if (previousJob != null) {
                 previousJob.dispose()

@@ -151,7 +151,7 @@ class RewardsHistoryViewModel(
     fun refreshCard() {
         forceRefreshCard.execute()
             .E(schedulersProvider.io())
-            .n { Timber.error(it, "Can't refresh card") }
+            .n { Timber.e(it, "Can't refresh card") }
             .x()
             .A()
     }

@@ -217,7 +217,7 @@ class StoreFinderViewModel(
     }
 
     private fun postError(e: Throwable) {
-        Timber.error(e)
+        Timber.e(e)
         _selectionState.value = Event(throwableToStateMapper.map(e))
     }
 
@@ -234,7 +234,7 @@ class StoreFinderViewModel(
 
     @SuppressLint("MissingPermission")
     private fun locateUser(callback: (CostaLocation) -> Unit) {
-        Timber.debug("locateUser")
+        Timber.d("locateUser")
         disposables.add(getUserLocation.execute()
 
             .subscribeOn(schedulersProvider.io2())
@@ -247,12 +247,12 @@ class StoreFinderViewModel(
             }
             .subscribe(
                 {
-                    Timber.debug("user located")
+                    Timber.d("user located")
                     callback(it)
                 },
                 { throwable ->
                     publishLocation(false, defaultLocation)
-                    Timber.error(throwable)
+                    Timber.e(throwable)
                 }
             ))
     }
@@ -342,7 +342,7 @@ class StoreFinderViewModel(
 
                     },
                     {
-                        Timber.error(it, "Failed to get recent stores with user location")
+                        Timber.e(it, "Failed to get recent stores with user location")
                         _priteBexState.value = emptyList()
                     })
         )
@@ -358,7 +358,7 @@ class StoreFinderViewModel(
                         _selectedStoreIdState.value = orderStore.storeId
                     },
                     { throwable ->
-                        Timber.error(throwable, "Failed to get the last selected store")
+                        Timber.e(throwable, "Failed to get the last selected store")
                         // An empty id stands for no previously selected store.
                         _selectedStoreIdState.value = ""
                     }

@@ -84,7 +84,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     }
                 }
             }, {
-                Timber.log("Error adding markers")
+                Timber.d("Error adding markers")
             })
         )
     }
@@ -126,17 +126,17 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     fun onViewLowMemory() {
-        Timber.log("onViewLowMemory")
+        Timber.d("onViewLowMemory")
         onLowMemory()
     }
 
     fun saveViewState(outState: Bundle) {
-        Timber.log("onViewSaveInstanceState")
+        Timber.d("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Timber.log("onViewDestroyed")
+        Timber.d("onViewDestroyed")
         onDestroy()
     }
 
@@ -148,22 +148,22 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.log("onViewPaused")
+        Timber.d("onViewPaused")
         onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.log("onViewResumed")
+        Timber.d("onViewResumed")
         onResume()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.log("onViewStarted")
+        Timber.d("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.log("onViewStopped")
+        Timber.d("onViewStopped")
         onStop()
     }
 
@@ -181,7 +181,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     shouldAnimateToLocation = true
 
                 } else {
-                    Timber.warn(
+                    Timber.w(
                         "ACCESS_FINE_LOCATION permission was not granted, cannot enable MyLocation on Map"
                     )
                 }
@@ -240,7 +240,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     mapPadding.bottom
                 )
             }, {
-                Timber.log("Error adding markers")
+                Timber.d("Error adding markers")
             })
         )
     }
@@ -263,7 +263,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 it.moveCamera(cameraUpdate)
             }, {
-                Timber.log("Error adding markers")
+                Timber.d("Error adding markers")
             })
         )
     }
@@ -290,10 +290,10 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     private fun onLocationReceived(location: Location) {
-        Timber.log("onLocationReceived")
+        Timber.d("onLocationReceived")
 
         if (shouldAnimateToLocation) {
-            Timber.log("map AnimatingWithLocation")
+            Timber.d("map AnimatingWithLocation")
 
             animateToLocation(MapLatLng(location.latitude, location.longitude))
         }
