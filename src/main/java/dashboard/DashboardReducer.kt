@@ -12,7 +12,6 @@ import dashboard.DashboardAction.MarketingPopupAction
 import dashboard.DashboardAction.RewardsReceivedPopupAction
 import dashboard.DashboardAction.SeasonChangedAction
 import dashboard.DashboardAction.StoreCardLabelChanged
-import redux.Reducer
 import store.Action
 import app.onboarding2.DashboardSectionMapper
 
@@ -22,7 +21,7 @@ import app.onboarding2.DashboardSectionMapper
  */
 class DashboardReducer(
     private val getUrlsToWarmUpUseCase: DashboardSectionMapper
-) : Reducer<DashboardState, Action, DashboardState> {
+) : Function2<DashboardState, Action, DashboardState> {
 
     private fun handleFirstNameChanged(state: DashboardState, action: FirstNameChanged) =
         if (state.firstName != action.firstName) {

@@ -12,10 +12,10 @@ import com.squareup.moshi.Moshi
 class QuaviNorJsonAdapter(moshi: Moshi) : JsonAdapter<QuaviNor>() {
 
     /**
-     * Index in this list must match the when branches in c: 0 is permissionEmail, and so on up to
+     * Index in this list must match the when branches in fromJson: 0 is permissionEmail, and so on up to
      * 3 for permissionSurvey.
      */
-    private val options: JsonReader.b_2 = JsonReader.b_2.a("permissionEmail", "permissionMobile",
+    private val options: JsonReader.Options = JsonReader.Options.of("permissionEmail", "permissionMobile",
         "permissionPush", "permissionSurvey")
 
     /**
@@ -23,34 +23,34 @@ class QuaviNorJsonAdapter(moshi: Moshi) : JsonAdapter<QuaviNor>() {
      * is shared by all four fields.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.f(Boolean::class.javaObjectType, emptySet(), "permissionEmail")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "permissionEmail")
 
     override fun toString(): String = buildString(40) {
         append("GeneratedJsonAdapter(").append("QuaviNor").append(')')
     }
 
-    override fun c(reader: JsonReader): QuaviNor {
+    override fun fromJson(reader: JsonReader): QuaviNor {
         var permissionEmail: Boolean? = null
         var permissionMobile: Boolean? = null
         var permissionPush: Boolean? = null
         var permissionSurvey: Boolean? = null
-        reader.t()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.G(options)) {
-                0 -> permissionEmail = nullableBooleanAdapter.c(reader)
-                1 -> permissionMobile = nullableBooleanAdapter.c(reader)
-                2 -> permissionPush = nullableBooleanAdapter.c(reader)
-                3 -> permissionSurvey = nullableBooleanAdapter.c(reader)
+            when (reader.selectName(options)) {
+                0 -> permissionEmail = nullableBooleanAdapter.fromJson(reader)
+                1 -> permissionMobile = nullableBooleanAdapter.fromJson(reader)
+                2 -> permissionPush = nullableBooleanAdapter.fromJson(reader)
+                3 -> permissionSurvey = nullableBooleanAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys and their values are skipped, so extra server fields are
                     // ignored.
-                    reader.a0()
-                    reader.W()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         return QuaviNor(
             permissionEmail = permissionEmail,
             permissionMobile = permissionMobile,
@@ -59,22 +59,22 @@ class QuaviNorJsonAdapter(moshi: Moshi) : JsonAdapter<QuaviNor>() {
         )
     }
 
-    override fun j(writer: JsonWriter, quaviNor: QuaviNor?) {
+    override fun toJson(writer: JsonWriter, quaviNor: QuaviNor?) {
         // A null object cannot be written here; only its fields may be null.
         if (quaviNor == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.u()
+        writer.beginObject()
         // All four keys are always written, and unset flags are written as null rather than left
         // out.
-        writer.B("permissionEmail")
-        nullableBooleanAdapter.j(writer, quaviNor.permissionEmail)
-        writer.B("permissionMobile")
-        nullableBooleanAdapter.j(writer, quaviNor.permissionMobile)
-        writer.B("permissionPush")
-        nullableBooleanAdapter.j(writer, quaviNor.permissionPush)
-        writer.B("permissionSurvey")
-        nullableBooleanAdapter.j(writer, quaviNor.permissionSurvey)
-        writer.y()
+        writer.name("permissionEmail")
+        nullableBooleanAdapter.toJson(writer, quaviNor.permissionEmail)
+        writer.name("permissionMobile")
+        nullableBooleanAdapter.toJson(writer, quaviNor.permissionMobile)
+        writer.name("permissionPush")
+        nullableBooleanAdapter.toJson(writer, quaviNor.permissionPush)
+        writer.name("permissionSurvey")
+        nullableBooleanAdapter.toJson(writer, quaviNor.permissionSurvey)
+        writer.endObject()
     }
 }

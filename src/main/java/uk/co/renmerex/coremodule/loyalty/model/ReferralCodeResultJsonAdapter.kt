@@ -14,15 +14,15 @@ import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult.ReferralData
 class ReferralCodeResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralCodeResult>() {
   /**
    * Position in this list is the index that G returns, so the order must match the when branches
-   * in c.
+   * in fromJson.
    */
-  private val options: JsonReader.b_2 = JsonReader.b_2.a("promoterCode", "isCodeValid", "recipientReferrals",
+  private val options: JsonReader.Options = JsonReader.Options.of("promoterCode", "isCodeValid", "recipientReferrals",
       "promoterReferrals")
 
-  private val promoterCodeAdapter: JsonAdapter<String> = moshi.f(String::class.java,
+  private val promoterCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "promoterCode")
 
-  private val isCodeValidAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
+  private val isCodeValidAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isCodeValid")
 
   /**
@@ -30,64 +30,64 @@ class ReferralCodeResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReferralCodeResu
    * ReferralData.
    */
   private val referralDataAdapter: JsonAdapter<ReferralData> =
-      moshi.f(ReferralCodeResult.ReferralData::class.java, emptySet(), "recipientReferrals")
+      moshi.adapter(ReferralCodeResult.ReferralData::class.java, emptySet(), "recipientReferrals")
 
   override fun toString(): String = buildString(40) {
       append("GeneratedJsonAdapter(").append("ReferralCodeResult").append(')')
   }
 
-  override fun c(reader: JsonReader): ReferralCodeResult {
+  override fun fromJson(reader: JsonReader): ReferralCodeResult {
     var promoterCode: String? = null
     var isCodeValid: Boolean? = null
     var recipientReferrals: ReferralData? = null
     var promoterReferrals: ReferralData? = null
-    reader.t()
+    reader.beginObject()
 
     while (reader.hasNext()) {
-      when (reader.G(options)) {
+      when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, while an absent key is caught only after the
         // loop.
-        0 -> promoterCode = promoterCodeAdapter.c(reader) ?: throw Util.x("promoterCode", "promoterCode", reader)
+        0 -> promoterCode = promoterCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promoterCode", "promoterCode", reader)
 
-        1 -> isCodeValid = isCodeValidAdapter.c(reader) ?: throw Util.x("isCodeValid", "isCodeValid", reader)
+        1 -> isCodeValid = isCodeValidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCodeValid", "isCodeValid", reader)
 
-        2 -> recipientReferrals = referralDataAdapter.c(reader) ?: throw Util.x("recipientReferrals", "recipientReferrals", reader)
+        2 -> recipientReferrals = referralDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("recipientReferrals", "recipientReferrals", reader)
 
-        3 -> promoterReferrals = referralDataAdapter.c(reader) ?: throw Util.x("promoterReferrals", "promoterReferrals", reader)
+        3 -> promoterReferrals = referralDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promoterReferrals", "promoterReferrals", reader)
 
         -1 -> {
-          reader.a0()
-          reader.W()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     // Every field must have been seen; with a duplicate key, the last value read wins.
     return ReferralCodeResult(
-        promoterCode = promoterCode ?: throw Util.o("promoterCode", "promoterCode", reader),
-        isCodeValid = isCodeValid ?: throw Util.o("isCodeValid", "isCodeValid",
+        promoterCode = promoterCode ?: throw Util.missingProperty("promoterCode", "promoterCode", reader),
+        isCodeValid = isCodeValid ?: throw Util.missingProperty("isCodeValid", "isCodeValid",
             reader),
-        recipientReferrals = recipientReferrals ?: throw Util.o("recipientReferrals",
+        recipientReferrals = recipientReferrals ?: throw Util.missingProperty("recipientReferrals",
             "recipientReferrals", reader),
-        promoterReferrals = promoterReferrals ?: throw Util.o("promoterReferrals",
+        promoterReferrals = promoterReferrals ?: throw Util.missingProperty("promoterReferrals",
             "promoterReferrals", reader)
     )
   }
 
-  override fun j(writer: JsonWriter, result: ReferralCodeResult?) {
+  override fun toJson(writer: JsonWriter, result: ReferralCodeResult?) {
     // Writing a null result throws; callers need the nullSafe wrapper to write null.
     if (result == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.u()
-    writer.B("promoterCode")
-    promoterCodeAdapter.j(writer, result.promoterCode)
-    writer.B("isCodeValid")
-    isCodeValidAdapter.j(writer, result.isCodeValid)
-    writer.B("recipientReferrals")
-    referralDataAdapter.j(writer, result.recipientReferrals)
-    writer.B("promoterReferrals")
-    referralDataAdapter.j(writer, result.promoterReferrals)
-    writer.y()
+    writer.beginObject()
+    writer.name("promoterCode")
+    promoterCodeAdapter.toJson(writer, result.promoterCode)
+    writer.name("isCodeValid")
+    isCodeValidAdapter.toJson(writer, result.isCodeValid)
+    writer.name("recipientReferrals")
+    referralDataAdapter.toJson(writer, result.recipientReferrals)
+    writer.name("promoterReferrals")
+    referralDataAdapter.toJson(writer, result.promoterReferrals)
+    writer.endObject()
   }
 }
