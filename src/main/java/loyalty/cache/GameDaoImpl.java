@@ -231,7 +231,7 @@ public final class GameDaoImpl implements GameCache {
     _statement.bindLong(_argIndex, expiryDate);
     // The callable is rerun whenever the GAME table is invalidated, so observers see saves and
     // deletes.
-    return RxRoom.e(database, false, new String[]{"GAME"}, new Callable<List<GameEntity>>() {
+    return RxRoom.createObservable(database, false, new String[]{"GAME"}, new Callable<List<GameEntity>>() {
       @Override
       public List<GameEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -106,13 +106,13 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
       public RecentStoreEntity call() throws Exception {
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfStoreId = CursorUtil.d(cursor, "storeId");
-          final int _cursorIndexOfLatitude = CursorUtil.d(cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(cursor, "longitude");
-          final int _cursorIndexOfStoreName = CursorUtil.d(cursor, "storeName");
-          final int _cursorIndexOfBrarevel = CursorUtil.d(cursor, "isBrarevel");
-          final int _cursorIndexOfPreOrderCollect = CursorUtil.d(cursor, "isPreOrderCollect");
-          final int _cursorIndexOfTimestamp = CursorUtil.d(cursor, "timestamp");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+          final int _cursorIndexOfBrarevel = CursorUtil.getColumnIndexOrThrow(cursor, "isBrarevel");
+          final int _cursorIndexOfPreOrderCollect = CursorUtil.getColumnIndexOrThrow(cursor, "isPreOrderCollect");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
           final RecentStoreEntity _result;
           if (cursor.moveToFirst()) {
             final String _tmpStoreId;
@@ -175,7 +175,7 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
 
       @Override
       protected void finalize() {
-        statement.v();
+        statement.release();
       }
     });
   }
@@ -190,13 +190,13 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
       public List<RecentStoreEntity> call() throws Exception {
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfStoreId = CursorUtil.d(cursor, "storeId");
-          final int _cursorIndexOfLatitude = CursorUtil.d(cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(cursor, "longitude");
-          final int _cursorIndexOfStoreName = CursorUtil.d(cursor, "storeName");
-          final int _cursorIndexOfBrarevel = CursorUtil.d(cursor, "isBrarevel");
-          final int _cursorIndexOfPreOrderCollect = CursorUtil.d(cursor, "isPreOrderCollect");
-          final int _cursorIndexOfTimestamp = CursorUtil.d(cursor, "timestamp");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+          final int _cursorIndexOfBrarevel = CursorUtil.getColumnIndexOrThrow(cursor, "isBrarevel");
+          final int _cursorIndexOfPreOrderCollect = CursorUtil.getColumnIndexOrThrow(cursor, "isPreOrderCollect");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
           // Capacity is preset to the row count, so adding rows never grows the list.
           final List<RecentStoreEntity> _result = new ArrayList<RecentStoreEntity>(cursor.getCount());
           // Starting before the first row, moveToNext visits every row exactly once.
@@ -256,7 +256,7 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
 
       @Override
       protected void finalize() {
-        statement.v();
+        statement.release();
       }
     });
   }
@@ -271,13 +271,13 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
       public RecentStoreEntity call() throws Exception {
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfStoreId = CursorUtil.d(cursor, "storeId");
-          final int _cursorIndexOfLatitude = CursorUtil.d(cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(cursor, "longitude");
-          final int _cursorIndexOfStoreName = CursorUtil.d(cursor, "storeName");
-          final int _cursorIndexOfBrarevel = CursorUtil.d(cursor, "isBrarevel");
-          final int _cursorIndexOfPreOrderCollect = CursorUtil.d(cursor, "isPreOrderCollect");
-          final int _cursorIndexOfTimestamp = CursorUtil.d(cursor, "timestamp");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+          final int _cursorIndexOfBrarevel = CursorUtil.getColumnIndexOrThrow(cursor, "isBrarevel");
+          final int _cursorIndexOfPreOrderCollect = CursorUtil.getColumnIndexOrThrow(cursor, "isPreOrderCollect");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
           final RecentStoreEntity _result;
           if (cursor.moveToFirst()) {
             final String _tmpStoreId;
@@ -334,7 +334,7 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
 
       @Override
       protected void finalize() {
-        statement.v();
+        statement.release();
       }
     });
   }
@@ -345,15 +345,15 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        // database.A0() sits in finally, so it runs whether or not the insert throws; X0 is
-        // reached only when the insert succeeds.
-        database.v0();
+        // database.endTransaction() sits in finally, so it runs whether or not the insert throws;
+        // setTransactionSuccessful is reached only when the insert succeeds.
+        database.beginTransaction();
         try {
-          insertionAdapter.i(entity);
-          database.X0();
+          insertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.A0();
+          database.endTransaction();
         }
       }
     });
@@ -364,19 +364,19 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
     // Same newest-row query as findLatest; the array passed below names the RecentStoreEntity
     // table.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM RecentStoreEntity ORDER BY timestamp DESC LIMIT 1", 0);
-    return RxRoom.e(database, false, new String[] {"RecentStoreEntity"}, new Callable<RecentStoreEntity>() {
+    return RxRoom.createObservable(database, false, new String[] {"RecentStoreEntity"}, new Callable<RecentStoreEntity>() {
 
       @Override
       public RecentStoreEntity call() throws Exception {
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfStoreId = CursorUtil.d(cursor, "storeId");
-          final int _cursorIndexOfLatitude = CursorUtil.d(cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.d(cursor, "longitude");
-          final int _cursorIndexOfStoreName = CursorUtil.d(cursor, "storeName");
-          final int _cursorIndexOfBrarevel = CursorUtil.d(cursor, "isBrarevel");
-          final int _cursorIndexOfPreOrderCollect = CursorUtil.d(cursor, "isPreOrderCollect");
-          final int _cursorIndexOfTimestamp = CursorUtil.d(cursor, "timestamp");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(cursor, "storeId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(cursor, "storeName");
+          final int _cursorIndexOfBrarevel = CursorUtil.getColumnIndexOrThrow(cursor, "isBrarevel");
+          final int _cursorIndexOfPreOrderCollect = CursorUtil.getColumnIndexOrThrow(cursor, "isPreOrderCollect");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
           final RecentStoreEntity _result;
           // No row gives null here, in the same way as findLatest.
           if (cursor.moveToFirst()) {
@@ -434,7 +434,7 @@ public final class RecentStoreDaoImpl implements RecentStoreDao {
 
       @Override
       protected void finalize() {
-        statement.v();
+        statement.release();
       }
     });
   }
