@@ -241,7 +241,7 @@ internal class BasketAdapter(
                 },
 
                 itemBinding.basketItemEdit.debouncedClicks()
-                    .observeOn(AndroidSchedulers.e())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { listener?.onEditClicked(basketLineItem) }
             )
         }

@@ -25,7 +25,7 @@ class SelectCardAdapter(private val paymentCardUtils: PaymentCardUtils, private 
     /**
      * One subject is shared by every view holder, so all taps arrive on a single stream.
      */
-    private val selectCardSubject: Subject<Card2> = PublishSubject.S0()
+    private val selectCardSubject: Subject<Card2> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

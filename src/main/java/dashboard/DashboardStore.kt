@@ -19,7 +19,7 @@ class DashboardStore(
     override fun createObserver(): Observable<DashboardState> {
         return super.createObserver()
             .r(DEFAULT_RENDER_INTERVAL_MILLIS, TimeUnit.MILLISECONDS, schedulersProvider.mainThread())
-            .i0(schedulersProvider.mainThread())
+            .observeOn(schedulersProvider.mainThread())
     }
 
     private companion object {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.wallet.LoyaltyCardRepository
 
 class CardBeansLoader(private val repository: LoyaltyCardRepository) : GetBeansUseCase {
-    override fun execute(): Observable<List<BeanType>> = Observable.s(this::loadBeans)
+    override fun execute(): Observable<List<BeanType>> = Observable.defer(this::loadBeans)
     /**
      * Emits the card's beans sequence each time the card observer emits.
      */

@@ -14,7 +14,7 @@ class ClearStoredCardUseCase(private val localStorage: UserSessionStore, private
         if (cardNumber.isNotEmpty()) {
             return repository.fetchCard(cardNumber)
         } else {
-            return Completable.h()
+            return Completable.complete()
         }
     }
 }

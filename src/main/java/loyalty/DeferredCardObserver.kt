@@ -11,7 +11,7 @@ class DeferredCardObserver(private val cardRepository: LoyaltyCardRepository) : 
      * The repository observer is fetched only when the result is built, not when this is
      * constructed.
      */
-    override fun execute(): Observable<CardData> = Observable.s(this::observeCard)
+    override fun execute(): Observable<CardData> = Observable.defer(this::observeCard)
 
     private fun observeCard(): ObservableSource<CardData> = cardRepository.getObserver()
 }

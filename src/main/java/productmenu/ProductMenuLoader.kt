@@ -16,9 +16,9 @@ class ProductMenuLoader(private val productRepository: ProductCategoryRepository
         // An empty product list is turned into an error rather than passed on as an empty menu.
         return productRepository.getProductItems(skipCache)
                 .p { (productItems, _) -> productItems.isNotEmpty() }
-                .I(Single.n(Throwable("Empty drinks list")))
+                .I(Single.error(Throwable("Empty drinks list")))
                 .q { (productItems, isStale) ->
-                    Single.x(productItems)
+                    Single.just(productItems)
                             .y(menuProductMapper::mapList)
                             .y(menuProductNameSorter::sortByName)
                             .y { menuProducts -> Pair(menuProducts, isStale) }

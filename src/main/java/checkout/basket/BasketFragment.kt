@@ -72,7 +72,7 @@ class BasketFragment : BaseFragment() {
             dismissFromParent()
         })
         // Subscribed per view; onDestroyView handles the disposables before the binding goes away.
-        disposables.c(requiredBinding.basketButton.debouncedClicks().w0 {
+        disposables.c(requiredBinding.basketButton.debouncedClicks().subscribe {
             viewModel.onPlaceOrderClick()
         })
     }

@@ -29,12 +29,12 @@ class RemoveUnusedGameAssetsUseCase(
     suspend fun execute(context: Context) {
         val removeUnused = gameSchemeRepository.getGameSchemes()
             .R(
-                Single.u { runBlocking { getContentfulGameEntityDataUseCase.fetchGameEntities() } },
+                Single.fromCallable { runBlocking { getContentfulGameEntityDataUseCase.fetchGameEntities() } },
                 UnusedGameFilter
             )
             .r { unusedGameData ->
                 unusedGameData.map { deleteGameFiles(it, context) }
-                    .let { Completable.u(it) }
+                    .let { Completable.merge(it) }
             }
             .x()
             .E(schedulersProvider.io2())

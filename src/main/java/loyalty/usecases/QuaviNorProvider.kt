@@ -11,8 +11,8 @@ class QuaviNorProvider(
         private val quaviNorStorage: ContactPreferencesStorage) : QuaviNorUseCase {
 
     override fun execute(): Observable<QuaviNor> {
-        // Preferences are fetched only when none are stored; once stored, the empty result Observable.E()
+        // Preferences are fetched only when none are stored; once stored, the empty result Observable.empty()
         // is returned and the query is never run.
-        return if (!quaviNorStorage.hasStoredPreferences()) return getQuaviNorUseCase.execute() else Observable.E()
+        return if (!quaviNorStorage.hasStoredPreferences()) return getQuaviNorUseCase.execute() else Observable.empty()
     }
 }

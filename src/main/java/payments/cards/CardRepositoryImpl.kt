@@ -25,7 +25,7 @@ internal class CardRepositoryImpl(
     private val paymentsErrorMapper: PaymentsExceptionMapper,
     private val botManager: EmulatorAwareDeviceInfo
 ) : PaymentService {
-    private val cardsSubject = PublishSubject.S0<Card>()
+    private val cardsSubject = PublishSubject.create<Card>()
 
     /**
      * HttpException with a response is rebuilt from its error body; any other error passes through
@@ -47,7 +47,7 @@ internal class CardRepositoryImpl(
         handleApiError.toException(this, ErrorResponse::class.java, paymentsErrorMapper::map)
 
     override fun getDeviceData(uniqueTokenIdentifier: String): Single<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
-        .B { error -> Single.n(mapError(error)) }
+        .B { error -> Single.error(mapError(error)) }
 
     /**
      * Sends the device sensor data and header value alongside the edit. Errors are not passed
@@ -72,7 +72,7 @@ internal class CardRepositoryImpl(
      */
     override fun getCards(): Single<List<Card>> =
         api.getCards().q { cards ->
-            Observable.Y(cards)
+            Observable.fromIterable(cards)
                 .d0 { networkCardModelToCard.toCard(it) }
                 .J0()
         }
@@ -89,5 +89,5 @@ internal class CardRepositoryImpl(
         )
             .y(networkCardModelToCard::toCard)
             .m(cardsSubject::d)
-            .B { error -> Single.n(mapError(error)) }
+            .B { error -> Single.error(mapError(error)) }
 }

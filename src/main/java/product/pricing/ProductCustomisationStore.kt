@@ -15,18 +15,18 @@ class ProductCustomisationStore(
     generatePayload: PayloadGenerator,
     getEatInStatusUseCase: EatInChecker
 ) {
-    private val apiDataSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.S0<CustomisationApiData>()
+    private val apiDataSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<CustomisationApiData>()
     private val quantityChanges = boundedQuantityChangesFactory.create()
-    private val configurableSelections = io.reactivex.rxjava3.subjects.BehaviorSubject.S0<Map<ConfigurableOption, ConfigurableOptionValue>>()
-    private val extraSingleSelections = io.reactivex.rxjava3.subjects.BehaviorSubject.S0<Map<ExtraSingleOption, ExtraOptionValue>>()
-    private val extraMultipleSelections = io.reactivex.rxjava3.subjects.BehaviorSubject.S0<Map<ExtraMultipleOption, Set<ExtraOptionValue>>>()
+    private val configurableSelections = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Map<ConfigurableOption, ConfigurableOptionValue>>()
+    private val extraSingleSelections = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Map<ExtraSingleOption, ExtraOptionValue>>()
+    private val extraMultipleSelections = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Map<ExtraMultipleOption, Set<ExtraOptionValue>>>()
 
     /**
      * Emits only after every source has produced a value, so nothing appears until
      * setConfiguration has run; afterwards any single change regenerates the whole payload.
      */
     val payloads: io.reactivex.rxjava3.core.Observable<CustomisationPayload> =
-        io.reactivex.rxjava3.core.Observable.i(
+        io.reactivex.rxjava3.core.Observable.combineLatest(
             apiDataSubject,
             quantityChanges.observeEvents(),
             configurableSelections,

@@ -22,7 +22,7 @@ class UserLocationSourceImpl(
 
     private val disposables = CompositeDisposable()
 
-    private val locationSubject = io.reactivex.rxjava3.subjects.PublishSubject.S0<Location>()
+    private val locationSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Location>()
 
     @SuppressLint("MissingPermission")
     private fun startListening(listener: OnLocationChangedListener) {
@@ -31,7 +31,7 @@ class UserLocationSourceImpl(
         // delivering every location twice.
         disposables.c(
             userLocationProvider.createLocations()
-                .w0 { location ->
+                .subscribe { location ->
                     listener.onLocationChanged(location)
                     locationSubject.d(location)
                 }

@@ -18,7 +18,7 @@ class GameDataEvent(
     private val currentGame: GameData
 ) : BaseGameState() {
     private val loadingSubject = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private val loadedSubject = io.reactivex.rxjava3.subjects.PublishSubject.S0<Unit>()
+    private val loadedSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
 
     private fun showError(e: Throwable) {
         gameState?.transitionTo(GameErrorEvent(e, currentGame))

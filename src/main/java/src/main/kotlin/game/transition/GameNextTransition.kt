@@ -44,7 +44,7 @@ class GameNextTransition(
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val subject = io.reactivex.rxjava3.subjects.SingleSubject.T<Unit>()
+    private val subject = io.reactivex.rxjava3.subjects.SingleSubject.create<Unit>()
 
     /**
      * Called once the result animation has ended or timed out.

@@ -54,7 +54,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
         // Plays the animation of the reported visible item and pauses all the others
         disposables.d(scrollRequests
             .t()
-            .w0 { (firstVisibleItemPosition, recyclerView) ->
+            .subscribe { (firstVisibleItemPosition, recyclerView) ->
 
                 if (firstVisibleItemPosition > -1 && getItem(firstVisibleItemPosition) is DashboardItem.AnimationItem) {
                     // Posted so the notify calls run after the current scroll or layout pass,

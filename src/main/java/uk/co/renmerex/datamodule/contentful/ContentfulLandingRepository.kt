@@ -30,7 +30,7 @@ class ContentfulLandingRepository(
     companion object {
         @JvmStatic
         private fun toError(throwable: Throwable): Maybe<NotificationLandingData> {
-            return Maybe.l(throwable)
+            return Maybe.error(throwable)
         }
     }
 }

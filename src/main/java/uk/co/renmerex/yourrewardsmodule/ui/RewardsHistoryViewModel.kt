@@ -134,10 +134,10 @@ class RewardsHistoryViewModel(
                         unit = TimeUnit.MINUTES
                     )
                 }
-                .i0(schedulersProvider.ui())
+                .observeOn(schedulersProvider.ui())
                 // on error, continue with an empty stream
-                .k0 { Observable.h0<String>() }
-                .w0 { lastUpdate ->
+                .k0 { Observable.never<String>() }
+                .subscribe { lastUpdate ->
                     mutableScreenState.value =
                         Event(ViewAction.ShowLastUpdateTimeAction(lastUpdate))
                 }

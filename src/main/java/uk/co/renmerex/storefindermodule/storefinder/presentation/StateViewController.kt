@@ -21,7 +21,7 @@ internal class StateViewController(
 ) {
 
     private val loadedStates = HashMap<ViewState, View>()
-    private var heightSubject: PublishSubject<Int>? = PublishSubject.S0()
+    private var heightSubject: PublishSubject<Int>? = PublishSubject.create()
     private var lottieView: LottieAnimationView? = null
 
     init {

@@ -44,7 +44,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     private var selectedMarker: Marker? = null
 
     // Emits the map once getMapAsync has delivered it
-    private val mapSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.S0<GoogleMap>()
+    private val mapSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<GoogleMap>()
     private val disposables = MapDisposableRegistry()
     private val markerIconFactory = MarkerIconFactory(context)
 
@@ -63,9 +63,9 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
         disposables.register(
             MapOperation.ADD_MAP_MARKERS,
             mapSubject
-            .A0(io.reactivex.rxjava3.schedulers.Schedulers.a())
-            .i0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .x0({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
 
                 // Read on the main thread by handleMarkerClick, so it stays false until markers
                 // are added with clicks enabled.
@@ -168,14 +168,14 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     fun enableMyLocation(enable: Boolean) {
-        disposables.register(MapOperation.ENABLE_MY_LOCATION, mapSubject.w0 {
+        disposables.register(MapOperation.ENABLE_MY_LOCATION, mapSubject.subscribe {
             // The built-in button stays hidden whether or not location is enabled.
             it.uiSettings.isMyLocationButtonEnabled = false
 
             if (enable) {
                 // Without the fine location grant the map throws on enabling MyLocation, so it is
                 // only logged and left off.
-                if (androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     it.isMyLocationEnabled = true
                     // A fresh enable lets the next location fix move the camera again.
                     shouldAnimateToLocation = true
@@ -200,7 +200,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     fun setCameraChangeListener(listener: ((MapLatLng) -> Unit)?) {
         disposables.register(
             MapOperation.SET_MAP_CHANGE_LISTENER,
-            mapSubject.w0 {
+            mapSubject.subscribe {
                 // Reports the centre only once the camera settles, not on every frame of a drag.
                 it.setOnCameraIdleListener {
                     listener?.invoke(it.cameraPosition.target.toMapLatLng())
@@ -213,7 +213,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
         disposables.register(
             MapOperation.LOCATION_LISTENER,
-            mapSubject.w0 {
+            mapSubject.subscribe {
                 it.setLocationSource(locationSource)
             }
         )
@@ -221,7 +221,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
         // Each location fix may animate the camera, subject to shouldAnimateToLocation.
         disposables.register(
             MapOperation.LOCATION_UPDATED,
-            locationSource.observeLocation().w0 {
+            locationSource.observeLocation().subscribe {
                 onLocationReceived(it)
             }
         )
@@ -230,7 +230,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     fun setMapPaddingBottom(padding: Int) {
         disposables.register(
             MapOperation.SET_MAP_PADDING_BOTTOM,
-            mapSubject.x0({
+            mapSubject.subscribe({
                 // Only bottom is stored; the other sides stay at the zeros set at construction.
                 mapPadding.bottom = padding
                 it.setPadding(
@@ -258,7 +258,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
         disposables.register(
             MapOperation.MOVE_TO_LOCATION,
-            mapSubject.x0({
+            mapSubject.subscribe({
                 // Zoom 15 jumps straight to street level with no animation.
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 it.moveCamera(cameraUpdate)
@@ -273,7 +273,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
         disposables.register(
             MapOperation.MOVE_TO_LOCATION_ANIMATED,
-            mapSubject.w0 {
+            mapSubject.subscribe {
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 // One second animation at zoom 15, with no completion callback.
                 it.animateCamera(cameraUpdate, 1000, null)
