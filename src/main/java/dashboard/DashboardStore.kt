@@ -18,7 +18,7 @@ class DashboardStore(
      */
     override fun createObserver(): Observable<DashboardState> {
         return super.createObserver()
-            .r(DEFAULT_RENDER_INTERVAL_MILLIS, TimeUnit.MILLISECONDS, schedulersProvider.mainThread())
+            .debounce(DEFAULT_RENDER_INTERVAL_MILLIS, TimeUnit.MILLISECONDS, schedulersProvider.mainThread())
             .observeOn(schedulersProvider.mainThread())
     }
 
