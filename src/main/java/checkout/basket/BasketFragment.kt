@@ -23,7 +23,7 @@ import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
 import uk.co.renmerex.uimodule.dialog.createMissedTimeslotDialog
-import ul.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class BasketFragment : BaseFragment() {
 
@@ -72,7 +72,7 @@ class BasketFragment : BaseFragment() {
             dismissFromParent()
         })
         // Subscribed per view; onDestroyView handles the disposables before the binding goes away.
-        disposables.c(requiredBinding.basketButton.debouncedClicks().w0 {
+        disposables.c(requiredBinding.basketButton.debouncedClicks().subscribe {
             viewModel.onPlaceOrderClick()
         })
     }

@@ -29,7 +29,7 @@ import app.map.padding.MapPadding
 
 import mapicons.MarkerIconFactory
 
-import logging.Logger
+import timber.log.Timber
 
 import uk.co.renmerex.uimodule.widget.map.MapDisposableRegistry.MapOperation
 
@@ -44,7 +44,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     private var selectedMarker: Marker? = null
 
     // Emits the map once getMapAsync has delivered it
-    private val mapSubject = tm.a_2.S0<GoogleMap>()
+    private val mapSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<GoogleMap>()
     private val disposables = MapDisposableRegistry()
     private val markerIconFactory = MarkerIconFactory(context)
 
@@ -63,9 +63,9 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
         disposables.register(
             MapOperation.ADD_MAP_MARKERS,
             mapSubject
-            .A0(sm.a_2.a())
-            .i0(sl.b_2.e())
-            .x0({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
 
                 // Read on the main thread by handleMarkerClick, so it stays false until markers
                 // are added with clicks enabled.
@@ -84,7 +84,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     }
                 }
             }, {
-                Logger.log("Error adding markers")
+                Timber.d("Error adding markers")
             })
         )
     }
@@ -126,17 +126,17 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     fun onViewLowMemory() {
-        Logger.log("onViewLowMemory")
+        Timber.d("onViewLowMemory")
         onLowMemory()
     }
 
     fun saveViewState(outState: Bundle) {
-        Logger.log("onViewSaveInstanceState")
+        Timber.d("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Logger.log("onViewDestroyed")
+        Timber.d("onViewDestroyed")
         onDestroy()
     }
 
@@ -148,40 +148,40 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Logger.log("onViewPaused")
+        Timber.d("onViewPaused")
         onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Logger.log("onViewResumed")
+        Timber.d("onViewResumed")
         onResume()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Logger.log("onViewStarted")
+        Timber.d("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Logger.log("onViewStopped")
+        Timber.d("onViewStopped")
         onStop()
     }
 
     fun enableMyLocation(enable: Boolean) {
-        disposables.register(MapOperation.ENABLE_MY_LOCATION, mapSubject.w0 {
+        disposables.register(MapOperation.ENABLE_MY_LOCATION, mapSubject.subscribe {
             // The built-in button stays hidden whether or not location is enabled.
             it.uiSettings.isMyLocationButtonEnabled = false
 
             if (enable) {
                 // Without the fine location grant the map throws on enabling MyLocation, so it is
                 // only logged and left off.
-                if (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     it.isMyLocationEnabled = true
                     // A fresh enable lets the next location fix move the camera again.
                     shouldAnimateToLocation = true
 
                 } else {
-                    Logger.warn(
+                    Timber.w(
                         "ACCESS_FINE_LOCATION permission was not granted, cannot enable MyLocation on Map"
                     )
                 }
@@ -200,7 +200,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     fun setCameraChangeListener(listener: ((MapLatLng) -> Unit)?) {
         disposables.register(
             MapOperation.SET_MAP_CHANGE_LISTENER,
-            mapSubject.w0 {
+            mapSubject.subscribe {
                 // Reports the centre only once the camera settles, not on every frame of a drag.
                 it.setOnCameraIdleListener {
                     listener?.invoke(it.cameraPosition.target.toMapLatLng())
@@ -213,7 +213,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
         disposables.register(
             MapOperation.LOCATION_LISTENER,
-            mapSubject.w0 {
+            mapSubject.subscribe {
                 it.setLocationSource(locationSource)
             }
         )
@@ -221,7 +221,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
         // Each location fix may animate the camera, subject to shouldAnimateToLocation.
         disposables.register(
             MapOperation.LOCATION_UPDATED,
-            locationSource.observeLocation().w0 {
+            locationSource.observeLocation().subscribe {
                 onLocationReceived(it)
             }
         )
@@ -230,7 +230,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     fun setMapPaddingBottom(padding: Int) {
         disposables.register(
             MapOperation.SET_MAP_PADDING_BOTTOM,
-            mapSubject.x0({
+            mapSubject.subscribe({
                 // Only bottom is stored; the other sides stay at the zeros set at construction.
                 mapPadding.bottom = padding
                 it.setPadding(
@@ -240,7 +240,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     mapPadding.bottom
                 )
             }, {
-                Logger.log("Error adding markers")
+                Timber.d("Error adding markers")
             })
         )
     }
@@ -258,12 +258,12 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
         disposables.register(
             MapOperation.MOVE_TO_LOCATION,
-            mapSubject.x0({
+            mapSubject.subscribe({
                 // Zoom 15 jumps straight to street level with no animation.
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 it.moveCamera(cameraUpdate)
             }, {
-                Logger.log("Error adding markers")
+                Timber.d("Error adding markers")
             })
         )
     }
@@ -273,7 +273,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
         disposables.register(
             MapOperation.MOVE_TO_LOCATION_ANIMATED,
-            mapSubject.w0 {
+            mapSubject.subscribe {
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 // One second animation at zoom 15, with no completion callback.
                 it.animateCamera(cameraUpdate, 1000, null)
@@ -290,10 +290,10 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     private fun onLocationReceived(location: Location) {
-        Logger.log("onLocationReceived")
+        Timber.d("onLocationReceived")
 
         if (shouldAnimateToLocation) {
-            Logger.log("map AnimatingWithLocation")
+            Timber.d("map AnimatingWithLocation")
 
             animateToLocation(MapLatLng(location.latitude, location.longitude))
         }
