@@ -18,39 +18,39 @@ val Icons.Close: ImageVector
         }
         return ImageVector.Builder(
             name = "Filled.Close",
-            defaultWidth = Dp.h(24.0f),
-            defaultHeight = Dp.h(24.0f),
+            defaultWidth = Dp(24.0f),
+            defaultHeight = Dp(24.0f),
             viewportWidth = 24.0f,
             viewportHeight = 24.0f
-        ).d(
+        ).addPath(
             pathData = androidx.compose.ui.graphics.vector.PathBuilder().apply {
                 // Two crossing diagonal bars on a 24x24 viewport, each inset 5 units from the
                 // edges and about 1.41 units thick, form the X.
-                e(19.0f, 6.41f)
-                d(17.59f, 5.0f)
-                d(12.0f, 10.59f)
-                d(6.41f, 5.0f)
-                d(5.0f, 6.41f)
-                d(10.59f, 12.0f)
-                d(5.0f, 17.59f)
-                d(6.41f, 19.0f)
-                d(12.0f, 13.41f)
-                d(17.59f, 19.0f)
-                d(19.0f, 17.59f)
-                d(13.41f, 12.0f)
-                b()
-            }.c(),
-            pathFillType = w1.s_2.b(),
+                moveTo(19.0f, 6.41f)
+                lineTo(17.59f, 5.0f)
+                lineTo(12.0f, 10.59f)
+                lineTo(6.41f, 5.0f)
+                lineTo(5.0f, 6.41f)
+                lineTo(10.59f, 12.0f)
+                lineTo(5.0f, 17.59f)
+                lineTo(6.41f, 19.0f)
+                lineTo(12.0f, 13.41f)
+                lineTo(17.59f, 19.0f)
+                lineTo(19.0f, 17.59f)
+                lineTo(13.41f, 12.0f)
+                close()
+            }.nodes,
+            pathFillType = androidx.compose.ui.graphics.vector.DefaultFillType,
             name = "",
-            fill = SolidColor(Color.b.a()),
+            fill = SolidColor(Color.Black),
             fillAlpha = 1.0f,
             stroke = null,
             strokeAlpha = 1.0f,
             strokeLineWidth = 1.0f,
-            strokeLineCap = StrokeCap.b.a(),
-            strokeLineJoin = StrokeJoin.b.a(),
+            strokeLineCap = StrokeCap.Butt,
+            strokeLineJoin = StrokeJoin.Miter,
             strokeLineMiter = 1.0f
-        ).f().also {
+        ).build().also {
             // Stored only after a successful build, so a failing build is retried on the next
             // read.
             _closeIcon = it
