@@ -24,16 +24,16 @@ class StoreRepositoryImpl(
      * emitted.
      */
     private val storeGroupMap = Single
-        .u { fetchStoreMap() }
-        .q { storeMap ->
+        .fromCallable { fetchStoreMap() }
+        .flatMap { storeMap ->
             storeGroupCache
                 .clearCompletable()
-                .c(storeGroupCache.saveStoreGroups(storeMap))
-                .g(Single.x(storeMap))
+                .andThen(storeGroupCache.saveStoreGroups(storeMap))
+                .andThen(Single.just(storeMap))
         }
-        .N()
-        .q0()
-        .K()
+        .toObservable()
+        .share()
+        .firstOrError()
 
     private fun fetchStoreMap(): Map<String, String> {
         return commerceApi.getStoreGroups()
@@ -45,10 +45,10 @@ class StoreRepositoryImpl(
     ): MaybeSource<String> {
         // Cached group first; an empty result falls through to the shared store map.
         return if (!force) {
-            storeGroupCache.getStoreGroup(shopId).u(StoreIdExtractor)
+            storeGroupCache.getStoreGroup(shopId).map(StoreIdExtractor)
         } else {
             // Empty on purpose, so force always reaches the remote map.
-            Maybe.k()
+            Maybe.empty()
         }
     }
 
@@ -62,7 +62,7 @@ class StoreRepositoryImpl(
 
     override fun getCurrentStoreGroup(): Maybe<String> {
         // Empty if there is no current store.
-        return getCurrentStore().n { flag ->
+        return getCurrentStore().flatMap { flag ->
             getStoreGroup(flag.storeId)
         }
     }
@@ -73,11 +73,11 @@ class StoreRepositoryImpl(
 
     override fun getStoreGroup(shopId: String, force: Boolean): Maybe<String> {
         return Maybe
-            .e { fetchStoreGroup(force, shopId) }
-            .H(
+            .defer { fetchStoreGroup(force, shopId) }
+            .switchIfEmpty(
                 storeGroupMap
-                    .p(ContainsStoreFilter(shopId))
-                    .u(StoreIdValueMapper(shopId))
+                    .filter(ContainsStoreFilter(shopId))
+                    .map(StoreIdValueMapper(shopId))
             )
     }
 
@@ -105,7 +105,7 @@ class StoreRepositoryImpl(
 
     private object StoreIdExtractor : Function<Pair<String, String>, String> {
         override fun apply(it: Pair<String, String>): String {
-            return it.e()
+            return it.second
         }
     }
 }
