@@ -20,19 +20,19 @@ class DashboardObserver(
     override fun execute(): Flowable<Dashboard> {
         return getDashboardEntityObserverUseCase
             .execute(developerSettingsStorage.getDashboardId())
-            .s {
+            .flatMap {
                 // A mapping failure is logged and skipped as an empty result, so one bad entity
                 // does not end the stream.
                 try {
-                    Flowable.B(dashboardMapper.map(it))
+                    Flowable.just(dashboardMapper.map(it))
                 } catch (e: IllegalArgumentException) {
                     Timber.e(
                         e,
                         "Could not map Contentful entity to domain model, there is likely a data or mapping issue."
                     )
-                    Flowable.n()
+                    Flowable.empty()
                 }
             }
-            .k()
+            .distinctUntilChanged()
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard3
 
-import reactive.a_2
+import org.reactivestreams.Publisher
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource
@@ -21,35 +21,35 @@ class GetDashboardEntityUseCase(
 
     /**
      * Emits at most one entity. The requested identifier is tried first, then the default
-     * dashboard if the identifiers differ. J keeps only the first result.
+     * dashboard if the identifiers differ. switchIfEmpty keeps only the first result.
      */
-    private fun loadDashboardEntity(identifier: String): a_2<DashboardEntity> {
+    private fun loadDashboardEntity(identifier: String): Publisher<DashboardEntity> {
         val dashboardEntity = getDashboardEntityUseCase.fetchByIdentifier(identifier)
         val fallbackDashboardEntity = if (identifier != dashboardId) {
             getDashboardEntityUseCase.fetchByIdentifier(dashboardId)
         } else {
             // When the request is already for the default dashboard, there is no separate
             // fallback, so an empty source is used.
-            Maybe.k()
+            Maybe.empty()
         }
-        return dashboardEntity.H(fallbackDashboardEntity).J()
+        return dashboardEntity.switchIfEmpty(fallbackDashboardEntity).toFlowable()
     }
 
     fun execute(identifier: String): Flowable<DashboardEntity> {
         // Deferred so the stored entity is read only on subscription, not when execute is called.
-        val lazyCacheDashboardEntity = Flowable.j {
+        val lazyCacheDashboardEntity = Flowable.defer {
             loadDashboardEntity(identifier)
         }
         val webDashboardEntity = getVaultSyncResultObserverUseCase.observeSyncResults()
-            .v {
+            .flatMapMaybe {
                 // Failed syncs contribute nothing. Only a successful sync triggers a fresh read of
                 // the requested entity.
                 if (it.isSuccessful) {
                     getDashboardEntityUseCase.fetchByIdentifier(identifier)
                 } else {
-                    Maybe.k()
+                    Maybe.empty()
                 }
             }
-        return Flowable.D(lazyCacheDashboardEntity, webDashboardEntity)
+        return Flowable.concat(lazyCacheDashboardEntity, webDashboardEntity)
     }
 }
