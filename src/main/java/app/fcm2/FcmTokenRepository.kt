@@ -16,15 +16,15 @@ class FcmTokenRepository(
 ) :
   FcmTokenSource {
   override fun getToken(): Maybe<String> {
-    // Stored token comes first; Firebase is subscribed only as the fallback passed to H.
-    return Maybe.q(::fetchStoredToken)
-      .j(StoredTokenLogger.instance)
-      .H(
+    // Stored token comes first; Firebase is subscribed only as the fallback passed to switchIfEmpty.
+    return Maybe.fromCallable(::fetchStoredToken)
+      .doOnSuccess(StoredTokenLogger.instance)
+      .switchIfEmpty(
         firebaseRepository.fetchToken()
-          .M()
-          .z(::forceFetchOnError)
-          .i(MissingTokenLogger.instance)
-          .j(FirebaseTokenLogger.instance)
+          .toMaybe()
+          .onErrorResumeNext(::forceFetchOnError)
+          .doOnSubscribe(MissingTokenLogger.instance)
+          .doOnSuccess(FirebaseTokenLogger.instance)
       )
   }
 
@@ -43,7 +43,7 @@ class FcmTokenRepository(
    */
   private fun forceFetchOnError(it: Throwable): Maybe<String> {
     timber.log.Timber.w(it, "Failed to force fetch FCM token")
-    return Maybe.k()
+    return Maybe.empty()
   }
 
   private class StoredTokenLogger : Consumer<String> {

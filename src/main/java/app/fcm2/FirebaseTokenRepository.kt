@@ -22,7 +22,7 @@ class FirebaseTokenRepository(
 ) : FirebaseRepository {
   override fun fetchToken(): Single<String> {
     // Each subscription runs the checks and the Firebase request anew.
-    return Single.h { requestToken(it) }
+    return Single.create { requestToken(it) }
   }
 
   private fun requestTokenFromFirebase(singleEmitter: SingleEmitter<String>) {
@@ -47,7 +47,7 @@ class FirebaseTokenRepository(
       // Wraps the task exception, which may be null, so the emitter always gets a non-null error.
       val e = UnknownFcmException(task.exception)
       timber.log.Timber.e(e, "Force requesting FCM token from Firebase was unsuccessful")
-      singleEmitter.c(e)
+      singleEmitter.onError(e)
     }
   }
 
@@ -58,7 +58,7 @@ class FirebaseTokenRepository(
     // Any status other than SUCCESS fails at once with that status code, and Firebase is never
     // called.
     if (gmsAvailabilityStatus != ConnectionResult.SUCCESS) {
-      singleEmitter.c(
+      singleEmitter.onError(
         DomainException(
           DomainException.Error.GooglePlayServiceConnectionFailed(
             gmsAvailabilityStatus
@@ -70,7 +70,7 @@ class FirebaseTokenRepository(
 
     // Checked after Play Services, so a device lacking both reports the Play Services error.
     if (!connectivityManager.isConnected) {
-      singleEmitter.c(DomainException(DomainException.Error.NoInternet))
+      singleEmitter.onError(DomainException(DomainException.Error.NoInternet))
       return
     }
 
