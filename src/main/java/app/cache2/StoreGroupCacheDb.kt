@@ -8,9 +8,9 @@ import uk.co.brilevia.costa.costa.data.commerce.repository.store.cache.db.StoreG
 class StoreGroupCacheDb(private val database: CommerceDatabase) : StoreGroupCache {
 
     /**
-     * The insert runs inside Completable.s rather than at call time.
+     * The insert runs inside Completable.fromCallable rather than at call time.
      */
-    override fun saveStoreGroups(shopIdGroups: Map<String, String>): Completable = Completable.s {
+    override fun saveStoreGroups(shopIdGroups: Map<String, String>): Completable = Completable.fromCallable {
         insertStoreGroups(shopIdGroups)
     }
 
@@ -19,8 +19,8 @@ class StoreGroupCacheDb(private val database: CommerceDatabase) : StoreGroupCach
      */
     override fun findStoreGroup(shopId: String): Maybe<Pair<String, String>> = database.shopDao
         .getStoreGroup(shopId)
-        ?.let { Maybe.t(it.storeId to it.group) }
-        ?: Maybe.k()
+        ?.let { Maybe.just(it.storeId to it.group) }
+        ?: Maybe.empty()
 
     override fun clear() {
         database.shopDao.clearStoreGroups()

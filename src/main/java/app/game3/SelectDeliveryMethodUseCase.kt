@@ -20,10 +20,10 @@ class SelectDeliveryMethodUseCase(
     fun execute(gameData: GameData, deliveryMethodAction: GameDeliveryMode): Completable {
         // Starts from the game type; the tracking call and the update are combined inside the
         // chained block.
-        return io.reactivex.rxjava3.core.Single.x(gameData.gameType).r {
-            Completable.t(
+        return io.reactivex.rxjava3.core.Single.just(gameData.gameType).flatMapCompletable {
+            Completable.mergeArray(
                 trackDeliveryMethodClick(gameData, deliveryMethodAction),
-                gameRepository.updateGame(gameData).m {
+                gameRepository.updateGame(gameData).doOnComplete {
                     // The provider is resolved here, at run time, rather than at construction.
                     scheduleLotteryReminderNotificationUseCase.get()
                         .execute(gameData)
@@ -37,7 +37,7 @@ class SelectDeliveryMethodUseCase(
             gameData.gameId.toString(),
             gameData
         )
-            .z(DeliveryTrackingErrorHandler)
+            .onErrorResumeNext(DeliveryTrackingErrorHandler)
     }
 
     // Tracking failures are logged and swallowed so the flow still completes.

@@ -62,7 +62,7 @@ class RegisterUseCase(
                     it.content.cardNumber,
                     response.account.content.permissionProfiling,
                     response.account.content.beansSequence,
-                ).a()
+                ).await()
             }
             // Assigned even when null, so an earlier promo code is overwritten.
             localStorage.promoCode = response.account.content.promoterCode
@@ -72,7 +72,7 @@ class RegisterUseCase(
             // so registration still returns the response.
             request.fcmToken?.let {
                 try {
-                    startFcmTokenToCommerceWorkerUseCase.enqueue().a()
+                    startFcmTokenToCommerceWorkerUseCase.enqueue().await()
                 } catch (throwable: Throwable) {
                     Timber.e(
                         throwable,

@@ -10,9 +10,9 @@ class ResetPasswordUseCase(private val loyaltyApi: LoyaltyApi) {
         loyaltyApi.resetPassword(email)
 
     /**
-     * The API call is made inside the lambda handed to Single.u, not directly at this call.
+     * The API call is made inside the lambda handed to Single.fromCallable, not directly at this call.
      */
-    fun resetPassword(email: String): Single<ResetPasswordResponse> = Single.u {
+    fun resetPassword(email: String): Single<ResetPasswordResponse> = Single.fromCallable {
         requestResetPassword(email)
     }
 }

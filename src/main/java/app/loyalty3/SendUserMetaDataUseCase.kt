@@ -18,16 +18,16 @@ class SendUserMetaDataUseCase(
 ) {
 
     @SuppressLint("BinaryOperationInTimber")
-    fun sendUserMetaData(fcmToken: String?): Completable = Completable.j {
+    fun sendUserMetaData(fcmToken: String?): Completable = Completable.defer {
         sendIfNeeded(fcmToken)
     }
 
     private fun sendIfNeeded(fcmToken: String?): Completable {
         // Without an FCM token there is no registrationId to put in the metadata. It logs, returns
-        // Completable.h() and makes no request.
+        // Completable.complete() and makes no request.
         if (fcmToken == null) {
             Timber.e("Not sending UserMetaData to Comarch. FCM token is null.")
-            return Completable.h()
+            return Completable.complete()
         }
 
         // Counts as logged in only when a token value exists and is non-empty.
@@ -41,10 +41,10 @@ class SendUserMetaDataUseCase(
         val userEmailAddress = localStorage.email
 
         // All three conditions must hold, and the email must be non-empty because it addresses the
-        // patch. Otherwise the full state, including the email, is logged and Completable.h() is returned.
+        // patch. Otherwise the full state, including the email, is logged and Completable.complete() is returned.
         return if (isLoggedIn && !shouldSendMetadata && userEmailAddress.isNotEmpty()) {
             loyaltyApi.patchUserMetaData(userEmailAddress, userMetaData)
-                .m {
+                .doOnComplete {
                     // The metadata is recorded as sent only in the block chained after the patch
                     // call, never before the request is built.
                     recordSentMetaData(userMetaData)
@@ -55,7 +55,7 @@ class SendUserMetaDataUseCase(
                         "isLoggedIn = $isLoggedIn, userEmailAddress = $userEmailAddress, " +
                         "userMetaData = $userMetaData, shouldSendMetadata = $shouldSendMetadata",
             )
-            Completable.h()
+            Completable.complete()
         }
     }
 
