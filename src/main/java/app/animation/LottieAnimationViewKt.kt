@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
  * Picks one of two calls by the flag; the expression's value is whatever the chosen call returns.
  */
 fun LottieAnimationView.setAnimationPlaying(playing: Boolean) = if (playing) {
-    x()
+    playAnimation()
 } else {
-    l()
+    cancelAnimation()
 }

@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object ClickDebounceMapper : Function<Unit, ObservableSource<out Unit>> {
     override fun apply(it: Unit): ObservableSource<out Unit> {
-        return Observable.c0(Unit)
+        return Observable.just(Unit)
     }
 }

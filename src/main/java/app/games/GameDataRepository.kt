@@ -20,8 +20,8 @@ class GameDataRepository(
     // map entities to game data, then drop repeated emissions
     override fun getObserver(): Observable<List<GameData>> =
         gameDao.getObserver(localStorage.cardNumber)
-            .d0 { gameDataToEntityMapper.mapList(it) }
-            .t()
+            .map { gameDataToEntityMapper.mapList(it) }
+            .distinctUntilChanged()
 
     override fun saveGame(gameData: GameData): Completable =
         gameDao.saveGame(gameDataToGameEntityMapper.map(gameData))
@@ -29,7 +29,7 @@ class GameDataRepository(
     /**
      * Shares the mapping and repeat filtering of getObserver, with an empty list as the fallback.
      */
-    override fun getGames(): Single<List<GameData>> = getObserver().I(emptyList())
+    override fun getGames(): Single<List<GameData>> = getObserver().first(emptyList())
 
     override fun fetchGame(gameId: Int): Completable = gameDao.deleteGame(gameId)
 

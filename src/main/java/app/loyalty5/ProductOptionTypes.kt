@@ -5,8 +5,8 @@ import uk.co.renmerex.coremodule.commerce.model.ProductOption
 
 // Polymorphic adapter factory keyed on the "productOptionType" field
 val productOptionFactory: PolymorphicJsonAdapterFactory<ProductOption> =
-    PolymorphicJsonAdapterFactory.b(ProductOption::class.java, "productOptionType")
-        .c(ProductOption.Legacy::class.java, "LEGACY")
-        .c(ProductOption.Configurable::class.java, "CONFIGURABLE")
-        .c(ProductOption.ExtraSingle::class.java, "EXTRA_SINGLE")
-        .c(ProductOption.ExtraMultiple::class.java, "EXTRA_MULTIPLE")
+    PolymorphicJsonAdapterFactory.of(ProductOption::class.java, "productOptionType")
+        .withSubtype(ProductOption.Legacy::class.java, "LEGACY")
+        .withSubtype(ProductOption.Configurable::class.java, "CONFIGURABLE")
+        .withSubtype(ProductOption.ExtraSingle::class.java, "EXTRA_SINGLE")
+        .withSubtype(ProductOption.ExtraMultiple::class.java, "EXTRA_MULTIPLE")

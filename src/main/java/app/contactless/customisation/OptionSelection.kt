@@ -12,7 +12,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
  */
 class OptionSelection {
     private val selection = mutableMapOf<ExpressOption, ExpressOptionValue>()
-    private val selectionSubject = BehaviorSubject.S0<SelectionPayload>()
+    private val selectionSubject = BehaviorSubject.create<SelectionPayload>()
     private val payloads: Observable<SelectionPayload> = selectionSubject
 
     /**

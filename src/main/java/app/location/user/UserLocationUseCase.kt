@@ -18,6 +18,6 @@ class UserLocationUseCase(
      */
     override fun execute(): Single<CostaLocation> =
         userLocationProvider.execute()
-            .K()
-            .y { location -> location.toCostaLocation() }
+            .firstOrError()
+            .map { location -> location.toCostaLocation() }
 }

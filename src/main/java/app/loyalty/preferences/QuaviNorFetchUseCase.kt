@@ -16,8 +16,8 @@ class QuaviNorFetchUseCase(private val loyaltyApi : LoyaltyApi, private val acco
     override fun execute(): Observable<QuaviNor> {
         // The network call is deferred into the returned stream, so nothing is fetched until it is
         // subscribed.
-        return Observable.X { fetchQuaviNor() }
-            .z { quaviNor: QuaviNor ->
+        return Observable.fromCallable { fetchQuaviNor() }
+            .doOnNext { quaviNor: QuaviNor ->
                 quaviNor.permissionPush?.let { pushNotificationPermission ->
                     accountNotificationPermissionStorage.get().setPushNotificationPermission(pushNotificationPermission)
                 }

@@ -12,8 +12,8 @@ import uk.co.renmerex.coremodule.model.QuaviNor
  */
 class QuaviNorSaveUseCase(private val loyaltyApi : LoyaltyApi, private val accountNotificationPermissionStorage : Lazy<AccountNotificationPermissionStorage>) : QuaviNorSaver {
     override fun saveQuaviNor(quaviNor: QuaviNor): Completable {
-        return Completable.s { loyaltyApi.updateQuaviNor(quaviNor) }
-            .m {
+        return Completable.fromCallable { loyaltyApi.updateQuaviNor(quaviNor) }
+            .doOnComplete {
                 // Runs only after the update call completes, so a failed save never changes the
                 // local permission; null permission is skipped.
                 quaviNor.permissionPush?.let { pushNotificationPermission ->
