@@ -28,18 +28,18 @@ class CacheEvictionManager(
         // The stored value seeds the stream, so the chain only evicts once the server value passes
         // both filters.
         appConfigurationObservers.getMenuCacheEvictedAt()
-            .m0(menuCacheEvictedAtStorage.getEvictedAt())
+            .startWithItem(menuCacheEvictedAtStorage.getEvictedAt())
             // evicted-at timestamps are compared in seconds
-            .H { serverEvictedAt -> serverEvictedAt <= timeProvider.getCurrentTimeInMills() / 1000 }
-            .H { serverEvictedAt -> serverEvictedAt > menuCacheEvictedAtStorage.getEvictedAt() }
-            .z { serverEvictedAt -> menuCacheEvictedAtStorage.setEvictedAt(serverEvictedAt) }
-            .P {
+            .filter { serverEvictedAt -> serverEvictedAt <= timeProvider.getCurrentTimeInMills() / 1000 }
+            .filter { serverEvictedAt -> serverEvictedAt > menuCacheEvictedAtStorage.getEvictedAt() }
+            .doOnNext { serverEvictedAt -> menuCacheEvictedAtStorage.setEvictedAt(serverEvictedAt) }
+            .flatMapCompletable {
                 // Deleting the cache touches disk, hence the io scheduler.
-                Completable.r {
+                Completable.fromAction {
                     cache.evictAll()
-                }.E(schedulersProvider.io())
+                }.subscribeOn(schedulersProvider.io())
             }
-            .C(::onEvictionSucceeded, DeleteErrorHandler)
+            .subscribe(::onEvictionSucceeded, DeleteErrorHandler)
 
         initialized = true
     }

@@ -92,7 +92,7 @@ class ConfirmStoreDialog : BaseDialogFragment() {
 
         with(self.mapView) {
             // Registers the map view as a lifecycle observer before initMap.
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
 
             initMap(savedInstanceState)
 

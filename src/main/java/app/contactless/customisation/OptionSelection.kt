@@ -47,7 +47,7 @@ class OptionSelection {
             totalCost = calculateTotal(),
             unavailableOptionTypes = collectUnavailableOptions(),
             selection = selection.toMap()
-        ).let(selectionSubject::d)
+        ).let(selectionSubject::onNext)
     }
 
     fun getPayloads(): Observable<SelectionPayload> = payloads

@@ -30,9 +30,9 @@ class CarouselItemDecoration(
         state: RecyclerView.State,
     ) {
         // A single card keeps its own width; otherwise cards take 85% of the screen width
-        val screenWidth = if (state.c() == 1) view.layoutParams.width.toFloat() else displayMetrics.widthPixels * 0.85f
+        val screenWidth = if (state.itemCount == 1) view.layoutParams.width.toFloat() else displayMetrics.widthPixels * 0.85f
         // Adapter position of this view, used to pick the outer or inner margin for each edge.
-        val position = recyclerView.f0(view)
+        val position = recyclerView.getChildAdapterPosition(view)
         val horizontalMargin =
             if (position == 0) {
                 // The first card gets the outer margin at its start edge.
@@ -41,7 +41,7 @@ class CarouselItemDecoration(
                 context.resources.getDimensionPixelSize(R.dimen.carousel_card_inner_margin)
             }
         val horizontalMarginEnd =
-            if (position == state.c() - 1) {
+            if (position == state.itemCount - 1) {
                 // The last card gets the outer margin at its end edge; with one card both edges
                 // are outer.
                 context.resources.getDimensionPixelSize(R.dimen.carousel_card_outer_margin)
