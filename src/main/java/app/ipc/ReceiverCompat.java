@@ -9,7 +9,7 @@ import android.content.IntentFilter;
  * Registers a receiver with an export flag on Tiramisu and later. Older releases use the
  * two-argument form, which has no flags parameter.
  */
-public final class ReceiverCompat extends androidx.core.content.a_2 {
+public final class ReceiverCompat extends androidx.core.content.ContextCompat {
     @Deprecated
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (SdkVersions.isAtLeastTiramisu()) {

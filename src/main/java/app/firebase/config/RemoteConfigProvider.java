@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the remote config object from FirebaseConfig; the instance holds no state.
  */
-public final class RemoteConfigProvider implements Factory<com.google.firebase.remoteconfig.a_2> {
+public final class RemoteConfigProvider implements Factory<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
     private static final class InstanceHolder {
         private static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
     }
@@ -15,13 +15,13 @@ public final class RemoteConfigProvider implements Factory<com.google.firebase.r
         return InstanceHolder.INSTANCE;
     }
 
-    public static com.google.firebase.remoteconfig.a_2 provideValue() {
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideValue() {
         // Fails if the remote config value is null.
         return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.remoteConfig());
     }
 
     @Override
-    public com.google.firebase.remoteconfig.a_2 get() {
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
         return provideValue();
     }
 }
