@@ -45,6 +45,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Arrays;
 import java.util.List;
 
+import timber.log.Timber;
+
 import uk.co.brilevia.costa.costa.R;
 import uk.co.brilevia.costa.costa.common.MapConfig;
 import uk.co.brilevia.costa.costa.common.android.widget.LifecycleMapView;
@@ -113,7 +115,7 @@ public class StoreFinderFragment extends DaggerFragment
      * Camera moves are pushed here and mapped to CostaLocation in observeSelectedLocation, so the
      * presenter sees one stream of map positions.
      */
-    private final PublishSubject<LatLng> latLngSubject = PublishSubject.V0();
+    private final PublishSubject<LatLng> latLngSubject = PublishSubject.create();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private BottomSheetBehavior<View> bottomSheetBehavior;
     /**
@@ -128,13 +130,13 @@ public class StoreFinderFragment extends DaggerFragment
      * True while the sheet is in STATE_HIDDEN. onViewCreated uses it to show the collapsed bar in
      * place of the hidden sheet.
      */
-    final PublishSubject<Boolean> sheetHiddenSubject = PublishSubject.V0();
+    final PublishSubject<Boolean> sheetHiddenSubject = PublishSubject.create();
 
     private void setupBottomSheetCallbacks() {
-        bottomSheetBehavior.b0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                sheetHiddenSubject.e(newState == BottomSheetBehavior.STATE_HIDDEN);
+                sheetHiddenSubject.onNext(newState == BottomSheetBehavior.STATE_HIDDEN);
             }
 
             @Override
@@ -164,10 +166,10 @@ public class StoreFinderFragment extends DaggerFragment
 
         loadingStateController = new LoadingStateController(loadingErrorContainer, loadingStates);
 
-        disposables.d(
+        disposables.add(
                 loadingStateController.heightChanges()
-                        .M(height -> height > 0)
-                        .z0(height -> mapView.setGoogleMapPaddingBottom(height))
+                        .filter(height -> height > 0)
+                        .subscribe(height -> mapView.setGoogleMapPaddingBottom(height))
         );
     }
 
@@ -198,13 +200,13 @@ public class StoreFinderFragment extends DaggerFragment
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                q.a.a.a("Selected place [%s]", place);
+                Timber.d("Selected place [%s]", place);
                 presenter.onPlaceSelected(LatLngMapper.toCostaLocation(place.getLatLng()));
             }
 
             @Override
             public void onError(Status status) {
-                q.a.a.d("An error occurred: [%s]", status.t1());
+                Timber.e("An error occurred: [%s]", status.getStatusMessage());
             }
         });
     }
@@ -251,7 +253,7 @@ public class StoreFinderFragment extends DaggerFragment
         );
         storeListRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         storeListRecyclerView.setAdapter(storeListAdapter);
-        mapView.setCameraChangeListener(latLngSubject::e);
+        mapView.setCameraChangeListener(latLngSubject::onNext);
         // Needs presenter already injected, because the method reference is bound to the presenter
         // instance at this point.
         mapView.setOnMarkerClickListener(presenter::onMarkerClicked);
@@ -261,13 +263,13 @@ public class StoreFinderFragment extends DaggerFragment
         //Setup Bottom sheet
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // Read once. Later changes to the peek height are not picked up by the slide padding.
-        peekHeight = bottomSheetBehavior.U();
+        peekHeight = bottomSheetBehavior.getPeekHeight();
         setupBottomSheetCallbacks();
 
         collapsedBottomSheetBar.setOnClickListener(view -> {
             // A tap on the bar collapses the sheet, which fires a state change and hides the bar
             // again.
-            bottomSheetBehavior.k0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         });
     }
 
@@ -308,8 +310,8 @@ public class StoreFinderFragment extends DaggerFragment
 
         // Both observers are added before mapView.create so they follow the fragment's lifecycle
         // events after creation.
-        getLifecycle().a(locationSource);
-        getLifecycle().a(mapView);
+        getLifecycle().addObserver(locationSource);
+        getLifecycle().addObserver(mapView);
         mapView.create(savedInstanceState);
 
         // The bar starts hidden with no animation. Only a hidden sheet brings it back.
@@ -317,7 +319,7 @@ public class StoreFinderFragment extends DaggerFragment
 
         // The distinct filter skips repeated states, so the same state twice does not replay the
         // animation.
-        disposables.d(sheetHiddenSubject.y().z0(hidden -> {
+        disposables.add(sheetHiddenSubject.distinctUntilChanged().subscribe(hidden -> {
             animateCollapsedBar(hidden, 150);
         }));
 
@@ -327,7 +329,7 @@ public class StoreFinderFragment extends DaggerFragment
 
     @Override
     public Observable<CostaLocation> observeSelectedLocation() {
-        return latLngSubject.g0(LatLngMapper::toCostaLocation);
+        return latLngSubject.map(LatLngMapper::toCostaLocation);
     }
 
     @Override
@@ -359,11 +361,11 @@ public class StoreFinderFragment extends DaggerFragment
     private void setBottomSheetVisible(boolean visible) {
         if (visible) {
             // The bar is animated in only when the sheet is hidden at this moment.
-            if (bottomSheetBehavior.V() == BottomSheetBehavior.STATE_HIDDEN) {
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 animateCollapsedBar(true, 300);
             }
         }
-        // The bottom sheet view is shown or hidden through the inverted flag passed to w.a.
+        // The bottom sheet view is shown or hidden through the inverted flag passed to ViewKt.setGone.
         ViewKt.setGone(bottomSheet, !visible);
     }
 
@@ -546,7 +548,7 @@ public class StoreFinderFragment extends DaggerFragment
         try {
             host = (StoreFinderHost) context;
         } catch (ClassCastException e) {
-            q.a.a.f(e, "Parent context must implement the interface.");
+            Timber.e(e, "Parent context must implement the interface.");
         }
     }
 
@@ -555,7 +557,7 @@ public class StoreFinderFragment extends DaggerFragment
         // Detaches first, so no presenter callback reaches views that are being torn down.
         presenter.detachView();
         // Disposes every subscription made in onViewCreated and initView.
-        disposables.e();
+        disposables.clear();
         loadingStateController = null;
         StatusBarUtils.setDrawBehindStatusBar(requireActivity(), false);
         StatusBarUtils.setStatusBarColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.red));

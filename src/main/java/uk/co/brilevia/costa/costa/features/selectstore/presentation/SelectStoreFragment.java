@@ -35,9 +35,12 @@ import androidx.core.view.ViewKt;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.List;
+
+import timber.log.Timber;
 
 import lib.app.shared.core.common.analytics.events.action.SelectStoreActionEvent;
 import lib.app.shared.core.common.analytics.tracking.AnalyticsTracker;
@@ -99,9 +102,9 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
    * Camera positions from the map are pushed here and exposed to the presenter through
    * getCameraLocations.
    */
-  private final PublishSubject<LatLng> cameraChanges = PublishSubject.V0();
-  private final j.b.d0.b disposables = new j.b.d0.b();
-  final PublishSubject<Boolean> bottomSheetHiddenSubject = PublishSubject.V0();
+  private final PublishSubject<LatLng> cameraChanges = PublishSubject.create();
+  private final CompositeDisposable disposables = new CompositeDisposable();
+  final PublishSubject<Boolean> bottomSheetHiddenSubject = PublishSubject.create();
 
   private StoreListAdapter listAdapter;
   private StoreSelectionListener listener;
@@ -136,8 +139,8 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
 
     // Repeated equal values are dropped, so the bar only animates when the hidden state really
     // changes.
-    disposables.d(bottomSheetHiddenSubject.y()
-        .z0(hidden -> setCollapsedBarVisible(hidden, 150)));
+    disposables.add(bottomSheetHiddenSubject.distinctUntilChanged()
+        .subscribe(hidden -> setCollapsedBarVisible(hidden, 150)));
 
     // The presenter is attached last; it is expected to call setUpView, which needs the views
     // bound above.
@@ -159,7 +162,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
     selectStoreRecyclerView.setAdapter(listAdapter);
 
     // Camera moves feed the subject, so map movements reach the presenter as locations.
-    mapView.setCameraChangeListener(cameraChanges::e);
+    mapView.setCameraChangeListener(cameraChanges::onNext);
     mapView.setOnMarkerClickListener(presenter::onMarkerClicked);
 
     setUpPlacesAutocomplete();
@@ -193,9 +196,9 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
     loadingStateManager = new LoadingStateController(loadingErrorContainer, loadingStates);
 
     // Add some padding to the map based on how big the loading error container is.
-    disposables.d(loadingStateManager.heightChanges()
-        .M(top -> top > 0)
-        .z0(top -> mapView.setGoogleMapPaddingBottom(top)));
+    disposables.add(loadingStateManager.heightChanges()
+        .filter(top -> top > 0)
+        .subscribe(top -> mapView.setGoogleMapPaddingBottom(top)));
   }
 
   private void setUpPlacesAutocomplete() {
@@ -221,11 +224,11 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
 
     autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
       @Override public void onError(Status status) {
-        q.a.a.d("An error occurred: [%s]", status.t1());
+        Timber.e("An error occurred: [%s]", status.getStatusMessage());
       }
 
       @Override public void onPlaceSelected(Place place) {
-        q.a.a.a("Selected place [%s]", place);
+        Timber.d("Selected place [%s]", place);
         // A picked place starts a store search around its coordinates.
         presenter.searchAroundLocation(LatLngMapper.toLocation(place.getLatLng()));
       }
@@ -241,7 +244,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
   }
 
   private void setUpBottomSheetCallback() {
-    bottomSheetBehavior.b0(new BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override public void onSlide(View v, float offset) {
         ViewAnimations.applySlideOffset(locateMeCTA, offset);
 
@@ -253,7 +256,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
       @Override public void onStateChanged(View v, int state) {
         // Every state change is pushed, and duplicates are filtered where this subject is
         // observed.
-        bottomSheetHiddenSubject.e(state == BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetHiddenSubject.onNext(state == BottomSheetBehavior.STATE_HIDDEN);
       }
     });
   }
@@ -281,7 +284,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
   }
 
   @Override public Observable<CostaLocation> getCameraLocations() {
-    return cameraChanges.g0(LatLngMapper::toLocation);
+    return cameraChanges.map(LatLngMapper::toLocation);
   }
 
   @Override public void onResume() {
@@ -446,7 +449,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
       // would throw.
       listener = (StoreSelectionListener) getActivity();
     } catch (ClassCastException e) {
-      q.a.a.f(e, "Activity must implement the interface.");
+      Timber.e(e, "Activity must implement the interface.");
     }
   }
 
@@ -454,7 +457,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
     // The presenter is detached and subscriptions ended before the views go away, so no callback
     // touches destroyed views.
     presenter.detachView();
-    disposables.e();
+    disposables.clear();
     loadingStateManager = null;
     super.onDestroyView();
     // The binding is cleared after super so base teardown can still reach it.
