@@ -71,9 +71,9 @@ class AddCardActivity : DaggerAppCompatActivity(), AddCardPresenter.AddCardView 
         webview.visibility = if (show) View.GONE else View.VISIBLE
 
         if (show) {
-            loadingTamperAnimation.n()
+            loadingTamperAnimation.playAnimation()
         } else {
-            loadingTamperAnimation.f()
+            loadingTamperAnimation.cancelAnimation()
         }
     }
 

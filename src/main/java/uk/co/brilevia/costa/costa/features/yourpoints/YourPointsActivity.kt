@@ -95,7 +95,7 @@ class YourPointsActivity : DaggerAppCompatActivity(), YourPointsPresenter.View, 
                 // The listener is attached only after the initial tab is chosen, so choosing it
                 // does not reach the presenter before the presenter exists; the presenter gets the
                 // starting tab through create instead.
-                c(this@YourPointsActivity)
+                addOnTabSelectedListener(this@YourPointsActivity)
             }
         }
 

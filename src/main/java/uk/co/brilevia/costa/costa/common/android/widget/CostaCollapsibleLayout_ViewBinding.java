@@ -18,14 +18,14 @@ import uk.co.brilevia.costa.costa.R;
  */
 public class CostaCollapsibleLayout_ViewBinding implements Unbinder {
     public CostaCollapsibleLayout_ViewBinding(CostaCollapsibleLayout target, View source) {
-        target.parentLayout = Utils.e(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.offersSwitch = Utils.e(source, R.id.offersSwitch, "field 'offersSwitch'", SwitchCompat.class);
-        target.emailCheckBox = Utils.e(source, R.id.emailCheckBox, "field 'emailCheckBox'", CheckBox.class);
-        target.mobileCheckBoxSms = Utils.e(source, R.id.mobileCheckBoxSms, "field 'mobileCheckBoxSms'", CheckBox.class);
-        target.mobileCheckBoxPush = Utils.e(source, R.id.mobileCheckBoxPush, "field 'mobileCheckBoxPush'", CheckBox.class);
-        target.postCheckBox = Utils.e(source, R.id.postCheckBox, "field 'postCheckBox'", CheckBox.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.offersSwitch = Utils.findRequiredViewAsType(source, R.id.offersSwitch, "field 'offersSwitch'", SwitchCompat.class);
+        target.emailCheckBox = Utils.findRequiredViewAsType(source, R.id.emailCheckBox, "field 'emailCheckBox'", CheckBox.class);
+        target.mobileCheckBoxSms = Utils.findRequiredViewAsType(source, R.id.mobileCheckBoxSms, "field 'mobileCheckBoxSms'", CheckBox.class);
+        target.mobileCheckBoxPush = Utils.findRequiredViewAsType(source, R.id.mobileCheckBoxPush, "field 'mobileCheckBoxPush'", CheckBox.class);
+        target.postCheckBox = Utils.findRequiredViewAsType(source, R.id.postCheckBox, "field 'postCheckBox'", CheckBox.class);
         // The ScrollView field is bound to the id viewsToAnimateContainer, whose name differs from
         // the field.
-        target.animatedViewsScrollView = Utils.e(source, R.id.viewsToAnimateContainer, "field 'animatedViewsScrollView'", ScrollView.class);
+        target.animatedViewsScrollView = Utils.findRequiredViewAsType(source, R.id.viewsToAnimateContainer, "field 'animatedViewsScrollView'", ScrollView.class);
     }
 }

@@ -15,9 +15,9 @@ import uk.co.brilevia.costa.costa.R;
  */
 public class CostaTextInputLayout_ViewBinding implements Unbinder {
     public CostaTextInputLayout_ViewBinding(CostaTextInputLayout target, View source) {
-        target.titleTextView = Utils.e(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-        target.errorImageView = Utils.e(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
-        target.errorTextView = Utils.e(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
-        target.childViewFrameLayout = Utils.e(source, R.id.childViewFrameLayout, "field 'childViewFrameLayout'", FrameLayout.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.errorImageView = Utils.findRequiredViewAsType(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
+        target.childViewFrameLayout = Utils.findRequiredViewAsType(source, R.id.childViewFrameLayout, "field 'childViewFrameLayout'", FrameLayout.class);
     }
 }

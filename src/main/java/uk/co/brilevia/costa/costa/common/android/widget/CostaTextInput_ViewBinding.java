@@ -19,13 +19,13 @@ public class CostaTextInput_ViewBinding implements Unbinder {
      * One view serves as the field, the focus callback and the text watcher.
      */
     public CostaTextInput_ViewBinding(final CostaTextInput target, View source) {
-        target.titleTextView = Utils.e(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
-        target.errorImageView = Utils.e(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
-        target.errorTextView = Utils.e(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.errorImageView = Utils.findRequiredViewAsType(source, R.id.errorImageView, "field 'errorImageView'", ImageView.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
         View view;
         // Fetched as a plain View first so the listeners attach whatever its exact type.
-        view = Utils.d(source, R.id.inputEditText, "field 'inputEditText', method 'onFocusChanged', and method 'onInputChanged'");
-        target.inputEditText = Utils.c(view, R.id.inputEditText, "field 'inputEditText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.inputEditText, "field 'inputEditText', method 'onFocusChanged', and method 'onInputChanged'");
+        target.inputEditText = Utils.castView(view, R.id.inputEditText, "field 'inputEditText'", EditText.class);
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View focusedView, boolean hasFocus) {

@@ -15,10 +15,10 @@ public class PasswordLayout_ViewBinding implements Unbinder {
      * The toggle is found once and used for both the field and the click handler.
      */
     public PasswordLayout_ViewBinding(final PasswordLayout target, View source) {
-        target.passwordEditText = Utils.e(source, R.id.passwordEditText, "field 'passwordEditText'", EditText.class);
+        target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'passwordEditText'", EditText.class);
         View view;
-        view = Utils.d(source, R.id.passwordToggleButton, "field 'passwordToggleButton' and method 'onToggleButtonClick'");
-        target.passwordToggleButton = Utils.c(view, R.id.passwordToggleButton, "field 'passwordToggleButton'", ToggleButton.class);
+        view = Utils.findRequiredView(source, R.id.passwordToggleButton, "field 'passwordToggleButton' and method 'onToggleButtonClick'");
+        target.passwordToggleButton = Utils.castView(view, R.id.passwordToggleButton, "field 'passwordToggleButton'", ToggleButton.class);
         // Debouncing stops quick repeated taps from firing the toggle more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -147,11 +147,11 @@ public class ProfileFragment extends dagger.android.support.DaggerFragment imple
     @Override
     public void showLogoutConfirmation() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
-        builder.n(R.string.logout_title);
-        builder.g(R.string.logout_message);
-        builder.l(R.string.logout_positive_message, (dialog, which) -> presenter.onLogoutConfirmed());
-        builder.i(R.string.button_cancel, (dialog, which) -> dialog.cancel());
-        builder.a()
+        builder.setTitle(R.string.logout_title);
+        builder.setMessage(R.string.logout_message);
+        builder.setPositiveButton(R.string.logout_positive_message, (dialog, which) -> presenter.onLogoutConfirmed());
+        builder.setNegativeButton(R.string.button_cancel, (dialog, which) -> dialog.cancel());
+        builder.create()
                 .show();
     }
 

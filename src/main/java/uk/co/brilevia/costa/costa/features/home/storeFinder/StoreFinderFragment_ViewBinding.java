@@ -28,8 +28,8 @@ public class StoreFinderFragment_ViewBinding implements Unbinder {
   public StoreFinderFragment_ViewBinding(StoreFinderFragment target, View source) {
     // The field name string only goes into the exception message thrown when a required view is
     // missing or of the wrong type.
-    target.rootView = Utils.e(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
-    target.mapView = Utils.e(source, R.id.storeFinderMapView, "field 'mapView'", LifecycleMapView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.storeFinderMapView, "field 'mapView'", LifecycleMapView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.locateMeCTA, "field 'locateMeCTA' and method 'onLocateMeClick'");
     target.locateMeCTA = view;
@@ -41,22 +41,22 @@ public class StoreFinderFragment_ViewBinding implements Unbinder {
         target.onLocateMeClick();
       }
     });
-    target.storeListRecyclerView = Utils.e(source, R.id.storeListRecyclerView, "field 'storeListRecyclerView'", RecyclerView.class);
+    target.storeListRecyclerView = Utils.findRequiredViewAsType(source, R.id.storeListRecyclerView, "field 'storeListRecyclerView'", RecyclerView.class);
     target.bottomSheet = Utils.findRequiredView(source, R.id.storesListBottomSheet, "field 'bottomSheet'");
     view = Utils.findRequiredView(source, R.id.searchThisAreaCTA, "field 'searchThisAreaCTA' and method 'onSearchThisAreaButtonClick'");
-    target.searchThisAreaCTA = Utils.c(view, R.id.searchThisAreaCTA, "field 'searchThisAreaCTA'", ProgressButton.class);
+    target.searchThisAreaCTA = Utils.castView(view, R.id.searchThisAreaCTA, "field 'searchThisAreaCTA'", ProgressButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSearchThisAreaButtonClick();
       }
     });
-    target.loadingErrorContainer = Utils.e(source, R.id.loadingErrorContainer, "field 'loadingErrorContainer'", ViewGroup.class);
+    target.loadingErrorContainer = Utils.findRequiredViewAsType(source, R.id.loadingErrorContainer, "field 'loadingErrorContainer'", ViewGroup.class);
     target.collapsedBottomSheetBar = Utils.findRequiredView(source, R.id.collapsedBottomSheetBar, "field 'collapsedBottomSheetBar'");
     target.searchCardView = Utils.findRequiredView(source, R.id.search_card_view, "field 'searchCardView'");
-    target.autocompleteButton = Utils.e(source, R.id.places_autocomplete_search_button, "field 'autocompleteButton'", ImageButton.class);
+    target.autocompleteButton = Utils.findRequiredViewAsType(source, R.id.places_autocomplete_search_button, "field 'autocompleteButton'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.places_autocomplete_search_input, "field 'autocompleteText' and method 'setAutocompleteTextChanged'");
-    target.autocompleteText = Utils.c(view, R.id.places_autocomplete_search_input, "field 'autocompleteText'", EditText.class);
+    target.autocompleteText = Utils.castView(view, R.id.places_autocomplete_search_input, "field 'autocompleteText'", EditText.class);
     // Only onTextChanged forwards the event. The other two callbacks do nothing.
     autocompleteTextWatcher = new TextWatcher() {
       @Override

@@ -151,8 +151,8 @@ class PrepareGameSchemeDataWorker(
         val gameSchemeEntity = try {
             gameSchemeRepository
                 .observeGameScheme(gameSchemeId)
-                .K()
-                .I(schedulersProvider.io())
+                .firstOrError()
+                .subscribeOn(schedulersProvider.io())
                 .await()
         } catch (e: Exception) {
             Timber.e(e, "Game Scheme: Unable to fetch $gameSchemeId data from repository")
