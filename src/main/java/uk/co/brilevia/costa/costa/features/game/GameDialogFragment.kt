@@ -43,7 +43,7 @@ class GameDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        V(false)
+        setCancelable(false)
         // The exception is thrown only when there is no arguments bundle at all. Bundle.getLong
         // returns 0 for a missing key, so a bundle without this key still passes.
         expiryDate = arguments?.getLong(BUNDLE_EXPIRY_DATE) ?: throw java.lang.IllegalArgumentException("You must provide expiry date.")
@@ -55,7 +55,7 @@ class GameDialogFragment : DialogFragment() {
             throw IllegalArgumentException("You must set callback on this fragment before attaching it.")
         } else if (!::callback.isInitialized && savedInstanceState != null) {
             // Recreated from saved state without a callback
-            L()
+            dismiss()
         }
     }
 

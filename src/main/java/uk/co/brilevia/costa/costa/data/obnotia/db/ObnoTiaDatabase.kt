@@ -6,12 +6,12 @@ import app.ixdenex.VoucherDao
 import app.store2.Clearable
 
 /**
- * Clearing the offers store wipes this whole database through the inherited w0 call rather than
+ * Clearing the offers store wipes this whole database through the inherited clearAllTables call rather than
  * per-table deletes.
  */
 internal abstract class ObnoTiaDatabase : RoomDatabase(), Clearable {
     override fun clear() {
-        w0()
+        clearAllTables()
     }
 
     /**

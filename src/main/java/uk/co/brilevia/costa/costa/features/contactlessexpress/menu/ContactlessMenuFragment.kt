@@ -97,7 +97,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
         adapter.listener = this
         binding.menuList.apply {
             layoutManager = GridLayoutManager(activity, 2).apply {
-                l3(this@ContactlessMenuFragment.adapter.spanSizeLookup)
+                setSpanSizeLookup(this@ContactlessMenuFragment.adapter.spanSizeLookup)
             }
             addItemDecoration(
                 DividerItemDecoration(

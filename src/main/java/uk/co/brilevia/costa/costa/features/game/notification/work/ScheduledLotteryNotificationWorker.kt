@@ -15,15 +15,15 @@ import uk.co.renmerex.coremodule.loyalty.model.GameData
 import workmanager.ChildWorkerFactory
 
 /**
- * The dependencies are held as cl.a wrappers and only read with get() inside createWork, after the
+ * The dependencies are held as dagger.Lazy wrappers and only read with get() inside createWork, after the
  * worker has been built by WorkerFactory.
  */
 class ScheduledLotteryNotificationWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val notificationHandler: cl.a<NotificationHandler>,
-    private val getStoredGamesForUser: cl.a<GetStoredGamesForUserUseCase>,
-    private val getLotteryReminderNotificationIdUseCase: cl.a<NotificationSettings>,
+    private val notificationHandler: dagger.Lazy<NotificationHandler>,
+    private val getStoredGamesForUser: dagger.Lazy<GetStoredGamesForUserUseCase>,
+    private val getLotteryReminderNotificationIdUseCase: dagger.Lazy<NotificationSettings>,
 ) : RxWorker(appContext, params) {
 
     override fun createWork(): Single<Result> {
@@ -80,13 +80,13 @@ class ScheduledLotteryNotificationWorker(
     }
 
     /**
-     * Passes its own cl.a wrappers into each new worker, so every worker created by this factory
+     * Passes its own dagger.Lazy wrappers into each new worker, so every worker created by this factory
      * shares the same dependency sources.
      */
     class WorkerFactory(
-        private val notificationHandler: cl.a<NotificationHandler>,
-        private val getStoredGamesForUser: cl.a<GetStoredGamesForUserUseCase>,
-        private val getLotteryReminderNotificationIdUseCase: cl.a<NotificationSettings>,
+        private val notificationHandler: dagger.Lazy<NotificationHandler>,
+        private val getStoredGamesForUser: dagger.Lazy<GetStoredGamesForUserUseCase>,
+        private val getLotteryReminderNotificationIdUseCase: dagger.Lazy<NotificationSettings>,
     ) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters) =
             ScheduledLotteryNotificationWorker(

@@ -50,9 +50,9 @@ public final class ScheduledLotteryNotificationWorkerFactory implements Factory<
    * lotteryProvider carries the notification handler.
    */
   public static ScheduledLotteryNotificationWorker.WorkerFactory newInstance(
-      cl.Lazy<NotificationHandler> lotteryProvider,
-      cl.Lazy<GetStoredGamesForUserUseCase> notifierProvider,
-      cl.Lazy<NotificationSettings> scheduleProvider) {
+      dagger.Lazy<NotificationHandler> lotteryProvider,
+      dagger.Lazy<GetStoredGamesForUserUseCase> notifierProvider,
+      dagger.Lazy<NotificationSettings> scheduleProvider) {
     return new ScheduledLotteryNotificationWorker.WorkerFactory(lotteryProvider, notifierProvider, scheduleProvider);
   }
 }
