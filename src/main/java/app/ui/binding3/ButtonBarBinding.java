@@ -32,14 +32,14 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(9);
-        super.C();
+        super.requestRebind();
     }
 
     public void resetDirtyFlags() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -66,7 +66,7 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -43,7 +43,7 @@ public class ClickableButtonBinding extends BaseButtonBinding implements OnClick
     this.container.setTag(null);
     this.button.setTag(null);
     // Must run after the bound views are stored and their tags cleared, before any binding pass.
-    G(root);
+    setRootTag(root);
 
     // Source id 1 is passed back as sourceId to the click callback; only one source exists here.
     this.clickListener = new OnClickListener(this, 1);
@@ -58,22 +58,22 @@ public class ClickableButtonBinding extends BaseButtonBinding implements OnClick
       dirtyFlags |= 0x1L;
     }
     // notify observers of the changed listener variable (id 9)
-    e(9);
+    notifyPropertyChanged(9);
     // Setting the listener does not touch the button; the handler reads the field at click time.
-    super.C();
+    super.requestRebind();
   }
 
   public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs, so a pending listener bit is dropped; only bit 0x2 drives any
-      // work in n().
+      // work in executeBindings().
       dirtyFlags = 0x2L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -83,7 +83,7 @@ public class ClickableButtonBinding extends BaseButtonBinding implements OnClick
   }
 
   @Override
-  protected boolean y(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
       return false;
@@ -101,7 +101,7 @@ public class ClickableButtonBinding extends BaseButtonBinding implements OnClick
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are copied and cleared under the lock so changes made during the pass are kept for

@@ -89,14 +89,14 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
         }
         // Property id 9 is the one notified for the view model on both bindings here.
         notifyPropertyChanged(9);
-        super.C();
+        super.requestRebind();
     }
 
     public void resetDirtyFlags() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        C();
+        requestRebind();
     }
 
     /**
@@ -111,7 +111,7 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under the lock means a change flagged during the rebind
         // is kept for the next pass instead of being lost.
@@ -197,7 +197,7 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

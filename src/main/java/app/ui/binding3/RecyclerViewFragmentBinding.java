@@ -30,7 +30,7 @@ public class RecyclerViewFragmentBinding extends RecyclerViewDataBinding {
     super(component, root, 0, (RecyclerView) bindings[0]);
     this.recyclerView.setTag(null);
     // Runs after the root's tag is cleared and before the first binding pass.
-    G(root);
+    setRootTag(root);
 
     invalidateAll();
   }
@@ -40,11 +40,11 @@ public class RecyclerViewFragmentBinding extends RecyclerViewDataBinding {
       // Bit 0x1 marks the initial pass; nothing reads it beyond clearing.
       dirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -54,7 +54,7 @@ public class RecyclerViewFragmentBinding extends RecyclerViewDataBinding {
   }
 
   @Override
-  protected boolean y(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
       return false;
@@ -62,7 +62,7 @@ public class RecyclerViewFragmentBinding extends RecyclerViewDataBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     // There are no bound values, so a pass only clears the pending flags.
     synchronized (this) {
       this.dirtyFlags = 0;
