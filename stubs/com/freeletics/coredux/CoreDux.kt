@@ -1,6 +1,6 @@
 // Stand-in for Freeletics CoRedux (com.freeletics.coredux:core), which no registry serves at the
 // versions tried. It carries the library's real names and only the members that the app calls:
-// Store (dispatch/subscribe/unsubscribe), SideEffect, SideEffectLogger and CoroutineScope.createStore.
+// Store (dispatch/subscribe/unsubscribe), SideEffect, SideEffectLogger, Reducer and CoroutineScope.createStore.
 package com.freeletics.coredux
 
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +27,8 @@ interface SideEffect<S : Any, A : Any> {
 }
 
 class SideEffectLogger internal constructor()
+
+typealias Reducer<S, A> = (currentState: S, newAction: A) -> S
 
 fun <S : Any, A : Any> CoroutineScope.createStore(
     name: String,

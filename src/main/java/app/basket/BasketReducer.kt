@@ -5,7 +5,7 @@ import app.card.Card2
 import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
 import timber.log.Timber
-import reducer.Reducer
+import com.freeletics.coredux.Reducer
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
 
@@ -13,7 +13,7 @@ import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
  * Pure reducer: returns currentState unchanged when an action changes nothing, so observers can
  * compare by reference.
  */
-object BasketReducer : Reducer<BasketState, BasketAction, BasketState> {
+object BasketReducer : Reducer<BasketState, BasketAction> {
     override fun invoke(currentState: BasketState, action: BasketAction): BasketState {
         var newState = currentState
 

@@ -1,7 +1,7 @@
 package app.basket
 
 import kotlinx.coroutines.CoroutineScope
-import reducer.Reducer
+import com.freeletics.coredux.Reducer
 import com.freeletics.coredux.SideEffect
 import com.freeletics.coredux.Store
 import com.freeletics.coredux.createStore
@@ -13,11 +13,11 @@ class BasketStoreFactory {
         name: String,
         initialState: S,
         sideEffects: Set<SideEffect<S, A>>,
-        reducer: Reducer<S, A, S>,
+        reducer: Reducer<S, A>,
     ): Store<S, A> {
         // The side effects are passed on as a list, so their order comes from the iteration order
         // of the given set.
-        return coroutineScope.createReduxStore(
+        return coroutineScope.createStore(
             name = name,
             initialState = initialState,
             sideEffects = sideEffects.toList(),

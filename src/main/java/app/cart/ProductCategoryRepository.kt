@@ -53,21 +53,21 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
         Single.fromCallable {
             commerceApi.fetchCategories(skipCache)
         }
-            .k {
+            .doOnError {
                 // The error is logged here and then left in the returned chain for the caller to
                 // handle.
                 Timber.e(it)
             }
-            .q { (response, limitedData) ->
+            .flatMap { (response, limitedData) ->
                 Single.just(response.subcategories)
-                    .y { categories ->
+                    .map { categories ->
                         categories
                             .filter { it.isCategoryActive }
                             .sortedBy { it.position }
                             .map { toCategory(it) }
                             .associateBy { it.id }
                     }
-                    .y {
+                    .map {
                         Pair(it, limitedData)
                     }
             }
@@ -76,7 +76,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
         Single.fromCallable {
             commerceApi.fetchProducts(skipCache)
         }
-            .k {
+            .doOnError {
                 Timber.e(it)
             }
 }

@@ -21,7 +21,7 @@ class GetCartUseCase(
     fun execute(): Single<Cart> =
         cartStateUpdates
             .observeCart()
-            .t()
+            .distinctUntilChanged()
             .flatMap { cartState ->
                 when (cartState) {
                     is CartState.CartCreated -> Completable.complete()

@@ -14,6 +14,6 @@ class OrderPlacer(private val orderRepository: OrderRepository) {
      */
     fun execute(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> = Single
         .fromCallable { Base64.encodeToString(placeOrderArgs.gPayToken?.toByteArray(), 0) }
-        .q { encodedToken -> orderRepository.placeOrder(placeOrderArgs.copy(gPayToken = encodedToken)) }
+        .flatMap { encodedToken -> orderRepository.placeOrder(placeOrderArgs.copy(gPayToken = encodedToken)) }
 
 }

@@ -27,7 +27,7 @@ class AttemptStoreMigration(
         return Completable
             .defer { runMigration(result) }
             .andThen(Single.just(true))
-            .C { suppressMigrationError(it) }
+            .onErrorReturn { suppressMigrationError(it) }
     }
 
     private fun runMigration(result: ShouldMigrateResult): CompletableSource {

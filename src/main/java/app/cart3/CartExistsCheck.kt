@@ -13,20 +13,20 @@ class CartExistsCheck(
 ) {
 
     /**
-     * With a current store, skips the server check and emits false; without one, asks the server.
+     * With a current store, asks the server; without one, emits false without asking.
      */
     fun execute(currentStoreGroup: String): Single<Boolean> {
         return storeRepository
             .getCurrentStore()
-            .s()
-            .p(NegatePredicate)
-            .n {
+            .isEmpty()
+            .filter(NegatePredicate)
+            .flatMap {
                 Maybe.fromCallable {
                     // Any state other than CartState.None counts as an existing cart.
                     cartStateRepo.getCartFromServer(currentStoreGroup) != CartState.None
                 }
             }
-            .d(false)
+            .defaultIfEmpty(false)
     }
 
     private object NegatePredicate : Predicate<Boolean> {

@@ -20,13 +20,13 @@ class ChangeSelectedStore(
     fun execute(selectedStore: OrderStore): Single<Boolean> {
         return hasStoreGroupChangedUseCase
             .shouldMigrate(selectedStore)
-            .q { result ->
+            .flatMap { result ->
                 if (result.shouldMigrate) {
                     doesCartExistOnServerUseCase
                         .execute(requireNotNull(result.oldStoreGroup))
-                        .q(MigrationResultHandler(result, selectedStore))
+                        .flatMap(MigrationResultHandler(result, selectedStore))
                 } else {
-                    saveSelectedStoreUseCase.selectStore(selectedStore).H(true)
+                    saveSelectedStoreUseCase.selectStore(selectedStore).toSingleDefault(true)
                 }
             }
     }

@@ -22,7 +22,7 @@ class SelectStoreUseCase(
         return storeRepository
             .getStoreGroup(selectedStore.storeId)
             .zipWith(storeRepository.getCurrentStoreGroup(), StoreGroupPairMapper)
-            .o { storeGroups ->
+            .flatMapCompletable { storeGroups ->
                 Completable.fromAction {
                     // Always sends hasSameStoreId true, unlike AttemptStoreMigration, which
                     // compares the ids.

@@ -13,7 +13,7 @@ class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
         // Both groups are looked up only when a current store exists; the selected one is fetched
         // with neighbour = true in that case but not in the fallback below.
         return storeRepository.currentStore
-            .n { currentStore: OrderStore ->
+            .flatMap { currentStore: OrderStore ->
                 Maybe.zip(
                     storeRepository.getStoreGroup(currentStore.storeId),
                     storeRepository.getStoreGroup(selectedStore.storeId, neighbour = true),
@@ -25,10 +25,10 @@ class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
                             newStoreGroup = selectedStoreGroup
                         )
                     })
-            }.I(
+            }.switchIfEmpty(
                 // No current store: only the selected store's group is resolved
                 storeRepository.getStoreGroup(selectedStore.storeId)
-                    .u { selectedStoreGroup: String ->
+                    .map { selectedStoreGroup: String ->
                         ShouldMigrateResult(
                             oldOrderStore = null,
                             oldStoreGroup = null,
@@ -36,7 +36,7 @@ class ShouldMigrateUseCase(private val storeRepository: StoreRepository) {
                             newStoreGroup = selectedStoreGroup
                         )
                     }
-                    .I(Single.error(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
+                    .switchIfEmpty(Single.error(NullPointerException("Store group not found for store Id ${selectedStore.storeId}")))
             )
     }
 }

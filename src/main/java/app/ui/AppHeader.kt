@@ -25,17 +25,17 @@ fun AppHeader(titleString: String) {
         modifier = Modifier
             .paint(
                 painter = painterResource(R.drawable.header_background),
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Crop,
             ),
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = Color.d(),
-            titleContentColor = Color.f(),
+            containerColor = Color.Transparent,
+            titleContentColor = Color.White,
         ),
         title = {
             Text(
                 text = titleString,
                 modifier = Modifier.padding(top = 20.dp),
-                style = MaterialTheme.typography.m(),
+                style = MaterialTheme.typography.titleLarge,
             )
         },
     )

@@ -31,13 +31,13 @@ fun AppMaterialTheme(
         Typography(
             titleLarge =
                 TextStyle(
-                    color = Color.f(),
+                    color = Color.White,
                     fontSize = 20.sp,
                     fontFamily = FontFamily(Font(R.font.title_font)),
                 ),
             titleMedium =
                 TextStyle(
-                    color = Color.f(),
+                    color = Color.White,
                     fontSize = 18.sp,
                     fontFamily = FontFamily(Font(R.font.heading_font)),
                     lineHeight = 22.sp,

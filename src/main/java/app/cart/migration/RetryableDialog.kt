@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.resources4.ErrorCodes
 import app.ui.binding3.ResultsBinding
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.disposables.Disposable
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import uk.co.renmerex.coremodule.domain.exception.matchesFirstComposite
@@ -107,9 +108,9 @@ class RetryableDialog<T>() : DialogFragment() {
                 dismissCaller = { dismiss() }
             )
 
-            com.jakewharton.rxbinding4.view.RxView.clicks(binding.retryButton)
+            binding.retryButton.clicks()
                 .subscribe { subscribe(retryableAction) }
-            com.jakewharton.rxbinding4.view.RxView.clicks(binding.cancelButton)
+            binding.cancelButton.clicks()
                 .subscribe { retryableAction.dismissCaller() }
             subscribe(retryableAction)
         } else if (activity?.isDestroyed == false) {

@@ -35,7 +35,7 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
@@ -86,6 +86,6 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
         setRootTag(view);
         this.mCallback3 = new ClickCallback(this, 1);
         // Starting with bit 1 makes the first rebind attach the click listener.
-        resetDirtyFlags();
+        invalidateAll();
     }
 }

@@ -92,7 +92,7 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
@@ -238,6 +238,6 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
         this.mCallback1 = new ClickCallback(this, 1);
         // Sets only the full-rebind bit, so the first pass attaches the listener and refreshes
         // every observed value.
-        resetDirtyFlags();
+        invalidateAll();
     }
 }

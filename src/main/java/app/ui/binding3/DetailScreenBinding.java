@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class DetailScreenBinding {
      */
     public static DetailScreenBinding bind(View view) {
         int id = ViewIds.detailHeaderContainer;
-        FrameLayout headerContainer = (FrameLayout) find(view, id);
+        FrameLayout headerContainer = (FrameLayout) findChildViewById(view, id);
         if (headerContainer != null) {
             id = ViewIds.detailHeader;
-            View headerView = find(view, id);
+            View headerView = findChildViewById(view, id);
             if (headerView != null) {
                 TitleSubtitleBinding headerSection = TitleSubtitleBinding.bind(headerView);
 
                 id = ViewIds.detailBodyLayout;
-                LinearLayout bodyLayout = (LinearLayout) find(view, id);
+                LinearLayout bodyLayout = (LinearLayout) findChildViewById(view, id);
                 if (bodyLayout != null) {
                     // detailLayout is the root view cast, not a lookup. That is why it has no null
                     // check and why id is left unchanged. A root that is not a RelativeLayout
                     // throws ClassCastException here, in the middle of the chain.
                     RelativeLayout detailLayout = (RelativeLayout) view;
                     id = ViewIds.detailScrollView;
-                    NestedScrollView scrollView = (NestedScrollView) find(view, id);
+                    NestedScrollView scrollView = (NestedScrollView) findChildViewById(view, id);
                     if (scrollView != null) {
                         id = ViewIds.detailMediaContainer;
-                        FrameLayout mediaContainer = (FrameLayout) find(view, id);
+                        FrameLayout mediaContainer = (FrameLayout) findChildViewById(view, id);
                         if (mediaContainer != null) {
                             id = ViewIds.detailTitleText;
-                            TextView titleText = (TextView) find(view, id);
+                            TextView titleText = (TextView) findChildViewById(view, id);
                             if (titleText != null) {
                                 id = ViewIds.detailStatusSection;
-                                View statusView = find(view, id);
+                                View statusView = findChildViewById(view, id);
                                 if (statusView != null) {
                                     // DetailRowBinding2.bind can throw for its own missing
                                     // children. Its message names the nested ID, not
@@ -115,18 +115,18 @@ public final class DetailScreenBinding {
                                     DetailRowBinding2 statusSection = DetailRowBinding2.bind(statusView);
 
                                     id = ViewIds.detailActionSection;
-                                    View actionView = find(view, id);
+                                    View actionView = findChildViewById(view, id);
                                     if (actionView != null) {
                                         GuidelineBinding actionSection = GuidelineBinding.bind(actionView);
 
                                         id = ViewIds.detailTabsLayout;
-                                        LinearLayout tabsLayout = (LinearLayout) find(view, id);
+                                        LinearLayout tabsLayout = (LinearLayout) findChildViewById(view, id);
                                         if (tabsLayout != null) {
                                             id = ViewIds.detailFooterText;
-                                            AppCompatTextView footerText = (AppCompatTextView) find(view, id);
+                                            AppCompatTextView footerText = (AppCompatTextView) findChildViewById(view, id);
                                             if (footerText != null) {
                                                 id = ViewIds.detailFooterLayout;
-                                                LinearLayout footerLayout = (LinearLayout) find(view, id);
+                                                LinearLayout footerLayout = (LinearLayout) findChildViewById(view, id);
                                                 if (footerLayout != null) {
                                                     // The same root object is passed both as root and as
                                                     // detailLayout, so getRoot() and detailLayout always

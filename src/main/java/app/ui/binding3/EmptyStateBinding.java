@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,21 +55,21 @@ public final class EmptyStateBinding {
      */
     public static EmptyStateBinding bind(View view) {
         int id = ViewIds.emptyStateRetryButton;
-        Button retryButton = (Button) find(view, id);
+        Button retryButton = (Button) findChildViewById(view, id);
         if (retryButton != null) {
             id = ViewIds.emptyStateTitleText;
-            TextView titleText = (TextView) find(view, id);
+            TextView titleText = (TextView) findChildViewById(view, id);
             if (titleText != null) {
                 id = ViewIds.emptyStateMessageText;
-                TextView messageText = (TextView) find(view, id);
+                TextView messageText = (TextView) findChildViewById(view, id);
                 if (messageText != null) {
                     id = ViewIds.emptyStateIconImage;
-                    ImageView iconImage = (ImageView) find(view, id);
+                    ImageView iconImage = (ImageView) findChildViewById(view, id);
                     if (iconImage != null) {
                         id = ViewIds.emptyStateDivider;
                         // The divider is only required to exist. No widget type is assumed, so any
                         // View subclass passes.
-                        View dividerView = find(view, id);
+                        View dividerView = findChildViewById(view, id);
                         if (dividerView != null) {
                             // Requires the layout's root element to be a ConstraintLayout,
                             // otherwise the cast throws.

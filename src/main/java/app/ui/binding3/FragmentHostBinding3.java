@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class FragmentHostBinding3 {
      */
     public static FragmentHostBinding3 bind(View view) {
         int id = ViewIds.fragmentHostContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) find(view, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) findChildViewById(view, id);
         if (fragmentContainer == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + missingId);

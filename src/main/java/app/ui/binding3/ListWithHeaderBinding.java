@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,17 +53,17 @@ public final class ListWithHeaderBinding {
      */
     public static ListWithHeaderBinding bind(View view) {
         int id = ViewIds.listWithHeaderAvatarImage;
-        ImageView avatarImage = (ImageView) find(view, id);
+        ImageView avatarImage = (ImageView) findChildViewById(view, id);
         if (avatarImage != null) {
             id = ViewIds.listWithHeaderItemsList;
-            RecyclerView itemsList = (RecyclerView) find(view, id);
+            RecyclerView itemsList = (RecyclerView) findChildViewById(view, id);
             if (itemsList != null) {
                 id = ViewIds.listWithHeaderEmptyText;
-                TextView emptyText = (TextView) find(view, id);
+                TextView emptyText = (TextView) findChildViewById(view, id);
                 if (emptyText != null) {
                     id = ViewIds.listWithHeaderDivider;
                     // Only existence is checked for the divider, so its widget type is free.
-                    View dividerView = find(view, id);
+                    View dividerView = findChildViewById(view, id);
                     if (dividerView != null) {
                         return new ListWithHeaderBinding((ConstraintLayout) view, avatarImage, itemsList, emptyText, dividerView);
                     }

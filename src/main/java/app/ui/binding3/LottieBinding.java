@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,14 +54,14 @@ public final class LottieBinding {
      */
     public static LottieBinding bind(View view) {
         int id = ViewIds.lottieAnimationView;
-        LottieAnimationView animationView = (LottieAnimationView) find(view, id);
+        LottieAnimationView animationView = (LottieAnimationView) findChildViewById(view, id);
         if (animationView != null) {
             id = ViewIds.lottieMessageText;
-            TextView messageText = (TextView) find(view, id);
+            TextView messageText = (TextView) findChildViewById(view, id);
             if (messageText != null) {
                 LinearLayout contentLayout = (LinearLayout) view;
                 id = ViewIds.lottieActionButton;
-                Button actionButton = (Button) find(view, id);
+                Button actionButton = (Button) findChildViewById(view, id);
                 if (actionButton != null) {
                     // The root is passed twice, so getRoot() and contentLayout are the same view.
                     return new LottieBinding(contentLayout, animationView, messageText, contentLayout, actionButton);

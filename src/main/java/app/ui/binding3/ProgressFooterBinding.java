@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.View;
 import android.widget.TextView;
@@ -52,26 +52,26 @@ public final class ProgressFooterBinding {
      */
     public static ProgressFooterBinding bind(View view) {
         int id = ViewIds.progressFooterActionButton;
-        ProgressButton actionButton = (ProgressButton) find(view, id);
+        ProgressButton actionButton = (ProgressButton) findChildViewById(view, id);
         if (actionButton != null) {
             id = ViewIds.progressFooterHeader;
-            View headerView = find(view, id);
+            View headerView = findChildViewById(view, id);
             if (headerView != null) {
                 LabelPairBinding headerSection = LabelPairBinding.bind(headerView);
 
                 id = ViewIds.progressFooterContentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) find(view, id);
+                ConstraintLayout contentLayout = (ConstraintLayout) findChildViewById(view, id);
                 if (contentLayout != null) {
                     id = ViewIds.progressFooterFooter;
-                    View footerView = find(view, id);
+                    View footerView = findChildViewById(view, id);
                     if (footerView != null) {
                         ProgressButtonContainerBinding footerSection = ProgressButtonContainerBinding.bind(footerView);
 
                         id = ViewIds.progressFooterPrimaryText;
-                        TextView primaryText = (TextView) find(view, id);
+                        TextView primaryText = (TextView) findChildViewById(view, id);
                         if (primaryText != null) {
                             id = ViewIds.progressFooterSecondaryText;
-                            TextView secondaryText = (TextView) find(view, id);
+                            TextView secondaryText = (TextView) findChildViewById(view, id);
                             if (secondaryText != null) {
                                 return new ProgressFooterBinding(view, actionButton, headerSection, contentLayout, footerSection, primaryText, secondaryText);
                             }

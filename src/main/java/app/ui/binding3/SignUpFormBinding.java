@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,77 +147,77 @@ public final class SignUpFormBinding {
         int id = ViewIds.signUpSubmitButton;
         // Each cast assumes the layout declares that exact widget type under this ID. A mismatch
         // throws ClassCastException rather than the missing-view error.
-        ValidatableProgressButton submitButton = (ValidatableProgressButton) find(view, id);
+        ValidatableProgressButton submitButton = (ValidatableProgressButton) findChildViewById(view, id);
         if (submitButton != null) {
             id = ViewIds.signUpHeaderText;
-            TextView headerText = (TextView) find(view, id);
+            TextView headerText = (TextView) findChildViewById(view, id);
             if (headerText != null) {
                 id = ViewIds.signUpLogoImage;
-                ImageView logoImage = (ImageView) find(view, id);
+                ImageView logoImage = (ImageView) findChildViewById(view, id);
                 if (logoImage != null) {
                     id = ViewIds.signUpSubtitleText;
-                    TextView subtitleText = (TextView) find(view, id);
+                    TextView subtitleText = (TextView) findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = ViewIds.signUpEmailInput;
-                        EditText emailInput = (EditText) find(view, id);
+                        EditText emailInput = (EditText) findChildViewById(view, id);
                         if (emailInput != null) {
                             id = ViewIds.signUpFormLayout;
-                            ConstraintLayout formLayout = (ConstraintLayout) find(view, id);
+                            ConstraintLayout formLayout = (ConstraintLayout) findChildViewById(view, id);
                             if (formLayout != null) {
                                 id = ViewIds.signUpErrorText;
-                                TextView errorText = (TextView) find(view, id);
+                                TextView errorText = (TextView) findChildViewById(view, id);
                                 if (errorText != null) {
                                     id = ViewIds.signUpDobInput;
-                                    DOBEditTextCostaTextInputLayout dobInput = (DOBEditTextCostaTextInputLayout) find(view, id);
+                                    DOBEditTextCostaTextInputLayout dobInput = (DOBEditTextCostaTextInputLayout) findChildViewById(view, id);
                                     if (dobInput != null) {
                                         id = ViewIds.signUpFragmentContainer;
-                                        FragmentContainerView fragmentContainer = (FragmentContainerView) find(view, id);
+                                        FragmentContainerView fragmentContainer = (FragmentContainerView) findChildViewById(view, id);
                                         if (fragmentContainer != null) {
                                             id = ViewIds.signUpButtonBar;
-                                            LinearLayout buttonBar = (LinearLayout) find(view, id);
+                                            LinearLayout buttonBar = (LinearLayout) findChildViewById(view, id);
                                             if (buttonBar != null) {
                                                 id = ViewIds.signUpNameInput;
-                                                CostaTextInput nameInput = (CostaTextInput) find(view, id);
+                                                CostaTextInput nameInput = (CostaTextInput) findChildViewById(view, id);
                                                 if (nameInput != null) {
                                                     id = ViewIds.signUpLabelText;
-                                                    TextView labelText = (TextView) find(view, id);
+                                                    TextView labelText = (TextView) findChildViewById(view, id);
                                                     if (labelText != null) {
                                                         id = ViewIds.signUpInviteCodeInput;
-                                                        InviteCodeInputValidationView inviteCodeInput = (InviteCodeInputValidationView) find(view, id);
+                                                        InviteCodeInputValidationView inviteCodeInput = (InviteCodeInputValidationView) findChildViewById(view, id);
                                                         if (inviteCodeInput != null) {
                                                             id = ViewIds.signUpPhoneInput;
-                                                            CostaTextInput phoneInput = (CostaTextInput) find(view, id);
+                                                            CostaTextInput phoneInput = (CostaTextInput) findChildViewById(view, id);
                                                             if (phoneInput != null) {
                                                                 id = ViewIds.signUpToolbar;
                                                                 // The toolbar ID points at an included layout, so it
                                                                 // is fetched as a plain View and then wrapped by its
                                                                 // own binding.
-                                                                View footerView = find(view, id);
+                                                                View footerView = findChildViewById(view, id);
                                                                 if (footerView != null) {
                                                                     // Nested bind can throw on its own missing children,
                                                                     // and its message names the nested ID, not this one.
                                                                     FooterBinding toolbar = FooterBinding.bind(footerView);
 
                                                                     id = ViewIds.signUpTermsSwitch;
-                                                                    SwitchCompat termsSwitch = (SwitchCompat) find(view, id);
+                                                                    SwitchCompat termsSwitch = (SwitchCompat) findChildViewById(view, id);
                                                                     if (termsSwitch != null) {
                                                                         id = ViewIds.signUpPasswordInput;
-                                                                        PasswordInputValidationView passwordInput = (PasswordInputValidationView) find(view, id);
+                                                                        PasswordInputValidationView passwordInput = (PasswordInputValidationView) findChildViewById(view, id);
                                                                         if (passwordInput != null) {
                                                                             id = ViewIds.signUpConfirmInput;
-                                                                            CostaTextInput confirmInput = (CostaTextInput) find(view, id);
+                                                                            CostaTextInput confirmInput = (CostaTextInput) findChildViewById(view, id);
                                                                             if (confirmInput != null) {
                                                                                 id = ViewIds.signUpScrollView;
-                                                                                ScrollView scrollView = (ScrollView) find(view, id);
+                                                                                ScrollView scrollView = (ScrollView) findChildViewById(view, id);
                                                                                 if (scrollView != null) {
                                                                                     id = ViewIds.signUpContinueButton;
-                                                                                    ProgressButton continueButton = (ProgressButton) find(view, id);
+                                                                                    ProgressButton continueButton = (ProgressButton) findChildViewById(view, id);
                                                                                     if (continueButton != null) {
                                                                                         id = ViewIds.signUpFooterLayout;
-                                                                                        LinearLayout footerLayout = (LinearLayout) find(view, id);
+                                                                                        LinearLayout footerLayout = (LinearLayout) findChildViewById(view, id);
                                                                                         if (footerLayout != null) {
                                                                                             id = ViewIds.signUpFooterText;
-                                                                                            AppCompatTextView footerText = (AppCompatTextView) find(view, id);
+                                                                                            AppCompatTextView footerText = (AppCompatTextView) findChildViewById(view, id);
                                                                                             if (footerText != null) {
                                                                                                 // The root cast requires the layout's top element to
                                                                                                 // be a ConstraintLayout.

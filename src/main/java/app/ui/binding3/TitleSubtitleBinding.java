@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,10 +31,10 @@ public final class TitleSubtitleBinding {
      */
     public static TitleSubtitleBinding bind(View view) {
         int id = ViewIds.titleSubtitleTitleText;
-        TextView titleText = (TextView) find(view, id);
+        TextView titleText = (TextView) findChildViewById(view, id);
         if (titleText != null) {
             id = ViewIds.titleSubtitleSubtitleText;
-            TextView subtitleText = (TextView) find(view, id);
+            TextView subtitleText = (TextView) findChildViewById(view, id);
             if (subtitleText != null) {
                 // Requires the included layout's root to be a RelativeLayout.
                 return new TitleSubtitleBinding((RelativeLayout) view, titleText, subtitleText);

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import static bindings.ViewFinder.find;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,17 +51,17 @@ public final class WebViewBinding2 {
      */
     public static WebViewBinding2 bind(View view) {
         int id = ViewIds.webViewContainer;
-        FrameLayout webContainer = (FrameLayout) find(view, id);
+        FrameLayout webContainer = (FrameLayout) findChildViewById(view, id);
         if (webContainer != null) {
             id = ViewIds.webViewToolbar;
-            View footerView = find(view, id);
+            View footerView = findChildViewById(view, id);
             if (footerView != null) {
                 FooterBinding toolbar = FooterBinding.bind(footerView);
 
                 // id is reassigned before every lookup, so a missing WebView is reported under its
                 // own ID.
                 id = ViewIds.webViewContent;
-                WebView webView = (WebView) find(view, id);
+                WebView webView = (WebView) findChildViewById(view, id);
                 if (webView != null) {
                     // Requires a LinearLayout root element.
                     return new WebViewBinding2((LinearLayout) view, webContainer, toolbar, webView);

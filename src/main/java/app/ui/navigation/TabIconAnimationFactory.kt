@@ -19,7 +19,7 @@ class TabIconAnimationFactory(private val rewardCountToTabSelectorAssetMapper: R
         // The tint list is cleared so the menu doesn't tint over the animated icon colours.
         bottomNavigationView.itemIconTintList = null
         return LottieDrawable().apply {
-            A(true)
+            enableMergePathsForKitKatAndAbove(true)
             val animationResource =
                 if (selectedTabId == null) {
                     AnimationLoader.load(

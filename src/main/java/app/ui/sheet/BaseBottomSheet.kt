@@ -2,8 +2,8 @@ package app.ui.sheet
 
 import android.content.Context
 
-import app.injection.InjectionHelper
-import app.injector.AndroidInjectorProvider
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.HasAndroidInjector
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -13,7 +13,7 @@ import dagger.android.DispatchingAndroidInjector
 /**
  * provides injection for bottom sheets
  */
-open class BaseBottomSheet : BottomSheetDialogFragment(), AndroidInjectorProvider {
+open class BaseBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
 
     /**
      * Assigned by injection in onAttach; reading it earlier throws
@@ -28,7 +28,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment(), AndroidInjectorProvide
      * lifecycle code that reads them.
      */
     override fun onAttach(context: Context) {
-        InjectionHelper.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }
