@@ -22,8 +22,8 @@ class CartTotalsProvider(
     fun observeTotals(): Observable<Result> {
         return cartStateUpdates
             .execute()
-            .t()
-            .d0 { cartState ->
+            .distinctUntilChanged()
+            .map { cartState ->
                 (cartState as? CartState.CartCreated)
                     ?.cart
                     ?.let { Result(it.subTotal, it.totalItemCount, it.csd) }

@@ -11,7 +11,7 @@ class GetOrCreateCartUseCase(
      * Falls back to the create flow when the fetch produces no cart.
      */
     fun getCart(): Single<Cart> =
-        fetchCartUseCase.execute().g(
+        fetchCartUseCase.execute().switchIfEmpty(
             createCartIfNotAvailable.execute()
         )
 }

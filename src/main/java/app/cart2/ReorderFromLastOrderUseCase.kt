@@ -27,7 +27,7 @@ class ReorderFromLastOrderUseCase(
         )
         // The cart is rebuilt from the old order id and the fetched store group; the store is
         // selected only after the cart update completes.
-        return getStoreGroup.fetch(placedOrder.store.storeId).o {
+        return getStoreGroup.fetch(placedOrder.store.storeId).flatMapCompletable {
             createCartFromLastOrderUseCase.updateCart(
                 cartId = placedOrder.orderId.toString(),
                 store = it,

@@ -50,8 +50,8 @@ class ChangeSelectedStore(
                 // emits true.
                 saveSelectedStoreUseCase
                     .selectStore(selectedStore)
-                    .c(fetchCartUseCase.empty())
-                    .H(true)
+                    .andThen(fetchCartUseCase.empty())
+                    .toSingleDefault(true)
             }
         }
     }
