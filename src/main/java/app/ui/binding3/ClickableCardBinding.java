@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.talneno.FulfilmentViewModel;
 import app.resources6.ViewIds;
 import app.sections.ViewExtensions;
@@ -176,10 +176,10 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
             }
         }
         if ((56 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, infoText);
+            TextViewBindingAdapter.setText(this.titleView, infoText);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(this.detailText, storeName);
+            TextViewBindingAdapter.setText(this.detailText, storeName);
         }
         if ((52 & dirtyFlags) != 0) {
             ViewExtensions.setTextFromResource(this.subtitleText, iconRes, null);

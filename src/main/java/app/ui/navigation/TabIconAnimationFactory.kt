@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
-import animation.AnimationLoader
+import com.airbnb.lottie.LottieCompositionFactory
 import app.resources4.TabIcon
 import app.rewards2.RewardIconResolver
 import com.airbnb.lottie.LottieDrawable
@@ -22,14 +22,14 @@ class TabIconAnimationFactory(private val rewardCountToTabSelectorAssetMapper: R
             enableMergePathsForKitKatAndAbove(true)
             val animationResource =
                 if (selectedTabId == null) {
-                    AnimationLoader.load(
+                    LottieCompositionFactory.fromRawResSync(
                         applicationContext,
                         TabIcon.DEFAULT
                     )
                 } else {
                     val selectedIsRewards =
                         bottomNavigationView.menu.findItem(selectedTabId)?.itemId == rewardsMenuId
-                    AnimationLoader.load(
+                    LottieCompositionFactory.fromRawResSync(
                         applicationContext,
                         if (selectedIsRewards) TabIcon.REWARDS else TabIcon.DEFAULT
                     )
