@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.talneno.FulfilmentViewModel;
 import app.resources6.ViewIds;
 import app.sections.ViewExtensions;
@@ -89,14 +89,14 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
         }
         // Property id 9 is the one notified for the view model on both bindings here.
         notifyPropertyChanged(9);
-        super.C();
+        super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        C();
+        requestRebind();
     }
 
     /**
@@ -111,7 +111,7 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under the lock means a change flagged during the rebind
         // is kept for the next pass instead of being lost.
@@ -176,10 +176,10 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
             }
         }
         if ((56 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, infoText);
+            TextViewBindingAdapter.setText(this.titleView, infoText);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(this.detailText, storeName);
+            TextViewBindingAdapter.setText(this.detailText, storeName);
         }
         if ((52 & dirtyFlags) != 0) {
             ViewExtensions.setTextFromResource(this.subtitleText, iconRes, null);
@@ -197,7 +197,7 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -238,6 +238,6 @@ public class ClickableCardBinding extends ItemBaseBinding implements ClickCallba
         this.mCallback1 = new ClickCallback(this, 1);
         // Sets only the full-rebind bit, so the first pass attaches the listener and refreshes
         // every observed value.
-        resetDirtyFlags();
+        invalidateAll();
     }
 }
