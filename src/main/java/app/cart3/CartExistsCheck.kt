@@ -13,7 +13,7 @@ class CartExistsCheck(
 ) {
 
     /**
-     * With a current store, asks the server; without one, emits false without asking.
+     * With a current store, skips the server check and emits false; without one, asks the server.
      */
     fun execute(currentStoreGroup: String): Single<Boolean> {
         return storeRepository
