@@ -38,9 +38,9 @@ public interface InstallReferrerService extends IInterface {
 
             @Override
             public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-                Parcel parcel = f();
+                Parcel parcel = a();
                 c.b(parcel, bundle);
-                Parcel reply = A(parcel);
+                Parcel reply = b(parcel);
                 // Read the result before recycling, because the reply parcel must not be touched
                 // after recycle().
                 Bundle result = c.a(reply, Bundle.CREATOR);

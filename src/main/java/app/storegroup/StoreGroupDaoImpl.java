@@ -74,15 +74,15 @@ public final class StoreGroupDaoImpl implements StoreGroupCache {
   public void clearStoreGroups() {
     // The statement is acquired before the transaction begins and released in finally, so it is
     // returned even if the delete throws.
-    database.u0();
-    SupportSQLiteStatement stmt = deleteAdapter.a();
-    database.v0();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = deleteAdapter.acquire();
+    database.beginTransaction();
     try {
-      stmt.X();
+      stmt.executeUpdateDelete();
       // Marks success; without this call the delete is rolled back when the transaction ends.
-      database.X0();
+      database.setTransactionSuccessful();
     } finally {
-      database.A0();
+      database.endTransaction();
       deleteAdapter.release(stmt);
     }
   }
@@ -98,13 +98,13 @@ public final class StoreGroupDaoImpl implements StoreGroupCache {
     } else {
       _statement.bindString(1, storeId);
     }
-    database.u0();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column indexes are looked up by name, so the mapping does not depend on the column order
       // of SELECT *.
-      final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-      final int _cursorIndexOfGroup = CursorUtil.d(_cursor, "group");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
       final StoreGroupEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpStoreId;
@@ -128,21 +128,21 @@ public final class StoreGroupDaoImpl implements StoreGroupCache {
       // Closing the cursor and releasing the query in finally holds on both the return path and
       // the exception path.
       _cursor.close();
-      _statement.v();
+      _statement.release();
     }
   }
 
   @Override
   public void saveStoreGroups(List<StoreGroupEntity> storeGroups) {
-    database.u0();
+    database.assertNotSuspendingTransaction();
     // All rows are written in one transaction, so a failure part way through leaves none of the
     // list saved.
-    database.v0();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(storeGroups);
-      database.X0();
+      insertionAdapter.insert(storeGroups);
+      database.setTransactionSuccessful();
     } finally {
-      database.A0();
+      database.endTransaction();
     }
   }
 }

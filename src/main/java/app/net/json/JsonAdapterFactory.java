@@ -68,13 +68,13 @@ public final class JsonAdapterFactory extends Converter.Factory {
         // Each step replaces the adapter with the one the call returns, so later steps wrap
         // earlier ones. The response path keeps this same order.
         if (nullSafe) {
-            adapter = adapter.e();
+            adapter = adapter.nullSafe();
         }
         if (lenient) {
-            adapter = adapter.a();
+            adapter = adapter.lenient();
         }
         if (serializeNulls) {
-            adapter = adapter.h();
+            adapter = adapter.serializeNulls();
         }
         return new MoshiRequestBodyConverter<>(adapter);
     }
@@ -109,9 +109,9 @@ public final class JsonAdapterFactory extends Converter.Factory {
         // The flags are applied in the same order as the request path, so both directions wrap the
         // adapter alike.
         JsonAdapter<?> adapter = moshi.adapter(type, jsonAnnotations(annotations));
-        if (nullSafe) adapter = adapter.e();
-        if (lenient) adapter = adapter.a();
-        if (serializeNulls) adapter = adapter.h();
+        if (nullSafe) adapter = adapter.nullSafe();
+        if (lenient) adapter = adapter.lenient();
+        if (serializeNulls) adapter = adapter.serializeNulls();
         return new MoshiResponseBodyConverter<>(adapter);
 
     }

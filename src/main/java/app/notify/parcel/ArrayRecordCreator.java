@@ -13,21 +13,21 @@ public final class ArrayRecordCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Stays null when field 1 is absent.
         NotificationInfo[] items = null;
-        int index = SafeParcelReader.C(parcel);
+        int index = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < index) {
-            int attr = SafeParcelReader.t(parcel);
+            int attr = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(attr)) {
                 case 1:
                     // Each element is built by NotificationInfo.CREATOR.
-                    items = SafeParcelReader.i(parcel, attr, NotificationInfo.CREATOR);
+                    items = SafeParcelReader.createTypedArray(parcel, attr, NotificationInfo.CREATOR);
                     break;
                 default:
                     // Unknown fields are skipped.
-                    SafeParcelReader.B(parcel, attr);
+                    SafeParcelReader.skipUnknownField(parcel, attr);
             }
         }
         // Verifies the read ended at the object end.
-        SafeParcelReader.k(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, index);
         return new ArrayRecord(items);
     }
 

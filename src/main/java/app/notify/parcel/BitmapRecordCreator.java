@@ -16,27 +16,27 @@ public final class BitmapRecordCreator implements Parcelable.Creator {
         NotificationEntry[] entries = null;
         Bitmap bitmap1 = null;
         Bitmap bitmap2 = null;
-        int index = SafeParcelReader.C(parcel);
+        int index = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < index) {
-            int attr = SafeParcelReader.t(parcel);
+            int attr = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(attr)) {
                 case 1:
                     // Reads a typed array, each element built by NotificationEntry.CREATOR.
-                    entries = SafeParcelReader.i(parcel, attr, NotificationEntry.CREATOR);
+                    entries = SafeParcelReader.createTypedArray(parcel, attr, NotificationEntry.CREATOR);
                     break;
                 case 2:
                     // Fields 2 and 3 are both bitmaps; their order sets the constructor arguments.
-                    bitmap1 = SafeParcelReader.e(parcel, attr, Bitmap.CREATOR);
+                    bitmap1 = SafeParcelReader.createParcelable(parcel, attr, Bitmap.CREATOR);
                     break;
                 case 3:
-                    bitmap2 = SafeParcelReader.e(parcel, attr, Bitmap.CREATOR);
+                    bitmap2 = SafeParcelReader.createParcelable(parcel, attr, Bitmap.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.B(parcel, attr);
+                    SafeParcelReader.skipUnknownField(parcel, attr);
             }
         }
         // Verifies the read ended at the object end.
-        SafeParcelReader.k(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, index);
         return new NotificationBundle(entries, bitmap1, bitmap2);
     }
 

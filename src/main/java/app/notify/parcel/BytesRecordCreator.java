@@ -13,20 +13,20 @@ public final class BytesRecordCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Stays null when field 1 is absent.
         byte[] bytes = null;
-        int index = SafeParcelReader.C(parcel);
+        int index = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < index) {
-            int attr = SafeParcelReader.t(parcel);
+            int attr = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(attr)) {
                 case 1:
-                    bytes = SafeParcelReader.b(parcel, attr);
+                    bytes = SafeParcelReader.createByteArray(parcel, attr);
                     break;
                 default:
                     // Unknown fields are skipped instead of failing.
-                    SafeParcelReader.B(parcel, attr);
+                    SafeParcelReader.skipUnknownField(parcel, attr);
             }
         }
         // Verifies the read stopped at the object end.
-        SafeParcelReader.k(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, index);
         return new BytesRecord(bytes);
     }
 

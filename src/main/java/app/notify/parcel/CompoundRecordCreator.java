@@ -17,27 +17,27 @@ public final class CompoundRecordCreator implements Parcelable.Creator {
         StringPair info = null;
         NestedRecord extra = null;
 
-        int index = SafeParcelReader.C(parcel);
+        int index = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < index) {
-            int attr = SafeParcelReader.t(parcel);
+            int attr = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(attr)) {
                 case 1:
-                    code = SafeParcelReader.v(parcel, attr);
+                    code = SafeParcelReader.readInt(parcel, attr);
                     break;
                 case 2:
                     // Each nested record is built by its own CREATOR.
-                    info = SafeParcelReader.e(parcel, attr, StringPair.CREATOR);
+                    info = SafeParcelReader.createParcelable(parcel, attr, StringPair.CREATOR);
                     break;
                 case 3:
-                    extra = SafeParcelReader.e(parcel, attr, NestedRecord.CREATOR);
+                    extra = SafeParcelReader.createParcelable(parcel, attr, NestedRecord.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so extra fields do not break reading.
-                    SafeParcelReader.B(parcel, attr);
+                    SafeParcelReader.skipUnknownField(parcel, attr);
             }
         }
         // Verifies the read stopped at the object end.
-        SafeParcelReader.k(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, index);
         return new CompoundRecord(code, info, extra);
     }
 

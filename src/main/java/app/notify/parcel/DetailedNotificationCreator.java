@@ -14,7 +14,7 @@ public final class DetailedNotificationCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         String title = null;
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         String subtext = null;
         PendingIntent pendingIntent = null;
@@ -24,48 +24,48 @@ public final class DetailedNotificationCreator implements Parcelable.Creator {
         Bitmap[] images = null;
         ServiceRecord serviceRecord = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fields may arrive in any order; a repeated id overwrites the earlier value.
-            switch (SafeParcelReader.l(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    title = SafeParcelReader.f(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    text = SafeParcelReader.f(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    subtext = SafeParcelReader.f(parcel, header);
+                    subtext = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     // Id 4 is the content intent and id 6 the delete intent; the constructor
                     // argument order depends on this.
-                    pendingIntent = SafeParcelReader.e(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    label = SafeParcelReader.f(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    pendingIntent2 = SafeParcelReader.e(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent2 = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 7:
-                    largeIcon = SafeParcelReader.e(parcel, header, Bitmap.CREATOR);
+                    largeIcon = SafeParcelReader.createParcelable(parcel, header, Bitmap.CREATOR);
                     break;
                 case 8:
                     // Id 8 is a typed Bitmap array; if it is absent, images stays null rather than
                     // empty.
-                    images = SafeParcelReader.i(parcel, header, Bitmap.CREATOR);
+                    images = SafeParcelReader.createTypedArray(parcel, header, Bitmap.CREATOR);
                     break;
                 case 9:
-                    serviceRecord = SafeParcelReader.e(parcel, header, ServiceRecord.CREATOR);
+                    serviceRecord = SafeParcelReader.createParcelable(parcel, header, ServiceRecord.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped so additions on the writer side are tolerated.
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms that the reader consumed exactly the declared length.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DetailedNotification(title, text, subtext, pendingIntent, label, pendingIntent2, largeIcon, images, serviceRecord);
     }
 

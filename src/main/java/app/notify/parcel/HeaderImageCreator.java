@@ -14,23 +14,23 @@ public final class HeaderImageCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         HeaderData headerData = null;
         Bitmap bitmap = null;
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            int field = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int field = SafeParcelReader.getFieldId(header);
             // Ids other than 1 and 2 are skipped by their recorded length.
             if (field != 1) {
                 if (field != 2) {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    bitmap = SafeParcelReader.e(parcel, header, Bitmap.CREATOR);
+                    bitmap = SafeParcelReader.createParcelable(parcel, header, Bitmap.CREATOR);
                 }
             } else {
-                headerData = SafeParcelReader.e(parcel, header, HeaderData.CREATOR);
+                headerData = SafeParcelReader.createParcelable(parcel, header, HeaderData.CREATOR);
             }
         }
         // Throws if the read position does not land on the object's declared end.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new HeaderImage(headerData, bitmap);
     }
 

@@ -11,19 +11,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ItemListCreator2 implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 1 is absent, which differs from an empty array.
         TimedBytes[] items = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            if (SafeParcelReader.l(header) != 1) {
-                SafeParcelReader.B(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                items = SafeParcelReader.i(parcel, header, TimedBytes.CREATOR);
+                items = SafeParcelReader.createTypedArray(parcel, header, TimedBytes.CREATOR);
             }
         }
         // Fails if the read position does not land on the object's end.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ItemList2(items);
     }
 

@@ -15,20 +15,20 @@ public final class LongRecordCreator implements Parcelable.Creator {
         // Defaults to 0 when field 1 is absent, so a missing field cannot be told from a stored 0.
         long value = 0L;
 
-        int index = SafeParcelReader.C(parcel);
+        int index = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < index) {
-            int attr = SafeParcelReader.t(parcel);
+            int attr = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(attr)) {
                 case 1:
-                    value = SafeParcelReader.y(parcel, attr);
+                    value = SafeParcelReader.readLong(parcel, attr);
                     break;
                 default:
                     // Unknown fields are skipped for forward compatibility.
-                    SafeParcelReader.B(parcel, attr);
+                    SafeParcelReader.skipUnknownField(parcel, attr);
             }
         }
         // Checks that reading ended at the object boundary.
-        SafeParcelReader.k(parcel, index);
+        SafeParcelReader.ensureAtEnd(parcel, index);
         return new LongRecord(value);
     }
 

@@ -15,25 +15,25 @@ public final class NestedRecordCreator implements Parcelable.Creator {
         IntRecord info = null;
         String label = null;
 
-        int rawIndex = SafeParcelReader.C(parcel);
+        int rawIndex = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < rawIndex) {
-            int fieldIndex = SafeParcelReader.t(parcel);
+            int fieldIndex = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldIndex)) {
                 case 1:
                     // The nested record is built by IntRecord.CREATOR.
-                    info = SafeParcelReader.e(parcel, fieldIndex, IntRecord.CREATOR);
+                    info = SafeParcelReader.createParcelable(parcel, fieldIndex, IntRecord.CREATOR);
                     break;
                 case 2:
-                    label = SafeParcelReader.f(parcel, fieldIndex);
+                    label = SafeParcelReader.createString(parcel, fieldIndex);
                     break;
                 default:
                     // Unknown ids are skipped.
-                    SafeParcelReader.B(parcel, fieldIndex);
+                    SafeParcelReader.skipUnknownField(parcel, fieldIndex);
             }
         }
 
         // Checks that reading ended at the object end.
-        SafeParcelReader.k(parcel, rawIndex);
+        SafeParcelReader.ensureAtEnd(parcel, rawIndex);
         return new NestedRecord(info, label);
     }
 

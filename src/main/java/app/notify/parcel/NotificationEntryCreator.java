@@ -15,7 +15,7 @@ public final class NotificationEntryCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         String title = null;
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int code = 0;
         Bitmap icon = null;
         Bitmap largeIcon = null;
@@ -24,44 +24,44 @@ public final class NotificationEntryCreator implements Parcelable.Creator {
         PendingIntent pendingIntent = null;
         DetailedNotification detailedNotification = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Dispatches on the field id taken from the header; the header also carries the field
             // length used for skipping.
-            switch (SafeParcelReader.l(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    code = SafeParcelReader.v(parcel, header);
+                    code = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    title = SafeParcelReader.f(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
                     // Ids 3 and 4 both decode Bitmaps; swapping them silently swaps the icon and
                     // large icon.
-                    icon = SafeParcelReader.e(parcel, header, Bitmap.CREATOR);
+                    icon = SafeParcelReader.createParcelable(parcel, header, Bitmap.CREATOR);
                     break;
                 case 4:
-                    largeIcon = SafeParcelReader.e(parcel, header, Bitmap.CREATOR);
+                    largeIcon = SafeParcelReader.createParcelable(parcel, header, Bitmap.CREATOR);
                     break;
                 case 5:
-                    text = SafeParcelReader.f(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    subText = SafeParcelReader.f(parcel, header);
+                    subText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    pendingIntent = SafeParcelReader.e(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 8:
                     // Recurses into DetailedNotificationCreator through its CREATOR.
-                    detailedNotification = SafeParcelReader.e(parcel, header, DetailedNotification.CREATOR);
+                    detailedNotification = SafeParcelReader.createParcelable(parcel, header, DetailedNotification.CREATOR);
                     break;
                 default:
                     // Skipping unknown ids keeps older readers working against newer writers.
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NotificationEntry(code, title, icon, largeIcon, text, subText, pendingIntent, detailedNotification);
     }
 

@@ -16,37 +16,37 @@ public final class NotificationPayloadCreator implements Parcelable.Creator {
         int count = 0;
         String subtitle = null;
         boolean enabled = false;
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Each pass reads one header and dispatches on its id; unknown ids are skipped by their
         // length.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            int field = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int field = SafeParcelReader.getFieldId(header);
             if (field != 1) {
                 if (field != 2) {
                     if (field != 3) {
                         if (field != 4) {
                             if (field != 5) {
-                                SafeParcelReader.B(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
                                 // A repeated id overwrites the earlier value.
-                                count = SafeParcelReader.v(parcel, header);
+                                count = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            bytes = SafeParcelReader.b(parcel, header);
+                            bytes = SafeParcelReader.createByteArray(parcel, header);
                         }
                     } else {
-                        enabled = SafeParcelReader.m(parcel, header);
+                        enabled = SafeParcelReader.readBoolean(parcel, header);
                     }
                 } else {
-                    subtitle = SafeParcelReader.f(parcel, header);
+                    subtitle = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                title = SafeParcelReader.f(parcel, header);
+                title = SafeParcelReader.createString(parcel, header);
             }
         }
         // Enforces that the last field ended exactly at the declared end.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NotificationPayload(title, subtitle, enabled, bytes, count);
     }
 

@@ -12,18 +12,18 @@ public final class ParcelableHolderCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         TimedTokenList timedTokenList = null;
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Any id other than 1 is skipped by its length, so extra fields are tolerated.
-            if (SafeParcelReader.l(header) != 1) {
-                SafeParcelReader.B(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                timedTokenList = SafeParcelReader.e(parcel, header, TimedTokenList.CREATOR);
+                timedTokenList = SafeParcelReader.createParcelable(parcel, header, TimedTokenList.CREATOR);
             }
         }
         // Verifies the reader ended exactly at the declared end.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableHolder(timedTokenList);
     }
 

@@ -19,30 +19,30 @@ public final class ServiceRecordCreator implements Parcelable.Creator {
         boolean enabled = false;
 
         // C returns the end position of this object, so the loop stops at its boundary.
-        int rawIndex = SafeParcelReader.C(parcel);
+        int rawIndex = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < rawIndex) {
-            int fieldIndex = SafeParcelReader.t(parcel);
+            int fieldIndex = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldIndex)) {
                 case 1:
-                    code = SafeParcelReader.v(parcel, fieldIndex);
+                    code = SafeParcelReader.readInt(parcel, fieldIndex);
                     break;
                 case 2:
-                    label = SafeParcelReader.f(parcel, fieldIndex);
+                    label = SafeParcelReader.createString(parcel, fieldIndex);
                     break;
                 case 3:
-                    enabled = SafeParcelReader.m(parcel, fieldIndex);
+                    enabled = SafeParcelReader.readBoolean(parcel, fieldIndex);
                     break;
                 case 4:
-                    packageName = SafeParcelReader.f(parcel, fieldIndex);
+                    packageName = SafeParcelReader.createString(parcel, fieldIndex);
                     break;
                 // Unknown field ids are skipped, so newer writers with extra fields still parse.
                 default:
-                    SafeParcelReader.B(parcel, fieldIndex);
+                    SafeParcelReader.skipUnknownField(parcel, fieldIndex);
             }
         }
 
         // Checks that reading ended exactly at the object end.
-        SafeParcelReader.k(parcel, rawIndex);
+        SafeParcelReader.ensureAtEnd(parcel, rawIndex);
         // Field 4 becomes the constructor's last argument, which ServiceRecord stores as its tag.
         return new ServiceRecord(code, label, enabled, packageName);
     }

@@ -12,19 +12,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SingleIntCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Unknown field ids are skipped rather than rejected, so newer writers can add fields.
-            if (SafeParcelReader.l(header) != 1) {
-                SafeParcelReader.B(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = SafeParcelReader.v(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Run after the loop, so a reader that overran the declared end is caught here.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SingleInt(value);
     }
 
