@@ -16,7 +16,7 @@ import app.notify.parcel.ValueBuilder;
 /**
  * Client that asks the pay service for an Integer status through ServiceRequestor.
  */
-public final class PayClient extends GoogleApi<Api.ApiOptions.d_3> implements StatusSource {
+public final class PayClient extends GoogleApi<Api.ApiOptions.NoOptions> implements StatusSource {
 
     public PayClient(Context context) {
         super(context, PayApi.secondApi, null, GoogleApi.Settings.DEFAULT_SETTINGS);
@@ -31,6 +31,6 @@ public final class PayClient extends GoogleApi<Api.ApiOptions.d_3> implements St
         ValueBuilder builder = new ValueBuilder();
         builder.setValue(requestCode);
         IntValue request = builder.build();
-        return m(TaskApiCall.builder().run(new ServiceRequestor(request)).setFeatures(PayFeatures.FEATURE).setAutoResolveMissingFeatures(false).setMethodKey(7289).build());
+        return doRead(TaskApiCall.builder().run(new ServiceRequestor(request)).setFeatures(PayFeatures.FEATURE).setAutoResolveMissingFeatures(false).setMethodKey(7289).build());
     }
 }

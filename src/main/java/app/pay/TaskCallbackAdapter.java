@@ -17,17 +17,17 @@ final class TaskCallbackAdapter extends UnsupportedCallbackStub {
     }
 
     /**
-     * Maps the reply to a task result. K() true with 3 gives Status.j and a null result; 1 becomes
+     * Maps the reply to a task result. isSuccess() true with 3 gives Status.RESULT_INTERNAL_ERROR and a null result; 1 becomes
      * 2, so 1 is never delivered; any other value passes through, e.g. 5 stays 5.
      */
     @Override
     public final void onIntResult(Status status, int i) {
-        if (status.K() && i == 3) {
-            TaskUtil.c(Status.j, null, taskSource);
+        if (status.isSuccess() && i == 3) {
+            TaskUtil.trySetResultOrApiException(Status.RESULT_INTERNAL_ERROR, null, taskSource);
         } else if (i == 1) {
-            TaskUtil.c(status, 2, taskSource);
+            TaskUtil.trySetResultOrApiException(status, 2, taskSource);
         } else {
-            TaskUtil.c(status, i, taskSource);
+            TaskUtil.trySetResultOrApiException(status, i, taskSource);
         }
     }
 }

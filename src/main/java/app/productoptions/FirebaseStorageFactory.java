@@ -1,32 +1,32 @@
 package app.productoptions;
 
 import app.offers.image.DrawableDensitySelector;
-import com.google.firebase.storage.d_2;
+import com.google.firebase.storage.StorageReference;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields a d_2 derived from a provided d_2 and a DrawableDensitySelector through
+ * Yields a StorageReference derived from a provided StorageReference and a DrawableDensitySelector through
  * DensityStorageResolver.
  */
-public final class FirebaseStorageFactory implements Factory<d_2> {
-  private final Provider<d_2> storageProvider;
+public final class FirebaseStorageFactory implements Factory<StorageReference> {
+  private final Provider<StorageReference> storageProvider;
 
   private final Provider<DrawableDensitySelector> credentialsProvider;
 
-  public FirebaseStorageFactory(Provider<d_2> storageProvider,
+  public FirebaseStorageFactory(Provider<StorageReference> storageProvider,
       Provider<DrawableDensitySelector> credentialsProvider) {
     this.storageProvider = storageProvider;
     this.credentialsProvider = credentialsProvider;
   }
 
-  public static FirebaseStorageFactory create(Provider<d_2> storageProvider,
+  public static FirebaseStorageFactory create(Provider<StorageReference> storageProvider,
       Provider<DrawableDensitySelector> credentialsProvider) {
     return new FirebaseStorageFactory(storageProvider, credentialsProvider);
   }
 
-  public static d_2 provide(d_2 storageProvider,
+  public static StorageReference provide(StorageReference storageProvider,
       DrawableDensitySelector credentialsProvider) {
     // A null from resolveDensityReference fails here with an exception instead of reaching
     // callers.
@@ -34,7 +34,7 @@ public final class FirebaseStorageFactory implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
+  public StorageReference get() {
     // Both inputs are resolved per call, so each result reflects the current selector.
     return provide(storageProvider.get(), credentialsProvider.get());
   }

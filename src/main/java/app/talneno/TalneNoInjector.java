@@ -10,7 +10,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.header.Tal
  */
 public final class TalneNoInjector {
   public static void injectViewModelFactory(TalneNoFragment instance,
-      ViewModelProvider.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -34,20 +34,20 @@ public final class TelemetryClient extends GoogleApi implements TelemetryLogging
                 context,
                 api,
                 options,
-                GoogleApi.Settings.c);
+                GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     @Override
     public final Task<Void> log(final TelemetryData telemetryRequest) {
         // Missing features are not auto-resolved, so the call fails when the service lacks the
         // client telemetry feature.
-        TaskApiCall.Builder builder = TaskApiCall.a();
+        TaskApiCall.Builder builder = TaskApiCall.builder();
         builder.setFeatures(TelemetryFeatures.clientTelemetryFeature);
         builder.setAutoResolveMissingFeatures(false);
         builder.run(new TelemetryTask(telemetryRequest));
         // Submits the built call and returns its task, which TelemetryTask completes with a null
         // result.
-        return k(builder.a());
+        return doBestEffortWrite(builder.build());
     }
 
     static {

@@ -21,7 +21,7 @@ import app.ipc.TelemetryFeatures;
 public final class TelemetryServiceClient extends GmsClient {
 
     /**
-     * Supplies the service request extras through x.
+     * Supplies the service request extras through getGetServiceRequestExtraArgs.
      */
     private final TelemetryLoggingOptions config;
 
@@ -38,7 +38,7 @@ public final class TelemetryServiceClient extends GmsClient {
     }
 
     @Override
-    public final int k() {
+    public final int getMinApkVersion() {
         // The value returned here is passed to GmsClient as given.
         return 203400000;
     }
@@ -59,29 +59,29 @@ public final class TelemetryServiceClient extends GmsClient {
     }
 
     @Override
-    protected final Bundle x() {
-        return this.config.b();
+    protected final Bundle getGetServiceRequestExtraArgs() {
+        return this.config.zaa();
     }
 
     @Override
-    protected final String B() {
+    protected final String getServiceDescriptor() {
         // Must match the descriptor used in createServiceInterface, or local lookups miss.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    protected final String C() {
+    protected final String getStartServiceAction() {
         // Action name used to reach the service.
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    protected final boolean F() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final Feature[] s() {
+    public final Feature[] getApiFeatures() {
         // Features the client reports to GmsClient; TelemetryClient also requires the client
         // telemetry feature for each log call.
         return TelemetryFeatures.clientTelemetryFeatures;

@@ -29,7 +29,7 @@ public final class TelemetryTask implements RemoteCall {
         int apiVersion = TelemetryClient.apiVersion;
         // The service proxy is cast from the client's interface; the cast fails if another
         // interface type is returned.
-        TelemetryServiceProxy iface = (TelemetryServiceProxy) serviceClient.A();
+        TelemetryServiceProxy iface = (TelemetryServiceProxy) serviceClient.getService();
         iface.logTelemetryData(this.request);
         // The task completes with null only after logTelemetryData returns; a RemoteException
         // skips this line and propagates.

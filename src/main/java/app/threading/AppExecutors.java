@@ -2,7 +2,7 @@ package app.threading;
 
 import java.util.concurrent.Executor;
 
-import n5.l_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 /**
  * Supplies the main-thread executor and the background executor used across the app.
@@ -12,5 +12,5 @@ public interface AppExecutors {
 
     void executeInBackground(Runnable runnable);
 
-    l_2 getBackgroundExecutor();
+    SerialExecutorImpl getBackgroundExecutor();
 }

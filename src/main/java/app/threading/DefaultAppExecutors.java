@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import n5.l_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 public class DefaultAppExecutors implements AppExecutors {
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
@@ -19,13 +19,13 @@ public class DefaultAppExecutors implements AppExecutors {
             postToMainThread(command);
         }
     };
-    private final l_2 backgroundExecutor;
+    private final SerialExecutorImpl backgroundExecutor;
 
     /**
      * Every background task goes through the single wrapper built around diskIO here.
      */
     public DefaultAppExecutors(Executor diskIO) {
-        this.backgroundExecutor = new l_2(diskIO);
+        this.backgroundExecutor = new SerialExecutorImpl(diskIO);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DefaultAppExecutors implements AppExecutors {
     }
 
     @Override
-    public l_2 getBackgroundExecutor() {
+    public SerialExecutorImpl getBackgroundExecutor() {
         return backgroundExecutor;
     }
 

@@ -15,7 +15,7 @@ import app.offers.image.OfferImageReference
 import app.offers3.ObnoTiaApiImpl
 import app.offers3.ObnoTiaService
 import app.store2.Clearable
-import com.google.firebase.storage.d_2
+import com.google.firebase.storage.StorageReference
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
@@ -51,7 +51,7 @@ class ObnoTiaModule{
      * Not scoped, so each injection asks the factory for the offers storage reference again.
      */
     @Provides
-    fun provideFirebaseStorage(factory: OfferImageReference): d_2 = factory.getOffersReference()
+    fun provideFirebaseStorage(factory: OfferImageReference): StorageReference = factory.getOffersReference()
 
     //region Binding
 
