@@ -6,11 +6,11 @@ import app.basket.BasketAction.PlaceFreeWithVoucherOrder
 import app.basket.BasketAction.PlaceRedemptionOrder
 import app.basket.BasketState
 import app.basket.isRedeeming
-import r7.ReduxStore
+import com.freeletics.coredux.Store
 import uk.co.renmerex.coremodule.model.OrderStore
 
 internal class BasketStateDispatcher(
-        private val store: ReduxStore<BasketState, BasketAction>
+        private val store: Store<BasketState, BasketAction>
 ) {
 
     fun dispatchBasketState(

@@ -15,6 +15,6 @@ internal class IsGPayReadyUseCase(
      * the client answers.
      */
     suspend fun execute(): Boolean =
-            paymentsClient.B(IsReadyToPayRequest.n(gPayPaymentUtil.isReadyToPayRequest().get().toString()))
-                .a()
+            paymentsClient.isReadyToPay(IsReadyToPayRequest.fromJson(gPayPaymentUtil.isReadyToPayRequest().get().toString()))
+                .await()
 }

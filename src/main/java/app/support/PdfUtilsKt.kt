@@ -51,10 +51,10 @@ fun File.sharePdf(activity: Activity) {
     // getUriForFile throws.
     val pdfUri = FileProvider.getUriForFile(activity, "uk.co.example.app.fileprovider", this)
     val intent = ShareCompat.IntentBuilder(activity)
-        .a(pdfUri)
+        .setStream(pdfUri)
         .setChooserTitle(ResourceIdsSecondary.share_pdf)
-        .g(activity.getString(ResourceIdsSecondary.share_pdf_subject))
-        .i("application/pdf")
+        .setSubject(activity.getString(ResourceIdsSecondary.share_pdf_subject))
+        .setType("application/pdf")
         .createChooserIntent()
     activity.startActivity(intent)
 }

@@ -12,7 +12,7 @@ fun InputStream.readWithVersion(): Pair<Message?, Version> {
     use {
         val version = Version.readVersion(this)
         val message =
-            if (version.isCompatible()) ExtensionRegistryLite.d().apply(ProtoExtensions::register)
+            if (version.isCompatible()) ExtensionRegistryLite.newInstance().apply(ProtoExtensions::register)
                 .let { Message.parseFrom(this, it) } else null
         return message to version
     }

@@ -14,7 +14,7 @@ import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 import app.usecase.IsVisibleCheck
 import timber.log.Timber
-import redux.ReduxStore
+import com.freeletics.coredux.Store
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 
 /**
@@ -22,7 +22,7 @@ import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
  * every state change.
  */
 class FulfilmentViewModel(
-    store: ReduxStore<BasketState, BasketAction>,
+    store: Store<BasketState, BasketAction>,
     private val stringProvider: StringProvider,
     private val isCollectPreorderEnabledUseCase: IsVisibleCheck,
     private val getOrderStoreNameUseCase: GetOrderStoreNameUseCase

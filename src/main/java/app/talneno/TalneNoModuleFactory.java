@@ -10,7 +10,7 @@ import app.resources2.StringProvider;
 
 import app.usecase.IsVisibleCheck;
 
-import app.redux.ReduxStore;
+import com.freeletics.coredux.Store;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * case.
  */
 public final class TalneNoModuleFactory implements Factory<FulfilmentViewModel> {
-  private final Provider<ReduxStore<BasketState, BasketAction>> stateProvider;
+  private final Provider<Store<BasketState, BasketAction>> stateProvider;
 
   private final Provider<StringProvider> presenterProvider;
 
@@ -27,7 +27,7 @@ public final class TalneNoModuleFactory implements Factory<FulfilmentViewModel> 
 
   private final Provider<GetOrderStoreNameUseCase> helperProvider;
 
-  public TalneNoModuleFactory(Provider<ReduxStore<BasketState, BasketAction>> stateProvider,
+  public TalneNoModuleFactory(Provider<Store<BasketState, BasketAction>> stateProvider,
       Provider<StringProvider> presenterProvider, Provider<IsVisibleCheck> factoryProvider,
       Provider<GetOrderStoreNameUseCase> helperProvider) {
     this.stateProvider = stateProvider;
@@ -37,7 +37,7 @@ public final class TalneNoModuleFactory implements Factory<FulfilmentViewModel> 
   }
 
   public static TalneNoModuleFactory fromProviders(
-      Provider<ReduxStore<BasketState, BasketAction>> stateProvider,
+      Provider<Store<BasketState, BasketAction>> stateProvider,
       Provider<StringProvider> presenterProvider, Provider<IsVisibleCheck> factoryProvider,
       Provider<GetOrderStoreNameUseCase> helperProvider) {
     return new TalneNoModuleFactory(stateProvider, presenterProvider, factoryProvider, helperProvider);
@@ -47,7 +47,7 @@ public final class TalneNoModuleFactory implements Factory<FulfilmentViewModel> 
    * Parameter order must follow the FulfilmentViewModel constructor; the field names do not
    * describe the types.
    */
-  public static FulfilmentViewModel newInstance(ReduxStore<BasketState, BasketAction> state,
+  public static FulfilmentViewModel newInstance(Store<BasketState, BasketAction> state,
       StringProvider presenter, IsVisibleCheck factory, GetOrderStoreNameUseCase helper) {
     return new FulfilmentViewModel(state, presenter, factory, helper);
   }

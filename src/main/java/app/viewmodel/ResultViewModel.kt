@@ -13,6 +13,6 @@ class ResultViewModel : ViewModel() {
     fun postEmpty(){
         // Each post wraps Defaults in a new Event, so repeated calls emit distinct events rather
         // than the same value.
-        mutableResult.n(Event(Defaults))
+        mutableResult.postValue(Event(Defaults))
     }
 }

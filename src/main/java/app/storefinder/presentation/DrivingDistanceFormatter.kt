@@ -10,9 +10,9 @@ class DrivingDistanceFormatter(
 
     fun formatDrivingDistance(drivingDistance: DrivingDistance): String {
         val minValue =
-            drivingDistance.drivingInterval.d().toMinutes()
+            drivingDistance.drivingInterval.first.toMinutes()
         val maxValue =
-            drivingDistance.drivingInterval.e().toMinutes().let {
+            drivingDistance.drivingInterval.second.toMinutes().let {
                 // A maximum of zero or less becomes 1 minute, e.g. 0 min shows as "0 - 1".
                 if (it <= 0) 1L else it
             }
