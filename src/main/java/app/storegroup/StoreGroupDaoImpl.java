@@ -33,7 +33,7 @@ public final class StoreGroupDaoImpl implements StoreGroupCache {
     // rather than failing.
     this.insertionAdapter = new EntityInsertionAdapter<StoreGroupEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `StoreGroupEntity` (`storeId`,`group`) VALUES (?,?)";
       }
 
@@ -56,7 +56,7 @@ public final class StoreGroupDaoImpl implements StoreGroupCache {
     // Shared statement reused across calls; it must be handed back with release after each use.
     this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String query = "DELETE FROM StoreGroupEntity";
         return query;
       }

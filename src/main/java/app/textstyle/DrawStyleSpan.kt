@@ -4,12 +4,12 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.drawing.DrawStyle
-import drawing.Fill
-import app.drawing.Stroke
-import graphics.StrokeCap
-import graphics.StrokeJoin
-import graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 
 /**
  * Applies a fill or stroke style to the text paint for the spanned characters; any other draw

@@ -4,14 +4,14 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds one Account written as field 1, compared with null-aware equality.
  */
-public final class AccountHolder extends ParcelableBase {
+public final class AccountHolder extends AbstractSafeParcelable {
     private Account account;
 
     private AccountHolder() {
@@ -26,21 +26,21 @@ public final class AccountHolder extends ParcelableBase {
             return false;
         }
         AccountHolder holder = (AccountHolder) obj;
-        return ObjectUtils.equal(account, holder.account);
+        return Objects.equal(account, holder.account);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(account);
+        return Objects.hashCode(account);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Begin reserves the header; finish writes the total length for the reader.
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // Flags are passed through to the Account; with false a null account writes no field.
-        ParcelWriter.writeParcelable(parcel, 1, account, flags, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeParcelable(parcel, 1, account, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     AccountHolder(Account account) {

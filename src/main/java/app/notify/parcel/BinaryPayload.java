@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A boolean and a byte array, sent as fields 1 and 2.
  */
-public final class BinaryPayload extends ParcelableBase {
+public final class BinaryPayload extends AbstractSafeParcelable {
     private boolean flag;
     private byte[] data;
 
@@ -29,23 +29,23 @@ public final class BinaryPayload extends ParcelableBase {
         }
         BinaryPayload data = (BinaryPayload) obj;
         // Compares the flag and the byte contents, not array identity.
-        return ObjectUtils.equal(flag, data.flag) &&
+        return Objects.equal(flag, data.flag) &&
                 Arrays.equals(this.data, data.data);
     }
 
     @Override
     public final int hashCode() {
         // Hashes array content so it stays consistent with equals.
-        return ObjectUtils.hash(flag, Arrays.hashCode(data));
+        return Objects.hashCode(flag, Arrays.hashCode(data));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
-        ParcelWriter.writeBoolean(parcel, 1, flag);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, flag);
         // A null array writes no field.
-        ParcelWriter.writeByteArray(parcel, 2, data, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeByteArray(parcel, 2, data, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     BinaryPayload(boolean flag, byte[] data) {

@@ -3,14 +3,14 @@ package app.notify.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A single int written as field 1, decoded by SingleIntCreator.
  */
-public final class IdValue extends ParcelableBase {
+public final class IdValue extends AbstractSafeParcelable {
     private int value;
 
     private IdValue() {
@@ -26,20 +26,20 @@ public final class IdValue extends ParcelableBase {
         }
         IdValue holder = (IdValue) obj;
         // Equality uses only the int value.
-        return ObjectUtils.equal(value, holder.value);
+        return Objects.equal(value, holder.value);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(value);
+        return Objects.hashCode(value);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 must match what SingleIntCreator reads.
-        ParcelWriter.writeInt(parcel, 1, value);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeInt(parcel, 1, value);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     IdValue(int value) {

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Array of HeaderImage sent as field 2; no field 1 is written.
  */
-public final class ItemList extends ParcelableBase {
+public final class ItemList extends AbstractSafeParcelable {
     private HeaderImage[] items;
 
     private ItemList() {
@@ -33,15 +33,15 @@ public final class ItemList extends ParcelableBase {
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(Arrays.hashCode(items));
+        return Objects.hashCode(Arrays.hashCode(items));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // Id 2 must match ItemListCreator; a null array writes no field.
-        ParcelWriter.writeTypedArray(parcel, 2, items, flags, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeTypedArray(parcel, 2, items, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     ItemList(HeaderImage[] items) {

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Nine nullable values plus an int styleFlags, sent as fields 1 to 10.
  */
-public final class NotificationInfo extends ParcelableBase {
+public final class NotificationInfo extends AbstractSafeParcelable {
     private final int styleFlags;
 
     private IdValue sender;
@@ -41,36 +41,36 @@ public final class NotificationInfo extends ParcelableBase {
         }
         NotificationInfo data = (NotificationInfo) obj;
         // All ten fields take part; bitmaps and the intent compare through their own equals.
-        return ObjectUtils.equal(sender, data.sender) && ObjectUtils.equal(title, data.title) &&
-                ObjectUtils.equal(subtitle, data.subtitle) && ObjectUtils.equal(summary, data.summary) &&
-                ObjectUtils.equal(largeIcon, data.largeIcon) && ObjectUtils.equal(ticker, data.ticker) &&
-                ObjectUtils.equal(contentIntent, data.contentIntent) && ObjectUtils.equal(tag, data.tag) &&
-                ObjectUtils.equal(bigIcon, data.bigIcon) && ObjectUtils.equal(styleFlags, data.styleFlags);
+        return Objects.equal(sender, data.sender) && Objects.equal(title, data.title) &&
+                Objects.equal(subtitle, data.subtitle) && Objects.equal(summary, data.summary) &&
+                Objects.equal(largeIcon, data.largeIcon) && Objects.equal(ticker, data.ticker) &&
+                Objects.equal(contentIntent, data.contentIntent) && Objects.equal(tag, data.tag) &&
+                Objects.equal(bigIcon, data.bigIcon) && Objects.equal(styleFlags, data.styleFlags);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same fields as equals so equal objects hash alike.
-        return ObjectUtils.hash(sender, title, subtitle, summary, largeIcon, ticker, contentIntent, tag, bigIcon, styleFlags);
+        return Objects.hashCode(sender, title, subtitle, summary, largeIcon, ticker, contentIntent, tag, bigIcon, styleFlags);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 10 must stay in step with NotificationInfoCreator's cases.
-        int position = ParcelWriter.begin(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, sender, flags, false);
-        ParcelWriter.writeString(parcel, 2, title, false);
-        ParcelWriter.writeString(parcel, 3, subtitle, false);
-        ParcelWriter.writeString(parcel, 4, summary, false);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, sender, flags, false);
+        SafeParcelWriter.writeString(parcel, 2, title, false);
+        SafeParcelWriter.writeString(parcel, 3, subtitle, false);
+        SafeParcelWriter.writeString(parcel, 4, summary, false);
         // Bitmaps are written in full into the parcel, which can make it large.
-        ParcelWriter.writeParcelable(parcel, 5, largeIcon, flags, false);
-        ParcelWriter.writeString(parcel, 6, ticker, false);
-        ParcelWriter.writeParcelable(parcel, 7, contentIntent, flags, false);
-        ParcelWriter.writeString(parcel, 8, tag, false);
-        ParcelWriter.writeParcelable(parcel, 9, bigIcon, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, largeIcon, flags, false);
+        SafeParcelWriter.writeString(parcel, 6, ticker, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, contentIntent, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, tag, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, bigIcon, flags, false);
         // Always written, so the reader's default applies only to parcels lacking field 10.
-        ParcelWriter.writeInt(parcel, 10, styleFlags);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeInt(parcel, 10, styleFlags);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     NotificationInfo(IdValue sender, String title, String subtitle, String summary,

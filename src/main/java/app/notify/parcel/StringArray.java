@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Wraps a string array sent as SafeParcelable field 1.
  */
-public final class StringArray extends ParcelableBase {
+public final class StringArray extends AbstractSafeParcelable {
     private String[] values;
 
     private StringArray() {
@@ -34,15 +34,15 @@ public final class StringArray extends ParcelableBase {
     @Override
     public final int hashCode() {
         // Hashes the content hash so it stays consistent with equals.
-        return ObjectUtils.hash(Arrays.hashCode(values));
+        return Objects.hashCode(Arrays.hashCode(values));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // With false, a null array writes no field and is read back as null.
-        ParcelWriter.writeStringArray(parcel, 1, values, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeStringArray(parcel, 1, values, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     StringArray(String[] values) {

@@ -3,14 +3,14 @@ package app.notify.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Two nullable strings written as SafeParcelable fields 1 and 2.
  */
-public final class StringPair extends ParcelableBase {
+public final class StringPair extends AbstractSafeParcelable {
     private String first;
     private String second;
 
@@ -27,22 +27,22 @@ public final class StringPair extends ParcelableBase {
         }
         StringPair record = (StringPair) obj;
         // Null-aware comparison: two null firsts count as equal.
-        return ObjectUtils.equal(first, record.first) && ObjectUtils.equal(second, record.second);
+        return Objects.equal(first, record.first) && Objects.equal(second, record.second);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(first, second);
+        return Objects.hashCode(first, second);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Begin and finish bracket the fields so the reader knows where this object ends.
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids must match StringPairCreator; false writes no header for a null value.
-        ParcelWriter.writeString(parcel, 1, first, false);
-        ParcelWriter.writeString(parcel, 2, second, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeString(parcel, 1, first, false);
+        SafeParcelWriter.writeString(parcel, 2, second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     StringPair(String first, String second) {

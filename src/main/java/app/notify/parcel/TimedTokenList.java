@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A count and a TimestampedText array, sent as fields 1 and 2.
  */
-public final class TimedTokenList extends ParcelableBase {
+public final class TimedTokenList extends AbstractSafeParcelable {
     private int count;
     private TimestampedText[] entries;
 
@@ -29,23 +29,23 @@ public final class TimedTokenList extends ParcelableBase {
         }
         TimedTokenList data = (TimedTokenList) obj;
         // Compares count and array contents.
-        return ObjectUtils.equal(count, data.count) &&
+        return Objects.equal(count, data.count) &&
                 Arrays.equals(entries, data.entries);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(count, Arrays.hashCode(entries));
+        return Objects.hashCode(count, Arrays.hashCode(entries));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // Count is written apart from the array, and nothing here ties it to the array length.
-        ParcelWriter.writeInt(parcel, 1, count);
+        SafeParcelWriter.writeInt(parcel, 1, count);
         // A null array writes no field and reads back null.
-        ParcelWriter.writeTypedArray(parcel, 2, entries, flags, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeTypedArray(parcel, 2, entries, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     TimedTokenList(int count, TimestampedText[] entries) {

@@ -3,14 +3,14 @@ package app.notify.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Text, timestamp and label sent as fields 1, 2 and 3.
  */
-public final class TimestampedText extends ParcelableBase {
+public final class TimestampedText extends AbstractSafeParcelable {
     private String text;
     private long timestamp;
     private String label;
@@ -28,24 +28,24 @@ public final class TimestampedText extends ParcelableBase {
         }
         TimestampedText entry = (TimestampedText) obj;
         // All three fields must match, with nulls equal to each other.
-        return ObjectUtils.equal(text, entry.text) &&
-                ObjectUtils.equal(timestamp, entry.timestamp) && ObjectUtils.equal(label, entry.label);
+        return Objects.equal(text, entry.text) &&
+                Objects.equal(timestamp, entry.timestamp) && Objects.equal(label, entry.label);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(text, timestamp, label);
+        return Objects.hashCode(text, timestamp, label);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
-        ParcelWriter.writeString(parcel, 1, text, false);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, text, false);
         // The timestamp is always written, so 0 and absent read back alike.
-        ParcelWriter.writeLong(parcel, 2, timestamp);
+        SafeParcelWriter.writeLong(parcel, 2, timestamp);
         // A null label writes nothing and reads back null.
-        ParcelWriter.writeString(parcel, 3, label, false);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeString(parcel, 3, label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     TimestampedText(String text, long timestamp, String label) {

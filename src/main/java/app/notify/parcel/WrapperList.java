@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import common.ObjectUtils;
-import serial.ParcelWriter;
-import serial.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * An array of WrapperItem with an int version, fields 1 and 2.
  */
-public final class WrapperList extends ParcelableBase {
+public final class WrapperList extends AbstractSafeParcelable {
     private WrapperItem[] items;
     private int version;
 
@@ -29,23 +29,23 @@ public final class WrapperList extends ParcelableBase {
         }
         WrapperList data = (WrapperList) obj;
         // Equal only when array contents and version both match.
-        return Arrays.equals(items, data.items) && ObjectUtils.equal(version, data.version);
+        return Arrays.equals(items, data.items) && Objects.equal(version, data.version);
     }
 
     @Override
     public final int hashCode() {
         // Combines the content hash and version, consistent with equals.
-        return ObjectUtils.hash(Arrays.hashCode(items), version);
+        return Objects.hashCode(Arrays.hashCode(items), version);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int position = ParcelWriter.begin(parcel);
+        int position = SafeParcelWriter.beginObjectHeader(parcel);
         // A null array writes no field; the reader then leaves it null.
-        ParcelWriter.writeTypedArray(parcel, 1, items, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 1, items, flags, false);
         // The version is always written; absent, it reads back as 0.
-        ParcelWriter.writeInt(parcel, 2, version);
-        ParcelWriter.finish(parcel, position);
+        SafeParcelWriter.writeInt(parcel, 2, version);
+        SafeParcelWriter.finishObjectHeader(parcel, position);
     }
 
     WrapperList(WrapperItem[] items, int version) {
