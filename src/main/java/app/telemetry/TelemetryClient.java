@@ -15,7 +15,7 @@ import app.ipc.TelemetryFeatures;
 /**
  * Client to communicate with ClientTelemetry API.
  */
-public final class TelemetryClient extends GoogleApi implements TelemetryLoggingClient {
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
 
     /**
      * The key, builder and Api are set in the static block below, so all clients share a single
