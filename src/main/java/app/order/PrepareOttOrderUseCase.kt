@@ -4,7 +4,7 @@ import app.cart2.ClearCartUseCase
 import app.cart2.EatInCartStateProvider
 import app.di.prefs.CollectStoreState
 import app.di.providers.StoreChangeUseCase
-import app.rx.Await
+import kotlinx.coroutines.rx3.await
 import app.storefinder.GetSingleStoreByIdUseCase
 import uk.co.renmerex.coremodule.model.OrderStore
 
@@ -37,9 +37,9 @@ class PrepareOttOrderUseCase(
             )
         }
 
-        // Await blocks until each step completes, so a failure in selection stops the cart clear.
-        Await.await(saveSelectedStoreUseCase.selectStore(orderStore))
-        Await.await(createCart.clearCart())
+        // await suspends until each step completes, so a failure in selection stops the cart clear.
+        saveSelectedStoreUseCase.selectStore(orderStore).await()
+        createCart.clearCart().await()
         // A null result is reported the same way as a missing store id
         toggleEatInOnCart.fetchCartState(true)
             ?: throw IllegalStateException("No ott storeId found")

@@ -15,6 +15,6 @@ class StoreLocatorModule {
      * with no separator.
      */
     fun createSparClient(baseUrls: ServiceUrls): com.apollographql.apollo3.ApolloClient {
-        return com.apollographql.apollo3.ApolloClient.a_2().i("${baseUrls.baseUrl}spar").a()
+        return com.apollographql.apollo3.ApolloClient.Builder().serverUrl("${baseUrls.baseUrl}spar").build()
     }
 }

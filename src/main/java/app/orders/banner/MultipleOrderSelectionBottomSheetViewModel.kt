@@ -9,7 +9,7 @@ import app.cart2.OrderCacheUseCase
 import app.di.pay.OrderInFlightMapper
 import app.events.Event
 import timber.log.Timber
-import app.rx.awaitVoid
+import kotlinx.coroutines.rx3.await
 import app.schedulers.Schedulers
 import app.store2.Defaults
 import app.vouchers.ActiveOrderFilter
@@ -70,7 +70,7 @@ class MultipleOrderSelectionBottomSheetViewModel(
                     .subscribeOn(schedulersProvider.io2())
                     .observeOn(schedulersProvider.mainThread2())
                     .ignoreElement()
-                    .awaitVoid()
+                    .await()
         }
     }
 
