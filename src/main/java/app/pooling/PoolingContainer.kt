@@ -3,6 +3,7 @@ package app.pooling
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.ancestors
+import androidx.customview.poolingcontainer.R
 
 /**
  * Adds [listener] to the listener holder kept in this view's tags.
