@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import gmsclient.BaseServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import app.notify.parcel.IntValue;
 
 /**
@@ -27,7 +27,7 @@ public final class ServiceRequestor implements RemoteCall {
     @Override
     public final void accept(Object client, Object completionSource) throws RemoteException {
         IntValue request = this.request;
-        BaseServiceClient client2 = (PayServiceClient) client;
+        BaseGmsClient client2 = (PayServiceClient) client;
         TaskCompletionSource<Integer> completionSource2 = (TaskCompletionSource) completionSource;
         ((ThirdPartyPayServiceProxy) client2.getService()).connectThirdParty(request, new TaskCallbackAdapter(completionSource2));
     }

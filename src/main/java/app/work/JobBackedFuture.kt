@@ -2,21 +2,21 @@ package app.work
 
 import android.annotation.SuppressLint
 import androidx.work.impl.utils.futures.SettableFuture
-import futures.ListenerFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import tasks.CancellableTask
+import kotlinx.coroutines.Job
 
 @SuppressLint("RestrictedApi")
 class JobBackedFuture<R>(
-    private val job: CancellableTask,
+    private val job: Job,
     private val underlying: SettableFuture<R> = SettableFuture.create(),
-) : ListenerFuture<R> {
+) : ListenableFuture<R> {
 
     init {
         // The handler is registered at construction so the future settles however the job ends.
-        job.onCompletion(JobCompletionHandler())
+        job.invokeOnCompletion(JobCompletionHandler())
     }
 
     fun complete(result: R) {

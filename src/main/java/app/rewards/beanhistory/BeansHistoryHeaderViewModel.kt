@@ -12,7 +12,7 @@ import timber.log.Timber
 import rewards.GetBeansUseCase
 import rewards.GetRewardCountFlowUseCase
 import offers.RequestRefreshOffersUseCase
-import reactive.toFlow
+import kotlinx.coroutines.reactive.asFlow
 import app.store2.Defaults
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collect
@@ -80,7 +80,7 @@ class BeansHistoryHeaderViewModel(
             // changes, always pairing the latest reward count with the latest beans.
             combine(
                 getRewardCountFlowUseCase.execute(),
-                getBeansUseCase.execute().toFlow()
+                getBeansUseCase.execute().asFlow()
             ) { rewardCount, beans ->
                 rewardCount to beans
             }.collect { (rewardCount, beans) ->

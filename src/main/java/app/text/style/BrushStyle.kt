@@ -1,8 +1,8 @@
 package app.text.style
 
-import graphics.Brush
-import graphics.Color
-import graphics.ShaderBrush
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
 
 /**
  * TextForegroundStyle in case brush is provided

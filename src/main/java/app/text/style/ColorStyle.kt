@@ -1,7 +1,7 @@
 package app.text.style
 
-import graphics.Brush
-import graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * TextForegroundStyle in case a color is provided
