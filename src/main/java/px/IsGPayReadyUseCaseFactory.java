@@ -6,25 +6,25 @@ import q20.GPayPaymentUtil;
 
 import javax.inject.Provider;
 
-import y9.q;
+import com.google.android.gms.wallet.PaymentsClient;
 
 /**
  * Builds IsGPayReadyUseCase from the payments client and the Google Pay helper.
  */
 public final class IsGPayReadyUseCaseFactory implements Factory<IsGPayReadyUseCase> {
-    private final Provider<q> paymentsClientProvider;
+    private final Provider<PaymentsClient> paymentsClientProvider;
     private final Provider<GPayPaymentUtil> gPayPaymentUtilProvider;
 
-    public IsGPayReadyUseCaseFactory(Provider<q> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
+    public IsGPayReadyUseCaseFactory(Provider<PaymentsClient> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
         this.paymentsClientProvider = paymentsClientProvider;
         this.gPayPaymentUtilProvider = gPayPaymentUtilProvider;
     }
 
-    public static IsGPayReadyUseCaseFactory create(Provider<q> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
+    public static IsGPayReadyUseCaseFactory create(Provider<PaymentsClient> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
         return new IsGPayReadyUseCaseFactory(paymentsClientProvider, gPayPaymentUtilProvider);
     }
 
-    public static IsGPayReadyUseCase newInstance(q paymentsClient, GPayPaymentUtil gPayPaymentUtil) {
+    public static IsGPayReadyUseCase newInstance(PaymentsClient paymentsClient, GPayPaymentUtil gPayPaymentUtil) {
         return new IsGPayReadyUseCase(paymentsClient, gPayPaymentUtil);
     }
 

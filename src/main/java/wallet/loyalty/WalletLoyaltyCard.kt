@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Context
 import app.resources6.ResourceIdsSecondary
 import permissions.PermissionRequester
-import y9.c_2
-import y9.f_2
-import y9.j_2
-import y9.t_2
-import y9.u_2
+import com.google.android.gms.pay.Pay
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.CreateWalletObjectsRequest
+import com.google.android.gms.wallet.LoyaltyWalletObject
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletObjectsClient
 
 class WalletLoyaltyCard private constructor(
     private val accountId: String,
@@ -43,7 +44,7 @@ class WalletLoyaltyCard private constructor(
      */
     override fun requestPermission(context: Context, callback: (Boolean) -> Unit) {
         val onStatus = BooleanCallback(callback)
-        t9.a_2.a(context).g(2)
+        Pay.getClient(context).getPayApiAvailabilityStatus(2)
             .addOnSuccessListener { status -> onStatus(status) }
             .addOnFailureListener { callback(false) }
     }
@@ -52,31 +53,31 @@ class WalletLoyaltyCard private constructor(
 
         // Class and object ids both start with accountId, so the object id is
         // "<accountId>.LoyaltyObject.<cardNumber>".
-        val loyaltyObject = j_2
-            .n()
-            .e("$accountId.LoyaltyClass")
-            .f("$accountId.LoyaltyObject.$cardNumber")
-            .i(1)
-            .b(cardNumber)
-            .g(activity.getString(ResourceIdsSecondary.walletIssuerName))
-            .h(activity.getString(ResourceIdsSecondary.walletProgramName))
-            .c("qrCode")
-            .d(cardNumber)
-            .a()
+        val loyaltyObject = LoyaltyWalletObject
+            .newBuilder()
+            .setClassId("$accountId.LoyaltyClass")
+            .setId("$accountId.LoyaltyObject.$cardNumber")
+            .setState(1)
+            .setAccountId(cardNumber)
+            .setIssuerName(activity.getString(ResourceIdsSecondary.walletIssuerName))
+            .setProgramName(activity.getString(ResourceIdsSecondary.walletProgramName))
+            .setBarcodeType("qrCode")
+            .setBarcodeValue(cardNumber)
+            .build()
 
-        val objectRequest = f_2
-            .n()
-            .b(loyaltyObject)
-            .a()
+        val objectRequest = CreateWalletObjectsRequest
+            .newBuilder()
+            .setLoyaltyWalletObject(loyaltyObject)
+            .build()
 
-        val walletOptions = t_2.a_2.a_3()
-            .c(1)
-            .b(1)
-            .a()
+        val walletOptions = Wallet.WalletOptions.Builder()
+            .setTheme(1)
+            .setEnvironment(1)
+            .build()
 
-        val client: u_2 = t_2.b(activity, walletOptions)
+        val client: WalletObjectsClient = Wallet.getWalletObjectsClient(activity, walletOptions)
 
         // Request code 2000 identifies this save result when it comes back to the activity.
-        c_2.c(client.B(objectRequest), activity, 2000)
+        AutoResolveHelper.resolveTask(client.createWalletObjects(objectRequest), activity, 2000)
     }
 }

@@ -9,8 +9,8 @@ import java.util.Optional
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import y9.q
-import y9.t_2
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 
 /**
  * Builds the Google Pay JSON requests; results come back as Optional, empty when a JSONException
@@ -104,8 +104,8 @@ class GooglePayRequestFactory(
             .toString()
     }
 
-    fun createPaymentsClient(activity: Activity): q {
-        return t_2.a(activity, t_2.a_2.a_3().b(apiConfig.getApiVersion()).a())
+    fun createPaymentsClient(activity: Activity): PaymentsClient {
+        return Wallet.getPaymentsClient(activity, Wallet.WalletOptions.Builder().setEnvironment(apiConfig.getApiVersion()).build())
     }
 
     /**

@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.gms:play-services-wallet's PaymentData, which no registry here serves.
+// Real names and signatures, only the member the code calls (getFromIntent) and the AutoResolvableResult
+// side that puts it into the result Intent; it carries the payment data's JSON.
+package com.google.android.gms.wallet;
+
+import android.content.Intent;
+
+public final class PaymentData implements AutoResolvableResult {
+    private static final String EXTRA = "com.google.android.gms.wallet.PaymentData";
+    private final String json;
+
+    private PaymentData(String json) {
+        this.json = json;
+    }
+
+    public static PaymentData getFromIntent(Intent data) {
+        String json = data == null ? null : data.getStringExtra(EXTRA);
+        return json == null ? null : new PaymentData(json);
+    }
+
+    @Override
+    public void putIntoIntent(Intent intent) {
+        intent.putExtra(EXTRA, json);
+    }
+}
