@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.app.z_2
+import androidx.core.app.ShareCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.events.EventObserver
@@ -16,7 +16,15 @@ import notification.NotificationIntents
 import notification.NotificationViewModel
 import com.bumptech.glide.RequestManager
 import customtabs.CustomTabsWarmer
-import gl.e_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.image.destination.ImageDestinationProcessor
+import io.noties.markwon.image.glide.GlideImagesPlugin
+import io.noties.markwon.linkify.LinkifyPlugin
+import org.commonmark.node.Heading
 import app.resources4.ColorIds
 import app.resources4.DialogStyles
 import i90.BaseActivity
@@ -75,47 +83,47 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
         // Link destinations collected while the markdown is rendered
         val urlSet = mutableSetOf<String>()
 
-        val markwon = e_2.a(this)
-            .a(object : gl.a_2() {
+        val markwon = Markwon.builder(this)
+            .usePlugin(object : AbstractMarkwonPlugin() {
                 @SuppressLint("SyntheticAccessor")
-                override fun b(builder: gl.g_2.b_2) {
-                    super.b(
-                        builder.j(object : ll.a_2() {
-                            override fun b(link: String): String {
+                override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+                    super.configureConfiguration(
+                        builder.imageDestinationProcessor(object : ImageDestinationProcessor() {
+                            override fun process(link: String): String {
                                 // Every link seen during rendering is recorded for pre-warming,
                                 // and the link is returned unchanged so the rendered target stays
                                 // the same.
                                 urlSet.add(link)
                                 return link
                             }
-                        }).k { _, url ->
+                        }).linkResolver { _, url ->
                             viewModel.trackUrlClick(url)
                             openLink(url)
                         },
                     )
                 }
 
-                override fun d(builder: hl.c_2.a_2) {
+                override fun configureTheme(builder: MarkwonTheme.Builder) {
                     // Markdown text uses the colour resolved from the current theme's
                     // markdownColour.
-                    super.d(builder.D(colourProvider.resolveColor(ColorIds.markdownColour)))
+                    super.configureTheme(builder.linkColor(colourProvider.resolveColor(ColorIds.markdownColour)))
                 }
 
-                override fun h(builder: gl.j_2.a_2) {
+                override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                     // The existing span factory is captured first so the replacement can wrap it,
                     // keeping its spans and adding the heading text appearance.
-                    builder.b(cr.i_2::class.java).also { origin ->
-                        builder.c(cr.i_2::class.java) { configuration, props ->
+                    builder.getFactory(Heading::class.java).also { origin ->
+                        builder.setFactory(Heading::class.java) { configuration, props ->
                             arrayOf(
-                                origin.a(configuration, props),
+                                origin.getSpans(configuration, props),
                                 TextAppearanceSpan(this@NotificationLandingActivity, DialogStyles.headingTextAppearance),
                             )
                         }
                     }
                 }
             })
-            .a(ml.a_2.l(requestManager))
-            .a(nl.a_2.n())
+            .usePlugin(GlideImagesPlugin.create(requestManager))
+            .usePlugin(LinkifyPlugin.create())
             .build()
 
         viewModel.title.observe(this) { bannerImageUrl ->
@@ -170,11 +178,11 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
         }
         viewModel.shareContent.observe(this) { event ->
             event.content()?.let { content ->
-                z_2(this)
-                    .i("text/plain")
-                    .g(content.shareSubjectText.orEmpty())
-                    .h(content.shareContentText)
-                    .j()
+                ShareCompat.IntentBuilder(this)
+                    .setType("text/plain")
+                    .setSubject(content.shareSubjectText.orEmpty())
+                    .setText(content.shareContentText)
+                    .startChooser()
             }
         }
         viewModel.storeNavigation.observe(
