@@ -2,7 +2,7 @@ package game.scheme
 
 import android.content.Context
 
-import bq.a as await
+import kotlinx.coroutines.rx3.await
 import app.game2.GameSchemeRepository
 import app.schedulers.Schedulers
 
@@ -28,26 +28,26 @@ class RemoveUnusedGameAssetsUseCase(
      */
     suspend fun execute(context: Context) {
         val removeUnused = gameSchemeRepository.getGameSchemes()
-            .R(
+            .zipWith(
                 Single.fromCallable { runBlocking { getContentfulGameEntityDataUseCase.fetchGameEntities() } },
                 UnusedGameFilter
             )
-            .r { unusedGameData ->
+            .flatMapCompletable { unusedGameData ->
                 unusedGameData.map { deleteGameFiles(it, context) }
                     .let { Completable.merge(it) }
             }
-            .x()
-            .E(schedulersProvider.io2())
-            .w(schedulersProvider.mainThread2())
+            .onErrorComplete()
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
         removeUnused.await()
     }
 
     private fun deleteGameFiles(gameSchemeEntity: GameSchemeEntity, context: Context): Completable {
         return deleteGameAnimationFilesUseCase.deleteGameSchemeFiles(gameSchemeEntity, context)
-            .c(Completable.j { gameSchemeRepository.deleteGameScheme(gameSchemeEntity.id) })
-            .p { Timber.d("Game Scheme: Deleting inactive game data for ${gameSchemeEntity.id}") }
-            .m { Timber.d("Game Scheme: Success deleting inactive game data for ${gameSchemeEntity.id}") }
-            .n {
+            .andThen(Completable.defer { gameSchemeRepository.deleteGameScheme(gameSchemeEntity.id) })
+            .doOnSubscribe { Timber.d("Game Scheme: Deleting inactive game data for ${gameSchemeEntity.id}") }
+            .doOnComplete { Timber.d("Game Scheme: Success deleting inactive game data for ${gameSchemeEntity.id}") }
+            .doOnError {
                 Timber.e(
                     it,
                     "Game Scheme: Failed to delete inactive gama data for ${gameSchemeEntity.id}"

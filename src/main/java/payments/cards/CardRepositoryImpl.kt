@@ -47,7 +47,7 @@ internal class CardRepositoryImpl(
         handleApiError.toException(this, ErrorResponse::class.java, paymentsErrorMapper::map)
 
     override fun getDeviceData(uniqueTokenIdentifier: String): Single<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
-        .B { error -> Single.error(mapError(error)) }
+        .onErrorResumeNext { error -> Single.error(mapError(error)) }
 
     /**
      * Sends the device sensor data and header value alongside the edit. Errors are not passed
@@ -71,10 +71,10 @@ internal class CardRepositoryImpl(
      * Each network card is converted one by one; an empty list yields an empty list.
      */
     override fun getCards(): Single<List<Card>> =
-        api.getCards().q { cards ->
+        api.getCards().flatMap { cards ->
             Observable.fromIterable(cards)
-                .d0 { networkCardModelToCard.toCard(it) }
-                .J0()
+                .map { networkCardModelToCard.toCard(it) }
+                .toList()
         }
 
     /**
@@ -87,7 +87,7 @@ internal class CardRepositoryImpl(
             headerValue = botManager.getHeaderValue(),
             body = postCardSessionRequest
         )
-            .y(networkCardModelToCard::toCard)
-            .m(cardsSubject::d)
-            .B { error -> Single.error(mapError(error)) }
+            .map(networkCardModelToCard::toCard)
+            .doOnSuccess(cardsSubject::onNext)
+            .onErrorResumeNext { error -> Single.error(mapError(error)) }
 }

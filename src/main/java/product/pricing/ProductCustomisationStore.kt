@@ -68,36 +68,36 @@ class ProductCustomisationStore(
     ) {
         // Quantity is set right after the API data, before the selection maps, so every source has
         // a value once this call returns.
-        apiDataSubject.d(apiData)
+        apiDataSubject.onNext(apiData)
         quantityChanges.setQuantity(quantity)
-        configurableSelections.d(configurableOptions)
-        extraSingleSelections.d(extraSingleOptions)
-        extraMultipleSelections.d(extraMultipleOptions)
+        configurableSelections.onNext(configurableOptions)
+        extraSingleSelections.onNext(extraSingleOptions)
+        extraMultipleSelections.onNext(extraMultipleOptions)
     }
 
     fun updateConfigurableOption(selectedOption: Pair<ConfigurableOption, ConfigurableOptionValue>) {
         // Needs the current map seeded by setConfiguration; the pair is merged in, replacing any
         // earlier value for the same option.
-        val updatedSelectedOption = configurableSelections.U0() ?: throw IllegalStateException("setConfiguration must be called first")
-        configurableSelections.d(updatedSelectedOption + selectedOption)
+        val updatedSelectedOption = configurableSelections.getValue() ?: throw IllegalStateException("setConfiguration must be called first")
+        configurableSelections.onNext(updatedSelectedOption + selectedOption)
     }
 
     fun updateExtraSingleOption(selectedOption: Pair<ExtraSingleOption, ExtraOptionValue>) {
         val updatedExtraSingleSelection =
-            extraSingleSelections.U0() ?: throw IllegalStateException("setConfiguration must be called first")
+            extraSingleSelections.getValue() ?: throw IllegalStateException("setConfiguration must be called first")
         // Same rule as configurable options: a new value for a key replaces the old one.
-        extraSingleSelections.d(updatedExtraSingleSelection + selectedOption)
+        extraSingleSelections.onNext(updatedExtraSingleSelection + selectedOption)
     }
 
     fun updateExtraMultipleOption(selectedOption: Pair<ExtraMultipleOption, ExtraOptionValue>) {
         // Multiple extras are toggled rather than replaced, so selecting an already chosen value
         // removes it.
-        val toggledExtraMultipleSelection = extraMultipleSelections.U0() ?: throw IllegalStateException("setConfiguration must be called first")
+        val toggledExtraMultipleSelection = extraMultipleSelections.getValue() ?: throw IllegalStateException("setConfiguration must be called first")
         val updatedExtraMultipleSelection =
             ExtraToggler.toggleExtra(
                 toggledExtraMultipleSelection,
                 selectedOption
             )
-        extraMultipleSelections.d(updatedExtraMultipleSelection)
+        extraMultipleSelections.onNext(updatedExtraMultipleSelection)
     }
 }
