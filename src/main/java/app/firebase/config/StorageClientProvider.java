@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the storage client from FirebaseConfig; the instance holds no state.
  */
-public final class StorageClientProvider implements Factory<com.google.firebase.storage.d_2> {
+public final class StorageClientProvider implements Factory<com.google.firebase.storage.StorageReference> {
     private static final class InstanceHolder {
         private static final StorageClientProvider INSTANCE = new StorageClientProvider();
     }
@@ -15,13 +15,13 @@ public final class StorageClientProvider implements Factory<com.google.firebase.
         return InstanceHolder.INSTANCE;
     }
 
-    public static com.google.firebase.storage.d_2 provideValue() {
+    public static com.google.firebase.storage.StorageReference provideValue() {
         // Fails if the storage value is null.
         return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.storage());
     }
 
     @Override
-    public com.google.firebase.storage.d_2 get() {
+    public com.google.firebase.storage.StorageReference get() {
         return provideValue();
     }
 }
