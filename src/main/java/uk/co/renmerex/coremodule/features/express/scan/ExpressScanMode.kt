@@ -13,10 +13,10 @@ enum class ExpressScanMode(
     val screen: AnalyticsScreen
 ) {
     EXPRESS_MACHINE(
-        titleTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__TITLE,
-        footerTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__FOOTER_MESSAGE,
-        invalidQRCodeErrorTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__INVALID_QR_CODE,
-        enableCameraPermissionTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__ENABLE_CAMERA_PERMISSION,
+        titleTextRes = app.resources4.R.string.express_scan_machine_screen__title,
+        footerTextRes = app.resources4.R.string.express_scan_machine_screen__footer_message,
+        invalidQRCodeErrorTextRes = app.resources4.R.string.express_scan_machine_screen__invalid_qr_code,
+        enableCameraPermissionTextRes = app.resources4.R.string.express_scan_machine_screen__enable_camera_permission,
         screen = AnalyticsScreens.ExpressMachine
     ),
     /**
@@ -24,10 +24,10 @@ enum class ExpressScanMode(
      * text and analytics screen differ.
      */
     EXPRESS_CONTACTLESS(
-        titleTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__TITLE,
-        footerTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__FOOTER_MESSAGE,
-        invalidQRCodeErrorTextRes = resources4.R.EXPRESS_SCAN_MACHINE_SCREEN__INVALID_QR_CODE,
-        enableCameraPermissionTextRes = resources4.R.EXPRESS_SCAN_CONTACTLESS_SCREEN__ENABLE_CAMERA_PERMISSION,
+        titleTextRes = app.resources4.R.string.express_scan_machine_screen__title,
+        footerTextRes = app.resources4.R.string.express_scan_machine_screen__footer_message,
+        invalidQRCodeErrorTextRes = app.resources4.R.string.express_scan_machine_screen__invalid_qr_code,
+        enableCameraPermissionTextRes = app.resources4.R.string.express_scan_contactless_screen__enable_camera_permission,
         screen = AnalyticsScreens.ExpressContactless
     ),
     /**
@@ -35,10 +35,10 @@ enum class ExpressScanMode(
      * this mode.
      */
     DELIVERY(
-        titleTextRes = resources4.R.DELIVERY_SCAN_MACHINE_SCREEN__TITLE,
-        footerTextRes = resources4.R.DELIVERY_SCAN_MACHINE_SCREEN__FOOTER_MESSAGE,
-        invalidQRCodeErrorTextRes = resources4.R.DELIVERY_SCAN_MACHINE_SCREEN__INVALID_QR_CODE,
-        enableCameraPermissionTextRes = resources4.R.DELIVERY_SCAN_MACHINE_SCREEN__ENABLE_CAMERA_PERMISSION,
+        titleTextRes = app.resources4.R.string.delivery_scan_machine_screen__title,
+        footerTextRes = app.resources4.R.string.delivery_scan_machine_screen__footer_message,
+        invalidQRCodeErrorTextRes = app.resources4.R.string.delivery_scan_machine_screen__invalid_qr_code,
+        enableCameraPermissionTextRes = app.resources4.R.string.delivery_scan_machine_screen__enable_camera_permission,
         screen = AnalyticsScreens.Delivery
     )
 }

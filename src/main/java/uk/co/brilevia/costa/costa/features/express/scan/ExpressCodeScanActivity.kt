@@ -1,9 +1,12 @@
 package uk.co.brilevia.costa.costa.features.express.scan
 
+import android.content.Context
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.navArgs
+import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
 class ExpressCodeScanActivity : AppCompatActivity() {
     private val args: ExpressCodeScanActivityArgs by navArgs()
@@ -29,5 +32,11 @@ class ExpressCodeScanActivity : AppCompatActivity() {
             .setMessage("Unable to access the camera")
             .setPositiveButton("OK", null)
             .show()
+    }
+
+    companion object {
+        fun createIntent(context: Context, expressScanMode: ExpressScanMode): Intent =
+            Intent(context, ExpressCodeScanActivity::class.java)
+                .putExtras(ExpressCodeScanActivityArgs(expressScanMode).toBundle())
     }
 }
