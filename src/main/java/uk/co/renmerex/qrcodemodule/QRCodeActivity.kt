@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.StringProvider4
 import analytics.Analytics2
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.binding2.ScreenBinding
-import browser.CustomTabLauncher
-import clicks.debouncedClicks
-import errors.GlobalError
-import errors.GlobalErrorDisplayHelper
+import app.browser.CustomTabLauncher
+import app.clicks.debouncedClicks
+import errors2.GlobalError
+import errors2.GlobalErrorDisplayHelper
 import errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import formatting.CardEnabledChecker
@@ -73,8 +73,7 @@ class QRCodeActivity : BaseActivity() {
 
   private lateinit var binding: ScreenBinding
 
-  override val statusBarStyle: BaseActivity.Theme
-    get() = BaseActivity.Theme.LIGHT
+  override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
   /**
    * Read on every access, so each use re-queries resources; the check throws IllegalStateException
@@ -313,12 +312,12 @@ class QRCodeActivity : BaseActivity() {
   }
 
   fun showError() {
-    globalErrorDisplayHelper.showGlobalError(
+    globalErrorDisplayHelper.displayError(
       this,
       GlobalError(
         errorTitle = ErrorCodes.error_title,
         errorMessage = ErrorCodes.error_message,
-        buttonText = ErrorCodes.ok,
+        positiveButtonRes = ErrorCodes.ok,
       ),
     )
   }
@@ -336,7 +335,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun showTermsAndConditions() {
-    CustomTabLauncher.open(this@QRCodeActivity, getRewardsTermsAndConditionsUseCase.execute())
+    CustomTabLauncher.openUrl(this@QRCodeActivity, getRewardsTermsAndConditionsUseCase.execute())
   }
 
   //region Footer Banner Methods
@@ -470,7 +469,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   //endregion
-  companion object {
+  companion object intentFactory {
     /**
      * Extra key shared by createDashboardShopIntent and the read in onCreate; both must use the
      * same key.

@@ -17,10 +17,10 @@ import app.rewards.history.RewardsHistoryFragment
 import app.orderhistory.OrderHistoryFragment
 import app.ui.tabs.OnTabSelectedListener
 import app.ui2.ScrollFadeMultiplier
-import ui2.bindFadeOnScroll
+import app.ui2.bindFadeOnScroll
 import com.google.android.material.tabs.TabLayout
-import base.BaseActivity
-import base.BaseActivity.Theme
+import theme.base.BaseActivity
+import theme.base.BaseActivity.Theme
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import rewards.history.HistoryViewModelFactory
@@ -38,7 +38,7 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
 
     private lateinit var binding: AppBarTabsBinding
 
-    override val themeMode: Theme get() = Theme.LIGHT
+    override fun getThemeMode(): Theme = Theme.LIGHT
     /**
      * Holds the HistoryTab name written by buildIntent. It is read lazily because the intent is
      * only available once the activity exists.
@@ -47,7 +47,7 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
 
     /**
      * Throws if the activity was started without the extra (requireNotNull), or if the extra is
-     * not a HistoryTab name (valueOf). Use ordersIntent or rewardsIntent to start this screen.
+     * not a HistoryTab name (valueOf). Use ordersIntent or createIntent (rewards) to start this screen.
      */
     private val viewModel: RewardsHistoryViewModel by viewModels {
         viewModelFactory.create(HistoryTab.valueOf(requireNotNull(historyTab)))
@@ -198,7 +198,7 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
 
         fun ordersIntent(context: Context): Intent = buildIntent(context, HistoryTab.ORDERS)
 
-        fun rewardsIntent(context: Context): Intent = buildIntent(context, HistoryTab.REWARDS)
+        fun createIntent(context: Context): Intent = buildIntent(context, HistoryTab.REWARDS)
 
         /**
          * The tab travels as its enum name and is parsed back with HistoryTab.valueOf.

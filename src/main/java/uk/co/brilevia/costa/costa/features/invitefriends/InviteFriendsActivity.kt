@@ -13,21 +13,21 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import analytics.Analytics2
-import animation.setAnimationPlaying
-import base.BaseActivity
-import browser.openUrl
+import app.animation.setAnimationPlaying
+import theme.base.BaseActivity
+import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.ProgressDetailBinding
 import errorhandling.ErrorHandlerFragment
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import app.events.EventObserver
 import java.util.Locale
 import javax.inject.Inject
 import navigation.CostaNavigator
 import app.referral.ReferralCodeViewModel
-import spans.applyLabelFont
-import spans.applyLabelFontRes
+import app.support.applyLabelFont
+import app.support.applyLabelFontRes
 import uk.co.brilevia.costa.costa.R
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.R as UiR
@@ -36,8 +36,7 @@ import viewmodel.InviteViewModelFactory
 
 class InviteFriendsActivity : BaseActivity() {
 
-    override val screenTheme: Theme
-        get() = Theme.LIGHT
+    override fun getThemeMode(): Theme = Theme.LIGHT
 
     @Inject
     lateinit var viewModelFactory: InviteViewModelFactory
@@ -88,7 +87,7 @@ class InviteFriendsActivity : BaseActivity() {
         // ErrorHandlerFragment, if found.
         viewModel.error.observe(this, EventObserver { throwable ->
             if (throwable is CostaException) {
-                globalErrorDisplayHelper.show(this, globalErrorHandler.resolve(throwable))
+                globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(throwable))
             } else {
                 ErrorHandlerFragment.find(supportFragmentManager)?.handle(throwable)
             }
@@ -149,7 +148,7 @@ class InviteFriendsActivity : BaseActivity() {
         viewModel.navigateEvent.observe(this) {
             with(this) {
                 val url = getString(R.string.costa_terms_and_conditions_url_raf)
-                openUrl(url)
+                CustomTabLauncher.openUrl(this, url)
             }
         }
 

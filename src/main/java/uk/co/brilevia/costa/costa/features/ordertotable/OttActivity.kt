@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.ordertotable
 
-import activities.BaseActivity
-import activities.BaseActivity.Theme
+import theme.base.BaseActivity
+import theme.base.BaseActivity.Theme
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,13 +33,12 @@ class OttActivity :
         }
     }
 
-    override val statusBarStyle: Theme = Theme.LIGHT
+    override fun getThemeMode(): Theme = Theme.LIGHT
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var binding: FragmentHostBinding3
     private val viewModel by viewModels<OttViewModel> { viewModelFactory }
-    override val requestCode: Int
-        get() = 13
+    override fun getRequestCode(): Int = 13
 
     override fun onOverviewButtonClicked() {
         viewModel.onOverviewClicked()
