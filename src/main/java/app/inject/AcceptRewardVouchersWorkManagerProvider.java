@@ -4,7 +4,7 @@ import app.di.rewards.AcceptRewardVouchersUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import rewardvouchers.AcceptRewardVouchersWorkManager;
+import app.rewards.AcceptRewardVouchersWorkManager;
 
 /**
  * Dagger factory for AcceptRewardVouchersWorkManager, built by AppModule from

@@ -3,7 +3,7 @@ package app.inject;
 import app.di.prefs.AuthTokenPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import storage.AuthTokenRepository;
+import app.storage.AuthTokenRepository;
 import javax.inject.Provider;
 
 /**

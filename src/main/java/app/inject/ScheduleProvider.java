@@ -3,7 +3,7 @@ package app.inject;
 import app.di.prefs.RewardsCodeStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import storage.ShareRewardsStorage;
+import app.storage.ShareRewardsStorage;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package app.loyalty3
 
-import app.authtoken.AuthTokenRepository
+import app.storage.AuthTokenRepository
 import app.loyaltyapi.LoyaltyApi
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ChangeProfileRequest

@@ -9,7 +9,7 @@ import app.braze2.BrazeUserRegistrar
 import kotlinx.coroutines.withContext
 import app.di.prefs.AccountNotificationPermissionStorage
 import app.di.prefs.UserSessionStore
-import app.auth.AuthTokenRepository
+import app.storage.AuthTokenRepository
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.RegisterRequest
 import uk.co.renmerex.coremodule.api.model.AuthenticationResponse

@@ -3,7 +3,7 @@ package app.loyalty3
 import android.annotation.SuppressLint
 import app.di.core.LastSentMetaDataUseCase
 import app.di.prefs.UserSessionStore
-import app.auth.AuthTokenRepository
+import app.storage.AuthTokenRepository
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
@@ -31,7 +31,7 @@ class SendUserMetaDataUseCase(
         }
 
         // Counts as logged in only when a token value exists and is non-empty.
-        val isLoggedIn = !authTokenRepository.token?.value.isNullOrEmpty()
+        val isLoggedIn = !authTokenRepository.getToken()?.value.isNullOrEmpty()
         val userMetaData = buildUserMetaData(
             fcmToken,
             retrieveMobileAndAppDataUseCase.createMobileAndAppData(),

@@ -4,7 +4,7 @@ import app.di.prefs.CollectStoreState
 import app.di.providers.DeeplinkRouteStorage
 import app.splash.Destination
 import app.splash.DestinationResolver
-import app.tracking.TrackingTab
+import app.tracking.TrackingScreen as TrackingTab
 
 @Suppress("ReturnCount")
 class StartDestinationResolver(
@@ -54,7 +54,7 @@ class StartDestinationResolver(
             // Both null and an empty store code count as absent and route to HomeDestination; only
             // a non-empty code gives RegisterDestination.
             TrackingTab.OTT -> {
-                val storeId: String? = ottStorage.getCollectStoreCode()
+                val storeId: String? = ottStorage.collectStoreCode
                 if (!storeId.isNullOrEmpty()) {
                     Destination.RegisterDestination
                 } else

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.mapping.Mapper
-import app.tracking.TrackingTab
+import app.tracking.TrackingScreen as TrackingTab
 
 @Suppress("MagicNumber", "CyclomaticComplexMethod")
 class TabKeyMapper : Mapper<String, TrackingTab> {

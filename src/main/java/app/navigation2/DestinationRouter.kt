@@ -7,6 +7,7 @@ import app.resources6.ViewIds
 import app.splash.Destination
 import app.ui2.startActivitiesInNewTask
 import app.ui2.startActivityInNewTask
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity
@@ -21,9 +22,9 @@ import uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity
  * Turns a splash Destination into a screen launch in a new task, so the screens that were on the
  * back stack before are not returned to.
  */
-class DestinationRouter {
+class DestinationRouter @Inject constructor() {
 
-    fun navigate(
+    fun route(
         activity: Activity,
         destination: Destination,
     ) {

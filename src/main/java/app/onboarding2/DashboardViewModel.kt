@@ -63,7 +63,7 @@ import dashboard.DashboardStore
 import storage.ContactPreferenceStorage
 import storage.NotificationPermissionStorage
 import storage.ShareGiftOnboardingStorage
-import storage.ShareRewardsStorage
+import app.storage.ShareRewardsStorage
 import store.Signal
 import app.store2.StateStore
 import text.toDisplayName
@@ -419,7 +419,7 @@ class DashboardViewModel(
         Timber.d("Success - Show pop up")
         // The popup only shows a shared-rewards state when the stored shared rewards string is
         // non-empty.
-        val hasSharedRewards = shareRewardsStorage.getSharedRewards().length > 0
+        val hasSharedRewards = shareRewardsStorage.rewardsCode.length > 0
         store.dispatch(DashboardAction.RewardsReceivedPopupAction(hasSharedRewards))
     }
 
@@ -618,7 +618,7 @@ class DashboardViewModel(
         Timber.d("onAcceptRewardVouchersWorkInfoUpdate: ${workInfoList.size}")
         // Results are ignored unless there are pending shared rewards, and only the first WorkInfo
         // in the list is inspected.
-        if (workInfoList.isNotEmpty() && shareRewardsStorage.getSharedRewards().length > 0) {
+        if (workInfoList.isNotEmpty() && shareRewardsStorage.rewardsCode.length > 0) {
             val workItem = acceptRewardsWorkResultsHandler.map(workInfoList[0])
             when (workItem) {
                 is WorkResult.Error -> showErrorDialog(workItem.errorCode, workItem.failedCards)

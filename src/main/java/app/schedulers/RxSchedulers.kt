@@ -10,16 +10,16 @@ class RxSchedulers : Schedulers {
     }
 
     override fun computation2(): Scheduler {
-        // Names are fully qualified so these resolve to the app.schedulers.Schedulers type, not to
-        // this interface.
-        return app.schedulers.Schedulers.computation()
+        // Names are fully qualified so these resolve to RxJava's Schedulers, not to the
+        // app.schedulers.Schedulers interface.
+        return io.reactivex.rxjava3.schedulers.Schedulers.computation()
     }
 
     override fun single2(): Scheduler {
-        return app.schedulers.Schedulers.single()
+        return io.reactivex.rxjava3.schedulers.Schedulers.single()
     }
 
     override fun io2(): Scheduler {
-        return app.schedulers.Schedulers.io()
+        return io.reactivex.rxjava3.schedulers.Schedulers.io()
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.values.AppConfiguration
-import app.data.AuthTokenRepository
-import app.data.ShareRewardsStorage
+import app.storage.AuthTokenRepository
+import app.storage.ShareRewardsStorage
 import timber.log.Timber
 import app.rewards.AcceptRewardVouchersWorkManager
 import app.schedulers.Schedulers
@@ -45,7 +45,7 @@ class SplashViewModel(
 
     private fun navigateToDestination(destination: Destination) {
         // Pending reward vouchers are queued before navigating, whatever the destination.
-        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getPendingRewardVouchers(), false)
+        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.rewardsCode, false)
         // The destination is posted only after the user metadata refresh completes.
         disposables.add(refreshUserMetaDataUseCase.execute().onErrorComplete().subscribe {
             postDestination(destination)
@@ -93,7 +93,7 @@ class SplashViewModel(
      */
     private fun routeToLoginOrHome() {
         _destination.setValue(when {
-            authTokenRepository.getAuthToken() != null -> Destination.HomeDestination
+            authTokenRepository.getToken() != null -> Destination.HomeDestination
             else -> Destination.SplashDestination
         })
     }
@@ -112,7 +112,7 @@ class SplashViewModel(
                 {
                     // The token is read again here, when the result arrives, rather than once at
                     // launch.
-                    if (authTokenRepository.getAuthToken() != null) {
+                    if (authTokenRepository.getToken() != null) {
                         handleExperience(it)
                     } else {
                         handleExperienceWithoutDestination(it)
@@ -163,7 +163,7 @@ class SplashViewModel(
 
     private object ExperienceMapper : io.reactivex.rxjava3.functions.Function<AppConfiguration, UpdateState> {
         override fun apply(t: AppConfiguration): UpdateState {
-            return t.updateExperienceConfiguration
+            return t.updateExperienceConfiguration.value
         }
     }
 }

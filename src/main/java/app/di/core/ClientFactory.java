@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import settings.AuthTokenRepository;
+import app.storage.AuthTokenRepository;
 
 /**
  * Builds a new TokenInterceptor per get(); all dependencies but the error reporter are resolved

@@ -2,10 +2,9 @@ package app.di.prefs
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import app.store2.DateFormats
+import app.store2.getUkDateFormat
 import timber.log.Timber
-import storage.AuthTokenRepository
-import org.apache.commons.lang3.StringUtils
+import app.storage.AuthTokenRepository
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.localstorage.NullTokenException
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
@@ -21,7 +20,7 @@ class TokenPreferences(
      */
     private fun parseRefreshTime(refreshTime: String): Long =
         try {
-            DateFormats.ukDateFormat.parse(refreshTime).time
+            getUkDateFormat().parse(refreshTime).time
         } catch (e: ParseException) {
             Timber.e(e)
             0L
@@ -40,7 +39,7 @@ class TokenPreferences(
      * A missing or non-numeric value reads as 0.
      */
     override fun getRefreshTime(): Long =
-        tokenPreferences.getString(TOKEN_REFRESH_TIME, null)?.let(StringUtils::parseLongOrNull) ?: 0
+        tokenPreferences.getString(TOKEN_REFRESH_TIME, null)?.toLongOrNull() ?: 0
 
     /**
      * An empty stored string is treated as no token.

@@ -7,7 +7,7 @@ import app.di.prefs.PendingTokenStore;
 import app.di.prefs.UserSessionStore;
 import app.navigation.TabKeyMapper;
 
-import userdata.ShareRewardsStorage;
+import app.storage.ShareRewardsStorage;
 
 import dagger.internal.Factory;
 

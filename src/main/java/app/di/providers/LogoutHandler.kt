@@ -1,6 +1,6 @@
 package app.di.providers
 
-import auth.AuthTokenRepository
+import app.storage.AuthTokenRepository
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import app.di.prefs.UserSessionStore

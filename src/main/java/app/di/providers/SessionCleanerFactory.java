@@ -5,7 +5,7 @@ import app.di.prefs.UserSessionStore;
 
 import java.util.Set;
 
-import userdata.AuthTokenRepository;
+import app.storage.AuthTokenRepository;
 
 import dagger.internal.Factory;
 

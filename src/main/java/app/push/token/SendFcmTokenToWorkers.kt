@@ -1,6 +1,6 @@
 package app.push.token
 
-import app.auth.AuthTokenRepository
+import app.storage.AuthTokenRepository
 import app.fcm.FcmTokenEnqueuer
 import app.fcm2.FcmTokenSource
 import timber.log.Timber

@@ -29,7 +29,7 @@ import rewardsupdate.GetLastRewardsUpdateTimeUseCase
 import app.schedulers.Schedulers
 import app.resources2.StringProvider
 import io.reactivex.rxjava3.core.Observable
-import tracking.TrackingTab
+import app.tracking.TrackingScreen as TrackingTab
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 

@@ -5,8 +5,8 @@ import analytics.TrackerEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import auth.AuthTokenRepository
-import auth.ShareRewardsStorage
+import app.storage.AuthTokenRepository
+import app.storage.ShareRewardsStorage
 import app.events.Event
 import app.fcm2.FcmTokenSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ import analytics3.ScreenState
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import validation.isValidEmail
-import workers.AcceptRewardVouchersWorkManager
+import app.rewards.AcceptRewardVouchersWorkManager
 
 class LoginViewModel(
     private val loginUseCase: LoginUseCase,
@@ -151,7 +151,7 @@ class LoginViewModel(
      */
     fun onRewardsAccepted() {
         mutableLiveEvent.setValue(Event(LoginEvent.AcceptingRewardsEvent))
-        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getSharedRewards(), false)
+        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.rewardsCode, false)
         mutableLiveEvent.setValue(Event(LoginEvent.NavigateToDeeplink(getNavigationDestinationUseCase.execute())))
     }
 

@@ -35,10 +35,10 @@ import app.popup.GenericPopupFetcher
 import popuptype.PopupType
 import loyalty2.ReferralCodeValidator
 import app.register.RegisterData
-import rewards.AcceptRewardVouchersWorkManager
+import app.rewards.AcceptRewardVouchersWorkManager
 import app.schedulers.Schedulers
 import storage.ContactPreferencesStorage
-import storage.ShareRewardsStorage
+import app.storage.ShareRewardsStorage
 import text.toAsciiText
 import text.toCleanText
 import text.toPlainText
@@ -748,7 +748,7 @@ class RegisterViewModel(
     fun completeRegistration() {
         // Shared rewards are queued and the attribution and saved form data are cleared before
         // onboarding, so a finished registration is not restored on a later visit.
-        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getSharedRewards(), true)
+        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.rewardsCode, true)
         storeLoyaltyAttributionStorage.clear()
         localStorage.clearRegistrationData()
         trackReferralEntry()
