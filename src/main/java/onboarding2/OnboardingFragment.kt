@@ -14,11 +14,11 @@ import app.events.EventObserver
 import app.notification.permission.NotificationPermissionHandler
 import app.onboarding.OnboardingPageSpec
 import app.ui.binding.OnboardingBinding
-import base.BaseFragment
+import theme.base.ThemedFragment
 import javax.inject.Inject
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 
-class OnboardingFragment : BaseFragment() {
+class OnboardingFragment : ThemedFragment() {
 
     val viewModel: OnboardingViewModel by viewModels { viewModelFactory }
 

@@ -11,7 +11,7 @@ import app.di.basket2.GPayViewModel
 import app.events.EventObserver
 import app.playservices.toActivity
 import app.ui.binding3.LoadingBinding
-import base.BaseFragment
+import theme.base.ThemedFragment
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
@@ -23,7 +23,7 @@ import uk.co.renmerex.uimodule.dialog.createMissedTimeslotDialog
 import viewmodel.ViewModelFactory
 import wallet.payment.GooglePayRequestFactory
 
-class GPayFragment : BaseFragment() {
+class GPayFragment : ThemedFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -3,7 +3,7 @@ package app.qrcode
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.base.BaseActivity
+import theme.base.BaseActivity
 import app.belnovio.GetQRCodeObserver
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerSectionBinding

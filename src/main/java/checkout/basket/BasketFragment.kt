@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import theme.base.ThemedFragment
 import app.belbetia.BelbeTiaView
 import clicks.debouncedClicks
 import app.ui.binding3.ProgressButtonRootBinding
@@ -25,7 +25,7 @@ import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActi
 import uk.co.renmerex.uimodule.dialog.createMissedTimeslotDialog
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class BasketFragment : BaseFragment() {
+class BasketFragment : ThemedFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

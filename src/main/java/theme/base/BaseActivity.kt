@@ -15,5 +15,6 @@ abstract class BaseActivity : BaseAppActivity() {
         ThemeHelper.applyTheme(this, getThemeMode())
     }
 
-    abstract fun getThemeMode(): Theme
+    /** LIGHT unless the screen says otherwise. */
+    open fun getThemeMode(): Theme = Theme.LIGHT
 }

@@ -14,5 +14,6 @@ abstract class ThemedFragment : BaseFragment() {
         ThemeHelper.applyTheme(this, getThemeMode())
     }
 
-    abstract fun getThemeMode(): FragmentThemeMode
+    /** LIGHT unless the screen says otherwise. */
+    open fun getThemeMode(): FragmentThemeMode = FragmentThemeMode.LIGHT
 }

@@ -14,14 +14,14 @@ import app.customisation.categories.MenuAdapter.MenuItem.MenuItemData
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerBinding
-import base.BaseFragment
+import theme.base.ThemedFragment
 import browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import javax.inject.Inject
 import mappers.MenuProductMapper
 import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
 
-class CategoryMenuFragment : BaseFragment(), MenuAdapter.MenuItemListener {
+class CategoryMenuFragment : ThemedFragment(), MenuAdapter.MenuItemListener {
 
     private var binding: RecyclerBinding? = null
     private val bindingNotNull: RecyclerBinding

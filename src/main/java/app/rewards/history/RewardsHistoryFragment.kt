@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.clicks.debouncedClicks
 import app.resources4.R
 import app.rewards.R as RewardsR
-import base.BaseFragment
+import theme.base.ThemedFragment
 import errors.GlobalErrorDisplayHelper
 import errors.GlobalErrorHandler
 import errors.GlobalErrorHandlerFactory
@@ -26,7 +26,7 @@ import uk.co.renmerex.coremodule.domain.exception.CostaException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import view.binding.RewardsListBinding
 
-class RewardsHistoryFragment : BaseFragment() {
+class RewardsHistoryFragment : ThemedFragment() {
     companion object {
         private val TAG = RewardsHistoryFragment::class.java.name
         fun getTag() = TAG

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import appupdate.AppUpdateViewModel
 import appupdate.UpdateErrorHandlers
-import base.BaseActivity
+import theme.base.BaseActivity
 import clicks.debouncedClicks
 import databinding.ForceUpdateBinding
 import intents.canHandleIntent

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.StringProvider4
 import analytics.Analytics2
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.binding2.ScreenBinding
 import browser.CustomTabLauncher
 import clicks.debouncedClicks

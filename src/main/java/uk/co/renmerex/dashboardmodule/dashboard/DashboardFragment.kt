@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import app.ui2.ScrollFadeMultiplier
 import appbar.bindFadeOnScroll
 import appbar.bindRequestLayout
-import base.BaseFragment
+import theme.base.ThemedFragment
 import cards.DashboardCardType
 import customtabs.CustomTabsWarmer
 import app.onboarding2.DashboardViewModel
@@ -39,7 +39,7 @@ import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.dialog.DialogConfig
 import uk.co.renmerex.uimodule.dialog.DialogConfigFragment
 
-class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
+class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
     // Implemented by the host activity to be told about refreshing state changes.
     interface RefreshingListener {
         fun onRefreshingChanged(isRefreshing: Boolean)

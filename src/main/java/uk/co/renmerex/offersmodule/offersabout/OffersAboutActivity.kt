@@ -13,7 +13,7 @@ import app.resources4.ColorIds
 import app.resources4.GlobalErrorHandlerFactory
 import app.rewards.RewardsType
 import actions.StringProvider4
-import base.BaseActivity
+import theme.base.BaseActivity
 import browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import theme.base.ThemedFragment
 import customtabs.CustomTabsWarmer
 import databinding.SettingsBinding
 import errors.GlobalErrorDisplayHelper
@@ -31,7 +31,7 @@ import app.text.localized.ParameterizedValue
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 @SuppressLint("NonConstantResourceId")
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : ThemedFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import theme.base.BaseActivity
 import cartmigration.CartMigrationStarter
 import clicks.debouncedClicks
 import app.ui.binding2.SummaryLayoutBinding

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import app.ui.binding.FragmentContainerBinding
-import base.BaseActivity
+import theme.base.BaseActivity
 import onboarding2.OnboardingFragment
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.welcomemodule.R

@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
-import injection.ActivityInjector
+import theme.base.BaseActivity
+import dagger.android.AndroidInjection
 import app.splash.DestinationNavigator
 import app.splash.RemoteConfigValues
 import app.splash.SplashViewModel
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         // Runs after injection, because it needs localeConstants and restartApplicationUseCase,
         // and before analytics and remote config fetch, so a restart does no wasted work.
         restartIfLocaleUnsupported()

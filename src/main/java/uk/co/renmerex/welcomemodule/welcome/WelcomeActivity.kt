@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.base.BaseActivity
+import theme.base.BaseActivity
 import app.clicks.debouncedClicks
 import app.errors.GlobalErrorHandlerFactory
 import app.navigation.WelcomeNavigation

@@ -19,8 +19,8 @@ import app.ui.tabs.OnTabSelectedListener
 import app.ui2.ScrollFadeMultiplier
 import ui2.bindFadeOnScroll
 import com.google.android.material.tabs.TabLayout
-import base.BaseActivity
-import base.BaseActivity.Theme
+import theme.base.BaseActivity
+import theme.base.BaseActivity.Theme
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import rewards.history.HistoryViewModelFactory

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import theme.base.BaseActivity
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 

@@ -26,7 +26,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import base.BaseFragment
+import theme.base.ThemedFragment
 import storefinder.FinderPresentationDiffCallback
 import errors.GlobalErrorDisplayHelper
 import errors.GlobalErrorHandler
@@ -59,7 +59,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class StoreFinderFragment :
-    BaseFragment(),
+    ThemedFragment(),
     PriteBexAdapter.OnStoreClickListener {
 
     private val disposables = CompositeDisposable()

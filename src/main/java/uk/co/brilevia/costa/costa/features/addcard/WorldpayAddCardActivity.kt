@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.card.Card2
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
 import app.config.ContentfulConfigs

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import args.KerbsideActivityArgs
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.ui.binding3.FrameBinding
 import app.events.EventObserver
 import navigation.R

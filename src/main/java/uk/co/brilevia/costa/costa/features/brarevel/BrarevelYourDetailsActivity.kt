@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.brarevel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.ui.binding3.FragmentContainerBinding
 
 class BrarevelYourDetailsActivity : BaseActivity(), BrarevelYourDetailsFragment.BrarevelYourDetailsListener {

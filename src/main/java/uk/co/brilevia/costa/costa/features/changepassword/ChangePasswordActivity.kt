@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import theme.base.BaseActivity
 import clicks.debouncedClicks
 import app.ui.binding3.PasswordBinding
 import errordialog.ErrorDialogHelper

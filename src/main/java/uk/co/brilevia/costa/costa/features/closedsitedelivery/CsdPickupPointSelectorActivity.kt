@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.closedsitedelivery
 
-import activities.BaseActivity
+import theme.base.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -16,7 +16,7 @@ import errors.GlobalErrorDisplayHelper
 import errors.GlobalErrorHandler
 import errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
-import fragments.BaseFragment
+import theme.base.ThemedFragment
 import javax.inject.Inject
 import timber.log.Timber
 import resources.StringIds
@@ -28,7 +28,7 @@ import uk.co.renmerex.coremodule.storefinder.model.CsdStores
  * user to select one
  */
 class CsdPickupPointSelectorFragment :
-    BaseFragment(),
+    ThemedFragment(),
     Adapter.Callback {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -13,7 +13,7 @@ import app.contactless.ContactlessFragment
 import app.contactless.ContactlessViewModel
 import app.resources6.ViewIds
 import app.ui.binding3.ActContactlessBinding
-import base.BaseActivity
+import theme.base.BaseActivity
 import javax.inject.Inject
 import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessErrorFragment
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import theme.base.BaseActivity
 import common.CommonStrings
 import databinding.SettingsBinding
 import errorhandler.ErrorHandlerProvider

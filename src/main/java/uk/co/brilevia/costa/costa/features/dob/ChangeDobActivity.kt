@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import animation.setAnimationPlaying
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.ui.binding3.ScreenBinding
 import app.dob.ui.DobViewModel
 import dobinput.DobEvent

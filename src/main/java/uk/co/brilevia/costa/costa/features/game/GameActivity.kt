@@ -47,7 +47,7 @@ import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.LoseStat
 import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.WinState
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.uimodule.R as UiR
-import app.base.BaseActivity
+import theme.base.BaseActivity
 import app.game.scheme.GameSchemeHelper
 import app.di.game.AnimationConfig
 import app.ui.binding3.ButtonGuidelineBinding

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import base.BaseActivity
+import theme.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment

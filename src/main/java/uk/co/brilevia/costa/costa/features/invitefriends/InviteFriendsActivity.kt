@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import analytics.Analytics2
 import animation.setAnimationPlaying
-import base.BaseActivity
+import theme.base.BaseActivity
 import browser.openUrl
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.ProgressDetailBinding

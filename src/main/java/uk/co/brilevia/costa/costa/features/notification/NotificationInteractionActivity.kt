@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.notification
 
-import activitybase.BaseActivity
+import theme.base.BaseActivity
 import activitytracking.ActivityStartStopCounter
 import activitytracking.VisibleActivityInfo
 import android.content.Context

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.loyalty.preferences.QuaviNorSaveUseCase
 import timber.log.Timber
 import uk.co.renmerex.coremodule.model.QuaviNor
-import workfactory.ChildWorkerFactory
+import workerfactory.ChildWorkerFactory
 import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationPreferenceWorker(

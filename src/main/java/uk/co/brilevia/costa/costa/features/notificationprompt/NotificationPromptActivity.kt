@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import theme.base.BaseActivity
 import clicks.debouncedClicks
 import app.ui.binding3.AnimatedStatusBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable

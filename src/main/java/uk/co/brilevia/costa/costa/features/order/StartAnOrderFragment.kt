@@ -14,12 +14,12 @@ import app.resources6.ResourceIdsSecondary
 import browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.SummaryBinding
-import fragmentbase.BaseFragment
+import theme.base.ThemedFragment
 import injection.ViewModelFactory
 import javax.inject.Inject
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
-class StartAnOrderFragment : BaseFragment() {
+class StartAnOrderFragment : ThemedFragment() {
 
     /**
      * Resolved lazily, so viewModelFactory must be injected before viewModel is first used.

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.ordertotable
 
-import activities.BaseActivity
-import activities.BaseActivity.Theme
+import theme.base.BaseActivity
+import theme.base.BaseActivity.Theme
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

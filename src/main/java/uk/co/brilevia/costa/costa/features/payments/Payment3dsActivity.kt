@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import analytics.UxAnalytics
-import base.BaseActivity
+import theme.base.BaseActivity
 import databinding.ActivityPayment3dsBinding
 import app.events.EventObserver
 import javax.inject.Inject

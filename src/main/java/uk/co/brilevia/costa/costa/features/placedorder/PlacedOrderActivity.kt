@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import appresources.R
-import base.BaseActivity
+import theme.base.BaseActivity
 import browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import com.google.android.material.tabs.TabLayout

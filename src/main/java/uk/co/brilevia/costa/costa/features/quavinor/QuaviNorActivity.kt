@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.resources4.ErrorCodes
 import quavinor.QuaviNorViewModel
 import customtabs.CustomTabsWarmer

@@ -12,8 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
-import base.BaseActivity.Theme
+import theme.base.BaseActivity
+import theme.base.BaseActivity.Theme
 import app.ui.binding3.ProfileBinding
 import java.io.File
 import javax.inject.Inject

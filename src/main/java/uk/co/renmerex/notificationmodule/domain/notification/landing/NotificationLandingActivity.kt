@@ -19,7 +19,7 @@ import customtabs.CustomTabsWarmer
 import gl.e_2
 import app.resources4.ColorIds
 import app.resources4.DialogStyles
-import i90.BaseActivity
+import theme.base.BaseActivity
 import app.ui2.startActivities
 import o90.CustomTabLauncher
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode

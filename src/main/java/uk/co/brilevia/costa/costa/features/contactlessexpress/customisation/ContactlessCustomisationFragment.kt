@@ -21,8 +21,8 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import base.BaseFragment
-import base.BaseFragment.Theme
+import theme.base.ThemedFragment
+import theme.base.ThemedFragment.Theme
 import clicks.debouncedClicks
 import app.contactless.customisation.ContactlessCustomisationFragmentArgs
 import app.contactless.customisation.ContactlessCustomisationViewModel
@@ -42,7 +42,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 import java.math.BigDecimal
 
-class ContactlessCustomisationFragment : BaseFragment() {
+class ContactlessCustomisationFragment : ThemedFragment() {
 
     @Inject
     lateinit var optionsLayoutFactory: OptionsLayoutFactory

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import base.BaseFragment.StatusBarTheme
+import theme.base.ThemedFragment
+import theme.base.ThemedFragment.StatusBarTheme
 import contactlesserror.ContactlessErrorFragmentArgs
 import contactlesserror.ContactlessErrorViewModel
 import databinding.ContactlessErrorFragmentBinding
@@ -28,7 +28,7 @@ import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
-class ContactlessErrorFragment : BaseFragment() {
+class ContactlessErrorFragment : ThemedFragment() {
 
     companion object {
         private const val CONTACTLESS_ERROR_KEY = "contactlessError"

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
-import base.BaseFragment
-import base.BaseFragment.ThemeStyle
+import theme.base.ThemedFragment
+import theme.base.ThemedFragment.ThemeStyle
 import com.airbnb.lottie.LottieDrawable
 import contactless.ContactlessFragmentContract
 import app.contactless.ContactlessViewModel
@@ -27,7 +27,7 @@ import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
-class ContactlessPlaceOrderFragment : BaseFragment(), ContactlessFragmentContract {
+class ContactlessPlaceOrderFragment : ThemedFragment(), ContactlessFragmentContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

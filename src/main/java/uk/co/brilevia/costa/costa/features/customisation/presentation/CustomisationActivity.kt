@@ -3,8 +3,8 @@ package uk.co.brilevia.costa.costa.features.customisation.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
-import common.ActivityInjector
+import theme.base.BaseActivity
+import dagger.android.AndroidInjection
 import app.customisation.CustomisationDto
 import customisation2.CustomisationFragment
 
@@ -14,7 +14,7 @@ class CustomisationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         // Both extras are required and the activity throws at start without them; createIntent is
         // the one place that sets both keys.

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import b00.DobChangeListener
 import b00.DobEvent
 import b00.DobViewModel
-import el.BaseFragment
+import theme.base.ThemedFragment
 import app.resources4.ColorResources
 import j40.AppViewModelFactory
 import java.time.LocalDate
@@ -25,7 +25,7 @@ import app.ui.binding3.SingleInputBinding
  * The binding exists only between onCreateView and onDestroyView; requireBinding throws outside
  * that window.
  */
-class DobInputFragment : BaseFragment(), TextWatcher, DobChangeListener {
+class DobInputFragment : ThemedFragment(), TextWatcher, DobChangeListener {
 
     @Inject
     lateinit var viewModelFactory: AppViewModelFactory

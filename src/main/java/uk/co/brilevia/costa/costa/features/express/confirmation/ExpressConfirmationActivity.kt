@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import theme.base.BaseActivity
 import clicks.debouncedClicks
 import app.ui.binding3.CostaCardBinding
 import expressconfirmation.ExpressConfirmationViewModel

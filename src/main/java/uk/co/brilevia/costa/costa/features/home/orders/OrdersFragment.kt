@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseFragment
+import theme.base.ThemedFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import core.R
@@ -52,7 +52,7 @@ import com.jakewharton.rxbinding4.view.clicks
 /**
  * Fragment showing the orders menu
  */
-class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
+class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
     PriceChangeLifecycleObserver.PriceChangeView {
 
     /**

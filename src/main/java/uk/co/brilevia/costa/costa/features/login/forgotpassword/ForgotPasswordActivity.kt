@@ -26,7 +26,7 @@ import uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordVi
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
-import base.BaseActivity
+import theme.base.BaseActivity
 import keyboard.KeyboardUtils
 
 /**

@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import theme.base.BaseActivity
 import browser.CustomTabLauncher
 import app.offers.collect.CollectRewardsViewModel
 import customtabs.CustomTabsWarmer

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.ordertotable.selecttable
 
-import activities.BaseActivity
-import activities.BaseActivity.Theme
+import theme.base.BaseActivity
+import theme.base.BaseActivity.Theme
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import animation.setAnimationPlaying
 import app.ui.binding3.ListBinding
 import app.events.EventObserver
-import fragments.BaseFragment
+import theme.base.ThemedFragment
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.resources6.ResourceIdsSecondary
@@ -24,7 +24,7 @@ import app.resources6.ResourceIdsSecondary
  * chosen it is dispatched to the viewModel.
  */
 
-class OttSelectTableFragment : BaseFragment() {
+class OttSelectTableFragment : ThemedFragment() {
 
     interface OnTableSelectedCallback {
         fun onTableSelected()

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import theme.base.ThemedFragment
 import app.ui.binding3.WebViewBinding
 import app.events.EventObserver
 import timber.log.Timber
@@ -27,7 +27,7 @@ import viewmodel.DeviceDataCollectionViewModelFactory
  * Loads the supplied HTML in a WebView, gathers the Accept and User-Agent headers, and passes the
  * page's message to the view model.
  */
-class DeviceDataCollectionFragment : BaseFragment() {
+class DeviceDataCollectionFragment : ThemedFragment() {
 
     companion object {
         /**

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import theme.base.BaseActivity
 import com.jakewharton.rxbinding4.widget.textChanges
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.SignUpFormBinding

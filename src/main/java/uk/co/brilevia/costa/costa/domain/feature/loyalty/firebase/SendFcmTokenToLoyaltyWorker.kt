@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import app.loyalty3.SendUserMetaDataUseCase
 import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.domain.common.BaseSendFcmTokenWorker
-import workfactory.ChildWorkerFactory
+import workerfactory.ChildWorkerFactory
 
 class SendFcmTokenToLoyaltyWorker(
         appContext: Context,

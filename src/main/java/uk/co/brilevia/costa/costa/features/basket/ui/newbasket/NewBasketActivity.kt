@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import javax.inject.Inject
 import basket.BasketViewModel
-import base.BaseActivity
+import theme.base.BaseActivity
 import app.resources4.ThemeHelper
 import res.Strings
 import app.resources6.ViewIds

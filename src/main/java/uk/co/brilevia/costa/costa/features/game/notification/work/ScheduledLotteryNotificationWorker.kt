@@ -12,7 +12,7 @@ import app.notification4.Notification2
 import app.notification2.NotificationHandler
 import timber.log.Timber
 import uk.co.renmerex.coremodule.loyalty.model.GameData
-import workmanager.ChildWorkerFactory
+import workerfactory.ChildWorkerFactory
 
 /**
  * The dependencies are held as dagger.Lazy wrappers and only read with get() inside createWork, after the

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import theme.base.BaseActivity
 import card.Card
 import clicks.debouncedClicks
 import com.google.android.gms.wallet.IsReadyToPayRequest

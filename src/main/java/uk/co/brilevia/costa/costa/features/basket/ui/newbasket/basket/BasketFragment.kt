@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import theme.base.ThemedFragment
 import basket.BasketViewModel
 import checkout.dismissCheckoutModal
 import checkout.showCheckoutModal
@@ -46,7 +46,7 @@ import uk.co.renmerex.uimodule.dialog.createStoreDoesNotOfferPreOrderDialog
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 
 class BasketFragment :
-    BaseFragment(),
+    ThemedFragment(),
     PriceChangeLifecycleObserver.PriceChangeView,
     DeviceDataCollectionListener,
     MelteRioDialogCallback {

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseFragment
+import theme.base.ThemedFragment
 import app.ui.binding3.BaseButtonBinding
 import app.resources6.ResourceIdsPrimary
 import app.resources6.ViewIds
 import app.ui.events.ClickEventViewModel
 
-class ErrorBasketFragment : BaseFragment()
+class ErrorBasketFragment : ThemedFragment()
 {
   private lateinit var viewModel : ClickEventViewModel
 

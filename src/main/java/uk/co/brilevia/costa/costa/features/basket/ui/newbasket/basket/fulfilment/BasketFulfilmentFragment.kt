@@ -11,12 +11,12 @@ import javax.inject.Inject
 import app.di.fulfilment.FulfilmentMethodViewModel
 import app.events.EventObserver
 import basket.fulfilment.selection.BasketFulfilmentSelectionFragment
-import base.BaseFragment
+import theme.base.ThemedFragment
 import app.resources4.ColorIds
 import text.addLinks
 import app.ui.binding3.ButtonRowBinding
 
-class BasketFulfilmentFragment : BaseFragment() {
+class BasketFulfilmentFragment : ThemedFragment() {
 
     private var binding: ButtonRowBinding? = null
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import theme.base.ThemedFragment
 import app.ui.binding3.ButtonSpinnerBinding
 import di.ViewModelFactory
 import app.events.EventObserver
@@ -20,7 +20,7 @@ import app.di.fulfilment.TimeSlotListViewModel
  * Shows the time-slot labels in a spinner and sends the chosen index and confirmation to the view
  * model.
  */
-class BasketTimeSelectionFragment : BaseFragment() {
+class BasketTimeSelectionFragment : ThemedFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearSmoothScroller
-import base.BaseFragment
+import theme.base.ThemedFragment
 import basket2.BasketAdapter
 import basket2.BasketListener
 import app.ui.binding3.RecyclerViewDataBinding
@@ -23,7 +23,7 @@ import resources.R
 import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
 import app.basket2.BasketViewModel
 
-class BasketListFragment : BaseFragment(), BasketListener {
+class BasketListFragment : ThemedFragment(), BasketListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var adapter: BasketAdapter
     private lateinit var binding: RecyclerViewDataBinding

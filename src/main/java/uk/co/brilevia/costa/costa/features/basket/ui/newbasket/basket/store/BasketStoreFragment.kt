@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import ck.BaseFragment
+import theme.base.ThemedFragment
 import h40.EventObserver
 import javax.inject.Inject
 import qx.BasketStoreViewModel
@@ -18,7 +18,7 @@ import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSele
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
 
-class BasketStoreFragment : BaseFragment() {
+class BasketStoreFragment : ThemedFragment() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: BasketStoreViewModel

@@ -1,0 +1,39 @@
+package app.di;
+
+import android.app.Application;
+
+import javax.inject.Singleton;
+
+import app.inject.StartupModule;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.AndroidInjectionModule;
+import dagger.android.AndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
+import uk.co.brilevia.costa.costa.MainApplication;
+
+/**
+ * The app's dagger graph. The code names no component; this one is declared here, beside the
+ * rest of app.di. Dagger generates DaggerAppComponent from it, and the Application injects itself
+ * through it on start.
+ *
+ * <p>Modules: the tree's own modules join as they compile (app.inject.AppModule, app.di2.AppModule,
+ * app.di5.AppModule, netmodule.NetworkModule, app.network3.EventsApiModule, ...); until
+ * app.inject.AppModule compiles, {@link StartupModule} holds the providers of it that the start
+ * needs.
+ */
+@Singleton
+@Component(modules = {
+        AndroidInjectionModule.class,
+        AndroidSupportInjectionModule.class,
+        StartupModule.class,
+        AndroidBindings.class,
+        ViewModelBindings.class,
+})
+public interface AppComponent extends AndroidInjector<MainApplication> {
+
+    @Component.Factory
+    interface Factory {
+        AppComponent create(@BindsInstance Application application);
+    }
+}

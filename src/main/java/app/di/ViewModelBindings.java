@@ -1,0 +1,34 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.Multibinds;
+import viewmodel.ViewModelFactory;
+
+/**
+ * The view models the screens get from {@link ViewModelFactory}: one
+ * {@code @IntoMap @ClassKey(X.class)} entry for each view model as its screen enters the build.
+ */
+@Module
+public abstract class ViewModelBindings {
+
+    /** Declared so that the map exists while no view model is bound yet. */
+    @Multibinds
+    abstract Map<Class<? extends ViewModel>, ViewModel> viewModels();
+
+    @Provides
+    static ViewModelFactory provideViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        return new ViewModelFactory(viewModels);
+    }
+
+    @Binds
+    abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+}

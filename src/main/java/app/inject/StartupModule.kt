@@ -1,0 +1,48 @@
+package app.inject
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+/**
+ * TEMPORARY: the providers of [AppModule] that the start needs and that compile today, with
+ * AppModule's names and bodies. AppModule cannot enter the build until the types its signatures
+ * name exist; when it does, the component lists AppModule in place of this module and this file
+ * goes (see README, "The dagger graph").
+ */
+@Module
+class StartupModule {
+
+    /**
+     * The Application is returned as the app-wide Context. Everything built from it here lives for
+     * the whole process and holds no Activity.
+     */
+    @Provides
+    fun provideContext(application: Application): Context {
+        return application
+    }
+
+    /**
+     * The file is named "token_preferences" and uses MODE_PRIVATE, so it is private to this app
+     * and separate from the other preference file below.
+     */
+    @Provides
+    @Named("tokenSharedPreferences")
+    fun provideTokenSharedPreferences(context: Context): SharedPreferences {
+        return context.getSharedPreferences("token_preferences", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * This goes through applicationContext so the preferences are never tied to a shorter-lived
+     * context, even if a non-application Context is injected.
+     */
+    @Provides
+    fun provideCostaSharedPreferences(context: Context): SharedPreferences {
+        return context.applicationContext.getSharedPreferences(
+            "COSTA_SHARED_PREF", Context.MODE_PRIVATE
+        )
+    }
+}
