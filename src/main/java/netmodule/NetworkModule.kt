@@ -10,14 +10,18 @@ import app.payment2.DeviceHeaderInterceptor
 import app.payment2.PaymentCardApi
 import calladapter.createCoroutineCallAdapterFactory
 import card.api.PaymentService
+import dagger.Module
+import dagger.Provides
 import okhttp3.OkHttpClient
 import payments.cards.CardRepositoryImpl
 import retrofit2.Retrofit
 
+@Module
 class NetworkModule {
     /**
      * Interceptors run in the order added: token, then device header, then error version.
      */
+    @Provides
     fun createOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
         tokenInterceptor: TokenInterceptor,
@@ -38,6 +42,7 @@ class NetworkModule {
      * Retrofit rejects a base URL whose path does not end with "/", so baseUrls.baseUrl must have
      * one.
      */
+    @Provides
     fun createPaymentApi(
         client: OkHttpClient,
         baseUrls: ServiceUrls
@@ -49,5 +54,12 @@ class NetworkModule {
             .build()
             .create(PaymentCardApi::class.java)
 
+    @Provides
     fun providePaymentService(paymentServiceImpl: CardRepositoryImpl): PaymentService = paymentServiceImpl
+
+    /**
+     * A new builder on each call, so the interceptors one client adds never reach another.
+     */
+    @Provides
+    fun provideOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
 }

@@ -12,11 +12,13 @@ import com.squareup.moshi.Moshi
 import app.cart.CartRepositoryImpl
 import app.cart.FcmTokenStore
 import app.config.ServiceUrls
+import dagger.Module
 import dagger.Provides
 import app.database.DatabaseMigrations
 import api.ApiService
 import interceptors.HeaderInterceptor
 import app.di.core.TokenInterceptor
+import javax.inject.Named
 import javax.inject.Singleton
 import app.providers.model.CacheControlInterceptor
 import app.network2.HttpClientRegistry
@@ -38,6 +40,7 @@ import java.io.File
  * Binds concrete implementations to the interfaces the rest of the app injects, one shared
  * instance each.
  */
+@Module
 class AppModule {
 
     @Singleton
@@ -82,6 +85,7 @@ class AppModule {
      */
     @Provides
     @Singleton
+    @Named("commerceDatabaseClearable")
     fun provideClearable(commerceDatabase: CommerceDatabase): Clearable = commerceDatabase
 
     @Singleton
@@ -97,7 +101,7 @@ class AppModule {
     @Singleton
     @Provides
     fun provideCommerceService(
-        okClient: okhttp3.OkHttpClient,
+        @Named("commerce") okClient: okhttp3.OkHttpClient,
         moshi: Moshi,
         baseUrls: ServiceUrls,
     ): CommerceApi {
@@ -116,6 +120,7 @@ class AppModule {
      */
     @Singleton
     @Provides
+    @Named("commerce")
     fun provideOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
         tokenInterceptor: TokenInterceptor,

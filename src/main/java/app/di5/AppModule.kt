@@ -4,18 +4,24 @@ import android.content.Context
 import androidx.room.Room
 import app.game2.GameSchemeDao
 import app.network2.HttpClientRegistry
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import uk.co.brilevia.costa.costa.data.game.repository.GameSchemeDatabase
 
+@Module
 object AppModule {
 
     /**
      * Each call returns the DAO of the given database, so callers that share one database instance
      * share its DAO.
      */
+    @Provides
     fun provideGameSchemeDao(gameSchemeDatabase: GameSchemeDatabase): GameSchemeDao =
         gameSchemeDatabase.getGameSchemeDao()
 
+    @Provides
     fun provideGameSchemeDatabase(context: Context): GameSchemeDatabase {
         // The file name is the class's simple name, so renaming the class opens a new, empty
         // database file.
@@ -29,6 +35,8 @@ object AppModule {
     /**
      * Every client built here is also added to HttpClientRegistry.clients.
      */
+    @Provides
+    @Named("plain")
     fun provideOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder): OkHttpClient =
         okHttpClientBuilder
             .build()

@@ -6,6 +6,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import app.braze.BrazeInitializer
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import app.action.ExecutableAction
 import actions.BooleanProvider
 import actions.StringProvider
@@ -180,7 +184,7 @@ import app.notification.permission.RequestNotificationsPermissionHandler
 import app.popup.GetPopupByTypeUseCase
 import app.referral.AcceptTermsAndCheckPromoterCodeUseCase
 import app.referral.impl.AcceptTermsAndCheckPromoterCodeUseCaseImpl
-import app.refresh.IsDigitalTransformationEnabled
+import app.refresh.DeveloperSettingsCheck
 import app.refresh.RefreshOffersAndContentCards
 import app.region.RegionProvider
 import app.resources4.DialogImages
@@ -267,8 +271,10 @@ import uk.co.renmerex.coremodule.common.moshi.BigDecimalAdapter
 import uk.co.renmerex.coremodule.common.moshi.CalendarAdapter
 import uk.co.renmerex.coremodule.common.moshi.ZoneIdAdapter
 
+@Module
 class AppModule {
 
+    @Provides
     fun provideMoshi(): Moshi {
         // Date and LocalDate get explicit type adapters, so those types are always written and
         // read through DateJsonAdapter and LocalDateAdapter. The factory from ProductOptionTypes
@@ -290,6 +296,7 @@ class AppModule {
      * The Application is returned as the app-wide Context. Everything built from it here lives for
      * the whole process and holds no Activity.
      */
+    @Provides
     fun provideContext(application: Application): Context {
         return application
     }
@@ -298,6 +305,8 @@ class AppModule {
      * The file is named "token_preferences" and uses MODE_PRIVATE, so it is private to this app
      * and separate from the other preference file below.
      */
+    @Provides
+    @Named("tokenSharedPreferences")
     fun provideTokenSharedPreferences(context: Context): SharedPreferences {
         return context.getSharedPreferences("token_preferences", Context.MODE_PRIVATE)
     }
@@ -306,18 +315,21 @@ class AppModule {
      * This goes through applicationContext so the preferences are never tied to a shorter-lived
      * context, even if a non-application Context is injected.
      */
+    @Provides
     fun provideCostaSharedPreferences(context: Context): SharedPreferences {
         return context.applicationContext.getSharedPreferences(
             "COSTA_SHARED_PREF", Context.MODE_PRIVATE
         )
     }
 
+    @Provides
     fun provideContentfulRequestSync(
         contentfulRequestSyncWrapperImpl: ContentfulSyncRunner
     ): SyncRunner {
         return contentfulRequestSyncWrapperImpl
     }
 
+    @Provides
     fun provideLastCollectStoreIdStorage(
         lastCollectStoreIdStorage: CollectStoreIdStorePrefs
     ): LastCollectStoreIdStorage {
@@ -328,18 +340,22 @@ class AppModule {
      * VehiclePrefs is exposed both as SessionTokenStore and, below, as Clearable. Each binding
      * receives whatever instance the container supplies for VehiclePrefs.
      */
+    @Provides
     fun provideVehicleDataStorage(
         vehicleDataStorage: VehiclePrefs
     ): SessionTokenStore {
         return vehicleDataStorage
     }
 
+    @Provides
+    @Named("vehicleDataClearable")
     fun provideVehicleDataClearable(
         vehicleDataStorage: VehiclePrefs
     ): Clearable {
         return vehicleDataStorage
     }
 
+    @Provides
     fun provideAuthTokenRepository(authTokenRepository: AuthTokenStore): AuthTokenRepository {
         return authTokenRepository
     }
@@ -348,40 +364,47 @@ class AppModule {
      * HasDeniedLocationPermissionStorage is exposed as the general LocalStorage type, so it must
      * be the only LocalStorage binding.
      */
+    @Provides
     fun provideHasDeniedLocationPermissionStorage(
         hasDeniedLocationPermissionStorage: HasDeniedLocationPermissionStorage
     ): LocalStorage {
         return hasDeniedLocationPermissionStorage
     }
 
+    @Provides
     fun provideIsDevSettingsButtonEnabledUseCase(
         isDevSettingsButtonEnabledUseCaseImpl: IsDevSettingsButtonEnabledUseCaseImpl
     ): IsDevSettingsButtonEnabledUseCase {
         return isDevSettingsButtonEnabledUseCaseImpl
     }
 
+    @Provides
     fun provideGetStoredGamesForUser(
         getStoredGamesForUserImpl: GetGameListUseCase
     ): GetStoredGamesForUser {
         return getStoredGamesForUserImpl
     }
 
+    @Provides
     fun provideNotificationRouteIntentFactory(
         notificationRouteIntentFactory: NavigationIntentFactory
     ): NotificationIntents {
         return notificationRouteIntentFactory
     }
 
+    @Provides
     fun provideGetSelectedStoreUseCase(
         getSelectedStoreUseCaseImpl: OrderStoreUseCase
     ): OrderStoreSource {
         return getSelectedStoreUseCaseImpl
     }
 
+    @Provides
     fun provideCsdUserTrialStorage(storage: CsdUserTrialStorageImpl): CsdUserTrialStorage {
         return storage
     }
 
+    @Provides
     fun provideLastTimeOnOffersScreenStorage(
         lastTimeOnOffersScreenStorage: OffersScreenTimePrefs
     ): LastTimeOffersViewedStorage {
@@ -392,22 +415,26 @@ class AppModule {
      * ModelSerialiser is exposed as MoshiModelSerialiser, so consumers of that type get whichever
      * ModelSerialiser the container builds.
      */
+    @Provides
     fun provideMoshiModelSerialiser(moshiModelSerialiser: ModelSerialiser): MoshiModelSerialiser {
         return moshiModelSerialiser
     }
 
+    @Provides
     fun provideSharedPrefStoreLoyaltyStorage(
         sharedPrefStoreLoyaltyStorage: LoyaltyStorePrefs
     ): PendingTokenStore {
         return sharedPrefStoreLoyaltyStorage
     }
 
+    @Provides
     fun provideDeleteExpiredGameData(
         deleteExpiredGameDataImpl: ResetGameDataUseCase
     ): DeleteExpiredGameData {
         return deleteExpiredGameDataImpl
     }
 
+    @Provides
     fun provideGetContactPreferenceUseCase(
         getContactPreferenceUseCase: QuaviNorFetchUseCase
     ): QuaviNorQuery {
@@ -418,8 +445,10 @@ class AppModule {
      * SystemNotificationsStore is exposed as SystemNotificationsOnboardingStorage. That binding is
      * also what the clear-all set receives.
      */
+    @Provides
     fun provideStorageBinding(storage: SystemNotificationsStore): SystemNotificationsOnboardingStorage = storage
 
+    @Provides
     fun provideCrashlytics(context: Context): FirebaseCrashlytics {
         // FirebaseCrashlytics.getInstance() needs a default FirebaseApp, and initialising the
         // default app a second time throws. Checking getApps first makes this provider work
@@ -437,14 +466,17 @@ class AppModule {
     /**
      * This always returns the shared instance from ServiceInstance.getInstance, not a new one.
      */
+    @Provides
     fun provideServiceInstance(): ServiceInstance {
         return ServiceInstance.getInstance()
     }
 
+    @Provides
     fun provideAppStorage(storage: ReviewPromptPrefs): ReviewPromptState {
         return storage
     }
 
+    @Provides
     fun provideSharedPrefsCsdOverviewStorage(
         sharedPrefsCsdOverviewStorage: CsdOverviewStorage
     ): ToggleStore {
@@ -455,12 +487,15 @@ class AppModule {
      * PreviousOrderFlowPrefs backs both the Clearable binding and the PreviousOrderFlowStorage
      * binding below.
      */
+    @Provides
+    @Named("isOrderFlowCollectClearable")
     fun providePreviousOrderFlowClearable(
         previousOrderFlow: PreviousOrderFlowPrefs
     ): Clearable {
         return previousOrderFlow
     }
 
+    @Provides
     fun providePreviousOrderFlow(previousOrderFlow: PreviousOrderFlowPrefs): PreviousOrderFlowStorage {
         return previousOrderFlow
     }
@@ -469,20 +504,24 @@ class AppModule {
      * UserSessionPrefs is bound to LocalStorageImpl, UserSessionStore and LocalStorageAdapter. All
      * three interfaces resolve to that one type.
      */
+    @Provides
     fun provideLocalStorageBinding(localStorageImpl: UserSessionPrefs): LocalStorageImpl {
         return localStorageImpl
     }
 
+    @Provides
     fun provideLocalStorage(localStorage: UserSessionPrefs): UserSessionStore {
         return localStorage
     }
 
+    @Provides
     fun provideNotificationPermissionStorage(
         notificationPermissionStorage: NotificationPermissionPrefs
     ): NotificationPermissionStorage {
         return notificationPermissionStorage
     }
 
+    @Provides
     fun provideAccountNotificationPermissionStorage(
         accountNotificationPerimssionStorage: PushPermissionPrefs
     ): AccountNotificationPermissionStorage {
@@ -493,6 +532,7 @@ class AppModule {
      * OrdersCacheTimestampStore is exposed as LastSeenDateStore. The same binding is what
      * provideAllClearables receives as ordersCacheLastUpdateStorage.
      */
+    @Provides
     fun provideOrdersCacheTimestampStorage(sharedPrefsOrdersCacheLastUpdateStorage: OrdersCacheTimestampStore): LastSeenDateStore {
         return sharedPrefsOrdersCacheLastUpdateStorage
     }
@@ -501,10 +541,12 @@ class AppModule {
      * Collect store state here comes from the in-memory implementation, so its contents do not
      * survive process death.
      */
+    @Provides
     fun provideOttStorage(storage: InMemoryCollectStoreState): CollectStoreState {
         return storage
     }
 
+    @Provides
     fun provideLocalStorageAdapter(localStorage: UserSessionPrefs): LocalStorageAdapter {
         return localStorage
     }
@@ -513,14 +555,17 @@ class AppModule {
      * The system may delete the cache directory's contents when storage is low, so only data that
      * can be rebuilt should be kept there.
      */
+    @Provides
     fun provideCacheDirectory(context: Context): File {
         return context.cacheDir
     }
 
+    @Provides
     fun provideShouldShowDeleteAccountPage(shouldShowDeleteAccountPage: DeleteAccountPageStorePrefs): DeleteAccountPageStore {
         return shouldShowDeleteAccountPage
     }
 
+    @Provides
     fun provideShouldShowBrarevelOverview(shouldShowBrarevelOverview: BrarevelOverviewStorePrefs): BrarevelOverviewStore {
         return shouldShowBrarevelOverview
     }
@@ -529,6 +574,8 @@ class AppModule {
      * DeleteAccountPageStorePrefs is also bound as DeleteAccountPageStore above. This Clearable
      * binding is the one fed into the clear-all set.
      */
+    @Provides
+    @Named("showDeleteAccountPageClearable")
     fun provideShowDeleteAccountPageClearable(shouldShowDeleteAccountPage: DeleteAccountPageStorePrefs): Clearable {
         return shouldShowDeleteAccountPage
     }
@@ -537,40 +584,50 @@ class AppModule {
      * CollectStoreIdStorePrefs is also bound as LastCollectStoreIdStorage. This Clearable view
      * lets the clear-all set reset it.
      */
+    @Provides
+    @Named("lastCollectStoreIdClearable")
     fun provideLastCollectStoreIdClearable(lastCollectStoreIdStorage: CollectStoreIdStorePrefs): Clearable {
         return lastCollectStoreIdStorage
     }
 
+    @Provides
     fun provideSharedPrefsCollectVouchersStorage(
         sharedPrefsCollectVouchersStorage: CollectVouchersPrefs
     ): CollectVouchersStorage {
         return sharedPrefsCollectVouchersStorage
     }
 
+    @Provides
     fun provideClickAndServeStorage(sharedClickAndServeStorage: ClickAndServeOnboardingPrefs): ClickAndServeStorage {
         return sharedClickAndServeStorage
     }
 
+    @Provides
     fun provideIsGooglePayDefault(isGooglePayDefault: GpayDefaultStore): IsGooglePayDefault {
         return isGooglePayDefault
     }
 
+    @Provides
     fun provideAppConfigurationObservers(appConfigurationObservers: AppConfigurationObserversBinding): AppConfigurationObserverBinding {
         return appConfigurationObservers
     }
 
+    @Provides
     fun provideCollectPreOrderStorage(sharedCollectPreOrderStorage: CollectPreOrderOnboardingPrefs): CollectPreOrderStorage {
         return sharedCollectPreOrderStorage
     }
 
+    @Provides
     fun provideBeansOnboardingStorage(beansOnboardingStorage: BeansOnboardingStorageImpl): FirstOnboardingStorage {
         return beansOnboardingStorage
     }
 
+    @Provides
     fun provideShareGiftOnboarding(shareGiftOnboarding: GiftOnboardingStore): ShareGiftOnboarding {
         return shareGiftOnboarding
     }
 
+    @Provides
     fun provideRewardAcceptedNotificationIds(rewardAcceptedNotificationIds: RewardAcceptedStorage): RewardAcceptedNotificationIdsStorage {
         return rewardAcceptedNotificationIds
     }
@@ -579,6 +636,7 @@ class AppModule {
      * A new ConnectivityInterceptor is built on every call, wrapping whichever NetworkStatus the
      * container supplies.
      */
+    @Provides
     fun provideNetworkConnectivityObserver(networkConnectivityManager: NetworkStatus): ConnectivityInterceptor {
         return ConnectivityInterceptor(networkConnectivityManager)
     }
@@ -587,32 +645,39 @@ class AppModule {
      * ConnectivityChecker receives the injected Context, which is the Application, so it never
      * holds an Activity.
      */
+    @Provides
     fun provideConnectivityMonitor(
         context: Context
     ): NetworkStatus = ConnectivityChecker(context)
 
+    @Provides
     fun provideDeveloperSettingsStorage(developerSettingsStorageImpl: DeveloperSettingsStorageImpl): DeveloperSettingsStorage {
         return developerSettingsStorageImpl
     }
 
+    @Provides
     fun provideDashboardItemsFactory(dashboardItemsFactoryImpl: DashboardItemsFactoryImpl): DashboardItemsSource {
         return dashboardItemsFactoryImpl
     }
 
+    @Provides
     fun provideCoroutineContextProvider(coroutineContextProviderImpl: CoroutineContextProviderImpl): CoroutineContextProvider {
         return coroutineContextProviderImpl
     }
 
+    @Provides
     fun provideNotificationManager(context: Context): NotificationManager {
         // getSystemService returns an untyped object, so the cast is needed. It throws if the
         // service is absent, rather than returning null.
         return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
+    @Provides
     fun provideRequestMarketingPreferencesUseCase(requestMarketingPreferencesUseCase: QuaviNorProvider): QuaviNorUseCase {
         return requestMarketingPreferencesUseCase
     }
 
+    @Provides
     fun provideIsSwitchingFromCollectPreorderToNowUseCase(
         isSwitchingFromCollectPreorderToNowUseCaseImpl: PreOrderTimeSelectionUseCase
     ): StoreSelectionUseCase {
@@ -623,56 +688,67 @@ class AppModule {
      * Each label type is bound to a distinct StringProvider interface. Keeping the interfaces
      * separate stops the container from mixing the text sources up.
      */
+    @Provides
     fun provideGetTransactionHistoryUseCase(getTransactionHistoryUseCaseImpl: LoyaltyOptimisationTextLabel): StringProvider5 {
         return getTransactionHistoryUseCaseImpl
     }
 
+    @Provides
     fun provideRequestRefreshOffersUseCase(requestRefreshOffersUseCaseImpl: RequestRefreshOffersUseCaseImpl): RequestRefreshOffersUseCase {
         return requestRefreshOffersUseCaseImpl
     }
 
+    @Provides
     fun provideGetStoredOffersFlowUseCase(
         getStoredOffersFlowUseCaseImpl: GetStoredOffersFlowUseCaseImpl
     ): GetStoredOffersFlowUseCase {
         return getStoredOffersFlowUseCaseImpl
     }
 
+    @Provides
     fun provideGetYourOffersItemsFlowUseCase(
         getYourOffersItemsFlowUseCase: GetYourOffersItemsFlowUseCaseImpl
     ): GetYourOffersItemsFlowUseCase {
         return getYourOffersItemsFlowUseCase
     }
 
+    @Provides
     fun provideGetSettingDataUseCase(getSettingDataUseCaseImpl: GetSettingDataUseCaseImpl): GetSettingDataUseCase {
         return getSettingDataUseCaseImpl
     }
 
+    @Provides
     fun provideFetchGamesForUser(
         fetchGamesForUserImpl: SyncActiveGamesUseCase
     ): UseCase {
         return fetchGamesForUserImpl
     }
 
+    @Provides
     fun provideRefreshCard(refreshCardImpl: DeleteCardUseCase): RefreshCard {
         return refreshCardImpl
     }
 
+    @Provides
     fun provideCardChanges(cardChangesImpl: DeferredCardObserver): CardChanges {
         return cardChangesImpl
     }
 
+    @Provides
     fun provideGetGamesObserverUseCase(
         getGamesObserverUseCaseImpl: GetGamesUseCase
     ): GetGamesObserverUseCase {
         return getGamesObserverUseCaseImpl
     }
 
+    @Provides
     fun provideThrowableToStateMapper(
         throwableToStateMapper: AkamaiErrorMapper
     ): ThrowableToStateMapper {
         return throwableToStateMapper
     }
 
+    @Provides
     fun provideGetRegLoyaltySubtitleUseCase(
         getRegLoyaltySubtitleUseCaseImpl: GetRegLoyaltySubtitleUseCaseImpl
     ): GetRegLoyaltySubtitleUseCase {
@@ -683,30 +759,35 @@ class AppModule {
      * DefaultTextLabel maps to StringProvider, and the alternate, third and fourth labels follow
      * with the numbered providers below.
      */
+    @Provides
     fun provideGetHomeStoreLabelUseCase(
         getHomeStoreLabelUseCaseImpl: DefaultTextLabel
     ): StringProvider {
         return getHomeStoreLabelUseCaseImpl
     }
 
+    @Provides
     fun provideGetRewardsAboutTextUseCase(
         getRewardsAboutTextUseCaseImpl: AlternateTextLabel
     ): StringProvider2 {
         return getRewardsAboutTextUseCaseImpl
     }
 
+    @Provides
     fun provideGetRewardsClaimTextUseCase(
         getRewardsClaimTextUseCaseImpl: ThirdTextLabel
     ): StringProvider3 {
         return getRewardsClaimTextUseCaseImpl
     }
 
+    @Provides
     fun provideGetRewardsTermsAndConditionsUseCase(
         getRewardsTermsAndConditionsUseCaseImpl: FourthTextLabel
     ): StringProvider4 {
         return getRewardsTermsAndConditionsUseCaseImpl
     }
 
+    @Provides
     fun provideGetFirstNameUseCase(getFirstNameUseCaseImpl: LocalStorageReader): TextSupplier {
         return getFirstNameUseCaseImpl
     }
@@ -714,22 +795,26 @@ class AppModule {
     /**
      * A fresh DefaultHandler is created on each call.
      */
+    @Provides
     fun provideDefaultHandler(): DefaultHandler {
         return DefaultHandler()
     }
 
+    @Provides
     fun provideIsSocialSignInSupportedUseCase(
         isSocialSignInSupportedUseCaseImpl: IsSocialSignInSupportedUseCaseImpl
     ): IsSocialSignInSupported {
         return isSocialSignInSupportedUseCaseImpl
     }
 
+    @Provides
     fun provideIsOffersEnabledUseCase(
         isOffersEnabledUseCaseImpl: IsOffersEnabledUseCaseImpl
     ): IsOffersEnabledUseCase {
         return isOffersEnabledUseCaseImpl
     }
 
+    @Provides
     fun provideOfferUseCase(
         useCase: OfferUseCase
     ): ExecutableAction {
@@ -739,90 +824,109 @@ class AppModule {
     /**
      * This is an expression-bodied binding of DeepLinkResolverImpl to DeepLinkResolver.
      */
+    @Provides
     fun provideMapper(
         mapper: DeepLinkResolverImpl
     ): DeepLinkResolver = mapper
 
+    @Provides
     fun provideQrCodeBinding(impl: GetStoredActiveOffersUseCaseImpl): ActiveOffersSource {
         return impl
     }
 
+    @Provides
     fun provideDynamicLinkHandler(dynamicLinkHandlerImpl: DynamicLinkHandlerImpl): ActivityObservableProvider {
         return dynamicLinkHandlerImpl
     }
 
+    @Provides
     fun provideCreateDynamicLink(createDynamicLinkImpl: CreateDynamicLinkImpl): CoffeeClubApi {
         return createDynamicLinkImpl
     }
 
+    @Provides
     fun provideGetActiveFreeDrinksAndBirthday(
         getActiveFreeDrinksAndBirthday: GetFooterBannerVouchersUseCaseImpl
         ): OrderFlowUseCase {
         return getActiveFreeDrinksAndBirthday
     }
 
+    @Provides
     fun provideGetQRCodeContent(
         getQRCodeContentImpl: GetQRCodeContentImpl
     ): AsyncStringSource {
         return getQRCodeContentImpl
     }
 
+    @Provides
     fun provideTimeProvider(timeProvider: SystemTimeProvider): TimeProvider {
         return timeProvider
     }
 
+    @Provides
     fun provideUpdateQuaviNor(
         updateQuaviNorUseCase: QuaviNorSaveUseCase
     ): QuaviNorSaver {
         return updateQuaviNorUseCase
     }
 
+    @Provides
     fun provideNotificationsPreferenceManager(
         notificationsPreferenceManagerImpl: NotificationsPreferenceManagerImpl
     ): ActionStateListener {
         return notificationsPreferenceManagerImpl
     }
 
+    @Provides
     fun provideGetStoresForMapCentreUseCase(
         getStoresForMapCentreUseCase: GetStoresForMapCentreUseCaseImpl
     ): StoreSearchRepository {
         return getStoresForMapCentreUseCase
     }
 
+    @Provides
     fun provideDashboardObserver(
         getDashboardObserverUseCaseImpl: DashboardObserver
     ): ActionRunner {
         return getDashboardObserverUseCaseImpl
     }
 
+    @Provides
     fun provideOfferHandlerBinding(impl: OfferHandlerImpl): VoucherRemover {
         return impl
     }
 
+    @Provides
     fun provideOfferActionBinding(impl: OfferActionImpl): VoucherRedeemer {
         return impl
     }
 
+    @Provides
     fun provideOfferIconRenderer(offerIconRendererImpl: OfferIconRendererImpl): ImageLoader {
         return offerIconRendererImpl
     }
 
+    @Provides
     fun provideContactPreferenceStorage(contactPreferenceStorage: MarketingRePromptStore): ContactPreferenceStorage {
         return contactPreferenceStorage
     }
 
+    @Provides
     fun provideFcmTokenRepository(fcmTokenRepository: FcmTokenRepository): FcmTokenSource{
         return fcmTokenRepository
     }
 
+    @Provides
     fun provideFcmRepository(repository: FirebaseTokenRepository): FirebaseRepository {
         return repository
     }
 
+    @Provides
     fun provideManager(manager: RequestNotificationsPermissionHandler): NotificationPermissionHandler {
         return manager
     }
 
+    @Provides
     fun provideRecentStoreCache(
         recentStoreCacheImpl: RecentStoreCacheImpl
     ): RecentStoreCache {
@@ -833,27 +937,33 @@ class AppModule {
      * With the application context, Glide ties these requests to the application lifecycle. They
      * are not paused or cleared when an individual Activity stops.
      */
+    @Provides
     fun provideGlideRequestManager(context: Context): RequestManager =
         Glide.with(context)
 
+    @Provides
     fun provideOrderInFlightBannerFragment(
         orderInFlightBannerFragmentImpl: OrderInFlightBannerLauncher
     ): FragmentActionListener {
         return orderInFlightBannerFragmentImpl
     }
 
+    @Provides
     fun provideSchedulersProvider(schedulersProvider: RxSchedulers): Schedulers {
         return schedulersProvider
     }
 
+    @Provides
     fun provideShareRewardsStorage(shareRewardsStorage: RewardsCodeStore): ShareRewardsStorage {
         return shareRewardsStorage
     }
 
+    @Provides
     fun provideShareRewardsPopup(shareRewardsPopup: ShareRewardsPopupStore): ShareRewardsPopup {
         return shareRewardsPopup
     }
 
+    @Provides
     fun provideContactlessDeepLinkUsedStorage(contactlessDeepLinkUsedStorage: ContactlessDeepLinkUsedStorage): ContactlessDeepLinkStorage {
         return contactlessDeepLinkUsedStorage
     }
@@ -864,17 +974,18 @@ class AppModule {
      * qualifiers. Adding a store to the clear-on-reset set means adding both a parameter and a set
      * element.
      */
+    @Provides
     fun provideAllClearables(
-        cardCacheClearable: Clearable,
-        loyaltyDatabaseClearable: Clearable,
-        commerceDatabaseClearable: Clearable,
-        obnoTiaDatabaseClearable: Clearable,
-        inviteTCAcceptedStorageClearable: Clearable,
-        notificationClearable: Clearable,
-        vehicleDataClearable: Clearable,
-        showDeleteAccountPageClearable: Clearable,
-        lastCollectStoreIdClearable: Clearable,
-        isOrderFlowCollectClearable: Clearable,
+        @Named("cardCacheClearable") cardCacheClearable: Clearable,
+        @Named("loyaltyDatabaseClearable") loyaltyDatabaseClearable: Clearable,
+        @Named("commerceDatabaseClearable") commerceDatabaseClearable: Clearable,
+        @Named("obnoTiaDatabaseClearable") obnoTiaDatabaseClearable: Clearable,
+        @Named("inviteTCAcceptedStorageClearable") inviteTCAcceptedStorageClearable: Clearable,
+        @Named("notificationClearable") notificationClearable: Clearable,
+        @Named("vehicleDataClearable") vehicleDataClearable: Clearable,
+        @Named("showDeleteAccountPageClearable") showDeleteAccountPageClearable: Clearable,
+        @Named("lastCollectStoreIdClearable") lastCollectStoreIdClearable: Clearable,
+        @Named("isOrderFlowCollectClearable") isOrderFlowCollectClearable: Clearable,
         sharedPrefsContentfulStorage: LastContentfulSyncStore,
         sharedPrefsLastTimeActiveGamesBeenCalled: GameCachePrefs,
         sharedPrefsRewardAcceptedStorage: RewardAcceptedStorage,
@@ -930,52 +1041,61 @@ class AppModule {
      * LastContentfulSyncStore serves both as ContentfulSyncStorage here and as a member of the
      * clear-all set.
      */
+    @Provides
     fun provideContentfulStorage(sharedPrefsContentfulStorage: LastContentfulSyncStore): ContentfulSyncStorage {
         return sharedPrefsContentfulStorage
     }
 
+    @Provides
     fun provideGetContentfulOnboardingPagesUseCase(
         getContentfulOnboardingPagesUseCaseImpl: GetContentfulOnboardingPagesUseCaseImpl
     ): OnboardingProvider {
         return getContentfulOnboardingPagesUseCaseImpl
     }
 
+    @Provides
     fun provideGetOnboardingPagesUseCase(
         getOnboardingPagesUseCaseImpl: GetOnboardingPagesUseCaseImpl
     ): OnboardingFactory {
         return getOnboardingPagesUseCaseImpl
     }
 
+    @Provides
     fun provideGenericDialogFragmentFactory(
         genericDialogFragmentFactoryImpl: GenericPopupLauncher
     ): PopupDisplay {
         return genericDialogFragmentFactoryImpl
     }
 
+    @Provides
     fun provideGlobalErrorHandler(
         globalErrorHandlerImpl: GlobalErrorHandlerImpl
     ): GlobalErrorHandler {
         return globalErrorHandlerImpl
     }
 
+    @Provides
     fun provideGlobalErrorDisplayManager(
         globalErrorDisplayManagerImpl: GlobalErrorDisplayManagerImpl
     ): GlobalErrorDisplayHelper {
         return globalErrorDisplayManagerImpl
     }
 
+    @Provides
     fun provideGetPopupByTypeUseCase(
         getPopupByTypeUseCase: MarketingPopupFactory
     ): GetPopupByTypeUseCase {
         return getPopupByTypeUseCase
     }
 
+    @Provides
     fun provideGetOriginApp(
         getOriginAppImpl: RegionProvider
     ): GetOriginApp {
         return getOriginAppImpl
     }
 
+    @Provides
     fun provideStartCartMigration(startCartMigrationImpl: StartCartMigrationImpl): StartCartMigration {
         return startCartMigrationImpl
     }
@@ -983,30 +1103,36 @@ class AppModule {
     /**
      * A new AnalyticsInterceptor is created on each call around the given reporter.
      */
+    @Provides
     fun provideCrashAnalytics(crashAnalyticsTracker: NetworkErrorReporter): AnalyticsInterceptor {
         return AnalyticsInterceptor(crashAnalyticsTracker)
     }
 
+    @Provides
     fun provideCompositeAnalyticsTracker(
         compositeAnalyticsTrackerImpl: CompositeAnalyticsTrackerImpl
     ): CompositeAnalyticsTracker {
         return compositeAnalyticsTrackerImpl
     }
 
+    @Provides
     fun provideUxAnalytics(uxAnalyticsImpl: UxAnalyticsImpl): UxAnalytics {
         return uxAnalyticsImpl
     }
 
+    @Provides
     fun provideAcceptTermsAndCheckPromoterCodeUseCase(
         acceptTermsAndCheckPromoterCodeUseCaseImpl: AcceptTermsAndCheckPromoterCodeUseCaseImpl
     ): AcceptTermsAndCheckPromoterCodeUseCase {
         return acceptTermsAndCheckPromoterCodeUseCaseImpl
     }
 
+    @Provides
     fun provideLogout(logoutImpl: RemoteLogoutCleanup): Logout {
         return logoutImpl
     }
 
+    @Provides
     fun provideAcceptRewardsWorkResultsHandler(
         acceptRewardsWorkResultsHandlerImpl: AcceptRewardsWorkResultsHandlerImpl
     ): WorkInfoMapper {
@@ -1017,30 +1143,45 @@ class AppModule {
      * RefreshFcmMetadataUseCase is exposed only through the general CompletableUseCase type. Any
      * second binding of that type would clash with this one.
      */
+    @Provides
     fun provideRefreshUserMetaDataUseCase(
         refreshUserMetaDataUseCaseImpl: RefreshFcmMetadataUseCase
     ): CompletableUseCase = refreshUserMetaDataUseCaseImpl
 
+    @Provides
     fun provideGetDigitalTransformationEnabled(getDigitalTransformationEnabled: RefreshOffersAndContentCards): GetDigitalTransformationEnabled {
         return getDigitalTransformationEnabled
     }
 
     /**
-     * The return type is fully qualified because a second type named
-     * IsDigitalTransformationEnabled is imported from app.refresh as the parameter type.
+     * The return type is fully qualified; the check given is the DeveloperSettingsCheck from
+     * app.refresh.
      */
+    @Provides
     fun provideIsDigitalTransformationEnabled(
-        isDigitalTransformationEnabled: IsDigitalTransformationEnabled
-    ): app.usecase.IsDigitalTransformationEnabled {
+        isDigitalTransformationEnabled: DeveloperSettingsCheck
+    ): app.usecase.IsSelectedCheck {
         return isDigitalTransformationEnabled
     }
 
+    /**
+     * Braze is configured on start, with the sender id above, only while the check passes.
+     */
+    @Provides
+    fun provideBrazeInitializer(
+        isDigitalTransformationEnabled: app.usecase.IsSelectedCheck,
+        @Named("gcmSenderId") firebaseSenderId: String,
+        context: Context
+    ): BrazeInitializer = BrazeInitializer(isDigitalTransformationEnabled, firebaseSenderId, context)
+
+    @Provides
     fun providePrepareGameSchemeDataUseCase(
         prepareGameSchemeDataUseCaseImpl: PrepareGameSchemeDataUseCaseImpl
     ): PrepareGameSchemeData {
         return prepareGameSchemeDataUseCaseImpl
     }
 
+    @Provides
     fun provideGetDeepLinkRouteUseCase(
         getDeepLinkRouteUseCase: StartDestinationResolver
     ): DestinationResolver {
@@ -1051,22 +1192,27 @@ class AppModule {
      * Only NotificationInteractionActivity is listed. Any other Activity that should count as an
      * interaction entry point must be added to this array.
      */
+    @Provides
     fun provideInteractionActivities(): Array<KClass<out Activity>> = arrayOf(NotificationInteractionActivity::class)
 
     /**
      * The return type is inferred, so this binds the concrete PaymentCardUtils and not an
      * interface.
      */
+    @Provides
     fun providePaymentCardUtils() = PaymentCardUtils()
 
     /**
      * The scheduler comes from WorkScheduler.getInstance with the app context, not from a
      * constructor.
      */
+    @Provides
     fun provideWorkManager(context: Context): WorkScheduler {
         return WorkScheduler.getInstance(context)
     }
 
+    @Provides
+    @Named("gcmSenderId")
     fun provideGcmSenderId(): String {
         return "YOUR_GCM_SENDER_ID"
     }
@@ -1075,10 +1221,13 @@ class AppModule {
      * This returns the Java Class, not the KClass that provideInteractionActivities supplies, so
      * callers needing a Class<*> get one without conversion.
      */
+    @Provides
     fun provideNotificationInteractionActivityClass(): Class<*> {
         return NotificationInteractionActivity::class.java
     }
 
+    @Provides
+    @Named("productCatalogUrl")
     fun provideProductCatalogUrl(baseUrls: ServiceUrls): String {
         return baseUrls.baseUrl + "collect/media/catalog/product"
     }
@@ -1086,20 +1235,27 @@ class AppModule {
     /**
      * The base URL comes from BuildConfig, so it is fixed per build rather than chosen at runtime.
      */
+    @Provides
+    @Named("baseUrl")
     fun provideBaseUrl(): String {
         return BuildConfig.API_BASE
     }
 
+    @Provides
+    @Named("configName")
     fun provideConfigName(): String {
         return Settings2.CONFIG_NAME
     }
 
+    @Provides
+    @Named("contentfulCacheDuration")
     fun provideContentfulCacheDuration(): Long {
         // The configured minutes are widened to Long before conversion, so large values cannot
         // overflow Int arithmetic. For example, 30 minutes gives 1,800,000 ms.
         return TimeUnit.MINUTES.toMillis(Settings2.CONTENTFUL_CACHE_DURATION_IN_MINUTES.toLong())
     }
 
+    @Provides
     fun provideCurrencyFormat(): NumberFormat {
         // The locale is fixed to UK, so formatting ignores the device locale. For example, 2.5
         // formats as "£2.50".
@@ -1110,18 +1266,26 @@ class AppModule {
      * The constant string and number values below are returned exactly as written. Anything that
      * compares against them must use the same literals.
      */
+    @Provides
+    @Named("platformCode")
     fun getPlatformCode(): String {
         return "A"
     }
 
+    @Provides
+    @Named("appVersionName")
     fun getAppVersionName(): String {
         return "4.48.1"
     }
 
+    @Provides
+    @Named("applicationId")
     fun getAppPackageName(): String {
         return "uk.co.brilevia.costa.costa"
     }
 
+    @Provides
+    @Named("buildNumber")
     fun getBuildNumber(): Int {
         return 25995
     }
@@ -1129,10 +1293,14 @@ class AppModule {
     /**
      * Build.VERSION values describe the device the app is running on, read at runtime.
      */
+    @Provides
+    @Named("androidVersionRelease")
     fun getAndroidVersionRelease(): String {
         return Build.VERSION.RELEASE
     }
 
+    @Provides
+    @Named("sdkVersion")
     fun getSdkVersion(): Int {
         return Build.VERSION.SDK_INT
     }
@@ -1141,10 +1309,14 @@ class AppModule {
      * These resource ids are read from DialogImages, ErrorCodes and ResourceIdsSecondary each time
      * the provider runs.
      */
+    @Provides
+    @Named("defaultIntValue")
     fun getDefaultIntValue(): Int {
         return DialogImages.defaultImage
     }
 
+    @Provides
+    @Named("errorCodeValue")
     fun getErrorCodeValue(): Int {
         return ErrorCodes.defaultErrorCode
     }
@@ -1152,6 +1324,8 @@ class AppModule {
     /**
      * This always returns true, with no condition.
      */
+    @Provides
+    @Named("isConsentGranted")
     fun isConsentGranted(): Boolean {
         return true
     }
@@ -1160,6 +1334,7 @@ class AppModule {
      * The time is captured when this provider runs. A consumer that keeps the injected value sees
      * that moment, not the current time at each use.
      */
+    @Provides
     fun provideCurrentDateTime(): LocalDateTime {
         return LocalDateTime.now()
     }
@@ -1168,26 +1343,38 @@ class AppModule {
      * The flags below return literal values, except isClickAndServePhase2Enabled, which reads
      * Settings2 at call time.
      */
+    @Provides
+    @Named("isFeatureEnabledByDefault")
     fun isFeatureEnabledByDefault(): Boolean {
         return true
     }
 
+    @Provides
+    @Named("isFeatureSupported")
     fun isFeatureSupported(): Boolean {
         return true
     }
 
+    @Provides
+    @Named("isClickAndServePhase2Enabled")
     fun isClickAndServePhase2Enabled(): Boolean {
         return Settings2.CLICK_AND_SERVE_PHASE_2_ENABLED
     }
 
+    @Provides
+    @Named("isEnabledForAllUsers")
     fun isEnabledForAllUsers(): Boolean {
         return true
     }
 
+    @Provides
+    @Named("isFeatureDisabled")
     fun isFeatureDisabled(): Boolean {
         return false
     }
 
+    @Provides
+    @Named("isFeatureAvailable")
     fun isFeatureAvailable(): Boolean {
         return true
     }
@@ -1196,22 +1383,30 @@ class AppModule {
      * The manufacturer, model and hardware strings come from the running device and can differ
      * between devices of the same product line.
      */
+    @Provides
+    @Named("deviceManufacturer")
     fun getDeviceManufacturer(): String {
         return Build.MANUFACTURER
     }
 
+    @Provides
+    @Named("deviceModel")
     fun getDeviceModel(): String {
         return Build.MODEL
     }
 
+    @Provides
+    @Named("deviceHardware")
     fun getDeviceHardware(): String {
         return Build.HARDWARE
     }
 
+    @Provides
     fun provideQuaviNorForceEdit(impl: ActiveVoucherCountUseCase): CountFlowUseCase {
         return impl
     }
 
+    @Provides
     fun provideInputStreamFileWriter(inputStreamFileWriter: Defaults): InputStreamFileWriter {
         return inputStreamFileWriter
     }
@@ -1219,14 +1414,20 @@ class AppModule {
     /**
      * The value is returned unchanged; nothing here scales or validates it.
      */
+    @Provides
+    @Named("defaultDelayMultiplier")
     fun getDefaultDelayMultiplier(): Double {
         return 12.43
     }
 
+    @Provides
+    @Named("scaleFactor")
     fun provideScaleFactor(): Double {
         return 2.0
     }
 
+    @Provides
+    @Named("configResourceId")
     fun getConfigResourceId(): Int {
         return ResourceIdsSecondary.configResource
     }
@@ -1234,6 +1435,8 @@ class AppModule {
     /**
      * This is a fixed count returned as an Int.
      */
+    @Provides
+    @Named("retryLimit")
     fun getRetryLimit(): Int {
         return 9
     }
@@ -1242,6 +1445,7 @@ class AppModule {
      * LoyaltyOptimisationEnabledChecker is exposed as the general BooleanProvider type, so this
      * must stay the only binding of BooleanProvider.
      */
+    @Provides
     fun provideIsLoyaltyOptimisationEnabledUseCase(
         isLoyaltyOptimisationEnabledUseCase: LoyaltyOptimisationEnabledChecker
     ): BooleanProvider = isLoyaltyOptimisationEnabledUseCase
@@ -1250,18 +1454,23 @@ class AppModule {
      * The worker's fully qualified class name is used as a string. Moving or renaming
      * AcceptRewardVouchersWorker changes this value for anything keyed by it.
      */
+    @Provides
+    @Named("acceptRewardVouchersWorkerName")
     fun getAcceptRewardVouchersWorkerName(): String {
         return AcceptRewardVouchersWorker::class.java.name
     }
 
+    @Provides
     fun provideScanOptionsFactory(scanOptionsFactoryImpl: ScanOptionsFactoryImpl): ResultFactory{
         return scanOptionsFactoryImpl
     }
 
+    @Provides
     fun provideAcceptRewardVouchersWorkerName(getAcceptRewardVouchersWorkerNameUseCaseImpl: NamedWork): Command {
         return getAcceptRewardVouchersWorkerNameUseCaseImpl
     }
 
+    @Provides
     fun provideAcceptRewardVouchersWorkManager(acceptRewardVouchersWorkManagerImpl: AcceptRewardVouchersWorkManagerImpl): AcceptRewardVouchersWorkManager{
         return acceptRewardVouchersWorkManagerImpl
     }

@@ -5,6 +5,9 @@ import app.di.core.HeadersInterceptor
 import app.di.core.TokenInterceptor
 import app.events.api.EventsService
 import app.network2.HttpClientRegistry
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import retrofit2.Retrofit
 import okhttp3.OkHttpClient
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -12,12 +15,15 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi
 import uk.co.brilevia.costa.costa.data.events.api.EventsApi
 
+@Module
 class EventsApiModule {
 
+    @Provides
     fun provideEventsApi(eventsApiImpl: DefaultEventsApi): EventsApi = eventsApiImpl
 
+    @Provides
     fun provideEventsService(
-        okClient: OkHttpClient,
+        @Named("events") okClient: OkHttpClient,
         baseUrls: ServiceUrls
     ): EventsService {
         // Builder: converter factory, call adapter factory, base URL, client, build
@@ -36,6 +42,8 @@ class EventsApiModule {
      * sees each request before the headers interceptor does. The passed builder is changed in
      * place, so reusing it adds these interceptors again.
      */
+    @Provides
+    @Named("events")
     fun provideOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder,
                             tokenInterceptor: TokenInterceptor): OkHttpClient {
         return okHttpClientBuilder

@@ -4,13 +4,18 @@ import android.content.Context
 import app.config.ContentfulConfigs
 import com.contentful.java.cda.CDAClient
 import com.contentful.vault.Vault
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import uk.co.renmerex.datamodule.contentful.ContentfulAppSpace
 
 /**
  * Builds the Contentful delivery client and the Vault for the app's content space.
  */
+@Module
 class ContentfulModule {
 
+    @Provides
     fun createClient(
         apiConfig: ContentfulConfigs,
     ): CDAClient {
@@ -30,8 +35,11 @@ class ContentfulModule {
         }
     }
 
+    @Provides
+    @Named("versionTag")
     fun getVersionTag(): String = "rebrand_v3"
 
+    @Provides
     fun createVault(context: Context): Vault =
         Vault.with(context, ContentfulAppSpace::class.java)
 }

@@ -34,13 +34,18 @@ import converter.JsonAdapterFactory
 import com.squareup.moshi.Moshi
 import loyalty.ClearStoredCardUseCase
 import okhttp3.OkHttpClient
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import rest.ApiClient
 import uk.co.brilevia.costa.costa.data.common.cache.StringListTypeConverter
 import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase
 
+@Module
 class LoyaltyModule {
     companion object
 
+    @Provides
     fun provideLoyaltyDatabase(
         context: Context,
         stringListTypeConverter: StringListTypeConverter,
@@ -66,8 +71,9 @@ class LoyaltyModule {
             .build()
     }
 
+    @Provides
     fun provideLoyaltyService(
-        okClient: OkHttpClient,
+        @Named("loyalty") okClient: OkHttpClient,
         moshi: Moshi,
         baseUrls: ServiceUrls
     ): LoyaltyService =
@@ -87,6 +93,8 @@ class LoyaltyModule {
      * Interceptors run in the order added: token first, then headers, then the error-version
      * check.
      */
+    @Provides
+    @Named("loyalty")
     fun provideOkHttpClient(
         okHttpClientBuilder: OkHttpClient.Builder,
         tokenInterceptor: TokenInterceptor
@@ -102,6 +110,7 @@ class LoyaltyModule {
             }
     }
 
+    @Provides
     fun provideTransactionsCache(
         loyaltyDatabase: LoyaltyDatabase,
         context: Context
@@ -117,11 +126,13 @@ class LoyaltyModule {
         )
     }
 
+    @Provides
     fun provideTransactionsRepository(
         transactionsCache: TransactionsCache,
         loyaltyApi: LoyaltyApi
     ): TransactionRepository = TransactionRepository(transactionsCache, loyaltyApi)
 
+    @Provides
     fun provideLoyaltyCardCache(
         loyaltyDatabase: LoyaltyDatabase,
         context: Context,
@@ -145,6 +156,7 @@ class LoyaltyModule {
     /**
      * The return type is BelnoVioCodeCache, backed by getPageDao despite the provider's name.
      */
+    @Provides
     fun provideCardDao(loyaltyDatabase: LoyaltyDatabase): BelnoVioCodeCache {
         return loyaltyDatabase.getPageDao()
     }
@@ -152,20 +164,24 @@ class LoyaltyModule {
     /**
      * The return type is GameCache, backed by getRedemptionDao despite the provider's name.
      */
+    @Provides
     fun provideOfferDao(loyaltyDatabase: LoyaltyDatabase): GameCache {
         return loyaltyDatabase.getRedemptionDao()
     }
 
+    @Provides
     fun provideLoyaltyRepository(
         localStorage: UserSessionStore,
         loyaltyApi: LoyaltyApi,
     ): PromoterCodeRepository =
         PromoterCodeRepository(localStorage, loyaltyApi)
 
+    @Provides
     fun bindLoyaltyApi(
         loyaltyApiImpl: LoyaltyApiImpl
     ): LoyaltyApi = loyaltyApiImpl
 
+    @Provides
     fun bindForceRefreshCardUseCase(
         forceRefreshCardUseCaseImpl: ClearStoredCardUseCase
     ): ForceRefreshCardUseCase = forceRefreshCardUseCaseImpl
@@ -174,22 +190,30 @@ class LoyaltyModule {
      * The database, the card cache and the invite storage are each exposed as Clearable, so they
      * can be cleared together.
      */
+    @Provides
+    @Named("loyaltyDatabaseClearable")
     fun bindDatabaseCache(
         loyaltyDatabase: LoyaltyDatabase
     ): Clearable = loyaltyDatabase
 
+    @Provides
+    @Named("cardCacheClearable")
     fun bindCardCache(
         cardCache: CardCache
     ): Clearable = cardCache
 
+    @Provides
     fun bindInviteTCAcceptedPreference(
         inviteTCAcceptedPreference: InviteTCAcceptedPreference
     ): InviteTCAcceptedStorage = inviteTCAcceptedPreference
 
+    @Provides
+    @Named("inviteTCAcceptedStorageClearable")
     fun bindInviteTCAcceptedStorage(
         inviteTCAcceptedStorage: InviteTCAcceptedStorage
     ): Clearable = inviteTCAcceptedStorage
 
+    @Provides
     fun bindGameRepository(
         gameRepositoryImpl: GameDataRepository
     ): GameRepository = gameRepositoryImpl
