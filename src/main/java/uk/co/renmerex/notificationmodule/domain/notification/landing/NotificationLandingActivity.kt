@@ -27,7 +27,7 @@ import io.noties.markwon.linkify.LinkifyPlugin
 import org.commonmark.node.Heading
 import app.resources4.ColorIds
 import app.resources4.DialogStyles
-import i90.BaseActivity
+import theme.base.BaseActivity
 import app.ui2.startActivities
 import o90.CustomTabLauncher
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
