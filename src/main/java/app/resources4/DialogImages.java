@@ -50,4 +50,7 @@ public final class DialogImages {
     public static int id_2131231262 = 2131231262;
     public static int id_2131231266 = 2131231266;
     public static int id_2131231267 = 2131231267;
+
+    // Named drawables on the splash path, read from R.
+    public static int DEFAULT_ACC_ICON = R.drawable.default_account_icon;
 }

@@ -265,4 +265,9 @@ public final class ErrorCodes {
     public static int id_2132018046 = 2132018046;
     public static int id_2132018127 = 2132018127;
     public static int id_2132018244 = 2132018244;
+
+    // Named strings on the splash path, read from R.
+    public static int signInLinkText = R.string.sign_in_link_text;
+    public static int updateMessage = R.string.update_message;
+    public static int cannotOpenStore = R.string.cannot_open_store;
 }

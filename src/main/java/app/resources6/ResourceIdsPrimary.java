@@ -218,4 +218,7 @@ public final class ResourceIdsPrimary {
    */
   public static int id_7f0d0164 = 2131558756;
 
+  // Named layouts on the splash path, read from R.
+  public static int bottomNav = R.layout.bottom_nav;
+
 }

@@ -576,4 +576,11 @@ public final class ViewIds {
     public static int viewLowerZ7 = 2131363015;
     public static int viewLowerZ8 = 2131363157;
     public static int viewLowerZ9 = 2131363366;
+
+    // Named ids on the splash path, read from R.
+    public static int bottomNavigation = R.id.bottom_navigation;
+    public static int accountTab = R.id.account_tab;
+    public static int menuTab = R.id.menu_tab;
+    public static int storesTab = R.id.stores_tab;
+    public static int offersTab = R.id.offers_tab;
 }

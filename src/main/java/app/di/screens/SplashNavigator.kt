@@ -23,7 +23,7 @@ class SplashNavigator(private val splashActivity: SplashActivity) : DestinationN
         val forceUpdateIntent = ForceUpdateActivity.createIntent(splashActivity, updateAvailable)
         if (updateAvailable.isModalDismissable) {
             val home = if (isLoggedIn) {
-                HomeActivity.launcher.createIntent(splashActivity)
+                HomeActivity.launcher.createInitialTabIntent(splashActivity)
             } else {
                 WelcomeActivity.createIntent(splashActivity)
             }
@@ -49,11 +49,11 @@ class SplashNavigator(private val splashActivity: SplashActivity) : DestinationN
         when (destination) {
             Destination.OnboardingDestination -> openLogin()
             Destination.SplashDestination -> openWelcome()
-            is Destination.UpdateAvailableDestination -> navigateWithForceUpdate(
+            is Destination.UpdateAvailable -> navigateWithForceUpdate(
                 isLoggedIn = destination.isLoggedIn,
                 updateAvailable = destination.experience
             )
-            is Destination.DecommissionedDestination -> openForceUpdate(destination.experience)
+            is Destination.AppIsDecommissioned -> openForceUpdate(destination.experience)
             else -> DestinationRouter().route(splashActivity, destination)
         }
     }

@@ -19,12 +19,12 @@ public final class BottomNavBinding {
     private final LinearLayout root;
 
     @NonNull
-    public final com.google.android.material.bottomnavigation.BottomNavigationView navigation;
+    public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigationView;
 
     private BottomNavBinding(@NonNull LinearLayout root,
                              @NonNull com.google.android.material.bottomnavigation.BottomNavigationView navigation) {
         this.root = root;
-        this.navigation = navigation;
+        this.bottomNavigationView = navigation;
     }
 
     @NonNull

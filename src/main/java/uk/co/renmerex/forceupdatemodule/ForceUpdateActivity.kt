@@ -18,6 +18,7 @@ import navigation.playStoreIntent
 import app.resources4.ErrorCodes
 import resources.install
 import app.update.UpdateState
+import javax.inject.Inject
 
 /**
  * Full-screen update prompt driven by AppUpdateViewModel; requires an UpdateState extra, set
@@ -31,6 +32,7 @@ class ForceUpdateActivity : BaseActivity() {
   /**
    * Must be assigned before the viewModel is first used, or the lazy factory lookup throws.
    */
+  @Inject
   lateinit var viewModelFactory: ForceUpdateViewModelFactory.Factory
 
   /**
@@ -128,5 +130,11 @@ class ForceUpdateActivity : BaseActivity() {
       return Intent(context, ForceUpdateActivity::class.java)
           .putExtra(KEY_UPDATE_EXPERIENCE, updateExperience)
     }
+
+    /**
+     * The decommissioned form: the same screen, driven by the Idle state.
+     */
+    fun createDecommissionedIntent(context: Context, updateExperience: UpdateState.Idle): Intent =
+        createIntent(context, updateExperience)
   }
 }

@@ -5,14 +5,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import appupdate.AppUpdateViewModel
 import app.update.UpdateState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import javax.inject.Named
 
 /**
  * Builds an AppUpdateViewModel for one UpdateState; the model class passed in is ignored.
  */
-class ForceUpdateViewModelFactory(
-  private val playStoreApplicationId: String,
+class ForceUpdateViewModelFactory @AssistedInject constructor(
+  @Named("applicationId") private val playStoreApplicationId: String,
   private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
-  private val updateExperience: UpdateState
+  @Assisted private val updateExperience: UpdateState
 ) : ViewModelProvider.NewInstanceFactory() {
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // The cast is unchecked: requesting any other ViewModel type fails only when the result is
@@ -25,6 +29,7 @@ class ForceUpdateViewModelFactory(
    * Supplies the factory given only the UpdateState; the other arguments come from the
    * implementation.
    */
+  @AssistedFactory
   interface Factory {
     fun create(updateExperience: UpdateState): ForceUpdateViewModelFactory
   }

@@ -371,6 +371,9 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
     }
 
     companion object Launcher {
+        /** Callers reach the intent builders as HomeActivity.launcher. */
+        val launcher: Launcher get() = this
+
         private const val INITIAL_TAB_ID = "INITIAL_TAB_ID"
         private const val TAB_AND_FRAGMENT_TARGET = "TAB_AND_FRAGMENT_TARGET"
 
@@ -396,7 +399,7 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
          * @param initialTabId The ID of the tab to open, or `null` for none.
          * @return An `Intent` configured to navigate to the specified tab.
          */
-        fun InitialTabIntent(context: Context, initialTabId: Int? = null) =
+        fun createInitialTabIntent(context: Context, initialTabId: Int? = null) =
             Intent(context, HomeActivity::class.java).apply {
                 putExtra(INITIAL_TAB_ID, initialTabId)
             }

@@ -1,0 +1,11 @@
+package bindingresources;
+
+import uk.co.brilevia.costa.costa.R;
+
+/**
+ * Layouts that the view-binding classes inflate. The fields are static but not final, like the
+ * tree's other id holders.
+ */
+public final class BindingLayouts {
+    public static int actionPanelLayout = R.layout.action_panel;
+}
