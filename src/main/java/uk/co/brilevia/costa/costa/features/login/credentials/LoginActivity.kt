@@ -44,7 +44,7 @@ class LoginActivity : BaseActivity() {
     private lateinit var progress: ProgressBar
     private lateinit var loginButton: Button
 
-    override fun getThemeMode(): Theme = Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
