@@ -1,6 +1,6 @@
 package uk.co.renmerex.welcomemodule.splash
 
-import analytics.Analytics
+import analytics.Analytics2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class SplashActivity : BaseActivity() {
 
     @Inject
-    internal lateinit var uxAnalytics: Analytics
+    internal lateinit var uxAnalytics: Analytics2
 
     @Inject
     internal lateinit var splashNavigation: DestinationNavigator
@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
     private fun observeViewModel() {
         // Routing starts only once remote config has been emitted; the emitted value itself is
         // ignored.
-        viewModel.remoteConfigLiveData.observe(this) { viewModel.routeOnLaunch(this) }
+        viewModel.remoteConfig.observe(this) { viewModel.routeOnLaunch(this) }
 
         // Each emitted destination is passed straight to the navigator.
         viewModel.destination.observe(this) { destination ->
