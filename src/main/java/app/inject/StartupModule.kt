@@ -3,6 +3,14 @@ package app.inject
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import app.di.prefs.RewardsCodeStore
+import app.di.prefs.TokenPreferences
+import app.navigation.StartDestinationResolver
+import app.schedulers.RxSchedulers
+import app.schedulers.Schedulers
+import app.splash.DestinationResolver
+import app.storage.AuthTokenRepository
+import app.storage.ShareRewardsStorage
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -44,5 +52,28 @@ class StartupModule {
         return context.applicationContext.getSharedPreferences(
             "COSTA_SHARED_PREF", Context.MODE_PRIVATE
         )
+    }
+
+    /** AppModule names TokenPreferences here by its alias AuthTokenStore. */
+    @Provides
+    fun provideAuthTokenRepository(authTokenRepository: TokenPreferences): AuthTokenRepository {
+        return authTokenRepository
+    }
+
+    @Provides
+    fun provideSchedulersProvider(schedulersProvider: RxSchedulers): Schedulers {
+        return schedulersProvider
+    }
+
+    @Provides
+    fun provideShareRewardsStorage(shareRewardsStorage: RewardsCodeStore): ShareRewardsStorage {
+        return shareRewardsStorage
+    }
+
+    @Provides
+    fun provideGetDeepLinkRouteUseCase(
+        getDeepLinkRouteUseCase: StartDestinationResolver
+    ): DestinationResolver {
+        return getDeepLinkRouteUseCase
     }
 }
