@@ -8,4 +8,5 @@ import uk.co.brilevia.costa.costa.R;
  */
 public final class BindingLayouts {
     public static int actionPanelLayout = R.layout.action_panel;
+    public static int carouselLayout = R.layout.carousel;
 }

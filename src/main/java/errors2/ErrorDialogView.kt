@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 interface ErrorDialogView {
 
-    fun showError(throwable: Throwable)
+    fun showError(throwable: Throwable?)
 
     /**
      * A null errorCallback means nothing runs on the positive button.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 import bindingresources.BindingIds;
 import androidx.viewbinding.ViewBindings;
 

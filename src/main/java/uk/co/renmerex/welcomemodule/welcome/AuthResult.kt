@@ -1,6 +1,6 @@
 package uk.co.renmerex.welcomemodule.welcome
 
-internal sealed class AuthResult {
+sealed class AuthResult {
 
     /**
      * exception may be null when a failure carries no cause.

@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import theme.base.BaseActivity
 import app.clicks.debouncedClicks
 import app.errors.GlobalErrorHandlerFactory
-import app.navigation.WelcomeNavigation
 import app.origin.GetOriginApp
 import app.origin.Market
 import app.resources4.ErrorCodes
@@ -27,6 +26,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel.NavigationEvent
+import welcomeflow.WelcomeActions
 
 class WelcomeActivity : BaseActivity() {
 
@@ -34,7 +34,7 @@ class WelcomeActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var navigation: WelcomeNavigation
+    internal lateinit var navigation: WelcomeActions
 
     @Inject
     lateinit var getOriginApp: GetOriginApp
@@ -82,7 +82,7 @@ class WelcomeActivity : BaseActivity() {
                 viewModel.onRegisterClicked()
             }
             // backgroundImage exists only in the UK layout. Its visibility is driven by
-            // devSettingsButtonVisible through setLegalText.
+            // isDevSettingsButtonVisible through setLegalText.
             bindClick(backgroundImage) {
                 viewModel.onBackClicked()
             }
@@ -90,7 +90,7 @@ class WelcomeActivity : BaseActivity() {
         observeNavigation()
         observeViewState()
         observeEvents()
-        globalErrorHandlerFactory.register(this.supportFragmentManager)
+        globalErrorHandlerFactory.attach(this.supportFragmentManager)
     }
 
     override fun onDestroy() {
@@ -120,8 +120,8 @@ class WelcomeActivity : BaseActivity() {
         // Idle is ignored, so only real navigation events trigger an action.
         viewModel.navigation.observe(this) { event ->
             when (event) {
-                is NavigationEvent.Navigation.NavigateToSocial -> onEffect(event.socialOption)
-                is NavigationEvent.Navigation.NavigateToRegister -> onLoadingChanged(event.shouldUseSkipSubHeader)
+                is NavigationEvent.Navigation.NavigateToSocialScreen -> onEffect(event.socialOption)
+                is NavigationEvent.Navigation.NavigateToRegisterScreen -> onLoadingChanged(event.shouldUseSkipSubHeader)
                 NavigationEvent.Navigation.NavigateToAlternate -> onBackClicked()
                 NavigationEvent.Navigation.NavigateForward -> onNextClicked()
                 NavigationEvent.Idle -> Unit
@@ -135,12 +135,12 @@ class WelcomeActivity : BaseActivity() {
             // state on the next start, so updates are applied only while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    setLegalText(state.devSettingsButtonVisible)
+                    setLegalText(state.isDevSettingsButtonVisible)
                     // The legal panel and cexBinding are shown mutually exclusively on
-                    // socialSignInSupported.
-                    binding.legalBinding?.root?.visibility = if (state.socialSignInSupported) View.VISIBLE else View.GONE
-                    binding.cexBinding?.root?.visibility = if (state.socialSignInSupported) View.GONE else View.VISIBLE
-                    if (state.socialSignInSupported) {
+                    // isSocialSignInSupported.
+                    binding.legalBinding?.root?.visibility = if (state.isSocialSignInSupported) View.VISIBLE else View.GONE
+                    binding.cexBinding?.root?.visibility = if (state.isSocialSignInSupported) View.GONE else View.VISIBLE
+                    if (state.isSocialSignInSupported) {
                         val spannableString = SpannableString(getString(ErrorCodes.signInLinkText))
                         // The underline spans the whole string, from 0 to its length.
                         spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -152,19 +152,19 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun onNextClicked() {
-        navigation.navigateForward()
+        navigation.openDevSettings()
     }
 
     private fun onBackClicked() {
-        navigation.navigateBack()
+        navigation.openLogin()
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        navigation.setLoading(lifecycleScope, loading)
+        navigation.openRegistration(lifecycleScope, loading)
     }
 
     private fun onEffect(option: SocialOption) {
-        navigation.openSocial(option)
+        navigation.socialLogin(option)
     }
 
     /**
@@ -180,13 +180,13 @@ class WelcomeActivity : BaseActivity() {
         with(navigation) {
             // authResult may be null, and then nothing is observed. Every result reveals the
             // content first. Only AuthFailure additionally shows an error.
-            authResult?.observe(this@WelcomeActivity, { result ->
+            authResult()?.observe(this@WelcomeActivity, { result ->
                 showContent()
                 when (result) {
                     is AuthResult.AuthFailure -> {
                         // The handler for the current fragment manager may be null, and then the
                         // failure is not shown.
-                        globalErrorHandlerFactory.create(supportFragmentManager)?.showError(result.exception)
+                        globalErrorHandlerFactory.createErrorDialog(supportFragmentManager)?.showError(result.exception)
                     }
                 }
             })
