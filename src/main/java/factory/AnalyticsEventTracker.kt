@@ -3,10 +3,10 @@ package factory
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.UserSessionStore
 import analytics.AdobeAnalyticsTracker
-import tracking.AnalyticsEvent2
-import tracking.AnalyticsScreen
-import tracking.Analytics2
-import tracking.CompositeAnalyticsTracker
+import analytics.AnalyticsEvent2
+import analytics.AnalyticsScreen
+import analytics.Analytics2
+import analytics.CompositeAnalyticsTracker
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 

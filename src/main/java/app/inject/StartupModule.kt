@@ -45,4 +45,10 @@ class StartupModule {
             "COSTA_SHARED_PREF", Context.MODE_PRIVATE
         )
     }
+
+    @Provides
+    @Named("applicationId")
+    fun getAppPackageName(): String {
+        return "uk.co.brilevia.costa.costa"
+    }
 }

@@ -10,11 +10,11 @@ import androidx.activity.viewModels
 import appupdate.AppUpdateViewModel
 import appupdate.UpdateErrorHandlers
 import theme.base.BaseActivity
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import databinding.ForceUpdateBinding
-import intents.canHandleIntent
-import io.reactivex.disposables.CompositeDisposable
-import navigation.playStoreIntent
+import app.ui2.canHandleIntent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.navigation.intents.playStoreIntent
 import app.resources4.ErrorCodes
 import resources.install
 import app.update.UpdateState
@@ -51,7 +51,7 @@ class ForceUpdateActivity : BaseActivity() {
 
   var requestCode: Int = -1
 
-  override fun getAppTheme(): BaseActivity.Theme {
+  override fun getThemeMode(): BaseActivity.Theme {
     return BaseActivity.Theme.DARK
   }
 
@@ -95,7 +95,7 @@ class ForceUpdateActivity : BaseActivity() {
     val storeIntent = playStoreIntent(this, storeAppId, requestCode)
     // Falls back to a toast when no app can handle the store intent, instead of crashing on
     // startActivity.
-    if (canHandleIntent(this@ForceUpdateActivity, storeIntent, checkAlternate = true)) {
+    if (canHandleIntent(storeIntent, defaultAppsOnly = true)) {
       startActivity(Intent(storeIntent))
     } else {
       Toast.makeText(this, getString(ErrorCodes.cannotOpenStore), Toast.LENGTH_SHORT).show()
