@@ -76,4 +76,10 @@ class StartupModule {
     ): DestinationResolver {
         return getDeepLinkRouteUseCase
     }
+
+    @Provides
+    @Named("applicationId")
+    fun getAppPackageName(): String {
+        return "uk.co.brilevia.costa.costa"
+    }
 }
