@@ -37,10 +37,13 @@ def mvn_compile(includes_file):
     proc = subprocess.run(["mvn", "-B", "compile", "-Dincludes.file=" + includes_file],
                           cwd=ROOT, capture_output=True, text=True)
     errors = collections.defaultdict(list)
-    for line in proc.stdout.splitlines():
+    lines = proc.stdout.splitlines()
+    for i, line in enumerate(lines):
         m = KT_ERR.match(line) or JAVA_ERR.match(line)
         if m and rel(m.group(1)) != m.group(1):
-            errors[rel(m.group(1))].append(f"{m.group(2)}:{m.group(3) or ''} {m.group(4)}")
+            # javac names the missing symbol on a following line
+            symbol = next((l.strip() for l in lines[i + 1:i + 3] if "symbol:" in l), "")
+            errors[rel(m.group(1))].append(f"{m.group(2)}:{m.group(3) or ''} {m.group(4)} {symbol}".rstrip())
     return proc.returncode == 0, errors, proc.stdout
 
 
@@ -85,7 +88,11 @@ def write_includes():
         if not errors:
             sys.stdout.write(log[-4000:])
             sys.exit("the build failed with no error that names a file")
-        current = [p for p in current if p not in errors]
+        # A file whose only errors name a class that Dagger generates (DaggerX) fails because
+        # other files failed; it is dropped only when nothing else is left to drop.
+        generated = {p for p, errs in errors.items() if all("Dagger" in e for e in errs)}
+        drop = set(errors) - generated or set(errors)
+        current = [p for p in current if p not in drop]
     with open(os.path.join(ROOT, "build-includes.txt"), "w") as f:
         f.write("\n".join(current) + "\n")
     print(f"build-includes.txt: {len(current)} files")
