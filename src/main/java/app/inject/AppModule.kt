@@ -45,8 +45,8 @@ import app.dashboard3.DashboardObserver
 import app.deeplink.DeepLinkResolver
 import app.defaults2.Defaults
 import app.defaults2.InputStreamFileWriter
-import app.devsettings.IsDevSettingsButtonEnabledUseCase
-import app.devsettings.IsSocialSignInSupported
+import usecase.IsDevSettingsButtonEnabledUseCase
+import usecase.IsSocialSignInSupportedUseCase
 import app.devsettings.impl.IsDevSettingsButtonEnabledUseCaseImpl
 import app.devsettings.impl.IsSocialSignInSupportedUseCaseImpl
 import app.di.basket.AcceptRewardVouchersWorkManagerImpl
@@ -142,7 +142,7 @@ import app.loyalty.RefreshCard
 import loyalty.DeferredCardObserver
 import loyalty.DeleteCardUseCase
 import app.loyalty.registration.GetRegLoyaltySubtitleUseCaseImpl
-import app.loyalty.subtitle.GetRegLoyaltySubtitleUseCase
+import loyalty.GetRegLoyaltySubtitleUseCase
 import loyalty.usecases.QuaviNorProvider
 import app.loyalty5.ProductOptionTypes
 import app.mapping2.DeepLinkResolverImpl
@@ -803,7 +803,7 @@ class AppModule {
     @Provides
     fun provideIsSocialSignInSupportedUseCase(
         isSocialSignInSupportedUseCaseImpl: IsSocialSignInSupportedUseCaseImpl
-    ): IsSocialSignInSupported {
+    ): IsSocialSignInSupportedUseCase {
         return isSocialSignInSupportedUseCaseImpl
     }
 

@@ -11,7 +11,15 @@ import app.schedulers.Schedulers
 import app.splash.DestinationResolver
 import app.storage.AuthTokenRepository
 import app.storage.ShareRewardsStorage
+import app.devsettings.impl.IsDevSettingsButtonEnabledUseCaseImpl
+import app.devsettings.impl.IsSocialSignInSupportedUseCaseImpl
+import app.loyalty.registration.GetRegLoyaltySubtitleUseCaseImpl
+import app.origin.GetOriginApp
+import app.region.RegionProvider
 import dagger.Module
+import loyalty.GetRegLoyaltySubtitleUseCase
+import usecase.IsDevSettingsButtonEnabledUseCase
+import usecase.IsSocialSignInSupportedUseCase
 import dagger.Provides
 import javax.inject.Named
 
@@ -81,5 +89,33 @@ class StartupModule {
     @Named("applicationId")
     fun getAppPackageName(): String {
         return "uk.co.brilevia.costa.costa"
+    }
+
+    @Provides
+    fun provideGetOriginApp(
+        getOriginAppImpl: RegionProvider
+    ): GetOriginApp {
+        return getOriginAppImpl
+    }
+
+    @Provides
+    fun provideIsDevSettingsButtonEnabledUseCase(
+        isDevSettingsButtonEnabledUseCaseImpl: IsDevSettingsButtonEnabledUseCaseImpl
+    ): IsDevSettingsButtonEnabledUseCase {
+        return isDevSettingsButtonEnabledUseCaseImpl
+    }
+
+    @Provides
+    fun provideIsSocialSignInSupportedUseCase(
+        isSocialSignInSupportedUseCaseImpl: IsSocialSignInSupportedUseCaseImpl
+    ): IsSocialSignInSupportedUseCase {
+        return isSocialSignInSupportedUseCaseImpl
+    }
+
+    @Provides
+    fun provideGetRegLoyaltySubtitleUseCase(
+        getRegLoyaltySubtitleUseCaseImpl: GetRegLoyaltySubtitleUseCaseImpl
+    ): GetRegLoyaltySubtitleUseCase {
+        return getRegLoyaltySubtitleUseCaseImpl
     }
 }

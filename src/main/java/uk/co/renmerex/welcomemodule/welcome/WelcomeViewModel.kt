@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -16,7 +17,7 @@ import usecase.IsSocialSignInSupportedUseCase
 import welcomeanalytics.WelcomeEvent
 import welcomeanalytics.WelcomeScreenEvent
 
-class WelcomeViewModel(
+class WelcomeViewModel @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getRegLoyaltySubtitleUseCase: GetRegLoyaltySubtitleUseCase,
     private val isDevSettingsButtonEnabledUseCase: IsDevSettingsButtonEnabledUseCase,

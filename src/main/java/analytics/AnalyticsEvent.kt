@@ -1,0 +1,19 @@
+package analytics
+
+/**
+ * Events sent to the analytics trackers under this name: an event name and its parameters.
+ * analytics3.AnalyticsEvent holds the same Login and IForgotMyPassword events (same names) among
+ * many others; callers move to it once it builds.
+ */
+open class AnalyticsEvent(
+    override val value: String,
+    override val params: Map<String, Any> = emptyMap()
+) : AnalyticsEvent2 {
+
+    /** The register action was tapped on the given screen. */
+    class RegisterClicked(screen: String) : AnalyticsEvent("register_clicked", mapOf("screen" to screen))
+
+    object IForgotMyPassword : AnalyticsEvent("i_forgot_my_password")
+
+    object Login : AnalyticsEvent("login")
+}
