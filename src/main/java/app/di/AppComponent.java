@@ -29,6 +29,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         StartupModule.class,
         AndroidBindings.class,
         ViewModelBindings.class,
+        uk.co.brilevia.costa.costa.features.login.credentials.LoginModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

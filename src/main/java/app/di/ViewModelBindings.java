@@ -10,6 +10,8 @@ import javax.inject.Provider;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 import viewmodel.ViewModelFactory;
 
@@ -31,4 +33,9 @@ public abstract class ViewModelBindings {
 
     @Binds
     abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel.class)
+    abstract ViewModel bindWelcomeViewModel(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel viewModel);
 }

@@ -1,9 +1,10 @@
 package app.loyalty4
 
 import app.loyalty3.RetrieveMobileAndAppDataUseCase
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.AuthenticateRequest
 
-class AuthenticateRequestFactory(
+class AuthenticateRequestFactory @Inject constructor(
     private val retrieveMobileAndAppDataUseCase: RetrieveMobileAndAppDataUseCase,
 ) {
 
@@ -11,17 +12,17 @@ class AuthenticateRequestFactory(
         // Device and app details are sent only with an FCM token; without one all those fields are
         // null.
         val mobileAndAppData = fcmToken?.let { retrieveMobileAndAppDataUseCase.createMobileAndAppData() }
-        val osFormattedVersion = mobileAndAppData?.osFormattedVersion
-        val mobileModel = mobileAndAppData?.mobileModel
-        val mobileOperatingSystem = mobileAndAppData?.mobileOperatingSystem
-        val appFormattedVersion = mobileAndAppData?.appFormattedVersion
+        val osFormattedVersion = mobileAndAppData?.osVersion
+        val mobileModel = mobileAndAppData?.mobileDevice
+        val mobileOperatingSystem = mobileAndAppData?.operatingSystem
+        val appFormattedVersion = mobileAndAppData?.appVersion
         return AuthenticateRequest(
             username,
             password,
-            mobileModel,
+            mobileOperatingSystem,
             fcmToken,
             osFormattedVersion,
-            mobileOperatingSystem,
+            mobileModel,
             appFormattedVersion,
         )
     }

@@ -16,4 +16,7 @@ interface AuthTokenRepository {
     fun getToken(): Token.ContentToken?
 
     fun saveToken(token: Token.ContentToken?)
+
+    /** Reads the stored token; null when there is none. */
+    fun loadTokenFromStorage(): Token.ContentToken? = getToken()
 }

@@ -2,7 +2,6 @@ package uk.co.brilevia.costa.costa.features.login.credentials
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 /**
  * Lets a caller-given extras producer win over the activity's default creation extras.

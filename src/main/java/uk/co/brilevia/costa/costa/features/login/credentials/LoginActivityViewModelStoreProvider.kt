@@ -2,7 +2,6 @@ package uk.co.brilevia.costa.costa.features.login.credentials
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the activity's own ViewModelStore lazily, so view models scoped through it live as long

@@ -20,15 +20,16 @@ import app.splash.DestinationResolver
 import pages.PageName
 import app.di.prefs.UserSessionStore
 import app.schedulers.Schedulers
-import support.toSafeText
-import tracking.AnalyticsEvent
+import app.support.toSafeText
+import analytics.AnalyticsEvent
 import analytics3.ScreenState
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import validation.isValidEmail
+import javax.inject.Inject
+import app.validation.EmailValidator
 import app.rewards.AcceptRewardVouchersWorkManager
 
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val localStorage: UserSessionStore,
     authTokenRepository: AuthTokenRepository,
@@ -89,20 +90,20 @@ class LoginViewModel(
         // away before login completes.
         disposables.add(
             fcmTokenRepository.getToken()
-                .subscribeOn(schedulersProvider.io)
+                .subscribeOn(schedulersProvider.io2())
                 .flatMap { token: String ->
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = token)
                         .toMaybe()
-                        .subscribeOn(schedulersProvider.io)
+                        .subscribeOn(schedulersProvider.io2())
                         .doOnSuccess { Timber.d("FCM token sent to Comarch as part of login request") }
                 }
                 // Without a token the login is sent with no FCM token
                 .switchIfEmpty(
                     loginUseCase.invoke(username = cleanedEmail, password = password, fcmToken = null)
-                        .subscribeOn(schedulersProvider.io)
+                        .subscribeOn(schedulersProvider.io2())
                         .doFinally { logMissingFcmToken() }
                 )
-                .observeOn(schedulersProvider.mainThread)
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe({ profileInfoContent ->
                     localStorage.promoCode = profileInfoContent.account.content.promoterCode
 
@@ -125,7 +126,7 @@ class LoginViewModel(
     fun onEmailChanged(email: String) {
         // Both validity flags must be set before the state update, because isLoginEnabled reads
         // the fields, not the state being updated.
-        emailValid = email.toSafeText().isValidEmail()
+        emailValid = EmailValidator.isValid(email.toSafeText())
 
         // The password flag is copied from the current state, so an email edit never changes
         // password validity.
@@ -182,7 +183,7 @@ class LoginViewModel(
      * values, so the next edit to either field can enable the button at once.
      */
     fun retrieveCredentials() {
-        mutableLiveEvent.setValue(Event(LoginEvent.SetEmail(localStorage.getLoginEmail())))
+        mutableLiveEvent.setValue(Event(LoginEvent.SetEmail(localStorage.loginEmail)))
 
         // We reset the button state
         viewStateFlow.update { LoginViewState() }
@@ -191,7 +192,7 @@ class LoginViewModel(
     }
 
     fun saveEmail(email: String) {
-        localStorage.setLoginEmail(email.trim())
+        localStorage.loginEmail = email.trim()
     }
 
     /**
