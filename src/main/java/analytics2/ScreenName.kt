@@ -19,4 +19,7 @@ open class ScreenName(
     object StoreFinder : ScreenName("Store Finder")
     object ClickServeStoreSelect : ScreenName("Click Serve Store Select")
     object OnSitePickUpStoreLocator : ScreenName("On Site Pick Up Store Locator")
+
+    /** Also in analytics3.ScreenState (not built yet: it needs the cart and contactless models). */
+    object LogIn : ScreenName("Log In")
 }

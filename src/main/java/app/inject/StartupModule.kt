@@ -16,6 +16,12 @@ import app.devsettings.impl.IsSocialSignInSupportedUseCaseImpl
 import app.loyalty.registration.GetRegLoyaltySubtitleUseCaseImpl
 import app.origin.GetOriginApp
 import app.region.RegionProvider
+import app.fcm2.FcmTokenRepository
+import app.fcm2.FcmTokenSource
+import app.fcm2.FirebaseRepository
+import app.fcm2.FirebaseTokenRepository
+import app.network2.ConnectivityChecker
+import app.network2.NetworkStatus
 import dagger.Module
 import loyalty.GetRegLoyaltySubtitleUseCase
 import usecase.IsDevSettingsButtonEnabledUseCase
@@ -118,4 +124,23 @@ class StartupModule {
     ): GetRegLoyaltySubtitleUseCase {
         return getRegLoyaltySubtitleUseCaseImpl
     }
+
+    @Provides
+    fun provideFcmTokenRepository(fcmTokenRepository: FcmTokenRepository): FcmTokenSource{
+        return fcmTokenRepository
+    }
+
+    @Provides
+    fun provideFcmRepository(repository: FirebaseTokenRepository): FirebaseRepository {
+        return repository
+    }
+
+    /**
+     * ConnectivityChecker receives the injected Context, which is the Application, so it never
+     * holds an Activity.
+     */
+    @Provides
+    fun provideConnectivityMonitor(
+        context: Context
+    ): NetworkStatus = ConnectivityChecker(context)
 }

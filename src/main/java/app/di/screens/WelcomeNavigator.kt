@@ -21,7 +21,7 @@ class WelcomeNavigator(private val welcomeActivity: WelcomeActivity) : WelcomeAc
      * The scope and new-user flag are ignored; registration always opens the same way.
      */
     override fun openRegistration(lifecycleCoroutineScope: LifecycleCoroutineScope, isNewUser: Boolean) {
-        welcomeActivity.startActivity(OneStepRegisterActivity.createIntent(welcomeActivity))
+        welcomeActivity.startActivity(OneStepRegisterActivity.newIntent(welcomeActivity))
     }
 
     override fun openDevSettings() {

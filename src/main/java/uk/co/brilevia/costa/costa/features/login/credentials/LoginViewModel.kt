@@ -22,7 +22,7 @@ import app.di.prefs.UserSessionStore
 import app.schedulers.Schedulers
 import app.support.toSafeText
 import analytics.AnalyticsEvent
-import analytics3.ScreenState
+import analytics2.ScreenName
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class LoginViewModel @Inject constructor(
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenState.LogIn)
+        compositeAnalyticsTracker.trackScreen(ScreenName.LogIn)
         authTokenRepository.loadTokenFromStorage()
     }
 
