@@ -1,20 +1,19 @@
 package analytics
 
-import analytics.core.AnalyticsEvent2
-import analytics.core.AnalyticsScreen
 import com.adobe.marketing.mobile.MobileCore
+import javax.inject.Inject
 
-internal class AdobeAnalyticsTracker {
+class AdobeAnalyticsTracker @Inject constructor() {
 
     fun trackEvent(event: AnalyticsEvent2) {
-        MobileCore.l(
+        MobileCore.trackAction(
             event.value,
             event.params.map { it.key to it.value.toString() }.toMap(),
         )
     }
 
     fun trackScreen(screen: AnalyticsScreen) {
-        MobileCore.m(
+        MobileCore.trackState(
             screen.value,
             screen.params.ifEmpty { null },
         )

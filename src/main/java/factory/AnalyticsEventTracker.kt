@@ -7,10 +7,11 @@ import analytics.AnalyticsEvent2
 import analytics.AnalyticsScreen
 import analytics.Analytics2
 import analytics.CompositeAnalyticsTracker
-import analytics3.AnalyticsEvent
-import analytics3.ScreenState
+import analytics2.AnalyticsEvent
+import analytics.event.AnalyticsEventWithStringParams
+import javax.inject.Inject
 
-class AnalyticsEventTracker(
+class AnalyticsEventTracker @Inject constructor(
     private val adobeAnalytics: AdobeAnalyticsTracker,
     private val uxAnalytics: Analytics2,
     private val localStorage: UserSessionStore,
@@ -22,14 +23,14 @@ class AnalyticsEventTracker(
      * card number disables it.
      */
     private val isLoyaltyTrackingAllowed: Boolean
-        get() = sharedPrefsProfilingPermissionStorage.isProfilingEnabled() && !localStorage.getCardNumber().isBlank()
+        get() = sharedPrefsProfilingPermissionStorage.isProfilingEnabled() && !localStorage.cardNumber.isBlank()
 
     override fun trackEvent(event: AnalyticsEvent2) = when {
         isLoyaltyTrackingAllowed -> {
             // Map plus lets "loyaltycardid" override any same-named key already in event.params.
             val eventWithLoyaltyParam = AnalyticsEvent(
                 value = event.value,
-                params = event.params + mapOf("loyaltycardid" to localStorage.getCardNumber())
+                params = event.params + mapOf("loyaltycardid" to localStorage.cardNumber)
             )
             adobeAnalytics.trackEvent(eventWithLoyaltyParam)
         }
@@ -38,14 +39,14 @@ class AnalyticsEventTracker(
         }
     }.also {
         // Runs after either branch and always gets the original event, without the card number.
-        uxAnalytics.track(event)
+        uxAnalytics.logEvent(event)
     }
 
     override fun trackScreen(screen: AnalyticsScreen) = when {
         isLoyaltyTrackingAllowed -> {
-            val screenWithLoyaltyParam = ScreenState(
-                name = screen.value,
-                parameters = screen.params + mapOf("loyaltycardid" to localStorage.getCardNumber())
+            val screenWithLoyaltyParam = AnalyticsEventWithStringParams(
+                value = screen.value,
+                params = screen.params + mapOf("loyaltycardid" to localStorage.cardNumber)
             )
             adobeAnalytics.trackScreen(screenWithLoyaltyParam)
         }
@@ -53,6 +54,6 @@ class AnalyticsEventTracker(
             adobeAnalytics.trackScreen(screen)
         }
     }.also {
-        uxAnalytics.track(screen)
+        uxAnalytics.tagScreen(screen)
     }
 }

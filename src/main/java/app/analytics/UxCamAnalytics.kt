@@ -7,11 +7,12 @@ import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
 import config.ApiConfig
 import timber.log.Timber
-import tracking.Analytics2
-import tracking.AnalyticsEvent2
-import tracking.AnalyticsScreen
+import analytics.Analytics2
+import analytics.AnalyticsEvent2
+import analytics.AnalyticsScreen
+import javax.inject.Inject
 
-class UxCamAnalytics(
+class UxCamAnalytics @Inject constructor(
     private val apiConfig: ApiConfig,
     private val firebaseCrashlytics: FirebaseCrashlytics
 ) : Analytics2 {
@@ -22,7 +23,7 @@ class UxCamAnalytics(
     override fun logEvent(event: AnalyticsEvent2) {
         UXCam.logEvent(
             event.value,
-            event.attributes.map { it.key to it.value.toString() }.toMap()
+            event.params.map { it.key to it.value.toString() }.toMap()
         )
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import javax.inject.Singleton;
 
+import app.di.screens.SplashModule;
 import app.inject.StartupModule;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -29,6 +30,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         StartupModule.class,
         AndroidBindings.class,
         ViewModelBindings.class,
+        SplashModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

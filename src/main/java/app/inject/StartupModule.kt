@@ -3,7 +3,16 @@ package app.inject
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import analytics.Analytics2
+import app.analytics.UxCamAnalytics
+import app.di.prefs.CollectStoreState
+import app.di.prefs.InMemoryCollectStoreState
 import app.di.prefs.RewardsCodeStore
+import android.os.Build
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import config.ApiConfig
+import uk.co.brilevia.costa.costa.common.FlavourApiConfig
 import app.di.prefs.TokenPreferences
 import app.navigation.StartDestinationResolver
 import app.schedulers.RxSchedulers
@@ -81,5 +90,56 @@ class StartupModule {
     @Named("applicationId")
     fun getAppPackageName(): String {
         return "uk.co.brilevia.costa.costa"
+    }
+
+    @Provides
+    fun provideCrashlytics(context: Context): FirebaseCrashlytics {
+        // FirebaseCrashlytics.getInstance() needs a default FirebaseApp, and initialising the
+        // default app a second time throws. Checking getApps first makes this provider work
+        // whether or not Firebase has already been started elsewhere.
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context)
+        }
+        // Collection is switched on again every time this provider runs. That overrides any
+        // earlier runtime setting on the same instance.
+        return FirebaseCrashlytics.getInstance().apply {
+            setCrashlyticsCollectionEnabled(true)
+        }
+    }
+
+    /** AppModule names UxCamAnalytics here by its alias UxAnalyticsImpl (see XFormFactory). */
+    @Provides
+    fun provideUxAnalytics(uxAnalyticsImpl: UxCamAnalytics): Analytics2 {
+        return uxAnalyticsImpl
+    }
+
+    /**
+     * Not in AppModule: the flavour's module that bound ApiConfig is not in the tree; its one
+     * implementation is the flavour's FlavourApiConfig.
+     */
+    @Provides
+    fun provideApiConfig(apiConfig: FlavourApiConfig): ApiConfig {
+        return apiConfig
+    }
+
+    @Provides
+    @Named("buildNumber")
+    fun getBuildNumber(): Int {
+        return 25995
+    }
+
+    @Provides
+    @Named("sdkVersion")
+    fun getSdkVersion(): Int {
+        return Build.VERSION.SDK_INT
+    }
+
+    /**
+     * Collect store state here comes from the in-memory implementation, so its contents do not
+     * survive process death.
+     */
+    @Provides
+    fun provideOttStorage(storage: InMemoryCollectStoreState): CollectStoreState {
+        return storage
     }
 }

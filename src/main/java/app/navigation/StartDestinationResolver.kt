@@ -5,9 +5,10 @@ import app.di.providers.DeeplinkRouteStorage
 import app.splash.Destination
 import app.splash.DestinationResolver
 import app.tracking.TrackingScreen as TrackingTab
+import javax.inject.Inject
 
 @Suppress("ReturnCount")
-class StartDestinationResolver(
+class StartDestinationResolver @Inject constructor(
     private val deeplinkRouteStorage: DeeplinkRouteStorage,
     private val ottStorage: CollectStoreState
 ) : DestinationResolver {

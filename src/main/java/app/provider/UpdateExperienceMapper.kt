@@ -3,10 +3,12 @@ package app.provider
 import app.mapping.Mapper
 import app.update.UpdateState
 import uk.co.renmerex.datamodule.remoteconfig.updateexperience.model.UpdateExperienceRemoteConfig
+import javax.inject.Inject
+import javax.inject.Named
 
-class UpdateExperienceMapper(
-    private val versionCode: Int,
-    private val sdkVersion: Int
+class UpdateExperienceMapper @Inject constructor(
+    @Named("buildNumber") private val versionCode: Int,
+    @Named("sdkVersion") private val sdkVersion: Int
 ) : Mapper<UpdateExperienceRemoteConfig, UpdateState> {
 
     override fun map(value: UpdateExperienceRemoteConfig): UpdateState {

@@ -2,8 +2,9 @@ package app.schedulers
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
+import javax.inject.Inject
 
-class RxSchedulers : Schedulers {
+class RxSchedulers @Inject constructor() : Schedulers {
 
     override fun mainThread2(): Scheduler {
         return AndroidSchedulers.mainThread()

@@ -2,12 +2,13 @@ package app.splash
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONArray
+import javax.inject.Inject
 
 /**
  * The app's locales from remote config: title is the fallback language tag (key fallback_locale)
  * and items the supported language tags (key supported_locales, a JSON array of strings).
  */
-class RemoteConfigLocales(private val remoteConfig: FirebaseRemoteConfig) : RemoteConfigValues {
+class RemoteConfigLocales @Inject constructor(private val remoteConfig: FirebaseRemoteConfig) : RemoteConfigValues {
 
     override val title: String
         get() = remoteConfig.getString(FALLBACK_LOCALE)

@@ -26,13 +26,16 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import uk.co.renmerex.coremodule.raf.RafSubjectBody
 import uk.co.renmerex.coremodule.storefinder.model.CsdStores
 import unnamed.OttStores
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * The app's configuration read from remote config. The code names no remote config key: each key
  * is the snake_case name of its AppConfiguration property, and its defaults are in
  * res/xml/remote_config_defaults.xml. A missing value reads as "": 0, false, empty or defaults.
  */
-class RemoteConfigStoreProvider(
+@Singleton
+class RemoteConfigStoreProvider @Inject constructor(
     private val remoteConfig: FirebaseRemoteConfig,
     private val updateExperienceParser: UpdateExperienceParser,
     private val updateExperienceMapper: UpdateExperienceMapper

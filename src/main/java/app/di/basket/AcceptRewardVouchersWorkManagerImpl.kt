@@ -7,14 +7,16 @@ import androidx.work.workDataOf
 import app.rewards.AcceptRewardVouchersWorkManager
 import javax.inject.Provider
 import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Queues AcceptRewardVouchersWorker as unique work named workerName (the worker's class name, which
  * the dashboard observes), with the input keys the worker reads.
  */
-class AcceptRewardVouchersWorkManagerImpl(
+class AcceptRewardVouchersWorkManagerImpl @Inject constructor(
     private val workManagerProvider: Provider<WorkManager>,
-    private val workerName: String
+    @Named("acceptRewardVouchersWorkerName") private val workerName: String
 ) : AcceptRewardVouchersWorkManager {
 
     override fun enqueue(shareCode: String, isFromRegistration: Boolean) {

@@ -3,11 +3,14 @@ package app.di.prefs
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Optional
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Holds state only in memory, so it is lost when the process ends.
  */
-class InMemoryCollectStoreState : CollectStoreState {
+@Singleton
+class InMemoryCollectStoreState @Inject constructor() : CollectStoreState {
     private var storeCode: String? = null
     private var storeNumber: Int? = null
     private val numberSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.create()

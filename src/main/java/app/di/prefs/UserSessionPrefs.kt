@@ -3,16 +3,17 @@ package app.di.prefs
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.register.RegisterData
-import app.storage.ModelSerialiser
+import app.storage.MoshiModelSerialiser
 import app.usermeta.LastSentUserMetaData
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import javax.inject.Inject
 
 /**
  * String values have empty-string or null defaults; model values round-trip as JSON through
  * moshiModelSerialiser.
  */
-class UserSessionPrefs(
-    private val moshiModelSerialiser: ModelSerialiser,
+class UserSessionPrefs @Inject constructor(
+    private val moshiModelSerialiser: MoshiModelSerialiser,
     private val sharedPreferences: SharedPreferences
 ) : UserSessionStore {
 

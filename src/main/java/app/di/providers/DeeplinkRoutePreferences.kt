@@ -2,11 +2,12 @@ package app.di.providers
 
 import android.content.SharedPreferences
 import app.tracking.TrackingScreen
+import javax.inject.Inject
 
 /**
  * Reads the pending deep link tab, stored under its enum name.
  */
-class DeeplinkRoutePreferences(private val sharedPreferences: SharedPreferences) : DeeplinkRouteStorage {
+class DeeplinkRoutePreferences @Inject constructor(private val sharedPreferences: SharedPreferences) : DeeplinkRouteStorage {
 
     override fun getTab(): TrackingScreen? =
         sharedPreferences.getString(DEEPLINK_ROUTE_TAB, null)

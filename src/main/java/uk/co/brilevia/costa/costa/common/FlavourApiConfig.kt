@@ -1,13 +1,14 @@
 package uk.co.brilevia.costa.costa.common
 
-import dn.ApiConfig
-import dn.ContentfulConfig
+import config.ApiConfig
+import config.ContentfulConfig
+import javax.inject.Inject
 
 /**
  * Class for providing environment specific config
  */
 
-class FlavourApiConfig : ApiConfig {
+class FlavourApiConfig @Inject constructor() : ApiConfig {
     override val uxcamApiKey: String
         get() = getLiveUXCAMApiKey()
     /**
@@ -17,7 +18,7 @@ class FlavourApiConfig : ApiConfig {
         get() = ContentfulConfig(getContentfulApiAccessToken(), "master", false)
     val shortApiKey: String
         get() = "YOUR_API_KEY"
-    val clientId: String
+    override val clientId: String
         get() = "YOUR_CLIENT_ID"
     val configVersion: Int
         get() = 1

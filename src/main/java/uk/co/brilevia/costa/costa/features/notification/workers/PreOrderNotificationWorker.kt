@@ -25,8 +25,8 @@ class PreOrderNotificationWorker(
         val placedOrderId = inputData.getString("WORKER_PLACED_ORDER_ID") ?: throw IllegalArgumentException("Required value was null.")
 
         return orderStatusNotificationCreator.notifyOrder(placedOrderId, shouldBeDismissible = true)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.mainThread())
+            .subscribeOn(schedulers.io2())
+            .observeOn(schedulers.mainThread2())
             .flatMapCompletable { notification -> notificationDispatcher.post(placedOrderId.toInt(), notification) }
             .toSingle { Result.success() }
             .onErrorReturn { Result.failure() }
