@@ -4,6 +4,7 @@ import android.app.Application;
 
 import javax.inject.Singleton;
 
+import app.di.screens.SplashModule;
 import app.inject.StartupModule;
 import dagger.BindsInstance;
 import dagger.Component;
@@ -30,6 +31,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         AndroidBindings.class,
         ViewModelBindings.class,
         uk.co.brilevia.costa.costa.features.login.credentials.LoginModule.class,
+        SplashModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
