@@ -4,8 +4,9 @@ import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.browser.CustomTabLauncher
+import javax.inject.Inject
 
-class DialogErrorHandler : GlobalErrorDisplayHelper {
+class DialogErrorHandler @Inject constructor() : GlobalErrorDisplayHelper {
 
     /**
      * Fallback when the caller passes no callback. It opens positiveButtonUrl, and negative does
@@ -17,7 +18,7 @@ class DialogErrorHandler : GlobalErrorDisplayHelper {
     ) : ErrorCallback {
 
         override fun onPositive() {
-            CustomTabLauncher.openUrlFromResource(context, globalError.positiveButtonUrl)
+            CustomTabLauncher.openUrlFromResource(context, requireNotNull(globalError.positiveButtonUrl))
         }
 
         override fun onNegative() {}

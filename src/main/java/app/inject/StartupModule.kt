@@ -11,8 +11,12 @@ import app.schedulers.Schedulers
 import app.splash.DestinationResolver
 import app.storage.AuthTokenRepository
 import app.storage.ShareRewardsStorage
+import app.errors.GlobalErrorHandlerImpl
 import dagger.Module
 import dagger.Provides
+import errors2.DialogErrorHandler
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import javax.inject.Named
 
 /**
@@ -81,5 +85,20 @@ class StartupModule {
     @Named("applicationId")
     fun getAppPackageName(): String {
         return "uk.co.brilevia.costa.costa"
+    }
+
+    @Provides
+    fun provideGlobalErrorHandler(
+        globalErrorHandlerImpl: GlobalErrorHandlerImpl
+    ): GlobalErrorHandler {
+        return globalErrorHandlerImpl
+    }
+
+    /** AppModule names the display helper GlobalErrorDisplayManagerImpl; the tree's is errors2.DialogErrorHandler. */
+    @Provides
+    fun provideGlobalErrorDisplayManager(
+        globalErrorDisplayManagerImpl: DialogErrorHandler
+    ): GlobalErrorDisplayHelper {
+        return globalErrorDisplayManagerImpl
     }
 }

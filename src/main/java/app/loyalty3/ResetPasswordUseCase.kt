@@ -2,7 +2,7 @@ package app.loyalty3
 
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ResetPasswordResponse
-import app.api.LoyaltyApi
+import app.loyalty.LoyaltyApi
 
 class ResetPasswordUseCase(private val loyaltyApi: LoyaltyApi) {
 

@@ -21,4 +21,7 @@ public final class ColorIds {
     public static int id_2131100376 = 2131100376;
     public static int id_2131100732 = 2131100732;
     public static int id_2131100745 = 2131100745;
+
+    // Named colours, read from R.
+    public static int TOOLBAR = R.color.custom_tab_toolbar;
 }

@@ -270,4 +270,22 @@ public final class ErrorCodes {
     public static int signInLinkText = R.string.sign_in_link_text;
     public static int updateMessage = R.string.update_message;
     public static int cannotOpenStore = R.string.cannot_open_store;
+
+    // Named strings of the loyalty errors (LoyaltyException.toDomainError), read from R. Each
+    // names a parameter of errors2.GlobalError: type = title, code = message, module = positive
+    // button, domain = negative button, detail = positive button URL.
+    public static int defaultType = R.string.loyalty_error_title;
+    public static int defaultModule = R.string.loyalty_error_ok;
+    public static int invalidInputCode = R.string.loyalty_error_invalid_input;
+    public static int accountBlockedCode = R.string.loyalty_error_account_blocked;
+    public static int accountBlockedModule = R.string.loyalty_error_contact_us;
+    public static int accountBlockedDomain = R.string.loyalty_error_cancel;
+    public static int accountBlockedDetail = R.string.loyalty_error_contact_url;
+    public static int cardRetrievalCode = R.string.loyalty_error_card_retrieval;
+    public static int unknownErrorCode = R.string.loyalty_error_unknown;
+    public static int invalidCredentialsCode = R.string.loyalty_error_invalid_credentials;
+    public static int quaviNorCode = R.string.loyalty_error_contact_preferences;
+    public static int serversUnavailableCode = R.string.loyalty_error_servers_unavailable;
+    public static int incorrectEmailCode = R.string.loyalty_error_incorrect_email;
+    public static int NO_ACTIVITY_FOUND = R.string.no_activity_found;
 }

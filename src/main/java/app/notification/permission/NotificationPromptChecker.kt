@@ -17,7 +17,7 @@ class NotificationPromptChecker(
     fun canShowPrompt(shouldCheckForAppNotifications: Boolean) =
         sdkVersion >= Build.VERSION_CODES.TIRAMISU
                 && isPushEnabled(shouldCheckForAppNotifications)
-                && !hasSystemNotificationsEnabledUseCase.isNotificationsEnabled()
+                && !hasSystemNotificationsEnabledUseCase.isNotificationsEnabled
 
     /**
      * When app notifications are not checked this is always true; otherwise it is the result of

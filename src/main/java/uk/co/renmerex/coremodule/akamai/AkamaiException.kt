@@ -1,7 +1,7 @@
 package uk.co.renmerex.coremodule.akamai
 
 import app.resources4.ErrorCodes
-import globalerror.GlobalError
+import errors2.GlobalError
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 /**
@@ -17,7 +17,7 @@ sealed class AkamaiException(errorCode: String, description: String) :
     data class GenericAkamaiErrorException(val code: String) : AkamaiException(code, "$code - akamai error") {
         override fun toDomainError(): GlobalError =
             GlobalError(ErrorCodes.akamaiErrorTitle, ErrorCodes.akamaiErrorMessage, ErrorCodes.errorActionLabel,
-                genericErrorCode = errorCode)
+                errorCode = errorCode)
     }
 
     /**

@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 interface BeansResponse {
-  val beansSequence: List<String>
+  val beansSequence: List<String>?
 }
