@@ -4,12 +4,13 @@ import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import com.squareup.moshi.Moshi
 import timber.log.Timber
-import rest.ApiResponse
+import javax.inject.Inject
+import retrofit2.Response
 import uk.co.brilevia.costa.costa.data.akamai.AkamaiErrorResponse
 import uk.co.brilevia.costa.costa.data.akamai.AkamaiExceptionMapper
 import uk.co.renmerex.coremodule.common.exception.HttpException
 
-class ResponseExceptionMapper(
+class ResponseExceptionMapper @Inject constructor(
     private val moshi: Moshi,
     private val akamaiErrorMapper: AkamaiExceptionMapper
 ) {
@@ -18,7 +19,7 @@ class ResponseExceptionMapper(
 
     @Throws(IOException::class)
     fun <E : Any> toException(
-        response: ApiResponse<*>,
+        response: Response<*>,
         errorClass: Class<E>,
         tryGetApiException: E.() -> Throwable
     ): Throwable {
@@ -41,7 +42,7 @@ class ResponseExceptionMapper(
         // error class.
         try {
             val akamaiError = akamaiErrorAdapter.fromJson(errorBody)?.let {
-                akamaiErrorMapper.toException(it)
+                akamaiErrorMapper.map(it)
             }
 
             // A null result, whether from parsing or from the mapper, falls through to the
@@ -51,13 +52,13 @@ class ResponseExceptionMapper(
         } catch (e: JsonDataException) {
             // This is not an Akamai error
             Timber.w(
-                throwable = e,
-                msg = "Response does not have an Akamai error body"
+                e,
+                "Response does not have an Akamai error body"
             )
         } catch (e: IOException) {
             Timber.w(
-                throwable = e,
-                msg = "Response has malformed JSON"
+                e,
+                "Response has malformed JSON"
             )
         }
 
@@ -69,13 +70,13 @@ class ResponseExceptionMapper(
         } catch (e: JsonDataException) {
             // This is not an expected error response body
             Timber.w(
-                throwable = e,
-                msg = "Response is not of an expected error body"
+                e,
+                "Response is not of an expected error body"
             )
         } catch (e: IOException) {
             Timber.w(
-                throwable = e,
-                msg = "Response has malformed JSON"
+                e,
+                "Response has malformed JSON"
             )
         }
 

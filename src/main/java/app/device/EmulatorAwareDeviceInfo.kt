@@ -1,6 +1,8 @@
 package app.device
 
-import app.sensor.SensorData
+import com.akamai.botman.CYFMonitor
+import javax.inject.Inject
+import javax.inject.Named
 
 import java.util.Locale
 
@@ -8,11 +10,11 @@ import java.util.Locale
  * Exposes the given header value only when the build properties match a known emulator signature;
  * real devices get null.
  */
-internal class EmulatorAwareDeviceInfo(
-    private val emulatorHeaderValue: String?,
-    private val deviceManufacturer: String,
-    private val deviceModel: String,
-    private val deviceHardware: String
+class EmulatorAwareDeviceInfo @Inject constructor(
+    @Named("emulatorHeaderValue") private val emulatorHeaderValue: String?,
+    @Named("deviceManufacturer") private val deviceManufacturer: String,
+    @Named("deviceModel") private val deviceModel: String,
+    @Named("deviceHardware") private val deviceHardware: String
 ) {
 
     companion object
@@ -42,5 +44,9 @@ internal class EmulatorAwareDeviceInfo(
     }
 
     internal val sensorData2: String
-        get() = SensorData.getSensorData()
+        get() = CYFMonitor.getSensorData()
+
+    /** The "X-Akamai-Bot" header value: the emulator value on an emulator, else empty. */
+    internal val headerValue: String
+        get() = getHeaderValue().orEmpty()
 }

@@ -2,7 +2,7 @@ package app.loyalty2
 
 import akamai.errors.ResponseExceptionMapper
 import app.device.EmulatorAwareDeviceInfo
-import app.di.prefs.ProfilingPermissionStorage
+import app.di.prefs.ProfilingPreferences
 import app.di.prefs.UserSessionStore
 import app.loyalty.LoyaltyApi
 import app.loyalty.mapping.AccountMapper
@@ -13,7 +13,7 @@ import app.loyalty.mapping.ErrorMapper
 import app.loyalty.mapping.GameMapper
 import app.loyalty.mapping.ReferralCodeMapper
 import app.loyalty.mapping.TransactionMapper
-import app.loyalty.service.LoyaltyService
+import app.loyalty.api.LoyaltyApi as LoyaltyService
 import dagger.Lazy
 import javax.inject.Inject
 import retrofit2.Call
@@ -49,7 +49,7 @@ class LoyaltyApiImpl @Inject constructor(
     private val gameResponseToDomainMapper: GameMapper,
     private val cardMapper: CardMapper,
     private val promoterCodeMapper: ReferralCodeMapper,
-    private val sharedPrefsProfilingPermissionStorage: Lazy<ProfilingPermissionStorage>
+    private val sharedPrefsProfilingPermissionStorage: Lazy<ProfilingPreferences>
 ) : LoyaltyApi {
 
     private companion object
@@ -158,7 +158,7 @@ class LoyaltyApiImpl @Inject constructor(
     override suspend fun registerUser(registerRequest: RegisterRequest): AuthenticationResponse {
         val response = loyaltyService.register(
             sensorData = botManager.sensorData2,
-            headerValue = botManager.headerValue,
+            emulatorData = botManager.headerValue,
             registerRequest = registerRequest
         )
 
@@ -233,13 +233,13 @@ class LoyaltyApiImpl @Inject constructor(
      */
     private fun throwApiError(response: Response<*>): Nothing {
         throw handleApiError.toException(response, ErrorResponse::class.java) {
-            ErrorMapper.map(it)
+            ErrorMapper.map(this)
         }
     }
 
     private fun savePermissionProfiling(permissionProfiling: Boolean) {
         // get() is called on each save rather than once in the constructor, so the storage is only
         // resolved when a flag is actually written.
-        sharedPrefsProfilingPermissionStorage.get().setProfilingPermission(permissionProfiling)
+        sharedPrefsProfilingPermissionStorage.get().setProfilingEnabled(permissionProfiling)
     }
 }

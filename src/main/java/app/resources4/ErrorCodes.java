@@ -288,4 +288,15 @@ public final class ErrorCodes {
     public static int serversUnavailableCode = R.string.loyalty_error_servers_unavailable;
     public static int incorrectEmailCode = R.string.loyalty_error_incorrect_email;
     public static int NO_ACTIVITY_FOUND = R.string.no_activity_found;
+
+    // Named strings of the HTTP and Akamai errors (HttpException, AkamaiException), read from R.
+    public static int errorTitle = R.string.error_title;
+    public static int errorMessage = R.string.error_message;
+    public static int errorButtonText = R.string.loyalty_error_ok;
+    public static int errorActionLabel = R.string.loyalty_error_ok;
+    public static int genericErrorTitle = R.string.loyalty_error_title;
+    public static int akamaiErrorTitle = R.string.loyalty_error_title;
+    public static int akamaiErrorMessage = R.string.akamai_error_message;
+    public static int locationBlockedMessage = R.string.akamai_location_blocked_message;
+    public static int tooManyRequestsMessage = R.string.akamai_too_many_requests_message;
 }

@@ -8,7 +8,7 @@ class BeanTypeFromCodeConverter : Mapper<String, BeanType> {
      * Output keeps the order and size of the input list.
      */
     fun convertList(beanTypes: List<String>): List<BeanType> {
-        return map(beanTypes)
+        return mapList(beanTypes)
     }
 
     override fun map(code: String): BeanType {

@@ -20,6 +20,6 @@ class BeanTypeToCodeConverter : Mapper<BeanType, String> {
      * Maps each element in order, so the output has the same size.
      */
     fun convertList(beans: List<BeanType>): List<String> {
-        return map(beans)
+        return mapList(beans)
     }
 }

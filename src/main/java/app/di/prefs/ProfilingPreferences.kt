@@ -2,8 +2,9 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 import app.store2.Clearable
+import javax.inject.Inject
 
-internal class ProfilingPreferences(
+class ProfilingPreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : Clearable {
 

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal class JSONObjectAdapter {
+class JSONObjectAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): JSONObject? {
         // readJsonValue consumes the whole next value, so a non-object (array, string, number) is
