@@ -31,11 +31,15 @@ import app.fcm2.FirebaseRepository
 import app.fcm2.FirebaseTokenRepository
 import app.network2.ConnectivityChecker
 import app.network2.NetworkStatus
+import app.errors.GlobalErrorHandlerImpl
 import dagger.Module
 import loyalty.GetRegLoyaltySubtitleUseCase
 import usecase.IsDevSettingsButtonEnabledUseCase
 import usecase.IsSocialSignInSupportedUseCase
 import dagger.Provides
+import errors2.DialogErrorHandler
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import javax.inject.Named
 
 /**
@@ -202,5 +206,19 @@ class StartupModule {
     @Provides
     fun provideOttStorage(storage: InMemoryCollectStoreState): CollectStoreState {
         return storage
+
+    @Provides
+    fun provideGlobalErrorHandler(
+        globalErrorHandlerImpl: GlobalErrorHandlerImpl
+    ): GlobalErrorHandler {
+        return globalErrorHandlerImpl
+    }
+
+    /** AppModule names the display helper GlobalErrorDisplayManagerImpl; the tree's is errors2.DialogErrorHandler. */
+    @Provides
+    fun provideGlobalErrorDisplayManager(
+        globalErrorDisplayManagerImpl: DialogErrorHandler
+    ): GlobalErrorDisplayHelper {
+        return globalErrorDisplayManagerImpl
     }
 }
