@@ -31,6 +31,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         AndroidBindings.class,
         ViewModelBindings.class,
         uk.co.brilevia.costa.costa.features.login.credentials.LoginModule.class,
+        app.di.screens.WelcomeAppModule.class,
         SplashModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {

@@ -20,22 +20,8 @@ import app.schedulers.Schedulers
 import app.splash.DestinationResolver
 import app.storage.AuthTokenRepository
 import app.storage.ShareRewardsStorage
-import app.devsettings.impl.IsDevSettingsButtonEnabledUseCaseImpl
-import app.devsettings.impl.IsSocialSignInSupportedUseCaseImpl
-import app.loyalty.registration.GetRegLoyaltySubtitleUseCaseImpl
-import app.origin.GetOriginApp
-import app.region.RegionProvider
-import app.fcm2.FcmTokenRepository
-import app.fcm2.FcmTokenSource
-import app.fcm2.FirebaseRepository
-import app.fcm2.FirebaseTokenRepository
-import app.network2.ConnectivityChecker
-import app.network2.NetworkStatus
 import app.errors.GlobalErrorHandlerImpl
 import dagger.Module
-import loyalty.GetRegLoyaltySubtitleUseCase
-import usecase.IsDevSettingsButtonEnabledUseCase
-import usecase.IsSocialSignInSupportedUseCase
 import dagger.Provides
 import errors2.DialogErrorHandler
 import errors2.GlobalErrorDisplayHelper
@@ -111,53 +97,6 @@ class StartupModule {
     }
 
     @Provides
-    fun provideGetOriginApp(
-        getOriginAppImpl: RegionProvider
-    ): GetOriginApp {
-        return getOriginAppImpl
-    }
-
-    @Provides
-    fun provideIsDevSettingsButtonEnabledUseCase(
-        isDevSettingsButtonEnabledUseCaseImpl: IsDevSettingsButtonEnabledUseCaseImpl
-    ): IsDevSettingsButtonEnabledUseCase {
-        return isDevSettingsButtonEnabledUseCaseImpl
-    }
-
-    @Provides
-    fun provideIsSocialSignInSupportedUseCase(
-        isSocialSignInSupportedUseCaseImpl: IsSocialSignInSupportedUseCaseImpl
-    ): IsSocialSignInSupportedUseCase {
-        return isSocialSignInSupportedUseCaseImpl
-    }
-
-    @Provides
-    fun provideGetRegLoyaltySubtitleUseCase(
-        getRegLoyaltySubtitleUseCaseImpl: GetRegLoyaltySubtitleUseCaseImpl
-    ): GetRegLoyaltySubtitleUseCase {
-        return getRegLoyaltySubtitleUseCaseImpl
-    }
-
-    @Provides
-    fun provideFcmTokenRepository(fcmTokenRepository: FcmTokenRepository): FcmTokenSource{
-        return fcmTokenRepository
-    }
-
-    @Provides
-    fun provideFcmRepository(repository: FirebaseTokenRepository): FirebaseRepository {
-        return repository
-    }
-
-    /**
-     * ConnectivityChecker receives the injected Context, which is the Application, so it never
-     * holds an Activity.
-     */
-    @Provides
-    fun provideConnectivityMonitor(
-        context: Context
-    ): NetworkStatus = ConnectivityChecker(context)
-
-    @Provides
     fun provideCrashlytics(context: Context): FirebaseCrashlytics {
         // FirebaseCrashlytics.getInstance() needs a default FirebaseApp, and initialising the
         // default app a second time throws. Checking getApps first makes this provider work
@@ -206,6 +145,7 @@ class StartupModule {
     @Provides
     fun provideOttStorage(storage: InMemoryCollectStoreState): CollectStoreState {
         return storage
+    }
 
     @Provides
     fun provideGlobalErrorHandler(

@@ -20,7 +20,7 @@ import app.splash.DestinationResolver
 import pages.PageName
 import app.di.prefs.UserSessionStore
 import app.schedulers.Schedulers
-import app.support.toSafeText
+import app.validation.sanitizeText
 import analytics.AnalyticsEvent
 import analytics2.ScreenName
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
@@ -126,7 +126,7 @@ class LoginViewModel @Inject constructor(
     fun onEmailChanged(email: String) {
         // Both validity flags must be set before the state update, because isLoginEnabled reads
         // the fields, not the state being updated.
-        emailValid = EmailValidator.isValid(email.toSafeText())
+        emailValid = EmailValidator.isValid(sanitizeText(email))
 
         // The password flag is copied from the current state, so an email edit never changes
         // password validity.
