@@ -5,7 +5,9 @@ import androidx.work.ListenableWorker;
 import java.util.Map;
 
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.Multibinds;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import workerfactory.ChildWorkerFactory;
 
 /**
@@ -20,4 +22,7 @@ public abstract class AndroidBindings {
     /** Declared so that the map exists while no worker is bound yet. */
     @Multibinds
     abstract Map<Class<? extends ListenableWorker>, ChildWorkerFactory> workerFactories();
+
+    @ContributesAndroidInjector
+    abstract ForceUpdateActivity contributeForceUpdateActivity();
 }
