@@ -18,6 +18,7 @@ import app.navigation.intents.playStoreIntent
 import app.resources4.ErrorCodes
 import resources.install
 import app.update.UpdateState
+import app.R
 import javax.inject.Inject
 
 /**
@@ -92,7 +93,8 @@ class ForceUpdateActivity : BaseActivity() {
   }
 
   private fun launchStore(storeAppId: String) {
-    val storeIntent = playStoreIntent(this, storeAppId, requestCode)
+    // playStoreIntent takes the store page's URL format (a string resource), not a request code.
+    val storeIntent = playStoreIntent(this, storeAppId, R.string.play_store_app_url)
     // Falls back to a toast when no app can handle the store intent, instead of crashing on
     // startActivity.
     if (canHandleIntent(storeIntent, defaultAppsOnly = true)) {
