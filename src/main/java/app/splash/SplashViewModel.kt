@@ -19,8 +19,9 @@ import app.usecase.CompletableUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import network.ActivityObservableProvider
+import javax.inject.Inject
 
-class SplashViewModel(
+class SplashViewModel @Inject constructor(
     private val fetchRemoteConfigUseCase: CartFlowSource?,
     setFirebaseRemoteConfigMarketUseCase: VoidAction?,
     private val authTokenRepository: AuthTokenRepository,
