@@ -1,5 +1,7 @@
 package analytics
 
+import android.view.View
+
 /**
  * The UX analytics session (session recording), imported here as analytics.Analytics2 and, by
  * SplashActivity, as analytics.Analytics; app.analytics.UxCamAnalytics is its UXCam
@@ -7,4 +9,7 @@ package analytics
  */
 interface Analytics2 {
     fun init()
+
+    /** Hides these views from the session recording (card numbers, codes). */
+    fun occludeViews(vararg views: View)
 }

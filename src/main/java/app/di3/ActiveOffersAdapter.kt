@@ -3,7 +3,7 @@ package app.di3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import activeoffers.ActiveOffer
+import app.activeoffer.ActiveOffer
 import app.binding2.CardBinding
 import app.ui.navigation.ImageLoader
 
@@ -62,12 +62,12 @@ internal class ActiveOffersAdapter(
         fun bind(activeOffersItem: ActiveOffer) {
             binding.labelText.text = activeOffersItem.name
 
-            val imageView = binding.offersImage
+            val imageView = binding.imageView
             // Icons are loaded by the category file name that RewardToOfferMapper produces, not by
             // a URL.
             offerIconRenderer.loadImage(
                 imageView,
-                activeOffersItem.categoryName
+                activeOffersItem.iconApiName
             )
         }
     }

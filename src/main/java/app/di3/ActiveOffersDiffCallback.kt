@@ -1,6 +1,6 @@
 package app.di3
 
-import activeoffers.ActiveOffer
+import app.activeoffer.ActiveOffer
 
 object ActiveOffersDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<ActiveOffer>() {
 

@@ -12,4 +12,7 @@ public final class DimenIds {
     public static int id_2131165837 = 2131165837;
     public static int id_2131165838 = 2131165838;
     public static int id_2131166147 = 2131166147;
+
+    // Named dimensions on the code screen's path, read from R.
+    public static int qr_code_size = R.dimen.qr_code_size;
 }

@@ -270,4 +270,17 @@ public final class ErrorCodes {
     public static int signInLinkText = R.string.sign_in_link_text;
     public static int updateMessage = R.string.update_message;
     public static int cannotOpenStore = R.string.cannot_open_store;
+
+    // Named strings on the code screen's path (QRCodeActivity, CustomTabLauncher), read from R.
+    public static int qr_code_title = R.string.qr_code_title;
+    public static int loading_offers_message = R.string.qr_loading_offers_message;
+    public static int error_title = R.string.error_title;
+    public static int error_message = R.string.error_message;
+    public static int ok = R.string.qr_ok;
+    public static int offer_dialog_title = R.string.qr_offer_dialog_title;
+    public static int offer_dialog_message = R.string.qr_offer_dialog_message;
+    public static int terms_and_conditions_details = R.string.qr_terms_and_conditions_details;
+    public static int terms_and_conditions_text = R.string.qr_terms_and_conditions_text;
+    public static int save_to_android_pay_url = R.string.qr_save_to_android_pay_url;
+    public static int NO_ACTIVITY_FOUND = R.string.qr_no_activity_found;
 }

@@ -22,4 +22,8 @@ public final class ViewIds {
     public static int id_2131363040 = 2131363040;
     public static int id_2131363319 = 2131363319;
     public static int id_2131363320 = 2131363320;
+
+    // Named ids of ProgressButton, read from R.
+    public static int buttonText = R.id.button_text;
+    public static int buttonProgressBar = R.id.button_progress_bar;
 }

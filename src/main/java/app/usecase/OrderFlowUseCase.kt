@@ -1,8 +1,8 @@
 package app.usecase
 
 import kotlinx.coroutines.flow.Flow
-import orders.OrderState
+import app.activeoffer.OfferGroups
 
 interface OrderFlowUseCase {
-    fun execute(): Flow<OrderState>
+    fun execute(): Flow<OfferGroups>
 }

@@ -24,19 +24,19 @@ import app.browser.CustomTabLauncher
 import app.clicks.debouncedClicks
 import errors2.GlobalError
 import errors2.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandlerFactory
+import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import formatting.CardEnabledChecker
 import formatting.LinkTextFormatter
 import formatting.QrBitmaps
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import models.ActiveOffer
+import app.activeoffer.ActiveOffer
 import permissions.PermissionRequester
 import app.di3.ActiveOffersAdapter
 import app.di3.Clearable
 import app.resources4.ColorIds
-import resources.DimenIds
+import app.resources4.DimenIds
 import app.resources4.ErrorCodes
 import uk.co.renmerex.qrcodemodule.QRCodeViewModel.Companion.RewardType.BIRTHDAY_CAKE
 import uk.co.renmerex.qrcodemodule.QRCodeViewModel.Companion.RewardType.FREE_DRINK
@@ -63,7 +63,7 @@ class QRCodeActivity : BaseActivity() {
   internal lateinit var qrCodeNavigation: Clearable
 
   @Inject
-  internal lateinit var viewModelFactory: QRCodeViewModelFactory.AssistedFactory
+  internal lateinit var viewModelFactory: QrCodeViewModelFactory.AssistedInterface
 
   @Inject
   internal lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
@@ -93,37 +93,37 @@ class QRCodeActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    globalErrorHandlerFactory.create(supportFragmentManager)
+    globalErrorHandlerFactory.attach(supportFragmentManager)
 
     binding = ScreenBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    binding.toolbar.title.setText(ErrorCodes.qr_code_title)
+    binding.promoLayout.title.setText(ErrorCodes.qr_code_title)
 
     // The callback decides the wallet button's visibility; a later ShowGPay view state can
     // override it through setSaveToAndroidPayVisible.
     walletService.requestPermission(this) { showButton ->
       if (showButton) {
-        binding.saveToAndroidPayImageView.visibility = View.VISIBLE
+        binding.iconImage.visibility = View.VISIBLE
       } else {
-        binding.saveToAndroidPayImageView.visibility = View.GONE
+        binding.iconImage.visibility = View.GONE
       }
     }
 
-    uxAnalytics.track(
-      binding.cardNumberTextView,
-      binding.qrCodeImageView,
+    uxAnalytics.occludeViews(
+      binding.emptyText,
+      binding.logoImage,
     )
 
     binding.run {
-      saveToAndroidPayImageView.setOnClickListener { viewModel.onSaveToAndroidPayClick() }
+      iconImage.setOnClickListener { viewModel.onSaveToAndroidPayClick() }
 
       headerLayout.retryButton.setOnClickListener { viewModel.refreshOffers() }
 
-      retryOffersButton.setOnClickListener { viewModel.refreshOffers() }
+      secondaryButton.setOnClickListener { viewModel.refreshOffers() }
 
-      addOfferButton.setOnClickListener { qrCodeNavigation.clear() }
-      changeOfferButton.setOnClickListener { qrCodeNavigation.clear() }
+      actionButton.setOnClickListener { qrCodeNavigation.clear() }
+      emptyButton.setOnClickListener { qrCodeNavigation.clear() }
     }
 
     // The extra defaults to false, so an intent from createIntent turns the footer banner off
@@ -135,7 +135,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun setupOffersList() {
-    binding.activeOffersList.run {
+    binding.recyclerView.run {
       layoutManager = LinearLayoutManager(this@QRCodeActivity, RecyclerView.VERTICAL, false)
       adapter = this@QRCodeActivity.adapter
     }
@@ -208,7 +208,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun setQrCodeBitmap(qrCode: IntArray) {
-    binding.qrCodeImageView.setImageBitmap(QrBitmaps.create(qrCode, qrCodeSize))
+    binding.logoImage.setImageBitmap(QrBitmaps.create(qrCode, qrCodeSize))
   }
 
   private fun showCardNumber(
@@ -217,26 +217,26 @@ class QRCodeActivity : BaseActivity() {
   ) {
     // The card number is grouped in fours for display only; the raw value is what the view model
     // holds.
-    binding.cardNumberTextView.text = CardEnabledChecker.addWhitespaceAfterEachFourDigits(cardNumber)
-    binding.cardNumberGroup.visibility = if (show) View.VISIBLE else View.GONE
+    binding.emptyText.text = CardEnabledChecker.addWhitespaceAfterEachFourDigits(cardNumber)
+    binding.emptyGroup.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   private fun setSaveToAndroidPayVisible(show: Boolean) {
-    binding.saveToAndroidPayImageView.visibility = if (show) View.VISIBLE else View.GONE
+    binding.iconImage.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   private fun showLoadingMessage() {
-    binding.loading.message.setText(ErrorCodes.loading_offers_message)
+    binding.errorLayout.lottieAnimation.contentDescription = getString(ErrorCodes.loading_offers_message)
   }
 
   private fun hideOffers() {
-    binding.offerAddedTextView.visibility = View.GONE
-    binding.offersContentLayout.visibility = View.GONE
-    binding.offersButtonLayout.visibility = View.GONE
-    binding.loading.root.visibility = View.GONE
-    binding.checkingLatestOffersView.visibility = View.GONE
-    binding.bannerErrorView.visibility = View.GONE
-    binding.bottomErrorGroup.visibility = View.GONE
+    binding.subtitleText.visibility = View.GONE
+    binding.bannerLayout.visibility = View.GONE
+    binding.tabLayout.visibility = View.GONE
+    binding.errorLayout.root.visibility = View.GONE
+    binding.overlayFrame.visibility = View.GONE
+    binding.headerLayout.root.visibility = View.GONE
+    binding.contentGroup.visibility = View.GONE
   }
 
   /**
@@ -244,15 +244,15 @@ class QRCodeActivity : BaseActivity() {
    * shows the loader, and finishing does the reverse.
    */
   fun setOffersLoading(loading: Boolean) {
-    binding.offersContentLayout.visibility = if (loading) View.GONE else View.VISIBLE
-    binding.offersButtonLayout.visibility = if (loading) View.GONE else View.VISIBLE
-    binding.loading.root.visibility = if (loading) View.VISIBLE else View.GONE
+    binding.bannerLayout.visibility = if (loading) View.GONE else View.VISIBLE
+    binding.tabLayout.visibility = if (loading) View.GONE else View.VISIBLE
+    binding.errorLayout.root.visibility = if (loading) View.VISIBLE else View.GONE
 
     // The animation call is chosen by the loading flag, so the loader animation is started and
     // stopped in step with its visibility.
     when {
-      loading -> binding.loading.animation.x()
-      else -> binding.loading.animation.l()
+      loading -> binding.errorLayout.lottieAnimation.playAnimation()
+      else -> binding.errorLayout.lottieAnimation.cancelAnimation()
     }
   }
 
@@ -261,16 +261,16 @@ class QRCodeActivity : BaseActivity() {
    * text and image shown; otherwise the hint and buttons appear instead.
    */
   private fun showNoOffers(noOffers: Boolean) {
-    binding.buttonContainer.visibility = if (noOffers) View.GONE else View.VISIBLE
+    binding.bottomFrame.visibility = if (noOffers) View.GONE else View.VISIBLE
 
-    binding.divider.visibility = View.VISIBLE
-    binding.noOffersView.visibility = View.VISIBLE
+    binding.dividerView.visibility = View.VISIBLE
+    binding.cardFrame.visibility = View.VISIBLE
 
-    binding.activeOffersList.visibility = View.GONE
+    binding.recyclerView.visibility = View.GONE
 
-    binding.noOffersInclude.noOptedInOffersText.visibility = if (noOffers) View.GONE else View.VISIBLE
-    binding.noOffersInclude.noOffersText.visibility = if (noOffers) View.VISIBLE else View.GONE
-    binding.noOffersInclude.noOffersImage.visibility = if (noOffers) View.VISIBLE else View.GONE
+    binding.loadingLayout.bodyText.visibility = if (noOffers) View.GONE else View.VISIBLE
+    binding.loadingLayout.titleText.visibility = if (noOffers) View.VISIBLE else View.GONE
+    binding.loadingLayout.icon.visibility = if (noOffers) View.VISIBLE else View.GONE
   }
 
   /**
@@ -279,36 +279,36 @@ class QRCodeActivity : BaseActivity() {
    */
   private fun showOffers(optedInOffers: List<ActiveOffer>) {
     adapter.submitList(optedInOffers)
-    binding.noOffersView.visibility = View.GONE
+    binding.cardFrame.visibility = View.GONE
 
-    binding.activeOffersList.visibility = View.VISIBLE
-    binding.buttonContainer.visibility = View.VISIBLE
-    binding.divider.visibility = View.VISIBLE
-    binding.offerAddedTextView.visibility = View.VISIBLE
+    binding.recyclerView.visibility = View.VISIBLE
+    binding.bottomFrame.visibility = View.VISIBLE
+    binding.dividerView.visibility = View.VISIBLE
+    binding.subtitleText.visibility = View.VISIBLE
   }
 
   private fun showChangeOfferButton() {
-    binding.changeOfferButton.visibility = View.VISIBLE
-    binding.addOfferButton.visibility = View.GONE
+    binding.emptyButton.visibility = View.VISIBLE
+    binding.actionButton.visibility = View.GONE
   }
 
   private fun showAddOfferButton() {
-    binding.addOfferButton.visibility = View.VISIBLE
-    binding.changeOfferButton.visibility = View.GONE
+    binding.actionButton.visibility = View.VISIBLE
+    binding.emptyButton.visibility = View.GONE
   }
 
   private fun setBannerErrorVisible(show: Boolean) {
-    binding.bannerErrorView.visibility = if (show) View.VISIBLE else View.GONE
+    binding.headerLayout.root.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   /**
    * The add-reward layout is hidden in both directions; showing the error never restores it.
    */
   private fun showErrorState(show: Boolean) {
-    binding.bottomErrorGroup.visibility = if (show) View.VISIBLE else View.GONE
-    binding.offersContentLayout.visibility = if (show) View.GONE else View.VISIBLE
-    binding.offersButtonLayout.visibility = if (show) View.GONE else View.VISIBLE
-    binding.layoutAddReward.root.visibility = View.GONE
+    binding.contentGroup.visibility = if (show) View.VISIBLE else View.GONE
+    binding.bannerLayout.visibility = if (show) View.GONE else View.VISIBLE
+    binding.tabLayout.visibility = if (show) View.GONE else View.VISIBLE
+    binding.progressLayout.root.visibility = View.GONE
   }
 
   fun showError() {
@@ -326,12 +326,12 @@ class QRCodeActivity : BaseActivity() {
    * The offers buttons are hidden while the checking view is shown and shown again once it hides.
    */
   private fun setCheckingOffersVisible(show: Boolean) {
-    binding.checkingLatestOffersView.visibility = if (show) {
+    binding.overlayFrame.visibility = if (show) {
       View.VISIBLE
     } else {
       View.GONE
     }
-    binding.offersButtonLayout.visibility = if (show) View.GONE else View.VISIBLE
+    binding.tabLayout.visibility = if (show) View.GONE else View.VISIBLE
   }
 
   private fun showTermsAndConditions() {
@@ -351,12 +351,12 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun showOfferAdded() {
-    binding.offerAddedTextView.visibility = View.VISIBLE
-    binding.offersButtonLayout.visibility = View.VISIBLE
+    binding.subtitleText.visibility = View.VISIBLE
+    binding.tabLayout.visibility = View.VISIBLE
   }
 
   private fun setAddButtonState(buttonState: ProgressButton.ButtonState) {
-    binding.layoutAddReward.addOfferButton.setState(buttonState)
+    binding.progressLayout.progressButton.setState(buttonState)
   }
 
   /**
@@ -364,42 +364,42 @@ class QRCodeActivity : BaseActivity() {
    * the treat drop banner never uses it.
    */
   private fun showRewardBanner(rewardType: QRCodeViewModel.Companion.RewardType, textResId: Int?) {
-    binding.layoutAddReward.root.visibility = View.VISIBLE
-    binding.noOffersInclude.root.visibility = View.GONE
-    binding.offersButtonLayout.visibility = View.GONE
+    binding.progressLayout.root.visibility = View.VISIBLE
+    binding.loadingLayout.root.visibility = View.GONE
+    binding.tabLayout.visibility = View.GONE
     // The terms text is rebuilt on every banner show, before the reward-specific views are set.
     setupTermsText()
     when (rewardType) {
       TREAT_DROP -> {
-        binding.layoutAddReward.tvFreeDrink.visibility = View.GONE
-        binding.layoutAddReward.tvBirthdayCake.visibility = View.GONE
-        binding.layoutAddReward.freeDrinkBannerBackground.visibility = View.GONE
-        binding.layoutAddReward.birthdayCakeBannerBackground.visibility = View.GONE
-        binding.layoutAddReward.treatDropBannerBackground.visibility = View.VISIBLE
+        binding.progressLayout.thirdLabel.visibility = View.GONE
+        binding.progressLayout.secondLabel.visibility = View.GONE
+        binding.progressLayout.secondIcon.visibility = View.GONE
+        binding.progressLayout.firstIcon.visibility = View.GONE
+        binding.progressLayout.thirdIcon.visibility = View.VISIBLE
       }
 
       FREE_DRINK -> {
-        binding.layoutAddReward.tvFreeDrink.visibility = View.VISIBLE
-        binding.layoutAddReward.tvBirthdayCake.visibility = View.GONE
-        binding.layoutAddReward.tvFreeDrink.text = textResId?.let { getString(it) }
-        binding.layoutAddReward.freeDrinkBannerBackground.visibility = View.VISIBLE
-        binding.layoutAddReward.birthdayCakeBannerBackground.visibility = View.GONE
-        binding.layoutAddReward.treatDropBannerBackground.visibility = View.GONE
+        binding.progressLayout.thirdLabel.visibility = View.VISIBLE
+        binding.progressLayout.secondLabel.visibility = View.GONE
+        binding.progressLayout.thirdLabel.text = textResId?.let { getString(it) }
+        binding.progressLayout.secondIcon.visibility = View.VISIBLE
+        binding.progressLayout.firstIcon.visibility = View.GONE
+        binding.progressLayout.thirdIcon.visibility = View.GONE
       }
 
       BIRTHDAY_CAKE -> {
-        binding.layoutAddReward.tvBirthdayCake.visibility = View.VISIBLE
-        binding.layoutAddReward.tvFreeDrink.visibility = View.GONE
-        binding.layoutAddReward.tvBirthdayCake.text = textResId?.let { getString(it) }
-        binding.layoutAddReward.birthdayCakeBannerBackground.visibility = View.VISIBLE
-        binding.layoutAddReward.freeDrinkBannerBackground.visibility = View.GONE
-        binding.layoutAddReward.treatDropBannerBackground.visibility = View.GONE
+        binding.progressLayout.secondLabel.visibility = View.VISIBLE
+        binding.progressLayout.thirdLabel.visibility = View.GONE
+        binding.progressLayout.secondLabel.text = textResId?.let { getString(it) }
+        binding.progressLayout.firstIcon.visibility = View.VISIBLE
+        binding.progressLayout.secondIcon.visibility = View.GONE
+        binding.progressLayout.thirdIcon.visibility = View.GONE
       }
     }
 
     // A new subscription is made each time the banner is shown, and its result is not kept, so
     // repeated ShowRewardBanner states add further click subscriptions to the same button.
-    binding.layoutAddReward.addOfferButton.debouncedClicks().subscribe {
+    binding.progressLayout.progressButton.debouncedClicks().subscribe {
       viewModel.onRewardSelect(rewardType)
     }
   }
@@ -412,8 +412,8 @@ class QRCodeActivity : BaseActivity() {
     val termsText = getString(ErrorCodes.terms_and_conditions_details)
     val termsSpannableString =
       getString(ErrorCodes.terms_and_conditions_text, termsText)
-    binding.layoutAddReward.termsAndConditionsText.movementMethod = LinkMovementMethod.getInstance()
-    binding.layoutAddReward.termsAndConditionsText.text =
+    binding.progressLayout.firstLabel.movementMethod = LinkMovementMethod.getInstance()
+    binding.progressLayout.firstLabel.text =
       LinkTextFormatter.format(
         SpannableString(termsSpannableString),
         this,
@@ -427,7 +427,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun hideRewardBanner() {
-    binding.layoutAddReward.root.visibility = View.GONE
+    binding.progressLayout.root.visibility = View.GONE
   }
 
   private fun setupAndroidWallet() {

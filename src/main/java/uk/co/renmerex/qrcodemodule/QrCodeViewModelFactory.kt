@@ -4,12 +4,12 @@ import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.usecase.OrderFlowUseCase
-import card.CardNumberStorage
+import app.storage.CardNumberStorage
 import dagger.assisted.Assisted
-import uk.co.renmerex.qrcodemodule.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import offers.IsOffersEnabledUseCase
-import offers.RequestRefreshOffersUseCase
+import app.usecase2.IsOffersEnabledUseCase
+import app.usecase2.RequestRefreshOffersUseCase
 import app.di3.ActiveOffersSource
 import app.di3.AsyncStringSource
 import app.di3.QrCodeGenerator

@@ -1,0 +1,7 @@
+package app.activeoffer
+
+/** Where an active offer comes from. */
+enum class OfferType {
+    VOUCHER,
+    PROMOTION,
+}
