@@ -9,7 +9,7 @@ import android.view.View
  */
 interface Analytics2 {
     fun init()
-
-    /** Hides these views from the session recording (card numbers, codes). */
     fun occludeViews(vararg views: View)
+    fun logEvent(event: AnalyticsEvent2)
+    fun tagScreen(screen: AnalyticsScreen)
 }

@@ -22,7 +22,6 @@ public final class ColorIds {
     public static int id_2131100732 = 2131100732;
     public static int id_2131100745 = 2131100745;
 
-    // Named colours on the code screen's path (QRCodeActivity, CustomTabLauncher), read from R.
+    // Named colours on the code screen's path, read from R.
     public static int link_text = R.color.qr_link_text;
-    public static int TOOLBAR = R.color.qr_toolbar;
 }

@@ -271,7 +271,7 @@ public final class ErrorCodes {
     public static int updateMessage = R.string.update_message;
     public static int cannotOpenStore = R.string.cannot_open_store;
 
-    // Named strings on the code screen's path (QRCodeActivity, CustomTabLauncher), read from R.
+    // Named strings on the code screen's path (QRCodeActivity), read from R.
     public static int qr_code_title = R.string.qr_code_title;
     public static int loading_offers_message = R.string.qr_loading_offers_message;
     public static int error_title = R.string.error_title;
@@ -282,5 +282,4 @@ public final class ErrorCodes {
     public static int terms_and_conditions_details = R.string.qr_terms_and_conditions_details;
     public static int terms_and_conditions_text = R.string.qr_terms_and_conditions_text;
     public static int save_to_android_pay_url = R.string.qr_save_to_android_pay_url;
-    public static int NO_ACTIVITY_FOUND = R.string.qr_no_activity_found;
 }

@@ -12,7 +12,7 @@ import app.di3.AsyncStringSource
 import app.di3.QrCodeGenerator
 import app.events.Event
 import app.schedulers.Schedulers
-import app.storage.CardNumberStorage
+import app.storage.SessionStorage
 import app.usecase.OrderFlowUseCase
 import app.usecase2.IsOffersEnabledUseCase
 import app.usecase2.RequestRefreshOffersUseCase
@@ -44,7 +44,7 @@ class QRCodeViewModel(
     private val isOffersEnabledUseCase: IsOffersEnabledUseCase,
     private val nonOptedInFooterBannerVouchersUseCase: OrderFlowUseCase,
     private val optInVoucherUseCase: VoucherRemover,
-    private val cardNumberStorage: CardNumberStorage,
+    private val cardNumberStorage: SessionStorage,
     private val showUserCardNumber: Boolean,
     private val getQRCodeContentUseCase: AsyncStringSource,
     private val isGooglePaymentsEnabled: Boolean,
@@ -66,7 +66,7 @@ class QRCodeViewModel(
     /** Shows the card number, its QR code and the wallet button, and starts watching the offers. */
     fun initialise() {
         viewModelScope.launch {
-            val cardNumber = cardNumberStorage.getCardNumber()
+            val cardNumber = cardNumberStorage.cardNumber
             viewStates.send(ViewState.ShowCardNumber(cardNumber, showUserCardNumber))
             viewStates.send(ViewState.ShowGPay(isGooglePaymentsEnabled))
             val content = getQRCodeContentUseCase.load()
