@@ -22,6 +22,8 @@ public final class ColorIds {
     public static int id_2131100732 = 2131100732;
     public static int id_2131100745 = 2131100745;
 
+    // Named colours, read from R.
+    public static int TOOLBAR = R.color.custom_tab_toolbar;
     // Named colours on the code screen's path, read from R.
     public static int link_text = R.color.qr_link_text;
 }
