@@ -1,16 +1,16 @@
 package app.offers
 
 import app.di3.AsyncStringSource
-import app.storage.CardNumberStorage
+import app.storage.SessionStorage
 
 class CardNumberProvider(
-    private val cardNumberStorage: CardNumberStorage,
+    private val cardNumberStorage: SessionStorage,
 ) : AsyncStringSource {
 
     /**
      * This returns whatever the storage holds; no format check is applied here.
      */
     override suspend fun load() : String {
-        return cardNumberStorage.getCardNumber()
+        return cardNumberStorage.cardNumber
     }
 }
