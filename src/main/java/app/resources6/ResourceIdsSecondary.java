@@ -660,4 +660,7 @@ public final class ResourceIdsSecondary {
    */
   public static int id_7f1403ef = 2132018159;
 
+  // Named strings of the code screen's Google Wallet card (WalletLoyaltyCard), read from R.
+  public static int walletIssuerName = R.string.qr_wallet_issuer_name;
+  public static int walletProgramName = R.string.qr_wallet_program_name;
 }
