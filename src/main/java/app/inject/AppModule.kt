@@ -159,7 +159,7 @@ import notification.landing.ActionStateListener
 import notifications2.ActionRunner
 import notifications2.ResultFactory
 import app.offers.GetFooterBannerVouchersUseCaseImpl
-import app.offers.GetQRCodeContentImpl
+import app.offers.CardNumberProvider
 import app.offers.GetStoredActiveOffersUseCaseImpl
 import app.offers.domain.GetStoredOffersFlowUseCaseImpl
 import app.offers.domain.GetYourOffersItemsFlowUseCase
@@ -853,7 +853,7 @@ class AppModule {
 
     @Provides
     fun provideGetQRCodeContent(
-        getQRCodeContentImpl: GetQRCodeContentImpl
+        getQRCodeContentImpl: CardNumberProvider
     ): AsyncStringSource {
         return getQRCodeContentImpl
     }

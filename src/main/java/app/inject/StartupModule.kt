@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.di.prefs.RewardsCodeStore
 import app.di.prefs.TokenPreferences
+import app.di3.AsyncStringSource
+import app.offers.CardNumberProvider
 import app.navigation.StartDestinationResolver
 import app.schedulers.RxSchedulers
 import app.schedulers.Schedulers
@@ -100,5 +102,12 @@ class StartupModule {
         globalErrorDisplayManagerImpl: DialogErrorHandler
     ): GlobalErrorDisplayHelper {
         return globalErrorDisplayManagerImpl
+    }
+
+    @Provides
+    fun provideGetQRCodeContent(
+        getQRCodeContentImpl: CardNumberProvider
+    ): AsyncStringSource {
+        return getQRCodeContentImpl
     }
 }

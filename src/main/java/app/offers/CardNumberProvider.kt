@@ -2,8 +2,9 @@ package app.offers
 
 import app.di3.AsyncStringSource
 import app.storage.SessionStorage
+import javax.inject.Inject
 
-class CardNumberProvider(
+class CardNumberProvider @Inject constructor(
     private val cardNumberStorage: SessionStorage,
 ) : AsyncStringSource {
 

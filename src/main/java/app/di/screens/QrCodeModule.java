@@ -1,10 +1,7 @@
 package app.di.screens;
 
 import app.di3.ActiveOffersAdapter;
-import app.di3.AsyncStringSource;
 import app.di3.QrCodeGenerator;
-import app.offers.CardNumberProvider;
-import app.storage.SessionStorage;
 import app.ui.navigation.ImageLoader;
 import dagger.Module;
 import dagger.Provides;
@@ -14,9 +11,9 @@ import uk.co.renmerex.qrcodemodule.ShowUserCardNumber;
 
 /**
  * The member's code screen's own bindings (uk.co.renmerex.qrcodemodule.QRCodeActivity and its
- * QrCodeViewModelFactory): its flags, the QR encoder, the QR code's content (the card number the
- * session holds) and the offers list's adapter. The screen's Clearable is QrCodeProvider's
- * QrCodeNavigator (it routes to HomeActivity).
+ * QrCodeViewModelFactory): its flags, the QR encoder and the offers list's adapter. The QR code's
+ * content, the card number the session holds, is AppModule's provideGetQRCodeContent; the screen's
+ * Clearable is QrCodeProvider's QrCodeNavigator (it routes to HomeActivity).
  */
 @Module
 public final class QrCodeModule {
@@ -46,11 +43,6 @@ public final class QrCodeModule {
     @Provides
     static QrCodeGenerator provideQrCodeGenerator() {
         return new QrCodeGenerator();
-    }
-
-    @Provides
-    static AsyncStringSource provideQrCodeContent(SessionStorage sessionStorage) {
-        return new CardNumberProvider(sessionStorage);
     }
 
     @Provides
