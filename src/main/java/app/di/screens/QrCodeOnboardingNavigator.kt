@@ -22,7 +22,7 @@ class QrCodeOnboardingNavigator : OnboardingLauncher {
      */
     override fun showOnboardingPage(context: Context, onboarding: Onboarding) {
         if (onboarding.pages.isNotEmpty()) {
-            context.startActivity(OnboardingActivity.createIntent(context, onboarding))
+            context.startActivity(OnboardingActivity.newIntent(context, onboarding))
         }
     }
 
