@@ -15,12 +15,14 @@ import analytics.Analytics2;
 import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
 import app.di.prefs.CollectStoreState;
+import app.di3.AsyncStringSource;
 import app.di.prefs.InMemoryCollectStoreState;
 import app.di.prefs.RewardsCodeStore;
 import app.di.prefs.TokenPreferences;
 import app.di.prefs.UserSessionPrefs;
 import app.di.prefs.UserSessionStore;
 import app.navigation.StartDestinationResolver;
+import app.offers.CardNumberProvider;
 import app.schedulers.RxSchedulers;
 import app.schedulers.Schedulers;
 import app.serialisation.ModelSerialiser;
@@ -188,5 +190,10 @@ public final class StartupModule {
             AnalyticsEventTracker compositeAnalyticsTrackerImpl
     ) {
         return compositeAnalyticsTrackerImpl;
+    }
+
+    @Provides
+    static AsyncStringSource provideGetQRCodeContent(CardNumberProvider getQRCodeContentImpl) {
+        return getQRCodeContentImpl;
     }
 }
