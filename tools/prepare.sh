@@ -52,6 +52,11 @@ assets=()
 [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" -S "$ROOT/src/main/res" "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra" "${assets[@]}"
+# android:lStar went from the AARs' styleables above (aapt 1 knows no such attribute) and from their colour
+# lists, so core's colour-list inflater, which reads ColorStateListItem_android_lStar, reads the app
+# attribute lStar in its place.
+find "$T/generated-sources/r" -name R.java -print0 | xargs -0 -r sed -i -E \
+  's#^( *)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#'
 
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS

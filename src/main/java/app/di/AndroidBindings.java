@@ -4,8 +4,11 @@ import androidx.work.ListenableWorker;
 
 import java.util.Map;
 
+import app.di.screens.HomeScreenModule;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.Multibinds;
+import uk.co.brilevia.costa.costa.features.home.HomeActivity;
 import workerfactory.ChildWorkerFactory;
 
 /**
@@ -20,4 +23,7 @@ public abstract class AndroidBindings {
     /** Declared so that the map exists while no worker is bound yet. */
     @Multibinds
     abstract Map<Class<? extends ListenableWorker>, ChildWorkerFactory> workerFactories();
+
+    @ContributesAndroidInjector(modules = HomeScreenModule.class)
+    abstract HomeActivity contributeHomeActivity();
 }

@@ -10,7 +10,10 @@ import javax.inject.Provider;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
+import viewmodel.HomeViewModel;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -20,15 +23,25 @@ import viewmodel.ViewModelFactory;
 @Module
 public abstract class ViewModelBindings {
 
-    /** Declared so that the map exists while no view model is bound yet. */
+    /**
+     * Declared so that the map exists while no view model is bound yet. {@code @ClassKey} keys the
+     * map by {@code Class<?>}, so this is the map the entries below fill.
+     */
     @Multibinds
-    abstract Map<Class<? extends ViewModel>, ViewModel> viewModels();
+    abstract Map<Class<?>, ViewModel> viewModels();
 
+    /** Every key is a view model's class (each entry binds a ViewModel under its own class). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Provides
-    static ViewModelFactory provideViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return new ViewModelFactory(viewModels);
+    static ViewModelFactory provideViewModelFactory(Map<Class<?>, Provider<ViewModel>> viewModels) {
+        return new ViewModelFactory((Map) viewModels);
     }
 
     @Binds
     abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeViewModel.class)
+    abstract ViewModel bindHomeViewModel(HomeViewModel viewModel);
 }

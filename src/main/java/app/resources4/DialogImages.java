@@ -53,4 +53,17 @@ public final class DialogImages {
 
     // Named drawables on the splash path, read from R.
     public static int DEFAULT_ACC_ICON = R.drawable.default_account_icon;
+
+    // The rewards tab icon for each reward count (RewardIconResolver).
+    public static int rewardCount0 = R.drawable.reward_count_0;
+    public static int rewardCount1 = R.drawable.reward_count_1;
+    public static int rewardCount2 = R.drawable.reward_count_2;
+    public static int rewardCount3 = R.drawable.reward_count_3;
+    public static int rewardCount4 = R.drawable.reward_count_4;
+    public static int rewardCount5 = R.drawable.reward_count_5;
+    public static int rewardCount6 = R.drawable.reward_count_6;
+    public static int rewardCount7 = R.drawable.reward_count_7;
+    public static int rewardCount8 = R.drawable.reward_count_8;
+    public static int rewardCount9 = R.drawable.reward_count_9;
+    public static int rewardCountDefault = R.drawable.reward_count_default;
 }

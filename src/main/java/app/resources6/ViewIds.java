@@ -583,4 +583,5 @@ public final class ViewIds {
     public static int menuTab = R.id.menu_tab;
     public static int storesTab = R.id.stores_tab;
     public static int offersTab = R.id.offers_tab;
+    public static int navHostFragment = R.id.nav_host;
 }

@@ -17,10 +17,11 @@ import androidx.navigation.ui.NavigationUI
 import theme.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
-import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
-import app.auth.StoreRepository
+// The tab fragments are not in the build yet; their callbacks return with them (see the class).
+// import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
+// import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
+// import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
+import analytics.CompositeAnalyticsTracker
 import app.events.EventObserver
 import app.resources4.DialogImages
 import ui.R
@@ -36,8 +37,12 @@ import viewmodel.HomeViewModel
  * Hosts the bottom-navigation tabs and routes tab, fragment and main-destination events from
  * HomeViewModel into the NavController.
  */
-class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback,
-    DashboardFragment.Callback, FontLoadListener {
+// Until the tab fragments enter the build, HomeActivity implements only FontLoadListener; then it
+// implements StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback and
+// DashboardFragment.Callback again, and onStoreSelected, getRequestCode and onAccountStateChanged
+// are their overrides.
+class HomeActivity : BaseActivity(), /* StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback,
+    DashboardFragment.Callback, */ FontLoadListener {
 
 
     private val viewModel: HomeViewModel by viewModels {
@@ -48,7 +53,7 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var analyticsTracker: StoreRepository
+    internal lateinit var analyticsTracker: CompositeAnalyticsTracker
 
     @Inject
     internal lateinit var getLottieRewardsTabIconDrawableUseCase: TabIconAnimationFactory
@@ -69,11 +74,11 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
      */
     private var restoredTabId: Int? = null
 
-    override fun getStatusBarTheme(): BaseActivity.Theme {
+    override fun getThemeMode(): BaseActivity.Theme {
         return BaseActivity.Theme.LIGHT
     }
 
-    override fun onAccountStateChanged(inAccount: Boolean) {
+    /* override */ fun onAccountStateChanged(inAccount: Boolean) {
         viewModel.onAccountChanged(this)
     }
 
@@ -81,16 +86,16 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
         // Only the primary fragment of the nav host is told. Any other fragment ignores the load
         // state.
         val fragment = navHostFragment.childFragmentManager.primaryNavigationFragment
-        if (fragment is DashboardFragment) {
-            fragment.updateLoaded(loaded)
-        }
+        // if (fragment is DashboardFragment) {
+        //     fragment.updateLoaded(loaded)
+        // }
     }
 
-    override fun getRequestCode(): Int {
+    /* override */ fun getRequestCode(): Int {
         return 13
     }
 
-    override fun onStoreSelected() {
+    /* override */ fun onStoreSelected() {
         viewModel.handleStoreSelected()
     }
 
@@ -114,10 +119,10 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
                 // user sees after recreation.
                 val animator = getLottieRewardsTabIconDrawableUseCase.createTabAnimation(
                     bottomNavigationView = binding.bottomNavigationView,
-                    fromTabId = restoredTabId ?: getSelectedTabId(),
-                    context = applicationContext,
-                    animationListener = listener,
-                    targetRewardsTabId = R.id.rewards_tab
+                    selectedTabId = restoredTabId ?: getSelectedTabId(),
+                    applicationContext = applicationContext,
+                    animationListenerAdapter = listener,
+                    rewardsMenuId = R.id.rewards_tab
                 )
                 binding.bottomNavigationView.menu.findItem(R.id.rewards_tab)?.setIcon(animator)
                 animator.start()
@@ -168,7 +173,7 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
 
         // A null tint list draws each tab icon in its own colours rather than one tint.
         binding.bottomNavigationView.itemIconTintList = null
-        binding.bottomNavigationView.setOnItemSelectedListener { menuItem -> onBottomNavItemSelected(menuItem) }
+        binding.bottomNavigationView.setOnNavigationItemSelectedListener { menuItem -> onBottomNavItemSelected(menuItem) }
         viewModel.start()
     }
 

@@ -1,0 +1,42 @@
+package uk.co.brilevia.costa.costa.features.home
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.navigation2.HomeNavHost
+import app.resources6.ViewIds
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** HomeActivity under the manifest's Application and its graph, started as DestinationRouter starts it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private fun start(intent: Intent): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun assertOnTab(activity: HomeActivity, tabId: Int) {
+        assertEquals(tabId, activity.binding.bottomNavigationView.selectedItemId)
+        assertEquals(tabId, HomeNavHost.findNavController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun initialTabIntentOpensThatTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertOnTab(start(HomeActivity.launcher.createInitialTabIntent(app, ViewIds.accountTab)), ViewIds.accountTab)
+    }
+
+    @Test
+    fun selectingATabNavigatesToIt() {
+        val activity = start(HomeActivity.launcher.createInitialTabIntent(ApplicationProvider.getApplicationContext()))
+        activity.binding.bottomNavigationView.selectedItemId = ViewIds.storesTab
+        shadowOf(Looper.getMainLooper()).idle()
+        assertOnTab(activity, ViewIds.storesTab)
+    }
+}
