@@ -9,6 +9,7 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.Multibinds;
 import uk.co.brilevia.costa.costa.features.home.HomeActivity;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import workerfactory.ChildWorkerFactory;
 
 /**
@@ -26,4 +27,6 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector(modules = HomeScreenModule.class)
     abstract HomeActivity contributeHomeActivity();
+    @ContributesAndroidInjector
+    abstract ForceUpdateActivity contributeForceUpdateActivity();
 }
