@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.R
 
 /** HomeActivity under the manifest's Application and its graph, started as DestinationRouter starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +39,13 @@ class HomeActivityTest {
         activity.binding.bottomNavigationView.selectedItemId = ViewIds.storesTab
         shadowOf(Looper.getMainLooper()).idle()
         assertOnTab(activity, ViewIds.storesTab)
+    }
+
+    @Test
+    fun tabAndFragmentIntentOpensTheFragmentUnderThatTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = start(HomeActivity.launcher.createTabAndFragmentIntent(app, ViewIds.storesTab, R.id.main_destination))
+        assertEquals(ViewIds.storesTab, activity.binding.bottomNavigationView.selectedItemId)
+        assertEquals(R.id.main_destination, HomeNavHost.findNavController(activity).currentDestination?.id)
     }
 }
