@@ -10,7 +10,10 @@ import javax.inject.Provider;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
+import viewmodel.HomeViewModel;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -36,4 +39,9 @@ public abstract class ViewModelBindings {
 
     @Binds
     abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeViewModel.class)
+    abstract ViewModel bindHomeViewModel(HomeViewModel viewModel);
 }
