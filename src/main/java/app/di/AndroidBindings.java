@@ -4,9 +4,11 @@ import androidx.work.ListenableWorker;
 
 import java.util.Map;
 
+import app.di.screens.HomeScreenModule;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.Multibinds;
+import uk.co.brilevia.costa.costa.features.home.HomeActivity;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import workerfactory.ChildWorkerFactory;
 
@@ -23,6 +25,8 @@ public abstract class AndroidBindings {
     @Multibinds
     abstract Map<Class<? extends ListenableWorker>, ChildWorkerFactory> workerFactories();
 
+    @ContributesAndroidInjector(modules = HomeScreenModule.class)
+    abstract HomeActivity contributeHomeActivity();
     @ContributesAndroidInjector
     abstract ForceUpdateActivity contributeForceUpdateActivity();
 }

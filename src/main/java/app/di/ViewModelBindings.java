@@ -13,6 +13,7 @@ import dagger.Provides;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
+import viewmodel.HomeViewModel;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -43,4 +44,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel.class)
     abstract ViewModel bindWelcomeViewModel(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeViewModel.class)
+    abstract ViewModel bindHomeViewModel(HomeViewModel viewModel);
 }

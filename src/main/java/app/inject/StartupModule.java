@@ -16,12 +16,14 @@ import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
 import app.di.prefs.CollectStoreState;
 import app.errors.GlobalErrorHandlerImpl;
+import app.di3.AsyncStringSource;
 import app.di.prefs.InMemoryCollectStoreState;
 import app.di.prefs.RewardsCodeStore;
 import app.di.prefs.TokenPreferences;
 import app.di.prefs.UserSessionPrefs;
 import app.di.prefs.UserSessionStore;
 import app.navigation.StartDestinationResolver;
+import app.offers.CardNumberProvider;
 import app.schedulers.RxSchedulers;
 import app.schedulers.Schedulers;
 import app.serialisation.ModelSerialiser;
@@ -203,5 +205,10 @@ public final class StartupModule {
     @Provides
     static GlobalErrorDisplayHelper provideGlobalErrorDisplayManager(DialogErrorHandler globalErrorDisplayManagerImpl) {
         return globalErrorDisplayManagerImpl;
+    }
+
+    @Provides
+    static AsyncStringSource provideGetQRCodeContent(CardNumberProvider getQRCodeContentImpl) {
+        return getQRCodeContentImpl;
     }
 }

@@ -1,16 +1,17 @@
 package app.offers
 
 import app.di3.AsyncStringSource
-import app.storage.CardNumberStorage
+import app.storage.SessionStorage
+import javax.inject.Inject
 
-class CardNumberProvider(
-    private val cardNumberStorage: CardNumberStorage,
+class CardNumberProvider @Inject constructor(
+    private val cardNumberStorage: SessionStorage,
 ) : AsyncStringSource {
 
     /**
      * This returns whatever the storage holds; no format check is applied here.
      */
     override suspend fun load() : String {
-        return cardNumberStorage.getCardNumber()
+        return cardNumberStorage.cardNumber
     }
 }

@@ -24,4 +24,6 @@ public final class ColorIds {
 
     // Named colours, read from R.
     public static int TOOLBAR = R.color.custom_tab_toolbar;
+    // Named colours on the code screen's path, read from R.
+    public static int link_text = R.color.qr_link_text;
 }
