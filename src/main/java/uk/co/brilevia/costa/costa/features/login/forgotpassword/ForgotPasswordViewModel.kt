@@ -2,20 +2,20 @@ package uk.co.brilevia.costa.costa.features.login.forgotpassword
 
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.loyalty3.ResetPasswordUseCase
-import schedulers.SchedulersProvider
-import extensions.toSafeText
+import app.schedulers.Schedulers
+import app.support.toSafeText
 import app.validation.EmailValidator
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class ForgotPasswordViewModel(
     private val resetPasswordUseCase: ResetPasswordUseCase,
-    private val schedulersProvider: SchedulersProvider,
+    private val schedulersProvider: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel() {
 
@@ -52,8 +52,8 @@ class ForgotPasswordViewModel(
         // against overlapping submits, so each click starts its own request.
         val submitPasswordResetObservable = resetPasswordUseCase.resetPassword(email = email)
             .toObservable()
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe({
                 // Each update replaces the value, and a StateFlow collector may miss intermediate
                 // values, so LoadingState(false) can be skipped and only SuccessState is seen.
