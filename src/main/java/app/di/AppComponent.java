@@ -4,6 +4,7 @@ import android.app.Application;
 
 import javax.inject.Singleton;
 
+import app.di.loyalty.LoyaltyServiceModule;
 import app.di.screens.SplashModule;
 import app.inject.StartupModule;
 import dagger.BindsInstance;
@@ -31,6 +32,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         AndroidBindings.class,
         ViewModelBindings.class,
         SplashModule.class,
+        LoyaltyServiceModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import javax.inject.Named;
 
@@ -163,12 +164,14 @@ public final class StartupModule {
 
     /**
      * TEMPORARY, not AppModule's whole body: AppModule's provideMoshi also adds the app's type
-     * adapters (dates, calendar, BigDecimal, zone id, selected options, product options, its
-     * adapter factory), most of which the tree does not hold yet; they join as they enter.
+     * adapters (dates, calendar, BigDecimal, zone id, selected options, product options), most of
+     * which the tree does not hold yet; they join as they enter. Its last factory, appended
+     * (app.jsonfactory.JsonAdapterFactory, not in the tree), is Moshi's KotlinJsonAdapterFactory.
      */
     @Provides
     static Moshi provideMoshi() {
         return new Moshi.Builder()
+                .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
 

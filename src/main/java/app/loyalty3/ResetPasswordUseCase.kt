@@ -3,8 +3,9 @@ package app.loyalty3
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ResetPasswordResponse
 import app.loyalty.LoyaltyApi
+import javax.inject.Inject
 
-class ResetPasswordUseCase(private val loyaltyApi: LoyaltyApi) {
+class ResetPasswordUseCase @Inject constructor(private val loyaltyApi: LoyaltyApi) {
 
     private fun requestResetPassword(email: String): ResetPasswordResponse =
         loyaltyApi.resetPassword(email)

@@ -9,9 +9,11 @@ import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.localstorage.NullTokenException
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 import java.text.ParseException
+import javax.inject.Inject
+import javax.inject.Named
 
-class TokenPreferences(
-    private val tokenPreferences: SharedPreferences,
+class TokenPreferences @Inject constructor(
+    @Named("tokenSharedPreferences") private val tokenPreferences: SharedPreferences,
     private val tokenContentAdapter: TokenContentAdapter,
 ) : AuthTokenRepository {
 

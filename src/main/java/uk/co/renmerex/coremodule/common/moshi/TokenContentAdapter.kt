@@ -4,8 +4,9 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import uk.co.renmerex.coremodule.api.model.Token
+import javax.inject.Inject
 
-class TokenContentAdapter(
+class TokenContentAdapter @Inject constructor(
     private val moshi: Moshi
 ) {
     /**
