@@ -31,6 +31,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         StartupModule.class,
         AndroidBindings.class,
         ViewModelBindings.class,
+        uk.co.brilevia.costa.costa.features.login.credentials.LoginModule.class,
+        app.di.screens.WelcomeAppModule.class,
         SplashModule.class,
         LoyaltyServiceModule.class,
 })
