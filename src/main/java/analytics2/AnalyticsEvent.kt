@@ -26,4 +26,7 @@ open class AnalyticsEvent(
     object OnSitePickUpRecentStoreSelect : AnalyticsEvent("on_site_pick_up_recent_store_select")
     object OnSitePickUpStoreResultsEmpty : AnalyticsEvent("on_site_pick_up_store_results_empty")
     object OnSitePickUpStoreSelect : AnalyticsEvent("on_site_pick_up_store_select")
+
+    /** Also in analytics3.AnalyticsEvent (not built yet: it needs the cart and contactless models). */
+    object ResetPassword : AnalyticsEvent("reset_password")
 }

@@ -22,4 +22,7 @@ open class ScreenName(
 
     /** Also in analytics3.ScreenState (not built yet: it needs the cart and contactless models). */
     object LogIn : ScreenName("Log In")
+
+    /** Also in analytics3.ScreenState (not built yet: it needs the cart and contactless models). */
+    object ForgotPassword : ScreenName("Forgot Password")
 }

@@ -43,4 +43,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel.class)
     abstract ViewModel bindWelcomeViewModel(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.class)
+    abstract ViewModel bindForgotPasswordViewModel(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel viewModel);
 }

@@ -1,19 +1,20 @@
 package uk.co.brilevia.costa.costa.features.login.forgotpassword
 
-import analytics3.AnalyticsEvent
-import analytics3.ScreenState
+import analytics2.AnalyticsEvent
+import analytics2.ScreenName
 import analytics.CompositeAnalyticsTracker
 import app.loyalty3.ResetPasswordUseCase
 import app.schedulers.Schedulers
-import app.support.toSafeText
+import app.validation.sanitizeText
 import app.validation.EmailValidator
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class ForgotPasswordViewModel(
+class ForgotPasswordViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordUseCase,
     private val schedulersProvider: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
@@ -25,7 +26,7 @@ class ForgotPasswordViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenState.ForgotPassword)
+        compositeAnalyticsTracker.trackScreen(ScreenName.ForgotPassword)
     }
 
     override fun onCleared() {
@@ -82,7 +83,7 @@ class ForgotPasswordViewModel(
         data class LoadingState(val isLoading: Boolean = false) : ViewState()
         data class FormState(
             val email: String = "",
-            val isEmailValid: Boolean = EmailValidator.isValid(email.toSafeText())
+            val isEmailValid: Boolean = EmailValidator.isValid(sanitizeText(email))
         ) : ViewState()
 
         object SuccessState : ViewState()
