@@ -74,6 +74,7 @@ internal fun StandInServer.authRoutes() {
         if (username.isNullOrEmpty() || password.isNullOrEmpty()) return@route error(400, AuthErrorCodes.INVALID_INPUT)
         val account = StandInAccount(body, UUID.randomUUID().toString(), (1..19).joinToString("") { "${(0..9).random()}" })
         if (accounts.putIfAbsent(username, account) != null) return@route error(409, AuthErrorCodes.EMAIL_ALREADY_REGISTERED)
+        registeredEmails += username
         authentication(account)
     }
 

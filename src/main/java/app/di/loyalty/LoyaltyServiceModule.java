@@ -35,7 +35,7 @@ public final class LoyaltyServiceModule {
     }
 
     @Provides
-    static app.loyalty.api.LoyaltyApi provideLoyaltyService(
+    public static app.loyalty.api.LoyaltyApi provideLoyaltyService(
             @Named("loyalty") OkHttpClient okClient,
             Moshi moshi,
             ServiceUrls baseUrls
@@ -52,7 +52,7 @@ public final class LoyaltyServiceModule {
     /** Interceptors run in the order added: token first, then headers, then the error-version check. */
     @Provides
     @Named("loyalty")
-    static OkHttpClient provideOkHttpClient(
+    public static OkHttpClient provideOkHttpClient(
             OkHttpClient.Builder okHttpClientBuilder,
             TokenInterceptor tokenInterceptor
     ) {
@@ -66,31 +66,31 @@ public final class LoyaltyServiceModule {
     }
 
     @Provides
-    static LoyaltyApi bindLoyaltyApi(LoyaltyApiImpl loyaltyApiImpl) {
+    public static LoyaltyApi bindLoyaltyApi(LoyaltyApiImpl loyaltyApiImpl) {
         return loyaltyApiImpl;
     }
 
     /** NetworkModule's: a new builder on each call, so one client's interceptors never reach another. */
     @Provides
-    static OkHttpClient.Builder provideOkHttpClientBuilder() {
+    public static OkHttpClient.Builder provideOkHttpClientBuilder() {
         return new OkHttpClient.Builder();
     }
 
     @Provides
     @Named("deviceManufacturer")
-    static String getDeviceManufacturer() {
+    public static String getDeviceManufacturer() {
         return Build.MANUFACTURER;
     }
 
     @Provides
     @Named("deviceModel")
-    static String getDeviceModel() {
+    public static String getDeviceModel() {
         return Build.MODEL;
     }
 
     @Provides
     @Named("deviceHardware")
-    static String getDeviceHardware() {
+    public static String getDeviceHardware() {
         return Build.HARDWARE;
     }
 
@@ -98,7 +98,7 @@ public final class LoyaltyServiceModule {
     @Provides
     @Nullable
     @Named("emulatorHeaderValue")
-    static String provideEmulatorHeaderValue() {
+    public static String provideEmulatorHeaderValue() {
         return null;
     }
 }
