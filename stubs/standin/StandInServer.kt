@@ -47,6 +47,8 @@ class StandInServer(private val port: Int = 0) {
             }
             Response(200, gson.toJson(remoteConfig.toSortedMap()))
         }
+        authRoutes()
+        accountRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix wins. */

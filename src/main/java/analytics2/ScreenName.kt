@@ -19,4 +19,10 @@ open class ScreenName(
     object StoreFinder : ScreenName("Store Finder")
     object ClickServeStoreSelect : ScreenName("Click Serve Store Select")
     object OnSitePickUpStoreLocator : ScreenName("On Site Pick Up Store Locator")
+
+    /** Also in analytics3.ScreenState (not built yet: it needs the cart and contactless models). */
+    object LogIn : ScreenName("Log In")
+
+    /** Also in analytics3.ScreenState (not built yet: it needs the cart and contactless models). */
+    object ForgotPassword : ScreenName("Forgot Password")
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import javax.inject.Named;
 
@@ -16,6 +17,7 @@ import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
 import app.di.prefs.CollectStoreState;
 import app.di3.AsyncStringSource;
+import app.errors.GlobalErrorHandlerImpl;
 import app.di.prefs.InMemoryCollectStoreState;
 import app.di.prefs.RewardsCodeStore;
 import app.di.prefs.TokenPreferences;
@@ -33,6 +35,9 @@ import app.storage.ShareRewardsStorage;
 import config.ApiConfig;
 import dagger.Module;
 import dagger.Provides;
+import errors2.DialogErrorHandler;
+import errors2.GlobalErrorDisplayHelper;
+import errors2.GlobalErrorHandler;
 import factory.AnalyticsEventTracker;
 import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
 
@@ -161,12 +166,14 @@ public final class StartupModule {
 
     /**
      * TEMPORARY, not AppModule's whole body: AppModule's provideMoshi also adds the app's type
-     * adapters (dates, calendar, BigDecimal, zone id, selected options, product options, its
-     * adapter factory), most of which the tree does not hold yet; they join as they enter.
+     * adapters (dates, calendar, BigDecimal, zone id, selected options, product options), most of
+     * which the tree does not hold yet; they join as they enter. Its last factory, appended
+     * (app.jsonfactory.JsonAdapterFactory, not in the tree), is Moshi's KotlinJsonAdapterFactory.
      */
     @Provides
     static Moshi provideMoshi() {
         return new Moshi.Builder()
+                .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
 
@@ -195,5 +202,16 @@ public final class StartupModule {
     @Provides
     static AsyncStringSource provideGetQRCodeContent(CardNumberProvider getQRCodeContentImpl) {
         return getQRCodeContentImpl;
+    }
+
+    @Provides
+    static GlobalErrorHandler provideGlobalErrorHandler(GlobalErrorHandlerImpl globalErrorHandlerImpl) {
+        return globalErrorHandlerImpl;
+    }
+
+    /** AppModule names the display helper GlobalErrorDisplayManagerImpl; the tree's is errors2.DialogErrorHandler. */
+    @Provides
+    static GlobalErrorDisplayHelper provideGlobalErrorDisplayManager(DialogErrorHandler globalErrorDisplayManagerImpl) {
+        return globalErrorDisplayManagerImpl;
     }
 }

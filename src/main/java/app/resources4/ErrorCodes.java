@@ -299,4 +299,15 @@ public final class ErrorCodes {
     public static int terms_and_conditions_details = R.string.qr_terms_and_conditions_details;
     public static int terms_and_conditions_text = R.string.qr_terms_and_conditions_text;
     public static int save_to_android_pay_url = R.string.qr_save_to_android_pay_url;
+
+    // Named strings of the HTTP and Akamai errors (HttpException, AkamaiException), read from R.
+    public static int errorTitle = R.string.error_title;
+    public static int errorMessage = R.string.error_message;
+    public static int errorButtonText = R.string.loyalty_error_ok;
+    public static int errorActionLabel = R.string.loyalty_error_ok;
+    public static int genericErrorTitle = R.string.loyalty_error_title;
+    public static int akamaiErrorTitle = R.string.loyalty_error_title;
+    public static int akamaiErrorMessage = R.string.akamai_error_message;
+    public static int locationBlockedMessage = R.string.akamai_location_blocked_message;
+    public static int tooManyRequestsMessage = R.string.akamai_too_many_requests_message;
 }

@@ -1,21 +1,22 @@
 package uk.co.brilevia.costa.costa.features.login.forgotpassword
 
-import analytics3.AnalyticsEvent
-import analytics3.ScreenState
-import tracking.CompositeAnalyticsTracker
+import analytics2.AnalyticsEvent
+import analytics2.ScreenName
+import analytics.CompositeAnalyticsTracker
 import app.loyalty3.ResetPasswordUseCase
-import schedulers.SchedulersProvider
-import extensions.toSafeText
+import app.schedulers.Schedulers
+import app.validation.sanitizeText
 import app.validation.EmailValidator
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class ForgotPasswordViewModel(
+class ForgotPasswordViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordUseCase,
-    private val schedulersProvider: SchedulersProvider,
+    private val schedulersProvider: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel() {
 
@@ -25,7 +26,7 @@ class ForgotPasswordViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenState.ForgotPassword)
+        compositeAnalyticsTracker.trackScreen(ScreenName.ForgotPassword)
     }
 
     override fun onCleared() {
@@ -52,8 +53,8 @@ class ForgotPasswordViewModel(
         // against overlapping submits, so each click starts its own request.
         val submitPasswordResetObservable = resetPasswordUseCase.resetPassword(email = email)
             .toObservable()
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe({
                 // Each update replaces the value, and a StateFlow collector may miss intermediate
                 // values, so LoadingState(false) can be skipped and only SuccessState is seen.
@@ -82,7 +83,7 @@ class ForgotPasswordViewModel(
         data class LoadingState(val isLoading: Boolean = false) : ViewState()
         data class FormState(
             val email: String = "",
-            val isEmailValid: Boolean = EmailValidator.isValid(email.toSafeText())
+            val isEmailValid: Boolean = EmailValidator.isValid(sanitizeText(email))
         ) : ViewState()
 
         object SuccessState : ViewState()
