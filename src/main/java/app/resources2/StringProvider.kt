@@ -9,12 +9,12 @@ class StringProvider(private val context: Context) {
     /**
      * Formats through the Context, so the text follows the current locale and configuration.
      */
-    fun string(@StringRes stringRes: Int, vararg args: Any?) = context.getString(stringRes, *args)
+    fun getString(@StringRes stringRes: Int, vararg args: Any?) = context.getString(stringRes, *args)
 
     /**
      * The quantity picks the plural form; the format args are applied separately, so the count
      * must be passed again if the text shows it.
      */
-    fun plural(@PluralsRes pluralStringRes: Int, quantity: Int, vararg formatArgs: Any?) =
+    fun getQuantityString(@PluralsRes pluralStringRes: Int, quantity: Int, vararg formatArgs: Any?) =
         context.resources.getQuantityString(pluralStringRes, quantity, *formatArgs)
 }

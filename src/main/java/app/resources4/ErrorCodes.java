@@ -270,4 +270,11 @@ public final class ErrorCodes {
     public static int signInLinkText = R.string.sign_in_link_text;
     public static int updateMessage = R.string.update_message;
     public static int cannotOpenStore = R.string.cannot_open_store;
+
+    // The rewards history header and tabs (rewards strings).
+    public static int collectMoreText = R.string.rewards_collect_more;
+    public static int collectMoreOptimisedText = R.string.rewards_collect_more_optimised;
+    public static int rewardsTabTitle = R.string.rewards_tab_rewards;
+    public static int ordersTabTitle = R.string.rewards_tab_orders;
+    public static int DEFAULT = R.string.rewards_next_free_drink;
 }

@@ -8,19 +8,22 @@ import actions.IntProvider
 import actions.StringProvider5
 import app.resources2.StringProvider
 import app.store2.DelayedActions
-import lastupdate.GetLastRewardsUpdateTimeUseCase
+import rewardsupdate.GetLastRewardsUpdateTimeUseCase
 import analytics.CompositeAnalyticsTracker
 import rewards.tabs.Tab
-import origin.OriginApp
+import app.origin.GetOriginApp
 import uk.co.renmerex.yourrewardsmodule.ui.RewardsHistoryViewModel
-import card.CardChanges
-import card.ForceRefreshCardUseCase
+import usecases.ObserveCardUseCase as CardChanges
+import usecases.ForceRefreshCardUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
 /**
  * Holds every dependency of RewardsHistoryViewModel plus the tab, so the framework can build the
  * view model through the no-argument create call.
  */
-class HistoryViewModelFactory(
+class HistoryViewModelFactory @AssistedInject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getLastRewardsUpdateTimeUseCase: GetLastRewardsUpdateTimeUseCase,
     private val schedulersProvider: Schedulers,
@@ -29,14 +32,15 @@ class HistoryViewModelFactory(
     private val repeatActionWithIntervalUseCase: DelayedActions,
     private val isLoyaltyOptimisationEnabledUseCase: BooleanProvider,
     private val getMaxAmountOfBeansUseCase: IntProvider,
-    private val getOriginApp: OriginApp,
+    private val getOriginApp: GetOriginApp,
     private val getTransactionHistoryInfoTextUseCase: StringProvider5,
     private val stringProvider: StringProvider,
-    private val historyTab: Tab
+    @Assisted private val historyTab: Tab
 ) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Lets callers supply the tab at runtime while the other dependencies come from elsewhere.
      */
+    @AssistedFactory
     interface Factory {
         fun create(historyTab: Tab): HistoryViewModelFactory
     }

@@ -4,8 +4,8 @@ import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import card.CardChangesUseCase
-import card.ForceRefreshCardUseCase
+import usecases.ObserveCardUseCase as CardChangesUseCase
+import usecases.ForceRefreshCardUseCase
 import app.events.Event
 import app.store2.DelayedActions
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +16,8 @@ import timber.log.Timber
 import actions.BooleanProvider
 import actions.IntProvider
 import actions.StringProvider5
-import origin.GetOriginApp
-import origin.OriginApp
+import app.origin.GetOriginApp
+import app.origin.Market as OriginApp
 import app.resources4.ErrorCodes
 import rewards.tabs.HeaderFragmentDetails
 import rewards.tabs.Tab
@@ -29,7 +29,7 @@ import rewardsupdate.GetLastRewardsUpdateTimeUseCase
 import app.schedulers.Schedulers
 import app.resources2.StringProvider
 import io.reactivex.rxjava3.core.Observable
-import app.tracking.TrackingScreen as TrackingTab
+import rewardsanalytics.ScreenEvents as TrackingTab
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -78,13 +78,13 @@ class RewardsHistoryViewModel(
             collectMoreText = getTransactionHistoryInfoTextUseCase.execute()
             availableTabs = mapOf(REWARDS to ErrorCodes.rewardsTabTitle)
             mutableScreenState.value =
-                Event(ViewAction.ShowLastUpdateTimeAction(getLastRewardsUpdateTimeUseCase.getLastUpdateTime()))
+                Event(ViewAction.ShowLastRewardsUpdateTimeMessage(getLastRewardsUpdateTimeUseCase.getLastUpdateTime()))
         }
         mutableUiState.update {
             it.withDetails(
                 HeaderFragmentDetails(
-                    beansInRow = numberOfBeansOnScheme,
-                    beansPerRow = beansPerRow,
+                    numberOfBeansOnScheme = numberOfBeansOnScheme,
+                    maxBeansPerRow = beansPerRow,
                     collectMoreText = collectMoreText
                 ),
                 TabDetails(availableTabs, selectedTab)
@@ -123,23 +123,23 @@ class RewardsHistoryViewModel(
     private fun observeCardChanges() {
         // Each card change reschedules a last-update-time lookup every minute; results are
         // delivered on the UI scheduler because they write screen state.
-        disposables.c(
+        disposables.add(
             cardChanges.execute()
-                .B0 {
+                .switchMap {
                     repeatActionWithIntervalUseCase.scheduleAction(
                         {
                             getLastRewardsUpdateTimeUseCase.getLastUpdateTime()
                         },
-                        repeatInterval = 1,
-                        unit = TimeUnit.MINUTES
+                        period = 1,
+                        timeUnit = TimeUnit.MINUTES
                     )
                 }
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 // on error, continue with an empty stream
-                .k0 { Observable.never<String>() }
+                .onErrorResumeNext { Observable.never<String>() }
                 .subscribe { lastUpdate ->
                     mutableScreenState.value =
-                        Event(ViewAction.ShowLastUpdateTimeAction(lastUpdate))
+                        Event(ViewAction.ShowLastRewardsUpdateTimeMessage(lastUpdate))
                 }
         )
     }
@@ -150,16 +150,16 @@ class RewardsHistoryViewModel(
      */
     fun refreshCard() {
         forceRefreshCard.execute()
-            .E(schedulersProvider.io())
-            .n { Timber.e(it, "Can't refresh card") }
-            .x()
-            .A()
+            .subscribeOn(schedulersProvider.io())
+            .doOnError { Timber.e(it, "Can't refresh card") }
+            .onErrorComplete()
+            .subscribe()
     }
 
     override fun onCleared() {
         // Disposed before super.onCleared so the card change stream and its scheduled lookups stop
         // with the ViewModel.
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 

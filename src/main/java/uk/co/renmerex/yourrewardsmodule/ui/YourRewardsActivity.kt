@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import rewards.history.HistoryViewModelFactory
 import rewards.tabs.HeaderFragmentDetails
-import state.HistoryTab
+import rewards.tabs.Tab as HistoryTab
 import rewards.tabs.TabDetails
 import uk.co.renmerex.yourrewardsmodule.R
 import uk.co.renmerex.yourrewardsmodule.domain.model.MotivationalHeader
@@ -57,9 +57,9 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
         super.onCreate(savedInstanceState)
         binding = AppBarTabsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.appBarLayout.bindFadeOnScroll(
-            scrollingView = binding.fragmentContainer,
-            multiplier = ScrollFadeMultiplier.POINTS
+        binding.appBar.bindFadeOnScroll(
+            view = binding.fragmentContainer,
+            fadeMultiplier = ScrollFadeMultiplier.POINTS
         )
         observeViewState()
         observeViewActions()
@@ -116,9 +116,9 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
             numberOfBeansOnScheme = headerFragmentDetails.numberOfBeansOnScheme,
             maxBeansPerRow = headerFragmentDetails.maxBeansPerRow,
             motivationalHeader = MotivationalHeader(
-                numberOfStamps = headerFragmentDetails.numberOfBeansOnScheme,
-                freeDrinkTitle = headerFragmentDetails.collectMoreText,
-                freeDrinkDescription = headerFragmentDetails.nexFreeDrinkText
+                maxBeans = headerFragmentDetails.numberOfBeansOnScheme,
+                collectMore = headerFragmentDetails.collectMoreText,
+                nextDrinkFree = headerFragmentDetails.nexFreeDrinkText
             )
         )
         // Commits synchronously. Allowing state loss lets this run after state is saved, which can
@@ -159,16 +159,16 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
 
     private fun showRewardsTab() {
         toggleFragmentVisibility(
-            tagToShow = OrderHistoryFragment.TAG,
-            tagToHide = RewardsHistoryFragment.TAG,
+            tagToShow = OrderHistoryFragment.fragTag,
+            tagToHide = RewardsHistoryFragment.getTag(),
             fragmentCreationCallback = { OrderHistoryFragment.newInstance() },
         )
     }
 
     private fun showOrdersTab() {
         toggleFragmentVisibility(
-            tagToShow = RewardsHistoryFragment.TAG,
-            tagToHide = OrderHistoryFragment.TAG,
+            tagToShow = RewardsHistoryFragment.getTag(),
+            tagToHide = OrderHistoryFragment.fragTag,
             fragmentCreationCallback = { RewardsHistoryFragment.newInstance() }
         )
     }
@@ -185,7 +185,7 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
             // under tagToShow, so later toggles find it by tag. show returns the non-null
             // transaction, so the run block executes only when no fragment is found.
             supportFragmentManager.findFragmentByTag(tagToShow)?.let(transaction::show) ?: run {
-                transaction.add(R.id.fragment_container, fragmentCreationCallback(), tagToShow)
+                transaction.add(R.id.fragmentContainer, fragmentCreationCallback(), tagToShow)
                 null
             }
             // Hiding keeps the other fragment and its state alive instead of destroying it.
