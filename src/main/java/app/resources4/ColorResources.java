@@ -8,4 +8,6 @@ public final class ColorResources {
     public static int id_2131296260 = 2131296260;
     public static int id_2131296263 = 2131296263;
     public static int id_2131296265 = 2131296265;
+    // The font app.spans.highlightLabel highlights with.
+    public static int highlight = R.font.highlight;
 }

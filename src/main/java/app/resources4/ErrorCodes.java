@@ -277,4 +277,7 @@ public final class ErrorCodes {
     public static int rewardsTabTitle = R.string.rewards_tab_rewards;
     public static int ordersTabTitle = R.string.rewards_tab_orders;
     public static int DEFAULT = R.string.rewards_next_free_drink;
+    public static int highlightedItemText = R.string.rewards_highlighted_item;
+    public static int usedVoucherWithCount = R.string.rewards_used_voucher_with_count;
+    public static int vouchersUsed = R.string.rewards_vouchers_used;
 }

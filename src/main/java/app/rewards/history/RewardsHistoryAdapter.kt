@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.ErrorCodes
-import app.rewards.diff.DiffCallback
+import rewards.diff.RewardItemDiffCallback as DiffCallback
 import app.spans.highlightLabel
-import uk.co.renmerex.yourrewardsmodule.domain.model.RewardsHistoryItem
+import uk.co.renmerex.yourrewardsmodule.domain.model.ListItem as RewardsHistoryItem
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 import view.binding.ImageAndTextBinding
 import view.binding.ImageAndTextRowBinding
@@ -152,10 +152,10 @@ class RewardsHistoryAdapter : ListAdapter<RewardsHistoryItem, RecyclerView.ViewH
             // Text is only set when vouchers exist; a recycled row keeps stale text but is hidden
             // just below.
             if (item.usedVouchers.isNotEmpty()) {
-                binding.usedVouchers.text =
+                binding.footerText.text =
                     formatUsedVouchers(binding.root.context, item.usedVouchers)
             }
-            binding.usedVouchers.visibility =
+            binding.footerText.visibility =
                 if (item.usedVouchers.isNotEmpty()) View.VISIBLE else View.GONE
         }
     }

@@ -1,6 +1,6 @@
 package uk.co.renmerex.coremodule.domain.exception
 
-import errors.GlobalError
+import errors2.GlobalError
 
 /**
  * Carries a code and description alongside the exception; the description also becomes the
