@@ -9,6 +9,6 @@ class NoInternetExceptionMapper : Mapper<Throwable, CostaException?> {
   override fun map(value: Throwable): CostaException? {
     // Returns null for any other throwable, so a caller can try further mappers when this one does
     // not apply.
-    return if (value.isNoInternet()) NoInternetException("APP_NO_INTERNET") else null
+    return if (value.isNoInternet) NoInternetException("APP_NO_INTERNET") else null
   }
 }

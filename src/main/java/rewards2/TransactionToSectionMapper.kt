@@ -5,10 +5,10 @@ import app.util.format
 import uk.co.renmerex.yourrewardsmodule.domain.model.ListItem
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 
-class TransactionToSectionMapper : Mapper<Transaction, ListItem.SectionItem> {
-  override fun map(value: Transaction): ListItem.SectionItem {
+class TransactionToSectionMapper : Mapper<Transaction, ListItem.Section> {
+  override fun map(value: Transaction): ListItem.Section {
     // Headers carry only the formatted timestamp, so the chosen transaction decides the date
     // shown.
-    return ListItem.SectionItem(dateFormatted = value.timestamp.format())
+    return ListItem.Section(dateFormatted = value.timestamp.format())
   }
 }

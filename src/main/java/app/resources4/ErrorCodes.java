@@ -280,4 +280,8 @@ public final class ErrorCodes {
     public static int highlightedItemText = R.string.rewards_highlighted_item;
     public static int usedVoucherWithCount = R.string.rewards_used_voucher_with_count;
     public static int vouchersUsed = R.string.rewards_vouchers_used;
+    // The no-internet error (NoInternetException.toDomainError).
+    public static int noInternetHeading = R.string.no_internet_heading;
+    public static int noInternetSubtitle = R.string.no_internet_subtitle;
+    public static int errorAction = R.string.no_internet_action;
 }

@@ -12,7 +12,7 @@ import timber.log.Timber
 import rewards2.TransactionListMapper
 import rewardsanalytics.AnalyticsEvents
 import rewardsanalytics.ScreenEvents
-import transactions.TransactionsRepository
+import transactions.TransactionDataSource as TransactionsRepository
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import usecases.BalanceUpdatesUseCase
@@ -49,7 +49,7 @@ internal class TransactionsViewModel(
      */
     private fun resetLoadingState() {
         stateFlow.update {
-            LoadingStatus(refreshing = false)
+            LoadingStatus(isRefreshing = false)
         }
     }
 
@@ -58,7 +58,7 @@ internal class TransactionsViewModel(
      */
     private fun hideRefreshing() {
         stateFlow.update {
-            LoadingStatus(loading = false)
+            LoadingStatus(isLoading = false)
         }
     }
 
@@ -82,7 +82,7 @@ internal class TransactionsViewModel(
     ) {
         // If the mapper returns null for a no-internet error, nothing is emitted at all. Callers
         // that pass false always get a GlobalError holding the raw error.
-        if (shouldUpdatePullToRefreshState && error.isNoInternet()) {
+        if (shouldUpdatePullToRefreshState && error.isNoInternet) {
             noInternetExceptionMapper.map(error)?.let { noInternetException ->
                 stateFlow.update {
                     ScreenStateWrapper(
@@ -109,8 +109,8 @@ internal class TransactionsViewModel(
                         .doOnError(TransactionsRefreshErrorLogger)
                         .onErrorComplete()
                 }
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(
                     ::logTransactionsUpdated,
                     BalanceUpdatesErrorLogger
@@ -125,10 +125,10 @@ internal class TransactionsViewModel(
     fun loadTransactions() {
         disposables.add(
             transactionsRepository.observeTransactions()
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .map { filterValidTransactionsUseCase.filter(it) }
-                .map { rewardsHistoryItemMapper.map(it) }
+                .map { rewardsHistoryItemMapper.toDomainList(it) }
                 .subscribe(
                     { rewardsHistoryList ->
                         stateFlow.update {
@@ -155,12 +155,12 @@ internal class TransactionsViewModel(
     fun refreshOnPullToRefresh() {
         disposables.add(
             transactionsRepository.refreshTransactions()
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe {
                     compositeAnalyticsTracker.trackEvent(AnalyticsEvents.Refresh.PULL_TO_REFRESH)
                     stateFlow.update {
-                        LoadingStatus(refreshing = true)
+                        LoadingStatus(isRefreshing = true)
                     }
                 }
                 .doFinally { resetLoadingState() }
@@ -183,11 +183,11 @@ internal class TransactionsViewModel(
     fun refresh() {
         disposables.add(
             transactionsRepository.refreshTransactions()
-                .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe {
                     stateFlow.update {
-                        LoadingStatus(loading = true)
+                        LoadingStatus(isLoading = true)
                     }
 
                     stateFlow.update {

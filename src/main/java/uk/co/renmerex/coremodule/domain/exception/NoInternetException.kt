@@ -1,6 +1,6 @@
 package uk.co.renmerex.coremodule.domain.exception
 
-import errors.GlobalError
+import errors2.GlobalError
 import app.resources4.ErrorCodes
 
 /**
