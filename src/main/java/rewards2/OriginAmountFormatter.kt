@@ -3,8 +3,8 @@ package rewards2
 import app.resources4.StringKeys
 import formatting.PluralStringFormatter
 import kotlin.math.abs
-import origin.GetOriginApp
-import origin.OriginApp
+import app.origin.GetOriginApp
+import app.origin.Market as OriginApp
 
 class OriginAmountFormatter(
   private val pluralStringFormatter: PluralStringFormatter,

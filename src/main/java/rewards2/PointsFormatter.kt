@@ -3,11 +3,11 @@ package rewards2
 import app.resources4.StringKeys
 import formatting.PluralStringFormatter
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point
-import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.Code.EXPRESS_BEAN
-import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.Code.GREEN_BEAN
-import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.Code.PROMOTIONAL_BEAN
-import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.Code.RAF_BEAN
-import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.Code.STANDARD_BEAN
+import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.PointCode.EXPRESS_BEAN
+import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.PointCode.GREEN_BEAN
+import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.PointCode.PROMOTIONAL_BEAN
+import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.PointCode.RAF_BEAN
+import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.PointCode.STANDARD_BEAN
 
 class PointsFormatter(
   private val pluralStringFormatter: PluralStringFormatter

@@ -20,12 +20,12 @@ class TimeAgoFormatter(
     val timePassed = currentTime - lastUpdatedTime
 
     return if (timePassed >= MINUTE) {
-      stringProvider.getFormattedString(
+      stringProvider.getString(
         ErrorCodes.lastUpdated,
         formatTimePassed(timePassed)
       )
     } else {
-      stringProvider.getPlainString(ErrorCodes.justNow)
+      stringProvider.getString(ErrorCodes.justNow)
     }
   }
 
@@ -73,7 +73,7 @@ class TimeAgoFormatter(
           fourWeeksBetween(timePassed)
         )
       }
-      else -> stringProvider.getPlainString(ErrorCodes.longAgo)
+      else -> stringProvider.getString(ErrorCodes.longAgo)
     }
   }
 

@@ -4,7 +4,7 @@ import app.mapping.Mapper
 import app.resources4.DialogImages
 import rewardcolors.ColorValues
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
-import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.Code.GREEN_BEAN
+import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction.Point.PointCode.GREEN_BEAN
 import uk.co.renmerex.yourrewardsmodule.domain.model.hasBeanPoints
 import uk.co.renmerex.yourrewardsmodule.domain.model.hasRewardVoucher
 
@@ -30,11 +30,11 @@ class TransactionColorMapper : Mapper<Transaction, Int> {
     val lotteryColor = ColorValues.lotteryColor
 
     color = when {
-      value.hasRewardVoucher() -> {
+      value.hasRewardVoucher -> {
         rewardVoucherColor
       }
       else -> {
-        (value.hasBeanPoints()).also {
+        (value.hasBeanPoints).also {
           if (it) {
             creditColor = beansCreditColor
             debitColor = beansDebitColor

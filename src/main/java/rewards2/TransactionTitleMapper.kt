@@ -80,7 +80,7 @@ class TransactionTitleMapper(
       }
     }
 
-    return stringProvider.getPlainString(stringKey)
+    return stringProvider.getString(stringKey)
   }
 
   /**

@@ -16,12 +16,12 @@ class TransactionToDetailedItemMapper(
 ) : Mapper<Transaction, ListItem.DetailedItem> {
   override fun map(value: Transaction): ListItem.DetailedItem {
     return ListItem.DetailedItem(
-        iconDrawableResource = iconDrawableResMapper.map(value),
-        leftText = transactionLabelMapper
+        iconDrawableRes = iconDrawableResMapper.map(value),
+        label = transactionLabelMapper
             .map(TransactionTitleMapper.Payload(value.type, value.amount, value.hasBeanPoints)),
-        rightTextBold = boldTextMapper.map(value),
-        secondLineText = value.storeName,
-        boldTextDescription = value.usedVouchers
+        boldTextPart = boldTextMapper.map(value).orEmpty(),
+        storeName = value.storeName,
+        usedVouchers = value.usedVouchers
     )
   }
 }

@@ -13,13 +13,13 @@ class TransactionToHighLightedItemMapper(
   private val iconDrawableResMapper: TransactionColorMapper,
   private val transactionLabelMapper: TransactionTitleMapper,
   private val boldTextMapper: TransactionToDescriptionMapper
-) : Mapper<Transaction, ListItem.HighlightedItem> {
-  override fun map(value: Transaction): ListItem.HighlightedItem {
-    return ListItem.HighlightedItem(
-        iconDrawableResource = iconDrawableResMapper.map(value),
-        leftText = transactionLabelMapper
+) : Mapper<Transaction, ListItem.HighLightedItem> {
+  override fun map(value: Transaction): ListItem.HighLightedItem {
+    return ListItem.HighLightedItem(
+        iconDrawableRes = iconDrawableResMapper.map(value),
+        label = transactionLabelMapper
             .map(TransactionTitleMapper.Payload(value.type, value.amount, value.hasBeanPoints)),
-        rightTextBold = boldTextMapper.map(value)
+        boldTextPart = boldTextMapper.map(value).orEmpty()
     )
   }
 }

@@ -15,8 +15,8 @@ class TransactionToSingleLineItemMapper(
 ) : Mapper<Transaction, ListItem.SingleLineItem> {
   override fun map(value: Transaction): ListItem.SingleLineItem {
     return ListItem.SingleLineItem(
-        iconDrawableResource = iconDrawableResMapper.map(value),
-        labelText = transactionLabelMapper
+        iconDrawableRes = iconDrawableResMapper.map(value),
+        label = transactionLabelMapper
             .map(TransactionTitleMapper.Payload(value.type, value.amount, value.hasBeanPoints))
     )
   }

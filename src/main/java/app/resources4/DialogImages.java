@@ -53,4 +53,8 @@ public final class DialogImages {
 
     // Named drawables on the splash path, read from R.
     public static int DEFAULT_ACC_ICON = R.drawable.default_account_icon;
+
+    // The credit colours of the rewards history amounts (TransactionColorMapper).
+    public static int creditColor = R.color.rewards_credit;
+    public static int beansCreditColor = R.color.rewards_beans_credit;
 }

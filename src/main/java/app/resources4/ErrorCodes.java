@@ -284,4 +284,29 @@ public final class ErrorCodes {
     public static int noInternetHeading = R.string.no_internet_heading;
     public static int noInternetSubtitle = R.string.no_internet_subtitle;
     public static int errorAction = R.string.no_internet_action;
+    // The rewards history titles and update times.
+    public static int customerFirstSignIn = R.string.rewards_customer_first_sign_in;
+    public static int customerRegistration = R.string.rewards_customer_registration;
+    public static int giftCardRegistration = R.string.rewards_gift_card_registration;
+    public static int giftCardActivation = R.string.rewards_gift_card_activation;
+    public static int memberGetsMember = R.string.rewards_member_gets_member;
+    public static int issuance = R.string.rewards_issuance;
+    public static int beansExpiry = R.string.rewards_beans_expiry;
+    public static int pointsExpiry = R.string.rewards_points_expiry;
+    public static int redemption = R.string.rewards_redemption;
+    public static int positiveAdjustment = R.string.rewards_positive_adjustment;
+    public static int negativeAdjustment = R.string.rewards_negative_adjustment;
+    public static int transferIn = R.string.rewards_transfer_in;
+    public static int transferOut = R.string.rewards_transfer_out;
+    public static int costaPayTopUp = R.string.rewards_costa_pay_top_up;
+    public static int lottery = R.string.rewards_lottery;
+    public static int unknownPositive = R.string.rewards_unknown_positive;
+    public static int unknownNegative = R.string.rewards_unknown_negative;
+    public static int migratedBeansConversion = R.string.rewards_migrated_beans_conversion;
+    public static int migratedBeansNewBalance = R.string.rewards_migrated_beans_new_balance;
+    public static int migratedUnknown = R.string.rewards_migrated_unknown;
+    public static int lastUpdated = R.string.rewards_last_updated;
+    public static int justNow = R.string.rewards_just_now;
+    public static int longAgo = R.string.rewards_long_ago;
+    public static int beansConversionMessage = R.string.rewards_beans_conversion_message;
 }
