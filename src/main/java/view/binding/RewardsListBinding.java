@@ -13,7 +13,8 @@ import rewards.R;
 
 import app.sections.DetailRowBinding2;
 
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import com.google.android.material.button.MaterialButton;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -29,19 +30,22 @@ public final class RewardsListBinding {
 
   public final DetailRowBinding2 emptyState;
 
-  public final CostaButton retryButton;
+  public final MaterialButton retryButton;
 
   public final SwipeRefreshLayout refreshLayout;
 
   public final RecyclerView recyclerView;
+
+  public final TextView loadingMessageTextView;
 
   /**
    * contentLayout and rootView receive the same object from bind().
    */
   private RewardsListBinding(ConstraintLayout rootView,
       ConstraintLayout contentLayout, LinearLayout headerLayout,
-      DetailRowBinding2 emptyState, CostaButton retryButton,
-      SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+      DetailRowBinding2 emptyState, MaterialButton retryButton,
+      SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
+      TextView loadingMessageTextView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
@@ -49,6 +53,7 @@ public final class RewardsListBinding {
     this.retryButton = retryButton;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
+    this.loadingMessageTextView = loadingMessageTextView;
   }
 
   public ConstraintLayout getRoot() {
@@ -95,7 +100,7 @@ public final class RewardsListBinding {
       DetailRowBinding2 binding_emptyState = DetailRowBinding2.bind(emptyState);
 
       id = R.id.retryButton;
-      CostaButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -113,9 +118,16 @@ public final class RewardsListBinding {
         break missingId;
       }
 
+      id = R.id.loadingMessageTextView;
+      TextView loadingMessageTextView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingMessageTextView == null) {
+        break missingId;
+      }
+
       // The root is passed twice, once as the binding root and once as contentLayout.
       return new RewardsListBinding(contentLayout, contentLayout,
-          headerLayout, binding_emptyState, retryButton, refreshLayout, recyclerView);
+          headerLayout, binding_emptyState, retryButton, refreshLayout, recyclerView,
+          loadingMessageTextView);
     }
     // Reached only through a break, with "id" naming the missing child.
     String missingId = rootView.getResources().getResourceName(id);

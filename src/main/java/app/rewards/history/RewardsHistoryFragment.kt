@@ -16,9 +16,9 @@ import app.clicks.debouncedClicks
 import app.resources4.R
 import app.rewards.R as RewardsR
 import theme.base.ThemedFragment
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
-import errors.GlobalErrorHandlerFactory
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
+import app.errors.GlobalErrorHandlerFactory
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class RewardsHistoryFragment : ThemedFragment() {
         fun newInstance() = RewardsHistoryFragment()
     }
 
-    private val viewModel: RewardsHistoryViewModel by viewModels { viewModelFactory }
+    private val viewModel: TransactionsViewModel by viewModels { viewModelFactory }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var adapter: RewardsHistoryAdapter
@@ -85,13 +85,13 @@ class RewardsHistoryFragment : ThemedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding.loadingInclude.loadingMessageTextView.setText(R.string.empty_state_message)
+        requireBinding.loadingMessageTextView.setText(R.string.empty_state_message)
 
         // Both subscriptions live until onDestroyView disposes them, so a recreated view registers
         // fresh ones.
         disposables.addAll(
-            requireBinding.retry.debouncedClicks().subscribe { viewModel.refresh() },
-            requireBinding.swipeRefreshLayout.refreshes().subscribe { viewModel.refreshOnPullToRefresh() }
+            requireBinding.retryButton.debouncedClicks().subscribe { viewModel.refresh() },
+            requireBinding.refreshLayout.refreshes().subscribe { viewModel.refreshOnPullToRefresh() }
         )
 
         // requireNotNull fails fast with IllegalArgumentException if the divider drawable cannot
@@ -103,8 +103,8 @@ class RewardsHistoryFragment : ThemedFragment() {
                     requireNotNull(drawable)
                 )
             }
-        requireBinding.transactionRecyclerView.addItemDecoration(dividerItemDecoration)
-        requireBinding.transactionRecyclerView.adapter = adapter
+        requireBinding.recyclerView.addItemDecoration(dividerItemDecoration)
+        requireBinding.recyclerView.adapter = adapter
         viewModel.loadTransactions()
         viewModel.loadBalanceUpdates()
         observeViewState()
@@ -121,20 +121,21 @@ class RewardsHistoryFragment : ThemedFragment() {
                 viewModel.state.collect {
                     when (it) {
                         is LoadingStatus -> renderLoading(it)
-                        is RewardsHistoryListState -> submitItems(it)
-                        is ScreenEffect -> renderEffect(it)
-                        is PullToRefreshEnabled -> setRefreshEnabled(it.pullToRefreshEnabled)
-                        is TransactionListVisibleState -> setListVisible(it.isTransactionListVisible)
+                        is TransactionList -> submitItems(it)
+                        is ScreenStateWrapper -> renderEffect(it)
+                        is PullToRefreshEnabled -> setRefreshEnabled(it.isPullToRefreshEnabled)
+                        Idle -> Unit
+                        is TransactionListVisible -> setListVisible(it.isTransactionListVisible)
                     }
                 }
             }
         }
     }
 
-    private fun renderEffect(effect: ScreenEffect) {
+    private fun renderEffect(effect: ScreenStateWrapper) {
         when (val state = effect.state) {
             is GlobalError -> showError(state.throwable)
-            is UiErrorState -> setErrorVisible(state.isVisible)
+            is UIError -> setErrorVisible(state.isVisible)
             // A Dismissed effect opens a dialog whose single button just closes it.
             Dismissed -> showErrorDialog()
         }
@@ -146,12 +147,12 @@ class RewardsHistoryFragment : ThemedFragment() {
      */
     private fun showError(e: Throwable) {
         if (e is CostaException) {
-            globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.toDisplayError(e))
+            globalErrorDisplayHelper.displayError(requireContext(), globalErrorHandler.toGlobalError(e))
         } else {
-            val globalErrorHandler = globalErrorHandlerFactory.create(
+            val globalErrorHandler = globalErrorHandlerFactory.createErrorDialog(
                 fragmentManager = childFragmentManager
             )
-            globalErrorHandler?.handle(e)
+            globalErrorHandler?.showError(e)
         }
     }
 
@@ -160,34 +161,34 @@ class RewardsHistoryFragment : ThemedFragment() {
      * pull-to-refresh can show only the spinner while loading is false.
      */
     private fun renderLoading(status: LoadingStatus) {
-        requireBinding.swipeRefreshLayout.isRefreshing = status.refreshing
-        requireBinding.loadingInclude.loadingTamperAnimation.visibility =
-            if (status.loading) View.VISIBLE else View.GONE
-        requireBinding.loadingInclude.loadingMessageTextView.visibility =
-            if (status.loading) View.VISIBLE else View.GONE
+        requireBinding.refreshLayout.isRefreshing = status.isRefreshing
+        requireBinding.emptyState.lottieAnimation.visibility =
+            if (status.isLoading) View.VISIBLE else View.GONE
+        requireBinding.loadingMessageTextView.visibility =
+            if (status.isLoading) View.VISIBLE else View.GONE
 
         // The animation is started only while visible and stopped when hidden.
-        if (status.loading) {
-            requireBinding.loadingInclude.loadingTamperAnimation.playAnimation()
+        if (status.isLoading) {
+            requireBinding.emptyState.lottieAnimation.playAnimation()
         } else {
-            requireBinding.loadingInclude.loadingTamperAnimation.cancelAnimation()
+            requireBinding.emptyState.lottieAnimation.cancelAnimation()
         }
     }
 
     private fun setRefreshEnabled(enabled: Boolean) {
-        requireBinding.swipeRefreshLayout.isEnabled = enabled
+        requireBinding.refreshLayout.isEnabled = enabled
     }
 
-    private fun submitItems(state: RewardsHistoryListState) {
+    private fun submitItems(state: TransactionList) {
         adapter.submitList(state.rewardsHistoryItems)
     }
 
     private fun setListVisible(visible: Boolean) {
-        requireBinding.transactionRecyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+        requireBinding.recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setErrorVisible(visible: Boolean) {
-        requireBinding.errorLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        requireBinding.headerLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun showErrorDialog() {
