@@ -1,6 +1,6 @@
 package app.orderhistory
 
-import errors.GlobalError
+import errors2.GlobalError
 
 /**
  * Each subclass wraps a different error source; both defaults allow construction without a cause.

@@ -3,10 +3,10 @@ package app.orderhistory
 import androidx.lifecycle.ViewModel
 import app.analytics.OrderHistoryEvent
 import app.analytics.OrderHistoryScreen
-import app.globalerror.GlobalErrorHandler
+import errors2.GlobalErrorHandler
 import app.model.OrderHistory
 import app.schedulers.Schedulers
-import app.tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.usecase.GetOrderHistory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +29,7 @@ class OrderHistoryViewModel(
         // Only CostaException maps to a global error; every other throwable goes to the legacy
         // handler.
         val errorType = if (throwable is CostaException){
-            ErrorType.GlobalErrorType(globalErrorHandler.getGlobalError(throwable)) }
+            ErrorType.GlobalErrorType(globalErrorHandler.toGlobalError(throwable)) }
             else {
                 ErrorType.LegacyGlobalErrorType(throwable)
             }
