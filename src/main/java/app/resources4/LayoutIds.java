@@ -9,4 +9,8 @@ public final class LayoutIds {
     public static int id_2131558622 = 2131558622;
     public static int id_2131558633 = 2131558633;
     public static int id_2131558634 = 2131558634;
+
+    // uimodule.widget.ProgressButton's layouts.
+    public static int progressButton = R.layout.progress_button;
+    public static int progressButtonDark = R.layout.progress_button_dark;
 }

@@ -35,4 +35,15 @@ public final class StyleableIds {
      * Defaults to 0, the sole position in secondSingleAttr.
      */
     public static int secondSingleAttrIndex;
+
+    // uimodule.widget.ProgressButton's attributes.
+    public static int[] progressButton = R.styleable.ProgressButton;
+    public static int progressButtonDark = R.styleable.ProgressButton_progressButtonDark;
+    public static int progressButtonTextEnabled = R.styleable.ProgressButton_progressButtonTextEnabled;
+    public static int progressButtonTextDisabled = R.styleable.ProgressButton_progressButtonTextDisabled;
+    public static int progressButtonTextSize = R.styleable.ProgressButton_progressButtonTextSize;
+    public static int progressButtonDrawable = R.styleable.ProgressButton_progressButtonDrawable;
+    public static int progressButtonDrawablePadding = R.styleable.ProgressButton_progressButtonDrawablePadding;
+    public static int progressButtonState = R.styleable.ProgressButton_progressButtonState;
+    public static int progressButtonTextColor = R.styleable.ProgressButton_progressButtonTextColor;
 }

@@ -22,4 +22,8 @@ public final class ViewIds {
     public static int id_2131363040 = 2131363040;
     public static int id_2131363319 = 2131363319;
     public static int id_2131363320 = 2131363320;
+
+    // uimodule.widget.ProgressButton's views.
+    public static int buttonText = R.id.buttonText;
+    public static int buttonProgressBar = R.id.buttonProgressBar;
 }
