@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import view.binding.OfferCardBinding
 import formatting.DateTimeFormatter
-import navigation.YourRewardsNavigation
+import yourrewards.YourRewardsNavigation
 import resources.R
 import uk.co.renmerex.coremodule.commerce.model.Cart
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
