@@ -52,8 +52,8 @@ class OrderHistoryViewModel(
     private fun loadOrderHistory() {
         disposables.add(
             getOrderHistory.execute()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.mainThread2())
                 .doOnSubscribe {
                     // Clears any earlier error before showing the spinner, so a retry does not
                     // keep the error screen up.
@@ -91,8 +91,8 @@ class OrderHistoryViewModel(
     fun refresh() {
         disposables.add(
             getOrderHistory.execute()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.mainThread2())
                 .doOnSubscribe {
                     mutableState.update { LoadingState(isRefreshing = true) }
                     compositeAnalyticsTracker.trackEvent(OrderHistoryEvent.PullToRefresh)

@@ -7,8 +7,4 @@ interface Schedulers {
     fun computation2(): Scheduler
     fun single2(): Scheduler
     fun io2(): Scheduler
-
-    // Most callers name these two io() and mainThread().
-    fun io(): Scheduler = io2()
-    fun mainThread(): Scheduler = mainThread2()
 }

@@ -109,8 +109,8 @@ internal class TransactionsViewModel(
                         .doOnError(TransactionsRefreshErrorLogger)
                         .onErrorComplete()
                 }
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.mainThread2())
                 .subscribe(
                     ::logTransactionsUpdated,
                     BalanceUpdatesErrorLogger
@@ -125,8 +125,8 @@ internal class TransactionsViewModel(
     fun loadTransactions() {
         disposables.add(
             transactionsRepository.observeTransactions()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.mainThread2())
                 .map { filterValidTransactionsUseCase.filter(it) }
                 .map { rewardsHistoryItemMapper.toDomainList(it) }
                 .subscribe(
@@ -155,8 +155,8 @@ internal class TransactionsViewModel(
     fun refreshOnPullToRefresh() {
         disposables.add(
             transactionsRepository.refreshTransactions()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.mainThread2())
                 .doOnSubscribe {
                     compositeAnalyticsTracker.trackEvent(AnalyticsEvents.Refresh.PULL_TO_REFRESH)
                     stateFlow.update {
@@ -183,8 +183,8 @@ internal class TransactionsViewModel(
     fun refresh() {
         disposables.add(
             transactionsRepository.refreshTransactions()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io2())
+                .observeOn(schedulers.mainThread2())
                 .doOnSubscribe {
                     stateFlow.update {
                         LoadingStatus(isLoading = true)

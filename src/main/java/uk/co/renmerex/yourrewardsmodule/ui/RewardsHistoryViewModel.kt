@@ -134,7 +134,7 @@ class RewardsHistoryViewModel(
                         timeUnit = TimeUnit.MINUTES
                     )
                 }
-                .observeOn(schedulersProvider.mainThread())
+                .observeOn(schedulersProvider.mainThread2())
                 // on error, continue with an empty stream
                 .onErrorResumeNext { Observable.never<String>() }
                 .subscribe { lastUpdate ->
@@ -150,7 +150,7 @@ class RewardsHistoryViewModel(
      */
     fun refreshCard() {
         forceRefreshCard.execute()
-            .subscribeOn(schedulersProvider.io())
+            .subscribeOn(schedulersProvider.io2())
             .doOnError { Timber.e(it, "Can't refresh card") }
             .onErrorComplete()
             .subscribe()

@@ -3,10 +3,11 @@ package uk.co.renmerex.coremodule.commerce.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import cartitem.CartLineItem
+import app.cart.CartLineItem
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import uk.co.renmerex.coremodule.commerce.model.SelectedOptions.SelectedMultipleOption
 import uk.co.renmerex.coremodule.commerce.model.SelectedOptions.SelectedSingleOption
@@ -96,7 +97,7 @@ data class Cart(
                             }
                         }
                     } else null,
-                    if (parcel.readInt() != 0) ProductImage.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<ProductImage>().createFromParcel(parcel) else null,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readSerializable() as BigDecimal
