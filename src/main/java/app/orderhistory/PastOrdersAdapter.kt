@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import view.binding.OfferCardBinding
-import formatting.DateTimeFormatter
+import app.util.format
 import yourrewards.YourRewardsNavigation
 import resources.R
 import uk.co.renmerex.coremodule.commerce.model.Cart
@@ -54,10 +54,10 @@ class PastOrdersAdapter(private var yourRewardsNavigation: YourRewardsNavigation
 
         fun bind(firstItem: Boolean, pastOrders: List<PlacedOrder>, position: Int) {
             val order = pastOrders[position]
-            binding.leftPanel.setOnClickListener { yourRewardsNavigation.showOrderDetails(order, firstItem, "order_history") }
-            val date = DateTimeFormatter.format(order.creationTime)
+            binding.leftPanel.setOnClickListener { yourRewardsNavigation.openOrderDetails(order, firstItem, "order_history") }
+            val date = order.creationTime.format()
             // associate dates with first items
-            if (position == 0 || date.compareTo(DateTimeFormatter.format(pastOrders[position - 1].creationTime)) != 0) {
+            if (position == 0 || date.compareTo(pastOrders[position - 1].creationTime.format()) != 0) {
                 binding.headerText.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
                 binding.headerText.text = date
@@ -75,7 +75,7 @@ class PastOrdersAdapter(private var yourRewardsNavigation: YourRewardsNavigation
             binding.rightSubtitle.text = NumberFormat.getCurrencyInstance(Locale.UK).format(order.totalPrice)
             // Status section
             binding.leftTitle.setText(getStatusTextResId(order.status, order.isCsd))
-            setStatusIcon(binding.orderStatusIcon, order.status, order.isCsd)
+            setStatusIcon(binding.leftIcon, order.status, order.isCsd)
         }
 
         // region private methods
