@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.clicks.debouncedClicks
-import app.globalerror.GlobalErrorDisplayHelper
-import app.globalerror.GlobalErrorHandlerFactory
+import errors2.GlobalErrorDisplayHelper
+import app.errors.GlobalErrorHandlerFactory
 import app.resources4.R
 import dagger.android.support.DaggerFragment
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
@@ -64,7 +64,7 @@ class OrderHistoryFragment :
         super.onCreate(savedInstanceState)
         // Registered here rather than in onViewCreated so the handler looked up in handleEffect
         // exists for this child fragment manager before any error state arrives.
-        globalErrorHandlerFactory.register(childFragmentManager)
+        globalErrorHandlerFactory.attach(childFragmentManager)
     }
 
     override fun onCreateView(
@@ -95,20 +95,20 @@ class OrderHistoryFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val disposable =
-            debouncedClicks(getBinding().retryView)
+            getBinding().progressButton.debouncedClicks()
                 .subscribe {
                     viewModel.retry()
                 }
         val disposable2 =
-            getBinding().swipeRefreshLayout.refreshes()
+            getBinding().swipeRefresh.refreshes()
                 .subscribe {
                     viewModel.refresh()
                 }
         disposables.addAll(disposable, disposable2)
-        getBinding().pastOrdersRecycler.adapter = orderHistoryAdapter
+        getBinding().itemList.adapter = orderHistoryAdapter
         // Stays off until the view model emits OrderPullToRefreshEnabled, which it does only after
         // a first load succeeds.
-        getBinding().swipeRefreshLayout.isEnabled = false
+        getBinding().swipeRefresh.isEnabled = false
 
         // Runs after the adapter is attached; a cached history is re-emitted at once without a
         // network call.
@@ -149,7 +149,7 @@ class OrderHistoryFragment :
     }
 
     private fun renderState(state: ErrorState) {
-        getBinding().errorScreenGroup.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+        getBinding().contentGroup.visibility = if (state.isVisible) View.VISIBLE else View.GONE
         // An error type can be present while the error screen is hidden, as after a failed
         // refresh, so a dialog may show over the existing list.
         state.errorType?.let { handleEffect(it) }
@@ -157,43 +157,43 @@ class OrderHistoryFragment :
 
     private fun renderLoading(state : LoadingState) {
         with(getBinding()) {
-            tamperLoadingInclude.loadingContainer.isVisible = state.isVisible
-            tamperLoadingInclude.loadingMessageTextView.isVisible = state.isVisible
-            tamperLoadingInclude.loadingMessageTextView.setText(R.string.loading_fetching)
-            tamperLoadingInclude.loadingContainer.isVisible = state.isVisible
-            tamperLoadingInclude.loadingView.playAnimation()
-            swipeRefreshLayout.isRefreshing = state.isRefreshing
+            errorState.root.isVisible = state.isVisible
+            loadingMessageTextView.isVisible = state.isVisible
+            loadingMessageTextView.setText(R.string.loading_fetching)
+            errorState.root.isVisible = state.isVisible
+            errorState.lottieAnimation.playAnimation()
+            swipeRefresh.isRefreshing = state.isRefreshing
         }
     }
 
     private fun renderOrderHistory(orders: List<PlacedOrder>) {
         with(getBinding()) {
-            errorScreenGroup.visibility = View.GONE
-            emptyScreenGroup.visibility = View.GONE
-            pastOrdersRecycler.visibility = View.VISIBLE
+            contentGroup.visibility = View.GONE
+            emptyGroup.visibility = View.GONE
+            itemList.visibility = View.VISIBLE
             // Shows the empty screen only for a list with no orders; an empty list still goes to
             // the adapter so old rows are cleared.
-            emptyScreenGroup.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
+            emptyGroup.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
             orderHistoryAdapter.updateOrders(orders)
         }
     }
 
     private fun setRefreshEnabled(isRefreshEnabled: Boolean) {
-        getBinding().swipeRefreshLayout.isEnabled = isRefreshEnabled
+        getBinding().swipeRefresh.isEnabled = isRefreshEnabled
     }
 
     private fun handleEffect(effect: ErrorType) {
         when (effect) {
             is ErrorType.GlobalErrorType -> {
                 effect.globalError?.let { globalError ->
-                    globalErrorDisplayHelper.showError(requireContext(), globalError)
+                    globalErrorDisplayHelper.displayError(requireContext(), globalError)
                 }
             }
             is ErrorType.LegacyGlobalErrorType -> {
                 // Lookup can return null, in which case the throwable is dropped without any
                 // display.
-                globalErrorHandlerFactory.getHandler(childFragmentManager)
-                    ?.handle(effect.throwable)
+                globalErrorHandlerFactory.createErrorDialog(childFragmentManager)
+                    ?.showError(effect.throwable)
             }
         }
     }

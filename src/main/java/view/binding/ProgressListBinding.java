@@ -46,6 +46,8 @@ public final class ProgressListBinding {
 
   public final DetailRowBinding2 errorState;
 
+  public final TextView loadingMessageTextView;
+
   /**
    * Built only by bind(), once every lookup has succeeded.
    */
@@ -53,7 +55,7 @@ public final class ProgressListBinding {
       Group contentGroup, TextView titleText, Group emptyGroup,
       TextView messageText, ImageView badgeImage, RecyclerView itemList,
       ProgressButton progressButton, SwipeRefreshLayout swipeRefresh,
-      DetailRowBinding2 errorState) {
+      DetailRowBinding2 errorState, TextView loadingMessageTextView) {
     this.rootView = rootView;
     this.icon = icon;
     this.contentGroup = contentGroup;
@@ -65,6 +67,7 @@ public final class ProgressListBinding {
     this.progressButton = progressButton;
     this.swipeRefresh = swipeRefresh;
     this.errorState = errorState;
+    this.loadingMessageTextView = loadingMessageTextView;
   }
 
   public ConstraintLayout getRoot() {
@@ -160,9 +163,15 @@ public final class ProgressListBinding {
       // exception from it escapes as is.
       DetailRowBinding2 binding_errorState = DetailRowBinding2.bind(errorState);
 
+      id = R.id.loadingMessageTextView;
+      TextView loadingMessageTextView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingMessageTextView == null) {
+        break missingId;
+      }
+
       return new ProgressListBinding((ConstraintLayout) rootView, icon, contentGroup, titleText,
           emptyGroup, messageText, badgeImage, itemList, progressButton, swipeRefresh,
-          binding_errorState);
+          binding_errorState, loadingMessageTextView);
     }
     // getResourceName turns the stored id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
