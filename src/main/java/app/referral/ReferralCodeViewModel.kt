@@ -3,7 +3,7 @@ package app.referral
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import app.di.checkout.InviteStep3Texts
+import app.di.checkout.RafInviteStep3Texts as InviteStep3Texts
 import app.di.checkout.RafInviteStep3TextsFactory
 import app.di.checkout.RafShareCodeTextsFactory
 import app.di.checkout.RafShareUrlTextsFactory
@@ -12,7 +12,7 @@ import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
@@ -75,8 +75,8 @@ class ReferralCodeViewModel(
         mutableLoading.setValue(true)
         disposables.add(
             acceptTermsAndCheckPromoterCodeUseCase.execute()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe(::showInviteStep3) { error ->
                     mutableLoading.setValue(false)
                     // On failure the error is sent as a one-shot event. The step counter then
@@ -126,8 +126,8 @@ class ReferralCodeViewModel(
         disposables.addAll(
             *arrayOf(
                 getAndStoreRafDynamicLinkUseCase.getOrCreateShareLink(referralCodeResult.promoterCode)
-                    .subscribeOn(schedulersProvider.io())
-                    .observeOn(schedulersProvider.mainThread())
+                    .subscribeOn(schedulersProvider.io2())
+                    .observeOn(schedulersProvider.mainThread2())
                     .doFinally { mutableButtonState.setValue(ProgressButton.ButtonState.STATE_ENABLED) }
                     .subscribe({ shortLink ->
                         postShareUrlTexts(shortLink, referralCodeResult)
@@ -146,19 +146,19 @@ class ReferralCodeViewModel(
         // This throws if the result carries no beans referral, and the same holds for the other
         // text builders.
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
-        val shareTexts = getBeansInviteShareCodeTextsUseCase(beansReferral, result.promoterCode)
+        val shareTexts = getBeansInviteShareCodeTextsUseCase.create(beansReferral, result.promoterCode)
         mutableShareTexts.setValue(Pair(shareTexts.subject, shareTexts.message))
     }
 
     private fun postShareUrlTexts(shortLink: String, result: ReferralCodeResult) {
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
-        val shareTexts = getBeansInviteShareUrlTextsUseCase(beansReferral, shortLink)
+        val shareTexts = getBeansInviteShareUrlTextsUseCase.create(beansReferral, shortLink)
         mutableShareTexts.setValue(Pair(shareTexts.subject, shareTexts.message))
     }
 
     private fun postInviteStep3Texts(result: ReferralCodeResult) {
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
-        val inviteStep3Texts = getBeansInviteStep3Texts(beansReferral)
+        val inviteStep3Texts = getBeansInviteStep3Texts.create(beansReferral)
         mutableInviteStep3.setValue(inviteStep3Texts)
     }
 

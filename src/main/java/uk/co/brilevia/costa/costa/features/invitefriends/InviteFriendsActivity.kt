@@ -78,7 +78,7 @@ class InviteFriendsActivity : BaseActivity() {
             binding.submitButton.setState(buttonState)
         }
 
-        viewModel.shareTexts.observe(this) { shareText ->
+        viewModel.referralCode.observe(this) { shareText ->
             binding.inviteCodeTextView.text = shareText
         }
 
@@ -116,7 +116,7 @@ class InviteFriendsActivity : BaseActivity() {
             binding.quantityLabel.text = string.applyLabelFont(this, item.highlightedBonus)
         }
 
-        viewModel.shareUrlTexts.observe(this) { urlInformation ->
+        viewModel.shareTexts.observe(this) { urlInformation ->
             shareText(urlInformation.first, urlInformation.second)
         }
 
