@@ -66,4 +66,7 @@ public final class DialogImages {
     public static int rewardCount8 = R.drawable.reward_count_8;
     public static int rewardCount9 = R.drawable.reward_count_9;
     public static int rewardCountDefault = R.drawable.reward_count_default;
+    // The credit colours of the rewards history amounts (TransactionColorMapper).
+    public static int creditColor = R.color.rewards_credit;
+    public static int beansCreditColor = R.color.rewards_beans_credit;
 }
