@@ -4,6 +4,7 @@ import android.app.Application;
 
 import javax.inject.Singleton;
 
+import app.di.loyalty.LoyaltyServiceModule;
 import app.di.screens.SplashModule;
 import app.inject.StartupModule;
 import dagger.BindsInstance;
@@ -33,6 +34,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         uk.co.brilevia.costa.costa.features.login.credentials.LoginModule.class,
         app.di.screens.WelcomeAppModule.class,
         SplashModule.class,
+        LoyaltyServiceModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -42,11 +42,16 @@ public abstract class ViewModelBindings {
 
     @Binds
     @IntoMap
+    @ClassKey(HomeViewModel.class)
+    abstract ViewModel bindHomeViewModel(HomeViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ClassKey(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel.class)
     abstract ViewModel bindWelcomeViewModel(uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel viewModel);
 
     @Binds
     @IntoMap
-    @ClassKey(HomeViewModel.class)
-    abstract ViewModel bindHomeViewModel(HomeViewModel viewModel);
+    @ClassKey(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.class)
+    abstract ViewModel bindForgotPasswordViewModel(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel viewModel);
 }

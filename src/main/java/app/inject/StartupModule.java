@@ -8,6 +8,7 @@ import android.os.Build;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import javax.inject.Named;
 
@@ -15,8 +16,8 @@ import analytics.Analytics2;
 import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
 import app.di.prefs.CollectStoreState;
-import app.errors.GlobalErrorHandlerImpl;
 import app.di3.AsyncStringSource;
+import app.errors.GlobalErrorHandlerImpl;
 import app.di.prefs.InMemoryCollectStoreState;
 import app.di.prefs.RewardsCodeStore;
 import app.di.prefs.TokenPreferences;
@@ -165,12 +166,14 @@ public final class StartupModule {
 
     /**
      * TEMPORARY, not AppModule's whole body: AppModule's provideMoshi also adds the app's type
-     * adapters (dates, calendar, BigDecimal, zone id, selected options, product options, its
-     * adapter factory), most of which the tree does not hold yet; they join as they enter.
+     * adapters (dates, calendar, BigDecimal, zone id, selected options, product options), most of
+     * which the tree does not hold yet; they join as they enter. Its last factory, appended
+     * (app.jsonfactory.JsonAdapterFactory, not in the tree), is Moshi's KotlinJsonAdapterFactory.
      */
     @Provides
     static Moshi provideMoshi() {
         return new Moshi.Builder()
+                .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
 
@@ -197,6 +200,11 @@ public final class StartupModule {
     }
 
     @Provides
+    static AsyncStringSource provideGetQRCodeContent(CardNumberProvider getQRCodeContentImpl) {
+        return getQRCodeContentImpl;
+    }
+
+    @Provides
     static GlobalErrorHandler provideGlobalErrorHandler(GlobalErrorHandlerImpl globalErrorHandlerImpl) {
         return globalErrorHandlerImpl;
     }
@@ -205,10 +213,5 @@ public final class StartupModule {
     @Provides
     static GlobalErrorDisplayHelper provideGlobalErrorDisplayManager(DialogErrorHandler globalErrorDisplayManagerImpl) {
         return globalErrorDisplayManagerImpl;
-    }
-
-    @Provides
-    static AsyncStringSource provideGetQRCodeContent(CardNumberProvider getQRCodeContentImpl) {
-        return getQRCodeContentImpl;
     }
 }

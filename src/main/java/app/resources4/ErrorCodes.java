@@ -288,18 +288,6 @@ public final class ErrorCodes {
     public static int serversUnavailableCode = R.string.loyalty_error_servers_unavailable;
     public static int incorrectEmailCode = R.string.loyalty_error_incorrect_email;
     public static int NO_ACTIVITY_FOUND = R.string.no_activity_found;
-
-    // Named strings of the HTTP and Akamai errors (HttpException, AkamaiException), read from R.
-    public static int errorTitle = R.string.error_title;
-    public static int errorMessage = R.string.error_message;
-    public static int errorButtonText = R.string.loyalty_error_ok;
-    public static int errorActionLabel = R.string.loyalty_error_ok;
-    public static int genericErrorTitle = R.string.loyalty_error_title;
-    public static int akamaiErrorTitle = R.string.loyalty_error_title;
-    public static int akamaiErrorMessage = R.string.akamai_error_message;
-    public static int locationBlockedMessage = R.string.akamai_location_blocked_message;
-    public static int tooManyRequestsMessage = R.string.akamai_too_many_requests_message;
-
     // Named strings on the code screen's path (QRCodeActivity), read from R.
     public static int qr_code_title = R.string.qr_code_title;
     public static int loading_offers_message = R.string.qr_loading_offers_message;
@@ -311,4 +299,53 @@ public final class ErrorCodes {
     public static int terms_and_conditions_details = R.string.qr_terms_and_conditions_details;
     public static int terms_and_conditions_text = R.string.qr_terms_and_conditions_text;
     public static int save_to_android_pay_url = R.string.qr_save_to_android_pay_url;
+
+    // Named strings of the HTTP and Akamai errors (HttpException, AkamaiException), read from R.
+    public static int errorTitle = R.string.error_title;
+    public static int errorMessage = R.string.error_message;
+    public static int errorButtonText = R.string.loyalty_error_ok;
+    public static int errorActionLabel = R.string.loyalty_error_ok;
+    public static int genericErrorTitle = R.string.loyalty_error_title;
+    public static int akamaiErrorTitle = R.string.loyalty_error_title;
+    public static int akamaiErrorMessage = R.string.akamai_error_message;
+    public static int locationBlockedMessage = R.string.akamai_location_blocked_message;
+    public static int tooManyRequestsMessage = R.string.akamai_too_many_requests_message;
+    // The rewards history header and tabs (rewards strings).
+    public static int collectMoreText = R.string.rewards_collect_more;
+    public static int collectMoreOptimisedText = R.string.rewards_collect_more_optimised;
+    public static int rewardsTabTitle = R.string.rewards_tab_rewards;
+    public static int ordersTabTitle = R.string.rewards_tab_orders;
+    public static int DEFAULT = R.string.rewards_next_free_drink;
+    public static int highlightedItemText = R.string.rewards_highlighted_item;
+    public static int usedVoucherWithCount = R.string.rewards_used_voucher_with_count;
+    public static int vouchersUsed = R.string.rewards_vouchers_used;
+    // The no-internet error (NoInternetException.toDomainError).
+    public static int noInternetHeading = R.string.no_internet_heading;
+    public static int noInternetSubtitle = R.string.no_internet_subtitle;
+    public static int errorAction = R.string.no_internet_action;
+    // The rewards history titles and update times.
+    public static int customerFirstSignIn = R.string.rewards_customer_first_sign_in;
+    public static int customerRegistration = R.string.rewards_customer_registration;
+    public static int giftCardRegistration = R.string.rewards_gift_card_registration;
+    public static int giftCardActivation = R.string.rewards_gift_card_activation;
+    public static int memberGetsMember = R.string.rewards_member_gets_member;
+    public static int issuance = R.string.rewards_issuance;
+    public static int beansExpiry = R.string.rewards_beans_expiry;
+    public static int pointsExpiry = R.string.rewards_points_expiry;
+    public static int redemption = R.string.rewards_redemption;
+    public static int positiveAdjustment = R.string.rewards_positive_adjustment;
+    public static int negativeAdjustment = R.string.rewards_negative_adjustment;
+    public static int transferIn = R.string.rewards_transfer_in;
+    public static int transferOut = R.string.rewards_transfer_out;
+    public static int costaPayTopUp = R.string.rewards_costa_pay_top_up;
+    public static int lottery = R.string.rewards_lottery;
+    public static int unknownPositive = R.string.rewards_unknown_positive;
+    public static int unknownNegative = R.string.rewards_unknown_negative;
+    public static int migratedBeansConversion = R.string.rewards_migrated_beans_conversion;
+    public static int migratedBeansNewBalance = R.string.rewards_migrated_beans_new_balance;
+    public static int migratedUnknown = R.string.rewards_migrated_unknown;
+    public static int lastUpdated = R.string.rewards_last_updated;
+    public static int justNow = R.string.rewards_just_now;
+    public static int longAgo = R.string.rewards_long_ago;
+    public static int beansConversionMessage = R.string.rewards_beans_conversion_message;
 }
