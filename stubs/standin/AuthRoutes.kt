@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 /** The error codes this stand-in answers with, in the body `{"exception":{"exceptionCode":...}}`. */
@@ -24,10 +25,17 @@ internal class StandInAccount(val request: JsonObject, val customerId: String, v
     val password: String get() = request.get("password").asString
 }
 
+private val accountsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, StandInAccount>>()
+
+/** The accounts registered on this server, keyed by lowercased username (one map per server). */
+internal val StandInServer.accounts: ConcurrentHashMap<String, StandInAccount>
+    get() = synchronized(accountsByServer) { accountsByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+/** The promoter (referral) code the service gives [account]: the first 8 characters of its customer id, uppercased. */
+internal val StandInAccount.promoterCode: String get() = customerId.take(8).uppercase()
+
 internal fun StandInServer.authRoutes() {
     val gson = Gson()
-    // the registered accounts, keyed by lowercased username
-    val accounts = ConcurrentHashMap<String, StandInAccount>()
 
     fun error(status: Int, code: String) =
         StandInServer.Response(status, gson.toJson(mapOf("exception" to mapOf("exceptionCode" to code))))
@@ -44,7 +52,7 @@ internal fun StandInServer.authRoutes() {
             "title" to null,
             "firstName" to string(request, "firstName"),
             "lastName" to string(request, "lastName"),
-            "promoterCode" to account.customerId.take(8).uppercase(),
+            "promoterCode" to account.promoterCode,
             "email" to string(request, "email"),
             "customerId" to account.customerId,
             "permissionAttr1" to (request.get("mktingOptedin")?.asBoolean ?: false),
