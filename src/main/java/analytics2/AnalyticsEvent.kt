@@ -29,4 +29,8 @@ open class AnalyticsEvent(
 
     /** Also in analytics3.AnalyticsEvent (not built yet: it needs the cart and contactless models). */
     object ResetPassword : AnalyticsEvent("reset_password")
+
+    /** The invite friends screen's share and terms taps; also in analytics3.AnalyticsEvent (not built yet). */
+    object RafInviteShare : AnalyticsEvent("raf_invite_share")
+    object RafTermsConditionsLink : AnalyticsEvent("raf_terms_conditions_link")
 }

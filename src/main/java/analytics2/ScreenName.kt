@@ -25,4 +25,7 @@ open class ScreenName(
 
     /** Also in analytics3.ScreenState (not built yet: it needs the cart and contactless models). */
     object ForgotPassword : ScreenName("Forgot Password")
+
+    /** The invite friends screen; also in analytics3.ScreenState (not built yet). */
+    object InviteYourFriends : ScreenName("Invite Your Friends")
 }

@@ -24,14 +24,14 @@ class CustomTabsServiceConnection(
      * Called when the service connects; failure to warm up or to open a session is reported
      * through onFailure.
      */
-    override fun a(name: ComponentName, client: CustomTabsClient) {
-        if (!client.e(0L)) {
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+        if (!client.warmup(0L)) {
             onServiceConnectedListener.onFailure("Can't start Chrome to warm up Custom Tabs")
             return
         }
         this.client = client
         // Session may be null, in which case listeners receive onFailure instead of onConnected.
-        val newSession = client.c(null)
+        val newSession = client.newSession(null)
         session = newSession
         newSession
             ?.apply { onServiceConnectedListener.onConnected(client, this) }

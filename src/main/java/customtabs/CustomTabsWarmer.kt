@@ -4,10 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import timber.log.Timber
+import javax.inject.Inject
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsSession
 
-class CustomTabsWarmer {
+class CustomTabsWarmer @Inject constructor() {
 
     private var connection: CustomTabsServiceConnection? = null
     /**
@@ -30,7 +31,7 @@ class CustomTabsWarmer {
             ?.apply {
                 urls.forEach {
                     Timber.i("Tell Chrome which pages the user is likely to load, $it")
-                    c(Uri.parse(it), null, null)
+                    mayLaunchUrl(Uri.parse(it), null, null)
                 }
             }
             ?: Timber.e("Can't warm up urls, serviceConnection or session is null"))
@@ -65,7 +66,7 @@ class CustomTabsWarmer {
             )
 
         CustomTabsClient
-            .a(
+            .bindCustomTabsService(
                 context,
                 CHROME_PACKAGE,
                 serviceConnection

@@ -54,4 +54,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.class)
     abstract ViewModel bindForgotPasswordViewModel(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.referral.ReferralCodeViewModel.class)
+    abstract ViewModel bindReferralCodeViewModel(app.referral.ReferralCodeViewModel viewModel);
 }

@@ -6,11 +6,12 @@ import loyalty2.ReferralCodeValidator
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase
+import javax.inject.Inject
 
 /**
  * Accept the referral terms & conditions and validate the promoter code used.
  */
-class AcceptTermsAndCheckPromoterCode constructor(
+class AcceptTermsAndCheckPromoterCode @Inject constructor(
         private val acceptTerms: AcceptReferralTerms,
         private val inviteCodeRepository: PromoterCodeRepository,
         private val promoterCodeCheck: ReferralCodeValidator
@@ -21,6 +22,6 @@ class AcceptTermsAndCheckPromoterCode constructor(
      */
     override fun execute(): Single<ReferralCodeResult> =
         acceptTerms.accept()
-            .andThen(inviteCodeRepository.getPromoterCode())
+            .andThen(inviteCodeRepository.getPromoterCode2())
             .flatMap { promoterCodeCheck.validateCode(it) }
 }

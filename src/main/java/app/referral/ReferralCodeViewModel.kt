@@ -10,15 +10,16 @@ import app.di.checkout.RafShareUrlTextsFactory
 import app.events.Event
 import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
-import analytics3.AnalyticsEvent
-import analytics3.ScreenState
+import analytics2.AnalyticsEvent
+import analytics2.ScreenName as ScreenState
 import analytics.CompositeAnalyticsTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase
+import javax.inject.Inject
 
-class ReferralCodeViewModel(
+class ReferralCodeViewModel @Inject constructor(
         private val acceptTermsAndCheckPromoterCodeUseCase: AcceptTermsAndCheckPromoterCodeUseCase,
         private val getAndStoreRafDynamicLinkUseCase: GetAndStoreRafDynamicLink,
         private val compositeAnalyticsTracker: CompositeAnalyticsTracker,

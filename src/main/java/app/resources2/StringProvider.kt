@@ -3,8 +3,9 @@ package app.resources2
 import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import javax.inject.Inject
 
-class StringProvider(private val context: Context) {
+class StringProvider @Inject constructor(private val context: Context) {
 
     /**
      * Formats through the Context, so the text follows the current locale and configuration.

@@ -221,4 +221,8 @@ public final class ResourceIdsPrimary {
   // Named layouts on the splash path, read from R.
   public static int bottomNav = R.layout.bottom_nav;
 
+  // The invite friends screen's layouts, read from R.
+  public static int progressDetail = R.layout.progress_detail;
+
+  public static int emptyState = R.layout.empty_state;
 }

@@ -663,4 +663,8 @@ public final class ResourceIdsSecondary {
   // Named strings of the code screen's Google Wallet card (WalletLoyaltyCard), read from R.
   public static int walletIssuerName = R.string.qr_wallet_issuer_name;
   public static int walletProgramName = R.string.qr_wallet_program_name;
+
+  // The invite friends screen's error panel (ReferralCodeViewModel), read from R.
+  public static int errorTitle = R.string.error_title;
+  public static int errorMessage = R.string.error_message;
 }

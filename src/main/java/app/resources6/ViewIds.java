@@ -584,4 +584,34 @@ public final class ViewIds {
     public static int storesTab = R.id.stores_tab;
     public static int offersTab = R.id.offers_tab;
     public static int navHostFragment = R.id.nav_host;
+
+    // The invite friends screen (ProgressDetailBinding, ImageProgressBinding, EmptyStateBinding), read from R.
+    public static int detailDivider = R.id.detail_divider;
+    public static int headerLayout = R.id.header_layout;
+    public static int headerInfo = R.id.header_info;
+    public static int contentLayout = R.id.content_layout;
+    public static int detailSubmitButton = R.id.detail_submit_button;
+    public static int statusText = R.id.status_text;
+    public static int loadingAnimation = R.id.loading_animation;
+    public static int bottomLayout = R.id.bottom_layout;
+    public static int actionRow = R.id.action_row;
+    public static int footerLayout = R.id.footer_layout;
+    public static int footerDetail = R.id.footer_detail;
+    public static int priceLabel = R.id.price_label;
+    public static int quantityLabel = R.id.quantity_label;
+    public static int totalLabel = R.id.total_label;
+    public static int taxLabel = R.id.tax_label;
+    public static int totalRow = R.id.total_row;
+    public static int noteText = R.id.note_text;
+    public static int errorInclude = R.id.error_include;
+    public static int imageDividerView = R.id.image_divider_view;
+    public static int iconImage = R.id.icon_image;
+    public static int titleText = R.id.title_text;
+    public static int subtitleText = R.id.subtitle_text;
+    public static int progressButton = R.id.progress_button;
+    public static int emptyStateRetryButton = R.id.empty_state_retry_button;
+    public static int emptyStateTitleText = R.id.empty_state_title_text;
+    public static int emptyStateMessageText = R.id.empty_state_message_text;
+    public static int emptyStateIconImage = R.id.empty_state_icon_image;
+    public static int emptyStateDivider = R.id.empty_state_divider;
 }

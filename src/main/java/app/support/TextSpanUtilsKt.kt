@@ -12,7 +12,7 @@ import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.browser.openCustomTab
+import app.browser.CustomTabLauncher
 import timber.log.Timber
 import app.resources4.ColorIds
 import app.resources4.FontResources
@@ -27,7 +27,7 @@ fun SpannableString.applyClickableLink(context: Context, label: String, source: 
     val click = object : ClickableSpan() {
         override fun onClick(widget: View) {
             val url = context.getString(urlRes)
-            context.openCustomTab(url)
+            CustomTabLauncher.openUrl(context, url)
         }
     }
 
@@ -60,5 +60,5 @@ fun SpannableString.applyLabelFont(context: Context, label: String): SpannableSt
  * Returns the same SpannableString so calls can be chained.
  */
 fun SpannableString.applyFontSpan(context: Context, start: Int, end: Int, @FontRes font: Int) = apply {
-    setSpan(TypefaceSpan(ResourcesCompat.getFont(context, font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(TypefaceSpan(ResourcesCompat.getFont(context, font)!!), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }

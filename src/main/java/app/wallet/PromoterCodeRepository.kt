@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.di.prefs.UserSessionStore
-import loyalty.LoyaltyApi
+import app.loyalty.LoyaltyApi
 import io.reactivex.rxjava3.core.Single
 
 class PromoterCodeRepository(
@@ -15,8 +15,8 @@ class PromoterCodeRepository(
     fun getPromoterCode2(): Single<String> {
         return Single.fromCallable {
             // Use the stored code if present, otherwise fetch it and store it
-            localStorage.getPromoCode()?.takeIf { it.isNotEmpty() } ?: loyaltyApi.getPromoter().getPromoterCode().also {
-                localStorage.setPromoCode(it)
+            localStorage.promoCode?.takeIf { it.isNotEmpty() } ?: loyaltyApi.getAccount().promoterCode.also {
+                localStorage.promoCode = it
             }
         }
     }

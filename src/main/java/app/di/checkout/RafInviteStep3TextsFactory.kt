@@ -1,7 +1,8 @@
 package app.di.checkout
 
 import app.resources2.StringProvider
-import app.resources5.PluralStringFormatter
+import javax.inject.Inject
+import formatting.PluralStringFormatter
 import app.resources6.R
 import app.resources6.ResourceIds
 import uk.co.renmerex.coremodule.loyalty.model.BeansReferral
@@ -10,7 +11,7 @@ import uk.co.renmerex.coremodule.loyalty.model.BeansReferral
  * Builds the step 3 texts, where the first transaction value is shown both alone and inside the
  * full sentence.
  */
-class RafInviteStep3TextsFactory(
+class RafInviteStep3TextsFactory @Inject constructor(
     private val stringProvider: StringProvider,
     private val pluralStringFormatter: PluralStringFormatter
 ) {

@@ -2,7 +2,8 @@ package app.di.checkout
 
 import app.domain.raf.GetRafSubjectBodyUseCase
 import app.resources2.StringProvider
-import app.resources5.PluralStringFormatter
+import javax.inject.Inject
+import formatting.PluralStringFormatter
 import app.resources6.R
 import app.resources6.ResourceIds
 import uk.co.renmerex.coremodule.loyalty.model.BeansReferral
@@ -11,7 +12,7 @@ import uk.co.renmerex.coremodule.loyalty.model.BeansReferral
  * Builds the subject and message for sharing a referral link, preferring texts from the use case
  * over localized strings.
  */
-class RafShareUrlTextsFactory(
+class RafShareUrlTextsFactory @Inject constructor(
     private val stringProvider: StringProvider,
     private val pluralStringFormatter: PluralStringFormatter,
     private val getRafSubjectBodyUseCase: GetRafSubjectBodyUseCase

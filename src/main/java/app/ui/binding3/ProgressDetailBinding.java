@@ -13,7 +13,7 @@ import app.sections.DetailRowBinding2;
 import app.sections.FooterBinding;
 
 /**
- * Holds the progress detail layout. headerInfo, footerDetail and totalRow are included layouts
+ * Holds the progress detail layout. headerInfo, footerDetail, totalRow and errorInclude are included layouts
  * held as their own bindings; all fields are non-null once bind returns.
  */
 public final class ProgressDetailBinding {
@@ -71,6 +71,9 @@ public final class ProgressDetailBinding {
     @NonNull
     public final android.widget.TextView noteText;
 
+    @NonNull
+    public final EmptyStateBinding errorInclude;
+
     private ProgressDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root,
                                   @NonNull android.view.View divider,
                                   @NonNull androidx.constraintlayout.widget.ConstraintLayout headerLayout,
@@ -87,7 +90,8 @@ public final class ProgressDetailBinding {
                                   @NonNull android.widget.TextView quantityLabel,
                                   @NonNull android.widget.TextView totalLabel, @NonNull android.widget.TextView taxLabel,
                                   @NonNull FooterBinding totalRow,
-                                  @NonNull android.widget.TextView noteText) {
+                                  @NonNull android.widget.TextView noteText,
+                                  @NonNull EmptyStateBinding errorInclude) {
         this.root = root;
         this.divider = divider;
         this.headerLayout = headerLayout;
@@ -106,6 +110,7 @@ public final class ProgressDetailBinding {
         this.taxLabel = taxLabel;
         this.totalRow = totalRow;
         this.noteText = noteText;
+        this.errorInclude = errorInclude;
     }
 
     @NonNull
@@ -251,12 +256,19 @@ public final class ProgressDetailBinding {
                 break missingId;
             }
 
+            id = ViewIds.errorInclude;
+            android.view.View errorInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (errorInclude == null) {
+                break missingId;
+            }
+            EmptyStateBinding errorIncludeBinding = EmptyStateBinding.bind(errorInclude);
+
             // The root must be a ConstraintLayout; another type throws ClassCastException only
             // after every lookup has passed.
             return new ProgressDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
                     divider, headerLayout, headerInfoBinding, contentLayout, submitButton, statusText, loadingAnimation,
                     bottomLayout, actionRow, footerLayout, footerDetailBinding, priceLabel, quantityLabel, totalLabel,
-                    taxLabel, totalRowBinding, noteText);
+                    taxLabel, totalRowBinding, noteText, errorIncludeBinding);
         }
         // Resolves the ID left by the failing lookup into its resource name for the exception
         // message.

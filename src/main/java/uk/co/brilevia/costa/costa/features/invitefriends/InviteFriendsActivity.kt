@@ -18,13 +18,12 @@ import theme.base.BaseActivity
 import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.ProgressDetailBinding
-import errorhandling.ErrorHandlerFragment
+import app.errors.GlobalErrorHandlerFactory
 import errors2.GlobalErrorDisplayHelper
 import errors2.GlobalErrorHandler
 import app.events.EventObserver
 import java.util.Locale
 import javax.inject.Inject
-import navigation.CostaNavigator
 import app.referral.ReferralCodeViewModel
 import app.support.applyLabelFont
 import app.support.applyLabelFontRes
@@ -32,7 +31,7 @@ import uk.co.brilevia.costa.costa.R
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.R as UiR
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import viewmodel.InviteViewModelFactory
+import viewmodel.ViewModelFactory as InviteViewModelFactory
 
 class InviteFriendsActivity : BaseActivity() {
 
@@ -40,9 +39,6 @@ class InviteFriendsActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: InviteViewModelFactory
-
-    @Inject
-    lateinit var navigator: CostaNavigator
 
     @Inject
     lateinit var uxAnalytics: Analytics2
@@ -56,6 +52,9 @@ class InviteFriendsActivity : BaseActivity() {
     @Inject
     lateinit var globalErrorHandler: GlobalErrorHandler
 
+    @Inject
+    lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
+
     private lateinit var binding: ProgressDetailBinding
 
     val viewModel: ReferralCodeViewModel by viewModels {
@@ -65,9 +64,9 @@ class InviteFriendsActivity : BaseActivity() {
     private fun observeViewModel() {
         viewModel.loading.observe(this) { isLoading ->
             with(binding) {
-                loadingAnimationView.isVisible = isLoading
-                loadingInclude.loadingTamperAnimation.setAnimationPlaying(isLoading)
-                inviteFriendsScrollView.isGone = isLoading
+                footerLayout.isVisible = isLoading
+                footerDetail.lottieAnimation.setAnimationPlaying(isLoading)
+                contentLayout.isGone = isLoading
                 // Any loading change hides the error panel, so a retry clears a previous error
                 // view before the new result arrives.
                 errorInclude.root.isGone = true
@@ -79,17 +78,17 @@ class InviteFriendsActivity : BaseActivity() {
         }
 
         viewModel.referralCode.observe(this) { shareText ->
-            binding.inviteCodeTextView.text = shareText
+            binding.statusText.text = shareText
         }
 
         // EventObserver delivers each error once, so a configuration change does not show the same
         // error again. Domain errors go to the global display; anything else goes to the attached
-        // ErrorHandlerFragment, if found.
+        // error dialog of the attached fragment manager, if found.
         viewModel.error.observe(this, EventObserver { throwable ->
             if (throwable is CostaException) {
                 globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(throwable))
             } else {
-                ErrorHandlerFragment.find(supportFragmentManager)?.handle(throwable)
+                globalErrorHandlerFactory.createErrorDialog(supportFragmentManager)?.showError(throwable)
             }
         })
 
@@ -97,10 +96,10 @@ class InviteFriendsActivity : BaseActivity() {
         // message; the content is hidden while they show.
         viewModel.stepCounter.observe(this) { pair ->
             with(binding) {
-                inviteFriendsScrollView.isGone = true
+                contentLayout.isGone = true
                 errorInclude.root.isVisible = true
-                errorInclude.errorTitle.setText(pair.first)
-                errorInclude.errorMessage.setText(pair.second)
+                errorInclude.titleText.setText(pair.first)
+                errorInclude.messageText.setText(pair.second)
             }
         }
 
@@ -125,24 +124,24 @@ class InviteFriendsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached before the observers are registered so the error fallback can find the
-        // fragment.
-        ErrorHandlerFragment.attach(supportFragmentManager)
+        // dialog of this fragment manager.
+        globalErrorHandlerFactory.attach(supportFragmentManager)
         binding = ProgressDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        chromeCustomTabSetup.bindCustomTabsService(this)
+        chromeCustomTabSetup.bind(this)
 
         binding.headerInfo.titleText.setText(UiR.string.invite_referral_link)
-        binding.loadingInclude.loadingText.text = getString(R.string.invite_friends_loading)
+        binding.noteText.text = getString(R.string.invite_friends_loading)
         // The referral code view is masked so its contents are kept out of analytics capture.
-        uxAnalytics.maskViews(binding.inviteCodeTextView)
+        uxAnalytics.occludeViews(binding.statusText)
 
         val chromeUrlList = setOf(
             getString(UiR.string.costa_campaign_url)
         )
 
         // Pre-warms the campaign URL so a later open in a custom tab starts faster.
-        chromeCustomTabSetup.mayLaunchUrls(chromeUrlList)
+        chromeCustomTabSetup.warmUp(chromeUrlList)
         setupTermsText()
 
         viewModel.navigateEvent.observe(this) {
@@ -166,7 +165,7 @@ class InviteFriendsActivity : BaseActivity() {
     override fun onDestroy() {
         // Unbound before super so the custom tabs service connection is released while the
         // activity is still valid.
-        chromeCustomTabSetup.unbindCustomTabsService(this)
+        chromeCustomTabSetup.unbind(this)
         super.onDestroy()
     }
 

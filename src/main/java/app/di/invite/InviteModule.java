@@ -1,0 +1,69 @@
+package app.di.invite;
+
+import android.content.Context;
+
+import app.config.IdAndSecretsConfig;
+import app.di.prefs.UserSessionStore;
+import app.di.providers.FirebaseDynamicLinkCreator;
+import app.invite.InviteTCAcceptedPreference;
+import app.invite.InviteTCAcceptedStorage;
+import app.loyalty.LoyaltyApi;
+import app.referral.AcceptTermsAndCheckPromoterCode;
+import app.wallet.PromoterCodeRepository;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Named;
+import network.CoffeeClubApi;
+import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
+import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
+
+/**
+ * The app-wide bindings the invite friends screen reaches. Temporary: the first three are copies
+ * (same names and bodies) of app.inject.AppModule's provideAcceptTermsAndCheckPromoterCodeUseCase
+ * and provideCreateDynamicLink (its CreateDynamicLinkImpl is app.di.providers.FirebaseDynamicLinkCreator)
+ * and of app.di.loyalty.LoyaltyModule's provideLoyaltyRepository and bindInviteTCAcceptedPreference,
+ * which can't enter the build yet. The tree provides none of the share-link creator's own inputs
+ * (FirebaseDynamicLinks, the domain prefix, IdAndSecretsConfig): they are given here.
+ */
+@Module
+public abstract class InviteModule {
+
+    @Binds
+    abstract AcceptTermsAndCheckPromoterCodeUseCase provideAcceptTermsAndCheckPromoterCodeUseCase(
+            AcceptTermsAndCheckPromoterCode acceptTermsAndCheckPromoterCodeUseCaseImpl);
+
+    @Provides
+    static CoffeeClubApi provideCreateDynamicLink(FirebaseDynamicLinkCreator createDynamicLinkImpl) {
+        return createDynamicLinkImpl;
+    }
+
+    @Provides
+    static PromoterCodeRepository provideLoyaltyRepository(UserSessionStore localStorage, LoyaltyApi loyaltyApi) {
+        return new PromoterCodeRepository(localStorage, loyaltyApi);
+    }
+
+    @Provides
+    static InviteTCAcceptedStorage bindInviteTCAcceptedPreference(InviteTCAcceptedPreference inviteTCAcceptedPreference) {
+        return inviteTCAcceptedPreference;
+    }
+
+    @Provides
+    static FirebaseDynamicLinks provideFirebaseDynamicLinks() {
+        return FirebaseDynamicLinks.getInstance();
+    }
+
+    /** The share links' domain (the Dynamic Links URL prefix), from the string resource. */
+    @Provides
+    @Named("domainUriPrefix")
+    static String provideDomainUriPrefix(Context context) {
+        return context.getString(resources.R.string.dynamic_link_domain_uri_prefix);
+    }
+
+    /** The build's API key (FlavourApiConfig.shortApiKey). */
+    @Provides
+    static IdAndSecretsConfig provideIdAndSecretsConfig(FlavourApiConfig apiConfig) {
+        return apiConfig::getShortApiKey;
+    }
+}
