@@ -6,8 +6,8 @@ import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 
 /**
  * The result of checking a promoter (invite) code: the code and whether the service accepts it.
- * The check's response carries only messages, no referral amounts, so both referral data are
- * empty here.
+ * The referral amounts are the response's (what the recipient and the promoter get); a response
+ * without them gives empty referral data.
  */
 class ReferralCodeMapper @Inject constructor() {
 
@@ -15,7 +15,7 @@ class ReferralCodeMapper @Inject constructor() {
         ReferralCodeResult(
             promoterCode = value.first,
             isCodeValid = value.second.valid,
-            recipientReferrals = ReferralCodeResult.ReferralData(pointsReferral = null, beansReferral = null),
-            promoterReferrals = ReferralCodeResult.ReferralData(pointsReferral = null, beansReferral = null),
+            recipientReferrals = value.second.recipientReferrals ?: ReferralCodeResult.ReferralData(pointsReferral = null, beansReferral = null),
+            promoterReferrals = value.second.promoterReferrals ?: ReferralCodeResult.ReferralData(pointsReferral = null, beansReferral = null),
         )
 }

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
+import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 
 /**
  * Maps the JSON key message onto recipientMessage; valid is the only required field.
@@ -15,13 +16,16 @@ class PromoterCodeCheckResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoterC
     /**
      * Index order here must match the when branches in fromJson.
      */
-    private val names: Options = Options.of("valid", "message", "promoterMessage")
+    private val names: Options = Options.of("valid", "message", "promoterMessage", "recipientReferrals", "promoterReferrals")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
         emptySet(), "valid")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "recipientMessage")
+
+    private val referralDataAdapter: JsonAdapter<ReferralCodeResult.ReferralData?> =
+        moshi.adapter(ReferralCodeResult.ReferralData::class.java, emptySet(), "recipientReferrals")
 
     override fun toString(): String = buildString(47) {
         append("GeneratedJsonAdapter(").append("PromoterCodeCheckResponse").append(')') }
@@ -30,6 +34,8 @@ class PromoterCodeCheckResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoterC
         var tempValid: Boolean? = null
         var tempRecipientMessage: String? = null
         var tempPromoterMessage: String? = null
+        var tempRecipientReferrals: ReferralCodeResult.ReferralData? = null
+        var tempPromoterReferrals: ReferralCodeResult.ReferralData? = null
 
         reader.beginObject()
 
@@ -48,6 +54,12 @@ class PromoterCodeCheckResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoterC
                 }
                 2 -> {
                     tempPromoterMessage = stringAdapter.fromJson(reader)
+                }
+                3 -> {
+                    tempRecipientReferrals = referralDataAdapter.fromJson(reader)
+                }
+                4 -> {
+                    tempPromoterReferrals = referralDataAdapter.fromJson(reader)
 
                 }
                 -1 -> {
@@ -62,7 +74,9 @@ class PromoterCodeCheckResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoterC
         return PromoterCodeCheckResponse(
             valid = tempValid ?: throw missingProperty("valid", "valid", reader),
             recipientMessage = tempRecipientMessage,
-            promoterMessage = tempPromoterMessage
+            promoterMessage = tempPromoterMessage,
+            recipientReferrals = tempRecipientReferrals,
+            promoterReferrals = tempPromoterReferrals
         )
     }
 
@@ -77,6 +91,10 @@ class PromoterCodeCheckResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PromoterC
         stringAdapter.toJson(writer, response.recipientMessage)
         writer.name("promoterMessage")
         stringAdapter.toJson(writer, response.promoterMessage)
+        writer.name("recipientReferrals")
+        referralDataAdapter.toJson(writer, response.recipientReferrals)
+        writer.name("promoterReferrals")
+        referralDataAdapter.toJson(writer, response.promoterReferrals)
         writer.endObject()
     }
 }
