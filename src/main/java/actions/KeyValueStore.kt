@@ -1,9 +1,11 @@
 package actions
 
 /**
- * A single mutable String value with read and write access.
+ * A single String value with read and write access; null when none is stored.
  */
 interface KeyValueStore {
 
-    var value: String
+    fun getValue(): String?
+
+    fun setValue(value: String?)
 }

@@ -31,6 +31,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         AndroidBindings.class,
         ViewModelBindings.class,
         SplashModule.class,
+        app.di.screens.SplashFcmModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

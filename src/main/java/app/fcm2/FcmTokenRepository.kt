@@ -1,6 +1,7 @@
 package app.fcm2
 
 import actions.KeyValueStore
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
  *
  * Prefers the token from [fcmStore] and fetches it from Firebase only if not found in the storage.
  */
-class FcmTokenRepository(
+class FcmTokenRepository @Inject constructor(
   private val fcmStore: KeyValueStore,
   private val firebaseRepository: FirebaseRepository,
 ) :
@@ -32,7 +33,7 @@ class FcmTokenRepository(
     fcmStore.setValue(token)
   }
 
-  private fun fetchStoredToken(): String {
+  private fun fetchStoredToken(): String? {
     return fcmStore.getValue()
   }
 

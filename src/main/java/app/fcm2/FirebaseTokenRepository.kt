@@ -8,6 +8,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import uk.co.renmerex.coremodule.domain.exception.DomainException
@@ -15,7 +16,7 @@ import uk.co.renmerex.coremodule.domain.exception.DomainException
 /**
  * An implementation that uses Firebase directly ignoring any token state held in the app's container.
  */
-class FirebaseTokenRepository(
+class FirebaseTokenRepository @Inject constructor(
   private val context: Context,
   private val fcmStore: KeyValueStore,
   private val connectivityManager: NetworkStatus,

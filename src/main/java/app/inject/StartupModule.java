@@ -11,9 +11,15 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Named;
 
+import androidx.work.WorkManager;
+
 import analytics.Analytics2;
 import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
+import app.coroutines.CoroutineContextProvider;
+import app.coroutines.CoroutineContextProviderImpl;
+import app.di.basket.AcceptRewardVouchersWorkManagerImpl;
+import app.rewards.AcceptRewardVouchersWorkManager;
 import app.di.prefs.CollectStoreState;
 import app.di3.AsyncStringSource;
 import app.di.prefs.InMemoryCollectStoreState;
@@ -27,6 +33,8 @@ import app.schedulers.RxSchedulers;
 import app.schedulers.Schedulers;
 import app.serialisation.ModelSerialiser;
 import app.splash.DestinationResolver;
+import app.usecase.CompletableUseCase;
+import app.work3.RefreshFcmMetadataUseCase;
 import app.storage.AuthTokenRepository;
 import app.storage.MoshiModelSerialiser;
 import app.storage.ShareRewardsStorage;
@@ -35,6 +43,7 @@ import dagger.Module;
 import dagger.Provides;
 import factory.AnalyticsEventTracker;
 import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
+import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker;
 
 /**
  * TEMPORARY: the providers of {@link AppModule} that the start needs and that compile today, with
@@ -195,5 +204,49 @@ public final class StartupModule {
     @Provides
     static AsyncStringSource provideGetQRCodeContent(CardNumberProvider getQRCodeContentImpl) {
         return getQRCodeContentImpl;
+    }
+
+    @Provides
+    static CoroutineContextProvider provideCoroutineContextProvider(
+            CoroutineContextProviderImpl coroutineContextProviderImpl
+    ) {
+        return coroutineContextProviderImpl;
+    }
+
+    /**
+     * The scheduler comes from WorkManager.getInstance with the app context, not from a
+     * constructor.
+     */
+    @Provides
+    static WorkManager provideWorkManager(Context context) {
+        return WorkManager.getInstance(context);
+    }
+
+    /**
+     * The worker's fully qualified class name is used as a string. Moving or renaming
+     * AcceptRewardVouchersWorker changes this value for anything keyed by it.
+     */
+    @Provides
+    @Named("acceptRewardVouchersWorkerName")
+    static String getAcceptRewardVouchersWorkerName() {
+        return AcceptRewardVouchersWorker.class.getName();
+    }
+
+    @Provides
+    static AcceptRewardVouchersWorkManager provideAcceptRewardVouchersWorkManager(
+            AcceptRewardVouchersWorkManagerImpl acceptRewardVouchersWorkManagerImpl
+    ) {
+        return acceptRewardVouchersWorkManagerImpl;
+    }
+
+    /**
+     * RefreshFcmMetadataUseCase is exposed only through the general CompletableUseCase type. Any
+     * second binding of that type would clash with this one.
+     */
+    @Provides
+    static CompletableUseCase provideRefreshUserMetaDataUseCase(
+            RefreshFcmMetadataUseCase refreshUserMetaDataUseCaseImpl
+    ) {
+        return refreshUserMetaDataUseCaseImpl;
     }
 }

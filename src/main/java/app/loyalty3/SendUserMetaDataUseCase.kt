@@ -7,7 +7,7 @@ import app.storage.AuthTokenRepository
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
-import app.api.LoyaltyApi
+import app.loyalty.LoyaltyApi
 
 class SendUserMetaDataUseCase(
     private val loyaltyApi: LoyaltyApi,
@@ -42,8 +42,8 @@ class SendUserMetaDataUseCase(
 
         // All three conditions must hold, and the email must be non-empty because it addresses the
         // patch. Otherwise the full state, including the email, is logged and Completable.complete() is returned.
-        return if (isLoggedIn && !shouldSendMetadata && userEmailAddress.isNotEmpty()) {
-            loyaltyApi.patchUserMetaData(userEmailAddress, userMetaData)
+        return if (isLoggedIn && shouldSendMetadata && userEmailAddress.isNotEmpty()) {
+            loyaltyApi.setUserMetaData(userEmailAddress, userMetaData)
                 .doOnComplete {
                     // The metadata is recorded as sent only in the block chained after the patch
                     // call, never before the request is built.
@@ -70,9 +70,9 @@ class SendUserMetaDataUseCase(
     ): UserMetaData {
         return UserMetaData(
             operatingSystem = mobileAndAppData.operatingSystem,
-            registrationId = fcmToken,
+            fcmToken = fcmToken,
             osVersion = mobileAndAppData.osVersion,
-            mobileDevice = mobileAndAppData.mobileDevice,
+            device = mobileAndAppData.mobileDevice,
             appVersion = mobileAndAppData.appVersion
         )
     }

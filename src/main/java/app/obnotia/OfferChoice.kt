@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * The options available to the customer for offers and vouchers.
  */
-internal sealed interface OfferChoice : Parcelable {
+sealed interface OfferChoice : Parcelable {
 
     /**
      * Objects are used so each choice is a singleton that parcels with no fields.

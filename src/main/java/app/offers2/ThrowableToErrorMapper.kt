@@ -23,15 +23,15 @@ class ThrowableToErrorMapper : Mapper<Throwable, ErrorPopupThrowable> {
         return when {
             // Invalid voucher status, unknown errors and unmatched throwables all get the default
             // popup.
-            value.isInvalidVoucherStatus() -> ErrorPopupThrowable()
-            value.isInvalidShareCode() -> ErrorPopupThrowable(ErrorCodes.invalidShareCodeTitle, ErrorCodes.invalidShareCodeMessage)
-            value.isVouchersCannotBeShared() -> ErrorPopupThrowable(ErrorCodes.vouchersCannotBeSharedTitle, ErrorCodes.vouchersCannotBeSharedMessage)
-            value.isVoucherNotFound() -> ErrorPopupThrowable(ErrorCodes.voucherUnavailableTitle, ErrorCodes.voucherNotFoundMessage)
-            value.isVoucherAlreadyShared() -> ErrorPopupThrowable(ErrorCodes.voucherUnavailableTitle, ErrorCodes.voucherAlreadySharedMessage)
-            value.isSenderCannotAcceptReward() -> ErrorPopupThrowable(ErrorCodes.senderCannotAcceptRewardTitle, ErrorCodes.senderCannotAcceptRewardMessage)
-            value.isUnknownError() -> ErrorPopupThrowable()
-            value.isTooManyVouchersShared() -> ErrorPopupThrowable(ErrorCodes.tooManyVouchersSharedTitle, ErrorCodes.tooManyVouchersSharedMessage)
-            value.isNoRewardSelected() -> ErrorPopupThrowable(ErrorCodes.noRewardSelectedTitle, ErrorCodes.noRewardSelectedMessage)
+            value.isInvalidVoucherStatus -> ErrorPopupThrowable()
+            value.isInvalidShareCode -> ErrorPopupThrowable(ErrorCodes.invalidShareCodeTitle, ErrorCodes.invalidShareCodeMessage)
+            value.isVouchersCannotBeShared -> ErrorPopupThrowable(ErrorCodes.vouchersCannotBeSharedTitle, ErrorCodes.vouchersCannotBeSharedMessage)
+            value.isVoucherNotFound -> ErrorPopupThrowable(ErrorCodes.voucherUnavailableTitle, ErrorCodes.voucherNotFoundMessage)
+            value.isVoucherAlreadyShared -> ErrorPopupThrowable(ErrorCodes.voucherUnavailableTitle, ErrorCodes.voucherAlreadySharedMessage)
+            value.isSenderCannotAcceptReward -> ErrorPopupThrowable(ErrorCodes.senderCannotAcceptRewardTitle, ErrorCodes.senderCannotAcceptRewardMessage)
+            value.isUnknownError -> ErrorPopupThrowable()
+            value.isTooManyVouchersShared -> ErrorPopupThrowable(ErrorCodes.tooManyVouchersSharedTitle, ErrorCodes.tooManyVouchersSharedMessage)
+            value.isNoRewardSelected -> ErrorPopupThrowable(ErrorCodes.noRewardSelectedTitle, ErrorCodes.noRewardSelectedMessage)
             else -> ErrorPopupThrowable()
         }
     }

@@ -299,4 +299,19 @@ public final class ErrorCodes {
     public static int terms_and_conditions_details = R.string.qr_terms_and_conditions_details;
     public static int terms_and_conditions_text = R.string.qr_terms_and_conditions_text;
     public static int save_to_android_pay_url = R.string.qr_save_to_android_pay_url;
+
+    /** The share-rewards error popups (app.offers2.ThrowableToErrorMapper). */
+    public static int invalidShareCodeTitle = R.string.share_rewards_invalid_code_title;
+    public static int invalidShareCodeMessage = R.string.share_rewards_invalid_code_message;
+    public static int vouchersCannotBeSharedTitle = R.string.share_rewards_cannot_be_shared_title;
+    public static int vouchersCannotBeSharedMessage = R.string.share_rewards_cannot_be_shared_message;
+    public static int voucherUnavailableTitle = R.string.share_rewards_unavailable_title;
+    public static int voucherNotFoundMessage = R.string.share_rewards_not_found_message;
+    public static int voucherAlreadySharedMessage = R.string.share_rewards_already_shared_message;
+    public static int senderCannotAcceptRewardTitle = R.string.share_rewards_sender_cannot_accept_title;
+    public static int senderCannotAcceptRewardMessage = R.string.share_rewards_sender_cannot_accept_message;
+    public static int tooManyVouchersSharedTitle = R.string.share_rewards_too_many_title;
+    public static int tooManyVouchersSharedMessage = R.string.share_rewards_too_many_message;
+    public static int noRewardSelectedTitle = R.string.share_rewards_none_selected_title;
+    public static int noRewardSelectedMessage = R.string.share_rewards_none_selected_message;
 }

@@ -3,9 +3,10 @@ package app.work3
 import app.fcm2.FcmTokenSource
 import app.usecase.CompletableUseCase
 import io.reactivex.rxjava3.core.Completable
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
 
-internal class RefreshFcmMetadataUseCase(
+internal class RefreshFcmMetadataUseCase @Inject constructor(
     private val fcmTokenRepository: FcmTokenSource,
     private val startFcmTokenToLoyaltyWorkerUseCase: FcmTokenWorkEnqueuer
 ) :
@@ -17,7 +18,7 @@ internal class RefreshFcmMetadataUseCase(
      */
     override fun execute(): Completable {
         timber.log.Timber.d("Starting refresh of UserMetaData around FCM")
-        return fcmTokenRepository.token
-            .o { token -> startFcmTokenToLoyaltyWorkerUseCase.enqueue(token) }
+        return fcmTokenRepository.getToken()
+            .flatMapCompletable { token -> startFcmTokenToLoyaltyWorkerUseCase.enqueue(token) }
     }
 }

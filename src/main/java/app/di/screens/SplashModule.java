@@ -16,6 +16,10 @@ import app.store.StoreProvider;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Provider;
+import androidx.work.WorkManager;
+import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer;
+import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.SendFcmTokenToLoyaltyWorker;
 
 /**
  * The app-wide bindings the splash screen's view model reaches that no module of the tree holds
@@ -61,4 +65,14 @@ public abstract class SplashModule {
 
     @Binds
     abstract DeeplinkRouteStorage bindDeeplinkRouteStorage(DeeplinkRoutePreferences preferences);
+
+    /**
+     * The enqueuer of the FCM token's send to loyalty (the generated app.loyalty.FirebaseLoyaltyFactory's
+     * type): its tag, also the unique work name, is the loyalty worker's class name
+     * (app.firebase.config.FirebaseConfig.getLoyaltyWorkerClassName, which can't enter the build yet).
+     */
+    @Provides
+    static FcmTokenWorkEnqueuer provideFcmTokenWorkEnqueuer(Provider<WorkManager> workManager) {
+        return new FcmTokenWorkEnqueuer(workManager, SendFcmTokenToLoyaltyWorker.class.getName());
+    }
 }

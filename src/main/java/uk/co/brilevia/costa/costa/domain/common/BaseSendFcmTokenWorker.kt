@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Base worker to send the fcm token, retrying on failure
  */
-internal abstract class BaseSendFcmTokenWorker(
+abstract class BaseSendFcmTokenWorker(
     appContext: Context,
     params: WorkerParameters,
     private val schedulersProvider: Schedulers

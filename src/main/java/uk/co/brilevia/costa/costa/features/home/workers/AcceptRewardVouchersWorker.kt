@@ -5,8 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import coroutinecontext.CoroutineContextProvider
-import coroutinecontext.DefaultCoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import app.offers2.ThrowableToErrorMapper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -70,7 +69,7 @@ class AcceptRewardVouchersWorker(
 
     class Factory(
         private val acceptRewardVoucherUseCase: AcceptRewardVoucherUseCase,
-        private val coroutineContextProvider: DefaultCoroutineContextProvider,
+        private val coroutineContextProvider: CoroutineContextProvider,
         private val shareRewardsErrorPopupMapper: ThrowableToErrorMapper
     ) : ChildWorkerFactory {
         override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.home.workers;
 
-import coroutines.CoroutineContextProvider;
+import app.coroutines.CoroutineContextProvider;
 
 import app.offers2.ThrowableToErrorMapper;
 

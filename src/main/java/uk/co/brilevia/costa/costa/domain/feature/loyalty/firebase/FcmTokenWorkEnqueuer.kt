@@ -2,7 +2,7 @@ package uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase
 
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider
 import timber.log.Timber
 import app.work3.WorkRequestFactory

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.loyalty3.SendUserMetaDataUseCase
 import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.domain.common.BaseSendFcmTokenWorker
