@@ -11,6 +11,9 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.Multibinds;
+import app.splash.SplashViewModel;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -36,4 +39,9 @@ public abstract class ViewModelBindings {
 
     @Binds
     abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashViewModel.class)
+    abstract ViewModel bindSplashViewModel(SplashViewModel viewModel);
 }

@@ -19,6 +19,7 @@ import app.analytics.UxCamAnalytics;
 import app.coroutines.CoroutineContextProvider;
 import app.coroutines.CoroutineContextProviderImpl;
 import app.di.basket.AcceptRewardVouchersWorkManagerImpl;
+import app.di.providers.DynamicLinkHandler;
 import app.rewards.AcceptRewardVouchersWorkManager;
 import app.di.prefs.CollectStoreState;
 import app.di3.AsyncStringSource;
@@ -42,6 +43,7 @@ import config.ApiConfig;
 import dagger.Module;
 import dagger.Provides;
 import factory.AnalyticsEventTracker;
+import network.ActivityObservableProvider;
 import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
 import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker;
 
@@ -248,5 +250,13 @@ public final class StartupModule {
             RefreshFcmMetadataUseCase refreshUserMetaDataUseCaseImpl
     ) {
         return refreshUserMetaDataUseCaseImpl;
+    }
+
+    /** AppModule names DynamicLinkHandler here by its alias DynamicLinkHandlerImpl. */
+    @Provides
+    static ActivityObservableProvider provideDynamicLinkHandler(
+            DynamicLinkHandler dynamicLinkHandlerImpl
+    ) {
+        return dynamicLinkHandlerImpl;
     }
 }
