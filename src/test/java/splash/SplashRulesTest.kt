@@ -1,0 +1,66 @@
+package splash
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.di.basket.AcceptRewardVouchersWorkManagerImpl
+import app.di.prefs.RewardsCodeStore
+import app.di.prefs.UserSessionPrefs
+import app.di.providers.DeepLinkHandler
+import app.di.providers.DynamicLinkHandler
+import app.di.providers.UtmTracker
+import app.serialisation.ModelSerialiser
+import com.squareup.moshi.Moshi
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the splash screen's waits rest on: the dynamic link check and the vouchers' queueing. */
+@RunWith(RobolectricTestRunner::class)
+class SplashRulesTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val prefs = context.getSharedPreferences("splash-rules", Context.MODE_PRIVATE)
+    private val session = UserSessionPrefs(ModelSerialiser(Moshi.Builder().build()), prefs)
+    private val rewardsCodes = RewardsCodeStore(prefs)
+    private val deepLinks = DeepLinkHandler(session, rewardsCodes)
+
+    @Test
+    fun aStartWithoutALinkCompletesAtOnceAndKeepsNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java, Intent(Intent.ACTION_MAIN)).get()
+        val tracker = UtmTracker(object : analytics.CompositeAnalyticsTracker {
+            override fun trackEvent(event: analytics.AnalyticsEvent2) = throw AssertionError("tracked $event")
+            override fun trackScreen(screen: analytics.AnalyticsScreen) = throw AssertionError("tracked $screen")
+        })
+
+        DynamicLinkHandler(deepLinks, tracker).observeForActivity(activity).test().assertComplete()
+        assertNull(session.dynamicDeepLink)
+    }
+
+    @Test
+    fun aLinkKeepsItsReferralAndShareRewardsCodes() {
+        deepLinks.handleDeepLink(Uri.parse("https://links.test/open?raf_code=RAF1&share_rewards_code=SHARE1"))
+
+        assertEquals("RAF1", session.deepLinkCode)
+        assertEquals("SHARE1", rewardsCodes.rewardsCode)
+    }
+
+    @Test
+    fun vouchersAreQueuedOnlyForAShareCode() {
+        var asked = 0
+        val manager = AcceptRewardVouchersWorkManagerImpl(Provider { asked++; WorkManager.getInstance(context) }, "accept")
+
+        manager.enqueue("", false)
+        assertEquals(0, asked)
+
+        manager.enqueue("SHARE1", false)
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("accept").get().size)
+    }
+}
