@@ -47,6 +47,7 @@ class StandInServer(private val port: Int = 0) {
             }
             Response(200, gson.toJson(remoteConfig.toSortedMap()))
         }
+        splashRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix wins. */

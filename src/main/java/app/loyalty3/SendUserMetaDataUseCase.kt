@@ -6,10 +6,11 @@ import app.di.prefs.UserSessionStore
 import app.storage.AuthTokenRepository
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
 import app.loyalty.LoyaltyApi
 
-class SendUserMetaDataUseCase(
+class SendUserMetaDataUseCase @Inject constructor(
     private val loyaltyApi: LoyaltyApi,
     private val authTokenRepository: AuthTokenRepository,
     private val localStorage: UserSessionStore,

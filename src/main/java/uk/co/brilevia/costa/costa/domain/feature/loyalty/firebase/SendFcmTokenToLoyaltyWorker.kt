@@ -9,6 +9,7 @@ import app.loyalty3.SendUserMetaDataUseCase
 import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.domain.common.BaseSendFcmTokenWorker
 import workerfactory.ChildWorkerFactory
+import javax.inject.Inject
 
 class SendFcmTokenToLoyaltyWorker(
         appContext: Context,
@@ -52,7 +53,7 @@ class SendFcmTokenToLoyaltyWorker(
      * Passes the worker's dependencies in from outside, because WorkManager builds workers from
      * only a context and parameters.
      */
-    class LoyaltyWorkerFactory(
+    class LoyaltyWorkerFactory @Inject constructor(
             private val sendUserMetaDataToLoyalty: SendUserMetaDataUseCase,
             private val schedulersProvider: Schedulers
     ) : ChildWorkerFactory {
