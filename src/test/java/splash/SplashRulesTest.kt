@@ -12,7 +12,14 @@ import app.di.prefs.UserSessionPrefs
 import app.di.providers.DeepLinkHandler
 import app.di.providers.DynamicLinkHandler
 import app.di.providers.UtmTracker
+import app.fcm2.FcmTokenRepository
+import app.fcm2.FirebaseTokenRepository
+import app.network2.ConnectivityChecker
+import app.push.FcmTokenStore
 import app.serialisation.ModelSerialiser
+import app.work3.RefreshFcmMetadataUseCase
+import java.util.concurrent.TimeUnit
+import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
@@ -62,5 +69,14 @@ class SplashRulesTest {
 
         manager.enqueue("SHARE1", false)
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("accept").get().size)
+    }
+
+    @Test
+    fun theMetadataRefreshCompletesWhenNoTokenCanBeHad() {
+        val store = FcmTokenStore(prefs)
+        val tokens = FcmTokenRepository(store, FirebaseTokenRepository(context, store, ConnectivityChecker(context)))
+        val enqueuer = FcmTokenWorkEnqueuer(Provider { throw AssertionError("no token, nothing to send") }, "fcm")
+
+        RefreshFcmMetadataUseCase(tokens, enqueuer).execute().test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
     }
 }
