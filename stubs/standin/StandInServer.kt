@@ -50,6 +50,7 @@ class StandInServer(private val port: Int = 0) {
         authRoutes()
         accountRoutes()
         inviteRoutes()
+        splashRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix wins. */

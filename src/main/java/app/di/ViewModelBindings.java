@@ -14,6 +14,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 import viewmodel.HomeViewModel;
+import app.splash.SplashViewModel;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -59,4 +60,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(app.referral.ReferralCodeViewModel.class)
     abstract ViewModel bindReferralCodeViewModel(app.referral.ReferralCodeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashViewModel.class)
+    abstract ViewModel bindSplashViewModel(SplashViewModel viewModel);
 }

@@ -12,9 +12,16 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import javax.inject.Named;
 
+import androidx.work.WorkManager;
+
 import analytics.Analytics2;
 import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
+import app.coroutines.CoroutineContextProvider;
+import app.coroutines.CoroutineContextProviderImpl;
+import app.di.basket.AcceptRewardVouchersWorkManagerImpl;
+import app.di.providers.DynamicLinkHandler;
+import app.rewards.AcceptRewardVouchersWorkManager;
 import app.di.prefs.CollectStoreState;
 import app.di3.AsyncStringSource;
 import app.errors.GlobalErrorHandlerImpl;
@@ -29,6 +36,8 @@ import app.schedulers.RxSchedulers;
 import app.schedulers.Schedulers;
 import app.serialisation.ModelSerialiser;
 import app.splash.DestinationResolver;
+import app.usecase.CompletableUseCase;
+import app.work3.RefreshFcmMetadataUseCase;
 import app.storage.AuthTokenRepository;
 import app.storage.MoshiModelSerialiser;
 import app.storage.ShareRewardsStorage;
@@ -39,7 +48,9 @@ import errors2.DialogErrorHandler;
 import errors2.GlobalErrorDisplayHelper;
 import errors2.GlobalErrorHandler;
 import factory.AnalyticsEventTracker;
+import network.ActivityObservableProvider;
 import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
+import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker;
 
 /**
  * TEMPORARY: the providers of {@link AppModule} that the start needs and that compile today, with
@@ -213,5 +224,57 @@ public final class StartupModule {
     @Provides
     static GlobalErrorDisplayHelper provideGlobalErrorDisplayManager(DialogErrorHandler globalErrorDisplayManagerImpl) {
         return globalErrorDisplayManagerImpl;
+    }
+
+    @Provides
+    static CoroutineContextProvider provideCoroutineContextProvider(
+            CoroutineContextProviderImpl coroutineContextProviderImpl
+    ) {
+        return coroutineContextProviderImpl;
+    }
+
+    /**
+     * The scheduler comes from WorkManager.getInstance with the app context, not from a
+     * constructor.
+     */
+    @Provides
+    static WorkManager provideWorkManager(Context context) {
+        return WorkManager.getInstance(context);
+    }
+
+    /**
+     * The worker's fully qualified class name is used as a string. Moving or renaming
+     * AcceptRewardVouchersWorker changes this value for anything keyed by it.
+     */
+    @Provides
+    @Named("acceptRewardVouchersWorkerName")
+    static String getAcceptRewardVouchersWorkerName() {
+        return AcceptRewardVouchersWorker.class.getName();
+    }
+
+    @Provides
+    static AcceptRewardVouchersWorkManager provideAcceptRewardVouchersWorkManager(
+            AcceptRewardVouchersWorkManagerImpl acceptRewardVouchersWorkManagerImpl
+    ) {
+        return acceptRewardVouchersWorkManagerImpl;
+    }
+
+    /**
+     * RefreshFcmMetadataUseCase is exposed only through the general CompletableUseCase type. Any
+     * second binding of that type would clash with this one.
+     */
+    @Provides
+    static CompletableUseCase provideRefreshUserMetaDataUseCase(
+            RefreshFcmMetadataUseCase refreshUserMetaDataUseCaseImpl
+    ) {
+        return refreshUserMetaDataUseCaseImpl;
+    }
+
+    /** AppModule names DynamicLinkHandler here by its alias DynamicLinkHandlerImpl. */
+    @Provides
+    static ActivityObservableProvider provideDynamicLinkHandler(
+            DynamicLinkHandler dynamicLinkHandlerImpl
+    ) {
+        return dynamicLinkHandlerImpl;
     }
 }

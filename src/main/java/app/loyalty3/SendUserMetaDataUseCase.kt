@@ -6,10 +6,11 @@ import app.di.prefs.UserSessionStore
 import app.storage.AuthTokenRepository
 import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.UserMetaData
-import app.api.LoyaltyApi
+import app.loyalty.LoyaltyApi
 
-class SendUserMetaDataUseCase(
+class SendUserMetaDataUseCase @Inject constructor(
     private val loyaltyApi: LoyaltyApi,
     private val authTokenRepository: AuthTokenRepository,
     private val localStorage: UserSessionStore,
@@ -42,8 +43,8 @@ class SendUserMetaDataUseCase(
 
         // All three conditions must hold, and the email must be non-empty because it addresses the
         // patch. Otherwise the full state, including the email, is logged and Completable.complete() is returned.
-        return if (isLoggedIn && !shouldSendMetadata && userEmailAddress.isNotEmpty()) {
-            loyaltyApi.patchUserMetaData(userEmailAddress, userMetaData)
+        return if (isLoggedIn && shouldSendMetadata && userEmailAddress.isNotEmpty()) {
+            loyaltyApi.setUserMetaData(userEmailAddress, userMetaData)
                 .doOnComplete {
                     // The metadata is recorded as sent only in the block chained after the patch
                     // call, never before the request is built.
@@ -70,9 +71,9 @@ class SendUserMetaDataUseCase(
     ): UserMetaData {
         return UserMetaData(
             operatingSystem = mobileAndAppData.operatingSystem,
-            registrationId = fcmToken,
+            fcmToken = fcmToken,
             osVersion = mobileAndAppData.osVersion,
-            mobileDevice = mobileAndAppData.mobileDevice,
+            device = mobileAndAppData.mobileDevice,
             appVersion = mobileAndAppData.appVersion
         )
     }
