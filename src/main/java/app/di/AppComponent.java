@@ -36,7 +36,6 @@ import uk.co.brilevia.costa.costa.MainApplication;
         SplashModule.class,
         LoyaltyServiceModule.class,
         app.di.invite.InviteModule.class,
-        app.di.screens.SplashFcmModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

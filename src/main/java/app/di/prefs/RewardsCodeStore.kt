@@ -3,11 +3,12 @@ package app.di.prefs
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.storage.ShareRewardsStorage
+import javax.inject.Inject
 
 /**
  * Holds a single rewards code string.
  */
-class RewardsCodeStore(private val sharedPreferences: SharedPreferences) : ShareRewardsStorage {
+class RewardsCodeStore @Inject constructor(private val sharedPreferences: SharedPreferences) : ShareRewardsStorage {
 
     /**
      * The empty-string default means a missing key reads as "", so requireNotNull only fails if a
