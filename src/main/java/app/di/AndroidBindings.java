@@ -5,12 +5,15 @@ import androidx.work.ListenableWorker;
 import java.util.Map;
 
 import app.di.screens.HomeScreenModule;
+import dagger.Binds;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 import uk.co.brilevia.costa.costa.features.home.HomeActivity;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import workerfactory.ChildWorkerFactory;
+import workerfactory.WorkerKey;
 
 /**
  * The dagger-android injector bindings: one {@code @ContributesAndroidInjector} method for each
@@ -29,4 +32,13 @@ public abstract class AndroidBindings {
     abstract HomeActivity contributeHomeActivity();
     @ContributesAndroidInjector
     abstract ForceUpdateActivity contributeForceUpdateActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPromptActivity contributeNotificationPromptActivity();
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPreferenceWorker.class)
+    abstract ChildWorkerFactory bindNotificationPreferenceWorkerFactory(
+            uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPreferenceWorker.NotificationPreferenceWorkerFactory factory);
 }

@@ -54,4 +54,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.class)
     abstract ViewModel bindForgotPasswordViewModel(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(viewmodel.NotificationPromptViewModel.class)
+    abstract ViewModel bindNotificationPromptViewModel(viewmodel.NotificationPromptViewModel viewModel);
 }

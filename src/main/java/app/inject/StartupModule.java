@@ -12,6 +12,8 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import javax.inject.Named;
 
+import androidx.work.WorkManager;
+
 import analytics.Analytics2;
 import analytics.CompositeAnalyticsTracker;
 import app.analytics.UxCamAnalytics;
@@ -213,5 +215,21 @@ public final class StartupModule {
     @Provides
     static GlobalErrorDisplayHelper provideGlobalErrorDisplayManager(DialogErrorHandler globalErrorDisplayManagerImpl) {
         return globalErrorDisplayManagerImpl;
+    }
+
+    /**
+     * The scheduler comes from WorkManager.getInstance with the app context, not from a
+     * constructor.
+     */
+    @Provides
+    static WorkManager provideWorkManager(Context context) {
+        return WorkManager.getInstance(context);
+    }
+
+    @Provides
+    static app.di.prefs.AccountNotificationPermissionStorage provideAccountNotificationPermissionStorage(
+            app.di.prefs.PushPermissionPrefs accountNotificationPerimssionStorage
+    ) {
+        return accountNotificationPerimssionStorage;
     }
 }

@@ -46,4 +46,18 @@ public final class StyleableIds {
     public static int progressButtonDrawablePadding = R.styleable.ProgressButton_progressButtonDrawablePadding;
     public static int progressButtonState = R.styleable.ProgressButton_progressButtonState;
     public static int progressButtonTextColor = R.styleable.ProgressButton_progressButtonTextColor;
+
+    // CostaTextInput's attributes, read from R.
+    public static int[] costaTextInput = R.styleable.CostaTextInput;
+    public static int costaTextInputTitle = R.styleable.CostaTextInput_title;
+    public static int costaTextInputErrorText = R.styleable.CostaTextInput_errorText;
+    public static int costaTextInputHint = R.styleable.CostaTextInput_hint;
+    public static int costaTextInputFocusable = R.styleable.CostaTextInput_focusable;
+    public static int costaTextInputDrawableRight = R.styleable.CostaTextInput_drawableRight;
+    public static int costaTextInputRequired = R.styleable.CostaTextInput_required;
+    public static int costaTextInputErrorPosition = R.styleable.CostaTextInput_errorPosition;
+    public static int costaTextInputAllowMultipleOnFocusChangeListeners = R.styleable.CostaTextInput_allowMultipleOnFocusChangeListeners;
+    public static int costaTextInputInvisibleErrors = R.styleable.CostaTextInput_invisibleErrors;
+    public static int costaTextInputImeOptions = R.styleable.CostaTextInput_android_imeOptions;
+    public static int costaTextInputInputType = R.styleable.CostaTextInput_android_inputType;
 }

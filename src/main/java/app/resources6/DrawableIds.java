@@ -39,4 +39,8 @@ public final class DrawableIds {
      */
     public static int drawableIconX = 2131231329;
     public static int drawableIconY = 2131231330;
+
+    // CostaTextInput's field backgrounds, read from R.
+    public static int inputBackground = R.drawable.input_background;
+    public static int inputErrorBackground = R.drawable.input_error_background;
 }

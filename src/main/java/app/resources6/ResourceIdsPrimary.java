@@ -221,4 +221,8 @@ public final class ResourceIdsPrimary {
   // Named layouts on the splash path, read from R.
   public static int bottomNav = R.layout.bottom_nav;
 
+  // CostaTextInput's, forgot password's and the notification prompt's layouts, read from R.
+  public static int costaTextInput = R.layout.costa_text_input;
+  public static int inputForm = R.layout.input_form;
+  public static int animatedStatus = R.layout.animated_status;
 }

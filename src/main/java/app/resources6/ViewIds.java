@@ -584,4 +584,24 @@ public final class ViewIds {
     public static int storesTab = R.id.stores_tab;
     public static int offersTab = R.id.offers_tab;
     public static int navHostFragment = R.id.nav_host;
+
+    // CostaTextInput's views (FormFieldsBinding), read from R.
+    public static int formHeaderText = R.id.form_header_text;
+    public static int formCaptionText = R.id.form_caption_text;
+    public static int formEditField = R.id.form_edit_field;
+    public static int formHelperText = R.id.form_helper_text;
+    public static int formErrorText = R.id.form_error_text;
+
+    // Forgot password's input form (InputFormBinding), read from R.
+    public static int formTitle = R.id.form_title;
+    public static int subtitleText = R.id.subtitle_text;
+    public static int formInput = R.id.form_input;
+    public static int formSubmitButton = R.id.form_submit_button;
+
+    // The notification prompt's views (AnimatedStatusBinding), read from R.
+    public static int statusSubtitleText = R.id.status_subtitle_text;
+    public static int statusCaptionText = R.id.status_caption_text;
+    public static int statusMessageText = R.id.status_message_text;
+    public static int statusAnimationView = R.id.status_animation_view;
+    public static int statusActionButton = R.id.status_action_button;
 }

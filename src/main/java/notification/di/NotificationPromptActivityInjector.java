@@ -8,7 +8,7 @@ import uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPrompt
  * Assigns the activity's view-model factory field directly, so that field must remain visible.
  */
 public final class NotificationPromptActivityInjector {
-	public static void injectViewModelFactory(NotificationPromptActivity activity, ViewModelProvider.b_2 viewModelFactory) {
+	public static void injectViewModelFactory(NotificationPromptActivity activity, ViewModelProvider.Factory viewModelFactory) {
 		activity.viewModelFactory = viewModelFactory;
 	}
 }

@@ -9,6 +9,7 @@ import timber.log.Timber
 import uk.co.renmerex.coremodule.model.QuaviNor
 import workerfactory.ChildWorkerFactory
 import io.reactivex.rxjava3.functions.Consumer
+import javax.inject.Inject
 
 class NotificationPreferenceWorker(
     context: Context,
@@ -23,7 +24,7 @@ class NotificationPreferenceWorker(
      * reading it throws.
      */
     override fun doWork(): ListenableWorker.Result {
-        updateQuaviNorUseCase.execute(createQuaviNor())
+        updateQuaviNorUseCase.saveQuaviNor(createQuaviNor())
             .subscribe(
                 { onUpdateSucceeded() },
                 object : Consumer<Throwable> {
@@ -59,7 +60,7 @@ class NotificationPreferenceWorker(
      * Lets the worker receive the use case through its constructor, which WorkManager's default
      * factory cannot supply.
      */
-    class NotificationPreferenceWorkerFactory(
+    class NotificationPreferenceWorkerFactory @Inject constructor(
         private val updateQuaviNorUseCase: QuaviNorSaveUseCase
     ) : ChildWorkerFactory {
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the worker factory around a single use case that saves contact preferences.
  */
-public final class NotificationPreferenceWorkerFactory implements Factory<NotificationPreferenceWorker.Factory> {
+public final class NotificationPreferenceWorkerFactory implements Factory<NotificationPreferenceWorker.NotificationPreferenceWorkerFactory> {
   private final Provider<QuaviNorSaveUseCase> preferencesProvider;
 
   public NotificationPreferenceWorkerFactory(
@@ -18,7 +18,7 @@ public final class NotificationPreferenceWorkerFactory implements Factory<Notifi
   }
 
   @Override
-  public NotificationPreferenceWorker.Factory get() {
+  public NotificationPreferenceWorker.NotificationPreferenceWorkerFactory get() {
     // Takes a fresh value from the provider on each call; reuse depends on how the provider is
     // scoped.
     return newInstance(preferencesProvider.get());
@@ -29,8 +29,8 @@ public final class NotificationPreferenceWorkerFactory implements Factory<Notifi
     return new NotificationPreferenceWorkerFactory(preferencesProvider);
   }
 
-  public static NotificationPreferenceWorker.Factory newInstance(
+  public static NotificationPreferenceWorker.NotificationPreferenceWorkerFactory newInstance(
       QuaviNorSaveUseCase preferences) {
-    return new NotificationPreferenceWorker.Factory(preferences);
+    return new NotificationPreferenceWorker.NotificationPreferenceWorkerFactory(preferences);
   }
 }

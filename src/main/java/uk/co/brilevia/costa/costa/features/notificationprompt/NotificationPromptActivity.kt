@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import theme.base.BaseActivity
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import app.ui.binding3.AnimatedStatusBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -46,10 +46,10 @@ class NotificationPromptActivity : BaseActivity() {
     private fun bindClickListeners() {
         // Debounced clicks keep a quick double tap from calling optIn or notNow twice.
         disposables.addAll(
-            binding.optInButton.debouncedClicks().subscribe {
+            binding.actionButton.debouncedClicks().subscribe {
                 viewModel.optIn()
             },
-            binding.notNowButton.debouncedClicks().subscribe {
+            binding.messageText.debouncedClicks().subscribe {
                 viewModel.notNow()
             }
         )

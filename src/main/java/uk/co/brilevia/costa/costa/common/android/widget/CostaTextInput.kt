@@ -18,7 +18,7 @@ import android.widget.TextView
 
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsPrimary
-import app.resources6.StyleableIds
+import app.resources4.StyleableIds
 
 import app.ui.binding3.FormFieldsBinding
 
@@ -129,13 +129,13 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
     }
 
     val titleTextView: TextView
-        get() = binding.titleTextView
+        get() = binding.headerText
     val topError: TextView
-        get() = binding.topError
+        get() = binding.captionText
     val bottomError: TextView
-        get() = binding.bottomError
+        get() = binding.errorText
     val inputEditText: CostaEditText
-        get() = binding.inputEditText
+        get() = binding.editField
     private val errorTextView: TextView
         get() {
             // A null errorPosition, which happens when no attributes were supplied, falls through
@@ -201,8 +201,8 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
     }
 
     fun setDobSecondaryText(visible: Boolean, hintRes: Int) {
-        binding.dobSecondaryTextView.visibility = if (visible) VISIBLE else GONE
-        binding.dobSecondaryTextView.setText(hintRes)
+        binding.helperText.visibility = if (visible) VISIBLE else GONE
+        binding.helperText.setText(hintRes)
     }
 
     fun addTextWatcher(watcher: TextWatcher?) {

@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding3.InputFormBinding
-import navigation.startActivitiesInNewTask
-import errorhandling.GlobalErrorDisplayHelper
-import errorhandling.GlobalErrorHandler
+import app.ui2.startActivitiesInNewTask
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import errordialog.ErrorDialogHelper
+import app.errors.GlobalErrorHandlerFactory
 import resources.R
 import uk.co.brilevia.costa.costa.features.login.credentials.LoginActivity
 import uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.ViewState
@@ -48,8 +48,7 @@ class ForgotPasswordActivity : BaseActivity() {
         }
     }
 
-    override val systemBarStyle: Theme
-        get() = Theme.DARK
+    override fun getThemeMode(): Theme = Theme.DARK
     private var binding: InputFormBinding? = null
 
     // Fails with a descriptive message when the binding has not been inflated yet
@@ -67,16 +66,19 @@ class ForgotPasswordActivity : BaseActivity() {
     @Inject
     lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
 
+    @Inject
+    lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
+
     private val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = InputFormBinding.inflate(layoutInflater)
         setContentView(requiredBinding.root)
-        ErrorDialogHelper.install(supportFragmentManager)
+        globalErrorHandlerFactory.attach(supportFragmentManager)
         // Every keystroke replaces the whole state with a new FormState, so it also clears any
         // loading, success or error state.
-        requiredBinding.input.addTextChangedListener(object : TextWatcher {
+        requiredBinding.input.addTextWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -135,11 +137,11 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun handleError(state: ViewState.ErrorState) {
         val throwable = state.throwable
         if (throwable is CostaException) {
-            globalErrorDisplayHelper.show(this, globalErrorHandler.handle(throwable))
+            globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(throwable))
         } else {
-            // Non-CostaException errors go to the dialog installed in onCreate; if find returns
-            // null, nothing is shown.
-            ErrorDialogHelper.find(supportFragmentManager)?.show(throwable)
+            // Non-CostaException errors go to the dialog attached in onCreate; if there is none,
+            // nothing is shown.
+            globalErrorHandlerFactory.createErrorDialog(supportFragmentManager)?.showError(throwable)
         }
     }
 
