@@ -16,6 +16,14 @@ internal val StandInServer.registeredEmails: MutableSet<String>
         registeredEmailsByServer.getOrPut(this) { ConcurrentHashMap.newKeySet() }
     }
 
+private val resetEmailsByServer = WeakHashMap<StandInServer, MutableList<String>>()
+
+/** The (lowercased) emails this server has sent a reset link to, in order. */
+internal val StandInServer.resetEmailsSent: MutableList<String>
+    get() = synchronized(resetEmailsByServer) {
+        resetEmailsByServer.getOrPut(this) { java.util.Collections.synchronizedList(mutableListOf()) }
+    }
+
 internal fun StandInServer.accountRoutes() {
     val gson = Gson()
 
@@ -27,6 +35,7 @@ internal fun StandInServer.accountRoutes() {
         if (email.isNullOrEmpty() || email !in registeredEmails) {
             StandInServer.Response(404, gson.toJson(mapOf("exception" to mapOf("exceptionCode" to "incorrectEmail"))))
         } else {
+            resetEmailsSent += email
             StandInServer.Response(200, gson.toJson(mapOf("result" to "reset email sent")))
         }
     }
