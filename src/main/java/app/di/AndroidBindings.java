@@ -18,7 +18,7 @@ import workerfactory.WorkerKey;
 /**
  * The dagger-android injector bindings: one {@code @ContributesAndroidInjector} method for each
  * activity, fragment and service as it enters the build, each with its own per-screen modules;
- * and the map of worker factories, one {@code @Binds @IntoMap @ClassKey(Worker.class)} entry for
+ * and the map of worker factories, one {@code @Binds @IntoMap @WorkerKey(Worker.class)} entry for
  * each worker as it enters.
  */
 @Module
