@@ -1,25 +1,15 @@
 // Stand-in for the loyalty service's invite-friends (referral) endpoints (part of the app's backend,
-// which can't be had here): a registered account's own promoter code, accepting the referral terms,
-// and checking a promoter code against the accounts registered on this server.
+// which can't be had here): a registered account's own promoter code and checking a promoter code against the accounts registered on this server.
 package standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.util.WeakHashMap
-import java.util.concurrent.ConcurrentHashMap
 
 /** What a referral gives, in beans: the new member's sign-up bonus and the bonus after the first purchase. */
 internal object StandInReferrals {
     const val REGISTRATION_BONUS = "50"
     const val FIRST_TRANSACTION_VALUE = "100"
 }
-
-private val acceptedTermsByServer = WeakHashMap<StandInServer, MutableSet<String>>()
-
-/** The lowercased usernames of the accounts that have accepted the referral terms (one set per server). */
-internal val StandInServer.acceptedReferralTerms: MutableSet<String>
-    get() = synchronized(acceptedTermsByServer) { acceptedTermsByServer.getOrPut(this) { ConcurrentHashMap.newKeySet() } }
 
 internal fun StandInServer.inviteRoutes() {
     val gson = Gson()
@@ -41,15 +31,8 @@ internal fun StandInServer.inviteRoutes() {
         )
     }
 
-    // The referral terms: PATCH /loyalty/v2/accounts/{username}/permissions {"permissionAttr2": true}.
-    route("PATCH", accountsPath) { request ->
-        val username = request.path.removePrefix(accountsPath).removeSuffix("/permissions").lowercase()
-        if (!request.path.endsWith("/permissions") || '/' in username) return@route StandInServer.Response(404, "{}")
-        if (accounts[username] == null) return@route error(404, "accountNotFound")
-        val body = JsonParser.parseString(request.body).asJsonObject
-        if (body.get("permissionAttr2")?.asBoolean == true) acceptedReferralTerms += username
-        StandInServer.Response(200, "{}")
-    }
+    // The referral terms (PATCH /loyalty/v2/accounts/{username}/permissions {"permissionAttr2": true}) are
+    // stored with the account's other permissions (ForgotpwRoutes.kt).
 
     // A promoter code's check: GET /loyalty/v2/referral?promoterCode=...; a code of a registered
     // account is valid and comes with what the referral gives.

@@ -34,6 +34,7 @@ internal fun StandInServer.splashRoutes() {
         val email = URLDecoder.decode(request.path.removePrefix("/loyalty/v2/accounts/"), "UTF-8").trim().lowercase()
         val body = JsonParser.parseString(request.body).asJsonObject
         when {
+            '/' in email -> StandInServer.Response(404, "{}")
             request.header("Authorization").isNullOrBlank() -> StandInServer.Response(401, "{}")
             email.isEmpty() || !body.has("fcmToken") -> StandInServer.Response(400, gson.toJson(mapOf("exception" to mapOf("exceptionCode" to "invalidInput"))))
             else -> {

@@ -51,9 +51,10 @@ class StandInServer(private val port: Int = 0) {
         accountRoutes()
         inviteRoutes()
         splashRoutes()
+        forgotpwRoutes()
     }
 
-    /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix wins. */
+    /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */
     @Synchronized
     fun route(method: String, pathPrefix: String, handler: (Request) -> Response) {
         routes += Route(method.uppercase(), pathPrefix, handler)
@@ -80,21 +81,25 @@ class StandInServer(private val port: Int = 0) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val route = synchronized(this) {
-            routes.filter { it.method == exchange.requestMethod && path.startsWith(it.pathPrefix) }.maxByOrNull { it.pathPrefix.length }
+        val candidates = synchronized(this) {
+            routes.filter { it.method == exchange.requestMethod && path.startsWith(it.pathPrefix) }.sortedByDescending { it.pathPrefix.length }
         }
-        val response = try {
-            route?.handler?.invoke(
-                Request(
-                    exchange.requestMethod,
-                    path,
-                    parseQuery(exchange.requestURI.rawQuery),
-                    exchange.requestHeaders,
-                    exchange.requestBody.readBytes().toString(Charsets.UTF_8),
-                )
-            ) ?: Response(404, "{}")
+        val request = Request(
+            exchange.requestMethod,
+            path,
+            parseQuery(exchange.requestURI.rawQuery),
+            exchange.requestHeaders,
+            exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+        )
+        // a handler that answers a bare 404 {} leaves the request to the next matching route
+        var response = Response(404, "{}")
+        try {
+            for (route in candidates) {
+                response = route.handler(request)
+                if (response.status != 404 || response.json != "{}") break
+            }
         } catch (e: RuntimeException) {
-            Response(400, gson.toJson(mapOf("error" to e.toString())))
+            response = Response(400, gson.toJson(mapOf("error" to e.toString())))
         }
         val bytes = response.json.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")

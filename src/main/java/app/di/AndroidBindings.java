@@ -5,17 +5,20 @@ import androidx.work.ListenableWorker;
 import java.util.Map;
 
 import app.di.screens.HomeScreenModule;
+import dagger.Binds;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
 import uk.co.brilevia.costa.costa.features.home.HomeActivity;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import workerfactory.ChildWorkerFactory;
+import workerfactory.WorkerKey;
 
 /**
  * The dagger-android injector bindings: one {@code @ContributesAndroidInjector} method for each
  * activity, fragment and service as it enters the build, each with its own per-screen modules;
- * and the map of worker factories, one {@code @Binds @IntoMap @ClassKey(Worker.class)} entry for
+ * and the map of worker factories, one {@code @Binds @IntoMap @WorkerKey(Worker.class)} entry for
  * each worker as it enters.
  */
 @Module
@@ -31,4 +34,19 @@ public abstract class AndroidBindings {
     abstract ForceUpdateActivity contributeForceUpdateActivity();
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity contributeInviteFriendsActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPromptActivity contributeNotificationPromptActivity();
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPreferenceWorker.class)
+    abstract ChildWorkerFactory bindNotificationPreferenceWorkerFactory(
+            uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPreferenceWorker.NotificationPreferenceWorkerFactory factory);
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.SendFcmTokenToLoyaltyWorker.class)
+    abstract ChildWorkerFactory bindSendFcmTokenToLoyaltyWorker(
+            uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.SendFcmTokenToLoyaltyWorker.LoyaltyWorkerFactory factory);
 }

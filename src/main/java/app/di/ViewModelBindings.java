@@ -65,4 +65,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(SplashViewModel.class)
     abstract ViewModel bindSplashViewModel(SplashViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(viewmodel.NotificationPromptViewModel.class)
+    abstract ViewModel bindNotificationPromptViewModel(viewmodel.NotificationPromptViewModel viewModel);
 }

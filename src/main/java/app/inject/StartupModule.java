@@ -277,4 +277,11 @@ public final class StartupModule {
     ) {
         return dynamicLinkHandlerImpl;
     }
+
+    @Provides
+    static app.di.prefs.AccountNotificationPermissionStorage provideAccountNotificationPermissionStorage(
+            app.di.prefs.PushPermissionPrefs accountNotificationPerimssionStorage
+    ) {
+        return accountNotificationPerimssionStorage;
+    }
 }

@@ -225,4 +225,8 @@ public final class ResourceIdsPrimary {
   public static int progressDetail = R.layout.progress_detail;
 
   public static int emptyState = R.layout.empty_state;
+  // CostaTextInput's, forgot password's and the notification prompt's layouts, read from R.
+  public static int costaTextInput = R.layout.costa_text_input;
+  public static int inputForm = R.layout.input_form;
+  public static int animatedStatus = R.layout.animated_status;
 }
