@@ -10,6 +10,13 @@ open class AnalyticsEvent(
     override val params: Map<String, Any> = emptyMap()
 ) : AnalyticsEvent2 {
 
+    /** The account settings: password changed, email changed (also in analytics3.AnalyticsEvent), delete tapped. */
+    object PasswordChanged : AnalyticsEvent("password_changed")
+
+    object ChangeEmail : AnalyticsEvent("change_email")
+
+    object DeleteAccountTapped : AnalyticsEvent("delete_account_tapped")
+
     /** The register action was tapped on the given screen. */
     class RegisterClicked(screen: String) : AnalyticsEvent("register_clicked", mapOf("screen" to screen))
 

@@ -10,6 +10,11 @@ open class ScreenName(
     override val params: Map<String, String> = emptyMap()
 ) : AnalyticsScreen {
 
+    /** The account settings screens; also in analytics3.ScreenState (not built yet). */
+    object ChangePassword : ScreenName("Change Password")
+    object ChangeEmail : ScreenName("Change Email")
+    object AccountDeletion : ScreenName("Account Deletion")
+
     /**
      * These values contain spaces and capitals, so they must match exactly where screens are
      * reported.

@@ -2,9 +2,10 @@ package app.account
 
 import app.coroutines.CoroutineContextProvider
 import app.loyalty.LoyaltyApi
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-class DeleteAccountUseCase(
+class DeleteAccountUseCase @Inject constructor(
     private val loyaltyApi: LoyaltyApi,
     private val coroutineContextProvider: CoroutineContextProvider
 ) {

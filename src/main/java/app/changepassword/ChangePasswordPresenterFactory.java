@@ -1,6 +1,6 @@
 package app.changepassword;
 
-import app.analytics.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 import app.di.prefs.UserSessionStore;
 import app.loyalty3.LoyaltyProfileEditor;
 import app.resources2.StringProvider;

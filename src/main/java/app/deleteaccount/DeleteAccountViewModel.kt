@@ -1,18 +1,19 @@
 package app.deleteaccount
 
-import analytics3.ScreenState
+import analytics2.ScreenName
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.DeleteAccountUseCase
-import app.analytics.AnalyticsEvent
-import app.analytics.CompositeAnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.CompositeAnalyticsTracker
 import app.di.prefs.DeleteAccountPageStore
 import app.events.Event
-import app.globalerror.GlobalError
-import app.globalerror.GlobalErrorHandler
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
+import javax.inject.Inject
 import errors.NoInternetExceptionMapper
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +23,7 @@ import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import uk.co.renmerex.uimodule.widget.ProgressButton
 
-class DeleteAccountViewModel(
+class DeleteAccountViewModel @Inject constructor(
     private val deleteAccountUseCase: DeleteAccountUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val deleteAccountErrorMapper: DeleteAccountErrorMapper,
@@ -79,10 +80,10 @@ class DeleteAccountViewModel(
         }
         // postValue lands asynchronously, so the first button state arrives after init returns.
         pageVisibility.postValue(
-            showDeleteAccountPageStorage.isDeleteAccountPageEnabled()
+            showDeleteAccountPageStorage.isDeleteAccountPageEnabled
         )
 
-        compositeAnalyticsTracker.trackScreen(ScreenState.AccountDeletion)
+        compositeAnalyticsTracker.trackScreen(ScreenName.AccountDeletion)
     }
 
     fun onDeleteAccountClicked() {
@@ -101,7 +102,7 @@ class DeleteAccountViewModel(
             pageVisibility.postValue(false)
             deleteResult.postValue(Event(Unit))
             // Persisting false hides the page on the next creation of this model.
-            showDeleteAccountPageStorage.setDeleteAccountPageEnabled(false)
+            showDeleteAccountPageStorage.isDeleteAccountPageEnabled = false
         }
     }
 
@@ -114,7 +115,7 @@ class DeleteAccountViewModel(
      */
     private fun refreshButtonState() {
         buttonState.setValue(
-            if (enabledResult.value?.content == true) ProgressButton.ButtonState.STATE_ENABLED else ProgressButton.ButtonState.STATE_DISABLED,
+            if (enabledResult.value?.peekContent() == true) ProgressButton.ButtonState.STATE_ENABLED else ProgressButton.ButtonState.STATE_DISABLED,
         )
     }
 
@@ -122,14 +123,14 @@ class DeleteAccountViewModel(
         // Clears loading first so the button leaves the loading state on every error path.
         loadingState.postValue(false)
         when {
-            exception.isNoInternet() -> {
+            exception.isNoInternet -> {
                 // If the mapper returns null, no error is posted at all.
                 noInternetExceptionMapper.map(exception)?.let {
-                    errorResult.postValue(Event(globalErrorHandler.map(it)))
+                    errorResult.postValue(Event(globalErrorHandler.toGlobalError(it)))
                 }
             }
             exception is CostaException -> {
-                val globalError = globalErrorHandler.map(exception)
+                val globalError = globalErrorHandler.toGlobalError(exception)
                 errorResult.postValue(Event(globalError))
             }
             else -> {

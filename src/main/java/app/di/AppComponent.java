@@ -35,6 +35,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.screens.WelcomeAppModule.class,
         SplashModule.class,
         LoyaltyServiceModule.class,
+        app.account.AccountModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -54,4 +54,19 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.class)
     abstract ViewModel bindForgotPasswordViewModel(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordViewModel.class)
+    abstract ViewModel bindChangePasswordViewModel(uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.class)
+    abstract ViewModel bindChangeEmailViewModel(uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.deleteaccount.DeleteAccountViewModel.class)
+    abstract ViewModel bindDeleteAccountViewModel(app.deleteaccount.DeleteAccountViewModel viewModel);
 }

@@ -33,7 +33,7 @@ interface LoyaltyApi {
 
     fun registerFcmToken(fcmToken: String)
 
-    fun logout()
+    fun deleteAccount()
 
     fun changeEmail(oldEmail: String, changeProfileRequest: ChangeProfileRequest): Token
 

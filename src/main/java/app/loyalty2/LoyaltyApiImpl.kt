@@ -90,7 +90,7 @@ class LoyaltyApiImpl @Inject constructor(
         executeChecked(loyaltyService.unregisterFcmToken(fcmToken))
     }
 
-    override fun logout() {
+    override fun deleteAccount() {
         executeChecked(loyaltyService.deleteAccount(storedUserId))
     }
 

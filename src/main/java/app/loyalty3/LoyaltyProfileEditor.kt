@@ -1,15 +1,16 @@
 package app.loyalty3
 
 import app.storage.AuthTokenRepository
-import app.loyaltyapi.LoyaltyApi
+import app.loyalty.LoyaltyApi
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ChangeProfileRequest
 import uk.co.renmerex.coremodule.api.model.Token
 
 /**
  * Changes the email or password of a loyalty profile and stores the token returned by the API.
  */
-class LoyaltyProfileEditor(
+class LoyaltyProfileEditor @Inject constructor(
     private val loyaltyApi: LoyaltyApi,
     private val authTokenRepository: AuthTokenRepository
 ) {
@@ -36,7 +37,7 @@ class LoyaltyProfileEditor(
         oldEmail: String,
         newEmail: String,
         password: String
-    ): Token = updateEmail(
+    ): Token = changeEmail(
         oldEmail,
         ChangeProfileRequest(
             buildChangeParams(
@@ -57,7 +58,7 @@ class LoyaltyProfileEditor(
         email: String,
         newPassword: String,
         oldPassword: String
-    ): Token = updatePassword(
+    ): Token = updateProfile(
         email,
         ChangeProfileRequest(
             buildChangeParams(

@@ -6,6 +6,11 @@ package app.resources4;
  * The declaration order is not numeric, and no code relies on it.
  */
 public final class ErrorCodes {
+    /** The delete-account error popup (app.deleteaccount.DeleteAccountErrorMapper). */
+    public static int ERROR_TITLE = uk.co.brilevia.costa.costa.R.string.error_title;
+    public static int NO_INTERNET_DESCRIPTION = uk.co.brilevia.costa.costa.R.string.no_internet_subtitle;
+    public static int GENERIC_DESCRIPTION = uk.co.brilevia.costa.costa.R.string.error_generic_description;
+
     public static int id_2132017435 = 2132017435;
     public static int id_2132017823 = 2132017823;
     public static int id_2132018047 = 2132018047;

@@ -8,6 +8,10 @@ package app.resources6;
  * put the hex digits in the name and the decimal total in the initialiser.
  */
 public final class ResourceIdsSecondary {
+  /** The account settings' result messages (change password, change email). */
+  public static int passwordChangedMessage = uk.co.brilevia.costa.costa.R.string.change_password_success;
+  public static int emailChanged = uk.co.brilevia.costa.costa.R.string.change_email_success;
+
   /**
    * Worked example: 0x7f140000 is 2132017152 and 0x47 is 71, so id_7f140047 holds 2132017223. The
    * same check applies to every line below.

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.changeemail
 
-import analytics3.AnalyticsEvent
-import analytics3.ScreenState
+import analytics.AnalyticsEvent
+import analytics2.ScreenName
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,12 +14,13 @@ import app.resources2.StringProvider
 import app.schedulers.Schedulers
 import app.di.prefs.UserSessionStore
 import org.apache.commons.lang3.StringUtils
-import text.toSafeText
-import tracking.CompositeAnalyticsTracker
+import app.validation.sanitizeText
+import analytics.CompositeAnalyticsTracker
+import javax.inject.Inject
 import uk.co.renmerex.coremodule.api.model.Token
 import app.validation.EmailValidator
 
-class ChangeEmailViewModel constructor(
+class ChangeEmailViewModel @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val changeProfileUseCase: LoyaltyProfileEditor,
     private val schedulersProvider: Schedulers,
@@ -58,7 +59,7 @@ class ChangeEmailViewModel constructor(
     }
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenState.ChangeEmail)
+        compositeAnalyticsTracker.trackScreen(ScreenName.ChangeEmail)
 
         // Both inputs start as false, so the button begins disabled and then follows every change
         // to either field.
@@ -73,7 +74,7 @@ class ChangeEmailViewModel constructor(
         // Compared against the raw input rather than the toSafeText form, so only an exact match
         // counts as unchanged.
         val sameEmail = email == localStorage.email
-        val isEmailValid = EmailValidator.isValid(email.toSafeText()) && !sameEmail
+        val isEmailValid = EmailValidator.isValid(sanitizeText(email)) && !sameEmail
         emailValid.onNext(isEmailValid)
         // An unchanged email takes precedence and reports SameEmail instead of a validity result,
         // even though it also marks the email invalid above.
@@ -107,13 +108,13 @@ class ChangeEmailViewModel constructor(
         mutableState.update { ViewState.ShowProgressBar(true) }
         mutableState.update { ViewState.IdleState }
         disposables.add(
-            changeProfileUseCase.changeEmail2(
+            changeProfileUseCase.changeEmail(
                 localStorage.email,
                 newEmailAddress,
                 password
             )
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe(
                     io.reactivex.rxjava3.functions.Consumer<Token> { onEmailChanged(newEmailAddress, password) },
                     io.reactivex.rxjava3.functions.Consumer<Throwable> { this@ChangeEmailViewModel.handleError(it) }

@@ -4,9 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import support.toCleanText
-
-import analytics3.ScreenState
+import analytics2.ScreenName
 
 import app.di.prefs.UserSessionStore
 import app.loyalty3.LoyaltyProfileEditor
@@ -20,6 +18,8 @@ import app.validation.PasswordRule.MIN_1_SPL_CHAR
 import app.validation.PasswordRule.MIN_1_UPPER_CASE
 import app.validation.PasswordRule.MIN_LENGTH
 import app.validation.PasswordValidator
+import app.validation.checkPassword
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +43,7 @@ import org.apache.commons.lang3.StringUtils
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-class ChangePasswordViewModel(
+class ChangePasswordViewModel @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val changeProfileUseCase: LoyaltyProfileEditor,
     private val schedulersProvider: Schedulers,
@@ -105,7 +105,7 @@ class ChangePasswordViewModel(
     fun onNewPasswordChanged(password: String) {
         // New password counts as valid only when every rule from PasswordValidator holds; an empty
         // rule map would make all() true.
-        newPasswordValid.onNext(PasswordValidator.evaluate(password.toCleanText()).all { it.value })
+        newPasswordValid.onNext(PasswordValidator(checkPassword(password)).evaluate().all { it.value })
     }
 
     /**
@@ -114,7 +114,7 @@ class ChangePasswordViewModel(
      */
     fun updatePasswordAttributes(password: String) {
         _state.update {
-            it.copy(passwordAttributeValidationMap = PasswordValidator.evaluate(password.toCleanText()))
+            it.copy(passwordAttributeValidationMap = PasswordValidator(checkPassword(password)).evaluate())
         }
 
     }
@@ -133,7 +133,7 @@ class ChangePasswordViewModel(
         _liveEvents.postValue(ChangePasswordEvent.Loading)
         compositeDisposable.add(
             changeProfileUseCase
-                .changePassword2(cachedEmailAddress, newPassword, oldPassword)
+                .changePassword(cachedEmailAddress, newPassword, oldPassword)
                 .subscribeOn(schedulersProvider.io2())
                 .observeOn(schedulersProvider.mainThread2())
                 .subscribe(
@@ -152,7 +152,7 @@ class ChangePasswordViewModel(
      * adds another subscription.
      */
     fun observeFormValidity() {
-        compositeAnalyticsTracker.trackScreen(ScreenState.ChangePassword)
+        compositeAnalyticsTracker.trackScreen(ScreenName.ChangePassword)
         compositeDisposable.add(
             isFormValid.subscribe { valid ->
                 if (valid) {
