@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 /** The error codes this stand-in answers with, in the body `{"exception":{"exceptionCode":...}}`. */
@@ -24,10 +25,28 @@ internal class StandInAccount(val request: JsonObject, val customerId: String, v
     val password: String get() = request.get("password").asString
 }
 
+private val accountsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, StandInAccount>>()
+private val tokenOwnersByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, String>>()
+
+/** The accounts registered on this server, keyed by lowercased username (the other route files read them too). */
+internal val StandInServer.accounts: ConcurrentHashMap<String, StandInAccount>
+    get() = synchronized(accountsByServer) { accountsByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+/** The tokens this server gave out (value -> lowercased username): a request's bearer token names its account. */
+internal val StandInServer.tokenOwners: ConcurrentHashMap<String, String>
+    get() = synchronized(tokenOwnersByServer) { tokenOwnersByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+/** A fresh session token for [username], as the service's `{"content":{"refreshAfter","value"}}`. */
+internal fun StandInServer.issueToken(username: String): Map<String, Any> {
+    val refreshAfter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK)
+        .format(Date(System.currentTimeMillis() + 60 * 60 * 1000))
+    val value = UUID.randomUUID().toString()
+    tokenOwners[value] = username
+    return mapOf("content" to mapOf("refreshAfter" to refreshAfter, "value" to value))
+}
+
 internal fun StandInServer.authRoutes() {
     val gson = Gson()
-    // the registered accounts, keyed by lowercased username
-    val accounts = ConcurrentHashMap<String, StandInAccount>()
 
     fun error(status: Int, code: String) =
         StandInServer.Response(status, gson.toJson(mapOf("exception" to mapOf("exceptionCode" to code))))
@@ -38,8 +57,6 @@ internal fun StandInServer.authRoutes() {
     /** The body the service answers sign-in and registration with: the account and a fresh token. */
     fun authentication(account: StandInAccount): StandInServer.Response {
         val request = account.request
-        val refreshAfter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK)
-            .format(Date(System.currentTimeMillis() + 60 * 60 * 1000))
         val content = mapOf(
             "title" to null,
             "firstName" to string(request, "firstName"),
@@ -61,7 +78,7 @@ internal fun StandInServer.authRoutes() {
                 )
             ),
         )
-        val token = mapOf("content" to mapOf("refreshAfter" to refreshAfter, "value" to UUID.randomUUID().toString()))
+        val token = issueToken((string(request, "username") ?: string(request, "email"))!!.trim().lowercase())
         return StandInServer.Response(200, gson.toJson(mapOf("account" to mapOf("content" to content), "token" to token)))
     }
 

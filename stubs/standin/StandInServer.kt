@@ -49,6 +49,7 @@ class StandInServer(private val port: Int = 0) {
         }
         authRoutes()
         accountRoutes()
+        accountSettingsRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix wins. */

@@ -29,4 +29,6 @@ public abstract class AndroidBindings {
     abstract HomeActivity contributeHomeActivity();
     @ContributesAndroidInjector
     abstract ForceUpdateActivity contributeForceUpdateActivity();
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.deleteaccount.DeleteAccountActivity contributeDeleteAccountActivity();
 }

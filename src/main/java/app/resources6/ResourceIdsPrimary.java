@@ -7,6 +7,9 @@ package app.resources6;
  * every later reader.
  */
 public final class ResourceIdsPrimary {
+  /** Delete account (app.ui.binding3.SettingsBinding2). */
+  public static int settings = R.layout.settings;
+
   /**
    * Worked example: 0x7f0d0000 is 2131558400 and 0x43 is 67, so id_7f0d0043 holds 2131558467.
    * Editing only the name or only the value breaks this match.

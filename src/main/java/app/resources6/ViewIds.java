@@ -5,6 +5,14 @@ package app.resources6;
  * groups.
  */
 public final class ViewIds {
+    /** Delete account (app.ui.binding3.SettingsBinding2). */
+    public static int settingsProgressButton = R.id.settings_progress_button;
+    public static int settingsTitleText = R.id.settings_title_text;
+    public static int settingsSubtitleText = R.id.settings_subtitle_text;
+    public static int settingsFooterText = R.id.settings_footer_text;
+    public static int settingsRowLayout = R.id.settings_row_layout;
+    public static int settingsToggleRow = R.id.settings_toggle_row;
+    public static int settingsToggleSwitch = R.id.settings_toggle_switch;
 
     /**
      * Within each letter group the values rise with the suffix: bare letter, then 0 through 9. For

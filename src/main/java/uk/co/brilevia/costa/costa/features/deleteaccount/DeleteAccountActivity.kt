@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import theme.base.BaseActivity
 import common.CommonStrings
-import databinding.SettingsBinding
-import errorhandler.ErrorHandlerProvider
+import app.ui.binding3.SettingsBinding2 as SettingsBinding
+import errordialog.ErrorDialogHelper as ErrorHandlerProvider
 import app.events.EventObserver
-import globalerror.GlobalError
-import globalerror.GlobalErrorDisplayHelper
+import errors2.GlobalError
+import errors2.GlobalErrorDisplayHelper
 import javax.inject.Inject
 import resources.Strings
 
@@ -28,7 +28,7 @@ class DeleteAccountActivity : BaseActivity() {
 
     private lateinit var binding: SettingsBinding
 
-    override fun provideTheme(): Theme = Theme.LIGHT
+    override fun getThemeMode(): Theme = Theme.LIGHT
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -42,10 +42,10 @@ class DeleteAccountActivity : BaseActivity() {
 
         // The binding must be set before observeViewModel, since every observer writes to it.
         binding = SettingsBinding.inflate(layoutInflater).also {
-            setContentView(it.root)
+            setContentView(it.rootView)
         }
 
-        binding.toggleRow.titleText.setText(CommonStrings.deleteAccountTitle)
+        binding.toggleRow.title.setText(CommonStrings.deleteAccountTitle)
 
         // Observers are registered before the switch and button listeners, so state produced by
         // the first user action already reaches the view.
@@ -63,24 +63,24 @@ class DeleteAccountActivity : BaseActivity() {
     private fun observeViewModel() {
         with(viewModel) {
 
-            getButtonState().observe(this@DeleteAccountActivity) { state ->
+            buttonStateLive.observe(this@DeleteAccountActivity) { state ->
                 binding.progressButton.setState(state)
             }
 
             // The in-progress texts and the opt-in controls are shown in exactly opposite states:
             // true shows the deletion option, false shows only the in-progress message.
-            getPageVisible().observe(this@DeleteAccountActivity) { showAccountDeletionOption ->
+            pageVisibilityLive.observe(this@DeleteAccountActivity) { showAccountDeletionOption ->
                 with(binding) {
-                    deleteAccountInProgressBold.isGone = showAccountDeletionOption
-                    deleteAccountInProgressMessage.isGone = showAccountDeletionOption
-                    deleteAccountOptIn.isVisible = showAccountDeletionOption
-                    deleteAccountMainCopy.isVisible = showAccountDeletionOption
+                    titleText.isGone = showAccountDeletionOption
+                    subtitleText.isGone = showAccountDeletionOption
+                    rowLayout.isVisible = showAccountDeletionOption
+                    footerText.isVisible = showAccountDeletionOption
                 }
             }
 
             // Wrapped in EventObserver so each result is handled once and the dialog is not shown
             // again after the activity is recreated.
-            getDeleteResult().observe(this@DeleteAccountActivity, EventObserver<Unit> {
+            deleteResultLive.observe(this@DeleteAccountActivity, EventObserver<Unit> {
                 AlertDialog
                     .Builder(this@DeleteAccountActivity)
                     .setTitle(Strings.deleteAccountConfirmationTitle)
@@ -89,13 +89,13 @@ class DeleteAccountActivity : BaseActivity() {
                     .show()
             })
 
-            getGlobalErrorResult().observe(this@DeleteAccountActivity, EventObserver<Throwable> {
+            globalErrorResultLive.observe(this@DeleteAccountActivity, EventObserver<Throwable?> {
                 // If no handler is attached, the error is dropped silently.
-                ErrorHandlerProvider.find(supportFragmentManager)?.handleError(it)
+                ErrorHandlerProvider.find(supportFragmentManager)?.showError(it)
             })
 
-            getErrorResultLive().observe(this@DeleteAccountActivity, EventObserver<GlobalError> { globalError ->
-                globalErrorDisplayHelper.display(this@DeleteAccountActivity, globalError)
+            errorResultLive.observe(this@DeleteAccountActivity, EventObserver<GlobalError?> { globalError ->
+                globalError?.let { globalErrorDisplayHelper.displayError(this@DeleteAccountActivity, it) }
             })
         }
     }
