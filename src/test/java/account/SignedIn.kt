@@ -63,3 +63,19 @@ fun awaitDialog(previous: Dialog? = null): Dialog {
 }
 
 val Dialog.message: String get() = findViewById<TextView>(android.R.id.message).text.toString()
+
+/** The view-model factory of the real Application's graph, as its account screens are injected with it. */
+fun graphViewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+    org.robolectric.Robolectric.buildActivity(
+        uk.co.brilevia.costa.costa.features.deleteaccount.DeleteAccountActivity::class.java
+    ).setup().get().viewModelFactory
+
+/** Runs the main looper until [done] (the request runs on a background thread). */
+fun awaitUntil(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    error("condition not reached")
+}
