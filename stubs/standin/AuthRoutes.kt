@@ -26,10 +26,24 @@ internal class StandInAccount(val request: JsonObject, val customerId: String, v
 }
 
 private val accountsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, StandInAccount>>()
+private val tokenOwnersByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, String>>()
 
-/** The accounts registered on this server, keyed by lowercased username (one map per server). */
+/** The accounts registered on this server, keyed by lowercased username (the other route files read them too). */
 internal val StandInServer.accounts: ConcurrentHashMap<String, StandInAccount>
     get() = synchronized(accountsByServer) { accountsByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+/** The tokens this server gave out (value -> lowercased username): a request's bearer token names its account. */
+internal val StandInServer.tokenOwners: ConcurrentHashMap<String, String>
+    get() = synchronized(tokenOwnersByServer) { tokenOwnersByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+/** A fresh session token for [username], as the service's `{"content":{"refreshAfter","value"}}`. */
+internal fun StandInServer.issueToken(username: String): Map<String, Any> {
+    val refreshAfter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK)
+        .format(Date(System.currentTimeMillis() + 60 * 60 * 1000))
+    val value = UUID.randomUUID().toString()
+    tokenOwners[value] = username
+    return mapOf("content" to mapOf("refreshAfter" to refreshAfter, "value" to value))
+}
 
 /** The promoter (referral) code the service gives [account]: the first 8 characters of its customer id, uppercased. */
 internal val StandInAccount.promoterCode: String get() = customerId.take(8).uppercase()
@@ -46,8 +60,6 @@ internal fun StandInServer.authRoutes() {
     /** The body the service answers sign-in and registration with: the account and a fresh token. */
     fun authentication(account: StandInAccount): StandInServer.Response {
         val request = account.request
-        val refreshAfter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK)
-            .format(Date(System.currentTimeMillis() + 60 * 60 * 1000))
         val content = mapOf(
             "title" to null,
             "firstName" to string(request, "firstName"),
@@ -69,7 +81,7 @@ internal fun StandInServer.authRoutes() {
                 )
             ),
         )
-        val token = mapOf("content" to mapOf("refreshAfter" to refreshAfter, "value" to UUID.randomUUID().toString()))
+        val token = issueToken((string(request, "username") ?: string(request, "email"))!!.trim().lowercase())
         return StandInServer.Response(200, gson.toJson(mapOf("account" to mapOf("content" to content), "token" to token)))
     }
 

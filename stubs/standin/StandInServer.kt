@@ -52,6 +52,7 @@ class StandInServer(private val port: Int = 0) {
         inviteRoutes()
         splashRoutes()
         forgotpwRoutes()
+        accountSettingsRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

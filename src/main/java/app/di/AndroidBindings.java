@@ -49,4 +49,7 @@ public abstract class AndroidBindings {
     @WorkerKey(uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.SendFcmTokenToLoyaltyWorker.class)
     abstract ChildWorkerFactory bindSendFcmTokenToLoyaltyWorker(
             uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.SendFcmTokenToLoyaltyWorker.LoyaltyWorkerFactory factory);
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.deleteaccount.DeleteAccountActivity contributeDeleteAccountActivity();
 }
