@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import analytics.AnalyticsEvent2
 import app.contactless.ContactlessOrderMapper
 import app.support.summarizeItems
-import cart.CartLineItem
+import app.cart.CartLineItem
 import extensions.toFlag
 import extensions.toInt
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
@@ -34,7 +34,7 @@ open class AnalyticsEvent(
         "ecommerce_purchase",
         mapOf(
             "&&events" to "purchase",
-            "&&products" to summarizeItems(products),
+            "&&products" to products.summarizeItems(),
             "m.purchaseid" to purchaseId,
             "payment_method" to paymentMethod
         )
@@ -66,7 +66,7 @@ open class AnalyticsEvent(
             "subtotal_value" to subtotalValue,
             "total_value" to totalValue,
             "potential_loyalty_earned" to potentialLoyaltyEarned,
-            "&&products" to summarizeItems(products),
+            "&&products" to products.summarizeItems(),
             "vouchers_selected_used" to selectedUsedVouchers.joinToString(),
             "vouchers_selected_unused" to selectedUnusedVouchers.joinToString()
         )
@@ -81,7 +81,7 @@ open class AnalyticsEvent(
         mapOf(
             "code" to errorCode,
             "vouchers_selected" to selectedVouchers.joinToString(),
-            "&&products" to summarizeItems(products)
+            "&&products" to products.summarizeItems()
         )
     )
 
@@ -218,12 +218,12 @@ open class AnalyticsEvent(
      */
     data class ContactlessPlaceOrderSent(private val contactlessOrder: ContactlessOrder) : AnalyticsEvent(
         "express_order_sent",
-        ContactlessOrderMapper.instance.map(contactlessOrder)
+        ContactlessOrderMapper.map(contactlessOrder)
     )
 
     data class ContactlessCustomisedProduct(private val contactlessOrder: ContactlessOrder) : AnalyticsEvent(
         "express_customization_continue",
-        ContactlessOrderMapper.instance.map(contactlessOrder)
+        ContactlessOrderMapper.map(contactlessOrder)
     )
 
     object ExpressTimeoutReconnect : AnalyticsEvent("express_timeout_reconnect")
@@ -503,7 +503,7 @@ open class AnalyticsEvent(
     data class VoucherCheckoutError(private val reason: String, private val deviceTime: String, private val vouchersSelected: String,
                                     private val vouchersFailed: String, private val products: List<CartLineItem>) : AnalyticsEvent("voucher_checkout_error", mapOf(
         "reason" to reason, "device_time" to deviceTime, "vouchers_selected" to vouchersSelected,
-        "vouchers_failed" to vouchersFailed, "&&products" to summarizeItems(products)))
+        "vouchers_failed" to vouchersFailed, "&&products" to products.summarizeItems()))
 
     object UnusedRewardsCheckout: AnalyticsEvent("unused_rewards_checkout")
 

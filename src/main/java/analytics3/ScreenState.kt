@@ -1,5 +1,6 @@
 package analytics3
 
+import analytics.AnalyticsScreen
 import app.cart.CartLineItem
 import app.contactless.ContactlessAvailabilityMapper
 import app.contactless.ContactlessOrderMapper
@@ -22,7 +23,7 @@ open class ScreenState(
      * "&&products" entry from summarizeItems.
      */
     data class Basket(val products: List<CartLineItem> = emptyList()) :
-        ScreenState("Order Summary", mapOf("&&events" to "scView", "&&products" to summarizeItems(products)))
+        ScreenState("Order Summary", mapOf("&&events" to "scView", "&&products" to products.summarizeItems()))
 
     object SelectFulfilmentOption : ScreenState("Select fulfilment option")
 
@@ -105,7 +106,7 @@ open class ScreenState(
      * equality also compares that pair.
      */
     data class ExpressMenuLoaded(val menuAndDataPair: Pair<List<ContactlessMenuAdapter.MenuItem2>, ExpressMachineData>) :
-        ScreenState("Express Menu Loaded", ContactlessAvailabilityMapper.instance.toAvailabilityMap(menuAndDataPair))
+        ScreenState("Express Menu Loaded", ContactlessAvailabilityMapper.map(menuAndDataPair))
 
     data class ExpressOrderError(val errorCode: String, val machineId: String, val siteId: String) :
         ScreenState("Express Order Error", mapOf("code" to errorCode, "machineId" to machineId, "siteId" to siteId))
@@ -118,10 +119,10 @@ open class ScreenState(
      * order are not reflected.
      */
     data class ExpressOrderSent(val contactlessOrder: ContactlessOrder) :
-        ScreenState("Express Order Sent", ContactlessOrderMapper.instance.map(contactlessOrder))
+        ScreenState("Express Order Sent", ContactlessOrderMapper.map(contactlessOrder))
 
     data class ExpressPlaceCup(val contactlessOrder: ContactlessOrder) :
-        ScreenState("Express Place Cup", ContactlessOrderMapper.instance.map(contactlessOrder))
+        ScreenState("Express Place Cup", ContactlessOrderMapper.map(contactlessOrder))
     object ExpressTimeout : ScreenState("Express Timeout")
 
     object ForgotPassword : ScreenState("Forgot Password")

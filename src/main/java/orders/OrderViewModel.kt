@@ -7,8 +7,9 @@ import analytics3.AnalyticsEvent
 import app.di.prefs.CollectStoreState
 import app.events.Event
 import analytics.CompositeAnalyticsTracker
+import javax.inject.Inject
 
-class OrderViewModel(
+class OrderViewModel @Inject constructor(
     private val ottStorage: CollectStoreState,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
 ) : ViewModel() {
@@ -34,6 +35,6 @@ class OrderViewModel(
      * then.
      */
     fun trackOttSession() {
-        compositeAnalyticsTracker.track(AnalyticsEvent.OttLaunched(ottStorage.getCollectStoreCode()))
+        compositeAnalyticsTracker.track(AnalyticsEvent.OttLaunched(ottStorage.collectStoreCode))
     }
 }

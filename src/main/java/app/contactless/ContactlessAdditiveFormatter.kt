@@ -4,7 +4,7 @@ import javax.inject.Provider
 import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 
-internal class ContactlessAdditiveFormatter(private val stringProvider: Provider<StringProvider>) {
+class ContactlessAdditiveFormatter(private val stringProvider: Provider<StringProvider>) {
 
     fun formatAdditive(additiveQuantity: Int?, additiveName: String?): String {
         // When either value is null, the default resource string is shown.

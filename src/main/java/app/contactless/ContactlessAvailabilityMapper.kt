@@ -8,14 +8,14 @@ import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMe
  * Builds availability data from the menu items shown and the machine data.
  */
 internal object ContactlessAvailabilityMapper :
-    Mapper<Pair<List<ContactlessMenuAdapter.MenuItem>, ExpressMachineData>, Map<String, String>> {
-    override fun map(value: Pair<List<ContactlessMenuAdapter.MenuItem>, ExpressMachineData>) = value.toAvailabilityMap()
+    Mapper<Pair<List<ContactlessMenuAdapter.MenuItem2>, ExpressMachineData>, Map<String, String>> {
+    override fun map(value: Pair<List<ContactlessMenuAdapter.MenuItem2>, ExpressMachineData>) = value.toAvailabilityMap()
 
-    private fun Pair<List<ContactlessMenuAdapter.MenuItem>, ExpressMachineData>.toAvailabilityMap(): Map<String, String> {
+    private fun Pair<List<ContactlessMenuAdapter.MenuItem2>, ExpressMachineData>.toAvailabilityMap(): Map<String, String> {
         // Items that are not DrinkItem are dropped, so headers and other entries never count as
         // available or unavailable.
         val (availableItems, unavailableItems) = first
-            .filterIsInstance<ContactlessMenuAdapter.MenuItem.DrinkItem>()
+            .filterIsInstance<ContactlessMenuAdapter.MenuItem2.DrinkItem>()
             .partition { it.isAvailable }
         val machine = second.machine
 

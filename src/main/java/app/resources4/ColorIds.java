@@ -26,4 +26,7 @@ public final class ColorIds {
     public static int TOOLBAR = R.color.custom_tab_toolbar;
     // Named colours on the code screen's path, read from R.
     public static int link_text = R.color.qr_link_text;
+
+    // Colour of unavailable parts of a reorder row (ott part), read from R.
+    public static int errorRedColor = R.color.ott_error_red;
 }

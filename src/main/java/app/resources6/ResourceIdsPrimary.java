@@ -221,4 +221,10 @@ public final class ResourceIdsPrimary {
   // Named layouts on the splash path, read from R.
   public static int bottomNav = R.layout.bottom_nav;
 
+
+  // Layouts of the contactless menu rows (ott part), read from R.
+  public static int singleText = R.layout.binding_single_text;
+  public static int iconLabel = R.layout.binding_icon_label;
+  public static int layout_linear_image_text = R.layout.binding_linear_image_text;
+  public static int emptyState = R.layout.binding_empty_state;
 }

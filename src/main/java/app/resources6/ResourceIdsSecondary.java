@@ -663,4 +663,7 @@ public final class ResourceIdsSecondary {
   // Named strings of the code screen's Google Wallet card (WalletLoyaltyCard), read from R.
   public static int walletIssuerName = R.string.qr_wallet_issuer_name;
   public static int walletProgramName = R.string.qr_wallet_program_name;
+
+  // Contactless additive text (ott part), read from R.
+  public static int additive_default_value = R.string.additive_default_value;
 }

@@ -584,4 +584,22 @@ public final class ViewIds {
     public static int storesTab = R.id.stores_tab;
     public static int offersTab = R.id.offers_tab;
     public static int navHostFragment = R.id.nav_host;
+
+    // Ids of the contactless menu rows (ott part), read from R.
+    public static int emptyStateRetryButton = R.id.empty_state_retry_button;
+    public static int emptyStateTitleText = R.id.empty_state_title_text;
+    public static int emptyStateMessageText = R.id.empty_state_message_text;
+    public static int emptyStateIconImage = R.id.empty_state_icon_image;
+    public static int emptyStateDivider = R.id.empty_state_divider;
+    public static int expressReorderOutOfStockVeil = R.id.express_reorder_out_of_stock_veil;
+    public static int iconLabelIconImage = R.id.icon_label_icon_image;
+    public static int iconLabelContentLayout = R.id.icon_label_content_layout;
+    public static int iconLabelText = R.id.icon_label_text;
+    public static int linearIconImage = R.id.linear_icon_image;
+    public static int labelText = R.id.label_text;
+    public static int linearStreetDetails = R.id.linear_street_details;
+    public static int linearDividerView = R.id.linear_divider_view;
+    public static int outOfStockBadgeView = R.id.out_of_stock_badge_view;
+    public static int outOfStockBadge = R.id.out_of_stock_badge;
+    public static int outOfStockVeil = R.id.out_of_stock_veil;
 }

@@ -4,13 +4,13 @@ import app.store.StoreProvider
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttStoreMapper
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttStoreUI
 
-internal class GetOttStoresUseCase(
+class GetOttStoresUseCase(
     private val configManager: StoreProvider,
     private val ottStoreUIMapper: OttStoreMapper
 ) {
 
     fun getOttStores(): List<OttStoreUI> {
         // Stores come from the selected store's config and are mapped to UI models in one pass.
-        return ottStoreUIMapper.mapAll(configManager.getSelectedStore().getOttStores())
+        return ottStoreUIMapper.mapList(configManager.selectedStore().ottStoresList.value)
     }
 }

@@ -31,17 +31,17 @@ class OverviewDataProvider(private val ottStorage: CollectStoreState) {
    * Only this flow sets displayStoreName, which makes the view model load the current store's name
    * as the subtitle.
    */
-  private fun ottData(storeId: String): OverviewData = OverviewData(
+  private fun ottData(storeId: String?): OverviewData = OverviewData(
     overviewTitleRes = R.string.overview_ott_title,
     overviewImageRes = R.drawable.ott_order_step2,
     overviewBtnTextRes = R.string.overview_button_ott,
     overviewSubtext = R.string.overview_ott_subtext,
     overviewSteps = listOf(
-        OverviewStepData(stepRes = R.string.overview_ott_details),
-        OverviewStepData(stepRes = R.string.overview_ott_allergy),
-        OverviewStepData(stepRes = R.string.overview_ott_top_up),
+        OverviewStepData(text = R.string.overview_ott_details),
+        OverviewStepData(text = R.string.overview_ott_allergy),
+        OverviewStepData(text = R.string.overview_ott_top_up),
     ),
-    screenAnalytics = ScreenState.OrderToTableInstructions(storeId),
+    screenAnalytics = ScreenState.OttOverview(storeId),
     btnEventAnalytics = AnalyticsEvent.OrderToTableContinueTap,
     displayStoreName = true,
   )
@@ -54,10 +54,10 @@ class OverviewDataProvider(private val ottStorage: CollectStoreState) {
     overviewImageRes = R.drawable.pick_up_instruction_step_1,
     overviewBtnTextRes = R.string.overview_button_csd,
     overviewSteps = listOf(
-        OverviewStepData(stepRes = R.string.overview_csd_allergy),
-        OverviewStepData(stepRes = R.string.overview_csd_return_mug),
-        OverviewStepData(stepRes = R.string.overview_csd_table_easel),
-        OverviewStepData(stepRes = R.string.overview_csd_table_name),
+        OverviewStepData(text = R.string.overview_csd_allergy),
+        OverviewStepData(text = R.string.overview_csd_return_mug),
+        OverviewStepData(text = R.string.overview_csd_table_easel),
+        OverviewStepData(text = R.string.overview_csd_table_name),
     ),
     screenAnalytics = ScreenState.OnSitePickUpInstructions,
     btnEventAnalytics = AnalyticsEvent.OnSitePickUpStoreFindTap)
@@ -67,16 +67,16 @@ class OverviewDataProvider(private val ottStorage: CollectStoreState) {
         overviewImageRes = R.drawable.click_and_serve_instruction,
         overviewBtnTextRes = R.string.overview_button_click_and_serve,
         overviewSteps = listOf(
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_1),
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_2),
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_3)),
+            OverviewStepData(text = R.string.overview_click_and_serve_step_1),
+            OverviewStepData(text = R.string.overview_click_and_serve_step_2),
+            OverviewStepData(text = R.string.overview_click_and_serve_step_3)),
         screenAnalytics = ScreenState.ClickServeOverview,
         btnEventAnalytics = AnalyticsEvent.ClickServeStoreFindTap
     )
 
   /**
    * Shares title, image, button and analytics with clickAndServeData but adds subtext and swaps
-   * step 3 for steps 4 and 5; the last step alone is flagged with showRedDot.
+   * step 3 for steps 4 and 5; the last step alone is flagged with showNewSign.
    */
   private fun clickAndServePhase2Data(): OverviewData =
     OverviewData(overviewTitleRes = R.string.overview_click_and_serve_title,
@@ -84,10 +84,10 @@ class OverviewDataProvider(private val ottStorage: CollectStoreState) {
         overviewBtnTextRes = R.string.overview_button_click_and_serve,
         overviewSubtext = R.string.overview_click_and_serve_info,
         overviewSteps = listOf(
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_1),
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_2),
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_4),
-            OverviewStepData(stepRes = R.string.overview_click_and_serve_step_5, showRedDot = true)
+            OverviewStepData(text = R.string.overview_click_and_serve_step_1),
+            OverviewStepData(text = R.string.overview_click_and_serve_step_2),
+            OverviewStepData(text = R.string.overview_click_and_serve_step_4),
+            OverviewStepData(text = R.string.overview_click_and_serve_step_5, showNewSign = true)
         ),
         screenAnalytics = ScreenState.ClickServeOverview,
         btnEventAnalytics = AnalyticsEvent.ClickServeStoreFindTap

@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker;
 
 import app.auth.StoreRepository;
 
-import coroutines.CoroutineContextProvider;
+import app.coroutines.CoroutineContextProvider;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.StoreRepository
 import app.events.Event
-import dispatchers.CoroutineContextProvider
-import javax.inject.Provider
+import app.coroutines.CoroutineContextProvider
+import dagger.Lazy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.features.overview.OverviewData
 
 class OverviewViewModel(
   private val analyticsTracker: CompositeAnalyticsTracker,
   private val overviewData: OverviewData,
   private val coroutineContextProvider: CoroutineContextProvider,
-  storeRepository: Provider<StoreRepository>,
+  storeRepository: Lazy<StoreRepository>,
 ) : ViewModel() {
 
   /**
@@ -58,7 +58,7 @@ class OverviewViewModel(
           subtitleString = withContext(coroutineContextProvider.io()) {
             // Reads the current store value once; a later store change does not update the
             // subtitle.
-            storeRepository.get().getCurrentStore().value?.storeName
+            storeRepository.get().getCurrentStore().blockingGet()?.storeName
           }
         )
       }

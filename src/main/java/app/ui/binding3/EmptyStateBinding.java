@@ -29,16 +29,19 @@ public final class EmptyStateBinding {
 
     public final View dividerView;
 
+    public final View expressReorderOutOfStockVeil;
+
     private final ConstraintLayout root;
 
     private EmptyStateBinding(ConstraintLayout root, Button retryButton, TextView titleText, TextView messageText,
-            ImageView iconImage, View dividerView) {
+            ImageView iconImage, View dividerView, View expressReorderOutOfStockVeil) {
         this.root = root;
         this.retryButton = retryButton;
         this.titleText = titleText;
         this.messageText = messageText;
         this.iconImage = iconImage;
         this.dividerView = dividerView;
+        this.expressReorderOutOfStockVeil = expressReorderOutOfStockVeil;
     }
 
     public static EmptyStateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -71,9 +74,15 @@ public final class EmptyStateBinding {
                         // View subclass passes.
                         View dividerView = findChildViewById(view, id);
                         if (dividerView != null) {
+                            id = ViewIds.expressReorderOutOfStockVeil;
+                            View veil = findChildViewById(view, id);
+                            if (veil == null) {
+                                String missingVeil = view.getResources().getResourceName(id);
+                                throw new NullPointerException("Missing required view with ID: " + missingVeil);
+                            }
                             // Requires the layout's root element to be a ConstraintLayout,
                             // otherwise the cast throws.
-                            return new EmptyStateBinding((ConstraintLayout) view, retryButton, titleText, messageText, iconImage, dividerView);
+                            return new EmptyStateBinding((ConstraintLayout) view, retryButton, titleText, messageText, iconImage, dividerView, veil);
                         }
                     }
                 }

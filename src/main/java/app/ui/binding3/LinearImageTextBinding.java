@@ -28,15 +28,22 @@ public final class LinearImageTextBinding {
 
   public final View dividerView;
 
+  public final OutOfStockBadgeBinding outOfStockBadgeView;
+
+  public final View outOfStockVeil;
+
   private LinearImageTextBinding(LinearLayout rootView, ImageView iconImage,
       AppCompatTextView labelText, LinearLayout itemLayout,
-      RootFrameBinding streetDetailsLayout, View dividerView) {
+      RootFrameBinding streetDetailsLayout, View dividerView,
+      OutOfStockBadgeBinding outOfStockBadgeView, View outOfStockVeil) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.labelText = labelText;
     this.itemLayout = itemLayout;
     this.streetDetailsLayout = streetDetailsLayout;
     this.dividerView = dividerView;
+    this.outOfStockBadgeView = outOfStockBadgeView;
+    this.outOfStockVeil = outOfStockVeil;
   }
 
   public LinearLayout getRoot() {
@@ -91,8 +98,21 @@ public final class LinearImageTextBinding {
         break missingId;
       }
 
+      id = ViewIds.outOfStockBadgeView;
+      View outOfStockBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (outOfStockBadgeView == null) {
+        break missingId;
+      }
+      OutOfStockBadgeBinding binding_outOfStockBadgeView = OutOfStockBadgeBinding.bind(outOfStockBadgeView);
+
+      id = ViewIds.outOfStockVeil;
+      View outOfStockVeil = ViewBindings.findChildViewById(rootView, id);
+      if (outOfStockVeil == null) {
+        break missingId;
+      }
+
       return new LinearImageTextBinding((LinearLayout) rootView, iconImage, labelText, itemLayout,
-          binding_streetDetailsLayout, dividerView);
+          binding_streetDetailsLayout, dividerView, binding_outOfStockBadgeView, outOfStockVeil);
     }
     // Names the missing view by resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);

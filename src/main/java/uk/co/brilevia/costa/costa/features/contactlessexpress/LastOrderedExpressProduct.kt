@@ -2,6 +2,7 @@ package uk.co.brilevia.costa.costa.features.contactlessexpress
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.CupSize
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.LastOrderedExpressDrink
@@ -77,18 +78,18 @@ data class LastOrderedExpressProduct(
                             ArrayList<LastOrderedExpressAdditive>().apply {
                                 // The count read here is the size written after the presence flag.
                                 repeat(readInt()) {
-                                    add(LastOrderedExpressAdditive.createFromParcel(this@run))
+                                    add(parcelableCreator<LastOrderedExpressAdditive>().createFromParcel(this@run))
                                 }
                             }
                         }
                     },
                     when (readInt()) {
                         0 -> null
-                        else -> LastOrderedExpressDrink.createFromParcel(parcel)
+                        else -> parcelableCreator<LastOrderedExpressDrink>().createFromParcel(parcel)
                     },
                     when (readInt()) {
                         0 -> null
-                        else -> CupSize.createFromParcel(parcel)
+                        else -> CupSize.CREATOR.createFromParcel(parcel)
                     }
                 )
             }

@@ -11,22 +11,26 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding3.FragmentHostBinding3
 import app.events.EventObserver
+import javax.inject.Inject
 import app.di.overview.OverviewFragmentArgs
-import ott.NavigationTarget
-import ott.OttViewModel
+import orders.OrderDestination
+import orders.OrderViewModel
 import app.resources6.ResourceIdsGroupTwo
 import app.resources6.StoreListActions
 import app.resources6.ViewIds
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
+// OrdersFragment is not in the build yet; its callback returns with it (see the class).
+// import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttSelectTableFragment
 import uk.co.brilevia.costa.costa.features.overview.OverviewFlowType
 import uk.co.brilevia.costa.costa.features.overview.OverviewFragment
 
+// Until OrdersFragment enters the build, OttActivity does not implement OrdersFragment.OrdersCallback;
+// then it does again, and getRequestCode is its override.
 class OttActivity :
     BaseActivity(),
     OverviewFragment.OverviewButtonClickedCallback,
-    OttSelectTableFragment.OnTableSelectedCallback,
-    OrdersFragment.OrdersCallback {
+    OttSelectTableFragment.OnTableSelectedCallback /* ,
+    OrdersFragment.OrdersCallback */ {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, OttActivity::class.java)
@@ -35,13 +39,14 @@ class OttActivity :
 
     override fun getThemeMode(): Theme = Theme.LIGHT
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var binding: FragmentHostBinding3
-    private val viewModel by viewModels<OttViewModel> { viewModelFactory }
-    override fun getRequestCode(): Int = 13
+    private val viewModel by viewModels<OrderViewModel> { viewModelFactory }
+    /* override */ fun getRequestCode(): Int = 13
 
     override fun onOverviewButtonClicked() {
-        viewModel.onOverviewClicked()
+        viewModel.showSelectTable()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,21 +67,21 @@ class OttActivity :
 
         // Observers are attached before load() so any event the load emits reaches this activity.
         observeViewModel(navController)
-        viewModel.load()
+        viewModel.trackOttSession()
     }
 
     private fun observeViewModel(navController: NavController) {
         // EventObserver handles each event once, so a config change does not finish the activity
         // or repeat a navigation.
-        viewModel.closeEvent.observe(this, EventObserver { finish() })
-        viewModel.navigationEvent.observe(
+        viewModel.messages.observe(this, EventObserver { finish() })
+        viewModel.events.observe(
             this,
             EventObserver { target ->
                 when (target) {
-                    NavigationTarget.SELECT_TABLE -> navController.navigate(
+                    OrderDestination.SELECT_TABLE -> navController.navigate(
                         directions = StoreListActions.toSelectTable(),
                     )
-                    NavigationTarget.ORDERS -> navController.navigate(
+                    OrderDestination.ORDERS -> navController.navigate(
                         directions = StoreListActions.toOrders(),
                     )
                 }
@@ -89,6 +94,6 @@ class OttActivity :
      * than this activity.
      */
     override fun onTableSelected() {
-        viewModel.onTableSelected()
+        viewModel.showOrders()
     }
 }

@@ -7,17 +7,17 @@ import app.di.overview.OverviewFlowProvider;
 import javax.inject.Provider;
 
 /**
- * Bridges OverviewFlowProvider to OverviewViewModelFactory.Factory; the flow type picks which
+ * Bridges OverviewFlowProvider to OverviewViewModelFactory.OverviewViewModelFactoryCreator; the flow type picks which
  * factory is built.
  */
-public final class OverviewFlowFactory implements OverviewViewModelFactory.Factory {
+public final class OverviewFlowFactory implements OverviewViewModelFactory.OverviewViewModelFactoryCreator {
   private final OverviewFlowProvider factory;
 
   OverviewFlowFactory(OverviewFlowProvider factory) {
     this.factory = factory;
   }
 
-  public static Provider<OverviewViewModelFactory.Factory> create(
+  public static Provider<OverviewViewModelFactory.OverviewViewModelFactoryCreator> create(
       OverviewFlowProvider factory) {
     return InstanceFactory.create(new OverviewFlowFactory(factory));
   }

@@ -5,7 +5,7 @@ package uk.co.brilevia.costa.costa.features.overview;
  */
 public final class OverviewFragmentMembersInjector {
   public static void injectFlowFactory(OverviewFragment instance,
-      OverviewViewModelFactory.Factory viewModelFactoryFactory) {
+      OverviewViewModelFactory.OverviewViewModelFactoryCreator viewModelFactoryFactory) {
     instance.viewModelFactoryFactory = viewModelFactoryFactory;
   }
 }

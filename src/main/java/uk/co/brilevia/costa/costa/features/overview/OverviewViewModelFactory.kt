@@ -2,11 +2,11 @@ package uk.co.brilevia.costa.costa.features.overview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.auth.StoreRepository
 import app.coroutines.CoroutineContextProvider
-import javax.inject.Provider
-import app.di.overview.OverviewDataFactory
+import dagger.Lazy
+import app.di.overview.OverviewDataProvider
 import app.di.overview.OverviewViewModel
 
 /**
@@ -16,8 +16,8 @@ import app.di.overview.OverviewViewModel
 class OverviewViewModelFactory(private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
                                private val overviewFlowType: OverviewFlowType,
                                private val coroutineContextProvider: CoroutineContextProvider,
-                               private val storeRepository: Provider<StoreRepository>,
-                               private val overviewDataFactory: OverviewDataFactory
+                               private val storeRepository: Lazy<StoreRepository>,
+                               private val overviewDataFactory: OverviewDataProvider
 ) :
         ViewModelProvider.NewInstanceFactory() {
 

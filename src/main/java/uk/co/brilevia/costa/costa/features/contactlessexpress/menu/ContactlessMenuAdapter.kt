@@ -21,8 +21,8 @@ import app.ui.binding3.IconLabelBinding
 import app.ui.binding3.LinearImageTextBinding
 import app.ui.binding3.SingleTextBinding
 import app.resources4.ColorIds
-import imageloading.GlideImageVersionSignature
-import reorder.ExpressReorderMenuItem
+import cache2.VersionCacheKey
+import app.contactless.express.ExpressReorderAdditivesMapper.ExpressReorderMenuItemAdditiveData
 import resources.R
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ImageUrls
 
@@ -32,19 +32,19 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ImageU
  */
 class ContactlessMenuAdapter(
     private val requestManager: RequestManager,
-    private val glideImageVersionSignature: GlideImageVersionSignature
-) : ListAdapter<ContactlessMenuAdapter.MenuItem, RecyclerView.ViewHolder>(MenuItemDiffCallback) {
+    private val glideImageVersionSignature: VersionCacheKey
+) : ListAdapter<ContactlessMenuAdapter.MenuItem2, RecyclerView.ViewHolder>(MenuItemDiffCallback) {
 
     companion object {
         /**
-         * Every MenuItem spanSize must stay at or below this count, or GridLayoutManager cannot
+         * Every MenuItem2 spanSize must stay at or below this count, or GridLayoutManager cannot
          * place the item.
          */
         const val SPAN_COUNT = 8
     }
 
     interface OnItemClickListener {
-        fun onItemClick(menuItem: MenuItem)
+        fun onItemClick(menuItem: MenuItem2)
     }
 
     var listener: OnItemClickListener? = null
@@ -57,11 +57,11 @@ class ContactlessMenuAdapter(
         override fun getSpanSize(position: Int) = getItem(position).spanSize
     }
 
-    sealed class MenuItem(val spanSize: Int) {
-        data class GroupItem(val name: String) : MenuItem(2)
-        data class DrinkItem(val id: String, val name: String, val imageUrls: ImageUrls, val isAvailable: Boolean) : MenuItem(1)
-        data class LastOrderedDrinkItem(val id: String?, val name: String, val isBaseDrinkAvailable: Boolean, val sizeId: String?, val sizeName: String, val isSizeAvailable: Boolean, val imageUrls: ImageUrls?, val additives: List<ExpressReorderMenuItem.AdditiveData>, val isAvailable: Boolean) : MenuItem(2)
-        object FooterItem : MenuItem(2)
+    sealed class MenuItem2(val spanSize: Int) {
+        data class GroupItem(val name: String) : MenuItem2(2)
+        data class DrinkItem(val id: String, val name: String, val imageUrls: ImageUrls, val isAvailable: Boolean) : MenuItem2(1)
+        data class LastOrderedDrinkItem(val id: String?, val name: String, val isBaseDrinkAvailable: Boolean, val sizeId: String?, val sizeName: String, val isSizeAvailable: Boolean, val imageUrls: ImageUrls?, val additives: List<ExpressReorderMenuItemAdditiveData>, val isAvailable: Boolean) : MenuItem2(2)
+        object FooterItem : MenuItem2(2)
 
         /**
          * The data subclasses generate their own equals and hashCode, which replace these. In
@@ -77,7 +77,7 @@ class ContactlessMenuAdapter(
     }
 
     inner class GroupItemViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: MenuItem.GroupItem) = binding.run {
+        fun bind(item: MenuItem2.GroupItem) = binding.run {
             textView.text = item.name
         }
     }
@@ -88,9 +88,9 @@ class ContactlessMenuAdapter(
          * This is the last item bound to this holder. It is null until the first bind, which
          * forces every part below to be applied once.
          */
-        private var currentItem: MenuItem.DrinkItem? = null
+        private var currentItem: MenuItem2.DrinkItem? = null
 
-        private fun onDrinkClick(adapter: ContactlessMenuAdapter, item: MenuItem.DrinkItem, view: View) {
+        private fun onDrinkClick(adapter: ContactlessMenuAdapter, item: MenuItem2.DrinkItem, view: View) {
             adapter.listener?.onItemClick(item)
         }
 
@@ -111,7 +111,7 @@ class ContactlessMenuAdapter(
          * Each part is refreshed only when its field changed. A rebind with the same thumbnail
          * then skips a new Glide request and its cross-fade.
          */
-        fun bind(item: MenuItem.DrinkItem) {
+        fun bind(item: MenuItem2.DrinkItem) {
             if (currentItem == null || currentItem!!.isAvailable != item.isAvailable)
                 updateOutOfStock(item.isAvailable)
 
@@ -143,7 +143,7 @@ class ContactlessMenuAdapter(
         }
 
         private fun onFooterClick(adapter: ContactlessMenuAdapter, view: View) {
-            adapter.listener?.onItemClick(MenuItem.FooterItem)
+            adapter.listener?.onItemClick(MenuItem2.FooterItem)
         }
     }
 
@@ -168,7 +168,7 @@ class ContactlessMenuAdapter(
          * The title reads as the size followed by ", name" for each additive. Each unavailable
          * part is struck through in red.
          */
-        private fun bindAdditives(context: Context, item: MenuItem.LastOrderedDrinkItem) = binding.run {
+        private fun bindAdditives(context: Context, item: MenuItem2.LastOrderedDrinkItem) = binding.run {
             val spannableStringBuilder = SpannableStringBuilder(item.sizeName)
 
             if (!item.isSizeAvailable)
@@ -189,13 +189,13 @@ class ContactlessMenuAdapter(
             titleText.text = additivesText
         }
 
-        private fun bindThumbnail(item: MenuItem.LastOrderedDrinkItem) = binding.run {
+        private fun bindThumbnail(item: MenuItem2.LastOrderedDrinkItem) = binding.run {
             expressReorderOutOfStockVeil.visibility = if (!item.isAvailable) View.VISIBLE else View.GONE
 
             requestManager.asBitmap().load(item.imageUrls?.thumbnail).signature(glideImageVersionSignature).placeholder(R.drawable.ic_logo).fallback(R.drawable.ic_logo).fitCenter().transition(BitmapTransitionOptions.withCrossFade()).into(iconImage)
         }
 
-        private fun bindSizeName(context: Context, item: MenuItem.LastOrderedDrinkItem) = binding.run {
+        private fun bindSizeName(context: Context, item: MenuItem2.LastOrderedDrinkItem) = binding.run {
             val sizeNameSpannableStringBuilder = SpannableStringBuilder(item.name)
 
             if (!item.isBaseDrinkAvailable)
@@ -206,7 +206,7 @@ class ContactlessMenuAdapter(
             messageText.text = sizeNameText
         }
 
-        private fun bindReorderButton(context: Context, item: MenuItem.LastOrderedDrinkItem) = binding.run {
+        private fun bindReorderButton(context: Context, item: MenuItem2.LastOrderedDrinkItem) = binding.run {
             val buttonText = if (item.isAvailable) {
                 R.string.contactless_menu_reorder_action
             } else {
@@ -224,11 +224,11 @@ class ContactlessMenuAdapter(
             }
         }
 
-        private fun onReorderClick(adapter: ContactlessMenuAdapter, item: MenuItem.LastOrderedDrinkItem, view: View) {
+        private fun onReorderClick(adapter: ContactlessMenuAdapter, item: MenuItem2.LastOrderedDrinkItem, view: View) {
             adapter.listener?.onItemClick(item)
         }
 
-        fun bind(item: MenuItem.LastOrderedDrinkItem) = binding.run {
+        fun bind(item: MenuItem2.LastOrderedDrinkItem) = binding.run {
             val context = root.context
 
             bindThumbnail(item)
@@ -242,12 +242,12 @@ class ContactlessMenuAdapter(
      * The casts rely on getItemViewType and onCreateViewHolder pairing each item kind with its
      * holder. Changing one mapping without the other throws ClassCastException.
      */
-    private fun bindItem(holder: RecyclerView.ViewHolder, item: MenuItem) {
+    private fun bindItem(holder: RecyclerView.ViewHolder, item: MenuItem2) {
         when (item) {
-            is MenuItem.GroupItem -> (holder as GroupItemViewHolder).bind(item)
-            is MenuItem.DrinkItem -> (holder as DrinkItemViewHolder).bind(item)
-            is MenuItem.FooterItem -> {/* do nothing */}
-            is MenuItem.LastOrderedDrinkItem -> (holder as LastOrderedDrinkItemViewHolder).bind(item)
+            is MenuItem2.GroupItem -> (holder as GroupItemViewHolder).bind(item)
+            is MenuItem2.DrinkItem -> (holder as DrinkItemViewHolder).bind(item)
+            is MenuItem2.FooterItem -> {/* do nothing */}
+            is MenuItem2.LastOrderedDrinkItem -> (holder as LastOrderedDrinkItemViewHolder).bind(item)
         }
     }
 
@@ -256,10 +256,10 @@ class ContactlessMenuAdapter(
      * whose else branch throws.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is MenuItem.GroupItem -> R.layout.binding_single_text
-        is MenuItem.DrinkItem -> R.layout.binding_linear_image_text
-        is MenuItem.FooterItem -> R.layout.binding_icon_label
-        is MenuItem.LastOrderedDrinkItem -> R.layout.binding_empty_state
+        is MenuItem2.GroupItem -> R.layout.binding_single_text
+        is MenuItem2.DrinkItem -> R.layout.binding_linear_image_text
+        is MenuItem2.FooterItem -> R.layout.binding_icon_label
+        is MenuItem2.LastOrderedDrinkItem -> R.layout.binding_empty_state
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

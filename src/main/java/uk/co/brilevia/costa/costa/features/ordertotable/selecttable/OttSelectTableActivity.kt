@@ -19,7 +19,7 @@ class OttSelectTableActivity :
         }
     }
 
-    override val statusBarStyle: Theme = Theme.LIGHT
+    override fun getThemeMode(): Theme = Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
-import animation.setAnimationPlaying
+import app.animation.setAnimationPlaying
 import app.ui.binding3.ListBinding
 import app.events.EventObserver
 import theme.base.ThemedFragment
@@ -90,8 +90,8 @@ class OttSelectTableFragment : ThemedFragment() {
         // requireBinding() is never called after the view is destroyed.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { uiState ->
-                    adapter.submitList(uiState.tables)
+                viewModel.getUiState().collect { uiState ->
+                    adapter.submitList(uiState.tableItems)
                     // Content and loading views are toggled opposite each other from the same
                     // isLoading flag, so only one is ever visible.
                     requireBinding().contentContainer.visibility = if (uiState.isLoading) View.GONE else View.VISIBLE

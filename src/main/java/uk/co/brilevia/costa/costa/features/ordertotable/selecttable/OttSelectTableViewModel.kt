@@ -10,13 +10,13 @@ import app.auth.StoreRepository
 import app.di.prefs.CollectStoreState
 import app.events.Event
 import app.storefinder.GetOttStoresUseCase
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.ViewState
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 class OttSelectTableViewModel(
     private val ottStorage: CollectStoreState,
@@ -45,7 +45,7 @@ class OttSelectTableViewModel(
         loadOttStore()
         // collectStoreCode must be set before this screen opens; the non-null assertion throws
         // otherwise, here and in selectTable.
-        compositeAnalyticsTracker.trackScreen(ScreenState.OrderToTableSelection(ottStorage.collectStoreCode!!))
+        compositeAnalyticsTracker.trackScreen(ScreenState.OttSelection(ottStorage.collectStoreCode!!))
     }
 
     fun clearSelection() {
@@ -69,7 +69,7 @@ class OttSelectTableViewModel(
             // Only the repository read runs on the IO context; the state update below runs back on
             // the launching context.
             val currentStoreId = withContext(coroutineContextProvider.io()) {
-                storeRepository.getCurrentStore().value?.storeId
+                storeRepository.getCurrentStore().blockingGet()?.storeId
             }
             uiState.value = uiState.value.copy(tableItems = buildTableItems(currentStoreId), isLoading = false)
         }
