@@ -29,4 +29,7 @@ public final class ColorIds {
 
     // Colour of unavailable parts of a reorder row (ott part), read from R.
     public static int errorRedColor = R.color.ott_error_red;
+    // The overview's accent and new-sign colours (ott part), read from R.
+    public static int accent = R.color.ott_accent;
+    public static int newSignBackground = R.color.ott_new_sign_background;
 }

@@ -15,4 +15,7 @@ public final class DimenIds {
 
     // Named dimensions on the code screen's path, read from R.
     public static int qr_code_size = R.dimen.qr_code_size;
+    // The overview's instruction image size (ott part), read from R.
+    public static int topImageHeight = R.dimen.overview_top_image_height;
+    public static int topImageWidth = R.dimen.overview_top_image_width;
 }

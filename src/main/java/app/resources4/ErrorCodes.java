@@ -348,4 +348,6 @@ public final class ErrorCodes {
     public static int justNow = R.string.rewards_just_now;
     public static int longAgo = R.string.rewards_long_ago;
     public static int beansConversionMessage = R.string.rewards_beans_conversion_message;
+    // The overview's new-step badge (ott part), read from R.
+    public static int newSign = R.string.overview_new_sign;
 }

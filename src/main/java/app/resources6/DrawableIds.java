@@ -39,4 +39,8 @@ public final class DrawableIds {
      */
     public static int drawableIconX = 2131231329;
     public static int drawableIconY = 2131231330;
+
+    // The table row's backgrounds (ott part), read from R.
+    public static int backgroundSelected = R.drawable.ott_row_selected;
+    public static int backgroundUnselected = R.drawable.ott_row_unselected;
 }

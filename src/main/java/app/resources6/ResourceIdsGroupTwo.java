@@ -10,4 +10,7 @@ public final class ResourceIdsGroupTwo {
 
   public static int id_7f110006 = 2131820550;
 
+
+  // The order-to-table navigation graph (ott part), read from R.
+  public static int ottNavGraph = R.xml.ott_nav_graph;
 }

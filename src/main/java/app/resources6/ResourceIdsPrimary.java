@@ -227,4 +227,14 @@ public final class ResourceIdsPrimary {
   public static int iconLabel = R.layout.binding_icon_label;
   public static int layout_linear_image_text = R.layout.binding_linear_image_text;
   public static int emptyState = R.layout.binding_empty_state;
+
+  // The order-to-table host layout (ott part), read from R.
+  public static int fragmentHost = R.layout.fragment_host_nav;
+
+  // The table row (ott part), read from R.
+  public static int layout_text_image = R.layout.binding_text_image;
+  public static int itemTable = R.layout.binding_text_image;
+
+  // The table list screen (ott part), read from R.
+  public static int list = R.layout.ott_table_list;
 }

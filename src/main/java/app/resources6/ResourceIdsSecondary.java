@@ -666,4 +666,8 @@ public final class ResourceIdsSecondary {
 
   // Contactless additive text (ott part), read from R.
   public static int additive_default_value = R.string.additive_default_value;
+
+  // The table list's texts (ott part), read from R.
+  public static int placeholderText = R.string.ott_select_table_placeholder;
+  public static int selectTableFooter = R.string.ott_select_table_footer;
 }

@@ -16,5 +16,11 @@ class StoreListActions {
         fun createOtherAction(): NavDirections {
             return ActionOnlyNavDirections(R.id.store_list_other_action)
         }
+
+        /** Order to table: from the overview to the table list. */
+        fun toSelectTable(): NavDirections = ActionOnlyNavDirections(R.id.ott_to_select_table)
+
+        /** Order to table: on to the menu once a table is chosen. */
+        fun toOrders(): NavDirections = ActionOnlyNavDirections(R.id.ott_to_orders)
     }
 }

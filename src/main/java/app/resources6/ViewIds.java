@@ -602,4 +602,19 @@ public final class ViewIds {
     public static int outOfStockBadgeView = R.id.out_of_stock_badge_view;
     public static int outOfStockBadge = R.id.out_of_stock_badge;
     public static int outOfStockVeil = R.id.out_of_stock_veil;
+
+    // The order-to-table host's nav host (ott part), read from R.
+    public static int fragmentHostContainer = R.id.nav_host;
+
+    // The table row's views (ott part), read from R.
+    public static int textImageTitle = R.id.text_image_title;
+    public static int textImageSubtitle = R.id.text_image_subtitle;
+    public static int textImageIcon = R.id.text_image_icon;
+
+    // The table list screen's views (ott part), read from R.
+    public static int list_content = R.id.list_content;
+    public static int list_header = R.id.list_header;
+    public static int list_items = R.id.list_items;
+    public static int list_empty_state = R.id.list_empty_state;
+    public static int footer = R.id.list_footer;
 }

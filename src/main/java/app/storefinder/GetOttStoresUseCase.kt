@@ -1,10 +1,11 @@
 package app.storefinder
 
+import javax.inject.Inject
 import app.store.StoreProvider
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttStoreMapper
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttStoreUI
 
-class GetOttStoresUseCase(
+class GetOttStoresUseCase @Inject constructor(
     private val configManager: StoreProvider,
     private val ottStoreUIMapper: OttStoreMapper
 ) {

@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import app.resources.R;
+
 /**
  * Layout resource ids; a wrong value inflates a different layout or fails to inflate.
  */
@@ -15,4 +17,8 @@ public final class LayoutIds {
   public static int layout9 = 2131558751;
   public static int layout10 = 2131558752;
   public static int layout11 = 2131558755;
+
+    // The table list's rows (ott part), read from R.
+    public static int section = R.layout.binding_section;
+    public static int itemPlaceholder = R.layout.binding_section;
 }

@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import app.resources.R;
+
 /**
  * View ids used to look up views in inflated layouts; each value must equal the id the resource
  * table assigns, or lookups return no view.
@@ -64,4 +66,8 @@ public final class ViewIds {
   public static int viewId56 = 2131363384;
   public static int viewId57 = 2131363385;
   public static int viewId58 = 2131363390;
+
+    // The section row's views (ott part), read from R.
+    public static int divider = R.id.section_divider;
+    public static int sectionLabel = R.id.section_label;
 }

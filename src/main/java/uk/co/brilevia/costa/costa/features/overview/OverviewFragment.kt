@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.overview
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,12 +12,13 @@ import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.di.overview.OverviewViewModel
 import app.di.overview.renderOverview
-import app.display.DisplayMetricsCompat
+import androidx.window.layout.WindowMetricsCalculator
 import app.events.EventObserver
 import timber.log.Timber
-import app.ui.CostaMaterialTheme
+import app.ui.AppMaterialTheme
 
 class OverviewFragment : BaseFragment() {
+    @Inject
     lateinit var viewModelFactoryFactory: OverviewViewModelFactory.OverviewViewModelFactoryCreator
 
     /**
@@ -60,11 +62,11 @@ class OverviewFragment : BaseFragment() {
 
         // Window height in pixels divided by density gives dp, e.g. 1920 px at density 3.0 is 640
         // dp.
-        val screenHeight = DisplayMetricsCompat.instance.computeWindowMetrics(requireActivity()).bounds.height() / resources.displayMetrics.density
+        val screenHeight = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(requireActivity()).bounds.height() / resources.displayMetrics.density
 
         return ComposeView(requireContext()).apply {
             setContent {
-                CostaMaterialTheme {
+                AppMaterialTheme {
                     // State is collected inside composition, so the UI recomposes on each new
                     // state; button clicks go to the view model, which emits the event above.
                     renderOverview(viewModel.state.collectAsState(), screenHeight) {

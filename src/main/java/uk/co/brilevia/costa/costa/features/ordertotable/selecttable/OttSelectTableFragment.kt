@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.ordertotable.selecttable
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,8 +37,10 @@ class OttSelectTableFragment : ThemedFragment() {
         }
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var adapter: TableItemAdapter
 
     private var binding: ListBinding? = null
@@ -77,7 +80,7 @@ class OttSelectTableFragment : ThemedFragment() {
             viewModel.selectTable(table.number)
         }
 
-        requireBinding().footer.footerText.setText(ResourceIdsSecondary.selectTableFooter)
+        requireBinding().footer.title.setText(ResourceIdsSecondary.selectTableFooter)
         requireBinding().list.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
@@ -94,9 +97,9 @@ class OttSelectTableFragment : ThemedFragment() {
                     adapter.submitList(uiState.tableItems)
                     // Content and loading views are toggled opposite each other from the same
                     // isLoading flag, so only one is ever visible.
-                    requireBinding().contentContainer.visibility = if (uiState.isLoading) View.GONE else View.VISIBLE
-                    requireBinding().loadingAnimation.loadingTamperAnimation.setAnimationPlaying(uiState.isLoading)
-                    requireBinding().tableLoadingView.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
+                    requireBinding().content.visibility = if (uiState.isLoading) View.GONE else View.VISIBLE
+                    requireBinding().header.lottieAnimation.setAnimationPlaying(uiState.isLoading)
+                    requireBinding().emptyState.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
                 }
             }
         }

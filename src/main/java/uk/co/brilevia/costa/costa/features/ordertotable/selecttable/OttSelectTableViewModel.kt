@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.ordertotable.selecttable
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import androidx.lifecycle.LiveData
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 import state.ViewState
 import analytics.CompositeAnalyticsTracker
 
-class OttSelectTableViewModel(
+class OttSelectTableViewModel @Inject constructor(
     private val ottStorage: CollectStoreState,
     private val getOttStoresUseCase: GetOttStoresUseCase,
     private val coroutineContextProvider: CoroutineContextProvider,

@@ -1,9 +1,10 @@
 package uk.co.brilevia.costa.costa.features.ordertotable.selecttable
 
+import javax.inject.Inject
 import app.mapping.Mapper
 import unnamed.OttStores
 
-class OttStoreMapper : Mapper<OttStores.OttStore, OttStoreUI> {
+class OttStoreMapper @Inject constructor() : Mapper<OttStores.OttStore, OttStoreUI> {
     /**
      * Copies store id and tables one to one, keeping table order, which is the order rows appear
      * in.

@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.ordertotable.selecttable
 
+import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -10,9 +11,9 @@ import app.resources6.ResourceIdsPrimary
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding2.SectionBinding
 import app.ui.binding3.TextImageBinding
-import drawables.DrawableIds
+import app.resources6.DrawableIds
 
-class TableItemAdapter : ListAdapter<TableItemAdapter.OttTableItem, RecyclerView.ViewHolder>(TableItemDiffCallback) {
+class TableItemAdapter @Inject constructor() : ListAdapter<TableItemAdapter.OttTableItem, RecyclerView.ViewHolder>(TableItemDiffCallback) {
     var onTableClick: ((OttStoreUI.Table) -> Unit)? = null
 
     /**
@@ -63,7 +64,7 @@ class TableItemAdapter : ListAdapter<TableItemAdapter.OttTableItem, RecyclerView
                 binding.subtitleText.text = tableItem.table.number.toString()
                 binding.titleText.text = tableItem.table.description
 
-                with(binding.subLocationSelectedTick) {
+                with(binding.iconImage) {
                     isVisible = tableItem.isSelected
                 }
 
