@@ -16,4 +16,10 @@ interface CoroutineContextProvider {
 
     /** The context for I/O (the name the workers use). */
     val ioContext: CoroutineContext
+
+    /** The context for I/O (the name the use cases call). */
+    fun io(): CoroutineContext
+
+    /** The main thread's context. */
+    fun main(): CoroutineContext
 }

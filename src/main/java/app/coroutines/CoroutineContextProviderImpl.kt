@@ -12,4 +12,8 @@ class CoroutineContextProviderImpl @Inject constructor() : CoroutineContextProvi
     override val io: CoroutineContext get() = Dispatchers.IO
 
     override val ioContext: CoroutineContext get() = Dispatchers.IO
+
+    override fun io(): CoroutineContext = Dispatchers.IO
+
+    override fun main(): CoroutineContext = Dispatchers.Main
 }

@@ -367,4 +367,6 @@ public final class ErrorCodes {
     public static int tooManyVouchersSharedMessage = R.string.share_rewards_too_many_message;
     public static int noRewardSelectedTitle = R.string.share_rewards_none_selected_title;
     public static int noRewardSelectedMessage = R.string.share_rewards_none_selected_message;
+    // The overview's new-step badge (ott part), read from R.
+    public static int newSign = R.string.overview_new_sign;
 }

@@ -43,4 +43,7 @@ public final class DrawableIds {
     // CostaTextInput's field backgrounds, read from R.
     public static int inputBackground = R.drawable.input_background;
     public static int inputErrorBackground = R.drawable.input_error_background;
+    // The table row's backgrounds (ott part), read from R.
+    public static int backgroundSelected = R.drawable.ott_row_selected;
+    public static int backgroundUnselected = R.drawable.ott_row_unselected;
 }

@@ -227,9 +227,24 @@ public final class ResourceIdsPrimary {
   // The invite friends screen's layouts, read from R.
   public static int progressDetail = R.layout.progress_detail;
 
-  public static int emptyState = R.layout.empty_state;
   // CostaTextInput's, forgot password's and the notification prompt's layouts, read from R.
   public static int costaTextInput = R.layout.costa_text_input;
   public static int inputForm = R.layout.input_form;
   public static int animatedStatus = R.layout.animated_status;
+
+  // Layouts of the contactless menu rows (ott part), read from R.
+  public static int singleText = R.layout.binding_single_text;
+  public static int iconLabel = R.layout.binding_icon_label;
+  public static int layout_linear_image_text = R.layout.binding_linear_image_text;
+  public static int emptyState = R.layout.binding_empty_state;
+
+  // The order-to-table host layout (ott part), read from R.
+  public static int fragmentHost = R.layout.fragment_host_nav;
+
+  // The table row (ott part), read from R.
+  public static int layout_text_image = R.layout.binding_text_image;
+  public static int itemTable = R.layout.binding_text_image;
+
+  // The table list screen (ott part), read from R.
+  public static int list = R.layout.ott_table_list;
 }

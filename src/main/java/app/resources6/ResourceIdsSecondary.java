@@ -671,4 +671,10 @@ public final class ResourceIdsSecondary {
   // The invite friends screen's error panel (ReferralCodeViewModel), read from R.
   public static int errorTitle = R.string.error_title;
   public static int errorMessage = R.string.error_message;
+  // Contactless additive text (ott part), read from R.
+  public static int additive_default_value = R.string.additive_default_value;
+
+  // The table list's texts (ott part), read from R.
+  public static int placeholderText = R.string.ott_select_table_placeholder;
+  public static int selectTableFooter = R.string.ott_select_table_footer;
 }

@@ -617,6 +617,7 @@ public final class ViewIds {
     public static int titleText = R.id.title_text;
     public static int subtitleText = R.id.subtitle_text;
     public static int progressButton = R.id.progress_button;
+    // Ids of the contactless menu rows (ott part), read from R.
     public static int emptyStateRetryButton = R.id.empty_state_retry_button;
     public static int emptyStateTitleText = R.id.empty_state_title_text;
     public static int emptyStateMessageText = R.id.empty_state_message_text;
@@ -640,4 +641,30 @@ public final class ViewIds {
     public static int statusMessageText = R.id.status_message_text;
     public static int statusAnimationView = R.id.status_animation_view;
     public static int statusActionButton = R.id.status_action_button;
+    public static int expressReorderOutOfStockVeil = R.id.express_reorder_out_of_stock_veil;
+    public static int iconLabelIconImage = R.id.icon_label_icon_image;
+    public static int iconLabelContentLayout = R.id.icon_label_content_layout;
+    public static int iconLabelText = R.id.icon_label_text;
+    public static int linearIconImage = R.id.linear_icon_image;
+    public static int labelText = R.id.label_text;
+    public static int linearStreetDetails = R.id.linear_street_details;
+    public static int linearDividerView = R.id.linear_divider_view;
+    public static int outOfStockBadgeView = R.id.out_of_stock_badge_view;
+    public static int outOfStockBadge = R.id.out_of_stock_badge;
+    public static int outOfStockVeil = R.id.out_of_stock_veil;
+
+    // The order-to-table host's nav host (ott part), read from R.
+    public static int fragmentHostContainer = R.id.nav_host;
+
+    // The table row's views (ott part), read from R.
+    public static int textImageTitle = R.id.text_image_title;
+    public static int textImageSubtitle = R.id.text_image_subtitle;
+    public static int textImageIcon = R.id.text_image_icon;
+
+    // The table list screen's views (ott part), read from R.
+    public static int list_content = R.id.list_content;
+    public static int list_header = R.id.list_header;
+    public static int list_items = R.id.list_items;
+    public static int list_empty_state = R.id.list_empty_state;
+    public static int footer = R.id.list_footer;
 }
