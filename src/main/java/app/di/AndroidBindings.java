@@ -52,4 +52,10 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.deleteaccount.DeleteAccountActivity contributeDeleteAccountActivity();
+
+    @ContributesAndroidInjector(modules = app.di.screens.SplashScreenModule.class)
+    abstract uk.co.renmerex.welcomemodule.splash.SplashActivity contributeSplashActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.login.credentials.LoginActivity contributeLoginActivity();
 }

@@ -85,4 +85,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(app.deleteaccount.DeleteAccountViewModel.class)
     abstract ViewModel bindDeleteAccountViewModel(app.deleteaccount.DeleteAccountViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.login.credentials.LoginViewModel.class)
+    abstract ViewModel bindLoginViewModel(uk.co.brilevia.costa.costa.features.login.credentials.LoginViewModel viewModel);
 }
