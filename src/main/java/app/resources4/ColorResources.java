@@ -10,4 +10,6 @@ public final class ColorResources {
     public static int id_2131296265 = 2131296265;
     // The font app.spans.highlightLabel highlights with.
     public static int highlight = R.font.highlight;
+    // The regular font of the date of birth field's error text (DobInputFragment).
+    public static int d = R.font.regular_font;
 }

@@ -348,4 +348,6 @@ public final class ErrorCodes {
     public static int justNow = R.string.rewards_just_now;
     public static int longAgo = R.string.rewards_long_ago;
     public static int beansConversionMessage = R.string.rewards_beans_conversion_message;
+    // The register screen's card number error (RegisterViewModel).
+    public static int invalid_card = R.string.register_invalid_card;
 }

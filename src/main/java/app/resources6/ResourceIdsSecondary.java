@@ -663,4 +663,12 @@ public final class ResourceIdsSecondary {
   // Named strings of the code screen's Google Wallet card (WalletLoyaltyCard), read from R.
   public static int walletIssuerName = R.string.qr_wallet_issuer_name;
   public static int walletProgramName = R.string.qr_wallet_program_name;
+
+  // Named strings of the register screen (RegisterViewModel), read from R.
+  public static int email_required = R.string.register_email_required;
+  public static int email_invalid = R.string.register_email_invalid;
+  public static int card_already_registered = R.string.register_card_already_registered;
+  // The date of birth field (DobInputFragment): its hint and its invalid-date message.
+  public static int h4 = R.string.register_dob_hint;
+  public static int dob_invalid = R.string.register_dob_invalid;
 }

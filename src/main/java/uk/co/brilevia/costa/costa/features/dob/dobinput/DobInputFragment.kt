@@ -10,12 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
-import b00.DobChangeListener
-import b00.DobEvent
-import b00.DobViewModel
 import theme.base.ThemedFragment
 import app.resources4.ColorResources
-import j40.AppViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import java.time.LocalDate
 import javax.inject.Inject
 import app.resources6.ResourceIdsSecondary
@@ -28,7 +25,7 @@ import app.ui.binding3.SingleInputBinding
 class DobInputFragment : ThemedFragment(), TextWatcher, DobChangeListener {
 
     @Inject
-    lateinit var viewModelFactory: AppViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: DobViewModel by viewModels { viewModelFactory }
 
@@ -72,7 +69,7 @@ class DobInputFragment : ThemedFragment(), TextWatcher, DobChangeListener {
 
         // Saving is off, so after recreation the field is refilled from the view model's text
         // rather than from restored view state.
-        requireBinding.costaTextInput.getInputEditText().isSaveEnabled = false
+        requireBinding.input.inputEditText.isSaveEnabled = false
 
         // The hosting context must implement DobInputListener, and later DobFocusListener too;
         // otherwise these casts throw ClassCastException.
@@ -80,44 +77,44 @@ class DobInputFragment : ThemedFragment(), TextWatcher, DobChangeListener {
 
         // The secondary text is set only when the range's Int is non-null.
         data.second?.let {
-            requireBinding.costaTextInput.setDobSecondaryText((requireContext() as DobInputListener).getDobRange().first, it)
+            requireBinding.input.setDobSecondaryText((requireContext() as DobInputListener).getDobRange().first, it)
         }
 
-        requireBinding.costaTextInput.getInputEditText().hint = getString(ResourceIdsSecondary.h4)
+        requireBinding.input.inputEditText.hint = getString(ResourceIdsSecondary.h4)
 
-        requireBinding.costaTextInput.setValid(true)
+        requireBinding.input.setValid(true)
 
         val typeface: Typeface? = context?.let { ResourcesCompat.getFont(it, ColorResources.d) }
 
-        requireBinding.costaTextInput.getBottomError().typeface = typeface
+        requireBinding.input.bottomError.typeface = typeface
 
         viewModel.digits.observe(viewLifecycleOwner) { digits ->
-            requireBinding.costaTextInput.keyListener = DigitsKeyListener.getInstance(digits)
+            requireBinding.input.setKeyListener(DigitsKeyListener.getInstance(digits))
         }
         // The flag is raised around setText so the watcher callbacks fired by this programmatic
         // write skip the view model, which would otherwise receive its own output as fresh user
         // input.
         viewModel.text.observe(viewLifecycleOwner) { text ->
             suppressTextUpdates = true
-            requireBinding.costaTextInput.setText(text)
+            requireBinding.input.setText(text)
             suppressTextUpdates = false
         }
         viewModel.selection.observe(viewLifecycleOwner) { selection ->
-            requireBinding.costaTextInput.setSelection(selection)
+            requireBinding.input.setSelection(selection)
         }
         viewModel.dobEvents.observe(viewLifecycleOwner) { dobEvent ->
             (requireContext() as DobInputListener).onDobSelected(dobEvent)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             val isNotValid = errorMessage != null
-            requireBinding.costaTextInput.setValid(!isNotValid)
-            requireBinding.costaTextInput.setErrorMessage(errorMessage)
+            requireBinding.input.setValid(!isNotValid)
+            requireBinding.input.setErrorMessage(errorMessage)
         }
         // The watcher is added only after the observers are registered.
-        requireBinding.costaTextInput.addTextChangedListener(this)
+        requireBinding.input.addTextWatcher(this)
         // The host hears about focus changes only when the field's text is non-null.
-        requireBinding.costaTextInput.getInputEditText().setOnFocusChangeListener { view, b ->
-            val value = requireBinding.costaTextInput.getInputEditText().text
+        requireBinding.input.inputEditText.setOnFocusChangeListener { view, b ->
+            val value = requireBinding.input.inputEditText.text
             val empty = value?.isEmpty()
             if (empty != null) {
                 (requireContext() as DobFocusListener).onFocusChange(b, empty)

@@ -20,17 +20,18 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import theme.base.BaseActivity
+import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
 import customtabs.CustomTabsWarmer
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.SignUpFormBinding
 import app.navigation2.DestinationRouter
-import dobevents.DobEvent
-import errordialog.ErrorDialogFragment
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
-import errors.GlobalErrorHandlerFactory
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
+import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
-import flows.asTextFlow
+import kotlinx.coroutines.rx3.asFlow
 import ui.font.FontLoadListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -40,14 +41,13 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import playservices.isPlayServicesAvailable
 import smartlock.SmartLock
-import spans.applyClickableLink
-import uk.co.brilevia.costa.costa.common.android.widget.InfoDialogFragment
-import uk.co.brilevia.costa.costa.common.android.widget.PasswordValidationMode
+import app.support.applyClickableLink
+import uk.co.brilevia.costa.costa.common.android.widget.DisplayMode
+import uk.co.brilevia.costa.costa.common.android.widget.GenericPopupFragment
 import uk.co.brilevia.costa.costa.features.dob.dobinput.DobInputFragment
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ValidatableProgressButton
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
-import viewmodel.ViewModelFactory
 import app.R as AppR
 import ui.R as UiR
 
@@ -71,7 +71,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory.Provider
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
@@ -93,7 +93,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
 
     private lateinit var binding: SignUpFormBinding
 
-    private val viewModel: RegisterViewModel by viewModels { viewModelFactory.create() }
+    private val viewModel: RegisterViewModel by viewModels { viewModelFactory }
 
     private val inputDisposables = CompositeDisposable()
     private val validationDisposables = CompositeDisposable()
@@ -105,31 +105,31 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
         // Visibility is the only state this toggle keeps. Hiding fades the card number out and
         // clears isVisible only when the fade ends. Showing sets alpha to 0 before fading in, and
         // clears the listener so an earlier hide cannot hide the field after the new fade.
-        if (binding.coffeeClubCardNumberTextInputLayout.isVisible) {
-            binding.coffeeClubCardTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        if (binding.formLayout.isVisible) {
+            binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
                 AppCompatResources.getDrawable(this, AppR.drawable.ic_expand),
                 null
             )
-            binding.coffeeClubCardNumberTextInputLayout.animate()
+            binding.formLayout.animate()
                 .alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        binding.coffeeClubCardNumberTextInputLayout.isVisible = false
+                        binding.formLayout.isVisible = false
                     }
                 })
         } else {
-            binding.coffeeClubCardTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
                 AppCompatResources.getDrawable(this, AppR.drawable.ic_collapse),
                 null
             )
-            binding.coffeeClubCardNumberTextInputLayout.isVisible = true
-            binding.coffeeClubCardNumberTextInputLayout.alpha = 0f
-            binding.coffeeClubCardNumberTextInputLayout.animate()
+            binding.formLayout.isVisible = true
+            binding.formLayout.alpha = 0f
+            binding.formLayout.animate()
                 .alpha(1f)
                 .setListener(null)
         }
@@ -142,10 +142,10 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             smartLock.save(
                 this, email, password
             ) {
-                viewModel.onSmartLockSaveFinished()
+                viewModel.completeRegistration()
             }
         } else {
-            viewModel.onSmartLockSaveFinished()
+            viewModel.completeRegistration()
         }
     }
 
@@ -155,7 +155,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     private fun setCheckboxListener(enabled: Boolean) {
         binding.termsSwitch.setOnCheckedChangeListener(
             if (enabled) {
-                CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.onTermsSwitchChanged(isChecked) }
+                CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.onMarketingOptInToggled(isChecked) }
             } else {
                 null
             }
@@ -167,7 +167,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
      */
     private fun setupInputListeners() {
         val activity = this
-        binding.passwordInput.passwordInputLayout.setTextChangedListener { password ->
+        binding.passwordInput.getPasswordInputLayout().setTextChangedListener { password ->
             viewModel.onPasswordChanged(password)
         }
 
@@ -177,12 +177,12 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             viewModel.onContinueClicked()
         }
 
-        binding.coffeeClubCardTitle.setOnClickListener {
+        binding.headerText.setOnClickListener {
             toggleCoffeeClubCard()
         }
-        binding.coffeeClubCardValidateButton.setOnClickListener { viewModel.validateCoffeeClubCard(binding.coffeeClubCardNumber.text.toString()); KeyboardUtils.hideKeyboard(activity) }
+        binding.submitButton.setOnClickListener { viewModel.checkCoffeeClubCardValidity(binding.emailInput.text.toString()); KeyboardUtils.hideKeyboard(activity) }
 
-        binding.coffeeClubCardNumber.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // no-op
             }
@@ -196,13 +196,13 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             }
         })
         lifecycleScope.launch {
-            binding.firstNameEditText.textChanges().asTextFlow().collect { viewModel.onFirstNameChanged(it) }
+            binding.nameInput.getTextChanges().asFlow().collect { viewModel.onFirstNameChanged(it) }
         }
         lifecycleScope.launch {
-            binding.lastNameEditText.textChanges().asTextFlow().collect { viewModel.onLastNameChanged(it) }
+            binding.phoneInput.getTextChanges().asFlow().collect { viewModel.onLastNameChanged(it) }
         }
         lifecycleScope.launch {
-            binding.registerEmailEditText.textChanges().asTextFlow().collect { viewModel.onEmailChanged(it) }
+            binding.confirmInput.getTextChanges().asFlow().collect { viewModel.onEmailChanged(it) }
         }
     }
 
@@ -212,7 +212,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     private fun setupLegalText() {
         // bind2 comes before warmUp so the custom tab link URLs can be prefetched. unbind in
         // onDestroy releases this binding.
-        chromeCustomTabSetup.bind2(this)
+        chromeCustomTabSetup.bind(this)
 
         val privacyName = getString(AppR.string.register_one_privacy_name)
         val termsLabelText = getString(AppR.string.register_terms_and_conditions)
@@ -252,15 +252,15 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
      * Observes registered viewModel Objects
      */
     private fun observeViewModel() {
-        val passwordInputLayout = binding.passwordInput.passwordInputLayout
+        val passwordInputLayout = binding.passwordInput.getPasswordInputLayout()
         // Once the password field loses focus, switch to enhanced validation and report the current value
         passwordInputLayout.focusChanges().filter { !it }
             .doOnNext {
-                binding.passwordInput.setValidationMode(PasswordValidationMode.ENHANCED)
+                binding.passwordInput.setValidationDisplayMode(DisplayMode.ENHANCED)
             }
             .map { Pair(passwordInputLayout.valid, passwordInputLayout.text) }
             .subscribe { (isValid, currentPassword) ->
-                viewModel.onPasswordFocusLost(isValid, currentPassword)
+                viewModel.onPasswordSubmitted(isValid, currentPassword)
             }
 
         validationDisposables.addAll(
@@ -273,40 +273,40 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                     binding.scrollView.requestChildRectangleOnScreen(binding.passwordInput, rect, true)
                 }
             },
-            binding.registerEmailEditText.focusChanges().filter { !it }
-                .map { binding.registerEmailEditText.valid }
-                .subscribe { viewModel.onEmailFocusLost(it) },
-            binding.firstNameEditText.focusChanges().filter { !it }
-                .map { binding.firstNameEditText.valid }
-                .subscribe { viewModel.onFirstNameFocusLost(it) },
-            binding.lastNameEditText.focusChanges().filter { !it }
-                .map { binding.lastNameEditText.valid }
-                .subscribe { viewModel.onLastNameFocusLost(it) }
+            binding.confirmInput.getFocusChanges().filter { !it }
+                .map { binding.confirmInput.valid }
+                .subscribe { viewModel.onEmailFocusChanged(it) },
+            binding.nameInput.getFocusChanges().filter { !it }
+                .map { binding.nameInput.valid }
+                .subscribe { viewModel.onFirstNameFocusChanged(it) },
+            binding.phoneInput.getFocusChanges().filter { !it }
+                .map { binding.phoneInput.valid }
+                .subscribe { viewModel.onLastNameFocusChanged(it) }
         )
 
         viewModel.passwordValidLiveData.observe(this@OneStepRegisterActivity) {
             binding.passwordInput.setIsValid(it)
         }
         viewModel.passwordRuleResultsLiveData.observe(this@OneStepRegisterActivity) { (isValid, rule) ->
-            binding.passwordInput.showRuleResult(isValid, rule)
+            binding.passwordInput.updateCriterion(isValid, rule)
         }
         viewModel.registrationDataStateLiveData.observe(this@OneStepRegisterActivity) {
-            binding.termsSwitch.isChecked = it.termsAccepted
+            binding.termsSwitch.isChecked = it.optIn
         }
         viewModel.firstNameValidLiveData.observe(this@OneStepRegisterActivity) {
-            binding.firstNameEditText.setValidState(it)
+            binding.nameInput.setValid(it)
         }
         viewModel.lastNameValidLiveData.observe(this@OneStepRegisterActivity) {
-            binding.lastNameEditText.setValidState(it)
+            binding.phoneInput.setValid(it)
         }
         viewModel.dobValidLiveData.observe(this@OneStepRegisterActivity) {
             binding.dobInput.setValid(it)
         }
         viewModel.emailValidLiveData.observe(this@OneStepRegisterActivity) {
-            binding.registerEmailEditText.setValidState(it)
+            binding.confirmInput.setValid(it)
         }
         viewModel.emailErrorResIdLiveData.observe(this@OneStepRegisterActivity) {
-            binding.registerEmailEditText.getBottomError().setText(it)
+            binding.confirmInput.bottomError.setText(it)
         }
 
         // CostaException goes through the global handler. Any other error goes to an
@@ -314,9 +314,9 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
         // found, nothing is shown.
         viewModel.errorEventLiveData.observe(this@OneStepRegisterActivity, EventObserver<Throwable> {
             if (it is CostaException) {
-                globalErrorDisplayHelper.show(this, globalErrorHandler.handle(it))
+                globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(it))
             } else {
-                ErrorDialogFragment.find(this.supportFragmentManager)?.handleError(it)
+                globalErrorHandlerFactory.createErrorDialog(this.supportFragmentManager)?.showError(it)
             }
         })
 
@@ -324,13 +324,13 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
         // and then the name and email fields. Setting text here also feeds the text-change flows
         // back into the view model.
         viewModel.registrationDataStateLiveData.observe(this@OneStepRegisterActivity) {
-            binding.termsSwitch.isChecked = it.termsAccepted
+            binding.termsSwitch.isChecked = it.optIn
             // This observer also sets termsSwitch.isChecked while the listener is attached, so
             // each state emission can call onTermsSwitchChanged with the value the view model
             // already holds.
-            binding.firstNameEditText.setText(it.firstName)
-            binding.lastNameEditText.setText(it.lastName)
-            binding.registerEmailEditText.setText(it.email)
+            binding.nameInput.setText(it.trimmedFirstName)
+            binding.phoneInput.setText(it.trimmedLastName)
+            binding.confirmInput.setText(it.trimmedEmail)
         }
 
         viewModel.hideKeyboardLiveData.observe(this@OneStepRegisterActivity) {
@@ -347,7 +347,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             }
         }
 
-        viewModel.invalidReferralCodeFormatLiveData.observe(this@OneStepRegisterActivity) {
+        viewModel.referralCodeResetLiveData.observe(this@OneStepRegisterActivity) {
             binding.inviteCodeInput.setInviteCodeEditTextBackground(
                 ContextCompat.getDrawable(
                     this,
@@ -363,7 +363,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                 ContextCompat.getDrawable(this, AppR.drawable.bg_invite_code_valid)
             )
             binding.inviteCodeInput.setErrorSuccessIcon(UiR.drawable.ic_success)
-            binding.inviteCodeInput.showSuccessState(true)
+            binding.inviteCodeInput.setSuccessState(true)
         }
 
         viewModel.referralCodeInvalidLiveData.observe(this@OneStepRegisterActivity) {
@@ -371,84 +371,83 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                 ContextCompat.getDrawable(this, AppR.drawable.bg_invite_code_invalid)
             )
             binding.inviteCodeInput.setErrorSuccessIcon(AppR.drawable.ic_invite_code_error)
-            binding.inviteCodeInput.showErrorState(true)
+            binding.inviteCodeInput.setErrorState(true)
         }
 
-        viewModel.continueButtonStateLiveData.observe(this@OneStepRegisterActivity) {
+        viewModel.registerButtonState.observe(this@OneStepRegisterActivity) {
             binding.continueButton.setState(it)
         }
 
-        viewModel.saveCredentialsLiveData.observe(this@OneStepRegisterActivity) {
+        viewModel.registeredCredentialsLiveData.observe(this@OneStepRegisterActivity) {
             requestSmartLockSave(it.first, it.second)
         }
 
-        viewModel.registerEventLiveData.observe(this@OneStepRegisterActivity) { result ->
+        viewModel.registerEventsLiveData.observe(this@OneStepRegisterActivity) { result ->
             when (result) {
-                is RegisterEvent.Registered -> {
+                is RegisterEvent.ShowOnboarding -> {
                     startActivity(OnboardingActivity.newIntent(this@OneStepRegisterActivity,
-                        result.onboardingArgs))
+                        result.onboarding))
                     // finishAffinity closes this screen and the registration screens below it, so
                     // back from onboarding does not return to sign-up.
                     finishAffinity()
                 }
-                is RegisterEvent.EmailError -> {
+                is RegisterEvent.RegisterError -> {
                     // The field is marked invalid and given focus, and the form scrolls to it,
                     // before the error itself is passed to the global handler.
-                    binding.registerEmailEditText.getBottomError().setText(AppR.string.register_email_error)
-                    binding.registerEmailEditText.requestFocus()
-                    binding.registerEmailEditText.setValidState(false, true)
-                    binding.scrollView.smoothScrollTo(0, binding.registerEmailEditText.top)
-                    globalErrorHandler.handle(result.error)
+                    binding.confirmInput.bottomError.setText(AppR.string.register_email_error)
+                    binding.confirmInput.requestFocus()
+                    binding.confirmInput.setValid(false, true)
+                    binding.scrollView.smoothScrollTo(0, binding.confirmInput.top)
+                    globalErrorHandler.toGlobalError(result.error)
                 }
-                is RegisterEvent.ShowDialog -> {
-                    InfoDialogFragment.newInstance(result.dialogData)
-                        .show(supportFragmentManager, InfoDialogFragment::class.java.canonicalName)
+                is RegisterEvent.MarketingPrompt -> {
+                    GenericPopupFragment.show(supportFragmentManager, result.popup)
                 }
-                is RegisterEvent.Deeplink -> {
-                    deeplinkNavigation.navigate(this@OneStepRegisterActivity, result.deeplink)
+                is RegisterEvent.NavigateTo -> {
+                    deeplinkNavigation.route(this@OneStepRegisterActivity, result.destination)
                 }
             }
         }
 
-        viewModel.cardValidationButtonStateLiveData.observe(this@OneStepRegisterActivity) { validatableButtonState ->
-            val isValidated = validatableButtonState == ValidatableProgressButton.State.STATE_VALIDATED
+        viewModel.cardButtonStateLiveData.observe(this@OneStepRegisterActivity) { validatableButtonState ->
+            val isValidated = validatableButtonState == ValidatableProgressButton.ValidatableButtonState.STATE_VALIDATED
             // Only STATE_VALIDATED shows the accepted label and the validated icon. Every other
             // state resets the icon to neutral.
-            binding.coffeeClubCardAcceptedLabel.isVisible = isValidated
+            binding.subtitleText.isVisible = isValidated
             if (isValidated) {
-                binding.coffeeClubCardIcon.setImageDrawable(
+                binding.logoImage.setImageDrawable(
                     AppCompatResources.getDrawable(this, UiR.drawable.ic_card_validated)
                 )
             } else {
-                binding.coffeeClubCardIcon.setImageDrawable(
+                binding.logoImage.setImageDrawable(
                     AppCompatResources.getDrawable(this, UiR.drawable.neutral_state)
                 )
             }
-            binding.coffeeClubCardValidateButton.setState(validatableButtonState)
+            binding.submitButton.setState(validatableButtonState)
         }
 
-        viewModel.cardNumberErrorResIdLiveData.observe(this@OneStepRegisterActivity) { errorResId ->
+        viewModel.errorMessageResIdLiveData.observe(this@OneStepRegisterActivity) { errorResId ->
             if (errorResId != null) {
-                binding.coffeeClubCardErrorLabel.setText(errorResId)
-                binding.coffeeClubCardIcon.setImageDrawable(
+                binding.errorText.setText(errorResId)
+                binding.logoImage.setImageDrawable(
                     AppCompatResources.getDrawable(this, AppR.drawable.ic_card_error)
                 )
             }
-            binding.coffeeClubCardErrorLabel.isVisible = errorResId != null
+            binding.errorText.isVisible = errorResId != null
         }
 
         // Update the switch without notifying the view model of the change
-        viewModel.termsCheckedEventLiveData.observe(this@OneStepRegisterActivity, EventObserver<Boolean> { isChecked ->
+        viewModel.marketingOptInEventLiveData.observe(this@OneStepRegisterActivity, EventObserver<Boolean> { isChecked ->
             setCheckboxListener(false)
             binding.termsSwitch.isChecked = isChecked
             setCheckboxListener(true)
         })
     }
 
-    override fun getStatusBarStyle() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode() = BaseActivity.Theme.LIGHT
 
     override fun onDobSelected(dobInputValidation: DobEvent) {
-        viewModel.onDobInputValidation(dobInputValidation)
+        viewModel.onDobChanged(dobInputValidation)
     }
 
     override fun onFocusChange(hasFocus: Boolean, focusLost: Boolean) {
@@ -477,7 +476,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                 } else {
                     Timber.d("SAVE: Canceled by user")
                 }
-                viewModel.onSmartLockSaveFinished()
+                viewModel.completeRegistration()
             }
         }
     }
@@ -495,28 +494,28 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
         // emitted during setup can be shown.
         globalErrorHandlerFactory.attach(supportFragmentManager)
         setContentView(binding.root)
-        binding.toolbar.toolbarTitle.setText(AppR.string.register_title)
+        binding.toolbar.title.setText(AppR.string.register_title)
 
         // onCreated runs before the listeners and observers are wired, so anything it triggers
         // reaches the UI only through LiveData, which delivers its latest value once observed.
-        viewModel.onCreated()
+        viewModel.prefillReferralCode()
 
-        binding.inviteCodeInput.setup()
-        binding.passwordInput.setup()
+        binding.inviteCodeInput.applyAllCapsFilter()
+        binding.passwordInput.clearValidation()
 
         inputDisposables.add(binding.inviteCodeInput.inviteCodeEdiText.textChanges().subscribe {
             binding.inviteCodeInput.inviteCodeEdiText
-            viewModel.onInviteCodeChanged(it.toString())
+            viewModel.onReferralCodeChanged(it.toString())
         })
 
         val typeface = ResourcesCompat.getFont(this, UiR.font.regular_font)
-        binding.firstNameEditText.getBottomError().typeface = typeface
-        binding.lastNameEditText.getBottomError().typeface = typeface
-        binding.registerEmailEditText.getBottomError().typeface = typeface
+        binding.nameInput.bottomError.typeface = typeface
+        binding.phoneInput.bottomError.typeface = typeface
+        binding.confirmInput.bottomError.typeface = typeface
         // This formatting watcher is added before the listener in setupInputListeners, so it runs
         // first on each edit. The view model listener then sees each change, including the
         // formatter's own edits to the text.
-        binding.coffeeClubCardNumber.addTextChangedListener(CardNumberTextWatcher(binding.coffeeClubCardNumber))
+        binding.emailInput.addTextChangedListener(CardNumberTextWatcher(binding.emailInput))
         setupInputListeners()
         observeViewModel()
         setupLegalText()
@@ -532,10 +531,10 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     override fun onResume() {
         super.onResume()
 
-        viewModel.onResumed()
+        viewModel.trackScreenView()
     }
 
     override fun onLoaded(loaded: Boolean) {
-        viewModel.onLoaded(loaded)
+        viewModel.onMarketingOptInChanged(loaded)
     }
 }

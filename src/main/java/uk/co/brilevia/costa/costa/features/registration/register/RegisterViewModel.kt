@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.registration.register
 import app.loyalty3.RegisterUseCase
 import app.loyalty3.RetrieveMobileAndAppDataUseCase
 import analytics3.AnalyticsEvent
-import analytics.AnalyticsScreen
+import analytics3.ScreenState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,9 +13,9 @@ import app.resources6.ResourceIdsSecondary
 import loyalty.CardStatusLoader
 import content.GetPopupByTypeUseCase
 import app.resources4.ErrorCodes
-import dispatch.CoroutineContextProvider
-import dob.DobValidation
-import errors.ErrorCodeMapper
+import app.coroutines.CoroutineContextProvider
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
+import factory.ErrorCodeMapper
 import app.events.Event
 import app.fcm2.FcmTokenSource
 import invite.GetInviteCodeAnalyticEntry
@@ -23,7 +23,7 @@ import invite.GetRafRegisterStringsUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import app.di.prefs.PendingTokenStore
@@ -32,30 +32,30 @@ import app.splash.DestinationResolver
 import app.onboarding.OnboardingProvider
 import app.onboarding.RemoteOnboardingId
 import app.popup.GenericPopupFetcher
-import popuptype.PopupType
+import app.popup.PopupType
 import loyalty2.ReferralCodeValidator
 import app.register.RegisterData
 import app.rewards.AcceptRewardVouchersWorkManager
 import app.schedulers.Schedulers
 import storage.ContactPreferencesStorage
 import app.storage.ShareRewardsStorage
-import text.toAsciiText
-import text.toCleanText
-import text.toPlainText
-import text.toSafeText
 import app.time.ElapsedSecondsCounter
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.RegisterRequest
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import uk.co.renmerex.uimodule.widget.ValidatableProgressButton
-import app.validation.CostaCardValidator
+import app.validation.ClubCardValidator
 import app.validation.EmailValidator
 import app.validation.PasswordRule
 import app.validation.PasswordValidator
 import app.validation.TextChecks
+import app.validation.checkName
+import app.validation.checkPassword
+import app.validation.normalizeNumber
+import app.validation.sanitizeText
 import vault.RequestContentfulVaultSyncUseCase
 
 class RegisterViewModel(
@@ -86,8 +86,8 @@ class RegisterViewModel(
     private val errorMessageResId = MutableLiveData<Int?>()
     val errorMessageResIdLiveData: LiveData<Int?> = errorMessageResId
 
-    private val cardButtonState = MutableLiveData<ValidatableProgressButton.ValidationState>()
-    val cardButtonStateLiveData: LiveData<ValidatableProgressButton.ValidationState> = cardButtonState
+    private val cardButtonState = MutableLiveData<ValidatableProgressButton.ValidatableButtonState>()
+    val cardButtonStateLiveData: LiveData<ValidatableProgressButton.ValidatableButtonState> = cardButtonState
 
     private val registerEvents = MutableLiveData<RegisterEvent>()
     val registerEventsLiveData: LiveData<RegisterEvent> = registerEvents
@@ -132,6 +132,9 @@ class RegisterViewModel(
     private val loading = MutableLiveData<Boolean>()
     private val loadingLiveData: LiveData<Boolean> = loading
 
+    private val hideKeyboard = MutableLiveData<Unit>()
+    val hideKeyboardLiveData: LiveData<Unit> = hideKeyboard
+
     private val marketingOptInEvent = MutableLiveData<Event<Boolean>>()
     val marketingOptInEventLiveData: MutableLiveData<Event<Boolean>> = marketingOptInEvent
 
@@ -153,22 +156,22 @@ class RegisterViewModel(
         addSource(passwordValidLiveData) { updateContinueButtonState(this) }
     }
 
-    val registerButtonState: MediatorLiveData<ProgressButton.State> = MediatorLiveData<ProgressButton.State>().apply {
+    val registerButtonState: MediatorLiveData<ProgressButton.ButtonState> = MediatorLiveData<ProgressButton.ButtonState>().apply {
         addSource(continueButtonState) { updateRegisterButtonState(this) }
         // Only the loading source can force STATE_LOADING; when loading clears, the state falls
         // back to whatever the form validity says, so a pending request always wins over an
         // enabled form.
         addSource(loadingLiveData) {
             if (loading.value == true) {
-                value = ProgressButton.State.STATE_LOADING
+                value = ProgressButton.ButtonState.STATE_LOADING
             } else {
                 updateRegisterButtonState(this)
             }
         }
     }
 
-    private val prefilledReferralCode = MutableLiveData<String>()
-    val prefilledReferralCodeLiveData: LiveData<String> = prefilledReferralCode
+    private val prefilledReferralCode = MutableLiveData<String?>()
+    val prefilledReferralCodeLiveData: LiveData<String?> = prefilledReferralCode
 
     private val referralCodeReset = MutableLiveData<Boolean>()
     val referralCodeResetLiveData: LiveData<Boolean> =
@@ -183,7 +186,7 @@ class RegisterViewModel(
     private val referralCodeInvalid = MutableLiveData<Boolean>()
     val referralCodeInvalidLiveData: LiveData<Boolean> = referralCodeInvalid
 
-    private val defaultPromoterCode: String = localStorage.deepLinkCode
+    private val defaultPromoterCode: String? = localStorage.deepLinkCode
 
     private val disposables = CompositeDisposable()
 
@@ -194,18 +197,18 @@ class RegisterViewModel(
         data.copyFrom(localStorage.registerData)
         registrationDataState.postValue(data)
 
-        firstNameValid.postValue(TextChecks.isNotBlank(data.getTrimmedFirstName().toAsciiText()))
+        firstNameValid.postValue(TextChecks(checkName(data.trimmedFirstName)).isNotBlank())
 
-        lastNameValid.postValue(TextChecks.isNotBlank(data.getTrimmedLastName().toAsciiText()))
+        lastNameValid.postValue(TextChecks(checkName(data.trimmedLastName)).isNotBlank())
 
         emailValid.postValue(
             EmailValidator.isValid(
-                data.getTrimmedEmail().toPlainText()
+                normalizeNumber(data.trimmedEmail)
             )
         )
         // A stored date of birth counts as valid; when none is stored dobValid stays unset, which
         // updateContinueButtonState treats as not blocking.
-        if (data.getSelectedDoB() != null) {
+        if (data.selectedDoB != null) {
             dobValid.postValue(true)
         }
     }
@@ -221,11 +224,11 @@ class RegisterViewModel(
             dobValid.value != false
     }
 
-    private fun updateRegisterButtonState(mediator: MediatorLiveData<ProgressButton.State>) {
+    private fun updateRegisterButtonState(mediator: MediatorLiveData<ProgressButton.ButtonState>) {
         mediator.value = if (continueButtonState.value == true) {
-            ProgressButton.State.STATE_ENABLED
+            ProgressButton.ButtonState.STATE_ENABLED
         } else {
-            ProgressButton.State.STATE_DISABLED
+            ProgressButton.ButtonState.STATE_DISABLED
         }
     }
 
@@ -263,34 +266,34 @@ class RegisterViewModel(
     }
 
     private fun buildRegisterRequest(fcmToken: String?, optInFromDialog: Boolean): RegisterRequest {
-        val selectedDob = data.getSelectedDoB()?.toString().orEmpty()
+        val selectedDob = data.selectedDoB?.toString().orEmpty()
         // App and device details are only sent together with an FCM token; with no token all five
         // of those request fields go as null.
         val mobileAndAppData = retrieveMobileAndAppDataUseCase.createMobileAndAppData()
             .takeIf { fcmToken != null }
         // An empty pending token is sent as null rather than an empty string.
         val promoterCode = storeLoyaltyAttributionStorage.pendingToken
-            .takeIf { it.isNotEmpty() }
+            .takeIf { !it.isNullOrEmpty() }
         return RegisterRequest(
-            data.getTrimmedEmail(),
-            data.getTrimmedEmail(),
-            data.getPassword(),
-            data.getTrimmedFirstName(),
-            data.getTrimmedLastName(),
+            data.trimmedEmail,
+            data.trimmedEmail,
+            data.password,
+            data.trimmedFirstName,
+            data.trimmedLastName,
             selectedDob,
             buildCardsItems(coffeeClubCardNumber),
             "",
             "GB",
             true,
             promoterCode,
-            data.getOptIn(),
+            data.optIn,
             optInFromDialog,
             referralResult?.promoterCode.orEmpty(),
             mobileAndAppData?.operatingSystem,
             fcmToken,
             mobileAndAppData?.mobileDevice,
-            mobileAndAppData?.formattedOsVersion,
-            mobileAndAppData?.formattedAppVersion
+            mobileAndAppData?.osVersion,
+            mobileAndAppData?.appVersion
         )
     }
 
@@ -312,16 +315,16 @@ class RegisterViewModel(
         // any other failure re-enables the button so the user can retry, and raises a general
         // error.
         if (throwable is LoyaltyException.CardRetrievalError || throwable is LoyaltyException.InvalidCardNumber) {
-            cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_DISABLED)
+            cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_DISABLED)
             errorMessageResId.postValue(ErrorCodes.invalid_card)
         } else {
-            cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_ENABLED)
+            cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_ENABLED)
             errorMessageResId.postValue(null)
             errorEvent.postValue(Event(throwable))
         }
         compositeAnalyticsTracker.track(
             AnalyticsEvent.RegistrationCoffeeClubCardError(
-                ErrorCodeMapper.map(throwable),
+                ErrorCodeMapper.mapThrowableToCode(throwable),
                 registrationStartTimeHolder.elapsedSeconds()
             )
         )
@@ -335,8 +338,8 @@ class RegisterViewModel(
         }
 
         compositeAnalyticsTracker.track(
-            AnalyticsEvent.ReferralCodeInvalid(
-                ErrorCodeMapper.map(throwable), getReferralShareText(),
+            AnalyticsEvent.RegistrationInviteCodeError(
+                ErrorCodeMapper.mapThrowableToCode(throwable), getReferralShareText(),
                 registrationStartTimeHolder.elapsedSeconds()
             )
         )
@@ -354,7 +357,7 @@ class RegisterViewModel(
             referralCodeValid.postValue(true)
         } else {
             trackEvent(
-                AnalyticsEvent.ReferralCodeInvalid(
+                AnalyticsEvent.RegistrationInviteCodeError(
                     "API_REFERRAL_INVALID", getReferralShareText(),
                     registrationStartTimeHolder.elapsedSeconds()
                 )
@@ -366,8 +369,8 @@ class RegisterViewModel(
     private fun validateReferralCode(promoterCode: String) {
         disposables.add(
             promoterCodeCheck.validateCode(promoterCode)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnSubscribe { referralCodeReset.postValue(true) }
                 .subscribe(
                     {
@@ -410,7 +413,7 @@ class RegisterViewModel(
             // and credentials below are never emitted.
             registerUseCase.execute(request)
             AnalyticsEvent.SignUp(
-                data.getOptIn(),
+                data.optIn,
                 optIn,
                 userAddedCard
             )
@@ -420,17 +423,17 @@ class RegisterViewModel(
             // as it was entered.
             registeredCredentials.postValue(
                 Pair(
-                    data.getTrimmedEmail(),
-                    data.getPassword()
+                    data.trimmedEmail,
+                    data.password
                 )
             )
         }
     }
 
-    private fun applyReferralResult(result: ReferralCodeResult): AnalyticsEvent.ReferralCodeApplied {
+    private fun applyReferralResult(result: ReferralCodeResult): AnalyticsEvent.RegistrationInviteCodeValid {
         referralResult = result
 
-        return AnalyticsEvent.ReferralCodeApplied(
+        return AnalyticsEvent.RegistrationInviteCodeValid(
             getReferralShareText(),
             registrationStartTimeHolder.elapsedSeconds()
         )
@@ -471,10 +474,10 @@ class RegisterViewModel(
     }
 
     fun onCoffeeClubCardNumberChanged(coffeeClubCardNumber: String) {
-        if (CostaCardValidator.isValid(coffeeClubCardNumber.toSafeText())) {
-            cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_ENABLED)
+        if (ClubCardValidator(sanitizeText(coffeeClubCardNumber)).isValid()) {
+            cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_ENABLED)
         } else {
-            cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_DISABLED)
+            cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_DISABLED)
         }
         // Any edit invalidates an earlier server check, so the card is left out of the request
         // until checkCoffeeClubCardValidity succeeds again.
@@ -482,15 +485,15 @@ class RegisterViewModel(
     }
 
     fun onDobChanged(
-        dobInputValidation: DobValidation
+        dobInputValidation: DobEvent
     ) {
         when (dobInputValidation) {
-            is DobValidation.DobBlank -> { dobValid.postValue(true) }
-            is DobValidation.DobValid -> {
-                data.setSelectedDoB(dobInputValidation.date)
+            is DobEvent.DobBlank -> { dobValid.postValue(true) }
+            is DobEvent.DobValid -> {
+                data.selectedDoB = dobInputValidation.date
                 dobValid.postValue(true)
             }
-            is DobValidation.DobError, DobValidation.DobEmpty, DobValidation.DobIncomplete -> {
+            is DobEvent.DobError, DobEvent.DobEmpty, DobEvent.DobIncomplete -> {
                 dobValid.postValue(false)
             }
         }
@@ -513,10 +516,10 @@ class RegisterViewModel(
     }
 
     fun onEmailChanged(email: String) {
-        data.setTrimmedEmail(email.trim())
+        data.trimmedEmail = email.trim()
         emailValid.postValue(
             EmailValidator.isValid(
-                data.getTrimmedEmail().toPlainText()
+                normalizeNumber(data.trimmedEmail)
             )
         )
         // Uses the raw input, so an entry of only spaces counts as non-empty and gets the
@@ -537,10 +540,8 @@ class RegisterViewModel(
     }
 
     fun onFirstNameChanged(firstName: String) {
-        data.setTrimmedFirstName(
-            firstName.trim()
-        )
-        firstNameValid.postValue(TextChecks.isNotBlank(data.getTrimmedFirstName().toAsciiText()))
+        data.trimmedFirstName = firstName.trim()
+        firstNameValid.postValue(TextChecks(checkName(data.trimmedFirstName)).isNotBlank())
     }
 
     fun onFirstNameFocusChanged(isFocused: Boolean) {
@@ -555,10 +556,8 @@ class RegisterViewModel(
     }
 
     fun onLastNameChanged(lastName: String) {
-        data.setTrimmedLastName(
-            lastName.trim()
-        )
-        lastNameValid.postValue(TextChecks.isNotBlank(data.getTrimmedLastName().toAsciiText())) }
+        data.trimmedLastName = lastName.trim()
+        lastNameValid.postValue(TextChecks(checkName(data.trimmedLastName)).isNotBlank()) }
 
     fun onLastNameFocusChanged(
        focused: Boolean
@@ -574,7 +573,7 @@ class RegisterViewModel(
     }
 
     fun onMarketingOptInChanged(optIn: Boolean) {
-        data.setOptIn(optIn)
+        data.optIn = optIn
         trackMarketingOptIn(optIn)
         marketingOptInEvent.value = Event(optIn)
         // Choosing in the marketing dialog registers at once, with the request flagged as coming
@@ -583,15 +582,15 @@ class RegisterViewModel(
     }
 
     fun onMarketingOptInToggled(optIn: Boolean) {
-        data.setOptIn(optIn)
+        data.optIn = optIn
         trackMarketingOptIn(optIn)
     }
 
     fun onPasswordChanged(
         password: String
     ) {
-        data.setPassword(password)
-        val passwordValidationMap = PasswordValidator.evaluate(password.toCleanText())
+        data.password = password
+        val passwordValidationMap = PasswordValidator(checkPassword(password)).evaluate()
         passwordValid.postValue(
             passwordValidationMap
                 .isEmpty() || passwordValidationMap.values.all { it }
@@ -599,7 +598,7 @@ class RegisterViewModel(
 
         // Emits one pair per rule so the observer can update each rule indicator; with setValue
         // this must run on the main thread.
-        for(rule in PasswordValidator.evaluate(password.toCleanText())) {
+        for(rule in PasswordValidator(checkPassword(password)).evaluate()) {
             passwordRuleResults.value = Pair(rule.value, rule.key)
         }
     }
@@ -615,14 +614,14 @@ class RegisterViewModel(
     fun checkCoffeeClubCardValidity(
         coffeeClubCardNumber: String
     ) {
-        cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_LOADING)
+        cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_LOADING)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             handleCardError(throwable)
         }) {
             // The lookup runs on the provided context, and the result is handled back in
             // viewModelScope.
-            val cardStatus = withContext(coroutineContextProvider.getContext()) {
-                getCardStatusUseCase.fetchCardStatus(coffeeClubCardNumber).await()
+            val cardStatus = withContext(coroutineContextProvider.context()) {
+                getCardStatusUseCase.observeCardStatus(coffeeClubCardNumber).awaitFirst()
             }
 
             if (cardStatus.available) {
@@ -634,7 +633,7 @@ class RegisterViewModel(
                 // The card number is only recorded once the service reports it as available.
                 this@RegisterViewModel.coffeeClubCardNumber = coffeeClubCardNumber
                 this@RegisterViewModel.cardNumberValid = true
-                cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_VALIDATED)
+                cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_VALIDATED)
                 errorMessageResId.postValue(null)
             } else {
                 trackEvent(
@@ -643,19 +642,19 @@ class RegisterViewModel(
 
                     )
                 )
-                cardButtonState.postValue(ValidatableProgressButton.ValidationState.STATE_DISABLED)
+                cardButtonState.postValue(ValidatableProgressButton.ValidatableButtonState.STATE_DISABLED)
                 errorMessageResId.postValue(ResourceIdsSecondary.card_already_registered)
             }
         }
     }
 
     fun checkPasswordRules(reset: Boolean) {
-        val p = data.getPassword()
+        val p = data.password
 
         if(reset) {
             trackEvent(AnalyticsEvent.RegistrationPasswordValid(registrationStartTimeHolder.elapsedSeconds()))
         } else {
-            val results = PasswordValidator.evaluate(p.toCleanText())
+            val results = PasswordValidator(checkPassword(p)).evaluate()
 
             // getValue throws if the evaluator leaves out any of these five rules.
             trackPasswordRules(
@@ -669,9 +668,10 @@ class RegisterViewModel(
     }
 
     fun onContinueClicked() {
+        hideKeyboard.value = Unit
         // Users who already opted in register at once; others first see the marketing prompt, and
         // the vault is synced beforehand if that has not succeeded yet.
-        if (data.getOptIn()) {
+        if (data.optIn) {
             registerUser(false, false)
         } else {
             loading.postValue(true)
@@ -689,8 +689,8 @@ class RegisterViewModel(
     private fun showMarketingPrompt() {
         disposables.add(
             getContentfulGenericPopupUseCase.fetchPopup("marketing_opt_in")
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doFinally { loading.postValue(false) }
                 .defaultIfEmpty(getPopupByTypeUseCase.getPopup(PopupType.MARKETING_PROMPT))
                 .subscribe(
@@ -709,8 +709,8 @@ class RegisterViewModel(
     private fun showOnboarding() {
         disposables.add(
             getContentfulOnboardingPagesUseCase.fetchOnboarding(RemoteOnboardingId.NEW_USERS)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doFinally { loading.postValue(false) }
                 .subscribe(
                     {
@@ -772,14 +772,14 @@ class RegisterViewModel(
     }
 
     fun trackScreenView() {
-        compositeAnalyticsTracker.trackScreen(AnalyticsScreen.RegistrationCustomerDetails)
+        compositeAnalyticsTracker.trackScreen(ScreenState.RegistrationCustomerDetails)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Saves the form so a later instance can restore it in init; completeRegistration clears
         // the stored copy before this runs after a successful sign-up.
-        localStorage.saveRegisterData(data)
+        localStorage.registerData = data
         disposables.clear()
     }
 
