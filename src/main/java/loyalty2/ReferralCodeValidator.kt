@@ -1,6 +1,6 @@
 package loyalty2
 
-import api.LoyaltyApi
+import app.loyalty.LoyaltyApi
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 
@@ -12,6 +12,6 @@ class ReferralCodeValidator(
      * The API call runs only when the Single is subscribed, not when this method is called.
      */
     fun validateCode(code: String): Single<ReferralCodeResult> {
-        return Single.fromCallable { loyaltyApi.isPromoterCodeValid(code) }
+        return Single.fromCallable { loyaltyApi.checkPromoterCode(code) }
     }
 }

@@ -2,7 +2,7 @@ package app.factories
 
 import app.di.binding.OnboardingContentSource
 import app.onboarding.RemoteOnboardingId
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class ContentfulOnboardingIdListUseCase(private val contentfulRepository: OnboardingContentSource) {
 

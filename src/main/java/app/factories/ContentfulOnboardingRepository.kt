@@ -4,7 +4,7 @@ import app.onboarding.OnboardingPageMapper
 import app.onboarding.OnboardingProvider
 import app.onboarding.RemoteOnboardingId
 import app.storage.FirstOnboardingStorage
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 
 class ContentfulOnboardingRepository(

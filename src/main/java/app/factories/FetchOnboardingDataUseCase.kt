@@ -3,7 +3,7 @@ package app.factories
 import app.content.mapper.OnboardingMapper
 import app.onboarding.RemoteOnboardingId
 import app.onboarding3.OnboardingContent
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 class FetchOnboardingDataUseCase(
     private val getContentfulOnboardingDataUseCase: GetOnboardingEntityUseCase,

@@ -1,7 +1,7 @@
 package app.factories
 
 import app.di.binding.OnboardingContentSource
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
 
 class GetOnboardingEntityUseCase(private val contentfulRepository: OnboardingContentSource) {

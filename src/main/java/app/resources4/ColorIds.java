@@ -26,4 +26,8 @@ public final class ColorIds {
     public static int TOOLBAR = R.color.custom_tab_toolbar;
     // Named colours on the code screen's path, read from R.
     public static int link_text = R.color.qr_link_text;
+    // ValidatableProgressButton's text colours (register screen).
+    public static int textValidated = R.color.register_button_text_validated;
+    public static int textDisabled = R.color.register_button_text_disabled;
+    public static int textDefault = R.color.register_button_text_default;
 }

@@ -69,4 +69,7 @@ public final class DialogImages {
     // The credit colours of the rewards history amounts (TransactionColorMapper).
     public static int creditColor = R.color.rewards_credit;
     public static int beansCreditColor = R.color.rewards_beans_credit;
+    // ValidatableProgressButton's backgrounds (register screen).
+    public static int backgroundValidated = R.drawable.register_button_validated;
+    public static int backgroundDefault = R.drawable.register_button_default;
 }

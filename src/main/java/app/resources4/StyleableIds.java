@@ -46,4 +46,7 @@ public final class StyleableIds {
     public static int progressButtonDrawablePadding = R.styleable.ProgressButton_progressButtonDrawablePadding;
     public static int progressButtonState = R.styleable.ProgressButton_progressButtonState;
     public static int progressButtonTextColor = R.styleable.ProgressButton_progressButtonTextColor;
+    // ValidatableProgressButton's validated label (register screen).
+    public static int[] validatedTextAttrs = R.styleable.ValidatedText;
+    public static int validatedText = R.styleable.ValidatedText_validatedText;
 }

@@ -1,6 +1,6 @@
 package app.di.binding
 
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.model.GenericPopupEntity
 import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
 

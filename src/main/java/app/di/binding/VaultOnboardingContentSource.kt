@@ -1,7 +1,7 @@
 package app.di.binding
 
 import com.contentful.vault.Vault
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.model.GenericPopupEntity
 import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
 
