@@ -11,7 +11,7 @@ class RegisterCardUseCase(private val cardRepository: LoyaltyCardRepository, pri
         // Builds a response with an empty list in its second field, so mapping matches cards that
         // came from the API.
         val cardResponse = CardResponse(id, emptyList(), permissionProfiling, beansSequence)
-        val cardData = cardMapper.mapCard(cardResponse)
+        val cardData = cardMapper.map(cardResponse)
         return cardRepository.saveCard(cardData)
     }
 }

@@ -3,7 +3,7 @@ package app.fcm
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import app.work3.WorkRequestFactory
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.domain.feature.commerce.firebase.SendFcmTokenToCommerceWorker

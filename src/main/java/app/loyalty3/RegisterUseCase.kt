@@ -13,7 +13,7 @@ import app.storage.AuthTokenRepository
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.RegisterRequest
 import uk.co.renmerex.coremodule.api.model.AuthenticationResponse
-import app.api.LoyaltyApi
+import app.loyalty.LoyaltyApi
 
 class RegisterUseCase(
     private val loyaltyApi: LoyaltyApi,
@@ -31,7 +31,7 @@ class RegisterUseCase(
      * the call or any step below reaches the caller, and the later steps are skipped.
      */
     suspend fun execute(request: RegisterRequest): AuthenticationResponse = withContext(coroutineContextProvider.io) {
-        loyaltyApi.register(request).also { response ->
+        loyaltyApi.registerUser(request).also { response ->
             val receivedEmail = response.account.content.email
             // A null field leaves the stored value unchanged rather than clearing it. The same
             // applies to first name, customer id and push permission.
@@ -44,11 +44,11 @@ class RegisterUseCase(
             }
             val receivedCustomerId = response.account.content.customerId
             receivedCustomerId?.let {
-                localStorage.customerId = it
+                localStorage.setCustomerId(it)
             }
             val permissionPush = response.account.content.permissionPush
             permissionPush?.let {
-                accountNotificationPermissionStorage.setPermissionPush(it)
+                accountNotificationPermissionStorage.setOn(it)
             }
             val receivedCardNumber = response.account.content.firstDigitalCard?.content?.cardNumber
             // A response without await first digital card throws here. Email, name, customer id and

@@ -221,4 +221,6 @@ public final class ResourceIdsPrimary {
   // Named layouts on the splash path, read from R.
   public static int bottomNav = R.layout.bottom_nav;
 
+  // The register form (SignUpFormBinding), read from R.
+  public static int signUpForm = R.layout.sign_up_form;
 }

@@ -584,4 +584,27 @@ public final class ViewIds {
     public static int storesTab = R.id.stores_tab;
     public static int offersTab = R.id.offers_tab;
     public static int navHostFragment = R.id.nav_host;
+    // The register form's views (SignUpFormBinding), read from R.
+    public static int signUpSubmitButton = R.id.sign_up_submit_button;
+    public static int signUpHeaderText = R.id.sign_up_header_text;
+    public static int signUpLogoImage = R.id.sign_up_logo_image;
+    public static int signUpSubtitleText = R.id.sign_up_subtitle_text;
+    public static int signUpEmailInput = R.id.sign_up_email_input;
+    public static int signUpFormLayout = R.id.sign_up_form_layout;
+    public static int signUpErrorText = R.id.sign_up_error_text;
+    public static int signUpDobInput = R.id.sign_up_dob_input;
+    public static int signUpFragmentContainer = R.id.sign_up_fragment_container;
+    public static int signUpButtonBar = R.id.sign_up_button_bar;
+    public static int signUpNameInput = R.id.sign_up_name_input;
+    public static int signUpLabelText = R.id.sign_up_label_text;
+    public static int signUpInviteCodeInput = R.id.sign_up_invite_code_input;
+    public static int signUpPhoneInput = R.id.sign_up_phone_input;
+    public static int signUpToolbar = R.id.sign_up_toolbar;
+    public static int signUpTermsSwitch = R.id.sign_up_terms_switch;
+    public static int signUpPasswordInput = R.id.sign_up_password_input;
+    public static int signUpConfirmInput = R.id.sign_up_confirm_input;
+    public static int signUpScrollView = R.id.sign_up_scroll_view;
+    public static int signUpContinueButton = R.id.sign_up_continue_button;
+    public static int signUpFooterLayout = R.id.sign_up_footer_layout;
+    public static int signUpFooterText = R.id.sign_up_footer_text;
 }

@@ -1,12 +1,12 @@
 package app.wallet
 
-import cardcache.CardCache
-import loyalty.LoyaltyApi
+import loyalty.CardCacheContract
+import app.loyalty.LoyaltyApi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 
-class LoyaltyCardRepository(private val cache: CardCache, private val api: LoyaltyApi) {
+class LoyaltyCardRepository(private val cache: CardCacheContract, private val api: LoyaltyApi) {
     fun fetchCard(cardId: String): Completable {
         return Completable.fromCallable { fetchAndCacheCard(cardId) }
     }
@@ -21,7 +21,7 @@ class LoyaltyCardRepository(private val cache: CardCache, private val api: Loyal
     fun fetchCardIfStale(cardId: String): Completable {
         return Completable.fromCallable {
             // Only hit the API when nothing is cached or the cached card is stale
-            if (cache.getCard() == null || cache.isStale())
+            if (cache.getCard() == null || cache.isCacheExpired())
                 fetchAndCacheCard(cardId)
         }
     }
