@@ -1,7 +1,7 @@
 package app.braze
 
 import com.braze.Braze
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -14,7 +14,7 @@ class BrazeIdentityManager(
      * until it returns.
      */
     suspend fun registerUser(userId: String) =
-        withContext(coroutineContextProvider.backgroundContext) {
+        withContext(coroutineContextProvider.io) {
             braze.changeUser(userId)
             Timber.d("registerUser: User $userId registered successfully")
         }
