@@ -291,8 +291,8 @@ class RegisterViewModel(
             referralResult?.promoterCode.orEmpty(),
             mobileAndAppData?.operatingSystem,
             fcmToken,
-            mobileAndAppData?.mobileDevice,
             mobileAndAppData?.osVersion,
+            mobileAndAppData?.mobileDevice,
             mobileAndAppData?.appVersion
         )
     }
