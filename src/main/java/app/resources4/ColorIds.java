@@ -32,4 +32,8 @@ public final class ColorIds {
     // The overview's accent and new-sign colours (ott part), read from R.
     public static int accent = R.color.ott_accent;
     public static int newSignBackground = R.color.ott_new_sign_background;
+    // ValidatableProgressButton's text colours (register screen).
+    public static int textValidated = R.color.register_button_text_validated;
+    public static int textDisabled = R.color.register_button_text_disabled;
+    public static int textDefault = R.color.register_button_text_default;
 }

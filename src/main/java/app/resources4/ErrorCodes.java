@@ -369,4 +369,6 @@ public final class ErrorCodes {
     public static int noRewardSelectedMessage = R.string.share_rewards_none_selected_message;
     // The overview's new-step badge (ott part), read from R.
     public static int newSign = R.string.overview_new_sign;
+    // The register screen's card number error (RegisterViewModel).
+    public static int invalid_card = R.string.register_invalid_card;
 }

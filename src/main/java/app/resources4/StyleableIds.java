@@ -60,4 +60,7 @@ public final class StyleableIds {
     public static int costaTextInputInvisibleErrors = R.styleable.CostaTextInput_invisibleErrors;
     public static int costaTextInputImeOptions = R.styleable.CostaTextInput_android_imeOptions;
     public static int costaTextInputInputType = R.styleable.CostaTextInput_android_inputType;
+    // ValidatableProgressButton's validated label (register screen).
+    public static int[] validatedTextAttrs = R.styleable.ValidatedText;
+    public static int validatedText = R.styleable.ValidatedText_validatedText;
 }

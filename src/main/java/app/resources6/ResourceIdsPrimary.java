@@ -247,4 +247,6 @@ public final class ResourceIdsPrimary {
 
   // The table list screen (ott part), read from R.
   public static int list = R.layout.ott_table_list;
+  // The register form (SignUpFormBinding), read from R.
+  public static int signUpForm = R.layout.sign_up_form;
 }

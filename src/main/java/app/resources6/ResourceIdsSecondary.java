@@ -677,4 +677,11 @@ public final class ResourceIdsSecondary {
   // The table list's texts (ott part), read from R.
   public static int placeholderText = R.string.ott_select_table_placeholder;
   public static int selectTableFooter = R.string.ott_select_table_footer;
+  // Named strings of the register screen (RegisterViewModel), read from R.
+  public static int email_required = R.string.register_email_required;
+  public static int email_invalid = R.string.register_email_invalid;
+  public static int card_already_registered = R.string.register_card_already_registered;
+  // The date of birth field (DobInputFragment): its hint and its invalid-date message.
+  public static int h4 = R.string.register_dob_hint;
+  public static int dob_invalid = R.string.register_dob_invalid;
 }
