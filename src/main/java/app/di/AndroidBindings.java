@@ -34,6 +34,8 @@ public abstract class AndroidBindings {
     abstract ForceUpdateActivity contributeForceUpdateActivity();
 
     @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordActivity contributeForgotPasswordActivity();
+    @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPromptActivity contributeNotificationPromptActivity();
 
     @Binds
