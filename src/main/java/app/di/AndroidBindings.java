@@ -36,6 +36,8 @@ public abstract class AndroidBindings {
     abstract uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity contributeInviteFriendsActivity();
 
     @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordActivity contributeForgotPasswordActivity();
+    @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.notificationprompt.NotificationPromptActivity contributeNotificationPromptActivity();
 
     @Binds
