@@ -13,8 +13,9 @@ import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
 import app.storage.DeveloperSettingsStorage
 import io.reactivex.rxjava3.functions.Consumer
+import javax.inject.Inject
 
-class DashboardSettingsViewModel(
+class DashboardSettingsViewModel @Inject constructor(
     private val developerSettingsStorage: DeveloperSettingsStorage,
     private val getDashboardVariantsUseCase: DashboardVariantsUseCase,
     private val schedulersProvider: Schedulers,
@@ -34,25 +35,25 @@ class DashboardSettingsViewModel(
      * values without waiting for a toggle.
      */
     private val selectedVariantLiveData: MutableLiveData<String> =
-        MutableLiveData(developerSettingsStorage.selectedDashboardVariant)
+        MutableLiveData(developerSettingsStorage.getDashboardExperience())
     private val developerFlagDLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.developerFlagD)
+        MutableLiveData(developerSettingsStorage.isDigitalTransformationEnabled())
     private val brarevelOverviewLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showBrarevelOverviewStorage.brarevelOverviewFlag)
+        MutableLiveData(showBrarevelOverviewStorage.isBrarevelOverviewShown)
     private val developerFlagKLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.developerFlagK)
+        MutableLiveData(developerSettingsStorage.isLoyaltyOptimisationEnabled())
     private val developerFlagJLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.developerFlagJ)
+        MutableLiveData(developerSettingsStorage.isClickAndServePhase2Enabled())
     private val developerFlagMLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.developerFlagM)
+        MutableLiveData(developerSettingsStorage.isCsdTrialEnabled())
     private val deleteAccountPageLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showDeleteAccountPageStorage.deleteAccountPageFlag)
+        MutableLiveData(showDeleteAccountPageStorage.isDeleteAccountPageEnabled)
     private val csdOverviewLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showCsdOverviewStorage.csdDashboardFeatureFlag)
+        MutableLiveData(showCsdOverviewStorage.isEnabled)
     private val developerFlagILiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.developerFlagI)
+        MutableLiveData(developerSettingsStorage.isCsdUserTrialEnabled())
     private val developerFlagFLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.developerFlagF)
+        MutableLiveData(developerSettingsStorage.isRegLoyaltySubtitleSkipCopyEnabled())
 
 
     /**
@@ -68,43 +69,43 @@ class DashboardSettingsViewModel(
         // activation, every source that already holds a value delivers it, which writes the stored
         // value back to its storage and rebuilds the whole list once per source.
         _settingsLiveData.addSource(selectedVariantLiveData) { selectedVariant ->
-            developerSettingsStorage.selectedDashboardVariant = selectedVariant
+            developerSettingsStorage.setDashboardExperience(selectedVariant)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagDLiveData) { isEnabled ->
-            developerSettingsStorage.developerFlagD = isEnabled
+            developerSettingsStorage.setDigitalTransformationEnabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(brarevelOverviewLiveData) { isEnabled ->
-            showBrarevelOverviewStorage.setBrarevelOverviewFlag(isEnabled)
+            showBrarevelOverviewStorage.isBrarevelOverviewShown = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagKLiveData) { isEnabled ->
-            developerSettingsStorage.developerFlagK = isEnabled
+            developerSettingsStorage.setLoyaltyOptimisationEnabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagJLiveData) { isEnabled ->
-            developerSettingsStorage.developerFlagJ = isEnabled
+            developerSettingsStorage.setClickAndServePhase2Enabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagMLiveData) { isEnabled ->
-            developerSettingsStorage.developerFlagM = isEnabled
+            developerSettingsStorage.setCsdTrialEnabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(csdOverviewLiveData) { isEnabled ->
-            showCsdOverviewStorage.csdDashboardFeatureFlag = isEnabled
+            showCsdOverviewStorage.isEnabled = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(deleteAccountPageLiveData) { isEnabled ->
-            showDeleteAccountPageStorage.setDeleteAccountPageFlag(isEnabled)
+            showDeleteAccountPageStorage.isDeleteAccountPageEnabled = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagILiveData) {isEnabled ->
-            developerSettingsStorage.developerFlagI = isEnabled
+            developerSettingsStorage.setCsdUserTrialEnabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagFLiveData) {isEnabled ->
-            developerSettingsStorage.developerFlagF = isEnabled
+            developerSettingsStorage.setRegLoyaltySubtitleSkipCopyEnabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
 
@@ -187,24 +188,24 @@ class DashboardSettingsViewModel(
                 ),
                 DevSettingsItem.DropDownList(
                     title = stringProvider.getString(ResourceIdsSecondary.dashboardVariantTitle),
-                    options = listOf(
+                    variantList = listOf(
                         "default_v2",
                         "gamification_v4",
                         "rebrand_v3"
                     ),
-                    selectedOption = getSelectedVariantLiveData().value ?: "",
-                    onOptionSelect = { setUiStateVariantFlag(true) },
+                    selectedVariant = getSelectedVariantLiveData().value ?: "",
+                    action = { setUiStateVariantFlag(true) },
                     viewModel = this
                 ),
                 DevSettingsItem.SwitchOption(
                     title = stringProvider.getString(ResourceIdsSecondary.developerFlagDTitle),
                     viewModel = this,
-                    switchState = getDeveloperFlagDLiveData().value ?: false
+                    state = getDeveloperFlagDLiveData().value ?: false
                 ),
                 DevSettingsItem.Divider,
                 DevSettingsItem.SettingsHeaderWithClick(
                     title = stringProvider.getString(ResourceIdsSecondary.expressCodeTitle),
-                    onClick = { setUiStateLoading(true) }
+                    action = { setUiStateLoading(true) }
                 ),
                 DevSettingsItem.Divider,
                 DevSettingsItem.SettingsHeader(
@@ -225,46 +226,46 @@ class DashboardSettingsViewModel(
     private fun buildSwitchItems(): List<DevSettingsItem.FeatureFlag> {
         return listOf(
             DevSettingsItem.FeatureFlag(
-                title = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewTitle),
-                subTitle = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewSubtitle),
+                headerTitle = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewTitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewSubtitle),
                 switchState = getBrarevelOverviewFlag().value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                title = stringProvider.getString(ResourceIdsSecondary.developerFlagKTitle),
-                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagKSubtitle),
+                headerTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagKTitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagKSubtitle),
                 switchState = getDeveloperFlagKLiveData().value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                title = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageTitle),
-                subTitle = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageSubtitle),
+                headerTitle = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageTitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageSubtitle),
                 switchState = deleteAccountPageLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                title = stringProvider.getString(ResourceIdsSecondary.developerFlagJTitle),
-                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagJSubtitle),
+                headerTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagJTitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagJSubtitle),
                 switchState = developerFlagJLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagMSubtitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagMSubtitle),
                 switchState = developerFlagMLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                subTitle = stringProvider.getString(ResourceIdsSecondary.csdOverviewSubtitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.csdOverviewSubtitle),
                 switchState = csdOverviewLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagISubtitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagISubtitle),
                 switchState = developerFlagILiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagFSubtitle),
+                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagFSubtitle),
                 switchState = developerFlagFLiveData.value ?: false,
                 viewModel = this
             )

@@ -30,16 +30,16 @@ import app.qrcode.QrCodeActivity
 import app.resources6.ResourceIdsSecondary
 import app.ui.AppMaterialTheme
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import theme.base.BaseActivity
 import theme.base.BaseActivity.Theme
 import viewmodel.ViewModelFactory
 
 class DevSettingsActivity : BaseActivity() {
 
-  override val theme: Theme
-    get() = Theme.LIGHT
+  override fun getThemeMode(): Theme = Theme.LIGHT
 
   companion object {
 
@@ -51,6 +51,7 @@ class DevSettingsActivity : BaseActivity() {
     }
   }
 
+  @Inject
   lateinit var viewModelFactory: ViewModelFactory
 
   /**
@@ -77,16 +78,16 @@ private fun ContentList(viewModel: DashboardSettingsViewModel, onDelete: () -> U
     val context = LocalContext.current.applicationContext
     // The effect restarts whenever uiStateValue changes, so each flag is acted on once per new
     // state object; an unchanged state never re-triggers a crash, restart prompt or navigation.
-    LaunchedEffect(viewModel.uiStateValue) {
-        if (viewModel.uiStateValue.crashRequested) {
+    LaunchedEffect(viewModel.getUiStateValue()) {
+        if (viewModel.getUiStateValue().crashAppState) {
             // This throws out of the effect's coroutine on purpose, so later flags in the same
             // state are never handled.
             triggerCrash()
         }
-        if (viewModel.uiStateValue.layoutChanged) {
+        if (viewModel.getUiStateValue().showSnackBarState) {
             onDelete()
         }
-        if (viewModel.uiStateValue.openQrCodeDb) {
+        if (viewModel.getUiStateValue().showExpressCodeState) {
             try {
                 val intent = Intent(
                     context,
@@ -103,7 +104,7 @@ private fun ContentList(viewModel: DashboardSettingsViewModel, onDelete: () -> U
                 // found the catch logs and the loading state is left as it was.
                 viewModel.setUiStateLoading(false)
             } catch (e: ActivityNotFoundException) {
-                Logger.instance.error(e, "Could not find class for activity uk.co.brilevia.costa.costa.features.devsettings.express.BelnoVioCodeDBViewingActivity")
+                Timber.e(e, "Could not find class for activity uk.co.brilevia.costa.costa.features.devsettings.express.BelnoVioCodeDBViewingActivity")
             }
         }
     }
@@ -139,7 +140,7 @@ fun ComposeDevSettings(viewModel: DashboardSettingsViewModel) {
     val message = stringResource(ResourceIdsSecondary.layoutChangesMessage)
     val actionLabel = stringResource(ResourceIdsSecondary.restartLabel)
     AppMaterialTheme {
-        Scaffold(topBar = { DevSettingsComposables.instance.titleContent() }) {
+        Scaffold(topBar = { DevSettingsComposables.titleContent() }) {
             ContentList(viewModel) {
                 // showSnackbar suspends until the snackbar is dismissed or its action is pressed,
                 // so it needs a coroutine scope tied to this composition.
@@ -219,7 +220,7 @@ fun LayoutChangesSnackBar(
 @Composable
 private fun MapSettingTypeToComposeUI(settingsItem: DevSettingsItem) {
     when (settingsItem) {
-        is DevSettingsItem.CrashButton -> SettingsCrashButton { settingsItem.action() }
+        is DevSettingsItem.CrashButton -> SettingsCrashButton { settingsItem.crashAction() }
         is DevSettingsItem.SettingsHeader -> Header(settingsItem.title)
         is DevSettingsItem.SettingsHeaderWithClick -> Header(settingsItem.title, settingsItem.action)
         is DevSettingsItem.Divider -> DividerLine()
@@ -322,7 +323,7 @@ private fun SettingsCrashButton(onClick: () -> Unit) {
             onClick = { onClick() },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = Color.Red),
-            content = { DevSettingsComposables.instance.buttonContent() }
+            content = { DevSettingsComposables.buttonContent(this) }
     )
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources4.ErrorCodes
-import ui.ScreenHeader
+import app.ui.ScreenHeader
 import java.util.Locale
 
 /**

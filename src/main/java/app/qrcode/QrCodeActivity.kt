@@ -8,19 +8,22 @@ import app.belnovio.GetQRCodeObserver
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerSectionBinding
 import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Inject
 
 @SuppressLint("Registered")
 class QrCodeActivity : BaseActivity() {
 
     private lateinit var binding: RecyclerSectionBinding
+    @Inject
     lateinit var belnoVioCodeDbViewingAdapter: BelnoVioCodeAdapter
+    @Inject
     lateinit var getQRCodeObserver: GetQRCodeObserver
     private var disposable: Disposable? = null
 
     /**
      * Returns the light theme for this screen.
      */
-    override fun themeStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

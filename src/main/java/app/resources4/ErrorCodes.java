@@ -348,4 +348,7 @@ public final class ErrorCodes {
     public static int justNow = R.string.rewards_just_now;
     public static int longAgo = R.string.rewards_long_ago;
     public static int beansConversionMessage = R.string.rewards_beans_conversion_message;
+
+    // The developer settings screen's title (devsettings.DevSettingsComposables).
+    public static int title = R.string.dev_settings_title;
 }

@@ -221,4 +221,6 @@ public final class ResourceIdsPrimary {
   // Named layouts on the splash path, read from R.
   public static int bottomNav = R.layout.bottom_nav;
 
+  // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
+  public static int recyclerSectionLayout = R.layout.recycler_section;
 }

@@ -663,4 +663,29 @@ public final class ResourceIdsSecondary {
   // Named strings of the code screen's Google Wallet card (WalletLoyaltyCard), read from R.
   public static int walletIssuerName = R.string.qr_wallet_issuer_name;
   public static int walletProgramName = R.string.qr_wallet_program_name;
+  // The developer settings screen (devsettings.DevSettingsActivity, DashboardSettingsViewModel), read from R.
+  public static int layoutChangesMessage = R.string.dev_settings_layout_changes_message;
+  public static int restartLabel = R.string.dev_settings_restart;
+  public static int variantLabel = R.string.dev_settings_variant_label;
+  public static int variantMenuTitle = R.string.dev_settings_variant_menu_title;
+  public static int dashboardSettingsHeader = R.string.dev_settings_dashboard_header;
+  public static int dashboardVariantTitle = R.string.dev_settings_dashboard_variant_title;
+  public static int developerFlagDTitle = R.string.dev_settings_digital_transformation;
+  public static int expressCodeTitle = R.string.dev_settings_express_code;
+  public static int featureFlagsHeader = R.string.dev_settings_feature_flags_header;
+  public static int brarevelOverviewTitle = R.string.dev_settings_overview_title;
+  public static int brarevelOverviewSubtitle = R.string.dev_settings_overview_subtitle;
+  public static int developerFlagKTitle = R.string.dev_settings_loyalty_optimisation_title;
+  public static int developerFlagKSubtitle = R.string.dev_settings_loyalty_optimisation_subtitle;
+  public static int deleteAccountPageTitle = R.string.dev_settings_delete_account_title;
+  public static int deleteAccountPageSubtitle = R.string.dev_settings_delete_account_subtitle;
+  public static int developerFlagJTitle = R.string.dev_settings_click_and_serve_title;
+  public static int developerFlagJSubtitle = R.string.dev_settings_click_and_serve_phase2_subtitle;
+  public static int developerFlagMSubtitle = R.string.dev_settings_csd_trial_subtitle;
+  public static int csdOverviewSubtitle = R.string.dev_settings_csd_overview_subtitle;
+  public static int developerFlagISubtitle = R.string.dev_settings_csd_user_trial_subtitle;
+  public static int developerFlagFSubtitle = R.string.dev_settings_reg_subtitle_skip_copy_subtitle;
+
+  // The express codes list's title (app.qrcode.QrCodeActivity).
+  public static int express_qr_codes_title = R.string.express_qr_codes_title;
 }

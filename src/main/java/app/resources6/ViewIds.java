@@ -584,4 +584,8 @@ public final class ViewIds {
     public static int storesTab = R.id.stores_tab;
     public static int offersTab = R.id.offers_tab;
     public static int navHostFragment = R.id.nav_host;
+
+    // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
+    public static int recyclerViewId = R.id.recycler_view;
+    public static int sectionFooterId = R.id.section_footer;
 }

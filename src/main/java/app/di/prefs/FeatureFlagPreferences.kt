@@ -1,7 +1,7 @@
 package app.di.prefs
 
 import android.content.SharedPreferences
-import storage.FeatureFlagStorage
+import app.storage.DeveloperSettingsStorage
 
 /**
  * Flags live in this preferences file, except the CSD user trial, which is delegated to
@@ -11,7 +11,7 @@ class FeatureFlagPreferences(
     private val sharedPreferences: SharedPreferences,
     private val dashboardId: String,
     private val csdUserTrialStorage: CsdUserTrialStorage
-) : FeatureFlagStorage {
+) : DeveloperSettingsStorage {
 
     override fun setCsdTrialEnabled(isEnabled: Boolean) {
         sharedPreferences.edit()
