@@ -49,7 +49,7 @@ class DashboardSettingsViewModel @Inject constructor(
     private val deleteAccountPageLiveData: MutableLiveData<Boolean> =
         MutableLiveData(showDeleteAccountPageStorage.isDeleteAccountPageEnabled)
     private val csdOverviewLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showCsdOverviewStorage.isEnabled)
+        MutableLiveData(showCsdOverviewStorage.isEnabled())
     private val developerFlagILiveData: MutableLiveData<Boolean> =
         MutableLiveData(developerSettingsStorage.isCsdUserTrialEnabled())
     private val developerFlagFLiveData: MutableLiveData<Boolean> =
@@ -93,7 +93,7 @@ class DashboardSettingsViewModel @Inject constructor(
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(csdOverviewLiveData) { isEnabled ->
-            showCsdOverviewStorage.isEnabled = isEnabled
+            showCsdOverviewStorage.setEnabled(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(deleteAccountPageLiveData) { isEnabled ->

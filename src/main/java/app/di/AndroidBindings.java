@@ -29,4 +29,8 @@ public abstract class AndroidBindings {
     abstract HomeActivity contributeHomeActivity();
     @ContributesAndroidInjector
     abstract ForceUpdateActivity contributeForceUpdateActivity();
+    @ContributesAndroidInjector
+    abstract devsettings.DevSettingsActivity contributeDevSettingsActivity();
+    @ContributesAndroidInjector
+    abstract app.qrcode.QrCodeActivity contributeQrCodeActivity();
 }

@@ -35,6 +35,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.screens.WelcomeAppModule.class,
         SplashModule.class,
         LoyaltyServiceModule.class,
+        app.account.AccountModule.class,
+        app.devsettings.DevSettingsModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -54,4 +54,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel.class)
     abstract ViewModel bindForgotPasswordViewModel(uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(devsettings.DashboardSettingsViewModel.class)
+    abstract ViewModel bindDashboardSettingsViewModel(devsettings.DashboardSettingsViewModel viewModel);
 }

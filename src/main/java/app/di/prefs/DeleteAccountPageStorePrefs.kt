@@ -2,11 +2,12 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import javax.inject.Inject
 
 /**
  * Holds the delete-account toggle.
  */
-class DeleteAccountPageStorePrefs(private val sharedPreferences: SharedPreferences) : DeleteAccountPageStore {
+class DeleteAccountPageStorePrefs @Inject constructor(private val sharedPreferences: SharedPreferences) : DeleteAccountPageStore {
 
     override var isDeleteAccountPageEnabled: Boolean
         set(value) = sharedPreferences.edit { putBoolean(DELETE_ACCOUNT_PAGE_ENABLED, value) }

@@ -4,5 +4,6 @@ package app.di.prefs
  * Carries a single on/off value.
  */
 interface ToggleStore {
-    var isEnabled: Boolean
+    fun setEnabled(isEnabled: Boolean)
+    fun isEnabled(): Boolean
 }
