@@ -60,4 +60,9 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.login.credentials.LoginActivity contributeLoginActivity();
+
+    @ContributesAndroidInjector
+    abstract devsettings.DevSettingsActivity contributeDevSettingsActivity();
+    @ContributesAndroidInjector
+    abstract app.qrcode.QrCodeActivity contributeQrCodeActivity();
 }

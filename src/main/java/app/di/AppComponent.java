@@ -37,6 +37,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         LoyaltyServiceModule.class,
         app.di.invite.InviteModule.class,
         app.account.AccountModule.class,
+        app.devsettings.DevSettingsModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

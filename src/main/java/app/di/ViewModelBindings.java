@@ -90,4 +90,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.login.credentials.LoginViewModel.class)
     abstract ViewModel bindLoginViewModel(uk.co.brilevia.costa.costa.features.login.credentials.LoginViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(devsettings.DashboardSettingsViewModel.class)
+    abstract ViewModel bindDashboardSettingsViewModel(devsettings.DashboardSettingsViewModel viewModel);
 }

@@ -371,4 +371,7 @@ public final class ErrorCodes {
     public static int newSign = R.string.overview_new_sign;
     // The register screen's card number error (RegisterViewModel).
     public static int invalid_card = R.string.register_invalid_card;
+
+    // The developer settings screen's title (devsettings.DevSettingsComposables).
+    public static int title = R.string.dev_settings_title;
 }

@@ -249,4 +249,6 @@ public final class ResourceIdsPrimary {
   public static int list = R.layout.ott_table_list;
   // The register form (SignUpFormBinding), read from R.
   public static int signUpForm = R.layout.sign_up_form;
+  // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
+  public static int recyclerSectionLayout = R.layout.recycler_section;
 }

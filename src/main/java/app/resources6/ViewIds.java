@@ -690,4 +690,7 @@ public final class ViewIds {
     public static int signUpContinueButton = R.id.sign_up_continue_button;
     public static int signUpFooterLayout = R.id.sign_up_footer_layout;
     public static int signUpFooterText = R.id.sign_up_footer_text;
+    // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
+    public static int recyclerViewId = R.id.recycler_view;
+    public static int sectionFooterId = R.id.section_footer;
 }
