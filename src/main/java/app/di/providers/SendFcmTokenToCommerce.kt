@@ -35,7 +35,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
         }
         .doOnError(
             Consumer { throwable ->
-                if (throwable.isFcmTokenFailed()) {
+                if (throwable.isFcmTokenFailed) {
                     Timber.e(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
                 } else {
                     Timber.e(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
@@ -59,7 +59,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
 
     //if current is different to last sent -> resend to commerce
     private fun fetchTokenIfChanged(): Maybe<String> =
-        fcmTokenRepository.token
+        fcmTokenRepository.getToken()
             .doOnSuccess {
                 logReceivedToken(it)
             }

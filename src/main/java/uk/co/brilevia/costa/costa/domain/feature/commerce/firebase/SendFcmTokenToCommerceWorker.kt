@@ -34,7 +34,7 @@ class SendFcmTokenToCommerceWorker(
         private val sendFcmTokenToCommerce: SendFcmTokenToCommerce,
         private val schedulersProvider: Schedulers
     ): ChildWorkerFactory {
-        override fun create(appContext: Context, params: WorkerParameters)
+        override fun createWorker(appContext: Context, params: WorkerParameters)
                 : ListenableWorker = SendFcmTokenToCommerceWorker(
             appContext,
             params,
