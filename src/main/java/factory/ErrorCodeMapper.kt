@@ -15,13 +15,13 @@ object ErrorCodeMapper {
      * No-internet is checked first, so it wins even for PaymentsException or AkamaiException.
      */
     fun mapThrowableToCode(error: Throwable): String = when {
-        error.isNoInternet() -> "APP_NO_INTERNET"
+        error.isNoInternet -> "APP_NO_INTERNET"
         error is PaymentsException -> {
-            "API_${error.exceptionCode}"
+            "API_${error.errorCode}"
         }
 
         error is AkamaiException -> {
-            "API_${error.code}"
+            "API_${error.errorCode}"
         }
 
         else -> "APP_UNEXPECTED"
@@ -29,12 +29,12 @@ object ErrorCodeMapper {
 
     fun mapExceptionToCode(exception: Exception): String {
         return when {
-            exception.isNoInternet() -> "APP_NO_INTERNET"
+            exception.isNoInternet -> "APP_NO_INTERNET"
             // The cast throws ClassCastException if a timeout or network failure is not an
             // HttpException.
-            exception.isTimeoutFailure() || exception.isNetworkFailure() -> (exception as HttpException).getCode()
+            exception.isTimeoutFailure() || exception.isNetworkFailure() -> (exception as HttpException).code
                 .toString()
-            exception is AkamaiException -> exception.code
+            exception is AkamaiException -> exception.errorCode
             else -> "Unknown"
         }
     }

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.payment.exception
 
 import app.resources4.ErrorCodes
-import errors.GlobalError
+import errors2.GlobalError
 import app.resources6.ResourceIdsSecondary
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 
@@ -19,10 +19,10 @@ sealed class PaymentsException(
          * by the subtype rather than taken from the description.
          */
         override fun toDomainError(): GlobalError = GlobalError(
-            code = code,
-            title = ResourceIdsSecondary.errorTitle,
-            message = ResourceIdsSecondary.accountBlockedMessage,
-            severity = ErrorCodes.defaultSeverity
+            errorCode = code,
+            errorTitle = ResourceIdsSecondary.errorTitle,
+            errorMessage = ErrorCodes.accountBlockedCode,
+            positiveButtonRes = ErrorCodes.defaultModule
         )
     }
 
@@ -31,10 +31,10 @@ sealed class PaymentsException(
         private val description: String,
     ) : PaymentsException(code, description) {
         override fun toDomainError(): GlobalError = GlobalError(
-            code = code,
-            title = ResourceIdsSecondary.errorTitle,
-            message = ResourceIdsSecondary.cardRetrievalMessage,
-            severity = ErrorCodes.defaultSeverity
+            errorCode = code,
+            errorTitle = ResourceIdsSecondary.errorTitle,
+            errorMessage = ErrorCodes.cardRetrievalCode,
+            positiveButtonRes = ErrorCodes.defaultModule
         )
     }
 
@@ -43,10 +43,10 @@ sealed class PaymentsException(
         private val description: String,
     ) : PaymentsException(code, description) {
         override fun toDomainError(): GlobalError = GlobalError(
-            code = code,
-            title = ResourceIdsSecondary.errorTitle,
-            message = ResourceIdsSecondary.invalidCardNumberMessage,
-            severity = ErrorCodes.defaultSeverity
+            errorCode = code,
+            errorTitle = ResourceIdsSecondary.errorTitle,
+            errorMessage = ErrorCodes.invalid_card,
+            positiveButtonRes = ErrorCodes.defaultModule
         )
     }
 
@@ -59,10 +59,10 @@ sealed class PaymentsException(
         private val description: String,
     ) : PaymentsException(code, description) {
         override fun toDomainError(): GlobalError = GlobalError(
-            code = code,
-            title = ResourceIdsSecondary.errorTitle,
-            message = ResourceIdsSecondary.unknownErrorMessage,
-            severity = ErrorCodes.defaultSeverity
+            errorCode = code,
+            errorTitle = ResourceIdsSecondary.errorTitle,
+            errorMessage = ErrorCodes.unknownErrorCode,
+            positiveButtonRes = ErrorCodes.defaultModule
         )
     }
 }
