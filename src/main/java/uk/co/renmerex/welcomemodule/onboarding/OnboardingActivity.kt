@@ -18,15 +18,14 @@ import uk.co.renmerex.welcomemodule.R
  */
 class OnboardingActivity : BaseActivity() {
 
-    override val baseTheme: Theme
-        get() = Theme.DARK
+    override fun getThemeMode(): Theme = Theme.DARK
 
     private lateinit var binding: FragmentContainerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentContainerBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // Read on every creation, but only used when the fragment is first added.
         val onboarding = intent.getParcelableExtra<Onboarding>("ARG_ONBOARDING")

@@ -11,14 +11,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import base.BaseDialogFragment
-import callbacks.DialogActionSelectedCallback
+import ui.font.FontLoadListener
 import com.bumptech.glide.RequestManager
 import app.ui.binding3.TextButtonBinding
 import design.Placeholders
 import imageplugins.GlidePlugin
 import javax.inject.Inject
 import rendering.ContentRenderer
-import tracker.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 
 /**
@@ -38,7 +38,7 @@ class GenericPopupFragment : BaseDialogFragment() {
     private val binding: TextButtonBinding
         get() = requireNotNull(viewBinding)
 
-    private lateinit var actionSelectedCallback: DialogActionSelectedCallback
+    private lateinit var actionSelectedCallback: FontLoadListener
 
     private var genericPopup: GenericPopup? = null
 
@@ -136,9 +136,9 @@ class GenericPopupFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         compositeAnalyticsTracker.track(ScreenState.RegistrationMarketingPopUp)
-        // The hosting context must implement DialogActionSelectedCallback; otherwise this cast
+        // The hosting context must implement FontLoadListener; otherwise this cast
         // throws ClassCastException before the checks below.
-        actionSelectedCallback = context as DialogActionSelectedCallback
+        actionSelectedCallback = context as FontLoadListener
         genericPopup = arguments?.getParcelable(ARG_GENERIC_POP_UP)
 
         // As the cast above either succeeds or throws, these initialization checks cannot be

@@ -43,7 +43,7 @@ class PasswordInputValidationView @JvmOverloads constructor(
     }
 
     fun clearValidation() {
-       binding.passwordTextInputLayout.setInputFilter(WhitespaceFilter.whitespaceFilter)
+       binding.inputLayout.setInputFilter(WhitespaceFilter.whitespaceFilter)
     }
 
     /**
@@ -97,14 +97,14 @@ class PasswordInputValidationView @JvmOverloads constructor(
     }
 
     fun getPasswordInputLayout(): EditTextCostaTextInputLayout {
-        return binding.passwordTextInputLayout
+        return binding.inputLayout
     }
 
     fun setIsValid(isValid: Boolean) {
-        binding.passwordTextInputLayout.setValid(isValid)
+        binding.inputLayout.setValid(isValid)
     }
 
     fun setPasswordTitleLabel(resId: Int) {
-        binding.passwordTextInputLayout.setAlternativeTitleLabel(resId)
+        binding.inputLayout.setAlternativeTitleLabel(resId)
     }
 }
