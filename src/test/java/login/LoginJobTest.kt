@@ -83,4 +83,15 @@ class LoginJobTest {
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(error.text.toString(), error.text.contains("invalidCredentials"))
     }
+
+    @Test
+    fun forgotPasswordLinkOpensTheResetScreen() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
+        activity.findViewById<View>(R.id.login_forgot_password).performClick()
+
+        assertEquals(
+            "uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className,
+        )
+    }
 }

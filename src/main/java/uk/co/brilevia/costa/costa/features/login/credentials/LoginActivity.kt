@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import theme.base.BaseActivity
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.login.credentials.LoginViewModel.LoginEvent
+import uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordActivity
 
 /**
  * Signs in with email and password through LoginViewModel, then routes to the destination the view
@@ -62,6 +63,10 @@ class LoginActivity : BaseActivity() {
             viewModel.login(email.text.toString(), password.text.toString())
         }
 
+        findViewById<View>(R.id.login_forgot_password).setOnClickListener {
+            viewModel.onEmailFocusChanged(email.text.toString(), email.hasFocus())
+        }
+
         viewModel.liveEvent.observe(this, EventObserver { onEvent(it) })
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -100,6 +105,8 @@ class LoginActivity : BaseActivity() {
             is LoginEvent.SaveCredentials -> viewModel.onRewardsAccepted()
             is LoginEvent.NavigateToDeeplink -> DestinationRouter().route(this, event.navigationDestination)
             LoginEvent.NavigateBackEvent -> finish()
+            is LoginEvent.NavigateToForgotPasswordActivity ->
+                startActivity(ForgotPasswordActivity.createIntent(this, event.email))
             else -> Unit
         }
     }
