@@ -2,24 +2,25 @@ package notification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import app.analytics.CompositeAnalyticsTracker
-import app.cards.CardEnabledChecker
+import androidx.lifecycle.map
+import analytics.CompositeAnalyticsTracker
 import app.coroutines.CoroutineContextProvider
-import app.deeplink.DeepLinkResolver
-import app.deeplink.destination.DeepLinkDestination
+import app.converter.DeepLinkResolver
+import app.navigation3.DeepLinkDestination
 import app.events.Event
 import app.store2.Defaults
+import app.util.isWebUrl
+import campaign.landing.AnalyticsEvent
+import campaign.landing.StringParamEvent
+import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
-import notification.analytics.NotificationAction
-import notification.analytics.NotificationLandingEvent
 import notification.landing.NotificationLandingData
 import notification.landing.NotificationLandingData.ShareContent
 
-class NotificationViewModel(
+class NotificationViewModel @Inject constructor(
     compositeAnalyticsTracker: CompositeAnalyticsTracker,
     routeToContentfulDeepLinkMapper: DeepLinkResolver,
     coroutineContextProvider: CoroutineContextProvider
@@ -34,30 +35,30 @@ class NotificationViewModel(
      * These derived values emit only after loadLandingData has set landingData. Before that,
      * observers receive nothing.
      */
-    val title: LiveData<String> = Transformations.map(landingData) { it.heroImageUrl }
+    val title: LiveData<String> = landingData.map { it.heroImageUrl }
 
-    val subtitle: LiveData<String> = Transformations.map(landingData) { it.title }
+    val subtitle: LiveData<String> = landingData.map { it.title }
 
-    val heading: LiveData<String> = Transformations.map(landingData) { it.body }
+    val heading: LiveData<String> = landingData.map { it.body }
 
-    val message: LiveData<String> = Transformations.map(landingData) { it.ctaButtonText }
+    val message: LiveData<String?> = landingData.map { it.ctaButtonText }
     /**
      * This flag follows message on every landingData update. It is true only while ctaButtonText
      * is non-null.
      */
-    val hasMessage: LiveData<Boolean> = Transformations.map(message) { it != null }
+    val hasMessage: LiveData<Boolean> = message.map { it != null }
 
-    val link: LiveData<String> = Transformations.map(landingData) { it.ctaSecondaryButtonTitle }
-    val hasLink: LiveData<Boolean> = Transformations.map(link) { it != null }
+    val link: LiveData<String?> = landingData.map { it.ctaSecondaryButtonTitle }
+    val hasLink: LiveData<Boolean> = link.map { it != null }
 
-    val footer: LiveData<String> = Transformations.map(landingData) { it.legalCopy }
+    val footer: LiveData<String?> = landingData.map { it.legalCopy }
 
     /**
      * This value is null when the data has no shareContent, which makes hasShareUrl false.
      */
-    val shareUrl: LiveData<String> =
-        Transformations.map(landingData) { it.shareContent?.shareButtonText }
-    val hasShareUrl: LiveData<Boolean> = Transformations.map(shareUrl) { it != null }
+    val shareUrl: LiveData<String?> =
+        landingData.map { it.shareContent?.shareButtonText }
+    val hasShareUrl: LiveData<Boolean> = shareUrl.map { it != null }
 
     private val _homeNavigation = MutableLiveData<Event<Defaults>>()
     val homeNavigationLive: LiveData<Event<Defaults>> = _homeNavigation
@@ -111,10 +112,10 @@ class NotificationViewModel(
     val shareContent: LiveData<Event<ShareContent>> =
         _shareContent.asFlow()
             .debounce(250L)
-            .asLiveData(context = coroutineContextProvider.context)
+            .asLiveData(context = coroutineContextProvider.context())
 
     fun trackUrlClick(url: String) {
-        analyticsTracker.track(NotificationAction.TrackUrlClick(url))
+        analyticsTracker.track(AnalyticsEvent.CampaignLandingLinkTapped(url))
     }
 
     /**
@@ -123,13 +124,13 @@ class NotificationViewModel(
      */
     fun onFirstAction() {
         val url = landingData.value?.routeUrl
-        analyticsTracker.track(NotificationAction.FirstAction(url))
+        analyticsTracker.track(AnalyticsEvent.CampaignLandingCtaTapped(url))
         routeDeepLink(url)
     }
 
     fun onSecondAction() {
         val url = landingData.value?.secondaryButtonRouteUrl
-        analyticsTracker.track(NotificationAction.SecondAction(url))
+        analyticsTracker.track(AnalyticsEvent.CampaignLandingSecondaryCtaTapped(url))
         routeDeepLink(url)
     }
 
@@ -139,7 +140,7 @@ class NotificationViewModel(
         val data = requireNotNull(landingData.value) { "Data must not be null" }
         val shareContent = requireNotNull(data.shareContent) { "ShareContent cannot be null!" }
         _shareContent.value = Event(shareContent)
-        analyticsTracker.track(NotificationAction.ShareClick(data.id))
+        analyticsTracker.track(AnalyticsEvent.NotificationLandingShare(data.id))
     }
 
     /**
@@ -153,16 +154,16 @@ class NotificationViewModel(
 
     /**
      * landingData is assigned first because routeUrl is read back from it. Only a route that
-     * passes CardEnabledChecker.isEnabled is auto-opened as a single-URL set. The landing event is
+     * is a web URL (isWebUrl) is auto-opened as a single-URL set. The landing event is
      * always tracked, even when nothing opens.
      */
     fun loadLandingData(notificationLandingData: NotificationLandingData) {
         landingData.value = notificationLandingData
-        landingData.value?.routeUrl?.takeIf(CardEnabledChecker::isEnabled)?.let { url ->
+        landingData.value?.routeUrl?.takeIf(String::isWebUrl)?.let { url ->
             _openUrls.value = Event(setOf(url))
         }
 
-        analyticsTracker.trackLanding(NotificationLandingEvent.Opened(notificationLandingData.id))
+        analyticsTracker.track(StringParamEvent.NotificationLanding(notificationLandingData.id))
     }
 
     /**

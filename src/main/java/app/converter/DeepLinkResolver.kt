@@ -1,9 +1,10 @@
 package app.converter
 
-import app.mapping.Mapper
 import app.navigation3.DeepLinkDestination
 
 /**
- * Maps a deep-link string to a DeepLinkDestination through Mapper.
+ * Maps a deep-link string to a DeepLinkDestination; a null link has a destination too.
  */
-interface DeepLinkResolver : Mapper<String, DeepLinkDestination>
+interface DeepLinkResolver {
+    fun resolve(value: String?): DeepLinkDestination
+}

@@ -1,29 +1,30 @@
 package app.mapping2
 
-import app.deeplink.DeepLinkDestination
-import app.deeplink.DeepLinkDestination.CollectDestination
-import app.deeplink.DeepLinkDestination.ContactlessExpressDestination
-import app.deeplink.DeepLinkDestination.DashboardDestination
-import app.deeplink.DeepLinkDestination.GooglePayDestination
-import app.deeplink.DeepLinkDestination.InviteDestination
-import app.deeplink.DeepLinkDestination.OffersDestination
-import app.deeplink.DeepLinkDestination.OrderDestination
-import app.deeplink.DeepLinkDestination.ScanAtTillDestination
-import app.deeplink.DeepLinkDestination.ScanDeliveryDestination
-import app.deeplink.DeepLinkDestination.ScanMachineDestination
-import app.deeplink.DeepLinkDestination.SettingsDestination
-import app.deeplink.DeepLinkDestination.StoresDestination
-import app.deeplink.DeepLinkDestination.UnknownDestination
-import app.deeplink.DeepLinkDestination.UnsupportedDeepLinkDestination
-import app.deeplink.DeepLinkResolver
-import app.offers.usecase.IsOffersEnabledUseCase
+import app.navigation3.DeepLinkDestination
+import app.navigation3.DeepLinkDestination.CollectDestination
+import app.navigation3.DeepLinkDestination.ContactlessExpressDestination
+import app.navigation3.DeepLinkDestination.DashboardDestination
+import app.navigation3.DeepLinkDestination.GooglePayDestination
+import app.navigation3.DeepLinkDestination.InviteDestination
+import app.navigation3.DeepLinkDestination.OffersDestination
+import app.navigation3.DeepLinkDestination.OrderDestination
+import app.navigation3.DeepLinkDestination.ScanAtTillDestination
+import app.navigation3.DeepLinkDestination.ScanDeliveryDestination
+import app.navigation3.DeepLinkDestination.ScanMachineDestination
+import app.navigation3.DeepLinkDestination.SettingsDestination
+import app.navigation3.DeepLinkDestination.StoresDestination
+import app.navigation3.DeepLinkDestination.UnknownDestination
+import app.navigation3.DeepLinkDestination.UnsupportedDeepLinkDestination
+import app.converter.DeepLinkResolver
+import app.usecase2.IsOffersEnabledUseCase
 import app.util.isWebUrl
+import javax.inject.Inject
 
 /**
  * Maps deep-link strings to destinations by exact match only, so case, trailing slashes or query
  * strings fall through to the else branch.
  */
-internal class DeepLinkResolverImpl(private val isOffersEnabledUseCase: IsOffersEnabledUseCase) : DeepLinkResolver {
+internal class DeepLinkResolverImpl @Inject constructor(private val isOffersEnabledUseCase: IsOffersEnabledUseCase) : DeepLinkResolver {
     override fun resolve(value: String?): DeepLinkDestination {
         // A null link resolves to UnknownDestination.
         return value?.let { deepLink ->

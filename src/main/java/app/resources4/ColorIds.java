@@ -36,4 +36,6 @@ public final class ColorIds {
     public static int textValidated = R.color.register_button_text_validated;
     public static int textDisabled = R.color.register_button_text_disabled;
     public static int textDefault = R.color.register_button_text_default;
+    // Link colour of the notification landing markdown (notifications part), read from R.
+    public static int markdownColour = R.color.notification_landing_markdown;
 }

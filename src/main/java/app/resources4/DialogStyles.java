@@ -10,4 +10,6 @@ public final class DialogStyles {
     public static int id_2132083193 = 2132083193;
     public static int id_2132083204 = 2132083204;
     public static int id_2132083225 = 2132083225;
+    // Heading text appearance of the notification landing markdown (notifications part), read from R.
+    public static int headingTextAppearance = R.style.TextAppearance_NotificationLanding_Heading;
 }

@@ -46,4 +46,6 @@ public final class DrawableIds {
     // The table row's backgrounds (ott part), read from R.
     public static int backgroundSelected = R.drawable.ott_row_selected;
     public static int backgroundUnselected = R.drawable.ott_row_unselected;
+    // Hero image placeholder of the notification landing screen (notifications part), read from R.
+    public static int notificationLandingPlaceholder = R.drawable.notification_landing_placeholder;
 }

@@ -8,9 +8,9 @@ import timber.log.Timber
  * A RuntimeException raised while starting the activities is logged instead of thrown to the
  * caller.
  */
-fun Activity.startActivities(intentArray: Array<Intent>) {
+fun startActivities(activity: Activity, intentArray: Array<Intent>) {
     try {
-        startActivities(intentArray)
+        activity.startActivities(intentArray)
     } catch (e: RuntimeException) {
         Timber.e(e)
     }

@@ -2,9 +2,7 @@ package campaign.landing
 
 import analytics.AnalyticsEvent2
 
-open class AnalyticsEvent(override val value: String, private val params: Map<String, Any>): AnalyticsEvent2 {
-
-    override fun getParams(): Map<String, Any> = params
+open class AnalyticsEvent(override val value: String, override val params: Map<String, Any>): AnalyticsEvent2 {
 
     /**
      * A null url sends an empty param map rather than a "url" entry with a null value.

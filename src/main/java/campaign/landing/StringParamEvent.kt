@@ -2,9 +2,7 @@ package campaign.landing
 
 import analytics.AnalyticsScreen
 
-open class StringParamEvent(override val value: String, private val params: Map<String, String>) : AnalyticsScreen {
-
-    override fun getParams(): Map<String, String> = params
+open class StringParamEvent(override val value: String, override val params: Map<String, String>) : AnalyticsScreen {
 
     /**
      * The screen name carries the campaign reference as its only string param.

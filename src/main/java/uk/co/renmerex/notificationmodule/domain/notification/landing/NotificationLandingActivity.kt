@@ -29,14 +29,15 @@ import app.resources4.ColorIds
 import app.resources4.DialogStyles
 import theme.base.BaseActivity
 import app.ui2.startActivities
-import o90.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
-import v30.ScreenTracker
-import y70.Drawables
+import app.lifecycle.ActivityTracker
+import app.resources6.DrawableIds
 import ui.color.ColorResolver
-import z70.NotificationLandingBinding
+import uk.co.renmerex.notificationmodule.databinding.NotificationLandingBinding
+import javax.inject.Inject
 
-internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Identifiable {
+internal class NotificationLandingActivity : BaseActivity(), ActivityTracker.IdProvider {
     /**
      * Valid only after onCreate has set notificationLandingData; reading it earlier throws for an
      * uninitialised lateinit.
@@ -44,8 +45,9 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
     override val id: String
         get() = notificationLandingData.id
 
-    override fun screenTheme(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * The factory is read lazily, so it must be assigned before viewModel is first used in
@@ -54,12 +56,16 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
     private val viewModel: NotificationViewModel by viewModels { viewModelFactory }
     private lateinit var notificationLandingData: NotificationLandingData
 
+    @Inject
     lateinit var requestManager: RequestManager
 
+    @Inject
     lateinit var colourProvider: ColorResolver
 
+    @Inject
     lateinit var notificationRouteIntentFactory: NotificationIntents
 
+    @Inject
     lateinit var chromeCustomTabSetup: CustomTabsWarmer
 
     private lateinit var binding: NotificationLandingBinding
@@ -73,7 +79,7 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
         }
 
         // Bound at creation and unbound in onDestroy; the two calls must stay paired.
-        chromeCustomTabSetup.bind2(this)
+        chromeCustomTabSetup.bind(this)
 
         // The landing data is required and has no fallback, so the activity fails at once without
         // it. This must be set before id is read.
@@ -112,7 +118,7 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
                 override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                     // The existing span factory is captured first so the replacement can wrap it,
                     // keeping its spans and adding the heading text appearance.
-                    builder.getFactory(Heading::class.java).also { origin ->
+                    builder.requireFactory(Heading::class.java).also { origin ->
                         builder.setFactory(Heading::class.java) { configuration, props ->
                             arrayOf(
                                 origin.getSpans(configuration, props),
@@ -129,7 +135,7 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
         viewModel.title.observe(this) { bannerImageUrl ->
             requestManager
                 .asBitmap()
-                .placeholder(Drawables.placeholder)
+                .placeholder(DrawableIds.notificationLandingPlaceholder)
                 .load(bannerImageUrl)
                 .into(binding.heroImage)
         }
@@ -141,7 +147,7 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
             // The set is cleared first, filled while this text renders, then handed over whole, so
             // only this text's links are requested; moving the request above the render would send
             // an empty set.
-            markwon.b(binding.body, text)
+            markwon.setMarkdown(binding.body, text)
             // These URLs come back through openUrls and are passed to warmUp.
             viewModel.requestOpenUrls(urlSet)
         }
@@ -151,12 +157,12 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
                 // would be requested a second time.
                 urlSet.clear()
                 binding.message.visibility = View.VISIBLE
-                markwon.b(binding.message, text)
+                markwon.setMarkdown(binding.message, text)
                 viewModel.requestOpenUrls(urlSet)
             }
         }
         viewModel.openUrls.observe(this) { event ->
-            event.content()?.let { urls -> chromeCustomTabSetup.warmUp(urls) }
+            event.getContentIfNotHandled()?.let { urls -> chromeCustomTabSetup.warmUp(urls) }
         }
         viewModel.hasMessage.observe(this) { visible ->
             binding.ctaButton.isVisible = visible
@@ -177,7 +183,7 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
             binding.footer.text = url
         }
         viewModel.shareContent.observe(this) { event ->
-            event.content()?.let { content ->
+            event.getContentIfNotHandled()?.let { content ->
                 ShareCompat.IntentBuilder(this)
                     .setType("text/plain")
                     .setSubject(content.shareSubjectText.orEmpty())
@@ -290,7 +296,7 @@ internal class NotificationLandingActivity : BaseActivity(), ScreenTracker.Ident
      * All link opens, whether tapped or from the view model, go through this one method.
      */
     private fun openLink(url: String) {
-        CustomTabLauncher.launch(this, url)
+        CustomTabLauncher.openUrl(this, url)
     }
 
     companion object {
