@@ -12,7 +12,7 @@ import android.os.Parcelable
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import app.notification.resources.DrawableIds
+import app.resources6.DrawableIds
 import app.resources4.ColorIds
 
 /**

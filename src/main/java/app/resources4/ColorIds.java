@@ -38,4 +38,6 @@ public final class ColorIds {
     public static int textDefault = R.color.register_button_text_default;
     // Link colour of the notification landing markdown (notifications part), read from R.
     public static int markdownColour = R.color.notification_landing_markdown;
+    // Accent colour of the app's notifications (notifications part), read from R.
+    public static int notification_color = R.color.notification_color;
 }

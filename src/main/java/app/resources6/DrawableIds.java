@@ -48,4 +48,6 @@ public final class DrawableIds {
     public static int backgroundUnselected = R.drawable.ott_row_unselected;
     // Hero image placeholder of the notification landing screen (notifications part), read from R.
     public static int notificationLandingPlaceholder = R.drawable.notification_landing_placeholder;
+    // Small icon of the app's notifications (notifications part), read from R.
+    public static int ic_notification = R.drawable.ic_notification;
 }
