@@ -26,6 +26,9 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
     val isInBackground: Boolean
         get() = activityCount.get() == 0
 
+    /** Activities started and not yet stopped, the ignored ones left out. */
+    fun startedActivityCount(): Int = activityCount.get()
+
     data class State(
         val count: Int,
         val transitionedToForeground: Boolean,

@@ -1,12 +1,12 @@
 package uk.co.brilevia.costa.costa.features.notification
 
 import theme.base.BaseActivity
-import activitytracking.ActivityStartStopCounter
+import app.lifecycle.ActivityStartStopCounter
 import activitytracking.VisibleActivityInfo
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.ui.startActivities
+import app.ui2.startActivities
 import counter.NavigationIntentFactory
 import javax.inject.Inject
 import notification.landing.NotificationLandingData
