@@ -374,4 +374,20 @@ public final class ErrorCodes {
 
     // The developer settings screen's title (devsettings.DevSettingsComposables).
     public static int title = R.string.dev_settings_title;
+    // The settings screen's rows (settingsdomain.GetSettingDataUseCase, SettingsViewModel).
+    public static int account = R.string.settings_account;
+    public static int cardNumber = R.string.settings_card_number;
+    public static int changeEmail = R.string.settings_change_email;
+    public static int changePassword = R.string.settings_change_password;
+    public static int paymentCards = R.string.settings_payment_cards;
+    public static int quaviNor = R.string.settings_contact_preferences;
+    public static int notifications = R.string.settings_notifications;
+    public static int marketing = R.string.settings_marketing;
+    public static int rewards = R.string.settings_rewards;
+    public static int offers = R.string.settings_offers;
+    public static int faq = R.string.settings_faq;
+    public static int legal = R.string.settings_legal;
+    public static int cookies = R.string.settings_cookies;
+    public static int logout = R.string.settings_logout;
+    public static int version = R.string.settings_version;
 }

@@ -1,7 +1,7 @@
 package uk.co.renmerex.settingsmodule.settings
 
 import analytics.CompositeAnalyticsTracker
-import analytics.UxAnalytics
+import analytics.Analytics2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import theme.base.ThemedFragment
 import customtabs.CustomTabsWarmer
 import databinding.SettingsBinding
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
-import errors.GlobalErrorHandlerFactory
+import app.errors.GlobalErrorHandlerFactory
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.ui.LogoutStateListener
@@ -40,7 +40,7 @@ class SettingsFragment : ThemedFragment() {
     lateinit var compositeAnalyticsTracker: CompositeAnalyticsTracker
 
     @Inject
-    lateinit var uxAnalytics: UxAnalytics
+    lateinit var uxAnalytics: Analytics2
 
     @Inject
     lateinit var chromeCustomTabSetup: CustomTabsWarmer
@@ -80,13 +80,13 @@ class SettingsFragment : ThemedFragment() {
     private val adapter = SettingsAdapter(itemClickListener)
 
     private val trackingScreen: ParameterizedValue
-        get() = ParameterizedValue.YouValue.YOU
+        get() = ParameterizedValue.YouValue
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the child fragment manager is ready before showError can call
         // create on it.
-        globalErrorHandlerFactory.register(childFragmentManager)
+        globalErrorHandlerFactory.attach(childFragmentManager)
         val URLs = hashSetOf<String>().apply {
             add(getString(ui.R.string.profile_contact_us_url))
             add(getString(ui.R.string.terms_and_conditions_url))
@@ -136,7 +136,7 @@ class SettingsFragment : ThemedFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        uxAnalytics.maskViews(checkedBinding.toolbar.toolbarTitle)
+        uxAnalytics.occludeViews(checkedBinding.toolbar.toolbarTitle)
         checkedBinding.recyclerView.adapter = adapter
         checkedBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         observeViewState()
@@ -181,9 +181,9 @@ class SettingsFragment : ThemedFragment() {
         // CostaException goes through the mapped global display; any other throwable goes to a
         // handler from the factory, and nothing is shown if create returns null.
         if (e is CostaException)
-            globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.mapError(e))
+            globalErrorDisplayHelper.displayError(requireContext(), globalErrorHandler.toGlobalError(e))
         else
-            globalErrorHandlerFactory.create(childFragmentManager)?.show(e)
+            globalErrorHandlerFactory.createErrorDialog(childFragmentManager)?.showError(e)
     }
 
     private fun submitItems(items: List<SettingsItem>) {

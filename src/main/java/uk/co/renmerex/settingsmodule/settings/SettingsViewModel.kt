@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
-import logout.LogoutUseCase
+import app.di.providers.LogoutHandler
 import app.text2.TextSupplier
 import app.resources4.ErrorCodes
-import schedulers.SchedulersProvider
+import app.schedulers.Schedulers
 import settingsdomain.GetSettingDataUseCase
 import settingsdomain.SettingsNavigation
 import settings.ui.LogoutStateListener
@@ -27,8 +27,8 @@ class SettingsViewModel(
     private val currentVersionName: String,
     private val currentVersionCode: Int,
     configManager: StoreProvider,
-    private val logout: LogoutUseCase,
-    private val schedulersProvider: SchedulersProvider,
+    private val logout: LogoutHandler,
+    private val schedulersProvider: Schedulers,
     private val getSettingDataUseCase: GetSettingDataUseCase,
     private val settingsNavigation: SettingsNavigation,
     private val getFirstNameUseCase: TextSupplier,
@@ -110,9 +110,9 @@ class SettingsViewModel(
 
     fun performLogout() {
         disposables.add(
-            logout.execute()
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.mainThread)
+            logout.logout()
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnSubscribe {
                     // Set on subscription, after observeOn, so the loading state is posted before
                     // the logout work finishes.
@@ -158,7 +158,7 @@ class SettingsViewModel(
             }
 
             is SettingsItem.SettingsCardItem -> handleItemClick(item)
-            is SettingsItem.CardNumberItem -> saveToClipboardUseCase.copyToClipboard(ErrorCodes.cardNumber, item.cardNumber)
+            is SettingsItem.CardNumber -> saveToClipboardUseCase.copyToClipboard(ErrorCodes.cardNumber, item.cardNumber)
         }
     }
 
