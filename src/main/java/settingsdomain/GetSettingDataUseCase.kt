@@ -6,25 +6,23 @@ import settings.ui.SettingsItem
 import javax.inject.Inject
 
 /**
- * The rows of the settings screen, in screen order: the account rows (the loyalty card number, then
- * one card per row SettingsViewModel routes), the update row while an update is to be shown in
- * settings, and the logout row with the version and build number.
+ * The rows of the settings screen, in screen order: the loyalty card number (when the session has
+ * one), a card per screen SettingsViewModel routes to (offers are left out: this version's
+ * navigator refuses them), the update row while an update is to be shown in settings, and the
+ * logout row with the version name and build number.
  */
 class GetSettingDataUseCase @Inject constructor(
     private val userSessionStore: UserSessionStore,
 ) {
     fun execute(currentVersionCode: Int, currentVersionName: String, updateAvailable: Boolean): List<SettingsItem> =
         listOfNotNull(
-            SettingsItem.TitleItem(ErrorCodes.account),
             userSessionStore.cardNumber.takeIf { it.isNotEmpty() }?.let { SettingsItem.CardNumber(it) },
+            SettingsItem.SettingsCardItem(ErrorCodes.account),
             SettingsItem.SettingsCardItem(ErrorCodes.changeEmail),
             SettingsItem.SettingsCardItem(ErrorCodes.changePassword),
             SettingsItem.SettingsCardItem(ErrorCodes.paymentCards),
             SettingsItem.SettingsCardItem(ErrorCodes.quaviNor),
-            SettingsItem.SettingsCardItem(ErrorCodes.notifications),
-            SettingsItem.SettingsCardItem(ErrorCodes.marketing),
             SettingsItem.SettingsCardItem(ErrorCodes.rewards),
-            SettingsItem.SettingsCardItem(ErrorCodes.offers),
             SettingsItem.SettingsCardItem(ErrorCodes.faq),
             SettingsItem.SettingsCardItem(ErrorCodes.legal),
             SettingsItem.SettingsCardItem(ErrorCodes.cookies),
