@@ -23,4 +23,8 @@ open class AnalyticsEvent(
     object IForgotMyPassword : AnalyticsEvent("i_forgot_my_password")
 
     object Login : AnalyticsEvent("login")
+
+    object Help : AnalyticsEvent("help")
+
+    object Logout : AnalyticsEvent("logout")
 }

@@ -3,12 +3,12 @@ package app.di.screens
 import android.content.Intent
 import analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
-import analytics3.TrackingEvent
+import analytics3.AnalyticsEvent as TrackingEvent
 import app.navigation.intents.playStoreIntent
 import app.resources2.StringProvider
 import app.resources6.R
 import app.ui2.startActivityInNewTask
-import customtab.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import devsettings.DevSettingsActivity
 import settings.SettingsActions
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailActivity
@@ -30,7 +30,7 @@ class SettingsNavigator(
 ) : SettingsActions {
 
     /**
-     * -1 until a tab is set; passed as the prompt tab id to the store intent.
+     * -1 until set; the store page's URL format (a string resource), passed to the store intent.
      */
     var selectedTab: Int = -1
 
@@ -49,9 +49,10 @@ class SettingsNavigator(
     override fun openPlayStore() {
         compositeAnalyticsTracker.track(TrackingEvent.UpdateAppSettings)
         activity.startActivity(
-            activity.playStoreIntent(
+            playStoreIntent(
+                activity,
                 applicationId = playStoreApplicationId,
-                promptTabId = selectedTab
+                playStoreAppUrl = selectedTab
             )
         )
     }
@@ -64,7 +65,7 @@ class SettingsNavigator(
      * The logout callback is never invoked here; the delete account screen is only opened.
      */
     override fun deleteAccount(logoutAction: () -> Unit) = activity.run {
-        startActivity(DeleteAccountActivity.factory.createIntent(this))
+        startActivity(DeleteAccountActivity.createIntent(this))
     }
 
     override fun openQuaviNor() {
@@ -80,7 +81,7 @@ class SettingsNavigator(
     }
 
     override fun openHelpPage() {
-        CustomTabLauncher.launch(activity, stringProvider.getString(R.string.settings_mainview_help_link_url))
+        CustomTabLauncher.openUrl(activity, stringProvider.getString(R.string.settings_mainview_help_link_url))
     }
 
     override fun openDevSettings() = activity.run {
@@ -91,7 +92,7 @@ class SettingsNavigator(
      * Launches the open source links page and then tracks the help event.
      */
     override fun openLegalPage() {
-        CustomTabLauncher.launch(activity, stringProvider.getString(app.resources4.R.string.settings_mainview_open_source_links_url))
+        CustomTabLauncher.openUrl(activity, stringProvider.getString(app.resources4.R.string.settings_mainview_open_source_links_url))
         compositeAnalyticsTracker.track(AnalyticsEvent.Help)
     }
 
@@ -104,7 +105,7 @@ class SettingsNavigator(
      */
     override fun logout() {
         compositeAnalyticsTracker.track(AnalyticsEvent.Logout)
-        activity.startActivityInNewTask(SplashActivity.createIntent(activity))
+        activity.startActivityInNewTask(SplashActivity.newIntent(activity))
     }
 
     /**
@@ -118,7 +119,7 @@ class SettingsNavigator(
     }
 
     override fun openPrivacyPolicy() {
-        CustomTabLauncher.launch(
+        CustomTabLauncher.openUrl(
             activity,
             stringProvider.getString(app.resources4.R.string.settings_mainview_privacy_policy_link_url)
         )
