@@ -28,4 +28,18 @@ public final class BindingIds {
     public static int footer = R.id.footer;
     public static int logoImage = R.id.logo_image;
     public static int lottieAnimation = R.id.lottie_animation;
+    // Onboarding part: FragmentContainerBinding, OnboardingBinding, LottieSplashBinding.
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int pageGroup = R.id.onboarding_confirmation_group;
+    public static int skipButton = R.id.onboarding_skip_button;
+    public static int pageTitleText = R.id.onboarding_not_now_text;
+    public static int nextButton = R.id.onboarding_next_button;
+    public static int viewPager = R.id.onboarding_view_pager;
+    public static int pageIndicator = R.id.onboarding_page_indicator;
+    public static int counterText = R.id.onboarding_skip_all_text;
+    public static int splashGuideline = R.id.onboarding_page_guideline;
+    public static int animationView = R.id.onboarding_page_animation;
+    public static int captionText = R.id.onboarding_page_subheading;
+    public static int splashIcon = R.id.onboarding_page_image;
+    public static int footerText = R.id.onboarding_page_heading;
 }

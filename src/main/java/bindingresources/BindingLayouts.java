@@ -9,4 +9,8 @@ import uk.co.brilevia.costa.costa.R;
 public final class BindingLayouts {
     public static int actionPanelLayout = R.layout.action_panel;
     public static int carouselLayout = R.layout.carousel;
+    // Onboarding part.
+    public static int fragmentContainerLayout = R.layout.fragment_container;
+    public static int onboardingLayout = R.layout.onboarding;
+    public static int lottieSplashLayout = R.layout.lottie_splash;
 }

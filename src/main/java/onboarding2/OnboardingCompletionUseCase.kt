@@ -3,16 +3,16 @@ package onboarding2
 import app.onboarding.OnboardingType
 import app.onboarding.RemoteOnboardingId
 import app.storage.FirstOnboardingStorage
-import app.storage.ShareGiftOnboardingStorage
+import app.storage.GiftOnboardingStorage
 import app.storage.SystemNotificationsOnboardingStorage
 
 /**
  * Records which onboarding flow the user has finished.
  */
-class OnboardingCompletionUseCase(
+class OnboardingCompletionUseCase @javax.inject.Inject constructor(
     private val hasSeenFirstOnboardingStorage: FirstOnboardingStorage,
     private val hasSeenSystemNotificationsOnboardingStorage: SystemNotificationsOnboardingStorage,
-    private val shareGiftOnboardingStorage: ShareGiftOnboardingStorage,
+    private val shareGiftOnboardingStorage: GiftOnboardingStorage,
 ) {
     fun markOnboardingSeen(onboardingType: OnboardingType, remoteOnboardingId: RemoteOnboardingId?) {
         // Only the first matching branch writes, and the remote id is checked before the type; an
@@ -23,10 +23,10 @@ class OnboardingCompletionUseCase(
                 hasSeenFirstOnboardingStorage.setHasSeenFirstOnboarding(true)
 
             remoteOnboardingId == RemoteOnboardingId.SYSTEM_NOTIFICATIONS ->
-                hasSeenSystemNotificationsOnboardingStorage.setHasSeenSystemNotificationsOnboarding(true)
+                hasSeenSystemNotificationsOnboardingStorage.isSystemNotificationsOnboardingDisplayed = true
 
             onboardingType == OnboardingType.SHARE_AND_GIFT ->
-                shareGiftOnboardingStorage.setHasSeenShareGiftOnboarding(true)
+                shareGiftOnboardingStorage.isShareGiftOnboardingDisplayed = true
         }
     }
 }

@@ -110,12 +110,14 @@ class OnboardingFragment : ThemedFragment() {
         }
     }
 
-    private fun handleViewEvent(viewEvent: OnboardingUiState): Unit = when (viewEvent) {
-        is OnboardingUiState.CtaOptions -> showPage(viewEvent)
-        is OnboardingUiState.SetBackgroundColor -> binding.root.setBackgroundColor(
-            viewEvent.backgroundColor?.toInt() ?: return
-        )
-        is OnboardingUiState.SetOnboardingPages -> setPages(viewEvent.onboardingPages)
+    private fun handleViewEvent(viewEvent: OnboardingUiState) {
+        when (viewEvent) {
+            is OnboardingUiState.CtaOptions -> showPage(viewEvent)
+            is OnboardingUiState.SetBackgroundColor -> binding.root.setBackgroundColor(
+                viewEvent.backgroundColor?.toInt() ?: return
+            )
+            is OnboardingUiState.SetOnboardingPages -> setPages(viewEvent.onboardingPages)
+        }
     }
 
     private fun setPages(pages: List<OnboardingPageSpec>) {
@@ -179,9 +181,9 @@ class OnboardingFragment : ThemedFragment() {
                 nextButton.visibility = View.GONE
             }
 
-            skipAllText.visibility = if (viewEvent.showSkipAll) View.VISIBLE else View.GONE
+            counterText.visibility = if (viewEvent.showSkipAll) View.VISIBLE else View.GONE
 
-            confirmationOptionsGroup.visibility = if (viewEvent.showConfirmationOptions) View.VISIBLE else View.GONE
+            pageGroup.visibility = if (viewEvent.showConfirmationOptions) View.VISIBLE else View.GONE
             // Both confirmation texts are set even when their group is hidden.
             skipButton.text = viewEvent.confirmationPrimaryButtonTitle
             titleText.text = viewEvent.confirmationSecondaryButtonTitle
@@ -206,7 +208,7 @@ class OnboardingFragment : ThemedFragment() {
                     pages.lastIndex
                 )
             }
-            skipAllText.setOnClickListener { viewModel.onSkipAll() }
+            counterText.setOnClickListener { viewModel.onSkipAll() }
             skipButton.setOnClickListener {
                 // The skip button only moves to the next page; skipAllText ends the whole flow.
                 viewModel.goToNextPage(viewPager.currentItem)

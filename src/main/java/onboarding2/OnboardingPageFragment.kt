@@ -37,19 +37,19 @@ class OnboardingPageFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs before the binding is cleared, because the animation view is reached through it.
-        getBinding().onboardingAnimationView.l()
+        getBinding().animationView.cancelAnimation()
         binding = null
     }
 
     override fun onPause() {
         super.onPause()
         // Paired with onResume so the animation view is handled on both pause and resume.
-        getBinding().onboardingAnimationView.w()
+        getBinding().animationView.pauseAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        getBinding().onboardingAnimationView.A()
+        getBinding().animationView.resumeAnimation()
     }
 
     private fun bindPage(details: OnboardingPageDetails) {
@@ -65,7 +65,7 @@ class OnboardingPageFragment : Fragment() {
         binding.root.setBackgroundColor(details.pageBackgroundColorInt)
         Glide.with(this)
             .load(details.imageUrl)
-            .into(binding.onboardingImageView)
+            .into(binding.iconImage)
         binding.footerText.text = details.pageHeadingText
         binding.captionText.text = details.pageSubHeadingText
     }
@@ -77,18 +77,18 @@ class OnboardingPageFragment : Fragment() {
         // exists.
         val hasAnimation = details.animationRes != null
 
-        binding.onboardingImageView.isVisible = !hasAnimation
-        binding.onboardingAnimationView.isVisible = hasAnimation
+        binding.iconImage.isVisible = !hasAnimation
+        binding.animationView.isVisible = hasAnimation
 
         details.drawableRes?.let {
-            binding.onboardingImageView.setImageResource(it)
+            binding.iconImage.setImageResource(it)
         }
         details.animationRes?.let {
-            binding.onboardingAnimationView.let { animationView ->
+            binding.animationView.let { animationView ->
                 animationView.setImageAssetsFolder(details.animationImagesPath)
                 animationView.setAnimation(it)
                 // starts the animation
-                animationView.x()
+                animationView.playAnimation()
                 // The repeat count is applied after the start call.
                 animationView.repeatCount = details.repeatCount
             }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.events.Event
 import app.notification.permission.NotificationPromptChecker
 import app.onboarding.ContentfulOnboardingPage
@@ -18,7 +18,7 @@ import onboarding3.OnBoardingAction
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.welcomemodule.onboarding.model.OnboardingPageDetails
 
-class OnboardingViewModel(
+class OnboardingViewModel @javax.inject.Inject constructor(
     private val notificationsPreferenceManager: ActionStateListener,
     private val notificationPromptDisplayed: NotificationPromptDisplayedStorage,
     private val updateOnboardingStorageUseCase: OnboardingCompletionUseCase,
@@ -65,7 +65,7 @@ class OnboardingViewModel(
             // page + 1 is emitted whenever page is below totalPages, so the caller picks the bound
             // the last page is judged by.
             page < totalPages ->
-                navigationDestinationLiveData.value = OnboardingNavigationEvent.GoToPage(newPage = page + 1)
+                navigationDestinationLiveData.value = OnboardingNavigationEvent.GoToPage(pagePosition = page + 1)
             else -> {
                 updateOnboardingStorageUseCase.markOnboardingSeen(
                     onboardingType = onboarding.onboardingType,
@@ -92,7 +92,7 @@ class OnboardingViewModel(
         when {
             // Backing out of the first page leaves onboarding instead of going to a negative page.
             page == FIRST_PAGE -> navigationDestinationLiveData.value = OnboardingNavigationEvent.Finish
-            else -> navigationDestinationLiveData.value = OnboardingNavigationEvent.GoToPage(newPage = page - 1)
+            else -> navigationDestinationLiveData.value = OnboardingNavigationEvent.GoToPage(pagePosition = page - 1)
         }
     }
 
@@ -158,22 +158,22 @@ class OnboardingViewModel(
                 // only see the latest value, so CtaOptions can be missed.
                 uiStateLiveData.value = OnboardingUiState.CtaOptions(
                     showSkipAll = showSkipAll,
-                    primaryCtaText = pageSpec.resourceConfiguration.primaryCtaText,
+                    primaryCtaText = pageSpec.getPageResourceConfiguration().primaryButtonTitle,
                     showConfirmationOptions = pageSpec.isSkipAllShown,
-                    confirmationPrimaryButtonTitle = pageSpec.resourceConfiguration.confirmationPrimaryButtonTitle,
-                    confirmationSecondaryButtonTitle = pageSpec.resourceConfiguration.confirmationSecondaryButtonTitle,
+                    confirmationPrimaryButtonTitle = pageSpec.getPageResourceConfiguration().confirmationPrimaryButtonTitle,
+                    confirmationSecondaryButtonTitle = pageSpec.getPageResourceConfiguration().confirmationSecondaryButtonTitle,
                 )
-                uiStateLiveData.value = OnboardingUiState.SetBackgroundColor(pageSpec.resourceConfiguration.backgroundColor)
+                uiStateLiveData.value = OnboardingUiState.SetBackgroundColor(pageSpec.getPageResourceConfiguration().pageBackgroundColorInt)
             }
             is ContentfulOnboardingPage -> {
                 uiStateLiveData.value = OnboardingUiState.CtaOptions(
                     showSkipAll = showSkipAll,
-                    primaryCtaText = pageSpec.pageResourceConfiguration.primaryCtaText,
+                    primaryCtaText = pageSpec.getPageResourceConfiguration().primaryButtonTitle,
                     showConfirmationOptions = pageSpec.isSkipAllShown,
-                    confirmationPrimaryButtonTitle = pageSpec.pageResourceConfiguration.confirmationPrimaryButtonTitle,
-                    confirmationSecondaryButtonTitle = pageSpec.pageResourceConfiguration.confirmationSecondaryButtonTitle,
+                    confirmationPrimaryButtonTitle = pageSpec.getPageResourceConfiguration().confirmationPrimaryButtonTitle,
+                    confirmationSecondaryButtonTitle = pageSpec.getPageResourceConfiguration().confirmationSecondaryButtonTitle,
                 )
-                uiStateLiveData.value = OnboardingUiState.SetBackgroundColor(pageSpec.pageResourceConfiguration.backgroundColor)
+                uiStateLiveData.value = OnboardingUiState.SetBackgroundColor(pageSpec.getPageResourceConfiguration().pageBackgroundColorInt)
             }
         }
     }
@@ -187,6 +187,7 @@ class OnboardingViewModel(
             NavigationTarget.HOME_ACTIVITY -> OnboardingNavigationEvent.DeepLink(getNavigationDestinationUseCase.execute())
             NavigationTarget.CONTACT_PREFERENCES -> OnboardingNavigationEvent.Complete
             NavigationTarget.FINISH -> OnboardingNavigationEvent.Finish
+            else -> OnboardingNavigationEvent.Finish
         }
         return event
     }
@@ -198,24 +199,24 @@ class OnboardingViewModel(
     private fun OnboardingPageSpec.toPageDetails(): OnboardingPageDetails {
         return when (this) {
             is DefaultOnboardingPage -> OnboardingPageDetails.DefaultOnboardingPageDetails(
-                resourceConfiguration.title,
-                resourceConfiguration.description,
-                resourceConfiguration.animationRes,
-                resourceConfiguration.drawableRes,
-                pageConstraints.repeatCount,
-                resourceConfiguration.animationImagesPath,
-                resourceConfiguration.backgroundColor,
+                title = getPageResourceConfiguration().pageHeadingText,
+                description = getPageResourceConfiguration().pageSubHeadingText,
+                animationRes = getPageResourceConfiguration().animationRes,
+                drawableRes = getPageResourceConfiguration().drawableRes,
+                repeatCount = getPageConstraints().repeatCount,
+                animationImagesPath = getPageResourceConfiguration().animationImagesPath,
+                backgroundColorInt = getPageResourceConfiguration().pageBackgroundColorInt,
             )
             is ContentfulOnboardingPage -> OnboardingPageDetails.ContentfulOnboardingPageDetails(
-                pageContent.id,
-                pageResourceConfiguration.backgroundColor,
-                pageResourceConfiguration.headingTextColor,
-                pageResourceConfiguration.subHeadingTextColor,
-                pageResourceConfiguration.primaryCtaTextColor,
-                pageConstraints.imageUrl,
-                pageResourceConfiguration.primaryCtaText,
-                pageResourceConfiguration.confirmationPrimaryButtonTitle,
-                pageResourceConfiguration.confirmationSecondaryButtonTitle,
+                getPageResourceConfiguration().pageName,
+                getPageResourceConfiguration().pageBackgroundColorInt,
+                getPageResourceConfiguration().pageHeadingText,
+                getPageResourceConfiguration().pageSubHeadingText,
+                getPageResourceConfiguration().imageUrl,
+                getPageResourceConfiguration().showSkipAll,
+                getPageResourceConfiguration().primaryButtonTitle,
+                getPageResourceConfiguration().confirmationPrimaryButtonTitle,
+                getPageResourceConfiguration().confirmationSecondaryButtonTitle,
             )
             else -> throw IllegalStateException()
         }

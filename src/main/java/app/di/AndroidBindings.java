@@ -65,4 +65,7 @@ public abstract class AndroidBindings {
     abstract devsettings.DevSettingsActivity contributeDevSettingsActivity();
     @ContributesAndroidInjector
     abstract app.qrcode.QrCodeActivity contributeQrCodeActivity();
+
+    @ContributesAndroidInjector(modules = app.di.screens.OnboardingScreenModule.class)
+    abstract uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity contributeOnboardingActivity();
 }

@@ -38,6 +38,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.invite.InviteModule.class,
         app.account.AccountModule.class,
         app.devsettings.DevSettingsModule.class,
+        app.di.screens.OnboardingAppModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

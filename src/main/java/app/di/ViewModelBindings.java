@@ -95,4 +95,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(devsettings.DashboardSettingsViewModel.class)
     abstract ViewModel bindDashboardSettingsViewModel(devsettings.DashboardSettingsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(onboarding2.OnboardingViewModel.class)
+    abstract ViewModel bindOnboardingViewModel(onboarding2.OnboardingViewModel viewModel);
 }

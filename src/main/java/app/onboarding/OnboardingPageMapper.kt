@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.graphics.Color
-import contentful.OnboardingPageContent
+import app.onboarding3.OnboardingPage as OnboardingPageContent
 import app.mapping.Mapper
 
 class OnboardingPageMapper : Mapper<OnboardingPageContent, ContentfulOnboardingPage> {

@@ -40,7 +40,7 @@ data class OnboardingContent(
         val CREATOR: Parcelable.Creator<OnboardingContent> = OnboardingContentCreator()
     }
 
-    class OnboardingContentCreator : Creator<OnboardingContent> {
+    class OnboardingContentCreator : Parcelable.Creator<OnboardingContent> {
 
         override fun createFromParcel(parcel: Parcel): OnboardingContent {
             // The non-null assertion throws if onboardingId was written as null.

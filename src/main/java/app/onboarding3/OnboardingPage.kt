@@ -61,7 +61,7 @@ data class OnboardingPage(
         val CREATOR: Parcelable.Creator<OnboardingPage> = OnboardingPageCreator()
     }
 
-    class OnboardingPageCreator : Creator<OnboardingPage> {
+    class OnboardingPageCreator : Parcelable.Creator<OnboardingPage> {
 
         override fun createFromParcel(parcel: Parcel): OnboardingPage {
             return with(parcel) {

@@ -63,4 +63,10 @@ public final class StyleableIds {
     // ValidatableProgressButton's validated label (register screen).
     public static int[] validatedTextAttrs = R.styleable.ValidatedText;
     public static int validatedText = R.styleable.ValidatedText_validatedText;
+    // PageIndicatorView's attributes and dots (onboarding part), read from R.
+    public static int[] pageIndicatorView = R.styleable.PageIndicatorView;
+    public static int pageIndicatorViewCount = R.styleable.PageIndicatorView_indicatorCount;
+    public static int pageIndicatorViewSelectFirst = R.styleable.PageIndicatorView_indicatorSelectFirst;
+    public static int indicatorSelected = R.drawable.onboarding_indicator_selected;
+    public static int indicatorUnselected = R.drawable.onboarding_indicator_unselected;
 }

@@ -4,13 +4,13 @@ import app.mapping.Mapper
 import app.onboarding3.OnboardingContent
 import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
 
-internal class OnboardingMapper(
+class OnboardingMapper(
     private val onboardingPagesMapper: OnboardingPageMapper
 ) : Mapper<OnboardingEntity, OnboardingContent> {
 
     override fun map(value: OnboardingEntity) = with(value) {
         OnboardingContent(
-            identifier = onboardingId,
+            onboardingId = onboardingId,
             pageCount = pageCount.toFloat(),
             pages = pages.map(onboardingPagesMapper::map)
         )

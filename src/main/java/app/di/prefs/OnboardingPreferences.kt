@@ -1,12 +1,12 @@
 package app.di.prefs
 
 import android.content.SharedPreferences
-import storage.FirstOnboardingStorage
+import app.storage.FirstOnboardingStorage
 
 class OnboardingPreferences(
     private val sharedPreferences: SharedPreferences
 ) : FirstOnboardingStorage {
-    override fun setOnboardingDisplayed(displayedFlag: Boolean) {
+    override fun setHasSeenFirstOnboarding(displayedFlag: Boolean) {
         sharedPreferences.edit()
             .putBoolean(ONBOARDING_DISPLAYED, displayedFlag)
             .apply()
@@ -15,7 +15,7 @@ class OnboardingPreferences(
      * False until set, so onboarding counts as not yet shown on first launch or after data is
      * cleared.
      */
-    override fun isOnboardingDisplayed(): Boolean =
+    override fun hasSeen(): Boolean =
         sharedPreferences.getBoolean(ONBOARDING_DISPLAYED, false)
 
     companion object {

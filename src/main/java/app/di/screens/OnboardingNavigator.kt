@@ -2,7 +2,7 @@ package app.di.screens
 
 import app.navigation2.DestinationRouter
 import app.splash.Destination
-import onboardingflow.OnboardingNavigation
+import onboarding2.OnboardingNavigator as OnboardingNavigation
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 
 class OnboardingNavigator(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 import uk.co.renmerex.welcomemodule.onboarding.widget.PageIndicatorView;
 import bindingresources.BindingIds;
 import bindingresources.BindingLayouts;

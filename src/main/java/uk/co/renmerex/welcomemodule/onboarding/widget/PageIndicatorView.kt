@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import welcomeresources.Drawables
-import welcomeresources.Styleables
+import app.resources4.StyleableIds as Drawables
+import app.resources4.StyleableIds as Styleables
 
 /**
  * Row of dot indicators; each child ImageView shows the selected drawable when its index matches,
