@@ -39,6 +39,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.account.AccountModule.class,
         app.devsettings.DevSettingsModule.class,
         app.di.screens.OnboardingAppModule.class,
+        app.di.contentful.ContentfulServiceModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
