@@ -43,6 +43,11 @@ import uk.co.brilevia.costa.costa.MainApplication;
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
+    /** The onboarding pages' source and the content sync before it (the register screen's onboarding step). */
+    app.onboarding.OnboardingProvider onboardingProvider();
+
+    vault.RequestContentfulVaultSyncUseCase contentfulVaultSync();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);

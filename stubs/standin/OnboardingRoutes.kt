@@ -1,0 +1,154 @@
+// Stand-in for the content service (the content delivery API the app's Vault store syncs from),
+// which can't be had here: the onboarding flows stored on this server, served the way the delivery
+// API serves a space's content to a sync (its locales, content types and the synced entries and
+// assets), under <app.apiBase>contentful/. A flow is stored with PUT /content/onboardings/{onboardingId}.
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+
+private val onboardingsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, JsonArray>>()
+
+/**
+ * The onboarding flows this server holds: onboardingId -> its pages, each an object with the
+ * onboarding page's fields (pageName, pageBackgroundColor, pageHeadingText, pageSubHeadingText,
+ * showSkipAll, primaryButtonTitle, confirmationPrimaryButtonTitle, confirmationSecondaryButtonTitle)
+ * and imageUrl, the page image's address.
+ */
+internal val StandInServer.onboardings: ConcurrentHashMap<String, JsonArray>
+    get() = synchronized(onboardingsByServer) { onboardingsByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+/** The content's only locale, the one the app's space declares. */
+private const val LOCALE = "pl-PL"
+private const val SPACES = "/contentful/spaces/"
+private const val TIME = "2026-01-01T00:00:00.000Z"
+
+internal fun StandInServer.onboardingRoutes() {
+    val gson = Gson()
+
+    fun array(items: List<JsonElement>) = StandInServer.Response(200, gson.toJson(JsonObject().apply {
+        add("sys", JsonObject().apply { addProperty("type", "Array") })
+        addProperty("total", items.size)
+        addProperty("skip", 0)
+        addProperty("limit", 1000)
+        add("items", JsonArray().apply { items.forEach { add(it) } })
+    }))
+
+    fun link(linkType: String, id: String) = JsonObject().apply {
+        add("sys", JsonObject().apply {
+            addProperty("type", "Link")
+            addProperty("linkType", linkType)
+            addProperty("id", id)
+        })
+    }
+
+    fun field(id: String, type: String, linkType: String? = null, arrayOf: String? = null) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", id)
+        addProperty("type", type)
+        linkType?.let { addProperty("linkType", it) }
+        arrayOf?.let { add("items", JsonObject().apply { addProperty("type", "Link"); addProperty("linkType", it) }) }
+    }
+
+    fun contentType(id: String, vararg fields: JsonObject) = JsonObject().apply {
+        add("sys", JsonObject().apply { addProperty("type", "ContentType"); addProperty("id", id) })
+        addProperty("name", id)
+        addProperty("displayField", fields.first().get("id").asString)
+        add("fields", JsonArray().apply { fields.forEach { add(it) } })
+    }
+
+    val contentTypes = listOf(
+        contentType("onboarding", field("onboardingId", "Symbol"), field("pages", "Array", arrayOf = "Entry"), field("pageCount", "Symbol")),
+        contentType(
+            "onboardingPage", field("pageName", "Symbol"), field("pageBackgroundColor", "Symbol"),
+            field("pageHeadingText", "Symbol"), field("pageSubHeadingText", "Symbol"), field("pageImage", "Link", "Entry"),
+            field("showSkipAll", "Boolean"), field("primaryButtonTitle", "Symbol"),
+            field("confirmationPrimaryButtonTitle", "Symbol"), field("confirmationSecondaryButtonTitle", "Symbol"),
+        ),
+        contentType("multiplatformMedia", field("title", "Symbol"), field("phoneMedia", "Link", "Asset"), field("tabletMedia", "Link", "Asset")),
+    )
+
+    /** A synced resource: its sys and its fields, each under the locale. */
+    fun resource(type: String, id: String, contentTypeId: String?, fields: Map<String, JsonElement?>) = JsonObject().apply {
+        add("sys", JsonObject().apply {
+            addProperty("type", type)
+            addProperty("id", id)
+            addProperty("revision", 1)
+            addProperty("createdAt", TIME)
+            addProperty("updatedAt", TIME)
+            contentTypeId?.let { add("contentType", link("ContentType", it)) }
+        })
+        add("fields", JsonObject().apply {
+            for ((name, value) in fields) if (value != null && !value.isJsonNull) add(name, JsonObject().apply { add(LOCALE, value) })
+        })
+    }
+
+    /** Every stored flow as the entries (flow, pages, media) and assets (images) a sync delivers. */
+    fun syncedItems(): List<JsonElement> = onboardings.toSortedMap().flatMap { (onboardingId, pages) ->
+        val items = mutableListOf<JsonElement>()
+        val pageLinks = JsonArray()
+        pages.forEachIndexed { index, element ->
+            val page = element.asJsonObject
+            val pageId = "$onboardingId-page-$index"
+            val imageUrl = page.get("imageUrl")?.asString.orEmpty()
+            items += resource("Asset", "$pageId-image", null, mapOf(
+                "title" to gson.toJsonTree(page.get("pageName")?.asString),
+                "file" to JsonObject().apply {
+                    addProperty("url", imageUrl)
+                    addProperty("fileName", imageUrl.substringAfterLast('/'))
+                    addProperty("contentType", "image/png")
+                },
+            ))
+            items += resource("Entry", "$pageId-media", "multiplatformMedia", mapOf(
+                "title" to page.get("pageName"),
+                "phoneMedia" to link("Asset", "$pageId-image"),
+                "tabletMedia" to link("Asset", "$pageId-image"),
+            ))
+            val fields = page.entrySet().filter { it.key != "imageUrl" }.associate { it.key to it.value } +
+                ("pageImage" to link("Entry", "$pageId-media"))
+            items += resource("Entry", pageId, "onboardingPage", fields)
+            pageLinks.add(link("Entry", pageId))
+        }
+        items += resource("Entry", "onboarding-$onboardingId", "onboarding", mapOf(
+            "onboardingId" to gson.toJsonTree(onboardingId),
+            "pages" to pageLinks,
+            "pageCount" to gson.toJsonTree(pages.size().toString()),
+        ))
+        items
+    }
+
+    // Storing a flow: PUT /content/onboardings/{onboardingId} with its pages (a JSON array).
+    route("PUT", "/content/onboardings/") { request ->
+        val onboardingId = request.path.removePrefix("/content/onboardings/")
+        val pages = JsonParser.parseString(request.body).asJsonArray
+        onboardings[onboardingId] = pages
+        StandInServer.Response(200, gson.toJson(pages))
+    }
+
+    // The delivery API: GET /contentful/spaces/{space}/environments/{environment}/{locales|content_types|sync}
+    route("GET", SPACES) { request ->
+        val rest = request.path.removePrefix(SPACES).split('/')
+        if (rest.size != 4 || rest[1] != "environments") return@route StandInServer.Response(404, "{}")
+        when (rest[3]) {
+            "locales" -> array(listOf(JsonObject().apply {
+                add("sys", JsonObject().apply { addProperty("type", "Locale"); addProperty("id", "pl") })
+                addProperty("code", LOCALE)
+                addProperty("name", "Polish")
+                addProperty("default", true)
+            }))
+            "content_types" -> array(contentTypes)
+            // An initial sync and each later one (sync_token) deliver everything stored now.
+            "sync" -> StandInServer.Response(200, gson.toJson(JsonObject().apply {
+                add("sys", JsonObject().apply { addProperty("type", "Array") })
+                add("items", JsonArray().apply { syncedItems().forEach { add(it) } })
+                addProperty("nextSyncUrl", "${request.header("Host")?.let { "http://$it" }.orEmpty()}${request.path}?sync_token=${onboardings.hashCode()}")
+            }))
+            else -> StandInServer.Response(404, "{}")
+        }
+    }
+}
