@@ -28,8 +28,22 @@ private const val LOCALE = "pl-PL"
 private const val SPACES = "/contentful/spaces/"
 private const val TIME = "2026-01-01T00:00:00.000Z"
 
+/**
+ * What the server holds from the start (the app never writes content): the new users' flow that
+ * registering leads to.
+ */
+private const val SEED = """{"new_users": [
+  {"pageName": "Collect", "pageBackgroundColor": "#6D1F37", "pageHeadingText": "Collect beans",
+   "pageSubHeadingText": "Scan your card with every drink.", "imageUrl": "", "primaryButtonTitle": "Next"},
+  {"pageName": "Rewards", "pageBackgroundColor": "#6D1F37", "pageHeadingText": "Get rewards",
+   "pageSubHeadingText": "Swap your beans for free drinks.", "imageUrl": "", "primaryButtonTitle": "Get started"}
+]}"""
+
 internal fun StandInServer.onboardingRoutes() {
     val gson = Gson()
+    for ((onboardingId, pages) in JsonParser.parseString(SEED).asJsonObject.entrySet()) {
+        onboardings[onboardingId] = pages.asJsonArray
+    }
 
     fun array(items: List<JsonElement>) = StandInServer.Response(200, gson.toJson(JsonObject().apply {
         add("sys", JsonObject().apply { addProperty("type", "Array") })
