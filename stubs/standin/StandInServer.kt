@@ -54,6 +54,7 @@ class StandInServer(private val port: Int = 0) {
         forgotpwRoutes()
         accountSettingsRoutes()
         profileRoutes()
+        onboardingRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

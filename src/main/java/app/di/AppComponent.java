@@ -38,8 +38,15 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.invite.InviteModule.class,
         app.account.AccountModule.class,
         app.devsettings.DevSettingsModule.class,
+        app.di.screens.OnboardingAppModule.class,
+        app.di.contentful.ContentfulServiceModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
+
+    /** The onboarding pages' source and the content sync before it (the register screen's onboarding step). */
+    app.onboarding.OnboardingProvider onboardingProvider();
+
+    vault.RequestContentfulVaultSyncUseCase contentfulVaultSync();
 
     @Component.Factory
     interface Factory {
