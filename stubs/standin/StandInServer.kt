@@ -50,6 +50,7 @@ class StandInServer(private val port: Int = 0) {
         authRoutes()
         accountRoutes()
         inviteRoutes()
+        accountFormsRoutes() // before splashRoutes: its PATCH refuses bodies without fcmToken
         splashRoutes()
         forgotpwRoutes()
         accountSettingsRoutes()

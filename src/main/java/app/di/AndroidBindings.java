@@ -65,4 +65,10 @@ public abstract class AndroidBindings {
     abstract devsettings.DevSettingsActivity contributeDevSettingsActivity();
     @ContributesAndroidInjector
     abstract app.qrcode.QrCodeActivity contributeQrCodeActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.dob.ChangeDobActivity contributeChangeDobActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.dob.dobinput.DobInputFragment contributeDobInputFragment();
 }

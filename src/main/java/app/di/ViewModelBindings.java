@@ -95,4 +95,14 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(devsettings.DashboardSettingsViewModel.class)
     abstract ViewModel bindDashboardSettingsViewModel(devsettings.DashboardSettingsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.dob.ui.DobViewModel.class)
+    abstract ViewModel bindChangeDobViewModel(app.dob.ui.DobViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel.class)
+    abstract ViewModel bindDobInputViewModel(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel viewModel);
 }

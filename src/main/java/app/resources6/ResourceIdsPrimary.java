@@ -251,4 +251,8 @@ public final class ResourceIdsPrimary {
   public static int signUpForm = R.layout.sign_up_form;
   // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
   public static int recyclerSectionLayout = R.layout.recycler_section;
+
+  // Change date of birth: the screen and its date input (DobInputFragment's SingleInputBinding).
+  public static int changeDob = R.layout.activity_change_dob;
+  public static int singleInput = R.layout.single_input;
 }

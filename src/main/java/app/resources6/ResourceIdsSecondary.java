@@ -709,4 +709,11 @@ public final class ResourceIdsSecondary {
 
   // The express codes list's title (app.qrcode.QrCodeActivity).
   public static int express_qr_codes_title = R.string.express_qr_codes_title;
+
+  // Change date of birth (ChangeDobActivity, app.dob.ui.DobViewModel).
+  public static int dobSaveLabel = R.string.change_dob_save;
+  public static int dobSavingLabel = R.string.change_dob_saving;
+  public static int dobUnchangedLabel = R.string.change_dob_unchanged;
+  public static int footerText = R.string.change_dob_footer;
+  public static int loadingText = R.string.change_dob_loading;
 }

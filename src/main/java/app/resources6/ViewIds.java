@@ -693,4 +693,15 @@ public final class ViewIds {
     // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
     public static int recyclerViewId = R.id.recycler_view;
     public static int sectionFooterId = R.id.section_footer;
+
+    // Change date of birth (app.ui.binding3.ChangeDobBinding, ChangeDobActivity).
+    public static int dobLayout = R.id.dob_layout;
+    public static int dobInputId = R.id.dob_input;
+    public static int dobPrimaryButton = R.id.dob_primary_button;
+    public static int dobFooterText = R.id.dob_footer_text;
+    public static int dobLoadingHolder = R.id.dob_loading_holder;
+    public static int dobLoadingText = R.id.dob_loading_text;
+    public static int dobLoadingAnimation = R.id.dob_loading_animation;
+    public static int dobErrorMessage = R.id.dob_error_message;
+    public static int dobRetry = R.id.dob_retry;
 }

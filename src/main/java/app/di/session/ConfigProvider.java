@@ -3,7 +3,7 @@ package app.di.session;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import loyalty.LoyaltyApi;
+import app.loyalty.LoyaltyApi;
 
 /**
  * Factory that builds a new GetDobUseCase on every get() call from the LoyaltyApi supplied at that

@@ -3,7 +3,7 @@ package app.dob.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.di.session.GetDobUseCase
 import app.di.session.SetDobUseCase
@@ -11,13 +11,14 @@ import app.events.Event
 import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
 import analytics3.AnalyticsEvent
-import dobinput.DobEvent
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import java.time.LocalDate
+import javax.inject.Inject
 
-class DobViewModel(
+class DobViewModel @Inject constructor(
     private val getDobUseCase: GetDobUseCase,
     private val setDobUseCase: SetDobUseCase,
     private val schedulersProvider: Schedulers,
@@ -32,7 +33,7 @@ class DobViewModel(
      * Both the stored and the entered date feed the mediator, so repeated equal values are
      * filtered before reaching observers.
      */
-    val dob = Transformations.distinctUntilChanged(dobMediator)
+    val dob = dobMediator.distinctUntilChanged()
 
     private val loading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = loading
@@ -105,8 +106,8 @@ class DobViewModel(
         compositeAnalyticsTracker.track(AnalyticsEvent.SaveBirthday)
         disposables.add(
             setDobUseCase.execute(date)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnSubscribe {
                     // The loading state is posted when the save subscribes, before any result
                     // arrives.
@@ -147,8 +148,8 @@ class DobViewModel(
     private fun loadDob() {
         disposables.add(
             getDobUseCase.execute()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnSubscribe {
                     // The previous error is hidden whenever a load starts, so retry clears the
                     // error view first.

@@ -5,28 +5,27 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import animation.setAnimationPlaying
+import app.animation.setAnimationPlaying
 import theme.base.BaseActivity
-import app.ui.binding3.ScreenBinding
+import app.ui.binding3.ChangeDobBinding
 import app.dob.ui.DobViewModel
-import dobinput.DobEvent
-import dobinput.DobInput
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobChangeListener
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import app.events.EventObserver
-import globalerror.GlobalErrorFragment
+import errordialog.ErrorDialogHelper
 import app.resources6.ResourceIdsSecondary
 import app.resources6.ViewIds
 import uk.co.brilevia.costa.costa.features.dob.dobinput.DobInputFragment
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import viewmodel.ViewModelFactory
-import java.time.LocalDate
 import javax.inject.Inject
 
 /**
  * A minimal Activity to show the [DobInputFragment].
  */
-class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, DobInputFragment.DobInputAware {
+class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, DobInputFragment.DobFocusListener {
 
 	@Inject lateinit var viewModelFactory: ViewModelFactory
 
@@ -38,16 +37,16 @@ class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, Dob
 	 */
 	private val viewModel: DobViewModel by viewModels { viewModelFactory }
 
-	private lateinit var binding: ScreenBinding
+	private lateinit var binding: ChangeDobBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
 		// Attached before setContentView so the error fragment is already present when errorEvent
 		// later looks it up with find().
-		GlobalErrorFragment.attach(supportFragmentManager)
+		ErrorDialogHelper.attach(supportFragmentManager)
 
-		binding = ScreenBinding.inflate(layoutInflater)
+		binding = ChangeDobBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 
 		binding.footerBinding.text.setText(ResourceIdsSecondary.footerText)
@@ -58,7 +57,7 @@ class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, Dob
 		observeViewModel()
 	}
 
-	override val statusBarStyle get() = BaseActivity.Theme.LIGHT
+	override fun getThemeMode() = BaseActivity.Theme.LIGHT
 
 	override fun onDobSelected(dobInputValidation: DobEvent) {
 		viewModel.onDobValidated(dobInputValidation)
@@ -76,31 +75,30 @@ class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, Dob
 	 * false to null is returned for every call, so the input fragment gets no date range from this
 	 * screen.
 	 */
-	override val dobRange: Pair<Boolean, LocalDate?>
-		get() = false to null
+	override fun getDobRange(): Pair<Boolean, Int?> = false to null
 
 	override fun onFocusChange(hasFocus: Boolean, isInitialFocus: Boolean) = Unit
 
 	private fun observeViewModel() {
 		with(viewModel) {
-			loading.observe(this@ChangeDobActivity) { loading ->
+			loadingState.observe(this@ChangeDobActivity) { loading ->
 				binding.loadingHolder.isVisible = loading
-				setAnimationPlaying(binding.includeLoading.loadingTamperAnimation, loading)
+				binding.includeLoading.loadingTamperAnimation.setAnimationPlaying(loading)
 				// Loading and error states both hide dobLayout; whichever observer fires last
 				// decides its visibility.
 				binding.dobLayout.isGone = loading
 			}
 
-			errorShown.observe(this@ChangeDobActivity) {
+			errorShownState.observe(this@ChangeDobActivity) {
 				binding.errorMessage.isVisible = it
 				binding.retry.isVisible = it
 				binding.dobLayout.isGone = it
 			}
 
-			// The cast to DobInput is unchecked, so the fragment with id dobInputId must be in the
-			// layout and implement DobInput before any dob value arrives, or this throws.
+			// The cast to DobChangeListener is unchecked, so the fragment with id dobInputId must be in the
+			// layout and implement DobChangeListener before any dob value arrives, or this throws.
 			dob.observe(this@ChangeDobActivity) { dob ->
-				(supportFragmentManager.findFragmentById(ViewIds.dobInputId) as DobInput)
+				(supportFragmentManager.findFragmentById(ViewIds.dobInputId) as DobChangeListener)
 					.onDobChanged(dob)
 			}
 
@@ -112,11 +110,11 @@ class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, Dob
 
 			// EventObserver wraps the error, so each one is shown once rather than again after a
 			// configuration change re-delivers the last value.
-			errorEvent.observe(this@ChangeDobActivity, EventObserver { error ->
+			errorEventState.observe(this@ChangeDobActivity, EventObserver { error ->
 				if (error is CostaException) {
-					globalErrorHandler.handle(error).run { globalErrorDisplayHelper.show(this@ChangeDobActivity, this) }
+					globalErrorHandler.toGlobalError(error).run { globalErrorDisplayHelper.displayError(this@ChangeDobActivity, this) }
 				} else {
-					GlobalErrorFragment.find(supportFragmentManager)?.showGenericError(error)
+					ErrorDialogHelper.find(supportFragmentManager)?.showError(error)
 				}
 			})
 		}
