@@ -255,4 +255,7 @@ public final class ResourceIdsPrimary {
   // Change date of birth: the screen and its date input (DobInputFragment's SingleInputBinding).
   public static int changeDob = R.layout.activity_change_dob;
   public static int singleInput = R.layout.single_input;
+
+  // CostaTextInputLayout's frame around its input (register3), read from R.
+  public static int costaTextInputLayout = R.layout.costa_text_input_layout;
 }

@@ -704,4 +704,9 @@ public final class ViewIds {
     public static int dobLoadingAnimation = R.id.dob_loading_animation;
     public static int dobErrorMessage = R.id.dob_error_message;
     public static int dobRetry = R.id.dob_retry;
+
+    // CostaTextInputLayout's frame (app.ui.binding3.ImageTextBinding): input frame, error icon, title, read from R.
+    public static int thumbnailContainer = R.id.thumbnail_container;
+    public static int thumbnail = R.id.thumbnail;
+    public static int thumbnailTitle = R.id.thumbnail_title;
 }
