@@ -71,4 +71,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.dob.dobinput.DobInputFragment contributeDobInputFragment();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailActivity contributeChangeEmailActivity();
 }

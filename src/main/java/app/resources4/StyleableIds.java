@@ -67,4 +67,8 @@ public final class StyleableIds {
     public static int costaTextInputDefaultErrorMessage = R.styleable.CostaTextInput_defaultErrorMessage;
     public static int costaTextInputErrorMessage = R.styleable.CostaTextInput_errorMessage;
     public static int costaTextInputErrorBackground = R.styleable.CostaTextInput_errorBackground;
+
+    // PasswordLayout's attributes (its field's imeOptions).
+    public static int[] PasswordLayout = R.styleable.PasswordLayout;
+    public static int PasswordLayout_imeOptions = R.styleable.PasswordLayout_android_imeOptions;
 }

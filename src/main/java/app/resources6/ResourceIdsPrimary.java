@@ -258,4 +258,10 @@ public final class ResourceIdsPrimary {
 
   // CostaTextInputLayout's frame around its input (register3), read from R.
   public static int costaTextInputLayout = R.layout.costa_text_input_layout;
+
+  // PasswordLayout's content (FormInputBinding).
+  public static int passwordLayout = R.layout.password_layout;
+
+  // Change email (LoginBinding).
+  public static int fragment_login = R.layout.change_email;
 }

@@ -709,4 +709,17 @@ public final class ViewIds {
     public static int thumbnailContainer = R.id.thumbnail_container;
     public static int thumbnail = R.id.thumbnail;
     public static int thumbnailTitle = R.id.thumbnail_title;
+
+    // PasswordLayout's field and its two visibility toggles (app.ui.binding3.FormInputBinding), read from R.
+    public static int form_toggle_on = R.id.form_toggle_on;
+    public static int form_toggle_off = R.id.form_toggle_off;
+
+    // Change email (app.ui.binding3.LoginBinding, ChangeEmailActivity).
+    public static int login_submit_button = R.id.change_email_submit_button;
+    public static int login_password_layout = R.id.change_email_password_layout;
+    public static int login_footer = R.id.change_email_toolbar;
+    public static int login_password_edit = R.id.change_email_old_email_field;
+    public static int login_email_layout = R.id.change_email_new_email_layout;
+    public static int login_helper_text = R.id.change_email_old_email_text;
+    public static int login_confirm_layout = R.id.change_email_password_input;
 }

@@ -27,7 +27,7 @@ public final class LoginBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressButton submitButton;
+  public final ProgressButton changeEmailConfirmChangesButton;
 
   @NonNull
   public final PasswordLayout passwordLayout;
@@ -39,10 +39,10 @@ public final class LoginBinding {
   public final AppCompatEditText passwordEdit;
 
   @NonNull
-  public final EditTextCostaTextInputLayout emailLayout;
+  public final EditTextCostaTextInputLayout emailTextInputLayout;
 
   @NonNull
-  public final TextView helperText;
+  public final TextView oldEmailTextView;
 
   @NonNull
   public final EditTextCostaTextInputLayout confirmLayout;
@@ -52,12 +52,12 @@ public final class LoginBinding {
       @NonNull AppCompatEditText passwordEdit, @NonNull EditTextCostaTextInputLayout emailLayout,
       @NonNull TextView helperText, @NonNull EditTextCostaTextInputLayout confirmLayout) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
+    this.changeEmailConfirmChangesButton = submitButton;
     this.passwordLayout = passwordLayout;
     this.includedBinding = includedBinding;
     this.passwordEdit = passwordEdit;
-    this.emailLayout = emailLayout;
-    this.helperText = helperText;
+    this.emailTextInputLayout = emailLayout;
+    this.oldEmailTextView = helperText;
     this.confirmLayout = confirmLayout;
   }
 

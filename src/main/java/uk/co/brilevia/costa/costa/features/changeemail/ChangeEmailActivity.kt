@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.changeemail
 
-import analytics.UxAnalytics
+import analytics.Analytics2
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import theme.base.BaseActivity
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import app.ui.binding3.LoginBinding
-import dialogs.FragmentDialogs
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
+import errordialog.ErrorDialogHelper
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import resources.R
 import smartlock.SmartLock
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ButtonEnabledState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.CachedEmailState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.EmailChangedResultState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.GlobalErrorState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.IdleState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.InitialState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.SameEmailState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.SaveCredentialsState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ShowProgressBarState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ValidEmailState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ButtonEnabled
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.CachedEmail
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.OnEmailChangedResult
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.GlobalError
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.IdleState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.InitialState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.SameEmail
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.SaveCredentialsWithSmartLock
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ShowProgressBar
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ValidEmail
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -51,7 +51,7 @@ class ChangeEmailActivity : BaseActivity() {
     lateinit var globalErrorHandler: GlobalErrorHandler
 
     @Inject
-    lateinit var uxAnalytics: UxAnalytics
+    lateinit var uxAnalytics: Analytics2
 
     private val viewModel: ChangeEmailViewModel by viewModels { viewModelFactory }
 
@@ -61,16 +61,16 @@ class ChangeEmailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentDialogs.attach(supportFragmentManager)
+        ErrorDialogHelper.attach(supportFragmentManager)
 
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        uxAnalytics.trackViews(binding.oldEmailTextView)
+        uxAnalytics.occludeViews(binding.oldEmailTextView)
 
         binding.run {
             includedBinding.run {
-                titleTextView.setText(R.string.change_email_title)
+                title.setText(R.string.change_email_title)
             }
         }
 
@@ -80,7 +80,7 @@ class ChangeEmailActivity : BaseActivity() {
         observeViewState()
     }
 
-    override fun getStatusBarStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onDestroy() {
         // Cleared before the superclass teardown so the click subscription stops before the views
@@ -122,12 +122,12 @@ class ChangeEmailActivity : BaseActivity() {
         // Typed app errors go through the global handler and display helper; anything else falls
         // back to the generic error dialog, which may be absent.
         if (error is CostaException) {
-            globalErrorDisplayHelper.showError(
+            globalErrorDisplayHelper.displayError(
                 this,
-                globalErrorHandler.handle(error)
+                globalErrorHandler.toGlobalError(error)
             )
         } else {
-            FragmentDialogs.errorDialog(supportFragmentManager)?.show(error)
+            ErrorDialogHelper.find(supportFragmentManager)?.showError(error)
         }
     }
 
@@ -154,9 +154,9 @@ class ChangeEmailActivity : BaseActivity() {
         emailTextInputLayout.setTextChangedListener { viewModel.onEmailTextChanged(it) }
         confirmLayout.setTextChangedListener { viewModel.onPasswordTextChanged(it) }
         // Whitespace is blocked at input, so the text passed to the view model never contains it.
-        confirmLayout.addFilter(WhitespaceFilter.whitespaceFilter)
+        confirmLayout.setInputFilter(WhitespaceFilter.whitespaceFilter)
 
-        passwordLayout.setPasswordVisibilityToggleEnabled(true)
+        passwordLayout.setToggleVisible(true)
     }
 
     private fun launchCredentialsSave() {
@@ -168,11 +168,11 @@ class ChangeEmailActivity : BaseActivity() {
     private fun showSmartLock(email: String, password: String) {
         // The exit dialog is shown only through the pass callback; other outcomes come back
         // through the activity result with request code 101.
-        smartLock.saveCredentials(
-            host = this,
+        smartLock.save(
+            activity = this,
             email = email,
             password = password,
-            doOnPass = { showExitDialog() },
+            onFinished = { showExitDialog() },
         )
     }
 
@@ -197,7 +197,7 @@ class ChangeEmailActivity : BaseActivity() {
     private fun applyPasswordValidity(valid: Boolean) {
         // Password validity is applied to the email field, and only its error is cleared when
         // invalid.
-        if (!valid) binding.emailTextInputLayout.clearError()
+        if (!valid) binding.emailTextInputLayout.resetErrorMessage()
         binding.emailTextInputLayout.setValid(valid)
     }
 
@@ -213,14 +213,14 @@ class ChangeEmailActivity : BaseActivity() {
                         InitialState -> {
                         }
                         is IdleState -> launchCredentialsSave()
-                        is ButtonEnabledState -> setConfirmButtonEnabled(state.enabled)
-                        is CachedEmailState -> setOldEmail(state.cachedEmailAddress)
-                        is EmailChangedResultState -> showMessageDialog(state.message)
-                        is GlobalErrorState -> handleError(state.throwable)
-                        is SaveCredentialsState -> showSmartLock(state.newEmail, state.password)
-                        is ShowProgressBarState -> setButtonState(state.show)
-                        is SameEmailState -> applyEmailValidity(state.isValid)
-                        is ValidEmailState -> applyPasswordValidity(state.isValid)
+                        is ButtonEnabled -> setConfirmButtonEnabled(state.enabled)
+                        is CachedEmail -> setOldEmail(state.cachedEmailAddress)
+                        is OnEmailChangedResult -> showMessageDialog(state.message)
+                        is GlobalError -> handleError(state.throwable)
+                        is SaveCredentialsWithSmartLock -> showSmartLock(state.newEmail, state.password)
+                        is ShowProgressBar -> setButtonState(state.show)
+                        is SameEmail -> applyEmailValidity(state.isValid)
+                        is ValidEmail -> applyPasswordValidity(state.isValid)
                     }
                 }
             }
