@@ -2,10 +2,10 @@ package app.changepassword;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.smartlock.SmartLock;
+import smartlock.SmartLock;
 
-import app.errors.GlobalErrorDisplayHelper;
-import app.errors.GlobalErrorHandler;
+import errors2.GlobalErrorDisplayHelper;
+import errors2.GlobalErrorHandler;
 
 import uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordActivity;
 

@@ -74,4 +74,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailActivity contributeChangeEmailActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordActivity contributeChangePasswordActivity();
 }

@@ -15,4 +15,7 @@ public final class ColorResources {
 
     /** PasswordLayout's field font (the regular font). */
     public static int passwordFont = R.font.regular_font;
+
+    // The password rule labels' font (PasswordValidationLabel) (register3).
+    public static int labelFont = R.font.regular_font;
 }

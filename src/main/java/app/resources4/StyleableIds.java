@@ -71,4 +71,8 @@ public final class StyleableIds {
     // PasswordLayout's attributes (its field's imeOptions).
     public static int[] PasswordLayout = R.styleable.PasswordLayout;
     public static int PasswordLayout_imeOptions = R.styleable.PasswordLayout_android_imeOptions;
+
+    // PasswordValidationLabel's attributes (register3).
+    public static int[] passwordValidationLabel = R.styleable.PasswordValidationLabel;
+    public static int passwordValidationLabelValidationState = R.styleable.PasswordValidationLabel_validationState;
 }

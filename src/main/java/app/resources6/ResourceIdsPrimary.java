@@ -264,4 +264,10 @@ public final class ResourceIdsPrimary {
 
   // Change email (LoginBinding).
   public static int fragment_login = R.layout.change_email;
+
+  // Change password (PasswordBinding).
+  public static int fragment_password = R.layout.change_password;
+
+  // The password form with its rule labels (register3), read from R.
+  public static int passwordForm = R.layout.password_form;
 }

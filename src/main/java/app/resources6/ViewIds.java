@@ -722,4 +722,22 @@ public final class ViewIds {
     public static int login_email_layout = R.id.change_email_new_email_layout;
     public static int login_helper_text = R.id.change_email_old_email_text;
     public static int login_confirm_layout = R.id.change_email_password_input;
+
+    // Change password (app.ui.binding3.PasswordBinding, ChangePasswordActivity).
+    public static int password_submit_button = R.id.change_password_submit_button;
+    public static int password_footer = R.id.change_password_toolbar;
+    public static int password_title_text = R.id.change_password_title_text;
+    public static int password_layout = R.id.change_password_old_password;
+    public static int password_email_layout = R.id.change_password_old_password_input;
+    public static int password_validation_view = R.id.change_password_validation_view;
+
+    // The password form's (PasswordFormBinding) (register3), read from R.
+    public static int passwordFlow = R.id.password_flow;
+    public static int passwordLengthLabel = R.id.password_length_label;
+    public static int passwordUpperCaseLabel = R.id.password_upper_case_label;
+    public static int passwordLowerCaseLabel = R.id.password_lower_case_label;
+    public static int passwordDigitLabel = R.id.password_digit_label;
+    public static int passwordSpecialLabel = R.id.password_special_label;
+    public static int passwordLayout = R.id.password_layout;
+    public static int passwordInputLayout = R.id.password_input_layout;
 }

@@ -26,7 +26,7 @@ public final class PasswordBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressButton submitButton;
+  public final ProgressButton changePasswordConfirmChangesButton;
 
   @NonNull
   public final FooterBinding includedBinding;
@@ -38,22 +38,22 @@ public final class PasswordBinding {
   public final PasswordLayout passwordLayout;
 
   @NonNull
-  public final EditTextCostaTextInputLayout emailLayout;
+  public final EditTextCostaTextInputLayout oldPasswordTextInputLayout;
 
   @NonNull
-  public final PasswordInputValidationView validationView;
+  public final PasswordInputValidationView passwordValidationView;
 
   private PasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton submitButton,
       @NonNull FooterBinding includedBinding, @NonNull TextView titleText,
       @NonNull PasswordLayout passwordLayout, @NonNull EditTextCostaTextInputLayout emailLayout,
       @NonNull PasswordInputValidationView validationView) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
+    this.changePasswordConfirmChangesButton = submitButton;
     this.includedBinding = includedBinding;
     this.titleText = titleText;
     this.passwordLayout = passwordLayout;
-    this.emailLayout = emailLayout;
-    this.validationView = validationView;
+    this.oldPasswordTextInputLayout = emailLayout;
+    this.passwordValidationView = validationView;
   }
 
   @NonNull

@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import theme.base.BaseActivity
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import app.ui.binding3.PasswordBinding
 import errordialog.ErrorDialogHelper
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
+import com.jakewharton.rxbinding4.view.focusChanges
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class ChangePasswordActivity : BaseActivity() {
         private const val SAVE_CREDENTIALS_REQUEST_CODE = 101
     }
 
-    override fun screenTheme() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode() = BaseActivity.Theme.LIGHT
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -89,11 +90,11 @@ class ChangePasswordActivity : BaseActivity() {
             when (it) {
                 is ChangePasswordEvent.Loading ->
                     navigateToAccount()
-                is ChangePasswordEvent.SaveCredentials ->
+                is ChangePasswordEvent.SaveCredentialWithSmartLock ->
                     saveCredentials(it.email, it.newPassword)
-                is ChangePasswordEvent.ShowResult ->
+                is ChangePasswordEvent.ShowChangePasswordResult ->
                     showMessageDialog(it.message)
-                is ChangePasswordEvent.ShowError ->
+                is ChangePasswordEvent.ShowGlobalError ->
                     showError(it.throwable)
                 is ChangePasswordEvent.Idle -> Unit
             }
@@ -109,7 +110,7 @@ class ChangePasswordActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.viewState.collect {
                     binding.changePasswordConfirmChangesButton.setState(it.btnState)
-                    binding.passwordValidationView.setValidationMap(it.passwordAttributeValidationMap)
+                    binding.passwordValidationView.applyValidationMap(it.passwordAttributeValidationMap)
                 }
             }
         }
@@ -150,19 +151,19 @@ class ChangePasswordActivity : BaseActivity() {
             viewModel.onNewPasswordChanged(it)
             viewModel.updatePasswordAttributes(it)
         }
-        binding.passwordValidationView.setup()
+        binding.passwordValidationView.clearValidation()
         binding.passwordValidationView.setPasswordTitleLabel(R.string.register_form_new_password_label)
-        binding.passwordLayout.setPasswordToggleEnabled(true)
+        binding.passwordLayout.setToggleVisible(true)
         // Validation hints switch to the enhanced mode only after the new-password field loses
         // focus, so the user is not shown errors while still typing the first characters.
         compositeDisposable.add(
             binding.passwordValidationView.getPasswordInputLayout().focusChanges()
                 .filter { !it }
                 .doOnNext {
-                    binding.passwordValidationView.setDisplayMode(DisplayMode.ENHANCED)
+                    binding.passwordValidationView.setValidationDisplayMode(DisplayMode.ENHANCED)
                     // Re-applies the current validation map right away, since the view state flow
                     // only pushes on change and the mode switch would otherwise show stale hints.
-                    binding.passwordValidationView.setValidationMap(viewModel.viewState.value.passwordAttributeValidationMap)
+                    binding.passwordValidationView.applyValidationMap(viewModel.viewState.value.passwordAttributeValidationMap)
                 }
                 .subscribe()
         )
@@ -189,9 +190,9 @@ class ChangePasswordActivity : BaseActivity() {
         // Domain exceptions go through the global handler; anything else falls back to the
         // attached error dialog, and is dropped if that dialog fragment is not found.
         if (t is CostaException) {
-            globalErrorDisplayHelper.display(this, globalErrorHandler.handle(t))
+            globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(t))
         } else {
-            ErrorDialogHelper.find(supportFragmentManager)?.show(t)
+            ErrorDialogHelper.find(supportFragmentManager)?.showError(t)
         }
     }
 
@@ -200,7 +201,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     private fun saveCredentials(email: String, password: String) {
-        smartLock.saveCredentials(
+        smartLock.save(
             this,
             email,
             password
