@@ -68,4 +68,15 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector(modules = app.di.screens.OnboardingScreenModule.class)
     abstract uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity contributeOnboardingActivity();
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.dob.ChangeDobActivity contributeChangeDobActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.dob.dobinput.DobInputFragment contributeDobInputFragment();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailActivity contributeChangeEmailActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordActivity contributeChangePasswordActivity();
 }

@@ -100,4 +100,14 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(onboarding2.OnboardingViewModel.class)
     abstract ViewModel bindOnboardingViewModel(onboarding2.OnboardingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.dob.ui.DobViewModel.class)
+    abstract ViewModel bindChangeDobViewModel(app.dob.ui.DobViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel.class)
+    abstract ViewModel bindDobInputViewModel(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel viewModel);
 }

@@ -40,4 +40,8 @@ public final class ColorIds {
     public static int markdownColour = R.color.notification_landing_markdown;
     // Accent colour of the app's notifications (notifications part), read from R.
     public static int notification_color = R.color.notification_color;
+
+    // The password rule labels' text (PasswordValidationLabel) (register3), read from R.
+    public static int labelTextDefault = R.color.password_label_text_default;
+    public static int labelTextHighlighted = R.color.password_label_text_highlighted;
 }

@@ -69,4 +69,16 @@ public final class StyleableIds {
     public static int pageIndicatorViewSelectFirst = R.styleable.PageIndicatorView_indicatorSelectFirst;
     public static int indicatorSelected = R.drawable.onboarding_indicator_selected;
     public static int indicatorUnselected = R.drawable.onboarding_indicator_unselected;
+    // CostaTextInputLayout's own attributes of the CostaTextInput styleable (register3).
+    public static int costaTextInputDefaultErrorMessage = R.styleable.CostaTextInput_defaultErrorMessage;
+    public static int costaTextInputErrorMessage = R.styleable.CostaTextInput_errorMessage;
+    public static int costaTextInputErrorBackground = R.styleable.CostaTextInput_errorBackground;
+
+    // PasswordLayout's attributes (its field's imeOptions).
+    public static int[] PasswordLayout = R.styleable.PasswordLayout;
+    public static int PasswordLayout_imeOptions = R.styleable.PasswordLayout_android_imeOptions;
+
+    // PasswordValidationLabel's attributes (register3).
+    public static int[] passwordValidationLabel = R.styleable.PasswordValidationLabel;
+    public static int passwordValidationLabelValidationState = R.styleable.PasswordValidationLabel_validationState;
 }

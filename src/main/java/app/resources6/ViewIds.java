@@ -693,4 +693,51 @@ public final class ViewIds {
     // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
     public static int recyclerViewId = R.id.recycler_view;
     public static int sectionFooterId = R.id.section_footer;
+
+    // Change date of birth (app.ui.binding3.ChangeDobBinding, ChangeDobActivity).
+    public static int dobLayout = R.id.dob_layout;
+    public static int dobInputId = R.id.dob_input;
+    public static int dobPrimaryButton = R.id.dob_primary_button;
+    public static int dobFooterText = R.id.dob_footer_text;
+    public static int dobLoadingHolder = R.id.dob_loading_holder;
+    public static int dobLoadingText = R.id.dob_loading_text;
+    public static int dobLoadingAnimation = R.id.dob_loading_animation;
+    public static int dobErrorMessage = R.id.dob_error_message;
+    public static int dobRetry = R.id.dob_retry;
+
+    // CostaTextInputLayout's frame (app.ui.binding3.ImageTextBinding): input frame, error icon, title, read from R.
+    public static int thumbnailContainer = R.id.thumbnail_container;
+    public static int thumbnail = R.id.thumbnail;
+    public static int thumbnailTitle = R.id.thumbnail_title;
+
+    // PasswordLayout's field and its two visibility toggles (app.ui.binding3.FormInputBinding), read from R.
+    public static int form_toggle_on = R.id.form_toggle_on;
+    public static int form_toggle_off = R.id.form_toggle_off;
+
+    // Change email (app.ui.binding3.LoginBinding, ChangeEmailActivity).
+    public static int login_submit_button = R.id.change_email_submit_button;
+    public static int login_password_layout = R.id.change_email_password_layout;
+    public static int login_footer = R.id.change_email_toolbar;
+    public static int login_password_edit = R.id.change_email_old_email_field;
+    public static int login_email_layout = R.id.change_email_new_email_layout;
+    public static int login_helper_text = R.id.change_email_old_email_text;
+    public static int login_confirm_layout = R.id.change_email_password_input;
+
+    // Change password (app.ui.binding3.PasswordBinding, ChangePasswordActivity).
+    public static int password_submit_button = R.id.change_password_submit_button;
+    public static int password_footer = R.id.change_password_toolbar;
+    public static int password_title_text = R.id.change_password_title_text;
+    public static int password_layout = R.id.change_password_old_password;
+    public static int password_email_layout = R.id.change_password_old_password_input;
+    public static int password_validation_view = R.id.change_password_validation_view;
+
+    // The password form's (PasswordFormBinding) (register3), read from R.
+    public static int passwordFlow = R.id.password_flow;
+    public static int passwordLengthLabel = R.id.password_length_label;
+    public static int passwordUpperCaseLabel = R.id.password_upper_case_label;
+    public static int passwordLowerCaseLabel = R.id.password_lower_case_label;
+    public static int passwordDigitLabel = R.id.password_digit_label;
+    public static int passwordSpecialLabel = R.id.password_special_label;
+    public static int passwordLayout = R.id.password_layout;
+    public static int passwordInputLayout = R.id.password_input_layout;
 }
