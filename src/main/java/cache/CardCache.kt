@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import loyalty.CardCacheContract
 import app.loyalty.mapping2.CardDataToEntityMapper
 import app.loyalty.mapping2.CardEntityToDataMapper
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import java.util.concurrent.TimeUnit
 
@@ -27,26 +27,26 @@ class CardCache(
 
     private val cardObserver: Observable<CardData> =
         cardDao.getObserver().map { cardCacheEntity ->
-            entityToCardMapper.toDomain(
+            entityToCardMapper.map(
                 cardCacheEntity
             )
         }
 
     override fun getCard(): CardData? =
-        cardDao.getCard()?.let(entityToCardMapper::toDomain)
+        cardDao.getCard()?.let(entityToCardMapper::map)
 
 
     override fun isCacheExpired(): Boolean {
         val expirationTime: Long =
             preferences.getLong("CARD_CACHE_TIMESTAMP", 0) + CACHE_VALIDITY_MILLIS
-        return timeProvider.now() >= expirationTime
+        return timeProvider.currentEpochMillis() >= expirationTime
     }
 
     override fun saveCard(card: CardData) {
         cardDao.saveCard(cardToEntityMapper.map(card))
         // The timestamp is written after the card, so a failed DAO save leaves the previous expiry
         // in place.
-        preferences.edit().putLong("CARD_CACHE_TIMESTAMP", timeProvider.now()).apply()
+        preferences.edit().putLong("CARD_CACHE_TIMESTAMP", timeProvider.currentEpochMillis()).apply()
     }
 
     override fun getCacheTimestamp() = preferences.getLong("CARD_CACHE_TIMESTAMP", 0L)

@@ -13,5 +13,5 @@ class DeferredCardObserver(private val cardRepository: LoyaltyCardRepository) : 
      */
     override fun execute(): Observable<CardData> = Observable.defer(this::observeCard)
 
-    private fun observeCard(): ObservableSource<CardData> = cardRepository.getObserver()
+    private fun observeCard(): ObservableSource<CardData> = cardRepository.observeCards()
 }

@@ -65,4 +65,9 @@ public abstract class AndroidBindings {
     abstract devsettings.DevSettingsActivity contributeDevSettingsActivity();
     @ContributesAndroidInjector
     abstract app.qrcode.QrCodeActivity contributeQrCodeActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity contributeYourRewardsActivity();
+    @ContributesAndroidInjector
+    abstract app.rewards.history.RewardsHistoryFragment contributeRewardsHistoryFragment();
 }

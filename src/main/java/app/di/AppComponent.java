@@ -38,6 +38,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.invite.InviteModule.class,
         app.account.AccountModule.class,
         app.devsettings.DevSettingsModule.class,
+        app.inject.RewardsModule.class,
+        app.di.loyalty.LoyaltyCacheModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -184,6 +184,7 @@ public final class StartupModule {
     @Provides
     static Moshi provideMoshi() {
         return new Moshi.Builder()
+                .add(java.util.Date.class, new app.jsondate.DateJsonAdapter())
                 .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }

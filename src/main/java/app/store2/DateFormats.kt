@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.util.Locale
 
 private const val LONDON_TIME_ZONE = "Europe/London"
-private val LONDON_ZONE: ZoneId = ZoneId.of(LONDON_TIME_ZONE)
+val LONDON_ZONE: ZoneId = ZoneId.of(LONDON_TIME_ZONE)
 /**
  * SimpleDateFormat is not thread-safe, and this one shared instance is handed out.
  */

@@ -1,7 +1,7 @@
 package app.time
 
 import android.os.SystemClock
-import app.store.LONDON_ZONE
+import app.store2.LONDON_ZONE
 import app.timeprovider.TimeProvider
 import java.time.Instant
 import java.time.LocalDate

@@ -1,10 +1,10 @@
 package app.wallet
 
-import loyalty.LoyaltyApi
+import app.loyalty.LoyaltyApi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import transactioncache.TransactionsCache
+import rewards.TransactionsCache
 import transactions.TransactionDataSource
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 

@@ -8,7 +8,7 @@ import uk.co.renmerex.coremodule.loyalty.model.CardData
 /**
  * Reverses the card entity mapping, turning stored bean codes back into bean types by converter.
  */
-internal class CardEntityToDataMapper(private val stringToBeansMapper: BeanTypeFromCodeConverter
+class CardEntityToDataMapper(private val stringToBeansMapper: BeanTypeFromCodeConverter
 ): Mapper<CardEntity, CardData> {
     override fun map(value: CardEntity): CardData =
         with(value) {

@@ -11,7 +11,9 @@ internal object TransactionMapper : AbstractMapper<Transaction, uk.co.renmerex.y
                 type = type,
                 storeName = storeName,
                 amount = amount,
-                usedVouchers = TODO("Implement the storage for usedVouchers")
+                usedVouchers = TODO("Implement the storage for usedVouchers"),
+                points = TODO("Implement the storage for points"),
+                prizeDescription = TODO("Implement the storage for prizeDescription")
         )
     }
 

@@ -1,0 +1,36 @@
+package dao
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import uk.co.brilevia.costa.costa.data.loyalty.cache.model.CardEntity
+import uk.co.brilevia.costa.costa.data.loyalty.cache.model.Transaction
+
+/**
+ * The loyalty database's card and transaction rows, kept for the life of the process. The code's
+ * Room database (LoyaltyDatabase, named by app.di.loyalty.LoyaltyModule) is not in the tree, and
+ * Room's Observable queries need room-rxjava3, which is not served: one instance (bound once in the
+ * graph) holds the one card row, whose saves reach the card's observers, and the transactions.
+ */
+class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao {
+
+    private val card = BehaviorSubject.create<CardEntity>()
+    @Volatile private var stored: CardEntity? = null
+    @Volatile private var transactions: List<Transaction> = emptyList()
+
+    override fun getObserver(): Observable<CardEntity> = card
+
+    override fun getCard(): CardEntity? = stored
+
+    override fun saveCard(card: CardEntity) {
+        stored = card
+        this.card.onNext(card)
+    }
+
+    override fun clearCard() {
+        stored = null
+    }
+
+    override fun saveTransactions(transactions: List<Transaction>) {
+        this.transactions = transactions
+    }
+}
