@@ -3,6 +3,8 @@ package routes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +38,19 @@ fun routedIntent(destination: Destination): Intent {
     val from = Robolectric.buildActivity(Activity::class.java).setup().get()
     DestinationRouter().route(from, destination)
     return generateSequence { shadowOf(from).nextStartedActivity }.first()
+}
+
+/**
+ * Runs the main looper, frames included, until the visible texts of [activity] satisfy [done]
+ * (the requests run on background threads); fails with the texts shown.
+ */
+fun awaitShown(activity: Activity, done: (List<String>) -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done(visibleTexts(activity.window.decorView))) return
+        Thread.sleep(20)
+    }
+    error("not shown; the screen shows " + visibleTexts(activity.window.decorView))
 }
 
 /** The texts of the visible TextViews under [view]. */

@@ -1,6 +1,5 @@
 package routes
 
-import account.awaitUntil
 import account.startServer
 import app.splash.Destination
 import org.junit.After
@@ -30,6 +29,6 @@ class YourRewardsTest {
         assertEquals(YourRewardsActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(YourRewardsActivity::class.java, intent).setup().get()
 
-        awaitUntil { "Kings Cross" in visibleTexts(activity.window.decorView) }
+        awaitShown(activity) { "Kings Cross" in it }
     }
 }
