@@ -79,4 +79,8 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordActivity contributeChangePasswordActivity();
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity contributeYourRewardsActivity();
+    @ContributesAndroidInjector
+    abstract app.rewards.history.RewardsHistoryFragment contributeRewardsHistoryFragment();
 }

@@ -40,6 +40,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.devsettings.DevSettingsModule.class,
         app.di.screens.OnboardingAppModule.class,
         app.di.contentful.ContentfulServiceModule.class,
+        app.inject.RewardsModule.class,
+        app.di.loyalty.LoyaltyCacheModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
