@@ -63,4 +63,8 @@ public final class StyleableIds {
     // ValidatableProgressButton's validated label (register screen).
     public static int[] validatedTextAttrs = R.styleable.ValidatedText;
     public static int validatedText = R.styleable.ValidatedText_validatedText;
+    // CostaTextInputLayout's own attributes of the CostaTextInput styleable (register3).
+    public static int costaTextInputDefaultErrorMessage = R.styleable.CostaTextInput_defaultErrorMessage;
+    public static int costaTextInputErrorMessage = R.styleable.CostaTextInput_errorMessage;
+    public static int costaTextInputErrorBackground = R.styleable.CostaTextInput_errorBackground;
 }

@@ -251,4 +251,6 @@ public final class ResourceIdsPrimary {
   public static int signUpForm = R.layout.sign_up_form;
   // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
   public static int recyclerSectionLayout = R.layout.recycler_section;
+  // CostaTextInputLayout's frame around its input (register3), read from R.
+  public static int costaTextInputLayout = R.layout.costa_text_input_layout;
 }

@@ -693,4 +693,8 @@ public final class ViewIds {
     // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
     public static int recyclerViewId = R.id.recycler_view;
     public static int sectionFooterId = R.id.section_footer;
+    // CostaTextInputLayout's frame (app.ui.binding3.ImageTextBinding): input frame, error icon, title, read from R.
+    public static int thumbnailContainer = R.id.thumbnail_container;
+    public static int thumbnail = R.id.thumbnail;
+    public static int thumbnailTitle = R.id.thumbnail_title;
 }

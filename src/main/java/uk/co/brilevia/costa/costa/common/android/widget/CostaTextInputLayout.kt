@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsPrimary
-import res.StyleableIds
+import app.resources4.StyleableIds
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.binding3.ImageTextBinding
@@ -55,6 +55,7 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
     private var alternativeErrorMessage: String? = null
 
     // Input view instance, found among the added child views.
+    @JvmField
     protected var inputView: V? = null
 
     // Background shown while the error is displayed.
@@ -109,16 +110,16 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
 
     private fun readAttributes(attrs: AttributeSet?) {
         if (attrs != null && !isInEditMode) {
-            val a = context.obtainStyledAttributes(attrs, StyleableIds.CostaTextInput)
+            val a = context.obtainStyledAttributes(attrs, StyleableIds.costaTextInput)
 
-            title = a.getString(StyleableIds.CostaTextInput_title)
+            title = a.getString(StyleableIds.costaTextInputTitle)
 
-            defaultErrorMessage = a.getString(StyleableIds.CostaTextInput_defaultErrorMessage)
+            defaultErrorMessage = a.getString(StyleableIds.costaTextInputDefaultErrorMessage)
             alternativeErrorMessage = defaultErrorMessage
-            errorMessage = a.getString(StyleableIds.CostaTextInput_errorMessage)
+            errorMessage = a.getString(StyleableIds.costaTextInputErrorMessage)
 
             // Falls back to drawableIconA when no error background is given.
-            validBackground = a.getResourceId(StyleableIds.CostaTextInput_errorBackground, DrawableIds.drawableIconA)
+            validBackground = a.getResourceId(StyleableIds.costaTextInputErrorBackground, DrawableIds.drawableIconA)
 
             a.recycle()
         }
@@ -129,16 +130,16 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
     }
 
     private val childViewFrameLayout: FrameLayout
-        get() = binding.childViewFrameLayout
+        get() = binding.thumbnailContainer
 
     private val errorImageView: ImageView
-        get() = binding.errorIcon
+        get() = binding.thumbnail
 
     private val errorTextView: TextView
-        get() = binding.errorText
+        get() = binding.subtitleText
 
     val titleTextView: TextView
-        get() = binding.titleTextView
+        get() = binding.titleText
 
 
     private fun onFocusChanged(layout: CostaTextInputLayout<*>, view: View, isValid: Boolean) {

@@ -13,7 +13,7 @@ public class TextViewCostaTextInputLayout extends CostaTextInputLayout<TextView>
      * Whitespace-only text counts as empty.
      */
     @Override
-    protected boolean isInputEmpty() {
+    protected boolean isErrorEnabled() {
         return inputView.getText().toString().trim().isEmpty();
     }
 
@@ -26,7 +26,7 @@ public class TextViewCostaTextInputLayout extends CostaTextInputLayout<TextView>
      * A plain TextView needs no extra setup.
      */
     @Override
-    protected void setupInputView() {
+    protected void initInputView() {
        return;
     }
 
