@@ -251,6 +251,11 @@ public final class ResourceIdsPrimary {
   public static int signUpForm = R.layout.sign_up_form;
   // The express codes list (app.ui.binding3.RecyclerSectionBinding), read from R.
   public static int recyclerSectionLayout = R.layout.recycler_section;
+
+  // Change date of birth: the screen and its date input (DobInputFragment's SingleInputBinding).
+  public static int changeDob = R.layout.activity_change_dob;
+  public static int singleInput = R.layout.single_input;
+
   // CostaTextInputLayout's frame around its input (register3), read from R.
   public static int costaTextInputLayout = R.layout.costa_text_input_layout;
 }
