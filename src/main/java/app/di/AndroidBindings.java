@@ -71,4 +71,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.dob.dobinput.DobInputFragment contributeDobInputFragment();
+
+    @ContributesAndroidInjector(modules = app.di.screens.OnboardingScreenModule.class)
+    abstract uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity contributeOnboardingActivity();
 }

@@ -38,6 +38,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.invite.InviteModule.class,
         app.account.AccountModule.class,
         app.devsettings.DevSettingsModule.class,
+        app.di.screens.OnboardingAppModule.class,
+        app.di.contentful.ContentfulServiceModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -105,4 +105,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel.class)
     abstract ViewModel bindDobInputViewModel(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(onboarding2.OnboardingViewModel.class)
+    abstract ViewModel bindOnboardingViewModel(onboarding2.OnboardingViewModel viewModel);
 }

@@ -67,4 +67,10 @@ public final class StyleableIds {
     public static int costaTextInputDefaultErrorMessage = R.styleable.CostaTextInput_defaultErrorMessage;
     public static int costaTextInputErrorMessage = R.styleable.CostaTextInput_errorMessage;
     public static int costaTextInputErrorBackground = R.styleable.CostaTextInput_errorBackground;
+    // PageIndicatorView's attributes and dots (onboarding part), read from R.
+    public static int[] pageIndicatorView = R.styleable.PageIndicatorView;
+    public static int pageIndicatorViewCount = R.styleable.PageIndicatorView_indicatorCount;
+    public static int pageIndicatorViewSelectFirst = R.styleable.PageIndicatorView_indicatorSelectFirst;
+    public static int indicatorSelected = R.drawable.onboarding_indicator_selected;
+    public static int indicatorUnselected = R.drawable.onboarding_indicator_unselected;
 }
