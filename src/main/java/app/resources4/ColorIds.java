@@ -36,4 +36,10 @@ public final class ColorIds {
     public static int textValidated = R.color.register_button_text_validated;
     public static int textDisabled = R.color.register_button_text_disabled;
     public static int textDefault = R.color.register_button_text_default;
+    // The password rule labels' text (PasswordValidationLabel) (register3), read from R.
+    public static int labelTextDefault = R.color.password_label_text_default;
+    public static int labelTextHighlighted = R.color.password_label_text_highlighted;
+    // The invite code field's result message colours (InviteCodeInputValidationView) (register3), read from R.
+    public static int successColor = R.color.invite_code_success;
+    public static int errorColor = R.color.invite_code_error;
 }

@@ -12,4 +12,9 @@ public final class ColorResources {
     public static int highlight = R.font.highlight;
     // The regular font of the date of birth field's error text (DobInputFragment).
     public static int d = R.font.regular_font;
+    // The password rule labels' font (PasswordValidationLabel) (register3).
+    public static int labelFont = R.font.regular_font;
+
+    /** PasswordLayout's field font (the regular font). */
+    public static int passwordFont = R.font.regular_font;
 }

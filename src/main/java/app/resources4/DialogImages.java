@@ -72,4 +72,10 @@ public final class DialogImages {
     // ValidatableProgressButton's backgrounds (register screen).
     public static int backgroundValidated = R.drawable.register_button_validated;
     public static int backgroundDefault = R.drawable.register_button_default;
+    // The password rule labels' backgrounds (PasswordValidationLabel) (register3), read from R.
+    public static int labelBackgroundDefault = R.drawable.password_label_default;
+    public static int labelBackgroundValid = R.drawable.password_label_valid;
+    public static int labelBackgroundInvalid = R.drawable.password_label_invalid;
+    // The generic popup's header image placeholder (GenericPopupFragment) (register3), read from R.
+    public static int imagePlaceholder = R.drawable.generic_popup_image_placeholder;
 }

@@ -73,4 +73,11 @@ public final class StyleableIds {
     public static int pageIndicatorViewSelectFirst = R.styleable.PageIndicatorView_indicatorSelectFirst;
     public static int indicatorSelected = R.drawable.onboarding_indicator_selected;
     public static int indicatorUnselected = R.drawable.onboarding_indicator_unselected;
+    // PasswordValidationLabel's attributes (register3).
+    public static int[] passwordValidationLabel = R.styleable.PasswordValidationLabel;
+    public static int passwordValidationLabelValidationState = R.styleable.PasswordValidationLabel_validationState;
+
+    // PasswordLayout's attributes (its field's imeOptions).
+    public static int[] PasswordLayout = R.styleable.PasswordLayout;
+    public static int PasswordLayout_imeOptions = R.styleable.PasswordLayout_android_imeOptions;
 }

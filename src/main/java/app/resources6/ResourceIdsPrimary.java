@@ -258,4 +258,13 @@ public final class ResourceIdsPrimary {
 
   // CostaTextInputLayout's frame around its input (register3), read from R.
   public static int costaTextInputLayout = R.layout.costa_text_input_layout;
+  // The password form with its rule labels (register3), read from R.
+  public static int passwordForm = R.layout.password_form;
+  // The invite code field (app.ui.binding3.InputFieldBinding) (register3), read from R.
+  public static int inputField = R.layout.input_field;
+  // The generic popup (app.ui.binding3.TextButtonBinding, GenericPopupFragment) (register3), read from R.
+  public static int textButton = R.layout.text_button;
+
+  // PasswordLayout's content (FormInputBinding).
+  public static int passwordLayout = R.layout.password_layout;
 }

@@ -716,4 +716,7 @@ public final class ResourceIdsSecondary {
   public static int dobUnchangedLabel = R.string.change_dob_unchanged;
   public static int footerText = R.string.change_dob_footer;
   public static int loadingText = R.string.change_dob_loading;
+  // The invite code field's result messages (InviteCodeInputValidationView) (register3).
+  public static int inviteCodeSuccessMessage = R.string.invite_code_success_message;
+  public static int inviteCodeErrorMessage = R.string.invite_code_error_message;
 }

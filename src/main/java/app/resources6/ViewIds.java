@@ -709,4 +709,28 @@ public final class ViewIds {
     public static int thumbnailContainer = R.id.thumbnail_container;
     public static int thumbnail = R.id.thumbnail;
     public static int thumbnailTitle = R.id.thumbnail_title;
+    // The password form's (PasswordFormBinding) (register3), read from R.
+    public static int passwordFlow = R.id.password_flow;
+    public static int passwordLengthLabel = R.id.password_length_label;
+    public static int passwordUpperCaseLabel = R.id.password_upper_case_label;
+    public static int passwordLowerCaseLabel = R.id.password_lower_case_label;
+    public static int passwordDigitLabel = R.id.password_digit_label;
+    public static int passwordSpecialLabel = R.id.password_special_label;
+    public static int passwordLayout = R.id.password_layout;
+    public static int passwordInputLayout = R.id.password_input_layout;
+    // The invite code field (app.ui.binding3.InputFieldBinding) (register3), read from R.
+    public static int inputFieldEditText = R.id.input_field_edit_text;
+    public static int inputFieldTitleText = R.id.input_field_title_text;
+    public static int inputFieldIconView = R.id.input_field_icon_view;
+    public static int inputFieldSubtitleText = R.id.input_field_subtitle_text;
+    // The generic popup (app.ui.binding3.TextButtonBinding, GenericPopupFragment) (register3), read from R.
+    public static int textButtonTitle = R.id.text_button_title;
+    public static int textButtonSubtitle = R.id.text_button_subtitle;
+    public static int textButtonAction = R.id.text_button_action;
+    public static int textButtonDescription = R.id.text_button_description;
+    public static int textButtonIcon = R.id.text_button_icon;
+
+    // PasswordLayout's field and its two visibility toggles (app.ui.binding3.FormInputBinding), read from R.
+    public static int form_toggle_on = R.id.form_toggle_on;
+    public static int form_toggle_off = R.id.form_toggle_off;
 }

@@ -30,7 +30,7 @@ public final class FormInputBinding {
      * the exception.
      */
     public static FormInputBinding bind(View v) {
-        int id = ViewIds.form_input;
+        int id = ViewIds.formInput;
         AppCompatEditText i = (AppCompatEditText) ViewBindings.findChildViewById(v, id);
         if (i != null) {
             id = ViewIds.form_toggle_on;

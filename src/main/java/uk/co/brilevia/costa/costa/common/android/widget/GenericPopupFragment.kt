@@ -10,14 +10,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import ui.font.FontLoadListener
 import com.bumptech.glide.RequestManager
 import app.ui.binding3.TextButtonBinding
-import design.Placeholders
-import imageplugins.GlidePlugin
+import app.resources4.DialogImages
+import io.noties.markwon.image.glide.GlideImagesPlugin
 import javax.inject.Inject
-import rendering.ContentRenderer
+import io.noties.markwon.Markwon
 import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 
@@ -47,7 +47,7 @@ class GenericPopupFragment : BaseDialogFragment() {
      */
     private fun bindContentfulPopup() {
         requestManager.asBitmap()
-            .placeholder(Placeholders.imagePlaceholder)
+            .placeholder(DialogImages.imagePlaceholder)
             .load((genericPopup as GenericPopup.ContentfulGenericPopup).headerImage)
             .into(binding.iconView)
 
@@ -150,7 +150,7 @@ class GenericPopupFragment : BaseDialogFragment() {
             dismiss()
         }
         context?.let {
-            ContentRenderer.builder(it).usePlugin(GlidePlugin.create(requestManager))
+            Markwon.builder(it).usePlugin(GlideImagesPlugin.create(requestManager))
         }
     }
 

@@ -34,12 +34,12 @@ class InviteCodeInputValidationView : ConstraintLayout {
         binding = InputFieldBinding.inflate(LayoutInflater.from(context), this, true)
     }
     val inviteCodeEdiText: EditText
-        get() = binding.inviteCodeEditText
+        get() = binding.editText
 
     fun applyAllCapsFilter() {
         // The filter is appended to the filters already on the field, so calling this again adds
         // another AllCaps filter.
-        binding.inviteCodeEditText.filters += InputFilter.AllCaps()
+        binding.editText.filters += InputFilter.AllCaps()
     }
 
     /**
@@ -47,10 +47,10 @@ class InviteCodeInputValidationView : ConstraintLayout {
      * because both states share one icon and one message view.
      */
     fun setSuccessState(shouldShowSuccess: Boolean) {
-        binding.successOrErrorIcon.visibility = if (shouldShowSuccess) View.VISIBLE else View.GONE
-        binding.successOrErrorMessage.visibility = if (shouldShowSuccess) View.VISIBLE else View.GONE
-        binding.successOrErrorMessage.text = resources.getText(ResourceIdsSecondary.inviteCodeSuccessMessage)
-        binding.successOrErrorMessage.setTextColor(resources.getColor(ColorIds.successColor, context.theme))
+        binding.iconView.visibility = if (shouldShowSuccess) View.VISIBLE else View.GONE
+        binding.subtitleText.visibility = if (shouldShowSuccess) View.VISIBLE else View.GONE
+        binding.subtitleText.text = resources.getText(ResourceIdsSecondary.inviteCodeSuccessMessage)
+        binding.subtitleText.setTextColor(resources.getColor(ColorIds.successColor, context.theme))
     }
 
     /**
@@ -58,28 +58,28 @@ class InviteCodeInputValidationView : ConstraintLayout {
      * the text and color shown.
      */
     fun setErrorState(shouldShowError: Boolean) {
-        binding.successOrErrorIcon.visibility = if (shouldShowError) View.VISIBLE else View.GONE
-        binding.successOrErrorMessage.visibility = if (shouldShowError) View.VISIBLE else View.GONE
-        binding.successOrErrorMessage.text = resources.getText(ResourceIdsSecondary.inviteCodeErrorMessage)
-        binding.successOrErrorMessage.setTextColor(resources.getColor(ColorIds.errorColor, context.theme))
+        binding.iconView.visibility = if (shouldShowError) View.VISIBLE else View.GONE
+        binding.subtitleText.visibility = if (shouldShowError) View.VISIBLE else View.GONE
+        binding.subtitleText.text = resources.getText(ResourceIdsSecondary.inviteCodeErrorMessage)
+        binding.subtitleText.setTextColor(resources.getColor(ColorIds.errorColor, context.theme))
     }
 
     /**
      * Only the image changes; visibility is controlled separately.
      */
     fun setErrorSuccessIcon(@DrawableRes drawable: Int) {
-        binding.successOrErrorIcon.setImageResource(drawable)
+        binding.iconView.setImageResource(drawable)
     }
 
     fun setErrorSuccessIconVisibility(visible: Boolean) {
-        binding.successOrErrorIcon.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.iconView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setErrorSuccessTextVisibility(visible: Boolean) {
-        binding.successOrErrorMessage.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setInviteCodeEditTextBackground(drawable: Drawable?) {
-        binding.inviteCodeEditText.background = drawable
+        binding.editText.background = drawable
     }
 }

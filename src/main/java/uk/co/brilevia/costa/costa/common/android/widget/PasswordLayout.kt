@@ -14,7 +14,7 @@ import androidx.core.view.marginStart
 import app.resources4.ColorResources
 import keyboard.KeyboardUtils
 import app.resources6.ResourceIdsPrimary
-import res.StyleableIds
+import app.resources4.StyleableIds
 import app.ui.binding3.FormInputBinding
 
 /**
@@ -55,10 +55,10 @@ class PasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(co
     }
 
     private val passwordToggleButton: ToggleButton
-        get() = binding.passwordToggleButton
+        get() = binding.toggleOn
 
     private val passwordToggleButtonNew: ToggleButton
-        get() = binding.passwordToggleButtonNew
+        get() = binding.toggleOff
 
     // Calculating the right side padding for the edit field when the new ToggleButton is displayed.
     private fun getNewToggleButtonEndPadding(): Int {
@@ -121,7 +121,7 @@ class PasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(co
 
     // The password input field.
     val passwordEditText: EditText
-        get() = binding.passwordEditText
+        get() = binding.input
 
     /**
      * Masks the text but does not uncheck either toggle.

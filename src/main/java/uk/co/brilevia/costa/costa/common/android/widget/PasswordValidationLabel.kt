@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.resources4.ColorIds
 import app.resources4.ColorResources
 import app.resources4.DialogImages
-import design.StyleableIds
+import app.resources4.StyleableIds
 
 /**
  * Small text label whose colours and background follow its ValidationState.
@@ -35,14 +35,14 @@ class PasswordValidationLabel @JvmOverloads constructor(
         private set
 
     init {
-        val ta = context.theme.obtainStyledAttributes(attrs, StyleableIds.PasswordValidationLabel, defStyleAttr, 0)
+        val ta = context.theme.obtainStyledAttributes(attrs, StyleableIds.passwordValidationLabel, defStyleAttr, 0)
 
         try {
 
             // The XML attribute is an index into ValidationState, so its order must match the
             // declared enum values.
             validationState = ValidationState.values()[ta.getInt(
-                StyleableIds.PasswordValidationLabel_validationState,
+                StyleableIds.passwordValidationLabelValidationState,
                 ValidationState.DEFAULT.ordinal
             )]
 
