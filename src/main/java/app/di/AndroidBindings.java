@@ -74,4 +74,13 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector(modules = app.di.screens.OnboardingScreenModule.class)
     abstract uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity contributeOnboardingActivity();
+
+    @ContributesAndroidInjector(modules = app.di.screens.WelcomeModule.class)
+    abstract uk.co.renmerex.welcomemodule.welcome.WelcomeActivity contributeWelcomeActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.registration.register.OneStepRegisterActivity contributeOneStepRegisterActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.common.android.widget.GenericPopupFragment contributeGenericPopupFragment();
 }

@@ -284,4 +284,9 @@ public final class StartupModule {
     ) {
         return accountNotificationPerimssionStorage;
     }
+
+    @Provides
+    static com.bumptech.glide.RequestManager provideGlideRequestManager(Context context) {
+        return com.bumptech.glide.Glide.with(context);
+    }
 }

@@ -57,8 +57,9 @@ import app.validation.checkPassword
 import app.validation.normalizeNumber
 import app.validation.sanitizeText
 import vault.RequestContentfulVaultSyncUseCase
+import javax.inject.Inject
 
-class RegisterViewModel(
+class RegisterViewModel @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val localStorage: UserSessionStore,
     private val fcmTokenRepository: FcmTokenSource,
