@@ -83,4 +83,13 @@ public abstract class AndroidBindings {
     abstract uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity contributeYourRewardsActivity();
     @ContributesAndroidInjector
     abstract app.rewards.history.RewardsHistoryFragment contributeRewardsHistoryFragment();
+
+    @ContributesAndroidInjector(modules = app.di.screens.WelcomeModule.class)
+    abstract uk.co.renmerex.welcomemodule.welcome.WelcomeActivity contributeWelcomeActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.registration.register.OneStepRegisterActivity contributeOneStepRegisterActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.common.android.widget.GenericPopupFragment contributeGenericPopupFragment();
 }

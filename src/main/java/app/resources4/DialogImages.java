@@ -77,4 +77,6 @@ public final class DialogImages {
     public static int labelBackgroundDefault = R.drawable.password_label_default;
     public static int labelBackgroundValid = R.drawable.password_label_valid;
     public static int labelBackgroundInvalid = R.drawable.password_label_invalid;
+    // The generic popup's header image placeholder (GenericPopupFragment) (register3), read from R.
+    public static int imagePlaceholder = R.drawable.generic_popup_image_placeholder;
 }

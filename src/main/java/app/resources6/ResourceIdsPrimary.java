@@ -270,4 +270,8 @@ public final class ResourceIdsPrimary {
 
   // The password form with its rule labels (register3), read from R.
   public static int passwordForm = R.layout.password_form;
+  // The invite code field (app.ui.binding3.InputFieldBinding) (register3), read from R.
+  public static int inputField = R.layout.input_field;
+  // The generic popup (app.ui.binding3.TextButtonBinding, GenericPopupFragment) (register3), read from R.
+  public static int textButton = R.layout.text_button;
 }

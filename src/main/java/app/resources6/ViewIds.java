@@ -740,4 +740,15 @@ public final class ViewIds {
     public static int passwordSpecialLabel = R.id.password_special_label;
     public static int passwordLayout = R.id.password_layout;
     public static int passwordInputLayout = R.id.password_input_layout;
+    // The invite code field (app.ui.binding3.InputFieldBinding) (register3), read from R.
+    public static int inputFieldEditText = R.id.input_field_edit_text;
+    public static int inputFieldTitleText = R.id.input_field_title_text;
+    public static int inputFieldIconView = R.id.input_field_icon_view;
+    public static int inputFieldSubtitleText = R.id.input_field_subtitle_text;
+    // The generic popup (app.ui.binding3.TextButtonBinding, GenericPopupFragment) (register3), read from R.
+    public static int textButtonTitle = R.id.text_button_title;
+    public static int textButtonSubtitle = R.id.text_button_subtitle;
+    public static int textButtonAction = R.id.text_button_action;
+    public static int textButtonDescription = R.id.text_button_description;
+    public static int textButtonIcon = R.id.text_button_icon;
 }
