@@ -1,7 +1,7 @@
 package dashboard
 
 import app.dashboard.Dashboard
-import contentcards.BrazeContentCard
+import app.braze.BrazeContentCard
 import app.obnotia.ObnoTia
 import app.season.Season
 import store.Action

@@ -1,7 +1,7 @@
 package dashboard
 
 import app.dashboard.Dashboard
-import contentcards.BrazeContentCard
+import app.braze.BrazeContentCard
 import app.obnotia.ObnoTia
 import resources.R
 import app.season.Season
@@ -19,7 +19,7 @@ data class DashboardState(
     val firstName: String = "",
     val greetingRes: Int = R.string.default_greeting,
     val season: Season? = null,
-    val cardData: CardData = CardData.empty(),
+    val cardData: CardData = CardData.getEmptyCard(),
     val games: List<GameData> = emptyList(),
     val dashboard: Dashboard? = null,
     val warmUpUrls: Set<String> = emptySet(),

@@ -1,14 +1,14 @@
 package dashboard
 
 import app.schedulers.Schedulers
-import app.store2.DashboardAction
+import store.Action
 import app.store2.StateStore
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 
 class DashboardStore(
     initialState: DashboardState,
-    reducers: List<(DashboardState, DashboardAction) -> DashboardState>,
+    reducers: List<(DashboardState, Action) -> DashboardState>,
     private val schedulersProvider: Schedulers
 ) : StateStore<DashboardState>(initialState, reducers) {
 
@@ -16,10 +16,10 @@ class DashboardStore(
      * Both steps use the main-thread scheduler from schedulersProvider. The 200 ms interval is
      * paired with TimeUnit.MILLISECONDS, so changing either changes the render timing.
      */
-    override fun createObserver(): Observable<DashboardState> {
-        return super.createObserver()
-            .debounce(DEFAULT_RENDER_INTERVAL_MILLIS, TimeUnit.MILLISECONDS, schedulersProvider.mainThread())
-            .observeOn(schedulersProvider.mainThread())
+    override fun createStateStream(): Observable<DashboardState> {
+        return super.createStateStream()
+            .debounce(DEFAULT_RENDER_INTERVAL_MILLIS, TimeUnit.MILLISECONDS, schedulersProvider.mainThread2())
+            .observeOn(schedulersProvider.mainThread2())
     }
 
     private companion object {
@@ -27,7 +27,7 @@ class DashboardStore(
     }
 
     class Factory(
-        private val reducers: Set<(DashboardState, DashboardAction) -> DashboardState>,
+        private val reducers: Set<(DashboardState, Action) -> DashboardState>,
         private val schedulersProvider: Schedulers
     ) {
         /**

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.LocalTime

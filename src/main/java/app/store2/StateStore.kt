@@ -1,6 +1,7 @@
 package app.store2
 
 import io.reactivex.rxjava3.core.Observable
+import store.Action
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
@@ -8,9 +9,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 abstract class StateStore< S : UiState>(
     initialState: S,
-    reducers: List<(S, DashboardAction) -> S>
+    reducers: List<(S, Action) -> S>
 ) {
-    private val reducers: List<(S, DashboardAction) -> S>
+    private val reducers: List<(S, Action) -> S>
 
     private val subject: BehaviorSubject<S>
     /**
@@ -27,7 +28,7 @@ abstract class StateStore< S : UiState>(
         }
     }
 
-    private fun reduce(currentState: S, action: DashboardAction): S {
+    private fun reduce(currentState: S, action: Action): S {
         var newState = currentState
 
         // Each reducer receives the previous reducer's output, so list order decides precedence.
@@ -45,7 +46,7 @@ abstract class StateStore< S : UiState>(
     /**
      * Read-reduce-emit is not atomic; concurrent dispatches can overwrite each other.
      */
-    open fun dispatch(action: DashboardAction) {
+    open fun dispatch(action: Action) {
         var currentState = getState()
         val newState = reduce(currentState, action)
         subject.onNext(newState)

@@ -1,0 +1,6 @@
+package store
+
+/**
+ * Something dispatched to a StateStore; its reducers turn it into the next state.
+ */
+interface Action
