@@ -2,7 +2,7 @@ package app.dashboard3
 
 import app.content.mapper.DashboardMapper
 import app.dashboard.Dashboard
-import app.settings.DeveloperSettingsStorage
+import app.storage.DeveloperSettingsStorage
 import notifications2.ActionRunner
 import io.reactivex.rxjava3.core.Flowable
 import timber.log.Timber
@@ -11,7 +11,7 @@ import timber.log.Timber
  * Maps dashboard entities to the domain model, using the dashboard identifier from developer
  * settings.
  */
-class DashboardObserver(
+internal class DashboardObserver(
     private val getDashboardEntityObserverUseCase: GetDashboardEntityUseCase,
     private val developerSettingsStorage: DeveloperSettingsStorage,
     private val dashboardMapper: DashboardMapper
@@ -19,7 +19,7 @@ class DashboardObserver(
 
     override fun execute(): Flowable<Dashboard> {
         return getDashboardEntityObserverUseCase
-            .execute(developerSettingsStorage.getDashboardId())
+            .execute(developerSettingsStorage.getDashboardExperience())
             .flatMap {
                 // A mapping failure is logged and skipped as an empty result, so one bad entity
                 // does not end the stream.

@@ -26,12 +26,12 @@ class DashboardCardMapper : Mapper<DashboardCardEntity, DashboardCard.ClickActio
 
                     else -> {
                         NotificationLandingData(
-                            remoteId = campaign.remoteId(),
+                            id = campaign.remoteId(),
                             title = campaign.title,
                             body = campaign.body,
                             heroImageUrl = requireNotNull(campaign.heroImage?.url()),
-                            gotItButtonTitle = campaign.gotItButtonTitle,
-                            secondaryButtonTitle = campaign.secondaryButtonTitle,
+                            ctaButtonText = campaign.gotItButtonTitle,
+                            ctaSecondaryButtonTitle = campaign.secondaryButtonTitle,
                             secondaryButtonRouteUrl = campaign.secondaryButtonRoute?.url,
                             legalCopy = campaign.legalCopy,
                             routeUrl = campaign.route?.url,

@@ -38,7 +38,7 @@ class DashboardCardModelMapper(
             subtitleColor = requireNotNull(subtitleColor?.let { CardEnabledChecker.formatColor(it) }),
             tapAnalyticsEvent = tapAnalyticsEvent?.let { ValueWithParams(value = it) },
             requiredCapabilities = requiredCapabilities?.toSet().orEmpty(),
-            cardType = cardType?.let { dashboardCardTypeMapper.map(it) } ?: DashboardCard.CardType.NORMAL,
+            type = cardType?.let { dashboardCardTypeMapper.map(it) } ?: DashboardCard.CardType.NORMAL,
             campaignId = campaignId ?: ""
         )
     }

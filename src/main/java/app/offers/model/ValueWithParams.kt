@@ -1,6 +1,6 @@
 package app.offers.model
 
-import app.analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Open so an event type can be a subclass; params default to empty when no extra data is tracked.

@@ -9,7 +9,7 @@ class SyncResultObserver {
      * Results come from a static stream on Vault, not from an instance.
      */
     fun observeSyncResults(): Flowable<SyncResult> {
-        return Vault.observeSyncResults()
+        return Flowable.fromPublisher(Vault.observeSyncResults())
     }
 
 
