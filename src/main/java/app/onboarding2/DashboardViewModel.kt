@@ -11,8 +11,8 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
-import card.CardChanges
-import card.CardChangesHandler
+import usecases.ObserveCardUseCase as CardChanges
+import usecases.ForceRefreshCardUseCase as CardChangesHandler
 import cards.CardAction
 import cards.CardRoute
 import app.dashboard.ScanOptions
@@ -29,13 +29,13 @@ import games.DeleteExpiredGameData
 import games.FetchGamesForUser
 import games.GetGamesObserverUseCase
 import games.GetStoredGames
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asFlowable
-import layout.GetDashboardObserverUseCase
+import kotlinx.coroutines.rx3.asFlowable
+import notifications2.ActionRunner as GetDashboardObserverUseCase
 import layout.ScanOptionsFactory
 import timber.log.Timber
 import loyalty.HomeStoreLabelUseCase
@@ -46,18 +46,18 @@ import marketing.UpdateContactPreferencesUseCase
 import navigation.DashboardDestination
 import app.notification.permission.NotificationPromptChecker
 import offers.GetStoredOffersFlowUseCase
-import offers.IsOffersEnabledUseCase
+import app.usecase2.IsOffersEnabledUseCase
 import app.onboarding.OnboardingProvider
-import popup.GetPopupByTypeUseCase
-import popup.PopupType
+import content.GetPopupByTypeUseCase
+import app.popup.PopupType
 import popupcontent.CardPopup
-import resources.StringProvider
+import app.resources2.StringProvider
 import routing.RouteToContentfulDeepLinkMapper
 import app.schedulers.Schedulers
 import app.season.Season
 import season.SeasonSelector
 import weldetor.MiniWeldeTorState
-import state.DashboardAction
+import dashboard.DashboardAction
 import dashboard.DashboardState
 import dashboard.DashboardStore
 import storage.ContactPreferenceStorage
@@ -153,7 +153,7 @@ class DashboardViewModel(
         Transformations.map(_uiState) {
             // Formats the greeting resource with the first name. This runs only when the state
             // changes, and repeated identical strings are dropped.
-            stringProvider.format(it.greetingRes, it.firstName)
+            stringProvider.getString(it.greetingRes, it.firstName)
         }
     )
     val storeLabel: LiveData<String> = Transformations.distinctUntilChanged(
@@ -272,8 +272,8 @@ class DashboardViewModel(
 
         disposables.add(
             getDashboardObserverUseCase.execute()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .distinctUntilChanged()
                 .subscribe { store.dispatch(DashboardAction.DashboardChangedAction(it)) }
         )
@@ -282,17 +282,17 @@ class DashboardViewModel(
             getRemoteOnboardingIdForDashboardUseCase.execute()
                 .flatMap { getContentfulOnboarding.fetchOnboarding(it) }
                 .onErrorComplete()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { _onboarding.value = it }
         )
 
         disposables.add(
             cardChanges.execute()
-                .onErrorReturnItem(CardData.empty())
+                .onErrorReturnItem(CardData.getEmptyCard())
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { store.dispatch(DashboardAction.CardChangedAction(it)) }
         )
 
@@ -300,8 +300,8 @@ class DashboardViewModel(
             getGamesObserverUseCase.execute()
                 .onErrorReturnItem(emptyList())
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { store.dispatch(DashboardAction.GamesChangedAction(it)) }
         )
 
@@ -309,8 +309,8 @@ class DashboardViewModel(
             getStoredOffersFlowUseCase.execute()
                 .asFlowable()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { store.dispatch(DashboardAction.ObnoTiaChangedAction(it)) }
         )
 
@@ -319,8 +319,8 @@ class DashboardViewModel(
         disposables.add(
             requestMarketingPreferencesUseCase.execute()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnNext { quaviNor = it }
                 .map { it.permissionEmail == false || it.permissionPush == false }
                 .subscribe {
@@ -337,11 +337,11 @@ class DashboardViewModel(
             subscribeBrazeContentCardsUseCase.execute()
                 .asFlowable()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe {
                     Timber.d("Received Braze content cards event in dashboard $it")
-                    store.dispatch(DashboardAction.BrazeContentCardsAction(it))
+                    store.dispatch(DashboardAction.BrazeContentCards(it))
                 }
         )
 
@@ -355,7 +355,7 @@ class DashboardViewModel(
     }
 
     private fun onGetFirstName() {
-        store.dispatch(DashboardAction.FirstNameChangedAction(getFirstNameUseCase.execute().toDisplayName()))
+        store.dispatch(DashboardAction.FirstNameChanged(getFirstNameUseCase.execute().toDisplayName()))
     }
 
     fun loadActiveSeason() {
@@ -363,7 +363,7 @@ class DashboardViewModel(
     }
 
     private fun loadHomeStoreLabel() {
-        store.dispatch(DashboardAction.StoreCardLabelChangedAction(getHomeStoreLabelUseCase.execute()))
+        store.dispatch(DashboardAction.StoreCardLabelChanged(getHomeStoreLabelUseCase.execute()))
     }
 
     private fun requestPushPermissionIfNeeded() {
@@ -393,8 +393,8 @@ class DashboardViewModel(
     private fun setQuaviNor(quaviNor: QuaviNor) {
         disposables.add(
             updateQuaviNorUseCase.saveQuaviNor(quaviNor)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe(
                     {
                         compositeAnalyticsTracker.track(
@@ -427,7 +427,7 @@ class DashboardViewModel(
 
     private fun requestAcceptRewardVouchers() {
         store.dispatch(
-            DashboardAction.AcceptRewardVouchersWorkAction(
+            DashboardAction.AcceptRewardVouchersWorkNameAction(
                 getAcceptRewardVouchersWorkerNameUseCase.execute()
             )
         )
@@ -556,7 +556,7 @@ class DashboardViewModel(
                     Timber.e(it, "Unable delete expired games")
                     Completable.complete()
                 }
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .subscribe()
         )
     }
@@ -564,7 +564,7 @@ class DashboardViewModel(
     fun refreshPoints() {
         disposables.add(
             refreshCard.execute()
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .onErrorResumeNext {
                     Timber.e(it, "Unable to refresh points")
                     publishError(it)
@@ -577,7 +577,7 @@ class DashboardViewModel(
     fun fetchGames() {
         disposables.add(
             fetchGamesForUser.execute()
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .onErrorResumeNext {
                     Timber.e(it, "Unable to get games for user")
                     publishError(it)

@@ -25,9 +25,9 @@ import app.onboarding2.DashboardViewModel
 import app.onboarding2.OnboardingView
 import app.dashboard.databinding.DashboardFragmentBinding
 import app.events.EventObserver
-import globalerror.GlobalErrorDisplayHelper
-import globalerror.GlobalErrorHandler
-import globalerror.GlobalErrorHandlerFactory
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
+import app.errors.GlobalErrorHandlerFactory
 import javax.inject.Inject
 import kotlin.math.sign
 import app.notification.permission.NotificationPermissionHandler
@@ -179,13 +179,13 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             binding.scanOptions.secondCard.setOnClickListener { onItemClicked(option.secondCardRoute) }
             binding.scanOptions.machineCard.setOnClickListener { onItemClicked(option.thirdCardRoute) }
         }
-        viewModel.isChristmas.observe(viewLifecycleOwner) { isChristmas ->
+        viewModel.isChristmasTheme.observe(viewLifecycleOwner) { isChristmas ->
             binding.snowfall.isVisible = isChristmas
         }
-        viewModel.formattedTitle.observe(viewLifecycleOwner) { title ->
+        viewModel.greeting.observe(viewLifecycleOwner) { title ->
             binding.firstName.text = title
         }
-        viewModel.stateName.observe(viewLifecycleOwner) { title ->
+        viewModel.storeLabel.observe(viewLifecycleOwner) { title ->
             binding.scanOptions.titleText.text = title
             binding.scanOptions.titleView.contentDescription = title
         }
@@ -257,17 +257,17 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             // shown if no fallback is created.
             when(it) {
                 is CostaException -> {
-                    val errorState = globalErrorHandler.handle(it)
-                    globalErrorDisplayHelper.display(requireContext(), errorState)
+                    val errorState = globalErrorHandler.toGlobalError(it)
+                    globalErrorDisplayHelper.displayError(requireContext(), errorState)
                 }
-                else -> globalErrorHandlerFactory.createFallback(childFragmentManager)?.handle(it)
+                else -> globalErrorHandlerFactory.createErrorDialog(childFragmentManager)?.showError(it)
             }
         })
 
-        viewModel.tags.observe(viewLifecycleOwner) {
+        viewModel.warmUpUrls.observe(viewLifecycleOwner) {
             chromeCustomTabSetup.warmUp(it)
         }
-        viewModel.stateFlag.observe(viewLifecycleOwner) { shouldShow ->
+        viewModel.showSharePopup.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) { showRewardsReceivedDialog() }
         }
         viewModel.errorDialog.observe(viewLifecycleOwner) { event ->
@@ -284,7 +284,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         // A new WorkManager observer is attached for each code emitted, scoped to the view
         // lifecycle. Work info for that unique work name is then forwarded to the view model on
         // every update until the view is destroyed.
-        viewModel.code.observe(viewLifecycleOwner) { code ->
+        viewModel.acceptRewardVouchersWorkName.observe(viewLifecycleOwner) { code ->
             workManager.getWorkInfosForUniqueWorkLiveData(code).observe(viewLifecycleOwner) { workInfo ->
                 viewModel.onAcceptRewardVouchersWorkInfoUpdate(workInfo)
             }
@@ -316,7 +316,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             })
         }
 
-        viewModel.permissionRequest.observe(viewLifecycleOwner, EventObserver { callback ->
+        viewModel.showPermissionPrompt.observe(viewLifecycleOwner, EventObserver { callback ->
             if (Build.VERSION.SDK_INT < 33) {
                 // Permission requests must only be emitted on API 33 or higher. On lower versions
                 // this throws instead of calling the runtime permission flow, so the view model
