@@ -5,7 +5,8 @@ import analytics.AnalyticsScreen
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -138,67 +139,45 @@ class DashboardViewModel(
 
     // A greetingRes of 0 means no greeting resource is set, and distinctUntilChanged keeps the
     // view from toggling on every unrelated state change.
-    val showGreeting: LiveData<Boolean> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.greetingRes != 0 }
-    )
+    val showGreeting: LiveData<Boolean> = (_uiState.map { it.greetingRes != 0 }).distinctUntilChanged()
     // The popup details are de-duplicated before they are wrapped in Event. Wrapping first would
     // make every emission distinct, and the same popup would be shown again on each state change.
-    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup>> = Transformations.map(
-        Transformations.distinctUntilChanged(
-            Transformations.map(_uiState) { it.marketingPopupDetails }
-        )
-    ) { Event(it) }
+    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup>> = ((_uiState.map { it.marketingPopupDetails }).distinctUntilChanged()).map { Event(it) }
         private set
-    val greeting: LiveData<String> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) {
+    val greeting: LiveData<String> = (_uiState.map {
             // Formats the greeting resource with the first name. This runs only when the state
             // changes, and repeated identical strings are dropped.
             stringProvider.getString(it.greetingRes, it.firstName)
-        }
-    )
-    val storeLabel: LiveData<String> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.storeCardLabel }
-    )
+        }).distinctUntilChanged()
+    val storeLabel: LiveData<String> = (_uiState.map { it.storeCardLabel }).distinctUntilChanged()
 
     private val _onboarding = MutableLiveData<Onboarding>()
     val onboarding: LiveData<Onboarding> = _onboarding
 
-    val acceptRewardVouchersWorkName: LiveData<String> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.acceptRewardsVoucherWorkName }
-    )
+    val acceptRewardVouchersWorkName: LiveData<String> = (_uiState.map { it.acceptRewardsVoucherWorkName }).distinctUntilChanged()
 
-    val showSharePopup: LiveData<Boolean> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.showRewardsReceivedPopup }
-    )
+    val showSharePopup: LiveData<Boolean> = (_uiState.map { it.showRewardsReceivedPopup }).distinctUntilChanged()
 
-    // This goes through a Flow rather than Transformations.map, so loadItems runs in the
+    // This goes through a Flow rather than LiveData.map, so loadItems runs in the
     // collecting coroutine and is not called inline on each LiveData dispatch. Equal lists are
     // then dropped.
-    val dashboardItems: LiveData<List<DashboardItem>> = Transformations.distinctUntilChanged(
-        _uiState.asFlow()
+    val dashboardItems: LiveData<List<DashboardItem>> = (_uiState.asFlow()
             .map { dashboardItemsFactory.loadItems(it) }
-            .asLiveData()
-    )
+            .asLiveData()).distinctUntilChanged()
     private val _contentfulSyncResult = MutableLiveData<Event<Boolean>>()
     val contentfulSyncResult: LiveData<Event<Boolean>> = _contentfulSyncResult
-    val miniWeldeTorState: LiveData<MiniWeldeTorState> = Transformations.distinctUntilChanged(
-        _uiState.asFlow()
+    val miniWeldeTorState: LiveData<MiniWeldeTorState> = (_uiState.asFlow()
             .map { getMinimisedWeldeTorDetailsUseCase.createMiniWeldeTor(it) }
-            .asLiveData()
-    )
+            .asLiveData()).distinctUntilChanged()
 
     // The factory ignores the state, so create() is called again on every state change. Only a
     // changed result reaches observers.
-    val scanOptions: LiveData<ScanOptions> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { scanOptionsFactory.create() }
-    )
+    val scanOptions: LiveData<ScanOptions> = (_uiState.map { scanOptionsFactory.create() }).distinctUntilChanged()
     // Kept private and de-duplicated so isChristmasTheme only re-evaluates when the season
     // actually changes.
-    private val activeSeason = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.season }
-    )
+    private val activeSeason = (_uiState.map { it.season }).distinctUntilChanged()
     val isChristmasTheme: LiveData<Boolean> =
-        Transformations.map(activeSeason) { it == Season.CHRISTMAS }
+        activeSeason.map { it == Season.CHRISTMAS }
 
     private val _error = MutableLiveData<Event<Throwable>>()
     val error: LiveData<Event<Throwable>> = _error
@@ -209,9 +188,7 @@ class DashboardViewModel(
     private val _showPermissionPrompt = MutableLiveData<Event<(Boolean) -> Unit>>()
     val showPermissionPrompt: LiveData<Event<(Boolean) -> Unit>> = _showPermissionPrompt
 
-    val warmUpUrls: LiveData<Set<String>> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.warmUpUrls }
-    )
+    val warmUpUrls: LiveData<Set<String>> = (_uiState.map { it.warmUpUrls }).distinctUntilChanged()
 
     private val _launchScanAtTill = MutableLiveData<Event<Signal>>()
     val launchScanAtTillEvent: LiveData<Event<Signal>> = _launchScanAtTill
