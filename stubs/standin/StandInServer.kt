@@ -53,7 +53,6 @@ class StandInServer(private val port: Int = 0) {
         splashRoutes()
         forgotpwRoutes()
         accountSettingsRoutes()
-        dashboardRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */
