@@ -1,7 +1,7 @@
 package factory2
 
-import carouselmapper.BrazeContentCardToCarouselItemMapper
-import contentcard.BrazeContentCard
+import app.dashboard.mapping.SummaryMapper as BrazeContentCardToCarouselItemMapper
+import app.braze.BrazeContentCard
 import app.dashboard.DashboardSection
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.DashboardCarousel

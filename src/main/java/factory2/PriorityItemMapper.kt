@@ -1,6 +1,6 @@
 package factory2
 
-import clickaction.ClickActionMapper
+import app.clickaction.ClickActionParser
 import app.dashboard.DashboardCard
 import timber.log.Timber
 import app.mapping.Mapper
@@ -13,8 +13,8 @@ class PriorityItemMapper : Mapper<DashboardCard, PriorityItem?> {
         return try {
             PriorityItem(
                 imageUrl = value.imageUrl,
-                pushEvent = value.tapAnalyticsEvent,
-                clickAction = ClickActionMapper.map(value.clickAction),
+                tapAnalyticsEvent = value.tapAnalyticsEvent,
+                itemType = ClickActionParser.parse(value.clickAction),
             )
         } catch (e: IllegalStateException) {
             Timber.e(e, "Error when mapping the PriorityItem")

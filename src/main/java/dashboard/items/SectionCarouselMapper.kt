@@ -1,7 +1,7 @@
 package dashboard.items
 
 import app.dashboard.DashboardSection
-import carousel.CardToCarouselItemMapper
+import app.dashboard.mapping.CardToCarouselItemMapper
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 
 class SectionCarouselMapper(
@@ -18,7 +18,7 @@ class SectionCarouselMapper(
             listOf(
                 DashboardItem.SegmentItem(section.title),
                 DashboardItem.DashboardCarousel(
-                    items = items
+                    carouselCardItems = items
                 )
             )
         } else {

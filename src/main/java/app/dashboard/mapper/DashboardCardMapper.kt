@@ -1,7 +1,7 @@
 package app.dashboard.mapper
 
 import app.dashboard.DashboardCard
-import app.dashboard.action.toClickAction
+import app.clickaction.ClickActionParser
 import timber.log.Timber
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 
@@ -9,7 +9,7 @@ import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
  * Returns null instead of throwing when a card cannot be mapped, so one bad card is logged and
  * dropped rather than failing the whole dashboard.
  */
-internal class DashboardCardMapper {
+class DashboardCardMapper {
 
     fun map(value: DashboardCard): DashboardItem.BackgroundItem? {
         return try {
@@ -23,8 +23,8 @@ internal class DashboardCardMapper {
                 value.subtitle,
                 value.subtitleColor,
                 value.imageUrl,
-                analyticsEvent = value.tapAnalyticsEvent,
-                clickAction = value.clickAction.toClickAction()
+                tapAnalyticsEvent = value.tapAnalyticsEvent,
+                itemType = ClickActionParser.parse(value.clickAction)
             )
         } catch (exception: IllegalArgumentException) {
             Timber.e(exception, "Error when mapping the DashboardCard [$value]")

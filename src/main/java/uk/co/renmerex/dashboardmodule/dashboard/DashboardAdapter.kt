@@ -36,7 +36,7 @@ import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.AnimationItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.AnimationItem.AnimationPlayEvent
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.BackgroundItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.BeansItem
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.CarouselItem
+import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.DashboardCarousel
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.CommonGameItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.InverseSegmentItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.PriorityItem
@@ -98,7 +98,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     private fun bindItem(holder: RecyclerView.ViewHolder, item: DashboardItem) {
         when (item) {
-            is CarouselItem -> (holder as CarouselItemViewHolder).bindCarouselItems(item.carouselCardItems)
+            is DashboardCarousel -> (holder as CarouselItemViewHolder).bindCarouselItems(item.carouselCardItems)
             is BeansItem -> (holder as BeansViewHolder).bind(item)
             is SegmentItem -> (holder as SegmentViewHolder).bindSegmentText(item.segmentText)
             is InverseSegmentItem -> (holder as InverseSegmentViewHolder).bindSegmentText(item.segmentText)
@@ -137,7 +137,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                 ItemViewType.SIMPLE_ANIMATION
             }
             is CommonGameItem -> ItemViewType.COMMON_GAME
-            is CarouselItem -> ItemViewType.CAROUSEL_ITEM
+            is DashboardCarousel -> ItemViewType.CAROUSEL_ITEM
             is PriorityItem -> ItemViewType.PRIORITY_ITEM
         }.ordinal
 

@@ -1,0 +1,16 @@
+package app.clickaction
+
+import app.dashboard.DashboardCard
+import cards.CardAction
+import cards.CardRoute
+
+object ClickActionParser {
+    /**
+     * A content route becomes the card's content action; any other click action is refused with
+     * IllegalStateException (the card mappers log and skip such a card).
+     */
+    fun parse(clickAction: DashboardCard.ClickAction): CardRoute = when (clickAction) {
+        is DashboardCard.Route -> CardRoute.ClickAction(CardAction.Contentful(clickAction.url))
+        else -> error("Unsupported click action $clickAction")
+    }
+}

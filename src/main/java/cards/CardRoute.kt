@@ -1,0 +1,16 @@
+package cards
+
+import app.navigation3.DeepLinkDestination
+import uk.co.renmerex.coremodule.contentful.GenericPopup
+import uk.co.renmerex.coremodule.loyalty.model.GameData
+
+/**
+ * Where a tapped dashboard item leads (DashboardViewModel.onCardClicked): a game, a card's content
+ * action, a destination, or a popup.
+ */
+sealed class CardRoute {
+    data class DashboardItem(val value: GameData) : CardRoute()
+    data class ClickAction(val value: CardAction.Contentful) : CardRoute()
+    data class Url(val value: DeepLinkDestination) : CardRoute()
+    data class Popup(val value: GenericPopup) : CardRoute()
+}
