@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.animation4.AnimationEndListener
 import app.dashboard.DashboardItemState
-import app.dashboard.DashboardItemType
 import app.dashboard.databinding.BeansStampsBinding
 import app.dashboard.databinding.CardImageBinding
 import app.dashboard.databinding.CarouselBinding
@@ -27,7 +26,8 @@ import app.onboarding2.DashboardItemDiffCallback
 import app.resources4.R
 import app.sections.loadImage
 import analytics.events.AnalyticsEvent.GameDashboardTileTapEvent
-import analytics.events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
+import cards.CardRoute
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -52,8 +52,8 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     init {
         // Plays the animation of the reported visible item and pauses all the others
-        disposables.d(scrollRequests
-            .t()
+        disposables.add(scrollRequests
+            .distinctUntilChanged()
             .subscribe { (firstVisibleItemPosition, recyclerView) ->
 
                 if (firstVisibleItemPosition > -1 && getItem(firstVisibleItemPosition) is DashboardItem.AnimationItem) {
@@ -90,7 +90,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     interface ItemClickListener {
         fun onItemClicked(
-            dashboardItemType: DashboardItemType,
+            dashboardItemType: CardRoute,
             analyticsEvent2: AnalyticsEvent2? = null,
             fromCarousel : Boolean = false
         )
@@ -113,7 +113,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
      * Ends the scroll subscription set up in init; scroll reports after this call go unhandled.
      */
     fun clearDisposables() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -123,8 +123,8 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Scrolling forward (dx > 0) and backward each read a different visible position from the
         // layout manager, so the reported item follows the direction of travel.
-        val position =  if (dx > 0) layoutManager.h2() else layoutManager.c2()
-        scrollRequests.d(position to recyclerView)
+        val position =  if (dx > 0) layoutManager.findLastVisibleItemPosition() else layoutManager.findFirstVisibleItemPosition()
+        scrollRequests.onNext(position to recyclerView)
     }
 
     override fun getItemViewType(position: Int) =
@@ -401,14 +401,14 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
         }
         init {
-            animationView.i(animationListener)
+            animationView.addAnimatorListener(animationListener)
         }
 
 
         private fun startOrStopAnimation(playAnimation: Boolean) {
             when (playAnimation) {
-                true -> animationView.A()
-                false -> animationView.w()
+                true -> animationView.playAnimation()
+                false -> animationView.pauseAnimation()
             }
         }
 
@@ -416,7 +416,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
             bindItemData(animationItem)
 
             with(animationView) {
-                l()
+                cancelAnimation()
                 // Repeating items loop forever; the others play once.
                 repeatCount = if (shouldRepeat()) LottieDrawable.INFINITE else 0
                 // The animation is only loaded here; it starts when a play payload arrives through

@@ -19,7 +19,7 @@ import app.ui2.ScrollFadeMultiplier
 import appbar.bindFadeOnScroll
 import appbar.bindRequestLayout
 import theme.base.ThemedFragment
-import cards.DashboardCardType
+import cards.CardRoute
 import customtabs.CustomTabsWarmer
 import app.onboarding2.DashboardViewModel
 import app.onboarding2.OnboardingView
@@ -354,7 +354,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         dialog.show(requireActivity().supportFragmentManager, DialogConfigFragment::class.java.canonicalName)
     }
 
-    override fun onItemClicked(dashboardCardType: DashboardCardType, analyticsEvent: AnalyticsEvent2?, requestRefresh: Boolean) {
+    override fun onItemClicked(dashboardCardType: CardRoute, analyticsEvent: AnalyticsEvent2?, requestRefresh: Boolean) {
         viewModel.onCardClicked(dashboardCardType, analyticsEvent, requestRefresh)
     }
 
