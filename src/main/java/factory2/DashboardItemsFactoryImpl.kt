@@ -1,7 +1,7 @@
 package factory2
 
-import coroutinecontext.CoroutineContextProvider
-import dashboardfilter.CompositeDashboardFilter
+import app.coroutines.CoroutineContextProvider
+import app.dashboard2.DashboardFilters as CompositeDashboardFilter
 import dashboard.items.DashboardItemsSource
 import dashboard.items.HeaderItemTransformer
 import dashboard.items.SectionBackgroundMapper
@@ -31,7 +31,7 @@ class DashboardItemsFactoryImpl(
     private val coroutineContextProvider: CoroutineContextProvider,
 ) : DashboardItemsSource {
 
-    override suspend fun create(state: DashboardState): List<DashboardItem> = withContext(coroutineContextProvider.io()) {
+    override suspend fun loadItems(state: DashboardState): List<DashboardItem> = withContext(coroutineContextProvider.io()) {
         val filteredDashboard = compositeDashboardFilter.filter(state)
         // Sections that produce identical item lists are kept only once.
         val dashboardItems = filteredDashboard?.sections?.orEmpty()

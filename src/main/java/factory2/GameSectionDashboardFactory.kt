@@ -1,6 +1,6 @@
 package factory2
 
-import coroutinecontext.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import app.dashboard.DashboardSection
 import game.usecase.GetGameDashboardCardsUseCase
 import app.game.AlwaysOnFlag

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import app.dashboard.Dashboard
 import app.obnotia.ObnoTia
 import app.obnotia.removeExpired
-import app.offers.IsOffersEnabledUseCase
-import app.time.TimeProvider
+import app.usecase2.IsOffersEnabledUseCase
+import app.timeprovider.TimeProvider
 
 class DashboardOffersFilter(
     private val obnoTiaToContentfulIdsMapper: ObnoTiaToContentfulIdsMapper,
@@ -29,7 +29,7 @@ class DashboardOffersFilter(
                 // Expired offers are removed first, so their cards are dropped even if the id
                 // still exists.
                 obnoTiaToContentfulIdsMapper
-                    .map(obnoTia.removeExpired(timeProvider.now()))
+                    .map(obnoTia.removeExpired(timeProvider.nowLondonZoned()))
                     .let { validContentfulIds ->
                         dashboard
                             .sections

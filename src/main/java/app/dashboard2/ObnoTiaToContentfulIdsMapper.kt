@@ -17,7 +17,7 @@ class ObnoTiaToContentfulIdsMapper : Mapper<ObnoTia, Set<String>> {
             .vouchers
             .asSequence()
             .map(Voucher::contentfulId)
-            .plus(value.voucherGroups.mapNotNull(VoucherGroup::contentfulId))
+            .plus(value.voucherGroup.mapNotNull(VoucherGroup::contentfulId))
             .plus(value.promotions.map(Promotion::contentfulId))
             .distinct()
             .toSet()

@@ -20,7 +20,7 @@ import app.dashboard.ScanOptions
 import content.ContentfulVaultSyncUseCase
 import content.PrepareGameSchemeDataUseCase
 import content.RefreshOffersAndContentCardsUseCase
-import dashboarddata.DashboardItemsFactory
+import dashboard.items.DashboardItemsSource as DashboardItemsFactory
 import dashboarddata.GetMiniStampCardDetailsUseCase
 import dashboarddata.WorkResultsHandler
 import dialog.ErrorDialog
@@ -51,7 +51,6 @@ import app.usecase2.IsOffersEnabledUseCase
 import app.onboarding.OnboardingProvider
 import content.GetPopupByTypeUseCase
 import app.popup.PopupType
-import popupcontent.CardPopup
 import app.resources2.StringProvider
 import routing.RouteToContentfulDeepLinkMapper
 import app.schedulers.Schedulers
@@ -212,8 +211,8 @@ class DashboardViewModel(
     val launchCollectEvent: LiveData<Event<Signal>> = _launchCollect
     private val _launchUnsupportedDeepLink = MutableLiveData<Event<String>>()
     val launchUnsupportedDeepLinkEvent: LiveData<Event<String>> = _launchUnsupportedDeepLink
-    private val _openCardPopup = MutableLiveData<Event<CardPopup>>()
-    val openCardPopupEvent: LiveData<Event<CardPopup>> = _openCardPopup
+    private val _openCardPopup = MutableLiveData<Event<GenericPopup>>()
+    val openCardPopupEvent: LiveData<Event<GenericPopup>> = _openCardPopup
     private val _launchShareGift = MutableLiveData<Event<Boolean>>()
     val launchShareGiftEvent: LiveData<Event<Boolean>> = _launchShareGift
     private val _launchOrder = MutableLiveData<Event<Signal>>()
