@@ -113,7 +113,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         // dropping its listener and disposables here keeps it from calling back into a destroyed
         // view.
         binding.recyclerView.adapter = null
-        adapter.setListener(null)
+        adapter.listener = null
         adapter.clearDisposables()
         _binding = null
         super.onDestroyView()
