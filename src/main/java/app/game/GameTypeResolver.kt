@@ -11,6 +11,6 @@ class GameTypeResolver(private val configManager: StoreProvider) {
      * Returns null when the selected store has no entry for this game type.
      */
     fun getSchemeId(gameType: String): String? {
-        return configManager.getSelectedStore().gamesInContentfulMapping[gameType]
+        return configManager.selectedStore().gamesInContentful.value[gameType]
     }
 }

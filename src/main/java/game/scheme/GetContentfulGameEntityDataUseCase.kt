@@ -1,11 +1,11 @@
 package game.scheme
 
 import com.contentful.vault.Vault
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
 
-internal class GetContentfulGameEntityDataUseCase(
+class GetContentfulGameEntityDataUseCase(
     private val vault: Vault,
     private val coroutineContextProvider: CoroutineContextProvider
 ) {
@@ -14,7 +14,7 @@ internal class GetContentfulGameEntityDataUseCase(
      * Runs on the provider's context, so the blocking Vault fetch stays off the caller's thread.
      */
     suspend fun execute(): List<ContentfulGameEntity> =
-        withContext(coroutineContextProvider.context) {
+        withContext(coroutineContextProvider.context()) {
             // Returns every cached entity; an empty vault gives an empty list.
             vault.fetch(ContentfulGameEntity::class.java).all()
         }

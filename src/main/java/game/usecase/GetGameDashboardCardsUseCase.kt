@@ -1,8 +1,8 @@
 package game.usecase
 
 import app.game.GameTypeResolver
-import coroutines.CoroutineContextProvider
-import game.scheme.ContentfulGameEntityUseCase
+import app.coroutines.CoroutineContextProvider
+import game.scheme.GetContentfulGameEntityDataUseCase as ContentfulGameEntityUseCase
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -20,7 +20,7 @@ import timber.log.Timber
  * @property getGamesInContentfulMappingUseCase use case to map game types to their associated ids in contentful
  * @property coroutineContextProvider provides access to coroutine dispatchers and contexts
  */
-internal class GetGameDashboardCardsUseCase(
+class GetGameDashboardCardsUseCase(
     private val getContentfulGameEntityDataUseCase: ContentfulGameEntityUseCase,
     private val getGamesInContentfulMappingUseCase: GameTypeResolver,
     private val coroutineContextProvider: CoroutineContextProvider
@@ -35,7 +35,7 @@ internal class GetGameDashboardCardsUseCase(
      */
     suspend fun execute(gameDataList: List<GameData>): List<DashboardItem> =
         getContentfulGameEntityDataUseCase
-            .fetchGameEntities()
+            .execute()
             .let { gameEntities ->
                 gameDataList.asFlow()
                     .mapNotNull { data ->
