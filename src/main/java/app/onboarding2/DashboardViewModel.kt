@@ -5,21 +5,22 @@ import analytics.AnalyticsScreen
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
-import card.CardChanges
-import card.CardChangesHandler
+import usecases.ObserveCardUseCase as CardChanges
+import usecases.ForceRefreshCardUseCase as CardChangesHandler
 import cards.CardAction
 import cards.CardRoute
 import app.dashboard.ScanOptions
 import content.ContentfulVaultSyncUseCase
 import content.PrepareGameSchemeDataUseCase
 import content.RefreshOffersAndContentCardsUseCase
-import dashboarddata.DashboardItemsFactory
+import dashboard.items.DashboardItemsSource as DashboardItemsFactory
 import dashboarddata.GetMiniStampCardDetailsUseCase
 import dashboarddata.WorkResultsHandler
 import dialog.ErrorDialog
@@ -29,13 +30,13 @@ import games.DeleteExpiredGameData
 import games.FetchGamesForUser
 import games.GetGamesObserverUseCase
 import games.GetStoredGames
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asFlowable
-import layout.GetDashboardObserverUseCase
+import kotlinx.coroutines.rx3.asFlowable
+import notifications2.ActionRunner as GetDashboardObserverUseCase
 import layout.ScanOptionsFactory
 import timber.log.Timber
 import loyalty.HomeStoreLabelUseCase
@@ -46,18 +47,17 @@ import marketing.UpdateContactPreferencesUseCase
 import navigation.DashboardDestination
 import app.notification.permission.NotificationPromptChecker
 import offers.GetStoredOffersFlowUseCase
-import offers.IsOffersEnabledUseCase
+import app.usecase2.IsOffersEnabledUseCase
 import app.onboarding.OnboardingProvider
-import popup.GetPopupByTypeUseCase
-import popup.PopupType
-import popupcontent.CardPopup
-import resources.StringProvider
+import content.GetPopupByTypeUseCase
+import app.popup.PopupType
+import app.resources2.StringProvider
 import routing.RouteToContentfulDeepLinkMapper
 import app.schedulers.Schedulers
 import app.season.Season
 import season.SeasonSelector
 import weldetor.MiniWeldeTorState
-import state.DashboardAction
+import dashboard.DashboardAction
 import dashboard.DashboardState
 import dashboard.DashboardStore
 import storage.ContactPreferenceStorage
@@ -138,67 +138,45 @@ class DashboardViewModel(
 
     // A greetingRes of 0 means no greeting resource is set, and distinctUntilChanged keeps the
     // view from toggling on every unrelated state change.
-    val showGreeting: LiveData<Boolean> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.greetingRes != 0 }
-    )
+    val showGreeting: LiveData<Boolean> = (_uiState.map { it.greetingRes != 0 }).distinctUntilChanged()
     // The popup details are de-duplicated before they are wrapped in Event. Wrapping first would
     // make every emission distinct, and the same popup would be shown again on each state change.
-    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup>> = Transformations.map(
-        Transformations.distinctUntilChanged(
-            Transformations.map(_uiState) { it.marketingPopupDetails }
-        )
-    ) { Event(it) }
+    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup>> = ((_uiState.map { it.marketingPopupDetails }).distinctUntilChanged()).map { Event(it) }
         private set
-    val greeting: LiveData<String> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) {
+    val greeting: LiveData<String> = (_uiState.map {
             // Formats the greeting resource with the first name. This runs only when the state
             // changes, and repeated identical strings are dropped.
-            stringProvider.format(it.greetingRes, it.firstName)
-        }
-    )
-    val storeLabel: LiveData<String> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.storeCardLabel }
-    )
+            stringProvider.getString(it.greetingRes, it.firstName)
+        }).distinctUntilChanged()
+    val storeLabel: LiveData<String> = (_uiState.map { it.storeCardLabel }).distinctUntilChanged()
 
     private val _onboarding = MutableLiveData<Onboarding>()
     val onboarding: LiveData<Onboarding> = _onboarding
 
-    val acceptRewardVouchersWorkName: LiveData<String> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.acceptRewardsVoucherWorkName }
-    )
+    val acceptRewardVouchersWorkName: LiveData<String> = (_uiState.map { it.acceptRewardsVoucherWorkName }).distinctUntilChanged()
 
-    val showSharePopup: LiveData<Boolean> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.showRewardsReceivedPopup }
-    )
+    val showSharePopup: LiveData<Boolean> = (_uiState.map { it.showRewardsReceivedPopup }).distinctUntilChanged()
 
-    // This goes through a Flow rather than Transformations.map, so loadItems runs in the
+    // This goes through a Flow rather than LiveData.map, so loadItems runs in the
     // collecting coroutine and is not called inline on each LiveData dispatch. Equal lists are
     // then dropped.
-    val dashboardItems: LiveData<List<DashboardItem>> = Transformations.distinctUntilChanged(
-        _uiState.asFlow()
+    val dashboardItems: LiveData<List<DashboardItem>> = (_uiState.asFlow()
             .map { dashboardItemsFactory.loadItems(it) }
-            .asLiveData()
-    )
+            .asLiveData()).distinctUntilChanged()
     private val _contentfulSyncResult = MutableLiveData<Event<Boolean>>()
     val contentfulSyncResult: LiveData<Event<Boolean>> = _contentfulSyncResult
-    val miniWeldeTorState: LiveData<MiniWeldeTorState> = Transformations.distinctUntilChanged(
-        _uiState.asFlow()
+    val miniWeldeTorState: LiveData<MiniWeldeTorState> = (_uiState.asFlow()
             .map { getMinimisedWeldeTorDetailsUseCase.createMiniWeldeTor(it) }
-            .asLiveData()
-    )
+            .asLiveData()).distinctUntilChanged()
 
     // The factory ignores the state, so create() is called again on every state change. Only a
     // changed result reaches observers.
-    val scanOptions: LiveData<ScanOptions> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { scanOptionsFactory.create() }
-    )
+    val scanOptions: LiveData<ScanOptions> = (_uiState.map { scanOptionsFactory.create() }).distinctUntilChanged()
     // Kept private and de-duplicated so isChristmasTheme only re-evaluates when the season
     // actually changes.
-    private val activeSeason = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.season }
-    )
+    private val activeSeason = (_uiState.map { it.season }).distinctUntilChanged()
     val isChristmasTheme: LiveData<Boolean> =
-        Transformations.map(activeSeason) { it == Season.CHRISTMAS }
+        activeSeason.map { it == Season.CHRISTMAS }
 
     private val _error = MutableLiveData<Event<Throwable>>()
     val error: LiveData<Event<Throwable>> = _error
@@ -209,9 +187,7 @@ class DashboardViewModel(
     private val _showPermissionPrompt = MutableLiveData<Event<(Boolean) -> Unit>>()
     val showPermissionPrompt: LiveData<Event<(Boolean) -> Unit>> = _showPermissionPrompt
 
-    val warmUpUrls: LiveData<Set<String>> = Transformations.distinctUntilChanged(
-        Transformations.map(_uiState) { it.warmUpUrls }
-    )
+    val warmUpUrls: LiveData<Set<String>> = (_uiState.map { it.warmUpUrls }).distinctUntilChanged()
 
     private val _launchScanAtTill = MutableLiveData<Event<Signal>>()
     val launchScanAtTillEvent: LiveData<Event<Signal>> = _launchScanAtTill
@@ -235,8 +211,8 @@ class DashboardViewModel(
     val launchCollectEvent: LiveData<Event<Signal>> = _launchCollect
     private val _launchUnsupportedDeepLink = MutableLiveData<Event<String>>()
     val launchUnsupportedDeepLinkEvent: LiveData<Event<String>> = _launchUnsupportedDeepLink
-    private val _openCardPopup = MutableLiveData<Event<CardPopup>>()
-    val openCardPopupEvent: LiveData<Event<CardPopup>> = _openCardPopup
+    private val _openCardPopup = MutableLiveData<Event<GenericPopup>>()
+    val openCardPopupEvent: LiveData<Event<GenericPopup>> = _openCardPopup
     private val _launchShareGift = MutableLiveData<Event<Boolean>>()
     val launchShareGiftEvent: LiveData<Event<Boolean>> = _launchShareGift
     private val _launchOrder = MutableLiveData<Event<Signal>>()
@@ -272,8 +248,8 @@ class DashboardViewModel(
 
         disposables.add(
             getDashboardObserverUseCase.execute()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .distinctUntilChanged()
                 .subscribe { store.dispatch(DashboardAction.DashboardChangedAction(it)) }
         )
@@ -282,17 +258,17 @@ class DashboardViewModel(
             getRemoteOnboardingIdForDashboardUseCase.execute()
                 .flatMap { getContentfulOnboarding.fetchOnboarding(it) }
                 .onErrorComplete()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { _onboarding.value = it }
         )
 
         disposables.add(
             cardChanges.execute()
-                .onErrorReturnItem(CardData.empty())
+                .onErrorReturnItem(CardData.getEmptyCard())
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { store.dispatch(DashboardAction.CardChangedAction(it)) }
         )
 
@@ -300,8 +276,8 @@ class DashboardViewModel(
             getGamesObserverUseCase.execute()
                 .onErrorReturnItem(emptyList())
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { store.dispatch(DashboardAction.GamesChangedAction(it)) }
         )
 
@@ -309,8 +285,8 @@ class DashboardViewModel(
             getStoredOffersFlowUseCase.execute()
                 .asFlowable()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { store.dispatch(DashboardAction.ObnoTiaChangedAction(it)) }
         )
 
@@ -319,8 +295,8 @@ class DashboardViewModel(
         disposables.add(
             requestMarketingPreferencesUseCase.execute()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnNext { quaviNor = it }
                 .map { it.permissionEmail == false || it.permissionPush == false }
                 .subscribe {
@@ -337,11 +313,11 @@ class DashboardViewModel(
             subscribeBrazeContentCardsUseCase.execute()
                 .asFlowable()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe {
                     Timber.d("Received Braze content cards event in dashboard $it")
-                    store.dispatch(DashboardAction.BrazeContentCardsAction(it))
+                    store.dispatch(DashboardAction.BrazeContentCards(it))
                 }
         )
 
@@ -355,7 +331,7 @@ class DashboardViewModel(
     }
 
     private fun onGetFirstName() {
-        store.dispatch(DashboardAction.FirstNameChangedAction(getFirstNameUseCase.execute().toDisplayName()))
+        store.dispatch(DashboardAction.FirstNameChanged(getFirstNameUseCase.execute().toDisplayName()))
     }
 
     fun loadActiveSeason() {
@@ -363,7 +339,7 @@ class DashboardViewModel(
     }
 
     private fun loadHomeStoreLabel() {
-        store.dispatch(DashboardAction.StoreCardLabelChangedAction(getHomeStoreLabelUseCase.execute()))
+        store.dispatch(DashboardAction.StoreCardLabelChanged(getHomeStoreLabelUseCase.execute()))
     }
 
     private fun requestPushPermissionIfNeeded() {
@@ -393,8 +369,8 @@ class DashboardViewModel(
     private fun setQuaviNor(quaviNor: QuaviNor) {
         disposables.add(
             updateQuaviNorUseCase.saveQuaviNor(quaviNor)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe(
                     {
                         compositeAnalyticsTracker.track(
@@ -427,7 +403,7 @@ class DashboardViewModel(
 
     private fun requestAcceptRewardVouchers() {
         store.dispatch(
-            DashboardAction.AcceptRewardVouchersWorkAction(
+            DashboardAction.AcceptRewardVouchersWorkNameAction(
                 getAcceptRewardVouchersWorkerNameUseCase.execute()
             )
         )
@@ -556,7 +532,7 @@ class DashboardViewModel(
                     Timber.e(it, "Unable delete expired games")
                     Completable.complete()
                 }
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .subscribe()
         )
     }
@@ -564,7 +540,7 @@ class DashboardViewModel(
     fun refreshPoints() {
         disposables.add(
             refreshCard.execute()
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .onErrorResumeNext {
                     Timber.e(it, "Unable to refresh points")
                     publishError(it)
@@ -577,7 +553,7 @@ class DashboardViewModel(
     fun fetchGames() {
         disposables.add(
             fetchGamesForUser.execute()
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .onErrorResumeNext {
                     Timber.e(it, "Unable to get games for user")
                     publishError(it)

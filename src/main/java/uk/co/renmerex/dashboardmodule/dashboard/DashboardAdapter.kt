@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.animation4.AnimationEndListener
 import app.dashboard.DashboardItemState
-import app.dashboard.DashboardItemType
 import app.dashboard.databinding.BeansStampsBinding
 import app.dashboard.databinding.CardImageBinding
 import app.dashboard.databinding.CarouselBinding
@@ -27,7 +26,8 @@ import app.onboarding2.DashboardItemDiffCallback
 import app.resources4.R
 import app.sections.loadImage
 import analytics.events.AnalyticsEvent.GameDashboardTileTapEvent
-import analytics.events.AnalyticsEvent2
+import analytics.AnalyticsEvent2
+import cards.CardRoute
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.AnimationItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.AnimationItem.AnimationPlayEvent
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.BackgroundItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.BeansItem
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.CarouselItem
+import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.DashboardCarousel
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.CommonGameItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.InverseSegmentItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.PriorityItem
@@ -52,8 +52,8 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     init {
         // Plays the animation of the reported visible item and pauses all the others
-        disposables.d(scrollRequests
-            .t()
+        disposables.add(scrollRequests
+            .distinctUntilChanged()
             .subscribe { (firstVisibleItemPosition, recyclerView) ->
 
                 if (firstVisibleItemPosition > -1 && getItem(firstVisibleItemPosition) is DashboardItem.AnimationItem) {
@@ -90,7 +90,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     interface ItemClickListener {
         fun onItemClicked(
-            dashboardItemType: DashboardItemType,
+            dashboardItemType: CardRoute,
             analyticsEvent2: AnalyticsEvent2? = null,
             fromCarousel : Boolean = false
         )
@@ -98,7 +98,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     private fun bindItem(holder: RecyclerView.ViewHolder, item: DashboardItem) {
         when (item) {
-            is CarouselItem -> (holder as CarouselItemViewHolder).bindCarouselItems(item.carouselCardItems)
+            is DashboardCarousel -> (holder as CarouselItemViewHolder).bindCarouselItems(item.carouselCardItems)
             is BeansItem -> (holder as BeansViewHolder).bind(item)
             is SegmentItem -> (holder as SegmentViewHolder).bindSegmentText(item.segmentText)
             is InverseSegmentItem -> (holder as InverseSegmentViewHolder).bindSegmentText(item.segmentText)
@@ -113,7 +113,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
      * Ends the scroll subscription set up in init; scroll reports after this call go unhandled.
      */
     fun clearDisposables() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -123,8 +123,8 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Scrolling forward (dx > 0) and backward each read a different visible position from the
         // layout manager, so the reported item follows the direction of travel.
-        val position =  if (dx > 0) layoutManager.h2() else layoutManager.c2()
-        scrollRequests.d(position to recyclerView)
+        val position =  if (dx > 0) layoutManager.findLastVisibleItemPosition() else layoutManager.findFirstVisibleItemPosition()
+        scrollRequests.onNext(position to recyclerView)
     }
 
     override fun getItemViewType(position: Int) =
@@ -137,7 +137,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                 ItemViewType.SIMPLE_ANIMATION
             }
             is CommonGameItem -> ItemViewType.COMMON_GAME
-            is CarouselItem -> ItemViewType.CAROUSEL_ITEM
+            is DashboardCarousel -> ItemViewType.CAROUSEL_ITEM
             is PriorityItem -> ItemViewType.PRIORITY_ITEM
         }.ordinal
 
@@ -401,14 +401,14 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
         }
         init {
-            animationView.i(animationListener)
+            animationView.addAnimatorListener(animationListener)
         }
 
 
         private fun startOrStopAnimation(playAnimation: Boolean) {
             when (playAnimation) {
-                true -> animationView.A()
-                false -> animationView.w()
+                true -> animationView.playAnimation()
+                false -> animationView.pauseAnimation()
             }
         }
 
@@ -416,7 +416,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
             bindItemData(animationItem)
 
             with(animationView) {
-                l()
+                cancelAnimation()
                 // Repeating items loop forever; the others play once.
                 repeatCount = if (shouldRepeat()) LottieDrawable.INFINITE else 0
                 // The animation is only loaded here; it starts when a play payload arrives through
