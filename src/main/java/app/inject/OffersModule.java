@@ -1,0 +1,90 @@
+package app.inject;
+
+import android.content.Context;
+
+import actions.StringProvider4;
+import app.di.prefs.UserSessionStore;
+import app.features.FourthTextLabel;
+import app.offers.enabled.IsOffersEnabledUseCaseImpl;
+import app.offers.image.DrawableDensitySelector;
+import app.offers.image.OfferImageReference;
+import app.offers.ui.OfferHandlerImpl;
+import app.offers.ui.OfferIconRendererImpl;
+import app.resources2.StringProvider;
+import app.storage.SessionStorage;
+import app.ui.navigation.ImageLoader;
+import app.usecase2.IsOffersEnabledUseCase;
+import app.voucher.VoucherRemover;
+import com.google.firebase.storage.FirebaseStorage;
+import dagger.Module;
+import dagger.Provides;
+import offerflags.OffersFeatureFlags;
+import permissions.PermissionRequester;
+import wallet.loyalty.WalletLoyaltyCard;
+
+/**
+ * Temporary: with the same names and bodies, the providers of app.inject.AppModule (and of
+ * app.offers.LocalOffersStorageProvider, the wallet button's) that the member's code screen
+ * (uk.co.renmerex.qrcodemodule.QRCodeActivity) needs and that compile today, plus the bindings of
+ * its classes that no module of the tree provides. AppModule's Kotlin providers get no factories
+ * (Dagger writes them only for Java modules).
+ */
+@Module
+public final class OffersModule {
+
+    private OffersModule() {
+    }
+
+    @Provides
+    static IsOffersEnabledUseCase provideIsOffersEnabledUseCase(IsOffersEnabledUseCaseImpl isOffersEnabledUseCaseImpl) {
+        return isOffersEnabledUseCaseImpl;
+    }
+
+    /**
+     * No module of the tree provides the flags. Offers stay off: the offers repository the code
+     * screen's offers list reads (pw.ObnoTiaRepoImpl, its api and cache) is not in the build.
+     */
+    @Provides
+    static OffersFeatureFlags provideOffersFeatureFlags() {
+        return new OffersFeatureFlags(false);
+    }
+
+    @Provides
+    static ImageLoader provideOfferIconRenderer(OfferIconRendererImpl offerIconRendererImpl) {
+        return offerIconRendererImpl;
+    }
+
+    /** The offers' image folder in the app's storage, for the screen's density (no module provides it). */
+    @Provides
+    static OfferImageReference provideOfferImageReference(Context context) {
+        return new OfferImageReference(FirebaseStorage.getInstance().getReference(), new DrawableDensitySelector(context));
+    }
+
+    @Provides
+    static VoucherRemover provideOfferHandlerBinding(OfferHandlerImpl impl) {
+        return impl;
+    }
+
+    @Provides
+    static StringProvider4 provideGetRewardsTermsAndConditionsUseCase(FourthTextLabel getRewardsTermsAndConditionsUseCaseImpl) {
+        return getRewardsTermsAndConditionsUseCaseImpl;
+    }
+
+    /** FourthTextLabel has no @Inject constructor; no module of the tree provides it. */
+    @Provides
+    static FourthTextLabel provideFourthTextLabel(StringProvider stringProvider) {
+        return new FourthTextLabel(stringProvider);
+    }
+
+    /** LocalOffersStorageProvider's (a Kotlin module): the wallet button's card. */
+    @Provides
+    static PermissionRequester provideOffersStorage(UserSessionStore localStorage) {
+        return WalletLoyaltyCard.Companion.create(localStorage.getCardNumber());
+    }
+
+    /** The session store's card number, as CardNumberProvider and the code screen read it (no module binds it). */
+    @Provides
+    static SessionStorage provideSessionStorage(UserSessionStore localStorage) {
+        return localStorage;
+    }
+}
