@@ -18,7 +18,7 @@ class ObnoTiaRepoImpl (
     private val promotionActivationUseCase: PromotionActivationUseCase
 ) : ObnoTiaRepository {
 
-    override fun obnoTiaFlow(): Flow<ObnoTia> {
+    override fun observeOffers(): Flow<ObnoTia> {
         // Emits nothing until both cache flows have emitted once, then re-emits on every change to
         // either. The third list is always empty here.
         return combine(
@@ -38,7 +38,7 @@ class ObnoTiaRepoImpl (
      * untouched. Promotions are stored first, so combined collectors may briefly see new
      * promotions with old vouchers.
      */
-    override suspend fun refreshObnoTia(storeId: String?) {
+    override suspend fun refreshVouchers(storeId: String?) {
         val vouchers = obnoTiaApi.getVouchers(storeId)
 
         // Get promotions and process them
@@ -59,19 +59,19 @@ class ObnoTiaRepoImpl (
         obnoTiaCache.storeVouchersList(vouchers)
     }
 
-    override suspend fun optInOrOutVouchers(optInOrOut: Map<Int, Boolean>) {
+    override suspend fun updateOptIns(optInOrOut: Map<Int, Boolean>) {
         obnoTiaApi.updateOptIns(ArrayList(optInOrOut.map { (key, value) -> OptInOrOutRequest(key,value) } ))
         // This runs only after updateOptIns returns, and vouchers are refetched without a store
         // id.
         obnoTiaCache.storeVouchersList(obnoTiaApi.getVouchers(null))
     }
 
-    override suspend fun refreshVouchers(){
+    override suspend fun refresh(){
         val vouchers = obnoTiaApi.getVouchers(null)
         obnoTiaCache.storeVouchersList(vouchers)
     }
 
-    override suspend fun shareVouchersAndFetchShareCode(request: List<VoucherShareRequest>): String {
+    override suspend fun createShareLink(request: List<VoucherShareRequest>): String {
         val response = obnoTiaApi.shareVouchers(request)
         return response.shareCode
     }

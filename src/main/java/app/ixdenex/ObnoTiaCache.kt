@@ -14,7 +14,7 @@ import uk.co.brilevia.costa.costa.data.obnotia.db.PromotionMetadataEntity
 import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherMetadataEntity
 import uk.co.renmerex.coremodule.obnotia.model.PromotionResponse
 import uk.co.renmerex.coremodule.obnotia.model.VoucherResponse
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 
 /**
  * Keeps the local promotion and voucher tables matching the latest server lists, stamping each
@@ -34,11 +34,11 @@ class ObnoTiaCache(
      */
     fun getAllPromotionsFlow(): Flow<List<Promotion>> =
         obnoTiaDatabase.getPromotionDao().getAllPromotionsWithMetadata()
-            .map { entities -> promotionAndMetadataMapper.mapAll(entities) }
+            .map { entities -> promotionAndMetadataMapper.mapList(entities) }
 
     fun getAllVouchersFlow(): Flow<List<Voucher>> =
         obnoTiaDatabase.getPromotionMetadataDao().observeVouchers()
-            .map { entities -> voucherAndMetadataMapper.mapAll(entities) }
+            .map { entities -> voucherAndMetadataMapper.mapList(entities) }
 
     suspend fun storePromotionsList(promotions: List<PromotionResponse>) {
         // Throws IllegalStateException before anything is written; a null optedIn counts as not
@@ -49,8 +49,8 @@ class ObnoTiaCache(
 
         // One timestamp is shared by the whole batch, so its rows all carry the same
         // downloaded_at.
-        val utcNow = timeProvider.now()
-        val toAdd = promotionResponseMapper.mapAll(promotions)
+        val utcNow = timeProvider.getInstant()
+        val toAdd = promotionResponseMapper.mapList(promotions)
             .associateWith { PromotionMetadataEntity(it.id, utcNow) }
         // Cached promotions that are missing from the new list get deleted
         val existingPromotions = obnoTiaDatabase.getPromotionDao().getAllPromotionsWithMetadata().first()
@@ -64,8 +64,8 @@ class ObnoTiaCache(
     }
 
     suspend fun storeVouchersList(vouchers: List<VoucherResponse>) {
-        val utcNow = timeProvider.now()
-        val toAdd = voucherResponseMapper.mapAll(vouchers)
+        val utcNow = timeProvider.getInstant()
+        val toAdd = voucherResponseMapper.mapList(vouchers)
             .associateWith { VoucherMetadataEntity(it.id, utcNow) }
         // Cached vouchers that are missing from the new list get deleted
         val existingVouchers = obnoTiaDatabase.getPromotionMetadataDao().observeVouchers().first()

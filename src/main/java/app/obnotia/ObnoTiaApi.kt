@@ -21,9 +21,9 @@ interface ObnoTiaApi {
      */
     suspend fun shareVouchers(vouchers: List<VoucherShareRequest>): VoucherShareResponse
 
-    suspend fun getVouchers(storeId: String): List<VoucherResponse>
+    suspend fun getVouchers(storeId: String?): List<VoucherResponse>
 
-    suspend fun getPromotions(storeId: String): List<PromotionResponse>
+    suspend fun getPromotions(storeId: String?): List<PromotionResponse>
 
     /**
      * Accepts vouchers as described by the request arguments; no result is returned.

@@ -25,5 +25,5 @@ interface ObnoTiaRepository {
      */
     suspend fun updateOptIns(optInOrOut: Map<Int, Boolean>)
 
-    suspend fun refreshVouchers(storeId: String)
+    suspend fun refreshVouchers(storeId: String?)
 }

@@ -46,4 +46,7 @@ sealed interface OfferChoice : Parcelable {
 
     @Parcelize
     object Cancelled : OfferChoice
+
+    @Parcelize
+    object Confirmed : OfferChoice
 }

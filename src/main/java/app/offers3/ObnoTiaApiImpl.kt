@@ -27,11 +27,11 @@ class ObnoTiaApiImpl(
      */
     private fun <T> Response<T>.throwApiError(): Nothing {
         throw handleApiError.toException(this, ObnoTiaErrorResponse::class.java) {
-            ObnoTiaErrorMapper.convert(it)
+            ObnoTiaErrorMapper.map(this)
         }
     }
 
-    override suspend fun getPromotions(storeId: String): List<PromotionResponse> {
+    override suspend fun getPromotions(storeId: String?): List<PromotionResponse> {
         val response = service.getPromotions(storeId)
         if (!response.isSuccessful()) {
             response.throwApiError()
@@ -42,8 +42,8 @@ class ObnoTiaApiImpl(
 
     override suspend fun acceptVouchers(requestArgs: AcceptVouchersRequestArgs) {
         // Fresh sensor and emulator values are read for each request, just before it is sent.
-        val sensorData = botManager.getSensorData()
-        val emulatorData = botManager.getHeaderValue()
+        val sensorData = botManager.sensorData2
+        val emulatorData = botManager.headerValue
 
         // Only the registration flag goes in the body; the share code goes in the path.
         val requestBody = AcceptVoucherRequestBody(requestArgs.isFromRegistration)
@@ -59,14 +59,14 @@ class ObnoTiaApiImpl(
         }
     }
 
-    override suspend fun activatePromotion(promotionId: Int) {
+    override suspend fun dismissPromotion(promotionId: Int) {
         val response = service.activatePromotion(promotionId)
         if (!response.isSuccessful()) {
             return response.throwApiError()
         }
     }
 
-    override suspend fun amendVouchersOptIn(request: List<OptInOrOutRequest>) {
+    override suspend fun updateOptIns(request: List<OptInOrOutRequest>) {
         val response = service.amendVouchersOptIn(request)
         if (!response.isSuccessful()) {
             return response.throwApiError()
@@ -74,8 +74,8 @@ class ObnoTiaApiImpl(
     }
 
     override suspend fun shareVouchers(vouchers: List<VoucherShareRequest>): VoucherShareResponse {
-        val sensorData = botManager.getSensorData()
-        val emulatorData = botManager.getHeaderValue()
+        val sensorData = botManager.sensorData2
+        val emulatorData = botManager.headerValue
 
         val response = service.shareVouchers(sensorData, emulatorData, vouchers)
         if (!response.isSuccessful()) {
@@ -88,7 +88,7 @@ class ObnoTiaApiImpl(
     /**
      * Fetches vouchers in the statuses "S,I,E" with an expiry date no earlier than four weeks ago.
      */
-    override suspend fun getVouchers(storeId: String): List<VoucherResponse> {
+    override suspend fun getVouchers(storeId: String?): List<VoucherResponse> {
         // Measured from London time, so the cutoff date follows the London calendar day.
         val fourWeeksBefore = timeProvider.nowLondonZoned().minusWeeks(4).toLocalDate()
         // LocalDate.toString gives ISO yyyy-MM-dd.

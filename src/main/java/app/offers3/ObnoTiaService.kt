@@ -19,7 +19,7 @@ interface ObnoTiaService {
 
     @GET("rewards/v1/promotions")
     suspend fun getPromotions(
-        @Query("locationCode") storeId: String
+        @Query("locationCode") storeId: String?
     ): Response<List<PromotionResponse>>
 
     /**
@@ -29,7 +29,7 @@ interface ObnoTiaService {
     suspend fun getVouchers(
         @Query("statuses") statuses: String,
         @Query("expiryDateFrom") expiryDateFrom: String,
-        @Query("locationCode") storeId: String
+        @Query("locationCode") storeId: String?
     ): Response<List<VoucherResponse>>
 
     /**

@@ -7,7 +7,7 @@ import java.time.DayOfWeek
  * Parses a 7-character 0/1 mask where index 0 is Monday, so "1000001" gives [MONDAY, SUNDAY].
  */
 class ActiveDaysMapper : Mapper<String, List<DayOfWeek>> {
-    override fun convert(value: String): List<DayOfWeek> {
+    override fun map(value: String): List<DayOfWeek> {
         // A wrong length throws IllegalStateException rather than being padded or truncated.
         check(value.length == 7) { "Active days string must contain 7 characters" }
         return value.foldIndexed(mutableListOf()) { dayOfWeekAsCharAsInt, mapped, char ->

@@ -21,7 +21,7 @@ class ChannelMapper : Mapper<String, OfferChoice> {
     /**
      * Matching ignores case, so "d" and "D" both map to Declined.
      */
-    override fun convert(value: String): OfferChoice {
+    override fun map(value: String): OfferChoice {
         val channelCode = value.uppercase()
         // Any unlisted code, including an empty string, becomes Copied rather than failing.
         return codeToChannel[channelCode] ?: OfferChoice.Copied

@@ -13,24 +13,24 @@ class DigitalOfferMapper(
     /**
      * Fields come from the stored promotion, and firstTimeStored comes from its metadata.
      */
-    override fun convert(value: PromotionAndMetadata) = value.promotion.run {
+    override fun map(value: PromotionAndMetadata) = value.promotion.run {
         Promotion(
             id = id,
             name = name,
             description = description,
-            opted = optedIn,
+            optedIn = optedIn,
             interactive = interactive,
             contentfulId = contentfulId,
             iconCategory = iconCategory,
             category = category,
-            startDate = startDate,
-            endDate = endDate,
+            startDateTime = startDate,
+            endDateTime = endDate,
             firstTimeStored = value.metadata.firstTimeStored,
-            channels = channelMapper.mapAll(channels).toSet(),
-            subChannels = subChannelMapper.mapAll(subChannels).toSet(),
+            channels = channelMapper.mapList(channels).toSet(),
+            subChannels = subChannelMapper.mapList(subChannels).toSet(),
             validInLocation = validInLocation ?: true,
-            activeHours = activeHours?.let(activeHoursMapper::convert).orEmpty(),
-            activeDays = activeDays?.let(activeDaysMapper::convert).orEmpty(),
+            activeHours = activeHours?.let(activeHoursMapper::map).orEmpty(),
+            activeDays = activeDays?.let(activeDaysMapper::map).orEmpty(),
         )
     }
 }

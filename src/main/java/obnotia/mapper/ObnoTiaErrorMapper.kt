@@ -10,7 +10,7 @@ import uk.co.renmerex.coremodule.obnotia.model.ObnoTiaErrorResponse
  * inside UnknownError.
  */
 object ObnoTiaErrorMapper : Mapper<ObnoTiaErrorResponse, ObnoTiaException> {
-    override fun convert(value: ObnoTiaErrorResponse): ObnoTiaException {
+    override fun map(value: ObnoTiaErrorResponse): ObnoTiaException {
         val digitalOfferError = when (value.code) {
             "MWB0251" -> DigitalOfferError.VoucherNotFound
             "MWB0252" -> DigitalOfferError.VouchersCannotBeUsedTogether

@@ -1,9 +1,9 @@
 package obnotia.mapper
 
-import datetime.endOfDayIn
+import app.time.endOfDayIn
 import timber.log.Timber
 import app.mapping.Mapper
-import timezones.LONDON_ZONE
+import app.store2.LONDON_ZONE
 import java.time.LocalDate
 import uk.co.brilevia.costa.costa.data.obnotia.db.PromotionEntity
 import uk.co.renmerex.coremodule.obnotia.model.PromotionResponse
@@ -19,13 +19,13 @@ class PromotionResponseMapper : Mapper<PromotionResponse, PromotionEntity> {
                 .apply { if (this) Timber.d("Promotion name is null or empty for promotion ${response.promoId}") }
                 .not()
         }
-        .map(::convert)
+        .map(::map)
 
     /**
      * convert throws on a null or empty name; mapValid filters such items out first, so a bad item
      * cannot fail the list.
      */
-    override fun convert(value: PromotionResponse) = value.run {
+    override fun map(value: PromotionResponse) = value.run {
         val promoName = requireNotNull(promoName) { "Promotion name should have a value" }
 
         check(promoName.isNotEmpty()) { "Promotion name is null or empty" }

@@ -16,7 +16,7 @@ class SubChannelMapper : Mapper<String, ChannelType> {
     /**
      * Codes are uppercased before lookup, so the match ignores case.
      */
-    override fun convert(value: String): ChannelType {
+    override fun map(value: String): ChannelType {
         val subChannelCode = value.uppercase()
         // Unlisted or empty codes fall back to Push, so this never throws.
         return codeToSubChannel[subChannelCode] ?: ChannelType.Push

@@ -14,11 +14,11 @@ class VoucherOfferMapper(
      * This mirrors DigitalOfferMapper, so changes to the channel, hours or days mapping usually
      * belong in both.
      */
-    override fun convert(value: VoucherAndMetadata) = value.voucher.run {
+    override fun map(value: VoucherAndMetadata) = value.voucher.run {
         Voucher(
             id = id,
             couponNumber = couponNumber,
-            expiryDate = expiryDate,
+            endDateTime = expiryDate,
             status = status,
             useQuantity = useQuantity,
             unlimitedUse = unlimitedUse,
@@ -31,11 +31,11 @@ class VoucherOfferMapper(
             firstTimeStored = value.metadata.firstTimeStored,
             shareable = shareable,
             shared = shared,
-            channels = channelMapper.mapAll(channels).toSet(),
-            subChannels = subChannelMapper.mapAll(subChannels).toSet(),
+            channels = channelMapper.mapList(channels).toSet(),
+            subChannels = subChannelMapper.mapList(subChannels).toSet(),
             validInLocation = validInLocation ?: true,
-            activeHours = activeHours?.let(activeHoursMapper::convert).orEmpty(),
-            activeDays = activeDays?.let(activeDaysMapper::convert).orEmpty(),
+            activeHours = activeHours?.let(activeHoursMapper::map).orEmpty(),
+            activeDays = activeDays?.let(activeDaysMapper::map).orEmpty(),
             productCategory = productCategory
         )
     }

@@ -3,7 +3,7 @@ package obnotia.mapper
 import app.obnotia.VoucherStatus
 import timber.log.Timber
 import app.mapping.Mapper
-import timezones.LONDON_ZONE
+import app.store2.LONDON_ZONE
 import timing.TimeProvider
 import timing.validate
 import java.time.ZonedDateTime
@@ -17,14 +17,14 @@ class VoucherResponseMapper(
      * Keeps only usable vouchers: unlimited ones or those with a quantity above zero, where a null
      * quantity counts as zero.
      */
-    override fun mapAll(values: List<VoucherResponse>) = values
+    override fun mapList(values: List<VoucherResponse>) = values
         .filter { response -> response.unlimitedUse || (response.useQuantity ?: 0) > 0 }
         .filter { response ->
             response.voucherName.isNullOrEmpty()
                 .apply { if (this) Timber.d("Voucher name is null or empty for voucher ${response.voucherId}") }
                 .not()
         }
-        .map(::convert)
+        .map(::map)
         .filter { voucher: VoucherEntity ->
             if (voucher.status == VoucherStatus.GIFTING_ONLY && !voucher.shareable) {
                 Timber.d("Voucher (id: ${voucher.id}) is Giftable only but not shareable.")
@@ -46,7 +46,7 @@ class VoucherResponseMapper(
         else -> VoucherStatus.UNKNOWN
     }
 
-    override fun convert(value: VoucherResponse): VoucherEntity = value.run {
+    override fun map(value: VoucherResponse): VoucherEntity = value.run {
         val voucherName = requireNotNull(voucherName) { "Voucher name should have a value" }
 
         check(voucherName.isNotEmpty()) { "Voucher name is null or empty" }
