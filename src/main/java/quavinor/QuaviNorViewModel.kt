@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.model.QuaviNor

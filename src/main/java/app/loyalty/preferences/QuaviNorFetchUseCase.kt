@@ -1,7 +1,7 @@
 package app.loyalty.preferences
 
 import app.di.prefs.AccountNotificationPermissionStorage
-import app.loyalty.api.LoyaltyApi
+import app.loyalty.LoyaltyApi
 import app.usecase.QuaviNorQuery
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +19,7 @@ class QuaviNorFetchUseCase(private val loyaltyApi : LoyaltyApi, private val acco
         return Observable.fromCallable { fetchQuaviNor() }
             .doOnNext { quaviNor: QuaviNor ->
                 quaviNor.permissionPush?.let { pushNotificationPermission ->
-                    accountNotificationPermissionStorage.get().setPushNotificationPermission(pushNotificationPermission)
+                    accountNotificationPermissionStorage.get().setOn(pushNotificationPermission)
                 }
             }
     }
