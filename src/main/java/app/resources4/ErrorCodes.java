@@ -390,4 +390,6 @@ public final class ErrorCodes {
     public static int cookies = R.string.settings_cookies;
     public static int logout = R.string.settings_logout;
     public static int version = R.string.settings_version;
+    // Contact preferences (QuaviNorActivity).
+    public static int contact_preferences_title = R.string.quavinor_footer_copyright;
 }

@@ -270,4 +270,8 @@ public final class ResourceIdsPrimary {
 
   // The password form with its rule labels (register3), read from R.
   public static int passwordForm = R.layout.password_form;
+
+  // Contact preferences (QuaviNorBinding) and its collapsible section (CostaCollapsibleLayout).
+  public static int quaviNor = R.layout.quavi_nor;
+  public static int costaCollapsibleLayout = R.layout.costa_collapsible_layout;
 }

@@ -716,4 +716,12 @@ public final class ResourceIdsSecondary {
   public static int dobUnchangedLabel = R.string.change_dob_unchanged;
   public static int footerText = R.string.change_dob_footer;
   public static int loadingText = R.string.change_dob_loading;
+  // Contact preferences (QuaviNorActivity).
+  public static int loading_preferences = R.string.quavinor_loading;
+  public static int preferences_error_message = R.string.quavinor_error_message;
+  public static int preferences_saved_title = R.string.quavinor_saved_title;
+  public static int preferences_saved_message = R.string.quavinor_saved_message;
+  public static int privacy_name = R.string.quavinor_privacy_name;
+  public static int preferences_policy = R.string.quavinor_policy;
+  public static int privacy_url = R.string.quavinor_privacy_url;
 }

@@ -20,12 +20,12 @@ import app.resources4.ErrorCodes
 import quavinor.QuaviNorViewModel
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.QuaviNorBinding
-import errordialogs.ErrorDialogs
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
+import errordialog.ErrorDialogHelper
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import app.events.EventObserver
 import javax.inject.Inject
-import links.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import app.notification.permission.NotificationPermissionHandler
 import app.resources6.ResourceIdsSecondary
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -53,7 +53,7 @@ class QuaviNorActivity : BaseActivity() {
 
     private lateinit var binding: QuaviNorBinding
 
-    override fun screenTheme(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class QuaviNorActivity : BaseActivity() {
         chromeCustomTabSetup.bind(this)
         // Must run before observeViewModel, because the error observer looks this fragment up by
         // the fragment manager.
-        ErrorDialogs.install(supportFragmentManager)
+        ErrorDialogHelper.attach(supportFragmentManager)
 
         binding.footerRow.copyrightText.setText(ErrorCodes.contact_preferences_title)
         binding.loadingAnimationView.headerCopy.setText(ResourceIdsSecondary.loading_preferences)
@@ -95,10 +95,10 @@ class QuaviNorActivity : BaseActivity() {
             // CostaException goes through the global handler; any other throwable goes to the
             // installed error dialog fragment, and is dropped if that fragment is not found.
             if (it is CostaException) {
-                globalErrorDisplayHelper.show(this,
-                    globalErrorHandler.handle(it))
+                globalErrorDisplayHelper.displayError(this,
+                    globalErrorHandler.toGlobalError(it))
             } else {
-                ErrorDialogs.find(supportFragmentManager)?.onError(it)
+                ErrorDialogHelper.find(supportFragmentManager)?.showError(it)
             }
         })
         viewModel.updateSuccessEventLiveData.observe(this,
@@ -166,7 +166,7 @@ class QuaviNorActivity : BaseActivity() {
         // Both mobile flags are read from the push checkbox, so the phone value passed to
         // savePreferences always equals the push value.
         val mobileCheckedPhone = binding.collapsibleLayout.mobileCheckBoxPush.isChecked
-        viewModel.savePreferences(emailChecked,
+        viewModel.savePreferencesOrPrompt(emailChecked,
             mobileCheckedPush,
             mobileCheckedPhone,
             binding.checkBox.isChecked)
@@ -178,7 +178,7 @@ class QuaviNorActivity : BaseActivity() {
 
     private fun setOffersChecked(checked: Boolean) {
         binding.collapsibleLayout.offersSwitch.isChecked = checked
-        binding.collapsibleLayout.updateOffers(checked)
+        binding.collapsibleLayout.setOffersChecked(checked)
     }
 
     /**
@@ -191,7 +191,7 @@ class QuaviNorActivity : BaseActivity() {
             value.first.permissionPush ?: false
         // initOffers runs before the switch is set, so the collapsible layout is prepared before
         // its checked state changes.
-        binding.collapsibleLayout.initOffers(value.second)
+        binding.collapsibleLayout.setAnimatedViewsVisible(value.second)
         binding.collapsibleLayout.offersSwitch.isChecked = value.second
     }
 
@@ -211,7 +211,7 @@ class QuaviNorActivity : BaseActivity() {
         // failure.
         binding.confirmButton.setState(ProgressButton.ButtonState.STATE_ENABLED)
         val alert = AlertDialog.Builder(this).create()
-        alert.setTitle(ErrorCodes.error_title)
+        alert.setTitle(ErrorCodes.ERROR_TITLE)
         alert.setMessage(getString(ResourceIdsSecondary.preferences_error_message))
         // OK only cancels the dialog, so the screen stays open for another attempt.
         alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok)) { _, _ -> alert.cancel() }
@@ -250,7 +250,7 @@ class QuaviNorActivity : BaseActivity() {
             override fun onClick(view: View) {
                 // The URL is resolved when the link is clicked, which is why a resource id is
                 // passed in rather than a string.
-                CustomTabLauncher.open(this@QuaviNorActivity,
+                CustomTabLauncher.openUrl(this@QuaviNorActivity,
                     getString(url))
             }
         }
