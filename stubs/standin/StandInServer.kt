@@ -56,6 +56,7 @@ class StandInServer(private val port: Int = 0) {
         accountSettingsRoutes()
         profileRoutes()
         onboardingRoutes()
+        settingsRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

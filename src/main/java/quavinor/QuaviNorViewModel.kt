@@ -13,6 +13,7 @@ import app.notification.permission.NotificationPromptChecker
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import analytics.CompositeAnalyticsTracker
@@ -25,7 +26,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton
  * Loads contact preferences on creation and on each reset, and saves them with an optional system
  * notification prompt first.
  */
-class QuaviNorViewModel(
+class QuaviNorViewModel @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getQuaviNorUseCase: QuaviNorFetchUseCase,
     private val updateMarketingPreferencesUseCase: QuaviNorSaveUseCase,

@@ -79,4 +79,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordActivity contributeChangePasswordActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.quavinor.QuaviNorActivity contributeQuaviNorActivity();
 }

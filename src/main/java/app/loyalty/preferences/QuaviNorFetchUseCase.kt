@@ -4,13 +4,14 @@ import app.di.prefs.AccountNotificationPermissionStorage
 import app.loyalty.LoyaltyApi
 import app.usecase.QuaviNorQuery
 import dagger.Lazy
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.model.QuaviNor
 
 /**
  * Fetching contact preferences also caches the server's push permission locally.
  */
-class QuaviNorFetchUseCase(private val loyaltyApi : LoyaltyApi, private val accountNotificationPermissionStorage: Lazy<AccountNotificationPermissionStorage>) : QuaviNorQuery {
+class QuaviNorFetchUseCase @Inject constructor(private val loyaltyApi : LoyaltyApi, private val accountNotificationPermissionStorage: Lazy<AccountNotificationPermissionStorage>) : QuaviNorQuery {
     private fun fetchQuaviNor() : QuaviNor = loyaltyApi.getQuaviNor()
 
     override fun execute(): Observable<QuaviNor> {
