@@ -2,6 +2,7 @@ package quavinor
 
 import account.awaitDialog
 import account.awaitUntil
+import account.deleteElsewhere
 import account.message
 import account.signIn
 import account.startServer
@@ -39,16 +40,20 @@ class ContactPreferencesTest {
                 .method(method, json?.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { it.body!!.string() }
 
-    @Test
-    fun storedPreferencesShowAndAChangeIsSaved() {
-        server.signIn("ann@example.com", "Secret#123")
+    private fun start(): QuaviNorActivity {
         // No browser with a custom-tabs service on the host: binding to it fails, as on a device without one.
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        call("PATCH", """{"permissionSurvey":true}""")
-        val activity = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
             QuaviNorActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), QuaviNorActivity::class.java)
         ).setup().get()
+    }
+
+    @Test
+    fun storedPreferencesShowAndAChangeIsSaved() {
+        server.signIn("ann@example.com", "Secret#123")
+        call("PATCH", """{"permissionSurvey":true}""")
+        val activity = start()
         val survey = activity.findViewById<CheckBox>(R.id.quavinor_check_box)
         awaitUntil { activity.findViewById<View>(R.id.quavinor_main_view).visibility == View.VISIBLE }
         assertTrue(survey.isChecked)
@@ -58,5 +63,14 @@ class ContactPreferencesTest {
 
         assertEquals("Your contact preferences have been updated.", awaitDialog().message)
         assertTrue(call("GET", null).contains("\"permissionEmail\":true"))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorLayoutInsteadOfTheForm() {
+        server.deleteElsewhere("ann@example.com", server.signIn("ann@example.com", "Secret#123"))
+        val activity = start()
+        awaitUntil { activity.findViewById<View>(R.id.quavinor_error_layout).visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.quavinor_main_view).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.quavinor_confirm_button).visibility)
     }
 }
