@@ -57,6 +57,7 @@ class StandInServer(private val port: Int = 0) {
         profileRoutes()
         onboardingRoutes()
         rewardsRoutes()
+        settingsRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

@@ -92,4 +92,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.common.android.widget.GenericPopupFragment contributeGenericPopupFragment();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.quavinor.QuaviNorActivity contributeQuaviNorActivity();
 }

@@ -274,4 +274,7 @@ public final class ResourceIdsPrimary {
   public static int inputField = R.layout.input_field;
   // The generic popup (app.ui.binding3.TextButtonBinding, GenericPopupFragment) (register3), read from R.
   public static int textButton = R.layout.text_button;
+  // Contact preferences (QuaviNorBinding) and its collapsible section (CostaCollapsibleLayout).
+  public static int quaviNor = R.layout.quavi_nor;
+  public static int costaCollapsibleLayout = R.layout.costa_collapsible_layout;
 }

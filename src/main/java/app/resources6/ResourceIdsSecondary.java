@@ -719,4 +719,12 @@ public final class ResourceIdsSecondary {
   // The invite code field's result messages (InviteCodeInputValidationView) (register3).
   public static int inviteCodeSuccessMessage = R.string.invite_code_success_message;
   public static int inviteCodeErrorMessage = R.string.invite_code_error_message;
+  // Contact preferences (QuaviNorActivity).
+  public static int loading_preferences = R.string.quavinor_loading;
+  public static int preferences_error_message = R.string.quavinor_error_message;
+  public static int preferences_saved_title = R.string.quavinor_saved_title;
+  public static int preferences_saved_message = R.string.quavinor_saved_message;
+  public static int privacy_name = R.string.quavinor_privacy_name;
+  public static int preferences_policy = R.string.quavinor_policy;
+  public static int privacy_url = R.string.quavinor_privacy_url;
 }
