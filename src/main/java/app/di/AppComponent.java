@@ -42,6 +42,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.contentful.ContentfulServiceModule.class,
         app.inject.RewardsModule.class,
         app.di.loyalty.LoyaltyCacheModule.class,
+        app.di.register.RegisterModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -110,4 +110,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel.class)
     abstract ViewModel bindDobInputViewModel(uk.co.brilevia.costa.costa.features.dob.dobinput.DobViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel.class)
+    abstract ViewModel bindRegisterViewModel(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel viewModel);
 }

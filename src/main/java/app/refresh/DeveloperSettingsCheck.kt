@@ -1,15 +1,15 @@
 package app.refresh
 
 import app.usecase.IsSelectedCheck
-import developer.DeveloperSettingsStorage
+import app.storage.DeveloperSettingsStorage
 
 /**
- * A check that returns true if the user turned Developer settings on.
+ * A check that returns true if the digital transformation flag is on in the developer settings.
  */
 class DeveloperSettingsCheck(private val developerSettingsStorage: DeveloperSettingsStorage) :
     IsSelectedCheck {
     /**
      * Reads the stored flag on every call, so changes take effect on the next check.
      */
-    override fun execute(): Boolean = developerSettingsStorage.isDeveloperSettingsEnabled()
+    override fun execute(): Boolean = developerSettingsStorage.isDigitalTransformationEnabled()
 }

@@ -79,4 +79,6 @@ public final class DialogImages {
     public static int labelBackgroundInvalid = R.drawable.password_label_invalid;
     // The generic popup's header image placeholder (GenericPopupFragment) (register3), read from R.
     public static int imagePlaceholder = R.drawable.generic_popup_image_placeholder;
+    // The marketing re-prompt's header image (MarketingPopupFactory) (register4), read from R.
+    public static int marketingRePrompt = R.drawable.marketing_re_prompt_header;
 }

@@ -390,4 +390,12 @@ public final class ErrorCodes {
     public static int cookies = R.string.settings_cookies;
     public static int logout = R.string.settings_logout;
     public static int version = R.string.settings_version;
+    // The app's own marketing popups (MarketingPopupFactory) (register4).
+    public static int marketingPromptTitle = uk.co.brilevia.costa.costa.R.string.marketing_prompt_title;
+    public static int marketingPromptBody = uk.co.brilevia.costa.costa.R.string.marketing_prompt_body;
+    public static int marketingPromptAccept = uk.co.brilevia.costa.costa.R.string.marketing_prompt_accept;
+    public static int marketingPromptDecline = uk.co.brilevia.costa.costa.R.string.marketing_prompt_decline;
+    public static int marketingRePromptTitle = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_title;
+    public static int marketingRePromptBody = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_body;
+    public static int marketingRePromptAccept = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_accept;
 }

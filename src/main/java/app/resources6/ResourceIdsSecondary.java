@@ -719,4 +719,6 @@ public final class ResourceIdsSecondary {
   // The invite code field's result messages (InviteCodeInputValidationView) (register3).
   public static int inviteCodeSuccessMessage = R.string.invite_code_success_message;
   public static int inviteCodeErrorMessage = R.string.invite_code_error_message;
+    // The marketing re-prompt's last button (MarketingPopupFactory) (register4).
+    public static int dismiss = R.string.dismiss;
 }

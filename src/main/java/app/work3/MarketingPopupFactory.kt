@@ -1,8 +1,8 @@
 package app.work3
 
 import app.images.MarketingPopupImages
-import app.popup.PopupFactory
 import app.popup.PopupType
+import content.GetPopupByTypeUseCase
 import app.resources2.StringProvider
 import app.resources4.DialogImages
 import app.resources4.ErrorCodes
@@ -13,8 +13,8 @@ import uk.co.renmerex.coremodule.contentful.GenericPopup
  * Each popup type uses its own image and a title, body, accept and decline string. The re-prompt
  * uses the shared dismiss string in place of its own decline text.
  */
-internal class MarketingPopupFactory(private val stringProvider: StringProvider) : PopupFactory {
-    override fun createPopup(popupType: PopupType): GenericPopup.DefaultGenericPopup {
+internal class MarketingPopupFactory(private val stringProvider: StringProvider) : GetPopupByTypeUseCase {
+    override fun getPopup(popupType: PopupType): GenericPopup.DefaultGenericPopup {
         return when (popupType) {
             // The initial marketing prompt takes its image from MarketingPopupImages, unlike the
             // re-prompt.

@@ -8,7 +8,7 @@ import androidx.core.content.edit
  */
 class LoyaltyStorePrefs(private val sharedPreferences: SharedPreferences) : PendingTokenStore {
 
-    override var pendingToken: String
+    override var pendingToken: String?
         get() = requireNotNull(sharedPreferences.getString(PENDING_LOYALTY_ATTRIBUTION_STORE_ID_KEY, ""))
         set(value) = sharedPreferences.edit { putString(PENDING_LOYALTY_ATTRIBUTION_STORE_ID_KEY, value) }
 
