@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
+import com.contentful.vault.Vault
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -25,6 +26,7 @@ import standin.StandInServer
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput
 import uk.co.brilevia.costa.costa.features.registration.register.OneStepRegisterActivity
+import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 
 /** Register, opened from the welcome screen's register action (the real Application's graph, the stand-in server). */
@@ -46,6 +48,8 @@ class RegisterJobTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("app.apiBase")
+        // The content store registering synced stays open in Vault's static cache: release it for the next tests.
+        Vault.with(app, PolandContentfulAppSpace::class.java).releaseAll()
     }
 
     private fun idleUntil(done: () -> Boolean) {
