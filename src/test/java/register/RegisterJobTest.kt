@@ -8,7 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.contentful.vault.Vault
 import java.net.HttpURLConnection
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput
+import uk.co.brilevia.costa.costa.common.android.widget.GenericPopupFragment
 import uk.co.brilevia.costa.costa.features.registration.register.OneStepRegisterActivity
 import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
@@ -83,15 +85,22 @@ class RegisterJobTest {
     }
 
     @Test
-    fun filledFormCreatesTheAccountAndGoesToOnboarding() {
+    fun filledFormAndTheMarketingPromptCreateTheAccountAndGoToOnboarding() {
         val activity = openRegister()
         activity.input(R.id.sign_up_name_input).setText("Ann")
         activity.input(R.id.sign_up_phone_input).setText("Lee")
         activity.input(R.id.sign_up_confirm_input).setText("ann@example.com")
         editTextIn(activity.findViewById(R.id.sign_up_password_input)).setText("Secret#123")
-        activity.findViewById<SwitchCompat>(R.id.sign_up_terms_switch).isChecked = true // opted in: no marketing prompt
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.sign_up_continue_button).performClick()
+
+        // Not opted in: the marketing prompt (the app's own, as the content service has none) asks first.
+        val popupTag = GenericPopupFragment::class.java.name
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(popupTag) != null }
+        val popup = activity.supportFragmentManager.findFragmentByTag(popupTag) as DialogFragment
+        val accept = popup.requireDialog().findViewById<TextView>(R.id.text_button_action)
+        assertEquals(app.getString(R.string.marketing_prompt_accept), accept.text.toString())
+        accept.performClick()
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(200, signIn("ann@example.com", "Secret#123"))
