@@ -43,6 +43,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.RewardsModule.class,
         app.di.loyalty.LoyaltyCacheModule.class,
         app.inject.OffersModule.class,
+        app.di.register.RegisterModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -115,4 +115,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(quavinor.QuaviNorViewModel.class)
     abstract ViewModel bindQuaviNorViewModel(quavinor.QuaviNorViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel.class)
+    abstract ViewModel bindRegisterViewModel(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel viewModel);
 }

@@ -727,4 +727,6 @@ public final class ResourceIdsSecondary {
   public static int privacy_name = R.string.quavinor_privacy_name;
   public static int preferences_policy = R.string.quavinor_policy;
   public static int privacy_url = R.string.quavinor_privacy_url;
+    // The marketing re-prompt's last button (MarketingPopupFactory) (register4).
+    public static int dismiss = R.string.dismiss;
 }
