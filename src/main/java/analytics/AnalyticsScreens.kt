@@ -10,4 +10,5 @@ open class AnalyticsScreens(
     object ExpressMachine : AnalyticsScreens("Express Machine Scan")
     object ExpressContactless : AnalyticsScreens("Express Contactless Scan")
     object Delivery : AnalyticsScreens("Delivery Scan")
+    object RewardsReceivedPopup : AnalyticsScreens("Rewards Received Popup")
 }

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.TrackingEvent
+import analytics.AnalyticsEvent2
 import permission.PermissionValues
 
 /**
@@ -8,7 +8,7 @@ import permission.PermissionValues
  * are singleton objects.
  */
 open class AnalyticsEvent(override val value: String, override val params: Map<String, Any> = mapOf()) :
-    TrackingEvent {
+    AnalyticsEvent2 {
 
     object DeliveryTopCardTapEvent : AnalyticsEvent("delivery_top_card_dash_tap")
     object StampTopCardTapEvent : AnalyticsEvent("stamp_top_card_dash_tap")

@@ -15,8 +15,8 @@ class FallbackSectionFactory(
      */
     fun createFallbackSection(): Dashboard {
         return Dashboard(
-            id = "fallback",
-            version = "Fallback",
+            identifier = "fallback",
+            title = "Fallback",
             sections = listOf(
                 DashboardSection(
                     title = "",

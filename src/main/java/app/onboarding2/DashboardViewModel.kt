@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import analytics.events.AnalyticsEvent
-import analytics.AnalyticsScreen
+import analytics.AnalyticsScreens
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,19 +17,19 @@ import usecases.ForceRefreshCardUseCase as CardChangesHandler
 import cards.CardAction
 import cards.CardRoute
 import app.dashboard.ScanOptions
-import content.ContentfulVaultSyncUseCase
-import content.PrepareGameSchemeDataUseCase
-import content.RefreshOffersAndContentCardsUseCase
+import vault.ContentfulVaultSyncUseCase
+import app.transformation.PrepareGameSchemeData as PrepareGameSchemeDataUseCase
+import refresher.RefreshUseCase as RefreshOffersAndContentCardsUseCase
 import dashboard.items.DashboardItemsSource as DashboardItemsFactory
-import dashboarddata.GetMiniStampCardDetailsUseCase
-import dashboarddata.WorkResultsHandler
+import dashboard.items.MiniWeldeTorFactory as GetMiniStampCardDetailsUseCase
+import dashboard.items.WorkInfoMapper as WorkResultsHandler
 import dialog.ErrorDialog
 import app.events.Event
-import fallback.InitialDashboardFactory
-import games.DeleteExpiredGameData
-import games.FetchGamesForUser
-import games.GetGamesObserverUseCase
-import games.GetStoredGames
+import app.fallback.FallbackSectionFactory as InitialDashboardFactory
+import app.games.ResetGameData as DeleteExpiredGameData
+import app.loyalty7.UseCase as FetchGamesForUser
+import app.games.ObserveGames as GetGamesObserverUseCase
+import app.games.GetGameList as GetStoredGames
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,39 +37,39 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlowable
 import notifications2.ActionRunner as GetDashboardObserverUseCase
-import layout.ScanOptionsFactory
+import notifications2.ResultFactory as ScanOptionsFactory
 import timber.log.Timber
-import loyalty.HomeStoreLabelUseCase
-import loyalty.MaxAmountOfBeansUseCase
-import marketing.RequestMarketingPreferencesUseCase
-import marketing.SubscribeBrazeContentCardsUseCase
-import marketing.UpdateContactPreferencesUseCase
-import navigation.DashboardDestination
+import actions.StringProvider as HomeStoreLabelUseCase
+import actions.IntProvider as MaxAmountOfBeansUseCase
+import app.usecase.QuaviNorUseCase as RequestMarketingPreferencesUseCase
+import app.usecase.ListFlowUseCase as SubscribeBrazeContentCardsUseCase
+import app.usecase.QuaviNorSaver as UpdateContactPreferencesUseCase
+import app.navigation3.DeepLinkDestination as DashboardDestination
 import app.notification.permission.NotificationPromptChecker
-import offers.GetStoredOffersFlowUseCase
+import app.usecase2.ObservableUseCase as GetStoredOffersFlowUseCase
 import app.usecase2.IsOffersEnabledUseCase
 import app.onboarding.OnboardingProvider
 import content.GetPopupByTypeUseCase
 import app.popup.PopupType
 import app.resources2.StringProvider
-import routing.RouteToContentfulDeepLinkMapper
+import app.converter.DeepLinkResolver as RouteToContentfulDeepLinkMapper
 import app.schedulers.Schedulers
 import app.season.Season
 import season.SeasonSelector
-import weldetor.MiniWeldeTorState
+import app.weldetor.WeldeTorDetails as MiniWeldeTorState
 import dashboard.DashboardAction
 import dashboard.DashboardState
 import dashboard.DashboardStore
-import storage.ContactPreferenceStorage
-import storage.NotificationPermissionStorage
-import storage.ShareGiftOnboardingStorage
+import marketing.MarketingRePromptSettings as ContactPreferenceStorage
+import app.storage.NotificationPermissionStorage
+import app.storage.GiftOnboardingStorage as ShareGiftOnboardingStorage
 import app.storage.ShareRewardsStorage
 import store.Signal
 import app.store2.StateStore
 import text.toDisplayName
 import text.withPrefix
-import tracking.DashboardAnalyticsEvent
-import tracking.DashboardScreen
+import analytics.events.AnalyticsEvent as DashboardAnalyticsEvent
+import analytics.events.DashboardScreenEvent as DashboardScreen
 import ui.DialogType
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 import uk.co.renmerex.coremodule.loyalty.model.CardData
@@ -77,9 +77,9 @@ import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.coremodule.model.QuaviNor
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
-import user.FirstNameUseCase
-import vouchers.AcceptRewardVouchersWorkerNameUseCase
-import workresult.WorkResult
+import app.text2.TextSupplier as FirstNameUseCase
+import app.voucher.Command as AcceptRewardVouchersWorkerNameUseCase
+import work.WorkItem as WorkResult
 
 /**
  * Dashboard screen state holder. Every reactive source is folded into a single DashboardStore, and
@@ -141,7 +141,7 @@ class DashboardViewModel(
     val showGreeting: LiveData<Boolean> = (_uiState.map { it.greetingRes != 0 }).distinctUntilChanged()
     // The popup details are de-duplicated before they are wrapped in Event. Wrapping first would
     // make every emission distinct, and the same popup would be shown again on each state change.
-    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup>> = ((_uiState.map { it.marketingPopupDetails }).distinctUntilChanged()).map { Event(it) }
+    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup?>> = ((_uiState.map { it.marketingPopupDetails }).distinctUntilChanged()).map { Event(it) }
         private set
     val greeting: LiveData<String> = (_uiState.map {
             // Formats the greeting resource with the first name. This runs only when the state
@@ -160,12 +160,12 @@ class DashboardViewModel(
     // This goes through a Flow rather than LiveData.map, so loadItems runs in the
     // collecting coroutine and is not called inline on each LiveData dispatch. Equal lists are
     // then dropped.
-    val dashboardItems: LiveData<List<DashboardItem>> = (_uiState.asFlow()
+    val dashboardItems: LiveData<List<DashboardItem>?> = (_uiState.asFlow()
             .map { dashboardItemsFactory.loadItems(it) }
             .asLiveData()).distinctUntilChanged()
     private val _contentfulSyncResult = MutableLiveData<Event<Boolean>>()
     val contentfulSyncResult: LiveData<Event<Boolean>> = _contentfulSyncResult
-    val miniWeldeTorState: LiveData<MiniWeldeTorState> = (_uiState.asFlow()
+    val miniWeldeTorState: LiveData<MiniWeldeTorState?> = (_uiState.asFlow()
             .map { getMinimisedWeldeTorDetailsUseCase.createMiniWeldeTor(it) }
             .asLiveData()).distinctUntilChanged()
 
@@ -234,14 +234,14 @@ class DashboardViewModel(
 
     init {
         disposables.add(
-            store.stateStream.subscribe {
+            store.getStateStream().subscribe {
                 // Every state flows through here. All public LiveData derive from _uiState, so
                 // this must stay on the thread the store emits on for setValue to be legal.
                 _uiState.value = it
                 // This fires for every emitted state while the flag stays true, not only on the
                 // transition to true.
                 if (it.showRewardsReceivedPopup) {
-                    compositeAnalyticsTracker.trackScreen(AnalyticsScreen.RewardsReceivedPopup)
+                    compositeAnalyticsTracker.trackScreen(AnalyticsScreens.RewardsReceivedPopup)
                 }
             }
         )
@@ -303,7 +303,7 @@ class DashboardViewModel(
                     if (it) {
                         store.dispatch(
                             DashboardAction.MarketingPopupAction(
-                                getPopupByTypeUseCase.getPopup(PopupType.MARKETING_RE_PROMPT)
+                                getPopupByTypeUseCase.getPopup(PopupType.MARKETING_RE_PROMPT) as GenericPopup.DefaultGenericPopup
                             )
                         )
                     }
@@ -412,22 +412,21 @@ class DashboardViewModel(
     private fun handleRewardEvent(dashboardDestination: DashboardDestination) {
         when (dashboardDestination) {
             is DashboardDestination.UnsupportedDeepLinkDestination -> _launchUnsupportedDeepLink.value =
-                Event(dashboardDestination.value)
+                Event(dashboardDestination.url)
 
-            is DashboardDestination.HomeDestination -> _launchHome.value = Event(Signal)
+            is DashboardDestination.DashboardDestination -> _launchHome.value = Event(Signal)
 
             is DashboardDestination.InviteDestination -> _launchInvite.value = Event(Signal)
 
             is DashboardDestination.GooglePayDestination,
-            is DashboardDestination.OffersDestination -> {}
+            is DashboardDestination.OffersDestination,
+            is DashboardDestination.UnknownDestination -> {}
 
             is DashboardDestination.OrderDestination -> _launchOrder.value = Event(Signal)
 
             is DashboardDestination.CollectDestination -> _launchCollect.value = Event(Signal)
 
             is DashboardDestination.SettingsDestination -> _launchSettings.value = Event(Signal)
-
-            is DashboardDestination.ShareGiftDestination -> _launchShareGift.value = Event(true)
 
             is DashboardDestination.ScanAtTillDestination -> {
                 compositeAnalyticsTracker.track(DashboardAnalyticsEvent.StampTopCardTapEvent)
@@ -501,7 +500,7 @@ class DashboardViewModel(
     }
 
     fun onCtaTapped() {
-        compositeAnalyticsTracker.track(DashboardAnalyticsEvent.DashboardGameShownEvent)
+        compositeAnalyticsTracker.track(DashboardScreen.DashboardGameShownEvent(true))
         _launchPurchaseBeans.value = Event(Signal)
     }
 
@@ -515,13 +514,13 @@ class DashboardViewModel(
     }
 
     fun updateNotificationPermission(allowed: Boolean){
-        val persisted = notificationPermissionStorage.get()
+        val persisted = notificationPermissionStorage.notificationPermissionStatus
 
         // Tracks and persists only the first value or a change, so repeated calls with the same
         // answer are not logged again.
         if (persisted == null || persisted != allowed) {
-            compositeAnalyticsTracker.track(DashboardAnalyticsEvent.NotificationPermissionEvent(allowed))
-            notificationPermissionStorage.set(allowed)
+            compositeAnalyticsTracker.track(DashboardAnalyticsEvent.NotificationsPermission(allowed))
+            notificationPermissionStorage.notificationPermissionStatus = allowed
         }
     }
 
@@ -572,7 +571,7 @@ class DashboardViewModel(
                 setDashboardLoading(false)
             }) {
                 setDashboardLoading(true)
-                refreshOffersAndContentCardsUseCase.execute()
+                refreshOffersAndContentCardsUseCase.refresh()
                 setDashboardLoading(false)
             }
         }
@@ -585,7 +584,7 @@ class DashboardViewModel(
             getStoredGames.execute()
                 .onErrorReturn { emptyList() }
                 .subscribe { games ->
-                    compositeAnalyticsTracker.trackScreen(DashboardScreen.GamesLoaded(games.isNotEmpty()))
+                    compositeAnalyticsTracker.trackScreen(DashboardScreen.DashboardGameShownEvent(games.isNotEmpty()))
                 }
         )
     }
@@ -607,7 +606,7 @@ class DashboardViewModel(
 
     fun onMarketingPromptResult(promptResult: Boolean){
         // This saves that the prompt was answered, before the answer is acted on.
-        contactPreferenceStorage.save(true)
+        contactPreferenceStorage.setShowMarketingRePrompt(true)
 
         if(promptResult){
             requestPushPermissionIfNeeded()
@@ -624,8 +623,8 @@ class DashboardViewModel(
         shareRewardsStorage.clear()
         // The value read before the flag is set is passed on. It is the stored onboarding state,
         // and after this the flag is always stored as true.
-        _launchShareGift.value = Event(shareGiftOnboardingStorage.get())
-        shareGiftOnboardingStorage.set(true)
+        _launchShareGift.value = Event(shareGiftOnboardingStorage.isShareGiftOnboardingDisplayed)
+        shareGiftOnboardingStorage.isShareGiftOnboardingDisplayed = true
     }
 
     override fun onCleared() {

@@ -400,4 +400,6 @@ public final class ErrorCodes {
     public static int marketingRePromptTitle = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_title;
     public static int marketingRePromptBody = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_body;
     public static int marketingRePromptAccept = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_accept;
+    /** The fallback dashboard's games section (app.fallback.FallbackSectionFactory). */
+    public static int GAMES_TITLE = uk.co.brilevia.costa.costa.R.string.dashboard_games_title;
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import contentcard.BrazeContentCard
+import app.braze.BrazeContentCard
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,0 +1,8 @@
+package ui
+
+/**
+ * The kind of dialog a screen shows.
+ */
+enum class DialogType {
+    ERROR
+}

@@ -1,0 +1,11 @@
+package work
+
+/**
+ * Where a background job stands, as dashboard.items.WorkInfoMapper reads it from its WorkInfo.
+ */
+sealed class WorkItem {
+    data class Error(val errorCode: Int, val failedCards: Int) : WorkItem()
+    object Success : WorkItem()
+    object Processing : WorkItem()
+    object None : WorkItem()
+}
