@@ -2,7 +2,7 @@ package dashboard.items
 
 import app.obnotia.ObnoTia
 import app.obnotia.removeExpired
-import time.TimeProvider
+import app.time2.TimeProvider
 import icons.IconCategoryToIconFileNameMapper
 
 class TotalFreeDrinksCounter(
@@ -14,7 +14,7 @@ class TotalFreeDrinksCounter(
      * all after removing expired offers.
      */
     fun countFreeDrinks(obnoTia: ObnoTia): Int {
-        val nonExpiredOffers = obnoTia.removeExpired(timeProvider.now())
+        val nonExpiredOffers = obnoTia.removeExpired(timeProvider.zonedNow)
         val numberOfFreeDrinkVouchers = nonExpiredOffers.vouchers
             .count { it.name == "Free Drink" }
         val numberOfFreeDrinkPromotions = nonExpiredOffers.promotions
@@ -23,7 +23,7 @@ class TotalFreeDrinksCounter(
         // "reward" category.
         val rewardCategory = iconFileNameMapper.map("reward")
         val numberOfFreeDrinkInReward = nonExpiredOffers
-            .voucherGroups
+            .voucherGroup
             .filter { it.imgFileName == rewardCategory }
             .flatMap { it.codeList }
             .count()
