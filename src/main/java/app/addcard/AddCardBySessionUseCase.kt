@@ -1,6 +1,6 @@
 package app.addcard
 
-import app.card.Card
+import app.card.Card2 as Card
 import app.payment.PaymentService
 import com.worldpay.access.checkout.client.session.model.SessionType
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.basket
 
 import app.basket.model.LineItemBase
-import app.card.Card
+import app.card.Card2 as Card
 import basket.BasketValidator
 import java.math.BigDecimal
 import java.util.Date

@@ -9,7 +9,7 @@ object GPayCardFactory {
      */
     private val DEFAULT_CARD = Card2(
         isDefault = false,
-        name = "",
+        uniqueTokenIdentifier = "",
         cardNumber = "",
         expirationDate = "12/99",
         cardType = Card2.CardType.GPAY,

@@ -10,7 +10,7 @@ import java.util.Locale
  */
 object PaymentCardTypeMapper : Mapper<String, Card2.CardType> {
     override fun map(value: String): Card2.CardType =
-        when (value.toLowerCase(Locale.UK)) {
+        when (value.lowercase(Locale.UK)) {
             "mastercard" -> CardType.MASTER_CARD
             "visa" -> CardType.VISA
             "visa electron" -> CardType.VISA_ELECTRON

@@ -1,6 +1,6 @@
 package card.api
 
-import cards.Card
+import app.card.Card2 as Card
 import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.payment.api.model.CardResponse

@@ -1,7 +1,7 @@
 package payments.cards
 
 import akamai.errors.ResponseExceptionMapper
-import app.card.Card
+import app.card.Card2 as Card
 import app.device.EmulatorAwareDeviceInfo
 import app.payment2.PaymentCardApi
 import app.payment3.NetworkCardMapper
@@ -55,9 +55,9 @@ internal class CardRepositoryImpl(
      */
     override fun updateCard(card: Card, editCardRequest: EditCardRequest): Single<CardResponse> =
         api.updateCard(
-            sensorData = botManager.getSensorData2(),
-            headerValue = botManager.getHeaderValue(),
-            uniqueTokenIdentifier = card.uniqueTokenIdentifier,
+            sensorData = botManager.sensorData2,
+            emulatorData = botManager.headerValue,
+            cardId = card.uniqueTokenIdentifier,
             editCardRequest = editCardRequest
         )
 
@@ -73,7 +73,7 @@ internal class CardRepositoryImpl(
     override fun getCards(): Single<List<Card>> =
         api.getCards().flatMap { cards ->
             Observable.fromIterable(cards)
-                .map { networkCardModelToCard.toCard(it) }
+                .map { networkCardModelToCard.map(it) }
                 .toList()
         }
 
@@ -83,11 +83,11 @@ internal class CardRepositoryImpl(
      */
     override fun addCardBySession(postCardSessionRequest: PostCardSessionRequest) =
         api.createCardSession(
-            sensorData = botManager.getSensorData2(),
-            headerValue = botManager.getHeaderValue(),
-            body = postCardSessionRequest
+            sensorData = botManager.sensorData2,
+            emulatorData = botManager.headerValue,
+            postCardSessionRequest = postCardSessionRequest
         )
-            .map(networkCardModelToCard::toCard)
+            .map(networkCardModelToCard::map)
             .doOnSuccess(cardsSubject::onNext)
             .onErrorResumeNext { error -> Single.error(mapError(error)) }
 }

@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.addcard
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import app.addcard.AddCardSessionUseCase
-import card.Card
+import app.card.Card2 as Card
 import app.cardtypes.SupportedCardTypesProvider
 import app.events.Event
 import app.resources6.ResourceIdsSecondary

@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import androidx.lifecycle.ViewModel
-import card.Card
+import app.card.Card2 as Card
 import app.payment3.CardTypeIdsMapper
 import app.cardtypes.SupportedCardTypesProvider
 import app.resources6.DrawableIds

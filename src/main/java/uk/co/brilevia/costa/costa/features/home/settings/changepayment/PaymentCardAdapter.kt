@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import carddiff.CardDiffCallback
 import app.ui.binding3.CardBinding
-import paymentmodel.Card
+import app.card.Card2 as Card
 import paymentutils.PaymentCardUtils
 import app.resources6.ResourceIdsSecondary
 

@@ -1,0 +1,7 @@
+package uk.co.brilevia.costa.costa.data.payment.api.model
+
+/** The body of a card edit: make the card the default and/or give it a new expiry date (MM/YY). */
+data class EditCardRequest(
+    val setAsDefault: Boolean,
+    val expiryDate: String? = null
+)
