@@ -1,7 +1,7 @@
 package app.cardtypes
 
 import app.store.StoreProvider
-import config.DefaultCardTypes
+import wallet.payment.DefaultCardTypes
 import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONException
@@ -12,11 +12,11 @@ class SupportedCardTypesProvider(private val configManager: StoreProvider) {
         // A store config that is not valid JSON falls back to the default card types instead of
         // throwing.
         try {
-            return JSONArray(configManager.getSelectedStore().supportedCardTypes())
+            return JSONArray(configManager.selectedStore().allowedCardNetworks.value)
         } catch (error: JSONException) {
             Timber.e(error, "Failed to parse string to JSON")
             // Fall back to default array
-            return JSONArray(DefaultCardTypes.defaultCardTypes())
+            return JSONArray(DefaultCardTypes.getCardNetworks())
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.payment
 
-import app.di.prefs.IsGooglePayDefaultStorage
+import app.di.prefs.GpayDefaultPaymentStore
 
-internal class GPayDefaultSetter(private val isGooglePayDefaultStorage: IsGooglePayDefaultStorage) {
+class GPayDefaultSetter(private val isGooglePayDefaultStorage: GpayDefaultPaymentStore) {
 
     fun setDefault(isDefault: Boolean) {
         // Persists the choice that IsGPayDefaultUseCase later reads.
-        isGooglePayDefaultStorage.set(isDefault)
+        isGooglePayDefaultStorage.setGpayDefaultPaymentMethod(isDefault)
     }
 }

@@ -1,10 +1,10 @@
 package app.payment
 
-import app.di.prefs.IsGooglePayDefaultStorage
+import app.di.prefs.GpayDefaultPaymentStore
 
-internal class IsGPayDefaultUseCase(private val isGooglePayDefaultStorage: IsGooglePayDefaultStorage) {
+class IsGPayDefaultUseCase(private val isGooglePayDefaultStorage: GpayDefaultPaymentStore) {
     /**
      * Returns whatever the storage last held; GPayDefaultSetter writes the same storage.
      */
-    fun isGooglePayDefault() = isGooglePayDefaultStorage.get()
+    fun isGooglePayDefault() = isGooglePayDefaultStorage.isGpayDefaultPaymentMethod()
 }

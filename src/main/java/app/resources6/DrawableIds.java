@@ -50,4 +50,9 @@ public final class DrawableIds {
     public static int notificationLandingPlaceholder = R.drawable.notification_landing_placeholder;
     // Small icon of the app's notifications (notifications part), read from R.
     public static int ic_notification = R.drawable.ic_notification;
+    // Card network logos of the payment-card screen (payment part), read from R.
+    public static int icMastercard = R.drawable.ic_card_mastercard;
+    public static int icAmex = R.drawable.ic_card_amex;
+    public static int icVisa = R.drawable.ic_card_visa;
+    public static int additionalHeaderIcon = R.drawable.ic_card_gpay_header;
 }

@@ -9,16 +9,16 @@ import app.payment3.CardTypeIdsMapper
 import app.cardtypes.SupportedCardTypesProvider
 import app.resources6.DrawableIds
 import errors.NoInternetExceptionMapper
-import globalerror.GlobalError
-import globalerror.GlobalErrorHandler
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import app.payment.GPayDefaultSetter
 import app.payment.IsGPayDefaultUseCase
-import gpaycard.GPayCardFactory
+import app.gpay2.GPayCardFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
-import networkerror.NetworkErrorChecker
-import payment.PaymentService
+import app.network.NetworkErrorChecker
+import repository.PaymentService
 import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -69,14 +69,14 @@ class ChangePaymentViewModel(
      */
     private fun mapError(throwable: Throwable): Boolean {
         return when {
-            throwable.isNoInternet() -> {
+            throwable.isNoInternet -> {
                 val exception = noInternetExceptionMapper.map(throwable)
                 if (exception != null) {
                     // If the mapper returns null, no error state is emitted, but true is still
                     // returned, so the caller will not emit its own failure state either.
                     mutableState.value = ChangePaymentState.ErrorState(
                         ChangePaymentState.ErrorDetails.DefaultGlobalError(
-                            globalErrorHandler.handle(exception))
+                            globalErrorHandler.toGlobalError(exception))
                     )
                 }
 
@@ -121,8 +121,8 @@ class ChangePaymentViewModel(
         mutableState.value = ChangePaymentState.LoadingState(true)
 
         disposables.add(paymentService.getCards()
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe({ response ->
                 cards.clear()
                 cards.addAll(response)
@@ -141,14 +141,14 @@ class ChangePaymentViewModel(
                     // The GPay entry always goes at index 0 when gPayReady is true, marked default
                     // only if the stored preference says so. For example, server cards [A*, B]
                     // with GPay default become [GPay*, A, B].
-                    cards.add(0, GPayCardFactory.create().copy(isDefault = isGPayDefault))
+                    cards.add(0, GPayCardFactory.defaultCard.copy(isDefault = isGPayDefault))
                 }
 
                 buildCardsState()
             }, { throwable ->
                 if (throwable is CostaException)    {
                     mutableState.value = ChangePaymentState.ErrorState(
-                        ChangePaymentState.ErrorDetails.DefaultGlobalError(globalErrorHandler.handle(throwable))
+                        ChangePaymentState.ErrorDetails.DefaultGlobalError(globalErrorHandler.toGlobalError(throwable))
                     )
                 } else    {
                     mutableState.value = ChangePaymentState.ErrorState(
@@ -188,8 +188,8 @@ class ChangePaymentViewModel(
     fun deleteCard(deletedCard: Card) {
         mutableState.value = ChangePaymentState.LoadingState(true)
         disposables.add(paymentService.deleteCard(deletedCard)
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe({
                 // Removal relies on Card equality, so a card that is not equal to any list entry
                 // leaves the list unchanged.
@@ -241,12 +241,12 @@ class ChangePaymentViewModel(
                 // The GPay preference is cleared before the server edit finishes, so if the edit
                 // fails, neither GPay nor the new card becomes the default.
                 setIsGPayDefaultUseCase.setDefault(false)
-                disposables.add(paymentService.editCard(
+                disposables.add(paymentService.updateCard(
                         card,
                         EditCardRequest(true)
                     )
-                    .subscribeOn(schedulersProvider.io())
-                    .observeOn(schedulersProvider.mainThread())
+                    .subscribeOn(schedulersProvider.io2())
+                    .observeOn(schedulersProvider.mainThread2())
                     .subscribe({
                         loadCards()
                         compositeAnalyticsTracker.track(AnalyticsEvent.EditPaymentCard)
