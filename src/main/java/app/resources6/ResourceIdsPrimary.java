@@ -277,4 +277,6 @@ public final class ResourceIdsPrimary {
   // Contact preferences (QuaviNorBinding) and its collapsible section (CostaCollapsibleLayout).
   public static int quaviNor = R.layout.quavi_nor;
   public static int costaCollapsibleLayout = R.layout.costa_collapsible_layout;
+  // A payment card's row (payment part).
+  public static int view_payment_card = R.layout.view_payment_card;
 }

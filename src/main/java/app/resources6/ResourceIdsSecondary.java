@@ -729,4 +729,14 @@ public final class ResourceIdsSecondary {
   public static int privacy_url = R.string.quavinor_privacy_url;
     // The marketing re-prompt's last button (MarketingPopupFactory) (register4).
     public static int dismiss = R.string.dismiss;
+    // The payment-card screen (payment part).
+    public static int unknownCardType = R.string.payment_card_unknown;
+    public static int cardNumberFormat = R.string.payment_card_number_format;
+    public static int cardLabelFormat = R.string.payment_card_label_format;
+    public static int removeCard = R.string.payment_remove_card;
+    public static int removeCardMessage = R.string.payment_remove_card_message;
+    public static int changePaymentTitle = R.string.payment_change_title;
+    public static int cardsErrorMessage = R.string.payment_cards_error_message;
+    public static int loadErrorMessage = R.string.payment_load_error_message;
+    public static int cancel = R.string.cancel;
 }

@@ -751,4 +751,11 @@ public final class ViewIds {
     public static int textButtonAction = R.id.text_button_action;
     public static int textButtonDescription = R.id.text_button_description;
     public static int textButtonIcon = R.id.text_button_icon;
+    // A payment card's row (PaymentCardAdapter's CardBinding) (payment part).
+    public static int card_primary_button = R.id.card_primary_button;
+    public static int card_title_text = R.id.card_title_text;
+    public static int card_secondary_button = R.id.card_secondary_button;
+    public static int card_subtitle_text = R.id.card_subtitle_text;
+    public static int card_detail_text = R.id.card_detail_text;
+    public static int card_icon = R.id.card_icon;
 }

@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.home.settings.changepayment
 
-import analytics.UxAnalytics
+import analytics.Analytics2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -24,15 +24,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import theme.base.BaseActivity
 import app.card.Card2 as Card
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import app.resources6.DimenIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.ListScreenBinding
 import errordialog.LegacyErrorFragment
-import errors.GlobalErrorDisplayHelper
-import googlepay.PaymentUtil
+import errors2.GlobalErrorDisplayHelper
+import wallet.payment.GooglePayRequestFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import paymentcard.PaymentCardUtils
@@ -43,14 +43,13 @@ import uk.co.brilevia.costa.costa.features.home.settings.changepayment.ChangePay
 class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListener {
 
     private lateinit var binding: ListScreenBinding
-    override val appBarStyle: BaseActivity.Theme
-        get() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var paymentUtil: PaymentUtil
+    internal lateinit var paymentUtil: GooglePayRequestFactory
 
     @Inject
     internal lateinit var paymentsClient: PaymentsClient
@@ -59,7 +58,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     internal lateinit var paymentCardUtils: PaymentCardUtils
 
     @Inject
-    lateinit var uxAnalytics: UxAnalytics
+    lateinit var uxAnalytics: Analytics2
 
     @Inject
     internal lateinit var paymentCardsAdapter: PaymentCardAdapter
@@ -115,7 +114,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     override fun onDestroy() {
         // Clearing the listener before super.onDestroy stops the injected adapter from calling
         // back into a destroyed activity.
-        paymentCardsAdapter.setListener(null)
+        paymentCardsAdapter.setCardActionListener(null)
         super.onDestroy()
     }
 
@@ -125,7 +124,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun showRemoveCardDialog(card: Card) {
-        val cardName = getString(paymentCardUtils.mapCardTypeName(card))
+        val cardName = getString(paymentCardUtils.getCardTypeStringRes(card))
         val dialog: AlertDialog = AlertDialog.Builder(this)
             .setTitle(ResourceIdsSecondary.removeCard)
             .setMessage(getString(ResourceIdsSecondary.removeCardMessage, getString(ResourceIdsSecondary.cardLabelFormat, card.cardNumber, cardName)))
@@ -141,7 +140,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // The message view is looked up by the platform id and may be absent, so tracking is
         // skipped rather than failing.
         dialog.findViewById<TextView>(android.R.id.message)?.let { messageView ->
-            uxAnalytics.trackView(messageView)
+            uxAnalytics.occludeViews(messageView)
         }
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, ColorIds.dialogButtonColor))
@@ -155,7 +154,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     private fun ChangePaymentState.ErrorDetails.handleEffect() {
         when (this) {
             is ChangePaymentState.ErrorDetails.DefaultGlobalError -> globalError?.let { error ->
-                globalErrorDisplayHelper.display(this@ChangePaymentActivity, error)
+                globalErrorDisplayHelper.displayError(this@ChangePaymentActivity, error)
             }
             is ChangePaymentState.ErrorDetails.LegacyGlobalError -> LegacyErrorFragment.find(supportFragmentManager)?.handleError(throwable)
             else -> {}
@@ -165,7 +164,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     private fun setupRecyclerView() {
         binding.changePaymentRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.changePaymentRecyclerView.adapter = paymentCardsAdapter
-        paymentCardsAdapter.setListener(this)
+        paymentCardsAdapter.setCardActionListener(this)
     }
 
     private fun observeViewState() {
@@ -184,7 +183,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
                         is ChangePaymentState.DeleteFailed -> cardsError()
                         is ChangePaymentState.EditFailed -> loadError()
                         is ChangePaymentState.ShowCards -> cardList(state.cards)
-                        is ChangePaymentState.ShowLoadingCardsText -> fetchingVisible(state.isShow)
+                        is ChangePaymentState.ShowLoadingCardsText -> fetchingVisible(state.show)
                         is ChangePaymentState.Reset -> openAddCard()
                         is ChangePaymentState.LoadingState -> progressVisible(state.isLoading)
                         is ChangePaymentState.ErrorState -> state.legacyGlobalError?.handleEffect()
@@ -294,7 +293,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun checkReadyToPay() {
-        val isReadyToPayJson = paymentUtil.isReadyToPayJson()
+        val isReadyToPayJson = paymentUtil.isReadyToPayRequest()
         // With no readiness JSON the Google Pay check is skipped entirely and neither setGPayReady
         // nor onGPayReadyError is called.
         if (!isReadyToPayJson.isPresent) return

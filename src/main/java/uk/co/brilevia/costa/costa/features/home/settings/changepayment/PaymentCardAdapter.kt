@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import carddiff.CardDiffCallback
 import app.ui.binding3.CardBinding
 import app.card.Card2 as Card
-import paymentutils.PaymentCardUtils
+import paymentcard.PaymentCardUtils
 import app.resources6.ResourceIdsSecondary
 
 class PaymentCardAdapter(
@@ -64,8 +64,8 @@ class PaymentCardAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            uxAnalytics.addViewsForTracking(
-                binding.cardNumberTextView
+            uxAnalytics.occludeViews(
+                binding.titleText
             )
         }
 
@@ -92,22 +92,22 @@ class PaymentCardAdapter(
                     )
                 }
             binding.run {
-                cardNumberTextView.text = cardDetailText
-                cardExpiredTextView.visibility = if (card.isExpired) View.VISIBLE else View.GONE
+                titleText.text = cardDetailText
+                subtitleText.visibility = if (card.isExpired) View.VISIBLE else View.GONE
                 // Only cards that are neither default nor expired offer the set-default action.
-                cardDefaultButton.visibility =
+                primaryButton.visibility =
                     if (card.isDefault || card.isExpired) View.GONE else View.VISIBLE
                 // The default label shows only for a default card that is not expired, so an
                 // expired default card shows neither this label nor the button.
-                cardDefaultTextView.visibility = if (!card.isDefault || card.isExpired) View.GONE else View.VISIBLE
+                detailText.visibility = if (!card.isDefault || card.isExpired) View.GONE else View.VISIBLE
                 iconView.setImageResource(paymentCardUtils.getCardDrawableRes(card))
                 // Delete is hidden whenever the type resolves to the unknown string, matching the
                 // comment above.
-                cardDeletedButton.visibility = if (isUnknown) View.GONE else View.VISIBLE
+                secondaryButton.visibility = if (isUnknown) View.GONE else View.VISIBLE
                 // Listeners are reassigned on every bind so a recycled holder acts on its current
                 // card, not the one it was bound to before.
-                cardDeletedButton.setOnClickListener { onDeleteClick(card, it) }
-                cardDefaultButton.setOnClickListener { onDefaultClick(card, it) }
+                secondaryButton.setOnClickListener { onDeleteClick(card, it) }
+                primaryButton.setOnClickListener { onDefaultClick(card, it) }
             }
         }
     }
