@@ -30,7 +30,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import app.resources6.DimenIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.ListScreenBinding
-import errordialog.LegacyErrorFragment
+import errordialog.ErrorDialogHelper
 import errors2.GlobalErrorDisplayHelper
 import wallet.payment.GooglePayRequestFactory
 import javax.inject.Inject
@@ -88,26 +88,26 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
 
         setupRecyclerView()
 
-        noCardsAddedViews = listOf(binding.cupCardImageView, binding.addPaymentInfoTextView)
-        cardsAddedViews = listOf(binding.changePaymentRecyclerView, binding.addCardFrame)
-        noCardsAvailableViews = listOf(binding.noCardsImageView, binding.noCardsTextView, binding.retryButton)
+        noCardsAddedViews = listOf(binding.headerImage, binding.titleText)
+        cardsAddedViews = listOf(binding.recyclerView, binding.divider)
+        noCardsAvailableViews = listOf(binding.badgeImage, binding.statusText, binding.secondaryButton)
 
-        binding.footerBinding.titleTextView.setText(ResourceIdsSecondary.changePaymentTitle)
+        binding.footerBinding.title.setText(ResourceIdsSecondary.changePaymentTitle)
 
         // The legacy error fragment is attached before the view model starts, so a
         // LegacyGlobalError emitted during initialize finds it through find(); if find returns
         // null the error is dropped.
-        LegacyErrorFragment.attach(supportFragmentManager)
+        ErrorDialogHelper.attach(supportFragmentManager)
         viewModel.initialize()
         observeViewState()
         // Called after observeViewState so the Google Pay readiness result reaches a collector
         // already in place.
         checkReadyToPay()
 
-        binding.retryButton.debouncedClicks()
+        binding.secondaryButton.debouncedClicks()
             .subscribe { viewModel.loadCards() }
 
-        binding.addNewCardButton.debouncedClicks()
+        binding.primaryButton.debouncedClicks()
             .subscribe { viewModel.onAddNewCardClicked() }
     }
 
@@ -156,14 +156,14 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
             is ChangePaymentState.ErrorDetails.DefaultGlobalError -> globalError?.let { error ->
                 globalErrorDisplayHelper.displayError(this@ChangePaymentActivity, error)
             }
-            is ChangePaymentState.ErrorDetails.LegacyGlobalError -> LegacyErrorFragment.find(supportFragmentManager)?.handleError(throwable)
+            is ChangePaymentState.ErrorDetails.LegacyGlobalError -> ErrorDialogHelper.find(supportFragmentManager)?.showError(throwable)
             else -> {}
         }
     }
 
     private fun setupRecyclerView() {
-        binding.changePaymentRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.changePaymentRecyclerView.adapter = paymentCardsAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = paymentCardsAdapter
         paymentCardsAdapter.setCardActionListener(this)
     }
 
@@ -218,7 +218,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun acceptedCards() {
-        binding.acceptedCardsGroup.visibility = View.VISIBLE
+        binding.contentGroup.visibility = View.VISIBLE
     }
 
     private fun cardsError() {
@@ -238,12 +238,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
      */
     private fun noCardsAvailable() {
         cardsAddedViews.forEach { it.visibility = View.GONE }
-        binding.addNewCardButton.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
         noCardsAvailableViews.forEach { it.visibility = View.VISIBLE }
     }
 
     private fun fetchingVisible(isVisible: Boolean) {
-        binding.fetchingCardsTextView.isVisible = isVisible
+        binding.headerText.isVisible = isVisible
     }
 
     private fun loadError() {
@@ -260,12 +260,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // height does not jump when toggling between the empty and populated states; the
         // empty-state views use GONE instead.
         cardsAddedViews.forEach { it.isInvisible = isVisible }
-        binding.addNewCardButton.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.VISIBLE
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
     }
 
     private fun progressVisible(isVisible: Boolean) {
-        binding.cardsProgressBar.isVisible = isVisible
+        binding.progressBar.isVisible = isVisible
     }
 
     /**
@@ -276,7 +276,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         noCardsAddedViews.forEach { it.visibility = View.GONE }
         cardsAddedViews.forEach { it.visibility = View.GONE }
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
-        binding.addNewCardButton.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
     }
 
     private fun openAddCard() {
