@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.features.home.settings.changepayment
 
-import analytics.UxAnalytics
+import analytics.Analytics2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -23,16 +23,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import theme.base.BaseActivity
-import card.Card
-import clicks.debouncedClicks
+import app.card.Card2 as Card
+import app.clicks.debouncedClicks
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import app.resources6.DimenIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.ListScreenBinding
-import errordialog.LegacyErrorFragment
-import errors.GlobalErrorDisplayHelper
-import googlepay.PaymentUtil
+import errordialog.ErrorDialogHelper
+import errors2.GlobalErrorDisplayHelper
+import wallet.payment.GooglePayRequestFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import paymentcard.PaymentCardUtils
@@ -43,14 +43,13 @@ import uk.co.brilevia.costa.costa.features.home.settings.changepayment.ChangePay
 class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListener {
 
     private lateinit var binding: ListScreenBinding
-    override val appBarStyle: BaseActivity.Theme
-        get() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var paymentUtil: PaymentUtil
+    internal lateinit var paymentUtil: GooglePayRequestFactory
 
     @Inject
     internal lateinit var paymentsClient: PaymentsClient
@@ -59,7 +58,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     internal lateinit var paymentCardUtils: PaymentCardUtils
 
     @Inject
-    lateinit var uxAnalytics: UxAnalytics
+    lateinit var uxAnalytics: Analytics2
 
     @Inject
     internal lateinit var paymentCardsAdapter: PaymentCardAdapter
@@ -89,33 +88,33 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
 
         setupRecyclerView()
 
-        noCardsAddedViews = listOf(binding.cupCardImageView, binding.addPaymentInfoTextView)
-        cardsAddedViews = listOf(binding.changePaymentRecyclerView, binding.addCardFrame)
-        noCardsAvailableViews = listOf(binding.noCardsImageView, binding.noCardsTextView, binding.retryButton)
+        noCardsAddedViews = listOf(binding.headerImage, binding.titleText)
+        cardsAddedViews = listOf(binding.recyclerView, binding.divider)
+        noCardsAvailableViews = listOf(binding.badgeImage, binding.statusText, binding.secondaryButton)
 
-        binding.footerBinding.titleTextView.setText(ResourceIdsSecondary.changePaymentTitle)
+        binding.footerBinding.title.setText(ResourceIdsSecondary.changePaymentTitle)
 
         // The legacy error fragment is attached before the view model starts, so a
         // LegacyGlobalError emitted during initialize finds it through find(); if find returns
         // null the error is dropped.
-        LegacyErrorFragment.attach(supportFragmentManager)
+        ErrorDialogHelper.attach(supportFragmentManager)
         viewModel.initialize()
         observeViewState()
         // Called after observeViewState so the Google Pay readiness result reaches a collector
         // already in place.
         checkReadyToPay()
 
-        binding.retryButton.debouncedClicks()
+        binding.secondaryButton.debouncedClicks()
             .subscribe { viewModel.loadCards() }
 
-        binding.addNewCardButton.debouncedClicks()
+        binding.primaryButton.debouncedClicks()
             .subscribe { viewModel.onAddNewCardClicked() }
     }
 
     override fun onDestroy() {
         // Clearing the listener before super.onDestroy stops the injected adapter from calling
         // back into a destroyed activity.
-        paymentCardsAdapter.setListener(null)
+        paymentCardsAdapter.setCardActionListener(null)
         super.onDestroy()
     }
 
@@ -125,7 +124,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun showRemoveCardDialog(card: Card) {
-        val cardName = getString(paymentCardUtils.mapCardTypeName(card))
+        val cardName = getString(paymentCardUtils.getCardTypeStringRes(card))
         val dialog: AlertDialog = AlertDialog.Builder(this)
             .setTitle(ResourceIdsSecondary.removeCard)
             .setMessage(getString(ResourceIdsSecondary.removeCardMessage, getString(ResourceIdsSecondary.cardLabelFormat, card.cardNumber, cardName)))
@@ -141,7 +140,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // The message view is looked up by the platform id and may be absent, so tracking is
         // skipped rather than failing.
         dialog.findViewById<TextView>(android.R.id.message)?.let { messageView ->
-            uxAnalytics.trackView(messageView)
+            uxAnalytics.occludeViews(messageView)
         }
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, ColorIds.dialogButtonColor))
@@ -155,17 +154,17 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     private fun ChangePaymentState.ErrorDetails.handleEffect() {
         when (this) {
             is ChangePaymentState.ErrorDetails.DefaultGlobalError -> globalError?.let { error ->
-                globalErrorDisplayHelper.display(this@ChangePaymentActivity, error)
+                globalErrorDisplayHelper.displayError(this@ChangePaymentActivity, error)
             }
-            is ChangePaymentState.ErrorDetails.LegacyGlobalError -> LegacyErrorFragment.find(supportFragmentManager)?.handleError(throwable)
+            is ChangePaymentState.ErrorDetails.LegacyGlobalError -> ErrorDialogHelper.find(supportFragmentManager)?.showError(throwable)
             else -> {}
         }
     }
 
     private fun setupRecyclerView() {
-        binding.changePaymentRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.changePaymentRecyclerView.adapter = paymentCardsAdapter
-        paymentCardsAdapter.setListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = paymentCardsAdapter
+        paymentCardsAdapter.setCardActionListener(this)
     }
 
     private fun observeViewState() {
@@ -184,7 +183,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
                         is ChangePaymentState.DeleteFailed -> cardsError()
                         is ChangePaymentState.EditFailed -> loadError()
                         is ChangePaymentState.ShowCards -> cardList(state.cards)
-                        is ChangePaymentState.ShowLoadingCardsText -> fetchingVisible(state.isShow)
+                        is ChangePaymentState.ShowLoadingCardsText -> fetchingVisible(state.show)
                         is ChangePaymentState.Reset -> openAddCard()
                         is ChangePaymentState.LoadingState -> progressVisible(state.isLoading)
                         is ChangePaymentState.ErrorState -> state.legacyGlobalError?.handleEffect()
@@ -219,7 +218,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun acceptedCards() {
-        binding.acceptedCardsGroup.visibility = View.VISIBLE
+        binding.contentGroup.visibility = View.VISIBLE
     }
 
     private fun cardsError() {
@@ -239,12 +238,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
      */
     private fun noCardsAvailable() {
         cardsAddedViews.forEach { it.visibility = View.GONE }
-        binding.addNewCardButton.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
         noCardsAvailableViews.forEach { it.visibility = View.VISIBLE }
     }
 
     private fun fetchingVisible(isVisible: Boolean) {
-        binding.fetchingCardsTextView.isVisible = isVisible
+        binding.headerText.isVisible = isVisible
     }
 
     private fun loadError() {
@@ -261,12 +260,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // height does not jump when toggling between the empty and populated states; the
         // empty-state views use GONE instead.
         cardsAddedViews.forEach { it.isInvisible = isVisible }
-        binding.addNewCardButton.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.VISIBLE
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
     }
 
     private fun progressVisible(isVisible: Boolean) {
-        binding.cardsProgressBar.isVisible = isVisible
+        binding.progressBar.isVisible = isVisible
     }
 
     /**
@@ -277,7 +276,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         noCardsAddedViews.forEach { it.visibility = View.GONE }
         cardsAddedViews.forEach { it.visibility = View.GONE }
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
-        binding.addNewCardButton.visibility = View.GONE
+        binding.primaryButton.visibility = View.GONE
     }
 
     private fun openAddCard() {
@@ -294,7 +293,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun checkReadyToPay() {
-        val isReadyToPayJson = paymentUtil.isReadyToPayJson()
+        val isReadyToPayJson = paymentUtil.isReadyToPayRequest()
         // With no readiness JSON the Google Pay check is skipped entirely and neither setGPayReady
         // nor onGPayReadyError is called.
         if (!isReadyToPayJson.isPresent) return
