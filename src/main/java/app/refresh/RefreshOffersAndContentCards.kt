@@ -1,6 +1,6 @@
 package app.refresh
 
-import contentcards.RequestRefreshContentCardsUseCase
+import app.contentcards.RequestRefreshContentCardsUseCase
 import offers.RequestRefreshOffersUseCase
 import refresher.RefreshUseCase
 

@@ -2,8 +2,8 @@ package braze.data
 
 import com.braze.Braze
 import com.braze.models.cards.Card
-import content.BrazeContentManager
-import coroutines.CoroutineContextProvider
+import messaging.BrazeContentManager
+import app.coroutines.CoroutineContextProvider
 import java.io.IOException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -51,6 +51,6 @@ class BrazeRepository(
                 brazeContentManager.unsubscribe()
                 channel.close()
             }
-        }.flowOn(coroutineContextProvider.coroutineContext)
+        }.flowOn(coroutineContextProvider.context())
     }
 }

@@ -1,10 +1,10 @@
 package app.braze.cards
 
 import braze.data.BrazeRepository
-import brazeusecase.BrazeRefreshUseCase
+import app.contentcards.RequestRefreshContentCardsUseCase
 import java.time.Duration
 import java.time.Instant
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 import app.usecase.IsSelectedCheck
 
 /**
@@ -15,7 +15,7 @@ class ThrottledBrazeRefresh(
     private val brazeRepository: BrazeRepository,
     private val timeProvider: TimeProvider,
     private val isDigitalTransformationEnabledUseCase: IsSelectedCheck,
-): BrazeRefreshUseCase {
+): RequestRefreshContentCardsUseCase {
 
     /**
      * EPOCH makes the first call after construction or clear() always do a full refresh.
@@ -24,7 +24,7 @@ class ThrottledBrazeRefresh(
 
     override fun execute() {
         if (isDigitalTransformationEnabledUseCase.execute()) {
-            val timeSinceLastRefresh = Duration.between(lastRefreshTime, timeProvider.now())
+            val timeSinceLastRefresh = Duration.between(lastRefreshTime, timeProvider.getInstant())
 
             // A full refresh runs at most once a minute; in between the cached cards are used
             if (timeSinceLastRefresh.seconds > 60) {

@@ -1,7 +1,7 @@
 package app.contentful.cache
 
 import android.content.SharedPreferences
-import serialisation.MoshiModelSerialiser
+import app.storage.MoshiModelSerialiser
 import storage.LastContentfulSyncStorage
 import uk.co.renmerex.coremodule.contentful.LastContentfulSyncData
 
@@ -15,7 +15,7 @@ class LastContentfulSyncStore(
      */
     override fun saveLastSyncData(value: LastContentfulSyncData?) {
         sharedPreferences.edit()
-            .putString(LAST_CONTENTFUL_SYNC_DATA, moshiSerialiser.serialise(value))
+            .putString(LAST_CONTENTFUL_SYNC_DATA, moshiSerialiser.toJson(value))
             .apply()
     }
 
@@ -25,7 +25,7 @@ class LastContentfulSyncStore(
      */
     override fun getLastSyncData(): LastContentfulSyncData? {
         return sharedPreferences.getString(LAST_CONTENTFUL_SYNC_DATA, null)?.let {
-            moshiSerialiser.deserialise(it, LastContentfulSyncData::class.java)
+            moshiSerialiser.fromJson(it, LastContentfulSyncData::class.java)
         }
     }
 

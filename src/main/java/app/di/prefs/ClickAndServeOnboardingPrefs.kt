@@ -2,14 +2,14 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.storage.ClickAndServeOnboardingStorage
+import app.storage.ClickAndServeStorage
 
 /**
  * The flag reads false until written and reads false again after clear().
  */
 class ClickAndServeOnboardingPrefs(
     private val sharedPreferences: SharedPreferences,
-) : ClickAndServeOnboardingStorage {
+) : ClickAndServeStorage {
 
     override var isClickAndServeOnboardingDisplayed: Boolean
         get() = sharedPreferences.getBoolean(CLICK_AND_SERVE_ONBOARDING_DISPLAYED_KEY, false)

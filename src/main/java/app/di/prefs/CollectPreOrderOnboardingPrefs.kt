@@ -2,12 +2,12 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.storage.CollectPreOrderOnboardingStorage
+import app.storage.CollectPreOrderStorage
 
 /**
  * The flag reads false until written and reads false again after clear().
  */
-class CollectPreOrderOnboardingPrefs(private val sharedPreferences: SharedPreferences) : CollectPreOrderOnboardingStorage {
+class CollectPreOrderOnboardingPrefs(private val sharedPreferences: SharedPreferences) : CollectPreOrderStorage {
 
     override var isCollectPreOrderOnboardingDisplayed: Boolean
         get() = sharedPreferences.getBoolean(COLLECT_PRE_ORDER_ONBOARDING_DISPLAYED_KEY, false)
