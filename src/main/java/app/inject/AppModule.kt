@@ -87,7 +87,7 @@ import app.di.prefs.OffersScreenTimePrefs
 import app.di.prefs.OrdersCacheTimestampStore
 import app.di.prefs.PendingTokenStore
 import app.di.prefs.PreviousOrderFlowPrefs
-import app.di.prefs.ProfilingPermissionPrefs
+import app.di.prefs.ProfilingPreferences
 import app.di.prefs.PushPermissionPrefs
 import app.di.prefs.ReviewPromptPrefs
 import app.di.prefs.ReviewPromptState
@@ -991,7 +991,7 @@ class AppModule {
         sharedPrefsRewardAcceptedStorage: RewardAcceptedStorage,
         sharedPrefsShareGiftOnboardingStorage: GiftOnboardingStore,
         cartStateRepo: CartRepository,
-        sharedPrefsProfilingPermissionStorage: ProfilingPermissionPrefs,
+        sharedPrefsProfilingPermissionStorage: ProfilingPreferences,
         sharedPrefsCollectPreOrderStorage: CollectPreOrderOnboardingPrefs,
         sharedPrefsCollectVouchersStorage: CollectVouchersPrefs,
         sharedClickAndServeStorage: ClickAndServeOnboardingPrefs,

@@ -47,7 +47,7 @@ class OnboardingSelectorImpl(private val hasSeenFirstOnboardingStorage: FirstOnb
         // present.
         return onboardingIdList.contains(RemoteOnboardingId.SYSTEM_NOTIFICATIONS)
                 && shouldShowSystemNotificationsUseCase.canShowPrompt(true)
-                && !hasSeenSystemNotificationsOnboardingStorage.hasSeen()
+                && !hasSeenSystemNotificationsOnboardingStorage.isSystemNotificationsOnboardingDisplayed
                 && !existingUserHandled
     }
 }

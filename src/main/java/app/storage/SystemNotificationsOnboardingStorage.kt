@@ -1,9 +1,10 @@
 package app.storage
 
+import app.store2.Clearable
+
 /**
  * Whether the system notifications onboarding was shown (app.di.prefs.SystemNotificationsStore).
  */
-interface SystemNotificationsOnboardingStorage {
+interface SystemNotificationsOnboardingStorage : Clearable {
     var isSystemNotificationsOnboardingDisplayed: Boolean
-    fun clear()
 }

@@ -46,7 +46,7 @@ import app.onboarding.OnboardingFactory
 import app.onboarding.OnboardingType
 import resources.R
 import rewards.RewardItem
-import storage.RewardAcceptedNotificationIdsStorage
+import app.storage.RewardAcceptedNotificationIdsStorage
 import storage.RewardsPopupStorage
 import storage.ShareGiftOnboardingStorage
 import app.resources2.StringProvider
