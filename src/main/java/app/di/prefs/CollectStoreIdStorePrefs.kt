@@ -8,7 +8,7 @@ import androidx.core.content.edit
  */
 class CollectStoreIdStorePrefs(
     private val sharedPreferences: SharedPreferences,
-) : LastCollectStoreIdStore {
+) : LastCollectStoreIdStorage {
 
     override var lastCollectStoreId: String?
         get() = sharedPreferences.getString(LAST_COLLECT_STORE_ID_KEY, null)
