@@ -7,11 +7,7 @@ interface SessionTokenStore : Clearable {
     /**
      * Access and refresh tokens are set separately, so one can exist without the other.
      */
-    fun setAccessToken(accessToken: String)
+    var accessToken: String?
 
-    fun setRefreshToken(refreshToken: String)
-
-    fun getAccessToken(): String?
-
-    fun getRefreshToken(): String?
+    var refreshToken: String?
 }
