@@ -1,6 +1,6 @@
 package app.cards
 
-import android.net.Uri
+import app.util.isWebUrl
 
 /**
  * Helpers for dashboard cards as the content service gives them: whether a card's route is a web
@@ -8,8 +8,7 @@ import android.net.Uri
  * colours and its recurrence days.
  */
 object CardEnabledChecker {
-    fun isEnabled(url: String): Boolean =
-        Uri.parse(url).scheme?.lowercase() in setOf("http", "https")
+    fun isEnabled(url: String): Boolean = url.isWebUrl()
 
     /** A colour as the views parse it: "#" and its hex digits ("ff0000" and "#ff0000" give "#ff0000"). */
     fun formatColor(color: String): String = "#" + color.trim().removePrefix("#")
