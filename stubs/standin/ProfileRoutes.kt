@@ -12,7 +12,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 private const val CARDS = "/cardmanagement/v2/cards"
-private const val SESSIONS = "/access-checkout/sessions"
+private const val SESSIONS = "/payments/sessions"
 private val gson = Gson()
 private val expiryFormat = DateTimeFormatter.ofPattern("MM/yy")
 
@@ -59,23 +59,25 @@ internal fun StandInServer.profileRoutes() {
         request.header("Authorization")?.removePrefix("Bearer ")?.let { tokenOwners[it] }?.takeIf { accounts.containsKey(it) }
 
     /**
-     * A checkout session for card details: body {"cardNumber","expiryDate" (MM/YY),"cvc"}; a number that fails the
-     * Luhn check or has not 12-19 digits, an expiry that is not MM/YY or has passed, a cvc not of 3-4 digits is
-     * refused with 400 and the names of the fields at fault; else 201 {"href": session}.
+     * A checkout session for card details (the card processor's, under the app's payment URL): body
+     * {"sessionType": "CARD"|"CVC", "cardNumber","expiryDate" (MM/YY),"cvc"}; a number that fails the Luhn check or
+     * has not 12-19 digits, an expiry that is not MM/YY or has passed (CARD only), a cvc not of 3-4 digits is refused
+     * with 400 and the names of the fields at fault; else 201 {"href": session id}.
      */
     route("POST", SESSIONS) { request ->
         val body = JsonParser.parseString(request.body).asJsonObject
         fun text(name: String) = body.get(name)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty().replace(" ", "")
         val number = text("cardNumber")
         val expiry = runCatching { YearMonth.parse(text("expiryDate"), expiryFormat) }.getOrNull()
+        val cvcOnly = text("sessionType") == "CVC"
         val faults = listOfNotNull(
-            "cardNumber".takeUnless { number.length in 12..19 && number.all(Char::isDigit) && luhn(number) },
-            "expiryDate".takeUnless { expiry != null && !expiry.isBefore(YearMonth.now()) },
+            "cardNumber".takeUnless { cvcOnly || number.length in 12..19 && number.all(Char::isDigit) && luhn(number) },
+            "expiryDate".takeUnless { cvcOnly || expiry != null && !expiry.isBefore(YearMonth.now()) },
             "cvc".takeUnless { text("cvc").length in 3..4 && text("cvc").all(Char::isDigit) },
         )
         if (faults.isNotEmpty()) return@route StandInServer.Response(400, gson.toJson(mapOf("invalidFields" to faults)))
-        val href = SESSIONS + "/" + UUID.randomUUID()
-        cardSessions[href] = CardSession(number, expiry!!.format(expiryFormat))
+        val href = UUID.randomUUID().toString()
+        if (!cvcOnly) cardSessions[href] = CardSession(number, expiry!!.format(expiryFormat))
         StandInServer.Response(201, gson.toJson(mapOf("href" to href)))
     }
 
@@ -88,12 +90,12 @@ internal fun StandInServer.profileRoutes() {
 
     /**
      * Adds the card of a checkout session: body {"sessionState": href, "cardHolderName"}; each session adds one
-     * card; the account's first card is its default. An unknown or used session is refused (400 invalidCardNumber).
+     * card; the account's first card is its default. An unknown or used session is refused (400 MWB0010, the service's invalid-card code).
      */
     route("POST", "$CARDS/session") { request ->
         val username = signedIn(request) ?: return@route error(401, AuthErrorCodes.INVALID_CREDENTIALS)
         val state = JsonParser.parseString(request.body).asJsonObject.get("sessionState")?.asString.orEmpty()
-        val session = cardSessions.remove(state) ?: return@route error(400, "invalidCardNumber")
+        val session = cardSessions.remove(state) ?: return@route error(400, "MWB0010")
         val list = cards.getOrPut(username) { mutableListOf() }
         val card = StandInCard(
             UUID.randomUUID().toString(), session.number.takeLast(4), session.expiryDate, brand(session.number), list.isEmpty()
@@ -107,7 +109,7 @@ internal fun StandInServer.profileRoutes() {
         val username = signedIn(request) ?: return@route error(401, AuthErrorCodes.INVALID_CREDENTIALS)
         val list = cards[username].orEmpty()
         val card = list.firstOrNull { it.uniqueTokenIdentifier == request.path.removePrefix("$CARDS/") }
-            ?: return@route error(404, "cardRetrievalError")
+            ?: return@route error(404, "MWB0249")
         val body = JsonParser.parseString(request.body).asJsonObject
         if (body.get("setAsDefault")?.asBoolean == true) list.forEach { it.defaultCard = it === card }
         body.get("expiryDate")?.takeIf { !it.isJsonNull }?.let { card.expiryDate = it.asString }
@@ -117,9 +119,9 @@ internal fun StandInServer.profileRoutes() {
     /** Removes a card; when it was the default, the next remaining card becomes the default. */
     route("DELETE", "$CARDS/") { request ->
         val username = signedIn(request) ?: return@route error(401, AuthErrorCodes.INVALID_CREDENTIALS)
-        val list = cards[username] ?: return@route error(404, "cardRetrievalError")
+        val list = cards[username] ?: return@route error(404, "MWB0249")
         val card = list.firstOrNull { it.uniqueTokenIdentifier == request.path.removePrefix("$CARDS/") }
-            ?: return@route error(404, "cardRetrievalError")
+            ?: return@route error(404, "MWB0249")
         synchronized(list) {
             list.remove(card)
             if (card.defaultCard) list.firstOrNull()?.defaultCard = true

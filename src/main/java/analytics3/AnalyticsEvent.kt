@@ -486,6 +486,11 @@ open class AnalyticsEvent(
 
     object DeletePaymentCard: AnalyticsEvent("delete_payment_card")
 
+    /** A card saved through the add-card screen (WorldpayAddCardViewModel). */
+    object Payment {
+        val PAYMENT_CARD_ADDED = AnalyticsEvent("payment_card_added")
+    }
+
     object ChangeCartItemQuantityMinus: AnalyticsEvent("change_cart_item_quantity_minus")
 
     object ChangeCartItemQuantityPlus: AnalyticsEvent("change_cart_item_quantity_plus")

@@ -8,13 +8,13 @@ import app.network2.HttpClientRegistry
 import app.net.json.JsonAdapterFactory
 import app.payment2.DeviceHeaderInterceptor
 import app.payment2.PaymentCardApi
-import calladapter.createCoroutineCallAdapterFactory
-import card.api.PaymentService
+import repository.PaymentService
 import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
 import payments.cards.CardRepositoryImpl
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 @Module
 class NetworkModule {
@@ -48,7 +48,7 @@ class NetworkModule {
         baseUrls: ServiceUrls
     ): PaymentCardApi =
         Retrofit.Builder().addConverterFactory(JsonAdapterFactory.createDefault())
-            .addCallAdapterFactory(createCoroutineCallAdapterFactory())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .baseUrl(baseUrls.baseUrl)
             .client(client)
             .build()

@@ -5,8 +5,9 @@ import wallet.payment.DefaultCardTypes
 import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONException
+import javax.inject.Inject
 
-class SupportedCardTypesProvider(private val configManager: StoreProvider) {
+class SupportedCardTypesProvider @Inject constructor(private val configManager: StoreProvider) {
 
     fun getSupportedCardTypes(): JSONArray {
         // A store config that is not valid JSON falls back to the default card types instead of

@@ -95,4 +95,10 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.quavinor.QuaviNorActivity contributeQuaviNorActivity();
+
+    @ContributesAndroidInjector(modules = app.di.payments.ChangePaymentScreenModule.class)
+    abstract uk.co.brilevia.costa.costa.features.home.settings.changepayment.ChangePaymentActivity contributeChangePaymentActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardActivity contributeWorldpayAddCardActivity();
 }

@@ -120,4 +120,14 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel.class)
     abstract ViewModel bindRegisterViewModel(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.home.settings.changepayment.ChangePaymentViewModel.class)
+    abstract ViewModel bindChangePaymentViewModel(uk.co.brilevia.costa.costa.features.home.settings.changepayment.ChangePaymentViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardViewModel.class)
+    abstract ViewModel bindWorldpayAddCardViewModel(uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardViewModel viewModel);
 }

@@ -75,7 +75,7 @@ import app.di.prefs.GiftOnboardingStore
 import app.di.prefs.GpayDefaultStore
 import app.di.prefs.HasDeniedLocationPermissionStorage
 import app.di.prefs.InMemoryCollectStoreState
-import app.di.prefs.IsGooglePayDefault
+import app.di.prefs.GpayDefaultPaymentStore
 import app.di.prefs.BrarevelOverviewStore
 import app.di.prefs.BrarevelOverviewStorePrefs
 import app.di.prefs.LastCollectStoreIdStorage
@@ -603,7 +603,7 @@ class AppModule {
     }
 
     @Provides
-    fun provideIsGooglePayDefault(isGooglePayDefault: GpayDefaultStore): IsGooglePayDefault {
+    fun provideIsGooglePayDefault(isGooglePayDefault: GpayDefaultStore): GpayDefaultPaymentStore {
         return isGooglePayDefault
     }
 

@@ -1,8 +1,9 @@
 package app.payment
 
 import app.di.prefs.GpayDefaultPaymentStore
+import javax.inject.Inject
 
-class GPayDefaultSetter(private val isGooglePayDefaultStorage: GpayDefaultPaymentStore) {
+class GPayDefaultSetter @Inject constructor(private val isGooglePayDefaultStorage: GpayDefaultPaymentStore) {
 
     fun setDefault(isDefault: Boolean) {
         // Persists the choice that IsGPayDefaultUseCase later reads.

@@ -4,11 +4,12 @@ import app.card.Card2
 import app.mapping.Mapper
 import payments.cards.CardExpiry
 import uk.co.brilevia.costa.costa.data.payment.api.model.NetworkCardModel
+import javax.inject.Inject
 
 /**
  * Builds a card from the network model, parsing its type by name.
  */
-class NetworkCardMapper(private val isCardValidUseCase: CardExpiry) : Mapper<NetworkCardModel, Card2> {
+class NetworkCardMapper @Inject constructor(private val isCardValidUseCase: CardExpiry) : Mapper<NetworkCardModel, Card2> {
     override fun map(value: NetworkCardModel): Card2 =
         Card2(
             value.isDefault,

@@ -7,11 +7,12 @@ import uk.co.brilevia.costa.costa.data.payment.exception.PaymentsException.Accou
 import uk.co.brilevia.costa.costa.data.payment.exception.PaymentsException.CardRetrievalException
 import uk.co.brilevia.costa.costa.data.payment.exception.PaymentsException.InvalidCardNumberException
 import uk.co.brilevia.costa.costa.data.payment.exception.PaymentsException.UnknownErrorException
+import javax.inject.Inject
 
 /**
  * Turns an API error code into a typed payments exception that keeps the original code.
  */
-class PaymentsExceptionMapper : Mapper<ErrorResponse, PaymentsException> {
+class PaymentsExceptionMapper @Inject constructor() : Mapper<ErrorResponse, PaymentsException> {
     override fun map(value: ErrorResponse): PaymentsException =
         with(value.exception.exceptionCode) {
             when (this) {

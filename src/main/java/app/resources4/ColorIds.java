@@ -47,4 +47,7 @@ public final class ColorIds {
     // The invite code field's result message colours (InviteCodeInputValidationView) (register3), read from R.
     public static int successColor = R.color.invite_code_success;
     public static int errorColor = R.color.invite_code_error;
+
+    // The remove-card dialog's buttons (ChangePaymentActivity; payment2 part), read from R.
+    public static int dialogButtonColor = R.color.payment_dialog_button;
 }

@@ -279,4 +279,8 @@ public final class ResourceIdsPrimary {
   public static int costaCollapsibleLayout = R.layout.costa_collapsible_layout;
   // A payment card's row (payment part).
   public static int view_payment_card = R.layout.view_payment_card;
+  // The payment-card list screen (ListScreenBinding; payment2 part).
+  public static int fragment_result_v4 = R.layout.fragment_result_v4;
+  // The add-card screen (InputFormBinding2; payment2 part).
+  public static int y = R.layout.activity_add_card;
 }

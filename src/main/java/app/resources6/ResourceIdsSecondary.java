@@ -739,4 +739,13 @@ public final class ResourceIdsSecondary {
     public static int cardsErrorMessage = R.string.payment_cards_error_message;
     public static int loadErrorMessage = R.string.payment_load_error_message;
     public static int cancel = R.string.cancel;
+
+    // The add-card screen (payment2 part).
+    public static int merchant_payment_contemporary_card = R.string.payment_merchant_label;
+    public static int securityCodeError = R.string.payment_security_code_error;
+    public static int cardBrandError = R.string.payment_card_brand_error;
+    public static int connectionErrorTitle = R.string.payment_connection_error_title;
+    public static int connectionErrorMessage = R.string.payment_connection_error_message;
+    public static int unknownErrorTitle = R.string.payment_unknown_error_title;
+    public static int unknownErrorMessage = R.string.loyalty_error_unknown;
 }

@@ -758,4 +758,26 @@ public final class ViewIds {
     public static int card_subtitle_text = R.id.card_subtitle_text;
     public static int card_detail_text = R.id.card_detail_text;
     public static int card_icon = R.id.card_icon;
+
+    // The payment-card list screen (ListScreenBinding, layout fragment_result_v4; payment2 part).
+    public static int content_group = R.id.content_group;
+    public static int list_divider = R.id.list_divider;
+    public static int primary_button = R.id.primary_button;
+    public static int list_title = R.id.list_title;
+    public static int progress_bar = R.id.progress_bar;
+    public static int header_image = R.id.header_image;
+    public static int header_text = R.id.header_text;
+    public static int badge_image = R.id.badge_image;
+    public static int count_text = R.id.count_text;
+    public static int secondary_button = R.id.secondary_button;
+    // The add-card screen (InputFormBinding2, layout activity_add_card; payment2 part).
+    public static int l0 = R.id.add_card_holder_input;
+    public static int m0 = R.id.add_card_number_input;
+    public static int q0 = R.id.add_card_brand_icon;
+    public static int r0 = R.id.add_card_cvc_icon;
+    public static int A1 = R.id.add_card_cvc_input;
+    public static int F2 = R.id.add_card_expiry_input;
+    public static int i8 = R.id.add_card_submit_button;
+    public static int E9 = R.id.add_card_title;
+    public static int G9 = R.id.add_card_footer;
 }

@@ -4,8 +4,9 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.temporal.ChronoField
+import javax.inject.Inject
 
-class CardExpiry {
+class CardExpiry @Inject constructor() {
 
     /**
      * Returns true if the given expiry date falls after the date one month before today.

@@ -17,8 +17,9 @@ import uk.co.brilevia.costa.costa.data.loyalty.api.model.ErrorResponse
 import uk.co.brilevia.costa.costa.data.payment.api.model.CardResponse
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.brilevia.costa.costa.data.payment.api.model.PostCardSessionRequest
+import javax.inject.Inject
 
-internal class CardRepositoryImpl(
+internal class CardRepositoryImpl @Inject constructor(
     private val api: PaymentCardApi,
     private val networkCardModelToCard: NetworkCardMapper,
     private val handleApiError: ResponseExceptionMapper,

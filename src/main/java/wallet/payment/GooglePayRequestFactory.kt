@@ -2,7 +2,7 @@ package wallet.payment
 
 import android.app.Activity
 import app.cardtypes.SupportedCardTypesProvider
-import app.config.ContentfulConfigs
+import config.ApiConfig
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Optional
@@ -11,13 +11,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
+import javax.inject.Inject
 
 /**
  * Builds the Google Pay JSON requests; results come back as Optional, empty when a JSONException
  * is thrown.
  */
-class GooglePayRequestFactory(
-    private val apiConfig: ContentfulConfigs,
+class GooglePayRequestFactory @Inject constructor(
+    private val apiConfig: ApiConfig,
     getAllowedCardNetworksUseCase: SupportedCardTypesProvider,
 ) {
 

@@ -1,11 +1,12 @@
 package app.di.prefs
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
 /**
  * Writes with an explicit editor and apply, so the change is stored asynchronously.
  */
-class GpayDefaultStore(private val sharedPreferences: SharedPreferences) : GpayDefaultPaymentStore {
+class GpayDefaultStore @Inject constructor(private val sharedPreferences: SharedPreferences) : GpayDefaultPaymentStore {
 
     override fun setGpayDefaultPaymentMethod(value: Boolean) {
         sharedPreferences.edit().putBoolean(IS_GPAY_DEFAULT_PAYMENT_METHOD_KEY, value).apply()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.FooterBinding;
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -77,7 +77,7 @@ public final class ListScreenBinding {
                         id = ViewIds.progress_bar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
-                            id = ViewIds.recycler_view;
+                            id = ViewIds.recyclerViewId;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
                                 id = ViewIds.header_image;
@@ -92,10 +92,10 @@ public final class ListScreenBinding {
                                             id = ViewIds.count_text;
                                             TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (countText != null) {
-                                                id = ViewIds.status_text;
+                                                id = ViewIds.statusText;
                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (statusText != null) {
-                                                    id = ViewIds.footer_layout;
+                                                    id = ViewIds.footerLayout;
                                                     LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (footerLayout != null) {
                                                         id = ViewIds.footer;

@@ -22,6 +22,11 @@ class FlavourApiConfig @Inject constructor() : ApiConfig {
         get() = "YOUR_CLIENT_ID"
     val configVersion: Int
         get() = 1
+    override fun getSpaceId(): String = "YOUR_GATEWAY_MERCHANT_ID"
+    /** WalletConstants.ENVIRONMENT_PRODUCTION: this flavour's payments are live. */
+    override fun getApiVersion(): Int = 1
+    override val projectId: String
+        get() = "YOUR_CHECKOUT_ID"
 
     /**
      * Implemented in the native library loaded in init; calling it before that load succeeds

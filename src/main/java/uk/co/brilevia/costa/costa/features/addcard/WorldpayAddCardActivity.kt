@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import theme.base.BaseActivity
 import app.card.Card2
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
-import app.config.ContentfulConfigs
+import config.ApiConfig
 import app.config.ServiceUrls
 import app.ui.binding3.InputFormBinding2
-import dialog.ProgressDialog
-import errors.GlobalError
-import errors.GlobalErrorDisplayHelper
+import errordialog.ErrorDialogHelper
+import errors2.GlobalError
+import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import javax.inject.Inject
 import app.resources6.ResourceIdsSecondary
@@ -36,7 +36,7 @@ class WorldpayAddCardActivity : BaseActivity() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var uxAnalytics: Analytics2
     @Inject lateinit var baseUrls: ServiceUrls
-    @Inject lateinit var apiConfig: ContentfulConfigs
+    @Inject lateinit var apiConfig: ApiConfig
     @Inject lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
 
     val viewModel: WorldpayAddCardViewModel by viewModels {
@@ -45,7 +45,7 @@ class WorldpayAddCardActivity : BaseActivity() {
 
     private lateinit var binding: InputFormBinding2
 
-    override fun provideTheme(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,10 +54,10 @@ class WorldpayAddCardActivity : BaseActivity() {
         binding = InputFormBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ProgressDialog.attach(supportFragmentManager)
+        ErrorDialogHelper.attach(supportFragmentManager)
         // The progress dialog is attached before observers are registered so that showErrorDialog
         // can find it; if none is found, errors sent there are dropped silently.
-        binding.footer.label.setText(ResourceIdsSecondary.merchant_payment_contemporary_card)
+        binding.footer.title.setText(ResourceIdsSecondary.merchant_payment_contemporary_card)
 
         observeViewModel()
         trackUxEventHandlers()
@@ -69,10 +69,10 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
     private fun trackUxEventHandlers() {
-        uxAnalytics.trackInputField(cardNumberInput)
-        uxAnalytics.trackInputField(cvcInput)
-        uxAnalytics.trackInputField(expiryDateInput)
-        uxAnalytics.trackInputField(cardHolderInput)
+        uxAnalytics.occludeViews(cardNumberInput)
+        uxAnalytics.occludeViews(cvcInput)
+        uxAnalytics.occludeViews(expiryDateInput)
+        uxAnalytics.occludeViews(cardHolderInput)
     }
 
     private fun setUpCardFormListeners() {
@@ -120,20 +120,20 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
     private val cardHolderInput
-        get() = binding.cardHolder
+        get() = binding.firstInput
     private val cvcInput
-        get() = binding.cvc
+        get() = binding.thirdInput
     private val expiryDateInput
-        get() = binding.expiryDate
+        get() = binding.fourthInput
     private val cardNumberInput
-        get() = binding.cardNumber
+        get() = binding.secondInput
 
     private fun observeViewModel() {
         viewModel.cardHolderNameValidLiveData.observe(this) { valid ->
-            cardHolderInput.setValidState(valid)
+            cardHolderInput.setValid(valid)
         }
         viewModel.validityLiveData.observe(this) { validity ->
-            cardNumberInput.setValidState(validity.valid)
+            cardNumberInput.setValid(validity.isValid)
             // The number field's valid state is always updated, but its error message changes only
             // when an error resource is given, so a previous message is left in place otherwise.
             if (validity.errorRes != null) {
@@ -141,10 +141,10 @@ class WorldpayAddCardActivity : BaseActivity() {
             }
         }
         viewModel.cvcValidLiveData.observe(this) { valid ->
-            cvcInput.setValidState(valid)
+            cvcInput.setValid(valid)
         }
         viewModel.expiryDateValidLiveData.observe(this) { valid ->
-            expiryDateInput.setValidState(valid)
+            expiryDateInput.setValid(valid)
         }
         viewModel.buttonStateLiveData.observe(this) { state ->
             binding.submitButton.setState(state)
@@ -212,11 +212,11 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
     private fun displayGlobalError(globalError: GlobalError) {
-        globalErrorDisplayHelper.showError(this, globalError)
+        globalErrorDisplayHelper.displayError(this, globalError)
     }
 
     private fun showErrorDialog(t: Throwable) {
-        ProgressDialog.find(supportFragmentManager)?.handleError(t)
+        ErrorDialogHelper.find(supportFragmentManager)?.showError(t)
     }
 
 }

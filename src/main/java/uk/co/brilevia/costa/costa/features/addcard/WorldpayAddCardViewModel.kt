@@ -2,17 +2,17 @@ package uk.co.brilevia.costa.costa.features.addcard
 
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
-import app.addcard.AddCardSessionUseCase
+import app.addcard.AddCardBySessionUseCase
 import app.card.Card2 as Card
 import app.cardtypes.SupportedCardTypesProvider
 import app.events.Event
 import app.resources6.ResourceIdsSecondary
 import com.worldpay.access.checkout.client.session.model.SessionType
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
-import globalerror.GlobalError
-import globalerror.GlobalErrorHandler
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import kotlinx.coroutines.launch
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.payment.api.mapper.AccessCheckoutExceptionMapper
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
@@ -25,10 +25,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import javax.inject.Inject
 
-class WorldpayAddCardViewModel(
+class WorldpayAddCardViewModel @Inject constructor(
     private val worldpayErrorMapper: AccessCheckoutExceptionMapper,
-    private val addCardBySessionUseCase: AddCardSessionUseCase,
+    private val addCardBySessionUseCase: AddCardBySessionUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val globalErrorHandler: GlobalErrorHandler,
     getAllowedCardNetworksUseCase: SupportedCardTypesProvider
@@ -38,6 +39,7 @@ class WorldpayAddCardViewModel(
     private val cardHolderNameValid = MutableLiveData<Boolean>()
     val cardHolderNameValidLiveData: LiveData<Boolean> = cardHolderNameValid
     private val securityCodeValid = MutableLiveData<Boolean>()
+    val cvcValidLiveData: LiveData<Boolean> = securityCodeValid
     private val cardNumberValid = MutableLiveData<Boolean>()
     val cardNumberValidLiveData: LiveData<Boolean> = cardNumberValid
     private val expiryDateValid = MutableLiveData<Boolean>()
@@ -81,7 +83,7 @@ class WorldpayAddCardViewModel(
      * value is the one sent when the card is added.
      */
     fun setCardHolderName(cardHolderName: CharSequence?) {
-        val cardHolderNameCleaned = cardHolderName?.let { StringUtils.trim(it).toString() } ?: ""
+        val cardHolderNameCleaned = cardHolderName?.let { StringUtils.trim(it.toString()) } ?: ""
         this.cardHolderName = cardHolderNameCleaned
         cardHolderNameValid.value = cardHolderNameCleaned.isNotEmpty()
     }
@@ -132,7 +134,7 @@ class WorldpayAddCardViewModel(
     private fun postError(e: Exception) {
         if (e is CostaException) {
             Timber.e(e)
-            val globalError = globalErrorHandler.handle(e)
+            val globalError = globalErrorHandler.toGlobalError(e)
             costaErrorEvent.value = Event(globalError)
         } else {
             errorEvent.value = Event(e)
@@ -187,7 +189,7 @@ class WorldpayAddCardViewModel(
             computeButtonState(buttonState)
         }
 
-        compositeAnalyticsTracker.trackScreen(ScreenState.Payment.ADD_PAYMENT_CARD)
+        compositeAnalyticsTracker.trackScreen(ScreenState.AddPaymentCard)
     }
 
     // Allowed card networks, lower-cased so brand checks ignore case

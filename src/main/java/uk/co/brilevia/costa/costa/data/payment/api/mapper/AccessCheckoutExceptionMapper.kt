@@ -4,8 +4,9 @@ import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
 import app.mapping.Mapper
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import javax.inject.Inject
 
-class AccessCheckoutExceptionMapper :
+class AccessCheckoutExceptionMapper @Inject constructor() :
     Mapper<AccessCheckoutException, Exception> {
     override fun map(value: AccessCheckoutException): Exception {
         // Only the direct cause is checked; a timeout wrapped one level deeper falls through to

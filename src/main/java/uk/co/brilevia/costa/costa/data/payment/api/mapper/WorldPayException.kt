@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.data.payment.api.mapper
 
-import errors.GlobalError
+import errors2.GlobalError
 import app.resources6.ResourceIdsSecondary
 import app.resources4.ErrorCodes
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -23,7 +23,7 @@ sealed class WorldPayException(
          */
         override fun toDomainError() = GlobalError(
             ResourceIdsSecondary.connectionErrorTitle,
-            ErrorCodes.connectionErrorMessage,
+            ResourceIdsSecondary.connectionErrorMessage,
             ErrorCodes.errorButtonText
         )
     }

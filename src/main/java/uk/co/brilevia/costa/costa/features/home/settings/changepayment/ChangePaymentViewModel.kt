@@ -24,8 +24,9 @@ import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class ChangePaymentViewModel(
+class ChangePaymentViewModel @Inject constructor(
     private val paymentService: PaymentService,
     private val schedulersProvider: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
@@ -171,7 +172,7 @@ class ChangePaymentViewModel(
         loadCardNetworkDrawables()
     }
 
-    fun onResume() {
+    fun onAddNewCardClicked() {
         compositeAnalyticsTracker.track(AnalyticsEvent.AddPaymentCard)
         mutableState.value = ChangePaymentState.Reset
         // StateFlow skips a value equal to the current one. Emitting Reset first means this
@@ -220,7 +221,7 @@ class ChangePaymentViewModel(
         loadCards()
     }
 
-    fun onGPayReadyError(e: Exception) {
+    fun onGPayReadyError(e: Exception?) {
         // The readiness failure is treated as not ready, and the list is rebuilt without GPay.
         gPayReady = false
         loadCards()

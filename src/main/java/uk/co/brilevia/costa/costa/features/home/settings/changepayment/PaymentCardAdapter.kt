@@ -11,8 +11,9 @@ import app.ui.binding3.CardBinding
 import app.card.Card2 as Card
 import paymentcard.PaymentCardUtils
 import app.resources6.ResourceIdsSecondary
+import javax.inject.Inject
 
-class PaymentCardAdapter(
+class PaymentCardAdapter @Inject constructor(
     private val paymentCardUtils: PaymentCardUtils,
     private val uxAnalytics: Analytics2
 ) :
