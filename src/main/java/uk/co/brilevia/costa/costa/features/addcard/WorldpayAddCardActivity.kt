@@ -55,7 +55,7 @@ class WorldpayAddCardActivity : BaseActivity() {
         setContentView(binding.root)
 
         ErrorDialogHelper.attach(supportFragmentManager)
-        // The progress dialog is attached before observers are registered so that showErrorDialog
+        // The error dialog is attached before observers are registered so that showErrorDialog
         // can find it; if none is found, errors sent there are dropped silently.
         binding.footer.title.setText(ResourceIdsSecondary.merchant_payment_contemporary_card)
 
