@@ -739,4 +739,8 @@ public final class ResourceIdsSecondary {
     public static int cardsErrorMessage = R.string.payment_cards_error_message;
     public static int loadErrorMessage = R.string.payment_load_error_message;
     public static int cancel = R.string.cancel;
+
+    /** The placed-order screen's footer titles (OrderFooterStateMapper). */
+    public static int order_details_footer_title_track = R.string.order_details_footer_title_track;
+    public static int order_details_footer_title_received = R.string.order_details_footer_title_received;
 }

@@ -109,8 +109,8 @@ class NotificationInteractionActivity : BaseActivity() {
             // does not stay below it.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        // fromPush is false even though this path starts from a notification.
-        val placedOrdersIntent = PlacedOrderActivity.createIntent(context, placedOrder, fromPush = false)
+        // isLastOrder is false: the order a notification names need not be the last one placed.
+        val placedOrdersIntent = PlacedOrderActivity.create(context, placedOrder, isLastOrder = false)
 
         return arrayOf(splash, home, placedOrdersIntent)
     }
