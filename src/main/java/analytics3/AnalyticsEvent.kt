@@ -276,6 +276,9 @@ open class AnalyticsEvent(
 
     object Reorder : AnalyticsEvent("reorder")
 
+    /** A click-and-serve order was checked in (the placed-order screen). */
+    object CheckInSuccess : AnalyticsEvent("check_in_success")
+
     data class DynamicLinkUtmParams(
         private val utmSource: String,
         private val utmCampaign: String,

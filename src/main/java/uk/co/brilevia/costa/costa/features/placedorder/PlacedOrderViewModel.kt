@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsAction
-import analytics.AnalyticsEvent
+import analytics3.AnalyticsEvent
+import analytics3.ScreenState
 import app.cache.Outcome
 import app.commerce.error.CommerceErrorMapper
 import commerce.isReorderError
-import common.Signal
+import store.Signal
 import design.R as DesignR
-import errors.GlobalError
-import errors.GlobalErrorHandler
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import app.events.Event
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -41,14 +41,14 @@ import app.orderdetails.SubLocationLabelFormatter
 import app.cart2.GetOrderUseCase
 import app.cart2.OrderCacheUseCase
 import app.cart2.ReorderFromLastOrderUseCase
-import prefs.OnboardingStorage
+import app.storage.ClickAndServeStorage
 import resources.R
 import reviewprompt.PlacedOrderReviewFilter
 import app.schedulers.Schedulers
 import app.di.prefs.UserSessionStore
 import storelocator.StoreLocatorAction
 import app.resources2.StringProvider
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.commerce.model.getServiceType
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -73,7 +73,7 @@ class PlacedOrderViewModel(
     private val stringProvider: StringProvider,
     private val getCsdInDeliveryTextUseCase: dagger.Lazy<SubLocationLabelFormatter>,
     private val globalErrorHandler: GlobalErrorHandler,
-    clickAndServeOnboardingStorage: OnboardingStorage,
+    clickAndServeOnboardingStorage: ClickAndServeStorage,
     getDefaultOnboardingUseCase: OnboardingFactory,
     private val placedOrder: PlacedOrder,
     observeOrderHistoryUseCase: OrderCacheUseCase,
@@ -134,7 +134,7 @@ class PlacedOrderViewModel(
     val globalErrorLiveData: LiveData<Event<GlobalError>> = globalError
     private val dialog = MutableLiveData<Event<DialogImages>>()
     val dialogLiveData: LiveData<Event<DialogImages>> = dialog
-    private val isOrderActive = MutableLiveData<Boolean>(placedOrder.isOrderActive())
+    private val isOrderActive = MutableLiveData<Boolean>(placedOrder.isInProgress)
     val isOrderActiveLivedata: LiveData<Boolean> = isOrderActive
     private val review = MutableLiveData<Event<Unit>>()
     val reviewLiveData: LiveData<Event<Unit>> = review
@@ -149,15 +149,15 @@ class PlacedOrderViewModel(
         // Click and serve onboarding appears at most once: only when not yet shown, the phase 2
         // check passes and check-in is ACTIVE or PENDING, and the flag is stored right after
         // posting.
-        if (placedOrder.isClickAndServe()
-            && !clickAndServeOnboardingStorage.isShown()
+        if (placedOrder.isClickAndServe2
+            && !clickAndServeOnboardingStorage.isClickAndServeOnboardingDisplayed
             && isClickAndServePhase2EnabledUseCase.execute()
             && isCheckInActive(placedOrder.checkInStatus)
         ) {
             onboarding.postValue(
                 Event(getDefaultOnboardingUseCase.createOnboarding(OnboardingType.CLICK_AND_SERVE))
             )
-            clickAndServeOnboardingStorage.setShown(true)
+            clickAndServeOnboardingStorage.isClickAndServeOnboardingDisplayed = true
         }
 
         if (shouldRequestReviewPromptUseCase.isEligibleForReview(referrer, placedOrder)) {
@@ -180,7 +180,7 @@ class PlacedOrderViewModel(
                 .withLatestFrom(createdOrderSubject) { _, order -> order }
                 .subscribe({
                     storeLocation.postValue(Pair(it.store.storeLat.toString(), it.store.storeLon.toString()))
-                    compositeAnalyticsTracker.trackAction(StoreLocatorAction.OpenMap)
+                    compositeAnalyticsTracker.track(StoreLocatorAction.OpenMap)
                 }, { Timber.e(it) }),
             retrySubject
                 .withLatestFrom(createdOrderSubject) { _, order -> order }
@@ -228,7 +228,7 @@ class PlacedOrderViewModel(
             ) { tab, order ->
                 getPlacedOrderFooterConfigurationUseCase.createFooterState(
                     isFirstTab(tab),
-                    footerState.value?.primaryButton?.state == ProgressButton.ButtonState.STATE_LOADING,
+                    footerState.value?.checkInFooterState?.checkInState == ProgressButton.ButtonState.STATE_LOADING,
                     order
                 )
             }
@@ -255,7 +255,7 @@ class PlacedOrderViewModel(
                             // back, so viewing an older order never replaces the stored last
                             // order.
                             if (isLastOrder) {
-                                localStorage.setLastOrder(updatedPlacedOrderFromCache)
+                                localStorage.previousPlacedOrder = updatedPlacedOrderFromCache
                             }
                         }
                 }
@@ -271,7 +271,7 @@ class PlacedOrderViewModel(
             PlacedOrder.OrderStatus.RECEIVED -> {
                 // Tab 1 for an active order, otherwise tab 0; finished or in-delivery orders
                 // always open on tab 1.
-                val tabPossition = if (order.isOrderActive()) 1 else 0
+                val tabPossition = if (order.isInProgress) 1 else 0
                 selectedTab.postValue(tabPossition)
             }
             PlacedOrder.OrderStatus.IN_DELIVERY,
@@ -285,7 +285,7 @@ class PlacedOrderViewModel(
 
     private fun handleError(throwable: Throwable) {
         if (throwable is CostaException) {
-            globalError.postValue(Event(globalErrorHandler.handle(throwable)))
+            globalError.postValue(Event(globalErrorHandler.toGlobalError(throwable)))
         } else {
             errorEvent.postValue(Event(throwable))
         }
@@ -297,13 +297,13 @@ class PlacedOrderViewModel(
             PlacedOrder.OrderStatus.PROCESSING,
             PlacedOrder.OrderStatus.RECEIVED -> statusText.postValue(Event(R.string.order_status_pending))
             PlacedOrder.OrderStatus.IN_DELIVERY -> statusText.postValue(
-                Event(if (order.isCsd()) R.string.order_status_out_for_delivery else R.string.order_status_pending)
+                Event(if (order.isCsd) R.string.order_status_out_for_delivery else R.string.order_status_pending)
             )
             // Only COMPLETE sets isCompleteState; CANCELED also posts complete but leaves that
             // flag untouched.
             PlacedOrder.OrderStatus.COMPLETE -> {
                 statusText.postValue(
-                    Event(if (order.isCsd()) R.string.order_status_completed else R.string.order_status_collected)
+                    Event(if (order.isCsd) R.string.order_status_completed else R.string.order_status_collected)
                 )
                 isCompleteState.postValue(true)
                 complete.postValue(Event(Signal))
@@ -342,7 +342,7 @@ class PlacedOrderViewModel(
         priceAndCount.postValue(Pair(placedOrderInformation.subTotal, R.string.fragment_order_history_points_discount))
         // At most one alert posts per order, in this priority: cancelled, then confirmed beans,
         // then pending beans; zero or null counts skip that alert.
-        if (placedOrderInformation.orderCancelled) {
+        if (placedOrderInformation.isOrderCancelled) {
             infoAlert.postValue(Alert.InfoAlert)
         } else if (placedOrderInformation.beansEarned != null && placedOrderInformation.beansEarned > 0) {
             beansEarnedAlert.postValue(Alert.BeansEarnedAlert(placedOrderInformation.beansEarned))
@@ -363,16 +363,16 @@ class PlacedOrderViewModel(
     private fun updateCollectionInfo(placedOrder: PlacedOrder) {
         // Active orders get an empty info text and never post complete from here, whatever their
         // fulfilment type.
-        if (placedOrder.isOrderActive()) {
+        if (placedOrder.isInProgress) {
             collectionInfo.postValue(Event(CollectionInfo.EmptyCollectionInfo("")))
-        } else if (placedOrder.isTableOrder()) {
+        } else if (placedOrder.isTableOrder) {
             collectionInfo.postValue(
                 Event(CollectionInfo.CollectionInfoString(stringProvider.get(R.string.order_collection_info_table)))
             )
             // Table and click and serve orders that are no longer active signal completion here
             // too, on top of any signal from the status text.
             complete.postValue(Event(Signal))
-        } else if (placedOrder.isClickAndServe()) {
+        } else if (placedOrder.isClickAndServe2) {
             val collectionInfoData =
                 if (isClickAndServePhase2EnabledUseCase.execute() && placedOrder.isEatIn) {
                     CollectionInfo.ClickAndServePhase2Info(stringProvider.get(R.string.fragment_placed_order_pick_up_in_store))
@@ -381,12 +381,12 @@ class PlacedOrderViewModel(
                 }
             collectionInfo.postValue(Event(collectionInfoData))
             complete.postValue(Event(Signal))
-        } else if (placedOrder.isCsd()) {
+        } else if (placedOrder.isCsd) {
             collectionInfo.postValue(
                 Event(
                     CollectionInfo.CollectionInfoText(
                         if (placedOrder.status == PlacedOrder.OrderStatus.IN_DELIVERY) {
-                            getCsdInDeliveryTextUseCase.get().format(
+                            getCsdInDeliveryTextUseCase.get().formatSubLocation(
                                 placedOrder.store.storeId,
                                 placedOrder.subLocationId,
                                 placedOrder.store.storeName
@@ -458,7 +458,7 @@ class PlacedOrderViewModel(
 
     fun triggerRetry() {
         retrySubject.onNext(Any())
-        compositeAnalyticsTracker.trackAction(AnalyticsAction.Reorder)
+        compositeAnalyticsTracker.track(AnalyticsEvent.Reorder)
     }
 
     fun setSelectedTab(selectedPosition: Int) {
@@ -474,7 +474,7 @@ class PlacedOrderViewModel(
      * not change the answer.
      */
     fun isOrderCancellable(): Boolean {
-        if (placedOrder.isOrderActive()) {
+        if (placedOrder.isInProgress) {
             return when (placedOrder.status) {
                 PlacedOrder.OrderStatus.PENDING,
                 PlacedOrder.OrderStatus.PROCESSING,
@@ -492,7 +492,7 @@ class PlacedOrderViewModel(
     fun trackOrderView() {
         val order = createdOrderSubject.blockingFirst()
         compositeAnalyticsTracker.track(
-            AnalyticsEvent.OrderDetails(order.getServiceType(), order.status.toString().lowercase(Locale.ROOT))
+            ScreenState.OrderDetails(order.getServiceType(), order.status.toString().lowercase(Locale.ROOT))
         )
     }
 
