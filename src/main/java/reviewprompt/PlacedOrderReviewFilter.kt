@@ -2,7 +2,7 @@ package reviewprompt
 
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-internal class PlacedOrderReviewFilter {
+class PlacedOrderReviewFilter {
 
     private val placedOrderReviewStatuses = listOf(
         PlacedOrder.OrderStatus.CANCELED,

@@ -12,7 +12,7 @@ import inappreview.ShouldDisplayReviewPromptUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal class RequestReviewPromptHandler(
+class RequestReviewPromptHandler(
     private val shouldDisplayReviewPromptUseCase: ShouldDisplayReviewPromptUseCase,
     private val lastSeenUserReviewPromptStorage: ReviewPromptState,
     private val timeProvider: TimeProvider,

@@ -4,7 +4,7 @@ import app.mapping.Mapper
 
 import offers.error.ErrorPopupThrowable
 
-internal class CommerceErrorMapper : Mapper<Throwable, Throwable> {
+class CommerceErrorMapper : Mapper<Throwable, Throwable> {
 
     /**
      * Generic and popup cart errors both collapse into a plain popup error; every other throwable

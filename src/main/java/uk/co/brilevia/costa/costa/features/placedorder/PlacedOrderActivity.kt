@@ -22,24 +22,24 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import appresources.R
 import theme.base.BaseActivity
-import browser.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.view.clicks
 import app.ui.binding3.StoreFinderBinding
 import errorhandling.ErrorHandlingFragment
-import errors.GlobalErrorDisplayHelper
+import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
-import extensions.applyFont
+import app.support.applyLabelFont
 import extensions.format
 import formatting.PluralStringFormatter
-import intents.canHandleIntent
+import app.ui2.canHandleIntent
 import java.math.BigDecimal
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import maps.toLatLng
-import navigation.mapsIntent
+import app.navigation.intents.mapsIntent
 import app.orderdetails.OrderInformation
 import reviewprompt.RequestReviewPromptHandler
 import tabs.TabSelectedListener
@@ -102,9 +102,9 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         binding.tabs.addOnTabSelectedListener(this@PlacedOrderActivity)
         // Both directions buttons lead to the same action; which one shows is set by
         // applyFooterState.
-        binding.placedOrderFooterLayout.footerDirectionsPrimaryButton.clicks().subscribe { viewModel.openDirections() }
-        binding.placedOrderFooterLayout.footerDirectionsSecondaryButton.clicks().subscribe { viewModel.openDirections() }
-        binding.placedOrderFooterLayout.footerReorderButton.clicks().subscribe { viewModel.reorder() }
+        binding.placedOrderFooterLayout.footerDirectionsPrimaryButton.clicks().subscribe { viewModel.triggerCheckIn() }
+        binding.placedOrderFooterLayout.footerDirectionsSecondaryButton.clicks().subscribe { viewModel.triggerCheckIn() }
+        binding.placedOrderFooterLayout.footerReorderButton.clicks().subscribe { viewModel.triggerRetry() }
         // The check-in button opens the cancel confirmation dialog rather than checking in
         // directly.
         binding.placedOrderFooterLayout.footerCheckInButton.clicks().subscribe { showCancelDialog() }
@@ -272,7 +272,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             }
         }
 
-        viewModel.buttonState.observe(this) { state ->
+        viewModel.buttonStateLiveData.observe(this) { state ->
             binding.placedOrderFooterLayout.footerReorderButton.setState(state)
         }
 
@@ -280,23 +280,23 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             binding.readyPreorderContainer.visibility = View.GONE
         }
 
-        viewModel.trackLiveData.observe(this, EventObserver {
+        viewModel.reviewLiveData.observe(this, EventObserver {
             lifecycleScope.launch { requestReviewPromptHandler.requestReviewPrompt(this@PlacedOrderActivity) }
         })
 
-        viewModel.orderLiveData.observe(this, EventObserver(::presentOrder))
+        viewModel.orderInfo.observe(this, EventObserver(::presentOrder))
 
         viewModel.footerStateLiveData.observe(this, ::applyFooterState)
 
         viewModel.globalErrorLiveData.observe(this, EventObserver {
-            globalErrorDisplayHelper.showGlobalError(this, it)
+            globalErrorDisplayHelper.displayError(this, it)
         })
 
         viewModel.errorLiveData.observe(this, EventObserver {
             ErrorHandlingFragment.find(supportFragmentManager)?.handle(it)
         })
 
-        viewModel.alertLiveData.observe(this) {
+        viewModel.errorDataLiveData.observe(this) {
             Toast.makeText(this, R.string.placed_order_error, Toast.LENGTH_LONG).show()
         }
 
@@ -304,9 +304,9 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             binding.tabsConstraintLayout.isVisible = !it
         }
 
-        viewModel.storeDetailsLiveData.observe(this, EventObserver {
-            binding.placedOrderFooterLayout.footerCollectionInfoTextView.setText(it.textRes)
-            binding.storeDetailsText.setText(it.text)
+        viewModel.collectionInfoLiveData.observe(this, EventObserver {
+            binding.placedOrderFooterLayout.footerCollectionInfoTextView.setText(it.text)
+            binding.storeDetailsText.setText(it.icon)
         })
 
         viewModel.selectedTabLiveData.observe(this, EventObserver {
@@ -321,7 +321,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             binding.placedOrderStatusText.setText(it)
         })
 
-        viewModel.reviewLiveData.observe(this, EventObserver { placedOrder ->
+        viewModel.orderStateLiveData.observe(this, EventObserver { placedOrder ->
             startActivity(ReceiptActivity.createIntent(this, placedOrder))
         })
 
@@ -346,30 +346,30 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             }
         }
 
-        viewModel.subtotalLiveData.observe(this) {
+        viewModel.priceLabelLiveData.observe(this) {
             binding.placedOrderTotalPriceView.run {
                 subtotalGroup.isVisible = it.second
                 subtotalText.text = it.first
             }
         }
 
-        viewModel.pointsAlertLiveData.observe(this) {
+        viewModel.pointsRedeemedLiveData.observe(this) {
             binding.placedOrderTotalPriceView.pointsUsedGroup.isVisible = it
         }
 
-        viewModel.pointsLiveData.observe(this) {
+        viewModel.pointsTextLiveData.observe(this) {
             binding.placedOrderTotalPriceView.run {
                 pointsUsedText.text = getString(it.first, it.second)
             }
         }
 
-        viewModel.pointsValueLiveData.observe(this) {
+        viewModel.pointsRedeemedTextPair.observe(this) {
             binding.placedOrderTotalPriceView.run {
                 pointsValueText.text = getString(it.first, it.second)
             }
         }
 
-        viewModel.discountLiveData.observe(this) {
+        viewModel.orderTotal.observe(this) {
             binding.placedOrderTotalPriceView.run {
                 // The discount row is shown only for an amount strictly above zero; the text is
                 // still formatted for zero.
@@ -378,7 +378,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             }
         }
 
-        viewModel.beansLiveData.observe(this) {
+        viewModel.infoAlertLiveData.observe(this) {
             binding.placedOrderTotalPriceView.apply {
                 alertGroup.visibility = View.VISIBLE
                 alertIcon.setImageResource(it.icon)
@@ -387,26 +387,26 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             }
         }
 
-        viewModel.alertLiveData2.observe(this) { alert ->
+        viewModel.beansEarnedLiveData.observe(this) { alert ->
             val formatted = pluralStringFormatter.format(alert.beansEarned, R.plurals.beans)
             val header = getString(R.string.beans_earned_alert, formatted)
             observeOrderUpdates(alert, formatted, header)
         }
 
-        viewModel.potentialLiveData.observe(this) { alert ->
+        viewModel.pendingBeansEarnedLiveData.observe(this) { alert ->
             val formatted = pluralStringFormatter.format(alert.potentialBeansEarned, R.plurals.beans)
             val header = getString(R.string.potential_beans_alert, formatted)
             observeOrderUpdates(alert, formatted, header)
         }
 
         viewModel.onboardingLiveData.observe(this, EventObserver { onboarding ->
-            val intent = OnboardingActivity.getIntent(this, onboarding)
+            val intent = OnboardingActivity.newIntent(this, onboarding)
             startActivity(intent)
         })
 
         viewModel.dialogLiveData.observe(this, EventObserver { dialog ->
             DialogConfigFragment.create(dialog).also { fragment ->
-                fragment.setDialogCallback(NoOpDialogListener())
+                fragment.dialogCallback = NoOpDialogListener()
                 fragment.show(supportFragmentManager, DialogConfigFragment::class.java.canonicalName)
             }
         })
@@ -451,12 +451,12 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
     }
 
     private fun onViewReceipt(view: View) {
-        viewModel.viewReceipt()
+        viewModel.triggerReview()
     }
 
     private fun applyAlertText(beans: String, text: SpannableString, alert: PlacedOrderViewModel.Alert) {
         with(binding.placedOrderTotalPriceView) {
-            alertText.text = text.applyFont(this@PlacedOrderActivity, beans)
+            alertText.text = text.applyLabelFont(this@PlacedOrderActivity, beans)
             alertText.setTextColor(ContextCompat.getColor(this@PlacedOrderActivity, alert.textColor))
         }
     }
@@ -482,19 +482,19 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         binding.placedOrderFooterLayout.footerText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun applyFooterState(footerState: PlacedOrderFooter.FooterState) {
+    private fun applyFooterState(footerState: OrderFooterStateMapper.FooterState) {
         with(binding.placedOrderFooterLayout) {
             // Main container.
-            root.isVisible = !footerState.isHidden
+            root.isVisible = !footerState.hideFooter
             // Footer sections.
             footerCollectionInfoTextView.isVisible = footerState.isCollectionInfoVisible
             footerDirectionsPrimaryButton.isVisible = footerState.isPrimaryDirectionsButtonVisible
-            footerDirectionsSecondaryButton.isVisible = footerState.checkInFooterState.isSecondaryVisible
+            footerDirectionsSecondaryButton.isVisible = footerState.checkInFooterState.isSecondaryDirectionsButtonVisible
             footerReorderButton.isVisible = footerState.isReorderButtonVisible
-            footerCheckInButton.setState(footerState.checkInFooterState.state)
+            footerCheckInButton.setState(footerState.checkInFooterState.checkInState)
             footerCheckInButton.isVisible = footerState.checkInFooterState.isCheckInVisible
-            footerCheckInPendingButton.isVisible = footerState.checkInFooterState.isPendingVisible
-            missedCheckInContainer.isVisible = footerState.checkInFooterState.isMissedVisible
+            footerCheckInPendingButton.isVisible = footerState.checkInFooterState.isCheckInPendingVisible
+            missedCheckInContainer.isVisible = footerState.checkInFooterState.isMissedCheckInVisible
 
             // Footer title/text.
             footerCollectionTitleTextView.isVisible = footerState.showFooterTitle
@@ -507,7 +507,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
     private fun addClickableLink(label: String, description: String, @StringRes link: Int, span: SpannableString) {
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                CustomTabLauncher.launch(this@PlacedOrderActivity, getString(link))
+                CustomTabLauncher.openUrl(this@PlacedOrderActivity, getString(link))
             }
         }
         with(span) {

@@ -108,8 +108,8 @@ class PlacedOrderViewModel(
     val errorDataLiveData: LiveData<Event<Signal>> = errorData
     private val complete = MutableLiveData<Event<Signal>>()
     val completeLiveData: LiveData<Event<Signal>> = complete
-    private val onboarding = MutableLiveData<Event<Onboarding?>>()
-    val onboardingLiveData: LiveData<Event<Onboarding?>> = onboarding
+    private val onboarding = MutableLiveData<Event<Onboarding>>()
+    val onboardingLiveData: LiveData<Event<Onboarding>> = onboarding
     private val priceLabel = MutableLiveData<Pair<String, Boolean>>()
     val priceLabelLiveData: LiveData<Pair<String, Boolean>> = priceLabel
     private val priceAndCount = MutableLiveData<Pair<BigDecimal, Int>>()
