@@ -748,4 +748,7 @@ public final class ResourceIdsSecondary {
     public static int connectionErrorMessage = R.string.payment_connection_error_message;
     public static int unknownErrorTitle = R.string.payment_unknown_error_title;
     public static int unknownErrorMessage = R.string.loyalty_error_unknown;
+    /** The placed-order screen's footer titles (OrderFooterStateMapper). */
+    public static int order_details_footer_title_track = R.string.order_details_footer_title_track;
+    public static int order_details_footer_title_received = R.string.order_details_footer_title_received;
 }
