@@ -1,5 +1,6 @@
 package dao
 
+import app.store2.Clearable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import uk.co.brilevia.costa.costa.data.loyalty.cache.model.CardEntity
@@ -11,7 +12,7 @@ import uk.co.brilevia.costa.costa.data.loyalty.cache.model.Transaction
  * Room's Observable queries need room-rxjava3, which is not served: one instance (bound once in the
  * graph) holds the one card row, whose saves reach the card's observers, and the transactions.
  */
-class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao {
+class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao, Clearable {
 
     private val card = BehaviorSubject.create<CardEntity>()
     @Volatile private var stored: CardEntity? = null
@@ -32,5 +33,11 @@ class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao {
 
     override fun saveTransactions(transactions: List<Transaction>) {
         this.transactions = transactions
+    }
+
+    /** The database's clearAllTables: the card row and the transactions go (LoyaltyModule's loyaltyDatabaseClearable). */
+    override fun clear() {
+        stored = null
+        transactions = emptyList()
     }
 }

@@ -86,7 +86,7 @@ import app.di.prefs.NotificationPermissionPrefs
 import app.di.prefs.OffersScreenTimePrefs
 import app.di.prefs.OrdersCacheTimestampStore
 import app.di.prefs.PendingTokenStore
-import app.di.prefs.PreviousOrderFlowPrefs
+import app.di.prefs.PreviousOrderFlowPreferences
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.PushPermissionPrefs
 import app.di.prefs.ReviewPromptPrefs
@@ -484,19 +484,19 @@ class AppModule {
     }
 
     /**
-     * PreviousOrderFlowPrefs backs both the Clearable binding and the PreviousOrderFlowStorage
+     * PreviousOrderFlowPreferences backs both the Clearable binding and the PreviousOrderFlowStorage
      * binding below.
      */
     @Provides
     @Named("isOrderFlowCollectClearable")
     fun providePreviousOrderFlowClearable(
-        previousOrderFlow: PreviousOrderFlowPrefs
+        previousOrderFlow: PreviousOrderFlowPreferences
     ): Clearable {
         return previousOrderFlow
     }
 
     @Provides
-    fun providePreviousOrderFlow(previousOrderFlow: PreviousOrderFlowPrefs): PreviousOrderFlowStorage {
+    fun providePreviousOrderFlow(previousOrderFlow: PreviousOrderFlowPreferences): PreviousOrderFlowStorage {
         return previousOrderFlow
     }
 

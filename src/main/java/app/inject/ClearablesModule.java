@@ -27,9 +27,9 @@ import dagger.Provides;
 import uk.co.brilevia.costa.costa.data.order.db.OrderDatabase;
 
 /**
- * Temporary (not yet in the build): {@link AppModule}'s provideAllClearables, with the same name
- * and body, the set {@code app.di.providers.LogoutHandler} clears on logout. It enters the build
- * and {@code app.di.AppComponent} once every input is bound (see README).
+ * Temporary (compiled, not yet in the component): {@link AppModule}'s provideAllClearables, with the same name
+ * and body, the set {@code app.di.providers.LogoutHandler} clears on logout. It enters
+ * {@code app.di.AppComponent} (in place of {@link LogoutModule}'s) once every input is bound (see README).
  */
 @Module
 public final class ClearablesModule {

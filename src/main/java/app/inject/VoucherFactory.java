@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.prefs.PreviousOrderStore;
+import app.di.prefs.PreviousOrderFlowPreferences;
 import app.di.providers.PreviousOrderFlowStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 /**
  * Supplies PreviousOrderFlowStorage from AppModule.providePreviousOrderFlow, built from
- * PreviousOrderStore.
+ * PreviousOrderFlowPreferences.
  */
 public final class VoucherFactory implements Factory<PreviousOrderFlowStorage> {
     private final AppModule module;
 
-    private final Provider<PreviousOrderStore> sourceProvider;
+    private final Provider<PreviousOrderFlowPreferences> sourceProvider;
 
-    public VoucherFactory(AppModule module, Provider<PreviousOrderStore> sourceProvider) {
+    public VoucherFactory(AppModule module, Provider<PreviousOrderFlowPreferences> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static VoucherFactory create(AppModule module,
-            Provider<PreviousOrderStore> sourceProvider) {
+            Provider<PreviousOrderFlowPreferences> sourceProvider) {
         return new VoucherFactory(module, sourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class VoucherFactory implements Factory<PreviousOrderFlowStorage> {
      * Static form, taking the store directly.
      */
     public static PreviousOrderFlowStorage provideVoucher(AppModule module,
-            PreviousOrderStore source) {
+            PreviousOrderFlowPreferences source) {
         return Preconditions.checkNotNullFromProvides(module.providePreviousOrderFlow(source));
     }
 

@@ -2,6 +2,7 @@ package app.support
 
 import timber.log.Timber
 import app.store2.Regexes
+import app.store2.getUkDateFormat
 import app.validation.checkName
 import app.validation.checkPassword
 import app.validation.normalizeNumber
@@ -17,13 +18,13 @@ fun String.toAsciiText() = checkName(this)
 
 fun String.toCleanText() = checkPassword(this)
 
-fun String.matchesPattern() = Regexes.whitespace.matches(this)
+fun String.matchesPattern() = Regexes.getWhitespace().matches(this)
 
 /**
- * Parses a date from a String in the format defined by [DateFormats.dateFormat]
+ * Parses a date from a String in the format defined by [getUkDateFormat]
  */
 fun String?.parseDate(): Date? = try {
-    DateFormats.dateFormat().parse(requireNotNull(this))
+    getUkDateFormat().parse(requireNotNull(this))
 } catch (e: ParseException) {
     Timber.d("Failed to parse date from string")
     null

@@ -7,16 +7,15 @@ class OrdersCacheTimestampStore(private val sharedPreferences: SharedPreferences
     /**
      * A null date is written as 0, which the getter reads back as null.
      */
-    override fun setLastSeenDate(value: Date?) {
-        sharedPreferences.edit()
-            .putLong(ORDERS_CACHE_LAST_UPDATED, value?.time ?: 0L)
-            .apply()
-    }
-
-    // A stored 0 means no date has been saved.
-    override fun getLastSeenDate(): Date? =
-        sharedPreferences.getLong(ORDERS_CACHE_LAST_UPDATED, 0).let {
+    override var lastSeenDate: Date?
+        // A stored 0 means no date has been saved.
+        get() = sharedPreferences.getLong(ORDERS_CACHE_LAST_UPDATED, 0).let {
             if (it != 0L) Date(it) else null
+        }
+        set(value) {
+            sharedPreferences.edit()
+                .putLong(ORDERS_CACHE_LAST_UPDATED, value?.time ?: 0L)
+                .apply()
         }
 
     /**

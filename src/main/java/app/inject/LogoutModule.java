@@ -1,0 +1,265 @@
+package app.inject;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.inject.Named;
+
+import app.braze.cards.ThrottledBrazeRefresh;
+import app.contentcards.RequestRefreshContentCardsUseCase;
+import app.contentful.cache.LastContentfulSyncStore;
+import app.coroutines.CoroutineContextProvider;
+import app.di.prefs.ClickAndServeOnboardingPrefs;
+import app.di.prefs.CollectPreOrderOnboardingPrefs;
+import app.di.prefs.CollectStoreIdStorePrefs;
+import app.di.prefs.CollectStoreState;
+import app.di.prefs.CollectVouchersPrefs;
+import app.di.prefs.CsdUserTrialStorage;
+import app.di.prefs.DeleteAccountPageStorePrefs;
+import app.di.prefs.GameCachePrefs;
+import app.di.prefs.GiftOnboardingStore;
+import app.di.prefs.LastSeenDateStore;
+import app.di.prefs.OrdersCacheTimestampStore;
+import app.di.prefs.PreviousOrderFlowPreferences;
+import app.di.prefs.ProfilingPreferences;
+import app.di.prefs.RewardAcceptedStorage;
+import app.di.prefs.VehiclePrefs;
+import app.invite.InviteTCAcceptedStorage;
+import app.notification.ShownNotificationsClearable;
+import app.notification.permission.NotificationPromptChecker;
+import app.onboarding2.OnboardingSelector;
+import app.onboarding2.OnboardingSelectorImpl;
+import app.storage.FirstOnboardingStorage;
+import app.storage.MoshiModelSerialiser;
+import app.storage.SystemNotificationsOnboardingStorage;
+import app.store2.Clearable;
+import app.timeprovider.TimeProvider;
+import app.usecase.IsSelectedCheck;
+import braze.data.BrazeRepository;
+import com.braze.Braze;
+import dagger.Module;
+import dagger.Provides;
+import dao.InMemoryLoyaltyDao;
+import loyalty.CardCacheContract;
+import messaging.BrazeContentManager;
+
+/**
+ * TEMPORARY: what the logout ({@code app.di.providers.LogoutHandler}) clears. Java copies, with the
+ * same names and bodies, of the named {@link Clearable} providers of {@link AppModule} and
+ * {@code app.di.loyalty.LoyaltyModule}, and constructor providers of the stores
+ * {@code provideAllClearables} takes (their classes have no injectable constructor); the loyalty
+ * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
+ *
+ * <p>{@link #provideAllClearables} is AppModule's (as {@link ClearablesModule} holds it) without the
+ * four inputs that can't be built yet: the commerce and offers Room databases
+ * ({@code CommerceDatabase_Impl} and {@code ObnoTiaDatabase_Impl} don't compile: room-rxjava3 is
+ * not served, their overrides don't match room-runtime 2.6.1), {@code OrderDatabase} (no
+ * {@code OrderDatabase_Impl} in the tree) and the cart ({@code app.cart.CartRepositoryImpl} and the
+ * commerce repository under it don't compile). When they bind, {@link ClearablesModule} joins the
+ * component and this method goes (see README).
+ */
+@Module
+public final class LogoutModule {
+
+    private LogoutModule() {
+    }
+
+    /** Iteration follows AppModule's argument order, with the four missing inputs left out. */
+    @Provides
+    static Set<Clearable> provideAllClearables(
+            @Named("cardCacheClearable") Clearable cardCacheClearable,
+            @Named("loyaltyDatabaseClearable") Clearable loyaltyDatabaseClearable,
+            @Named("inviteTCAcceptedStorageClearable") Clearable inviteTCAcceptedStorageClearable,
+            @Named("notificationClearable") Clearable notificationClearable,
+            @Named("vehicleDataClearable") Clearable vehicleDataClearable,
+            @Named("showDeleteAccountPageClearable") Clearable showDeleteAccountPageClearable,
+            @Named("lastCollectStoreIdClearable") Clearable lastCollectStoreIdClearable,
+            @Named("isOrderFlowCollectClearable") Clearable isOrderFlowCollectClearable,
+            LastContentfulSyncStore sharedPrefsContentfulStorage,
+            GameCachePrefs sharedPrefsLastTimeActiveGamesBeenCalled,
+            RewardAcceptedStorage sharedPrefsRewardAcceptedStorage,
+            GiftOnboardingStore sharedPrefsShareGiftOnboardingStorage,
+            ProfilingPreferences sharedPrefsProfilingPermissionStorage,
+            CollectPreOrderOnboardingPrefs sharedPrefsCollectPreOrderStorage,
+            CollectVouchersPrefs sharedPrefsCollectVouchersStorage,
+            ClickAndServeOnboardingPrefs sharedClickAndServeStorage,
+            RequestRefreshContentCardsUseCase requestRefreshContentCardsUseCase,
+            OnboardingSelector getRemoteOnboardingUseCase,
+            SystemNotificationsOnboardingStorage hasSeenSystemNotificationsOnboardingStorage,
+            LastSeenDateStore ordersCacheLastUpdateStorage,
+            CollectStoreState ottStorage,
+            CsdUserTrialStorage csdUserTrialStorage) {
+        return new LinkedHashSet<>(Arrays.<Clearable>asList(
+                cardCacheClearable,
+                loyaltyDatabaseClearable,
+                inviteTCAcceptedStorageClearable,
+                notificationClearable,
+                vehicleDataClearable,
+                showDeleteAccountPageClearable,
+                lastCollectStoreIdClearable,
+                isOrderFlowCollectClearable,
+                sharedPrefsContentfulStorage,
+                sharedPrefsLastTimeActiveGamesBeenCalled,
+                sharedPrefsShareGiftOnboardingStorage,
+                sharedPrefsRewardAcceptedStorage,
+                sharedPrefsProfilingPermissionStorage,
+                sharedPrefsCollectPreOrderStorage,
+                sharedPrefsCollectVouchersStorage,
+                sharedClickAndServeStorage,
+                getRemoteOnboardingUseCase,
+                hasSeenSystemNotificationsOnboardingStorage,
+                ordersCacheLastUpdateStorage,
+                ottStorage,
+                csdUserTrialStorage,
+                requestRefreshContentCardsUseCase));
+    }
+
+    // LoyaltyModule's Clearable bindings.
+
+    /** LoyaltyModule.bindDatabaseCache: the loyalty database's rows. */
+    @Provides
+    @Named("loyaltyDatabaseClearable")
+    static Clearable bindDatabaseCache(InMemoryLoyaltyDao loyaltyDatabase) {
+        return loyaltyDatabase;
+    }
+
+    @Provides
+    @Named("cardCacheClearable")
+    static Clearable bindCardCache(CardCacheContract cardCache) {
+        return cardCache;
+    }
+
+    @Provides
+    @Named("inviteTCAcceptedStorageClearable")
+    static Clearable bindInviteTCAcceptedStorage(InviteTCAcceptedStorage inviteTCAcceptedStorage) {
+        return inviteTCAcceptedStorage;
+    }
+
+    // AppModule's Clearable bindings.
+
+    @Provides
+    @Named("vehicleDataClearable")
+    static Clearable provideVehicleDataClearable(VehiclePrefs vehicleDataStorage) {
+        return vehicleDataStorage;
+    }
+
+    @Provides
+    @Named("showDeleteAccountPageClearable")
+    static Clearable provideShowDeleteAccountPageClearable(DeleteAccountPageStorePrefs shouldShowDeleteAccountPage) {
+        return shouldShowDeleteAccountPage;
+    }
+
+    @Provides
+    @Named("lastCollectStoreIdClearable")
+    static Clearable provideLastCollectStoreIdClearable(CollectStoreIdStorePrefs lastCollectStoreIdStorage) {
+        return lastCollectStoreIdStorage;
+    }
+
+    @Provides
+    @Named("isOrderFlowCollectClearable")
+    static Clearable providePreviousOrderFlowClearable(PreviousOrderFlowPreferences previousOrderFlow) {
+        return previousOrderFlow;
+    }
+
+    /** The notifications the app still shows (no module of the tree provides this one). */
+    @Provides
+    @Named("notificationClearable")
+    static Clearable provideNotificationClearable(NotificationManager notificationManager) {
+        return new ShownNotificationsClearable(notificationManager);
+    }
+
+    @Provides
+    static NotificationManager provideNotificationManager(Context context) {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Provides
+    static LastSeenDateStore provideOrdersCacheTimestampStorage(OrdersCacheTimestampStore sharedPrefsOrdersCacheLastUpdateStorage) {
+        return sharedPrefsOrdersCacheLastUpdateStorage;
+    }
+
+    /** The content-cards refresh: ThrottledBrazeRefresh over the Braze content cards. */
+    @Provides
+    static RequestRefreshContentCardsUseCase provideRequestRefreshContentCardsUseCase(
+            BrazeRepository brazeRepository, TimeProvider timeProvider, IsSelectedCheck isDigitalTransformationEnabledUseCase) {
+        return new ThrottledBrazeRefresh(brazeRepository, timeProvider, isDigitalTransformationEnabledUseCase);
+    }
+
+    @Provides
+    static BrazeRepository provideBrazeRepository(Braze braze, BrazeContentManager brazeContentManager,
+            CoroutineContextProvider coroutineContextProvider) {
+        return new BrazeRepository(braze, brazeContentManager, coroutineContextProvider);
+    }
+
+    /** dashboard2.DashboardFactories.useCase. */
+    @Provides
+    static OnboardingSelector provideOnboardingSelector(FirstOnboardingStorage hasSeenFirstOnboardingStorage,
+            SystemNotificationsOnboardingStorage hasSeenSystemNotificationsOnboardingStorage,
+            NotificationPromptChecker shouldShowSystemNotificationsUseCase) {
+        return new OnboardingSelectorImpl(hasSeenFirstOnboardingStorage, hasSeenSystemNotificationsOnboardingStorage,
+                shouldShowSystemNotificationsUseCase);
+    }
+
+    // The stores, each over the app's shared preferences.
+
+    @Provides
+    static VehiclePrefs provideVehiclePrefs(SharedPreferences sharedPreferences) {
+        return new VehiclePrefs(sharedPreferences);
+    }
+
+    @Provides
+    static CollectStoreIdStorePrefs provideCollectStoreIdStorePrefs(SharedPreferences sharedPreferences) {
+        return new CollectStoreIdStorePrefs(sharedPreferences);
+    }
+
+    @Provides
+    static PreviousOrderFlowPreferences providePreviousOrderFlowPreferences(SharedPreferences sharedPreferences) {
+        return new PreviousOrderFlowPreferences(sharedPreferences);
+    }
+
+    @Provides
+    static LastContentfulSyncStore provideLastContentfulSyncStore(SharedPreferences sharedPreferences,
+            MoshiModelSerialiser moshiSerialiser) {
+        return new LastContentfulSyncStore(sharedPreferences, moshiSerialiser);
+    }
+
+    @Provides
+    static GameCachePrefs provideGameCachePrefs(SharedPreferences sharedPreferences) {
+        return new GameCachePrefs(sharedPreferences);
+    }
+
+    @Provides
+    static RewardAcceptedStorage provideRewardAcceptedStorage(SharedPreferences sharedPreferences) {
+        return new RewardAcceptedStorage(sharedPreferences);
+    }
+
+    @Provides
+    static GiftOnboardingStore provideGiftOnboardingStore(SharedPreferences sharedPreferences) {
+        return new GiftOnboardingStore(sharedPreferences);
+    }
+
+    @Provides
+    static CollectPreOrderOnboardingPrefs provideCollectPreOrderOnboardingPrefs(SharedPreferences sharedPreferences) {
+        return new CollectPreOrderOnboardingPrefs(sharedPreferences);
+    }
+
+    @Provides
+    static CollectVouchersPrefs provideCollectVouchersPrefs(SharedPreferences sharedPreferences) {
+        return new CollectVouchersPrefs(sharedPreferences);
+    }
+
+    @Provides
+    static ClickAndServeOnboardingPrefs provideClickAndServeOnboardingPrefs(SharedPreferences sharedPreferences) {
+        return new ClickAndServeOnboardingPrefs(sharedPreferences);
+    }
+
+    @Provides
+    static OrdersCacheTimestampStore provideOrdersCacheTimestampStore(SharedPreferences sharedPreferences) {
+        return new OrdersCacheTimestampStore(sharedPreferences);
+    }
+}
