@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import recentstore.RecentStoreDao;
 import uk.co.brilevia.costa.costa.data.commerce.repository.pritebex.RecentStoreEntity;
 
 /**
