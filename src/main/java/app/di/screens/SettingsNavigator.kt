@@ -32,6 +32,7 @@ class SettingsNavigator(
     /**
      * -1 until set; the store page's URL format (a string resource), passed to the store intent.
      */
+    @JvmField
     var selectedTab: Int = -1
 
     private fun launchActivity(activityClass: Class<*>) {
