@@ -95,4 +95,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.quavinor.QuaviNorActivity contributeQuaviNorActivity();
+
+    @ContributesAndroidInjector(modules = {app.di.screens.SettingsScreenModule.class, app.di.screens.SettingsNavigationModule.class})
+    abstract uk.co.renmerex.settingsmodule.settings.SettingsFragment contributeSettingsFragment();
 }
