@@ -45,6 +45,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
+        app.di.payments.PaymentCardsModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
