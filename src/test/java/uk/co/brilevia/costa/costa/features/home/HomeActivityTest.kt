@@ -18,9 +18,13 @@ import ui.R
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    private fun start(intent: Intent): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    private fun start(intent: Intent): HomeActivity {
+        // The account tab (settings) warms up custom tabs: no browser here.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     private fun assertOnTab(activity: HomeActivity, tabId: Int) {
         assertEquals(tabId, activity.binding.bottomNavigationView.selectedItemId)
