@@ -65,7 +65,7 @@ internal class NavigationIntentFactory(
      * app.
      */
     override fun buildScanIntent(context: Context) =
-        launchOrPlayStoreIntent(context, GOOGLE_WALLET_PACKAGE, playStoreAppUrl)
+        context.launchOrPlayStoreIntent(GOOGLE_WALLET_PACKAGE, playStoreAppUrl)
 
     /**
      * The scan mode is passed only to the top intent; splash and home are built the same way for
@@ -88,7 +88,7 @@ internal class NavigationIntentFactory(
         buildHomeTabIntents(context, ViewIds.rewardsTab)
 
     override fun buildStoreIntents(context: Context) =
-        buildHomeTabIntents(context, ViewIds.storeTab)
+        buildHomeTabIntents(context, ViewIds.storesTab)
 
     /**
      * Same splash, home, target layout as the other builders, with the game data carried only by
@@ -129,7 +129,7 @@ internal class NavigationIntentFactory(
     fun buildHomeTabIntents(context: Context, @IdRes tabId: Int):
             Array<Intent> {
         val splashIntent = Intent(context, SplashActivity::class.java)
-        val homeTabIntent = HomeActivity.createTabIntent(context, tabId)
+        val homeTabIntent = HomeActivity.createInitialTabIntent(context, tabId)
             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
 
         return arrayOf(splashIntent, homeTabIntent)
@@ -167,7 +167,7 @@ internal class NavigationIntentFactory(
         @IdRes fragmentId: Int
     ): Array<Intent> {
         val splashIntent = Intent(context, SplashActivity::class.java)
-        val homeFragmentIntent = HomeActivity.createFragmentIntent(context, tabId, fragmentId)
+        val homeFragmentIntent = HomeActivity.createTabAndFragmentIntent(context, tabId, fragmentId)
             .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
 
         return arrayOf(splashIntent, homeFragmentIntent)

@@ -3,7 +3,7 @@ package app.game
 import app.coroutines.CoroutineContextProvider
 import app.game2.GameSchemeRepository
 import app.util.asEntityFlow
-import game.scheme.ContentfulGameEntityUseCase
+import game.scheme.GetContentfulGameEntityDataUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapNotNull
 class GameSchemeLoader(
     private val getGamesInContentfulMappingUseCase: GameTypeResolver,
     private val gameSchemeRepository: GameSchemeRepository,
-    private val getContentfulGameEntityDataUseCase: ContentfulGameEntityUseCase,
+    private val getContentfulGameEntityDataUseCase: GetContentfulGameEntityDataUseCase,
     private val contentfulGameDataToGameSchemeMapper: GameSchemeMapper,
     private val coroutineContextProvider: CoroutineContextProvider
 ) {
@@ -31,11 +31,11 @@ class GameSchemeLoader(
         return gameSchemeRepository.observeGameScheme(schemeId).asEntityFlow()
             // Pairs each scheme with its Contentful entry; schemes without one are skipped.
             .mapNotNull { scheme ->
-                getContentfulGameEntityDataUseCase.fetchGameEntities()
+                getContentfulGameEntityDataUseCase.execute()
                     .firstOrNull { it.identifier == scheme.id }
                     ?.let { scheme to it }
             }
-            .mapLatest(contentfulGameDataToGameSchemeMapper::toDomain)
+            .mapLatest(contentfulGameDataToGameSchemeMapper::map)
             .flowOn(coroutineContextProvider.io())
     }
 }

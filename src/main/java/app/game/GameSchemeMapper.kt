@@ -1,6 +1,6 @@
 package app.game
 
-import cards.CardEnabledChecker
+import app.cards.CardEnabledChecker
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
@@ -16,10 +16,10 @@ class GameSchemeMapper : Mapper<Pair<GameSchemeEntity, ContentfulGameEntity>, Ga
 
         // Each colour is run through parseColorHex before being stored, so CommonResources holds
         // the parsed form, not the raw content value.
-        val primaryButtonBackgroundColorHex = CardEnabledChecker.parseColorHex(gameData.primaryButtonsBackgroundColor)
-        val primaryButtonTextColorHex = CardEnabledChecker.parseColorHex(gameData.primaryButtonsFontColor)
-        val gameFontColorHex = CardEnabledChecker.parseColorHex(gameData.gameFontColor)
-        val backgroundColorHex = CardEnabledChecker.parseColorHex(gameData.backgroundColor)
+        val primaryButtonBackgroundColorHex = CardEnabledChecker.formatColor(gameData.primaryButtonsBackgroundColor)
+        val primaryButtonTextColorHex = CardEnabledChecker.formatColor(gameData.primaryButtonsFontColor)
+        val gameFontColorHex = CardEnabledChecker.formatColor(gameData.gameFontColor)
+        val backgroundColorHex = CardEnabledChecker.formatColor(gameData.backgroundColor)
         // The scheme id is taken from the content entity, not from the scheme entity.
         return GameScheme(
             id = gameData.identifier,
@@ -39,14 +39,14 @@ class GameSchemeMapper : Mapper<Pair<GameSchemeEntity, ContentfulGameEntity>, Ga
                 body = gameData.instructionsDescription
             ),
             loadingResources = LoadingResources(
-                lottieFileName = schemeData.loadingAnimationFileName,
-                title = gameData.loadingTitle
+                animationFileName = schemeData.loadingAnimationFileName,
+                text = gameData.loadingTitle
             ),
             resultResources = ResultResources(
-                winLottieFileName = schemeData.winAnimationFileName,
-                loseLottieFileName = schemeData.loseAnimationFileName,
-                winAnimationCompletionThreshold = gameData.winAnimationCompletionThreshold.toFloat(),
-                loseAnimationCompletionThreshold = gameData.loseAnimationCompletionThreshold.toFloat(),
+                winAnimationFileName = schemeData.winAnimationFileName,
+                loseAnimationFileName = schemeData.loseAnimationFileName,
+                winAnimationEnd = gameData.winAnimationCompletionThreshold.toFloat(),
+                loseAnimationEnd = gameData.loseAnimationCompletionThreshold.toFloat(),
                 winTitleHighValuePoints = gameData.winTitleHighValuePoints,
                 winTitleLowValuePoints = gameData.winTitleLowValuePoints,
                 winTitleHighValueNonPoints = gameData.winTitleHighValueNonPoints,

@@ -12,4 +12,7 @@ public final class DialogStyles {
     public static int id_2132083225 = 2132083225;
     // Heading text appearance of the notification landing markdown (notifications part), read from R.
     public static int headingTextAppearance = R.style.TextAppearance_NotificationLanding_Heading;
+    // The game screen's button styles (CommonResources; notiflanding part), read from R.
+    public static int buttonBackground = R.style.GameButtonBackground;
+    public static int buttonText = R.style.GameButtonText;
 }

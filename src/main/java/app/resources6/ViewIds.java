@@ -758,4 +758,9 @@ public final class ViewIds {
     public static int card_subtitle_text = R.id.card_subtitle_text;
     public static int card_detail_text = R.id.card_detail_text;
     public static int card_icon = R.id.card_icon;
+    /** Home's tabs and destinations as NavigationIntentFactory names them (res/menu/home_tabs.xml, xml/home_navigation.xml). */
+    public static int mainTab = R.id.home_tab;
+    public static int ordersTab = R.id.menu_tab;
+    public static int rewardsTab = R.id.rewards_tab;
+    public static int offersFragment = R.id.offers_tab;
 }
