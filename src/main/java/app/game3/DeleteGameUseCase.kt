@@ -14,8 +14,8 @@ class DeleteGameUseCase(
      */
     fun deleteGame(gameId: Int): Completable {
         return gameRepository
-            .deleteGame(gameId)
-            .m {
+            .fetchGame(gameId)
+            .doOnComplete {
                 cancelLotteryReminder(gameId)
             }
     }

@@ -2,9 +2,9 @@ package app.game.state
 
 import analytics3.ScreenState
 import app.di.game.AnimationConfig
-import app.game.event.GameDataEvent
-import app.game.event.GameErrorEvent
-import app.game.event.GameExpiredEvent
+import game.transition.GameDataEvent
+import game.transition.GameErrorEvent
+import game.transition.GameExpiredEvent
 import timber.log.Timber
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.features.game.GameDependencies
@@ -37,9 +37,9 @@ abstract class ExpiringGameState : GameStateHolder {
                 // Kept in the disposables so that the deletion is cancelled if the animation ends
                 // first.
                 disposables.add(
-                    viewModel.deleteGameData.delete(game.gameId)
-                            .subscribeOn(viewModel.schedulersProvider.io)
-                            .observeOn(viewModel.schedulersProvider.main)
+                    viewModel.deleteGameUseCase.deleteGame(game.gameId)
+                            .subscribeOn(viewModel.schedulersProvider.io2())
+                            .observeOn(viewModel.schedulersProvider.mainThread2())
                             .subscribe({
                                 Timber.i("[GAMIFICATION] Game is expired")
                                 postExpired()
@@ -51,7 +51,7 @@ abstract class ExpiringGameState : GameStateHolder {
                             })
                 )
             } else {
-                viewModel.sendEvent(
+                viewModel.transitionTo(
                     GameDataEvent(
                         game
                     )
@@ -63,7 +63,7 @@ abstract class ExpiringGameState : GameStateHolder {
     fun showScreen(state: ScreenState) = GameStateHolder.Defaults.showScreen(this, state)
 
     private fun postError(error: Throwable, game: GameData) {
-        gameState?.sendEvent(
+        gameState?.transitionTo(
             GameErrorEvent(
                 error,
                 game
@@ -72,7 +72,7 @@ abstract class ExpiringGameState : GameStateHolder {
     }
 
     private fun postExpired() {
-        gameState?.sendEvent(
+        gameState?.transitionTo(
             GameExpiredEvent()
         )
     }

@@ -37,7 +37,7 @@ class GameDataEvent(
             GameViewModel.GameViewState.LoadingViewState {
                 // The loading view signals through loadedSubject, which the result chain below
                 // reads from.
-                loadedSubject.d(Unit)
+                loadedSubject.onNext(Unit)
             }
         )
 
@@ -48,53 +48,52 @@ class GameDataEvent(
 
         // The result type and the result animation requested below both follow hasPrize, so they
         // always agree.
-        val gameResult = if (currentGame.hasPrize()) {
+        val gameResult = if (currentGame.hasPrize) {
             GameActionEventSender.GameResultType.GAME_WON
         } else {
             GameActionEventSender.GameResultType.GAME_LOST
         }
 
-        loadingSubject.d(
-            gsm.observeResultAnimationReady(currentGame.hasPrize())
-                .H { it }
-                .K()
-                .w()
-                .c(io.reactivex.rxjava3.core.Completable.j {
+        loadingSubject.add(
+            gsm.observeResultAnimationReady(currentGame.hasPrize)
+                .filter { it }
+                .firstOrError()
+                .ignoreElement()
+                .andThen(io.reactivex.rxjava3.core.Completable.defer {
                     // The event and the deletion are both keyed by currentGame.gameId.
                     gsm.sendGameEventUseCase.sendGameEvent(
                         gameResult,
                         currentGame.gameId.toString()
                     )
                 })
-                .c(io.reactivex.rxjava3.core.Completable.j {
-                    gsm.gameRepository
-                        .deleteGameData(currentGame.gameId)
-                        .x()
+                .andThen(io.reactivex.rxjava3.core.Completable.defer {
+                    gsm.deleteGameUseCase
+                        .deleteGame(currentGame.gameId)
                 })
-                .g(io.reactivex.rxjava3.core.Single.i {
+                .andThen(io.reactivex.rxjava3.core.Single.defer {
                     // Only the first stored game becomes the next game. firstOrNull gives null
                     // when no games remain.
                     gsm.storedGamesForUser.execute()
-                        .y { j6.b_2.c(it.firstOrNull()) }
-                        .C { j6.b_2.a() }
+                        .map { java.util.Optional.ofNullable(it.firstOrNull()) }
+                        .onErrorReturn { java.util.Optional.empty() }
                 })
-                .q { gameData: j6.b_2<GameData> ->
+                .flatMap { gameData: java.util.Optional<GameData> ->
                     loadedSubject
-                        .d0 { gameData }
-                        .K()
-                        .J(10L, TimeUnit.SECONDS)
-                        .C {
+                        .map { gameData }
+                        .firstOrError()
+                        .timeout(10L, TimeUnit.SECONDS)
+                        .onErrorReturn {
                             // After logging, this still returns the already looked-up gameData, so
                             // the next game is not dropped.
                             timber.log.Timber.e(it, "Time is up! We've lost contact with the Loading animation%s", "\ngsm not null: [${gameState != null}]")
                             gameData
                         }
                 }
-                .I(gsm.schedulersProvider.d())
-                .A(gsm.schedulersProvider.a())
-                .G({
+                .subscribeOn(gsm.schedulersProvider.io2())
+                .observeOn(gsm.schedulersProvider.mainThread2())
+                .subscribe({
                     // A null next game makes GameNextTransition offer only dismissal.
-                    showGame(it.d(null))
+                    showGame(it.orElse(null))
                 }, {
                     timber.log.Timber.e(it, "Failed to send Game info")
                     // Failures go to GameErrorEvent with currentGame, whose actions start that
@@ -110,7 +109,7 @@ class GameDataEvent(
         animConfig.addOnCancel {
             // Registered before HideLoading is sent, so the cancel hook exists when the hide
             // animation starts.
-            loadingSubject.e()
+            loadingSubject.clear()
         }
 
         gameState?.onAction(GameAction.HideLoading(animConfig))

@@ -31,15 +31,15 @@ class GameErrorEvent(
      * Shows the PlayLater dialog.
      */
     private fun retryGameFlow() {
-        trackScreen(ScreenState.GamificationPlayLater)
+        showScreen(ScreenState.GamificationPlayLater)
         // The arguments are evaluated only when gameState was non-null at this safe call, so
         // requireNotNull does not throw in that case.
         gameState?.onAction(
             GameAction.ShowPlayLaterDialog(
-                isUserNotified = requireNotNull(gameState).isSchemeAvailable(),
-                gameExpiresAt = currentGame.expiryDate,
-                positiveAction = ::reportErrorNow,
-                negativeAction = ::closeError
+                isPlayNowEnabled = requireNotNull(gameState).isSchemeAvailable(),
+                expiryDate = currentGame.expiryDate,
+                playAction = ::reportErrorNow,
+                laterAction = ::closeError
             )
         )
     }
@@ -54,16 +54,16 @@ class GameErrorEvent(
     override fun start(gsm: GameDependencies) {
         super.start(gsm)
 
-        trackScreen(ScreenState.GamificationErrorRetry)
+        showScreen(ScreenState.GamificationErrorRetry)
 
         // isConnectionError is true only for a DomainException carrying NoInternet. Any other
         // Throwable gets the non-connection error view.
         gsm.setViewState(
             GameViewModel.GameViewState.ErrorViewState(
-                primaryAction = ::reportErrorNow,
-                positiveAction = ::retryGameFlow,
+                retryAction = ::reportErrorNow,
+                laterAction = ::retryGameFlow,
                 error = error,
-                isConnectionError = error is DomainException && (error.error is DomainException.Error.NoInternet)
+                showInternetToast = error is DomainException && (error.error is DomainException.Error.NoInternet)
             )
         )
     }

@@ -61,14 +61,14 @@ class GameNextTransition(
      * Shows the PlayLater dialog for the next game.
      */
     private fun startNextGame() {
-        trackScreen(ScreenState.GamificationPlayLater)
+        showScreen(ScreenState.GamificationPlayLater)
 
         gameState?.onAction(
             GameAction.ShowPlayLaterDialog(
-                isUserNotified = true,
-                gameExpiresAt = requireNotNull(nextGame).expiryDate,
-                positiveAction = ::continueOrNavigate,
-                negativeAction = ::goHome
+                isPlayNowEnabled = true,
+                expiryDate = requireNotNull(nextGame).expiryDate,
+                playAction = ::continueOrNavigate,
+                laterAction = ::goHome
             )
         )
     }
@@ -84,39 +84,39 @@ class GameNextTransition(
 
         // showResult is called only from this chain. The chain is set up before the view state, so
         // onAnimationEnd can signal subject as soon as the view exists.
-        disposables.d(subject
-            .J(10L, TimeUnit.SECONDS)
-            .C { }
-            .I(gsm.schedulersProvider.d())
-            .A(gsm.schedulersProvider.a())
-            .F { showResult() }
+        disposables.add(subject
+            .timeout(10L, TimeUnit.SECONDS)
+            .onErrorReturn { }
+            .subscribeOn(gsm.schedulersProvider.io2())
+            .observeOn(gsm.schedulersProvider.mainThread2())
+            .subscribe { _ -> showResult() }
         )
 
         // Shared by the win and lose views, so both lead to showResult.
         val onAnimationEnd = { subject.onSuccess(Unit) }
 
-        if (currentGame.hasPrize()) {
-            trackScreen(ScreenState.GamificationWin)
+        if (currentGame.hasPrize) {
+            showScreen(ScreenState.GamificationWin)
 
             gsm.setViewState(
                 GameViewModel.GameViewState.WinState(
-                    currentGame = currentGame,
-                    hasNextGame = hasNextGame,
-                    primaryAction = primaryAction,
-                    positiveAction = positiveAction,
+                    gameData = currentGame,
+                    hasAnotherGame = hasNextGame,
+                    nextAction = primaryAction,
+                    laterAction = positiveAction,
                     onAnimationEnd = onAnimationEnd,
                     contentTextAction = ::showRetry,
-                    errorAction = { gsm.onAction(GameAction.Retry) }
+                    shareAction = { gsm.onAction(GameAction.Retry) }
                 )
             )
         } else {
-            trackScreen(ScreenState.GamificationLose)
+            showScreen(ScreenState.GamificationLose)
 
             gsm.setViewState(
                 GameViewModel.GameViewState.LoseState(
-                    hasNextGame = hasNextGame,
-                    primaryAction = primaryAction,
-                    positiveAction = positiveAction,
+                    hasAnotherGame = hasNextGame,
+                    nextAction = primaryAction,
+                    laterAction = positiveAction,
                     onAnimationEnd = onAnimationEnd
                 )
             )
@@ -128,7 +128,7 @@ class GameNextTransition(
         // Registered before HideResult is sent, so the cancel hook is in place for the hide
         // animation.
         animConfig.addOnCancel {
-            disposables.e()
+            disposables.clear()
         }
         gameState?.onAction(GameAction.HideResult(animConfig))
     }

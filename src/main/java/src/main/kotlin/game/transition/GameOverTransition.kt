@@ -27,15 +27,15 @@ class GameOverTransition(
      * Shows the PlayLater dialog.
      */
     private fun retryOverFlow() {
-        trackScreen(ScreenState.GamificationPlayLater)
+        showScreen(ScreenState.GamificationPlayLater)
         // The arguments are built only when gameState was non-null at the safe call, so
         // requireNotNull is not reached with null here.
         gameState?.onAction(
             GameAction.ShowPlayLaterDialog(
-                isUserNotified = requireNotNull(gameState).isSchemeAvailable(),
-                gameExpiresAt = currentGame.expiryDate,
-                positiveAction = ::reportOverNow,
-                negativeAction = ::closeOver
+                isPlayNowEnabled = requireNotNull(gameState).isSchemeAvailable(),
+                expiryDate = currentGame.expiryDate,
+                playAction = ::reportOverNow,
+                laterAction = ::closeOver
             )
         )
     }
@@ -51,12 +51,12 @@ class GameOverTransition(
         super.start(gsm)
 
         // Tracked as the instructions screen, matching the InstructionsViewState set below.
-        trackScreen(ScreenState.GamificationInstructions)
+        showScreen(ScreenState.GamificationInstructions)
 
         gsm.setViewState(
             GameViewModel.GameViewState.InstructionsViewState(
-                primaryAction = ::reportOverNow,
-                positiveAction = ::retryOverFlow
+                playAction = ::reportOverNow,
+                laterAction = ::retryOverFlow
             )
         )
     }

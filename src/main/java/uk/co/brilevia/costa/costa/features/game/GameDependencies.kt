@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import app.game3.DeleteGameUseCase
 import app.gameevents.GameActionEventSender
 import app.game.state.GameStateHolder
-import gamestorage.GetStoredGamesForUserUseCase
+import app.games.GetGameList
 import app.schedulers.Schedulers
 
 /**
@@ -14,14 +14,14 @@ import app.schedulers.Schedulers
 interface GameDependencies {
     fun onAction(action: GameViewModel.GameAction)
     fun setViewState(viewState: GameViewModel.GameViewState)
-    fun attachGameStateHolder(holder: GameStateHolder)
+    fun transitionTo(newState: GameStateHolder)
 
     /**
      * The result animation waits on this stream, which is keyed by whether the game was won.
      */
     fun observeResultAnimationReady(isGameWon: Boolean): io.reactivex.rxjava3.core.Observable<Boolean>
-    val isSchemeAvailable: Boolean
-    val getStoredGamesForUser: GetStoredGamesForUserUseCase
+    fun isSchemeAvailable(): Boolean
+    val storedGamesForUser: GetGameList
     val deleteGameUseCase: DeleteGameUseCase
     val sendGameEventUseCase: GameActionEventSender
     val analyticsTracker: CompositeAnalyticsTracker

@@ -16,23 +16,23 @@ import app.game3.DeleteGameUseCase
 import app.schedulers.Schedulers
 import analytics3.AnalyticsEvent
 import errors.ErrorMessages
-import gamestates.GameDataEvent
-import gamestates.InstructionsState
-import storedgames.GetStoredGamesUseCase
-import tracking.CompositeAnalyticsTracker
-import io.reactivex.Observable
+import game.transition.GameDataEvent
+import game.transition.GameOverTransition
+import app.games.GetGameList
+import analytics.CompositeAnalyticsTracker
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx3.asObservable
 
 class GameViewModel(
-    private val getStoredGamesForUser: GetStoredGamesUseCase,
-    private val sendGameEventUseCase: GameActionEventSender,
-    private val deleteGameData: DeleteGameUseCase,
+    override val storedGamesForUser: GetGameList,
+    override val sendGameEventUseCase: GameActionEventSender,
+    override val deleteGameUseCase: DeleteGameUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
-    private val schedulersProvider: Schedulers,
+    override val schedulersProvider: Schedulers,
     getGameSchemeUseCase: GameSchemeLoader,
     private val initialGame: GameData,
     showInstructions: Boolean
@@ -42,7 +42,7 @@ class GameViewModel(
      * The stack always starts with exactly one state, chosen by whether instructions are shown.
      */
     private val stateStack: MutableList<GameStateHolder> = if (showInstructions) {
-        mutableListOf(InstructionsState(initialGame))
+        mutableListOf(GameOverTransition(initialGame))
     } else {
         mutableListOf(GameDataEvent(initialGame))
     }
@@ -68,7 +68,7 @@ class GameViewModel(
     }
 
     fun trackNextTap() {
-        compositeAnalyticsTracker.track(AnalyticsEvent.GamificationNextTap(initialGame.gameType, initialGame.gameId))
+        compositeAnalyticsTracker.track(AnalyticsEvent.GamificationPlayAgainTap(initialGame.gameType, initialGame.gameId))
     }
 
     /**
@@ -127,7 +127,7 @@ class GameViewModel(
         compositeAnalyticsTracker.track(AnalyticsEvent.GamificationErrorRetryTap(
             gameType = initialGame.gameType,
             gameId = initialGame.gameId,
-            message = toErrorMessage(error)
+            errorCode = toErrorMessage(error)
         ))
     }
 
@@ -145,11 +145,7 @@ class GameViewModel(
         stateStack.first().start(this)
     }
 
-    override fun getStoredGamesForUser(): GetStoredGamesUseCase = getStoredGamesForUser
-    override fun getSendGameEventUseCase(): GameActionEventSender = sendGameEventUseCase
-    override fun getDeleteGameData(): DeleteGameUseCase = deleteGameData
-    override fun getAnalyticsTracker(): CompositeAnalyticsTracker = compositeAnalyticsTracker
-    override fun getSchedulersProvider(): Schedulers = schedulersProvider
+    override val analyticsTracker: CompositeAnalyticsTracker get() = compositeAnalyticsTracker
 
     /**
      * Setting value needs the main thread; calls from other threads will throw.
@@ -174,12 +170,12 @@ class GameViewModel(
      * Emits once per scheme value and only after the first scheme arrives; each emission tells
      * whether the win or lose animation is set.
      */
-    override fun checkResultAnimationReady(isGameWon: Boolean): Observable<Boolean> =
+    override fun observeResultAnimationReady(isGameWon: Boolean): Observable<Boolean> =
         gameScheme.asFlow()
-            .map { if (isGameWon) it.resultResources.winAnimation != null else it.resultResources.loseAnimation != null }
+            .map { if (isGameWon) it.resultResources.winAnimationFileName != null else it.resultResources.loseAnimationFileName != null }
             .asObservable()
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.io())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.io2())
 
     sealed class GameViewState {
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.game3.DeleteGameUseCase
 import app.gameevents.GameActionEventSender
 import app.game.GameSchemeLoader
-import gamestorage.GetStoredGamesForUserUseCase
+import app.games.GetGameList
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 class GameViewModelFactory(
-    private val getStoredGamesForUser: GetStoredGamesForUserUseCase,
+    private val getStoredGamesForUser: GetGameList,
     private val sendGameEventUseCase: GameActionEventSender,
     private val deleteGameData: DeleteGameUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
