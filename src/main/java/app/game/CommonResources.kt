@@ -18,4 +18,6 @@ data class CommonResources(
      */
     val buttonBackgroundStyle: Int = DialogStyles.buttonBackground
     val buttonTextStyle: Int = DialogStyles.buttonText
+    val titleTextAppearance: Int = DialogStyles.titleTextAppearance
+    val contentTextAppearance: Int = DialogStyles.contentTextAppearance
 }

@@ -47,4 +47,8 @@ public final class ColorIds {
     // The invite code field's result message colours (InviteCodeInputValidationView) (register3), read from R.
     public static int successColor = R.color.invite_code_success;
     public static int errorColor = R.color.invite_code_error;
+    // The game's play-later dialog button text (notiflanding).
+    public static int playLaterText = R.color.game_play_later_text;
+    // The colour app.sections.setTextColorHex falls back to for an unparseable colour (a colour value, not an id).
+    public static int DEFAULT = android.graphics.Color.BLACK;
 }

@@ -15,4 +15,7 @@ public final class DialogStyles {
     // The game screen's button styles (CommonResources; notiflanding part), read from R.
     public static int buttonBackground = R.style.GameButtonBackground;
     public static int buttonText = R.style.GameButtonText;
+    public static int titleTextAppearance = R.style.GameTitleTextAppearance;
+    public static int contentTextAppearance = R.style.GameContentTextAppearance;
+    public static int expiryTextAppearance = R.style.GameExpiryTextAppearance;
 }

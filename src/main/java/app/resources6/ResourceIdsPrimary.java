@@ -279,4 +279,11 @@ public final class ResourceIdsPrimary {
   public static int costaCollapsibleLayout = R.layout.costa_collapsible_layout;
   // A payment card's row (payment part).
   public static int view_payment_card = R.layout.view_payment_card;
+  // The game screen's layouts (notiflanding).
+  public static int fragment_animation = R.layout.fragment_animation;
+  public static int fragment_details = R.layout.fragment_details;
+  public static int view_detail_action_screen_v4 = R.layout.view_detail_action_screen_v4;
+  public static int game_error_panel = R.layout.game_error_panel;
+  public static int buttonGuideline = R.layout.button_guideline;
+  public static int game_dialog = R.layout.game_dialog;
 }

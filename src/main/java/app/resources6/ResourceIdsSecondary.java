@@ -739,4 +739,8 @@ public final class ResourceIdsSecondary {
     public static int cardsErrorMessage = R.string.payment_cards_error_message;
     public static int loadErrorMessage = R.string.payment_load_error_message;
     public static int cancel = R.string.cancel;
+    // The game screen's texts (notiflanding).
+    public static int gameErrorMessage = R.string.game_error_message;
+    public static int expiryLabel = R.string.game_expiry_label;
+    public static int expiryFormat = R.string.game_expiry_format;
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.asLiveData
 
 import app.coroutines.CoroutineContextProvider
 
-import app.customtabs.launchCustomTab
+import app.browser.CustomTabLauncher
 
 import app.game.GameScheme
 import app.game.WinDescriptionResolver
@@ -73,17 +73,17 @@ class GameSchemeHelper(
         File(context.filesDir, assetFileName).readText()
     }
 
-    fun getSchemeName(scheme: GameScheme) = scheme.resultResources.schemeName
+    fun getSchemeName(scheme: GameScheme) = scheme.resultResources.loseDescription
 
     fun getContentText(scheme: GameScheme, gameData: GameData) = getCommonGameWinContentUseCase.getWinTitle(gameData, scheme)
     fun getTitleText(scheme: GameScheme, gameData: GameData) = getCommonGameWinTitleUseCase.getWinDescription(gameData, scheme)
 
     fun createGameStyle(scheme: GameScheme): GameDialogFragment.DialogResources {
         return GameDialogFragment.DialogResources(
-            titleStyleResource = scheme.playLaterDialogResources.title,
-            contentStyleResource = scheme.playLaterDialogResources.content,
-            positiveButtonText = scheme.commonResources.primaryButtonText,
-            negativeButtonText = scheme.commonResources.secondaryButtonText
+            title = scheme.playLaterDialogResources.title,
+            headerImageUrl = scheme.playLaterDialogResources.headerImageUrl,
+            playNowText = scheme.commonResources.playNowText,
+            playLaterText = scheme.commonResources.playLaterText
         )
     }
 
@@ -92,32 +92,32 @@ class GameSchemeHelper(
      * any string it cannot parse, and that applies to every parse in this class.
      */
     fun applyErrorScreenStyle(binding: ConstraintPanelBinding, gameScheme: GameScheme) {
-        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColor))
-        binding.gameErrorHeaderImage.loadImage(gameScheme.genericErrorResources.headerImage, null)
+        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColorHex))
+        binding.iconView.loadImage(gameScheme.genericErrorResources.headerImageUrl, null)
         binding.labelView.setText(ResourceIdsSecondary.gameErrorMessage)
         binding.costaButton.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.buttonColor))
-        binding.costaButton.setTextColor(Color.parseColor(gameScheme.commonResources.buttonTextColor))
-        binding.button.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
+            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.primaryButtonBackgroundColorHex))
+        binding.costaButton.setTextColor(Color.parseColor(gameScheme.commonResources.primaryButtonTextColorHex))
+        binding.button.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
         // The text appearance is applied before the text color because an appearance that defines
         // a color would otherwise overwrite the scheme color.
         binding.labelView.setTextAppearance(gameScheme.commonResources.titleTextAppearance)
-        binding.labelView.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
+        binding.labelView.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
     }
 
     fun applyExpiredScreenStyle(binding: ButtonGuidelineBinding, gameScheme: GameScheme) {
-        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColor))
-        binding.expiredHeaderImage.loadImage(gameScheme.expiredErrorResources.headerImage, null)
+        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColorHex))
+        binding.iconView.loadImage(gameScheme.expiredErrorResources.headerImageUrl, null)
         binding.subtitleText.setText(gameScheme.expiredErrorResources.title)
-        binding.titleText.setText(gameScheme.expiredErrorResources.content)
-        binding.actionButton.setText(gameScheme.commonResources.expiredButtonText)
+        binding.titleText.setText(gameScheme.expiredErrorResources.body)
+        binding.actionButton.setText(gameScheme.commonResources.confirmationButtonText)
         binding.actionButton.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.buttonColor))
-        binding.actionButton.setTextColor(Color.parseColor(gameScheme.commonResources.buttonTextColor))
+            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.primaryButtonBackgroundColorHex))
+        binding.actionButton.setTextColor(Color.parseColor(gameScheme.commonResources.primaryButtonTextColorHex))
         binding.subtitleText.setTextAppearance(gameScheme.commonResources.titleTextAppearance)
         binding.titleText.setTextAppearance(gameScheme.commonResources.contentTextAppearance)
-        binding.subtitleText.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
-        binding.titleText.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
+        binding.subtitleText.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
+        binding.titleText.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
     }
 
     /**
@@ -126,10 +126,10 @@ class GameSchemeHelper(
     fun createRootAnimation(
         scheme: GameScheme,
         root: View,
-    ): () -> Unit {
+    ): (() -> Unit)? {
         return gameScreenTransitionHelper.hideLoadingView(
             root,
-            Color.parseColor(scheme.commonResources.backgroundColor)
+            Color.parseColor(scheme.commonResources.backgroundColorHex)
         )
     }
 
@@ -139,26 +139,26 @@ class GameSchemeHelper(
     fun applyInstructionsScreenStyle(binding: DetailsBinding, gameScheme: GameScheme) {
         binding.footerText.setTextAppearance(gameScheme.commonResources.titleTextAppearance)
         binding.titleText.setTextAppearance(gameScheme.commonResources.contentTextAppearance)
-        binding.footerText.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
-        binding.titleText.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
-        binding.content.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColor))
-        markwon.setMarkdown(binding.titleText, gameScheme.instructionResources.content)
-        binding.instructionsHeaderImage.loadImage(gameScheme.instructionResources.headerImage, null)
+        binding.footerText.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
+        binding.titleText.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
+        binding.content.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColorHex))
+        markwon.setMarkdown(binding.titleText, gameScheme.instructionResources.body)
+        binding.iconView.loadImage(gameScheme.instructionResources.headerImageUrl, null)
         binding.footerText.setText(gameScheme.instructionResources.title)
-        binding.instructionsPlayNowButton.setText(gameScheme.commonResources.primaryButtonText)
-        binding.instructionsPlayNowButton.setTextColor(Color.parseColor(gameScheme.commonResources.buttonTextColor))
-        binding.instructionsPlayNowButton.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.buttonColor))
+        binding.primaryButton.setText(gameScheme.commonResources.playNowText)
+        binding.primaryButton.setTextColor(Color.parseColor(gameScheme.commonResources.primaryButtonTextColorHex))
+        binding.primaryButton.backgroundTintList =
+            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.primaryButtonBackgroundColorHex))
         // With no animation file the loading screen has nothing to play. Play Now is then hidden
         // and disabled, and a loading indicator shows in its place.
-        val loadingResourcesNotAvailable = gameScheme.loadingResources.animationFile == null
+        val loadingResourcesNotAvailable = gameScheme.loadingResources.animationFileName == null
         // Invisible rather than gone, so the button keeps its space and the layout does not shift
         // when it reappears.
-        binding.instructionsPlayNowButton.isInvisible = loadingResourcesNotAvailable
-        binding.instructionsPlayNowButton.isEnabled = !loadingResourcesNotAvailable
-        binding.instructionsPlayNowButtonLoading.isVisible = loadingResourcesNotAvailable
-        binding.actionButton.setText(gameScheme.commonResources.secondaryButtonText)
-        binding.actionButton.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
+        binding.primaryButton.isInvisible = loadingResourcesNotAvailable
+        binding.primaryButton.isEnabled = !loadingResourcesNotAvailable
+        binding.secondaryButton.isVisible = loadingResourcesNotAvailable
+        binding.actionButton.setText(gameScheme.commonResources.playLaterText)
+        binding.actionButton.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
     }
 
     /**
@@ -167,21 +167,21 @@ class GameSchemeHelper(
      */
     suspend fun setupLoadingScreen(binding: AnimationBinding, gameScheme: GameScheme) {
         if (!binding.animationView.isAnimating) {
-            gameScheme.loadingResources.animationFile?.let {
+            gameScheme.loadingResources.animationFileName?.let {
                 getFileContents(it, binding.root.context)
             }?.let {
                 // The file name is passed as the cache key, so the same file maps to one cached
                 // composition.
                 binding.animationView.setAnimationFromJson(
                     it,
-                    gameScheme.loadingResources.animationFile
+                    gameScheme.loadingResources.animationFileName
                 )
             }
         }
-        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColor))
+        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColorHex))
         binding.messageText.setTextAppearance(gameScheme.commonResources.titleTextAppearance)
-        binding.messageText.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
-        binding.messageText.setText(gameScheme.loadingResources.message)
+        binding.messageText.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
+        binding.messageText.setText(gameScheme.loadingResources.text)
     }
 
     fun setupMarkdown(
@@ -204,7 +204,7 @@ class GameSchemeHelper(
                 }
 
                 override fun configureTheme(builder: MarkwonTheme.Builder) {
-                    super.configureTheme(builder.linkColor(Color.parseColor(gameScheme.commonResources.textColor)))
+                    super.configureTheme(builder.linkColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex)))
                 }
             })
             .usePlugin(LinkifyPlugin.create())
@@ -215,7 +215,7 @@ class GameSchemeHelper(
      * Opens the link in a Custom Tab using the clicked view's context.
      */
     private fun openLink(view: View, url: String) {
-        launchCustomTab(view.context, url)
+        CustomTabLauncher.openUrl(view.context, url)
     }
 
     fun setMarkdownContent(resultContent: TextView, content: String) {
@@ -228,22 +228,22 @@ class GameSchemeHelper(
      */
     suspend fun setupResultScreen(binding: LottieButtonBinding, gameScheme: GameScheme) {
         if (!binding.loadingAnimation.isAnimating) {
-            gameScheme.resultResources.loadingAnimationFile?.let {
+            gameScheme.resultResources.winAnimationFileName?.let {
                 getFileContents(it, binding.root.context)
             }?.let {
                 binding.loadingAnimation.setAnimationFromJson(
                     it,
-                    gameScheme.resultResources.loadingAnimationFile
+                    gameScheme.resultResources.winAnimationFileName
                 )
             }
         }
         if (!binding.progressAnimation.isAnimating) {
-            gameScheme.resultResources.progressAnimationFile?.let {
+            gameScheme.resultResources.loseAnimationFileName?.let {
                 getFileContents(it, binding.root.context)
             }?.let {
                 binding.progressAnimation.setAnimationFromJson(
                     it,
-                    gameScheme.resultResources.progressAnimationFile
+                    gameScheme.resultResources.loseAnimationFileName
                 )
             }
         }
@@ -251,15 +251,15 @@ class GameSchemeHelper(
 
         binding.subtitleView.setTextAppearance(gameScheme.commonResources.titleTextAppearance)
         binding.titleView.setTextAppearance(gameScheme.commonResources.contentTextAppearance)
-        binding.subtitleView.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
-        binding.titleView.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
+        binding.subtitleView.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
+        binding.titleView.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
 
-        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColor))
-        binding.secondaryButton.setText(gameScheme.commonResources.secondaryButtonText)
-        binding.secondaryButton.setTextColor(Color.parseColor(gameScheme.commonResources.textColor))
+        binding.root.setBackgroundColor(Color.parseColor(gameScheme.commonResources.backgroundColorHex))
+        binding.secondaryButton.setText(gameScheme.commonResources.playLaterText)
+        binding.secondaryButton.setTextColor(Color.parseColor(gameScheme.commonResources.gameFontColorHex))
         binding.actionButton.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.buttonColor))
-        binding.actionButton.setTextColor(Color.parseColor(gameScheme.commonResources.buttonTextColor))
+            ColorStateList.valueOf(Color.parseColor(gameScheme.commonResources.primaryButtonBackgroundColorHex))
+        binding.actionButton.setTextColor(Color.parseColor(gameScheme.commonResources.primaryButtonTextColorHex))
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -49,7 +49,7 @@ public final class ConstraintPanelBinding {
      * viewGroup must then be non-null.
      */
     public static ConstraintPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIdsPrimary.p0, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIdsPrimary.game_error_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -61,19 +61,19 @@ public final class ConstraintPanelBinding {
      * lookup that returns null throws with that child's id.
      */
     public static ConstraintPanelBinding bind(View view) {
-        int i = ViewIds.w3;
+        int i = ViewIds.game_error_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ViewIds.x3;
+            i = ViewIds.game_error_button;
             Button button = (Button) ViewBindings.findChildViewById(view, i);
             if (button != null) {
-                i = ViewIds.y3;
+                i = ViewIds.game_error_primary_button;
                 CostaButton costaButton = (CostaButton) ViewBindings.findChildViewById(view, i);
                 if (costaButton != null) {
-                    i = ViewIds.z3;
+                    i = ViewIds.game_error_label;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = ViewIds.L3;
+                        i = ViewIds.game_error_guideline;
                         Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
                         if (guideline2 != null) {
                             return new ConstraintPanelBinding((ConstraintLayout) view, imageView, button, costaButton, textView, guideline2);

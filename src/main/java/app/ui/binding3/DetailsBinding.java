@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 import uk.co.renmerex.uimodule.widget.ProgressButton;
 import androidx.viewbinding.ViewBindings;
 

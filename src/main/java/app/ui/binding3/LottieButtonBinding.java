@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -10,7 +10,7 @@ import app.resources6.ViewIds
 /**
  * Provides access to overlayed loading state on the screen
  */
-internal class LoadingOverlay {
+class LoadingOverlay {
 
     /**
      * @return a callback to restore backgroundColor

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -38,13 +38,13 @@ import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameAction.OpenTer
 import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameAction.PlayGameInNewActivity
 import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameAction.Share
 import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameAction.ShowPlayLaterDialog
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.ErrorViewState
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.Expired
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.Idle
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.InstructionsViewState
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.LoadingViewState
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.LoseState
-import uk.co.brilevia.costa.costa.features.game.GameViewModel.ViewState.WinState
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.ErrorViewState
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.Closed
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.Idle
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.InstructionsViewState
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.LoadingViewState
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.LoseState
+import uk.co.brilevia.costa.costa.features.game.GameViewModel.GameViewState.WinState
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.uimodule.R as UiR
 import theme.base.BaseActivity
@@ -58,9 +58,9 @@ import app.ui.binding3.LottieButtonBinding
 import app.events.EventObserver
 import timber.log.Timber
 import customtabs.CustomTabsWarmer
-import navigation.navigateLinkExternal
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.Observable
+import app.browser.CustomTabLauncher
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
 
 class GameActivity : BaseActivity() {
 
@@ -90,7 +90,7 @@ class GameActivity : BaseActivity() {
     private var resultAnimationListener: ValueAnimator.AnimatorUpdateListener? = null
     private var loadingAnimationListener: ValueAnimator.AnimatorUpdateListener? = null
 
-    override fun theme() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     private lateinit var rootView: FrameLayout
 
@@ -121,8 +121,8 @@ class GameActivity : BaseActivity() {
             handleGameScheme(it)
         }
 
-        gameSchemeHelper.visitedLinks.observe(this) {
-            chromeCustomTabSetup.warmUpUrls(it)
+        gameSchemeHelper.visitedLinksData.observe(this) {
+            chromeCustomTabSetup.warmUp(it)
         }
 
         viewModel.gameActions.observe(this, EventObserver {
@@ -149,15 +149,16 @@ class GameActivity : BaseActivity() {
     private fun handleViewAction(gameAction: GameAction) {
         when (gameAction) {
             is Finish -> {
-                gameResultScreen.gameResultTextContainer.visibility = View.VISIBLE
-                gameResultScreen.gameResultTextContainer.startAnimation(
+                gameResultScreen.constraintLayout.visibility = View.VISIBLE
+                gameResultScreen.constraintLayout.startAnimation(
                     loadScreenAnimation(R.anim.activity_fade_in)
                 )
             }
-            is Dismiss -> finish()
+            is Dismiss, is GameAction.Close, is GameAction.Back -> finish()
+            is GameAction.Retry -> Unit
             is Share -> shareGameScheme()
-            is OpenTerms -> navigateLinkExternal(getString(UiR.string.terms_and_conditions_url))
-            is OpenAccount -> navigateLinkExternal(getString(R.string.costa_account_home_url))
+            is OpenTerms -> CustomTabLauncher.openUrl(this, getString(UiR.string.terms_and_conditions_url))
+            is OpenAccount -> CustomTabLauncher.openUrl(this, getString(R.string.costa_account_home_url))
             is ShowPlayLaterDialog -> showGameDialog(gameAction)
             is ClearGameNotification -> {
                 val notificationManager = applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -228,7 +229,7 @@ class GameActivity : BaseActivity() {
         // would keep firing after the screen is gone.
         animConfig.addCallback {
             gameLoadingScreen.animationView.cancelAnimation()
-            gameLoadingScreen.animationView.removeAnimatorUpdateListener(loadingAnimationListener)
+            gameLoadingScreen.animationView.removeUpdateListener(loadingAnimationListener)
         }
         hideScreenWithAnimation(gameLoadingScreen.root, animConfig)
     }
@@ -238,10 +239,10 @@ class GameActivity : BaseActivity() {
         // GONE and both Lotties are stopped and hidden.
         animConfig.addCallback {
             resultDisposables.clear()
-            gameResultScreen.gameResultTextContainer.clearAnimation()
-            gameResultScreen.gameResultTextContainer.visibility = View.GONE
-            gameResultScreen.resultWinLottie.stopAndHideLottie()
-            gameResultScreen.resultLoseLottie.stopAndHideLottie()
+            gameResultScreen.constraintLayout.clearAnimation()
+            gameResultScreen.constraintLayout.visibility = View.GONE
+            gameResultScreen.loadingAnimation.stopAndHideLottie()
+            gameResultScreen.progressAnimation.stopAndHideLottie()
         }
         hideScreenWithAnimation(gameResultScreen.root, animConfig)
     }
@@ -279,7 +280,7 @@ class GameActivity : BaseActivity() {
         cancelAnimation()
         visibility = View.GONE
         // Removes only the listener stored in resultAnimationListener.
-        removeAnimatorUpdateListener(resultAnimationListener)
+        removeUpdateListener(resultAnimationListener)
     }
 
     private fun removeScreenView(view: View) {
@@ -301,7 +302,7 @@ class GameActivity : BaseActivity() {
                             is ErrorViewState -> bindErrorButtons(viewState)
                             is LoseState -> bindLoseState(viewState)
                             is WinState -> bindWinState(viewState)
-                            is Expired -> bindExpiredState()
+                            Closed -> bindExpiredState()
                         }
                     }
                 }
@@ -313,7 +314,7 @@ class GameActivity : BaseActivity() {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, scheme.game.shareText)
+            putExtra(Intent.EXTRA_TEXT, this@GameActivity.scheme.resultResources.sharingText)
         }
         // A null chooser title lets the system use its default heading.
         val shareIntent = Intent.createChooser(sendIntent, null)
@@ -321,36 +322,36 @@ class GameActivity : BaseActivity() {
     }
 
     private fun showGameDialog(gameAction: ShowPlayLaterDialog) {
-        val dialog = PlayLaterDialog.newInstance(
-            gameSchemeHelper.getDialogStyle(scheme),
-            gameAction.title,
-            gameAction.message
+        val dialog = GameDialogFragment.newInstance(
+            gameSchemeHelper.createGameStyle(scheme),
+            gameAction.expiryDate,
+            gameAction.isPlayNowEnabled
         )
-        dialog.setListener(object : PlayLaterDialog.Listener {
+        dialog.callback = object : GameDialogFragment.Callback {
             // Lint suppression only; the listener reaches activity members from an anonymous
             // object.
             @SuppressLint("SyntheticAccessor")
-            override fun onPositiveClick(dialog: DialogFragment) {
-                viewModel.onPlayNowClicked()
-                gameAction.onPlayNow()
+            override fun onPlayNowClicked(dialog: DialogFragment) {
+                viewModel.trackPlayNowTap()
+                gameAction.playAction()
                 dialog.dismiss()
             }
 
             @SuppressLint("SyntheticAccessor")
-            override fun onNegativeClick(dialog: DialogFragment) {
-                viewModel.onPlayLaterClicked()
-                gameAction.onPlayLater()
+            override fun onPlayLaterClicked(dialog: DialogFragment) {
+                viewModel.trackPlayLaterTap()
+                gameAction.laterAction()
                 dialog.dismiss()
             }
-        })
+        }
         // The class simple name is used as the fragment tag.
-        dialog.show(supportFragmentManager, PlayLaterDialog::class.java.simpleName)
+        dialog.show(supportFragmentManager, GameDialogFragment::class.java.simpleName)
     }
 
     private fun bindExpiredState() {
         expiredDisposables.add(
-            gameExpiredScreen.expiredButton.clicks()
-                .subscribe { viewModel.onExpiredButtonClicked() }
+            gameExpiredScreen.actionButton.clicks()
+                .subscribe { viewModel.dismissGame() }
         )
 
         // The expired screen fades in and the instructions screen appears instantly. Loading and
@@ -363,10 +364,10 @@ class GameActivity : BaseActivity() {
             Toast.makeText(this, UiR.string.check_internet, Toast.LENGTH_SHORT).show()
         }
 
-        val retryClicks = gameErrorScreen.gameErrorRetryButton.clicks()
+        val retryClicks = gameErrorScreen.costaButton.clicks()
             .map { viewState.retryAction }
 
-        val laterClicks = gameErrorScreen.gameErrorPlayLaterButton.clicks()
+        val laterClicks = gameErrorScreen.button.clicks()
             .map { viewState.laterAction }
 
         errorDisposables.addAll(
@@ -378,7 +379,7 @@ class GameActivity : BaseActivity() {
                     // come from the same view state, so the when compares them by reference.
                     when (action) {
                         viewState.retryAction -> viewModel.reportError(viewState.error)
-                        viewState.laterAction -> viewModel.onPlayLaterClicked()
+                        viewState.laterAction -> viewModel.trackPlayLaterTap()
                     }
                 }
         )
@@ -387,10 +388,10 @@ class GameActivity : BaseActivity() {
     }
 
     private fun bindInstructionsButtons(viewState: InstructionsViewState) {
-        val primaryClicks = gameInstructionsScreen.instructionsPlayNowButton.clicks()
+        val primaryClicks = gameInstructionsScreen.primaryButton.clicks()
             .map { viewState.playAction }
 
-        val secondaryClicks = gameInstructionsScreen.instructionsPlayLaterButton.clicks()
+        val secondaryClicks = gameInstructionsScreen.actionButton.clicks()
             .map { viewState.laterAction }
 
         instructionsDisposables.addAll(
@@ -401,8 +402,8 @@ class GameActivity : BaseActivity() {
                     // Play and later are distinguished by lambda identity. The action itself runs
                     // first, then the matching view model call.
                     when (it) {
-                        viewState.playAction -> viewModel.onPlayNowClicked()
-                        viewState.laterAction -> viewModel.onPlayLaterClicked()
+                        viewState.playAction -> viewModel.trackPlayNowTap()
+                        viewState.laterAction -> viewModel.trackPlayLaterTap()
                     }
                 }
         )
@@ -424,10 +425,10 @@ class GameActivity : BaseActivity() {
     private fun bindLoseState(viewState: LoseState) {
         bindResultState(
             animationFor = "LOST",
-            animationView = gameResultScreen.resultLoseLottie,
-            titleText = scheme.game.description,
+            animationView = gameResultScreen.progressAnimation,
+            titleText = scheme.resultResources.loseTitle,
             contentText = gameSchemeHelper.getSchemeName(scheme),
-            animationEnd = scheme.game.loseAnimationEnd,
+            animationEnd = scheme.resultResources.loseAnimationEnd,
             hasAnotherGame = viewState.hasAnotherGame,
             nextAction = viewState.nextAction,
             laterAction = viewState.laterAction,
@@ -439,10 +440,10 @@ class GameActivity : BaseActivity() {
     private fun bindWinState(viewState: WinState) {
         bindResultState(
             animationFor = "WIN",
-            animationView = gameResultScreen.resultWinLottie,
+            animationView = gameResultScreen.loadingAnimation,
             titleText = gameSchemeHelper.getTitleText(scheme, viewState.gameData),
             contentText = gameSchemeHelper.getContentText(scheme, viewState.gameData),
-            animationEnd = scheme.game.winAnimationEnd,
+            animationEnd = scheme.resultResources.winAnimationEnd,
             hasAnotherGame = viewState.hasAnotherGame,
             nextAction = viewState.nextAction,
             laterAction = viewState.laterAction,
@@ -470,17 +471,17 @@ class GameActivity : BaseActivity() {
             "laterAction must be defined only when there is another game to play"
         }
 
-        gameResultScreen.resultTitle.text = titleText
+        gameResultScreen.subtitleView.text = titleText
 
-        gameSchemeHelper.setMarkdownContent(gameResultScreen.resultContent, contentText)
+        gameSchemeHelper.setMarkdownContent(gameResultScreen.titleView, contentText)
 
-        gameResultScreen.resultPlayLaterButton.visibility = if (hasAnotherGame) {
+        gameResultScreen.secondaryButton.visibility = if (hasAnotherGame) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        gameResultScreen.resultShareButton.visibility = if (contentTextAction != null) {
+        gameResultScreen.iconView.visibility = if (contentTextAction != null) {
             View.VISIBLE
         } else {
             View.GONE
@@ -489,27 +490,27 @@ class GameActivity : BaseActivity() {
         val allClicksObservable = mutableListOf<Observable<() -> Unit>>()
 
         if (hasAnotherGame) {
-            gameResultScreen.resultNextButton.text = scheme.result.nextText
-            gameResultScreen.resultNextButton.clicks()
+            gameResultScreen.actionButton.text = scheme.commonResources.playAgainText
+            gameResultScreen.actionButton.clicks()
                 .map { nextAction }
                 .run(allClicksObservable::add)
         } else {
             // Without another game, the next button shows the generic continue label but still
             // runs nextAction.
-            gameResultScreen.resultNextButton.setText(UiR.string.continue_button)
-            gameResultScreen.resultNextButton.clicks()
+            gameResultScreen.actionButton.setText(UiR.string.continue_button)
+            gameResultScreen.actionButton.clicks()
                 .map { nextAction }
                 .run(allClicksObservable::add)
         }
 
         if (contentTextAction != null) {
-            gameResultScreen.resultShareButton.clicks()
+            gameResultScreen.iconView.clicks()
                 .map { contentTextAction }
                 .run(allClicksObservable::add)
         }
 
         laterAction?.let { action ->
-            gameResultScreen.resultPlayLaterButton.clicks()
+            gameResultScreen.secondaryButton.clicks()
                 .map { action }
                 .run(allClicksObservable::add)
         }
@@ -531,9 +532,9 @@ class GameActivity : BaseActivity() {
                     // click. If two of the lambdas were the same instance, the first matching
                     // branch would win.
                     when {
-                        hasAnotherGame && action == nextAction -> viewModel.onNextGameClicked()
-                        action == laterAction -> viewModel.onPlayLaterClicked()
-                        action == contentTextAction -> viewModel.onShareClicked()
+                        hasAnotherGame && action == nextAction -> viewModel.trackNextTap()
+                        action == laterAction -> viewModel.trackPlayLaterTap()
+                        action == contentTextAction -> viewModel.trackShareTap()
                     }
                 }
         )

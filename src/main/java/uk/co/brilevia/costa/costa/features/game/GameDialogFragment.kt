@@ -13,8 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.resources6.ResourceIdsSecondary
 import databinding.GameDialogBinding
-import dateformat.ExpiryDateFormatter
-import imageloading.loadImage
+import app.formatting.ExpiryDateFormatter
+import app.sections.loadImage
 import kotlinx.parcelize.Parcelize
 import app.resources4.ColorIds
 import app.resources4.DialogStyles
@@ -32,7 +32,7 @@ class GameDialogFragment : DialogFragment() {
      * onDestroyView.
      */
     private val requireBinding: GameDialogBinding
-        get() = binding ?: requireNotNull(binding)
+        get() = requireNotNull(binding)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
