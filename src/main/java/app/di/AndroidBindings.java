@@ -95,4 +95,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.quavinor.QuaviNorActivity contributeQuaviNorActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
 }

@@ -120,4 +120,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel.class)
     abstract ViewModel bindRegisterViewModel(uk.co.brilevia.costa.costa.features.registration.register.RegisterViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(notification.NotificationViewModel.class)
+    abstract ViewModel bindNotificationViewModel(notification.NotificationViewModel viewModel);
 }
