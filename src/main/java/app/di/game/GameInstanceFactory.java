@@ -10,7 +10,7 @@ import app.game.GameSchemeLoader;
 
 import app.schedulers.Schedulers;
 
-import app.analytics.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 
 import uk.co.brilevia.costa.costa.features.game.GameViewModelFactory;
 
@@ -18,14 +18,14 @@ import uk.co.renmerex.coremodule.loyalty.model.GameData;
 
 import javax.inject.Provider;
 
-import app.usecase.UseCase;
+import app.games.GetGameList;
 
 /**
  * Assisted-style factory: six inputs come from providers, while the game data and the
  * scheme-change flag are supplied by the caller when createGame runs.
  */
 public final class GameInstanceFactory {
-  private final Provider<UseCase> contextProvider;
+  private final Provider<GetGameList> contextProvider;
 
   private final Provider<GameActionEventSender> sessionProvider;
 
@@ -38,7 +38,7 @@ public final class GameInstanceFactory {
   private final Provider<GameSchemeLoader> dispatcherProvider;
 
   public GameInstanceFactory(
-      Provider<UseCase> contextProvider,
+      Provider<GetGameList> contextProvider,
       Provider<GameActionEventSender> sessionProvider,
       Provider<DeleteGameUseCase> repositoryProvider,
       Provider<CompositeAnalyticsTracker> trackerProvider,
@@ -52,7 +52,7 @@ public final class GameInstanceFactory {
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static GameInstanceFactory create(Provider<UseCase> contextProvider,
+  public static GameInstanceFactory create(Provider<GetGameList> contextProvider,
       Provider<GameActionEventSender> sessionProvider,
       Provider<DeleteGameUseCase> repositoryProvider,
       Provider<CompositeAnalyticsTracker> trackerProvider, Provider<Schedulers> storeProvider,
@@ -65,7 +65,7 @@ public final class GameInstanceFactory {
    * provider-sourced arguments.
    */
   public static GameViewModelFactory
-  newInstance(UseCase contextProvider, GameActionEventSender sessionProvider,
+  newInstance(GetGameList contextProvider, GameActionEventSender sessionProvider,
       DeleteGameUseCase repositoryProvider, CompositeAnalyticsTracker trackerProvider,
       Schedulers storeProvider, GameSchemeLoader dispatcherProvider, GameData game,
       boolean respondToSchemeChanges) {
