@@ -104,4 +104,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardActivity contributeWorldpayAddCardActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
 }

@@ -46,6 +46,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
         app.di.payments.PaymentCardsModule.class,
+        app.di.notification.NotificationLandingModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

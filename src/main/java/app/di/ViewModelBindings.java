@@ -130,4 +130,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardViewModel.class)
     abstract ViewModel bindWorldpayAddCardViewModel(uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(notification.NotificationViewModel.class)
+    abstract ViewModel bindNotificationViewModel(notification.NotificationViewModel viewModel);
 }

@@ -50,4 +50,8 @@ public final class ColorIds {
 
     // The remove-card dialog's buttons (ChangePaymentActivity; payment2 part), read from R.
     public static int dialogButtonColor = R.color.payment_dialog_button;
+    // The game's play-later dialog button text (notiflanding).
+    public static int playLaterText = R.color.game_play_later_text;
+    // The colour app.sections.setTextColorHex falls back to for an unparseable colour (a colour value, not an id).
+    public static int DEFAULT = android.graphics.Color.BLACK;
 }

@@ -751,4 +751,8 @@ public final class ResourceIdsSecondary {
     /** The placed-order screen's footer titles (OrderFooterStateMapper). */
     public static int order_details_footer_title_track = R.string.order_details_footer_title_track;
     public static int order_details_footer_title_received = R.string.order_details_footer_title_received;
+    // The game screen's texts (notiflanding).
+    public static int gameErrorMessage = R.string.game_error_message;
+    public static int expiryLabel = R.string.game_expiry_label;
+    public static int expiryFormat = R.string.game_expiry_format;
 }
