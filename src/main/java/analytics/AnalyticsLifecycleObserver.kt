@@ -9,17 +9,17 @@ internal class AnalyticsLifecycleObserver : ActivityLifecycleListener {
     override fun onActivityPaused(activity: Activity) {
         super.onActivityPaused(activity)
         // Pausing and resuming are paired per activity through MobileCore.
-        MobileCore.g()
+        MobileCore.lifecyclePause()
     }
 
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
-        val application = MobileCore.e()
+        val application = MobileCore.getApplication()
         // The application is handed back to MobileCore on every resume.
-        MobileCore.j(application)
+        MobileCore.setApplication(application)
 
         val contextDataProvider = activity as? AdobeAnalyticsTracker.ContextDataProvider
         // Activities that do not implement ContextDataProvider pass null context data.
-        MobileCore.h(contextDataProvider?.getContextData())
+        MobileCore.lifecycleStart(contextDataProvider?.getContextData())
     }
 }

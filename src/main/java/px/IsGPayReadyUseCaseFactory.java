@@ -2,7 +2,7 @@ package px;
 
 import dagger.internal.Factory;
 
-import q20.GPayPaymentUtil;
+import wallet.payment.GooglePayRequestFactory;
 
 import javax.inject.Provider;
 
@@ -13,18 +13,18 @@ import com.google.android.gms.wallet.PaymentsClient;
  */
 public final class IsGPayReadyUseCaseFactory implements Factory<IsGPayReadyUseCase> {
     private final Provider<PaymentsClient> paymentsClientProvider;
-    private final Provider<GPayPaymentUtil> gPayPaymentUtilProvider;
+    private final Provider<GooglePayRequestFactory> gPayPaymentUtilProvider;
 
-    public IsGPayReadyUseCaseFactory(Provider<PaymentsClient> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
+    public IsGPayReadyUseCaseFactory(Provider<PaymentsClient> paymentsClientProvider, Provider<GooglePayRequestFactory> gPayPaymentUtilProvider) {
         this.paymentsClientProvider = paymentsClientProvider;
         this.gPayPaymentUtilProvider = gPayPaymentUtilProvider;
     }
 
-    public static IsGPayReadyUseCaseFactory create(Provider<PaymentsClient> paymentsClientProvider, Provider<GPayPaymentUtil> gPayPaymentUtilProvider) {
+    public static IsGPayReadyUseCaseFactory create(Provider<PaymentsClient> paymentsClientProvider, Provider<GooglePayRequestFactory> gPayPaymentUtilProvider) {
         return new IsGPayReadyUseCaseFactory(paymentsClientProvider, gPayPaymentUtilProvider);
     }
 
-    public static IsGPayReadyUseCase newInstance(PaymentsClient paymentsClient, GPayPaymentUtil gPayPaymentUtil) {
+    public static IsGPayReadyUseCase newInstance(PaymentsClient paymentsClient, GooglePayRequestFactory gPayPaymentUtil) {
         return new IsGPayReadyUseCase(paymentsClient, gPayPaymentUtil);
     }
 

@@ -2,7 +2,7 @@ package px;
 
 import dagger.internal.Factory;
 
-import qx.PaymentService;
+import repository.PaymentService;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package wl;
 
-import mm.e_2;
+import io.reactivex.rxjava3.internal.util.ConnectConsumer;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -15,9 +15,9 @@ public abstract class a_2<T> extends Flowable<T> {
 	 * afterwards.
 	 */
 	public final Disposable W() {
-		final e_2 observer = new e_2();
+		final ConnectConsumer observer = new ConnectConsumer();
 		X(observer);
-		return observer.b;
+		return observer.disposable;
 	}
 
 	public abstract void X(Consumer<? super Disposable> observer);

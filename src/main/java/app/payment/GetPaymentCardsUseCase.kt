@@ -3,8 +3,8 @@ package app.payment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ly.GPayCardFactory
-import qx.PaymentService
+import app.gpay2.GPayCardFactory
+import repository.PaymentService
 import timber.log.Timber
 
 internal class GetPaymentCardsUseCase(
@@ -15,7 +15,7 @@ internal class GetPaymentCardsUseCase(
     suspend fun execute() = withContext(Dispatchers.IO) {
 
         // A set, so duplicate cards from the service appear once.
-        var paymentCards = paymentService.userCards.g().toMutableSet()
+        var paymentCards = paymentService.getCards().blockingGet().toMutableSet()
 
         // Logs any failure that escapes the readiness check rather than letting it cancel the card
         // lookup.
@@ -42,7 +42,7 @@ internal class GetPaymentCardsUseCase(
             paymentCards = paymentCards.map {
                 if (gPayUserDefault) it.copy(isDefault = false) else it
             }.toMutableSet()
-            paymentCards.add(GPayCardFactory.create().copy(isDefault = gPayUserDefault))
+            paymentCards.add(GPayCardFactory.defaultCard.copy(isDefault = gPayUserDefault))
         }
         paymentCards.toSet()
     }

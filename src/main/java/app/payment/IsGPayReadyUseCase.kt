@@ -1,13 +1,13 @@
 package app.payment
 
 import kotlinx.coroutines.tasks.await
-import q20.GPayPaymentUtil
+import wallet.payment.GooglePayRequestFactory
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 
 internal class IsGPayReadyUseCase(
     private val paymentsClient: PaymentsClient,
-    private val gPayPaymentUtil: GPayPaymentUtil
+    private val gPayPaymentUtil: GooglePayRequestFactory
 ) {
 
     /**

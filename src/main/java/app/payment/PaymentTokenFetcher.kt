@@ -1,6 +1,6 @@
 package app.payment
 
-import qx.PaymentService
+import repository.PaymentService
 import io.reactivex.rxjava3.core.Single
 
 internal class PaymentTokenFetcher(
@@ -12,8 +12,8 @@ internal class PaymentTokenFetcher(
      */
     fun fetchToken(uniqueTokenIdentifier: String): Single<String> {
         // The request is started here; the read runs only once the response body arrives.
-        val responseBodyDeferred = paymentService.getDeviceToken(uniqueTokenIdentifier)
-        val stringDeferred = responseBodyDeferred.y { responseBody ->
+        val responseBodyDeferred = paymentService.getDeviceData(uniqueTokenIdentifier)
+        val stringDeferred = responseBodyDeferred.map { responseBody ->
             val inputStream = responseBody.byteStream()
             val outputString: String
             // The use block closes the reader and the underlying byte stream even when readText

@@ -8,12 +8,12 @@ class HttpResponseInfo(
     val endMillis: Long,
     val statusCode: Int,
     val headers: List<HttpHeader>,
-) : ExecutionContext.c_2 {
+) : ExecutionContext.Element {
 
     /**
      * The companion is the lookup key, so at most one HttpResponseInfo is stored per context.
      */
-    companion object Key : ExecutionContext.d_2<HttpResponseInfo>
+    companion object Key : ExecutionContext.Key<HttpResponseInfo>
 
-    override val key: ExecutionContext.d_2<*> get() = Key
+    override val key: ExecutionContext.Key<*> get() = Key
 }

@@ -1,6 +1,6 @@
 package app.offers.event
 
-import m30.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 
 /**
  * Analytics events keyed by value, with optional params attached.

@@ -1,6 +1,6 @@
 package app.offers.event
 
-import m30.AnalyticsScreen
+import analytics.AnalyticsScreen
 
 /**
  * Analytics screen views for offer pop-ups; value is the screen name reported.

@@ -17,7 +17,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
-import com.google.zxing.s.j_2;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,7 +111,7 @@ public class ZXingScannerView extends BarcodeScannerView {
      */
     public void startScanning(ResultHandler resultHandler) {
         this.resultHandler = resultHandler;
-        e();
+        resumeCameraPreview();
     }
 
     @Override
@@ -144,11 +144,11 @@ public class ZXingScannerView extends BarcodeScannerView {
             LuminanceSource source = buildLuminanceSource(data, width, height);
 
             if (source != null) {
-                BinaryBitmap bitmap = new BinaryBitmap(new j_2(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
                 try {
                     // reset runs in finally so state from a failed attempt does not carry into the
                     // next decode.
-                    rawResult = reader.d(bitmap);
+                    rawResult = reader.decodeWithState(bitmap);
                 } catch (ReaderException re) {
                     // continue
                 } catch (NullPointerException npe) {
@@ -162,10 +162,10 @@ public class ZXingScannerView extends BarcodeScannerView {
                 // A second pass on the inverted image catches light-on-dark codes the first pass
                 // missed.
                 if (rawResult == null) {
-                    LuminanceSource invertedSource = source.e();
-                    BinaryBitmap invertedBitmap = new BinaryBitmap(new j_2(invertedSource));
+                    LuminanceSource invertedSource = source.invert();
+                    BinaryBitmap invertedBitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
-                        rawResult = reader.d(invertedBitmap);
+                        rawResult = reader.decodeWithState(invertedBitmap);
                     } catch (NotFoundException e) {
                         // continue
                     } finally {
@@ -187,7 +187,7 @@ public class ZXingScannerView extends BarcodeScannerView {
                         ResultHandler tmpResultHandler = resultHandler;
                         resultHandler = null;
 
-                        i();
+                        stopCameraPreview();
                         if (tmpResultHandler != null) {
                             tmpResultHandler.handleResult(finalRawResult);
                         }

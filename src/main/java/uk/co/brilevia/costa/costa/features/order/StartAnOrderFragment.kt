@@ -15,7 +15,7 @@ import browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.SummaryBinding
 import theme.base.ThemedFragment
-import injection.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 

@@ -4,7 +4,7 @@ import java.time.temporal.ChronoUnit
 import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.EventRequest
 import app.providers.simple.EventPriorityMapper
-import v40.TimeProvider
+import app.timeprovider.TimeProvider
 import app.events.api.ClickEventApi
 
 class DefaultEventsApi(
@@ -15,7 +15,7 @@ class DefaultEventsApi(
     override fun sendEvent(action: String, messageId: String, priority: EventsApi.Priority): Completable {
         return eventsService.postClickEvent(
                 priority = eventPriorityToApiValueMapper.toPriorityCode(priority),
-                req = EventRequest(
+                eventRequest = EventRequest(
                         messageId = messageId,
                         action = action,
                         timestamp = timeProvider.getInstant().truncatedTo(ChronoUnit.SECONDS).toString()

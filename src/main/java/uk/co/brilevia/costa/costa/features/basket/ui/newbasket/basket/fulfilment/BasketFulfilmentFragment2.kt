@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.ui.binding3.FragmentHostBinding
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.events.EventObserver
 import javax.inject.Inject
 import app.ui.sheet.BaseBottomSheet

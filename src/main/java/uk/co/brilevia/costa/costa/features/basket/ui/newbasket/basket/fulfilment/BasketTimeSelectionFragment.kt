@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import theme.base.ThemedFragment
 import app.ui.binding3.ButtonSpinnerBinding
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.events.EventObserver
 import javax.inject.Inject
 import app.di.fulfilment.TimeSlotIndexViewModel

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import theme.base.ThemedFragment
-import h40.EventObserver
+import app.events.EventObserver
 import javax.inject.Inject
 import qx.BasketStoreViewModel
-import rq.R
+import resources.R
 import su.FragmentBasketStoreBinding
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
