@@ -247,7 +247,7 @@ internal class BasketAdapter(
         }
 
         override fun detach() {
-            disposables.e()
+            disposables.clear()
         }
 
         fun bind(basketLineItem: BasketLineItem) {

@@ -6,13 +6,13 @@ import dialogs.CheckoutBottomModal
 fun FragmentManager.dismissCheckoutModal() {
     this.findFragmentByTag("checkout_bottom_modal")?.let { fragment ->
         beginTransaction()
-                .s(fragment)
-                .l()
+                .remove(fragment)
+                .commit()
     }
 }
 
 fun FragmentManager.showCheckoutModal() {
     // Any modal already showing is dismissed first, so only one stays under this tag.
     dismissCheckoutModal()
-    CheckoutBottomModal.newInstance().Y(this, "checkout_bottom_modal")
+    CheckoutBottomModal.newInstance().show(this, "checkout_bottom_modal")
 }

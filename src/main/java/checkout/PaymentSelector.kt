@@ -11,9 +11,9 @@ fun FragmentManager.showPaymentSelector(selectableCardItems: Set<SelectableCardI
     val existing = this.findFragmentByTag("select_payment_selector_fragment")
     if (existing != null) {
         beginTransaction()
-                .s(existing)
-                .l()
+                .remove(existing)
+                .commit()
     }
     PaymentSelectorFragment.newInstance(selectableCardItems)
-            .Y(this, "select_payment_selector_fragment")
+            .show(this, "select_payment_selector_fragment")
 }

@@ -85,7 +85,7 @@ class SelectCardAdapter(private val paymentCardUtils: PaymentCardUtils, private 
         }
 
         private fun onSelectClicked(selectableCardItem: SelectableCardItem, view: View) {
-            selectCard.d(selectableCardItem.card)
+            selectCard.onNext(selectableCardItem.card)
         }
     }
 

@@ -15,13 +15,13 @@ class ProductMenuLoader(private val productRepository: ProductCategoryRepository
     fun execute(skipCache: Boolean): Single<Pair<List<MenuProduct>, Boolean>> {
         // An empty product list is turned into an error rather than passed on as an empty menu.
         return productRepository.getProductItems(skipCache)
-                .p { (productItems, _) -> productItems.isNotEmpty() }
-                .I(Single.error(Throwable("Empty drinks list")))
-                .q { (productItems, isStale) ->
+                .filter { (productItems, _) -> productItems.isNotEmpty() }
+                .switchIfEmpty(Single.error(Throwable("Empty drinks list")))
+                .flatMap { (productItems, isStale) ->
                     Single.just(productItems)
-                            .y(menuProductMapper::mapList)
-                            .y(menuProductNameSorter::sortByName)
-                            .y { menuProducts -> Pair(menuProducts, isStale) }
+                            .map(menuProductMapper::mapList)
+                            .map(menuProductNameSorter::sortByName)
+                            .map { menuProducts -> Pair(menuProducts, isStale) }
                 }
 
     }

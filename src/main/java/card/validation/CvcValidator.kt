@@ -17,6 +17,6 @@ class CvcValidator (private val cvcValidationResultHandler: CvcValidationResultH
         // The rule is read on each call, so a newly set rule applies to the next check; blank
         // input never passes.
         val valid = cardPatternValidator.isValid(cvc, cardValidationRuleProvider.getCardValidationRule())
-        cvcValidationResultHandler.c(valid)
+        cvcValidationResultHandler.handleResult(valid)
     }
 }

@@ -72,7 +72,7 @@ class BasketFragment : ThemedFragment() {
             dismissFromParent()
         })
         // Subscribed per view; onDestroyView handles the disposables before the binding goes away.
-        disposables.c(requiredBinding.basketButton.debouncedClicks().subscribe {
+        disposables.add(requiredBinding.basketButton.debouncedClicks().subscribe {
             viewModel.onPlaceOrderClick()
         })
     }
@@ -137,7 +137,7 @@ class BasketFragment : ThemedFragment() {
 
     override fun onDestroyView() {
         // Runs before binding is nulled, since the click subscription was made on its button.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
         binding = null
     }

@@ -14,7 +14,7 @@ class AddOrUpdateCartItem(
         // A null itemId means the item is not in the cart yet, so it is added; otherwise the
         // existing cart item is updated in place.
         return if (payload.itemId == null) {
-            addToCart.execute(basketPayload).w()
+            addToCart.execute(basketPayload).ignoreElement()
         } else {
             updateCartItem.execute(payload.itemId, basketPayload)
         }

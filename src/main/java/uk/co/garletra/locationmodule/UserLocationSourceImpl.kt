@@ -29,11 +29,11 @@ class UserLocationSourceImpl(
         Timber.d("startListening")
         // Each call adds another subscription, so start must be paired with stopListening to avoid
         // delivering every location twice.
-        disposables.c(
-            userLocationProvider.createLocations()
+        disposables.add(
+            userLocationProvider.execute()
                 .subscribe { location ->
                     listener.onLocationChanged(location)
-                    locationSubject.d(location)
+                    locationSubject.onNext(location)
                 }
         )
     }
@@ -41,7 +41,7 @@ class UserLocationSourceImpl(
     private fun stopListening() {
         Timber.d("stopListening")
         // Pausing keeps the listener, so onResume can restart; only deactivate clears it.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun activate(locationListener: OnLocationChangedListener) {

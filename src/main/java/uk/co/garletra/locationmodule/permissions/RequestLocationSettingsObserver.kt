@@ -31,7 +31,7 @@ class RequestLocationSettingsObserver(
     private fun onSettingsCheckFailed(exception: Exception) {
         if (exception is ResolvableApiException) {
             val intentSenderRequest =
-                IntentSenderRequest.Builder(exception.b().intentSender).build()
+                IntentSenderRequest.Builder(exception.resolution.intentSender).build()
             launcher.launch(intentSenderRequest)
         } else {
             Timber.e(exception, "Checking Location Settings failed")
@@ -74,13 +74,13 @@ class RequestLocationSettingsObserver(
         // caller.
         hasSettingsCallback = callback
 
-        val builder = LocationSettingsRequest.a_2()
-            .a(locationRequest)
-            .c(true)
-            .b()
+        val builder = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+            .setAlwaysShow(true)
+            .build()
 
-        val client = LocationServices.b(activity)
-        val task = client.d(builder)
+        val client = LocationServices.getSettingsClient(activity)
+        val task = client.checkLocationSettings(builder)
         // Success means current device settings already satisfy locationRequest, so no dialog is
         // shown.
         task.addOnSuccessListener {

@@ -79,12 +79,12 @@ internal class StateViewController(
         val currentHeightSubject = heightSubject ?: return
         // -1 stands for a hidden container and is filtered out by observers
         val visibleHeight = if (currentContainer.visibility == View.VISIBLE) currentContainer.height else -1
-        currentHeightSubject.d(visibleHeight)
+        currentHeightSubject.onNext(visibleHeight)
     }
 
     private fun updateAnimation(shouldPlay: Boolean) {
-        if (shouldPlay) lottieView?.x()
-        else lottieView?.l()
+        if (shouldPlay) lottieView?.playAnimation()
+        else lottieView?.pauseAnimation()
     }
 
     /**
@@ -111,8 +111,8 @@ internal class StateViewController(
      */
     fun observeVisibleHeight(): Observable<Int> {
         return heightSubject
-            ?.t()
-            ?.H(VisibleHeightFilter) as Observable<Int>
+            ?.hide()
+            ?.filter(VisibleHeightFilter) as Observable<Int>
     }
 
     /**

@@ -64,8 +64,8 @@ internal class StoreFinderActivity : BaseActivity(), StoreFinderFragment.OnStore
      */
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager
-            .p()
-            .u(android.R.id.content, fragment, fragment.javaClass.simpleName)
-            .l()
+            .beginTransaction()
+            .replace(android.R.id.content, fragment, fragment.javaClass.simpleName)
+            .commit()
     }
 }

@@ -353,7 +353,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
             // Emitting last means waiting operations see a map with listeners and settings already
             // in place.
-            mapSubject.d(googleMap)
+            mapSubject.onNext(googleMap)
         }
     }
 }
