@@ -49,7 +49,7 @@ public abstract class Pair<L, R> implements Map.Entry<L, R>, Comparable<Pair<L, 
 
     @Override // java.lang.Comparable
     public int compareTo(Pair<L, R> o2) {
-        return new CompareToBuilder().g(getFirst(), o2.getFirst()).g(getSecond(), o2.getSecond()).u();
+        return new CompareToBuilder().append(getFirst(), o2.getFirst()).append(getSecond(), o2.getSecond()).toComparison();
     }
 
     @Override

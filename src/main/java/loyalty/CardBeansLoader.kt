@@ -10,5 +10,5 @@ class CardBeansLoader(private val repository: LoyaltyCardRepository) : GetBeansU
     /**
      * Emits the card's beans sequence each time the card observer emits.
      */
-    private fun loadBeans() = repository.getObserver().d0 { cardData -> cardData.beansSequence }
+    private fun loadBeans() = repository.getObserver().map { cardData -> cardData.beansSequence }
 }

@@ -41,7 +41,7 @@ public class a_2 implements b_2, Serializable {
 					try {
 						str = value.toString();
 					} catch(final Exception e) {
-						str = "Exception thrown on toString(): " + c_2.a(e);
+						str = "Exception thrown on toString(): " + org.apache.commons.lang3.exception.ExceptionUtils.getStackTrace(e);
 					}
 					result.append(str);
 				}

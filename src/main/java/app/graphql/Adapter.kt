@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
@@ -8,9 +9,9 @@ import java.io.IOException
 interface Adapter<T> {
     /** Serializes a value in a [JsonWriter]. */
     @Throws(IOException::class)
-    fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: T)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T)
 
     /** Deserializes a value from a [JsonReader] */
     @Throws(IOException::class)
-    fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): T
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T
 }

@@ -2,6 +2,7 @@ package app.graphql
 
 import app.graphql.Optional2.Absent
 import app.graphql.Optional2.Present
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
@@ -17,7 +18,7 @@ internal class NullableAdapter<T>(
      * Serializes the Optional value to a target writer.
      */
     @Throws(IOException::class)
-    override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: Optional2<T>) {
+    override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Optional2<T>) {
         // Absent, or any other value that is not Present, is written as JSON null.
         when (value) {
             is Present -> wrappedAdapter.write(writer, customScalarAdapters, value.value)
@@ -29,7 +30,7 @@ internal class NullableAdapter<T>(
      * Deserializes the reader value to an Optional value.
      */
     @Throws(IOException::class)
-    override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): Optional2<T> {
+    override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Optional2<T> {
         return when {
             // The null token is consumed so the reader moves past it, and a JSON null reads as
             // Absent.

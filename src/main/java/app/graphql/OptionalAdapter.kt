@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -10,14 +11,14 @@ class OptionalAdapter<T : Any>(private val wrappedAdapter: Adapter<T>) : Adapter
   /**
    * Only ever yields Present, so absence must be handled before this adapter is reached.
    */
-  override fun read(reader: JsonReader, customScalarAdapters: ScalarAdapters): Optional2.Present<T> {
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Optional2.Present<T> {
     return Optional2.Present(wrappedAdapter.read(reader, customScalarAdapters))
   }
 
   /**
    * Unwraps and delegates, so the JSON carries the bare value with no wrapper.
    */
-  override fun write(writer: JsonWriter, customScalarAdapters: ScalarAdapters, value: Optional2.Present<T>) {
+  override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Optional2.Present<T>) {
     wrappedAdapter.write(writer, customScalarAdapters, value.value)
   }
 

@@ -6,7 +6,7 @@ public final class ListenerInjector {
   /**
    * Assigns the field directly with no null check, so the field cannot be private.
    */
-  public static void injectFactory(BasketFragment instance, ViewModelProvider.b_2 factory) {
+  public static void injectFactory(BasketFragment instance, ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }
 }

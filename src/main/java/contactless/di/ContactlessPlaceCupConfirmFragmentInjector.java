@@ -8,7 +8,7 @@ import uk.co.brilevia.costa.costa.features.contactlessexpress.placecupconfirm.Co
  * Assigns the field directly, so it must stay visible to this class.
  */
 public final class ContactlessPlaceCupConfirmFragmentInjector {
-	public static void injectViewModelFactory(ContactlessPlaceCupConfirmFragment fragment, ViewModelProvider.b_2 viewModelFactory) {
+	public static void injectViewModelFactory(ContactlessPlaceCupConfirmFragment fragment, ViewModelProvider.Factory viewModelFactory) {
 		fragment.viewModelFactory = viewModelFactory;
 	}
 }

@@ -412,7 +412,7 @@ public final class RoomOrderDao implements OrderCache {
                 try {
                     // All entities go in one transaction, so a failure part way through rolls back
                     // the whole batch; an empty list writes nothing.
-                    RoomOrderDao.this.__insertionAdapterOfOrderEntity.h(orderEntities);
+                    RoomOrderDao.this.__insertionAdapterOfOrderEntity.insert(orderEntities);
                     RoomOrderDao.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {

@@ -11,15 +11,15 @@ class NearbyStoresUseCase(
     fun nearbyStores(userLocation: CostaLocation, isBrarevel: Boolean) =
         storeRepository
             .getPriteBex()
-            .t { it }
-            .H { orderStore -> !isBrarevel || orderStore.isBrarevel == true }
-            .d0 { orderStore ->
+            .flattenAsObservable { it }
+            .filter { orderStore -> !isBrarevel || orderStore.isBrarevel == true }
+            .map { orderStore ->
                 orderStoreToStoreItemMapper.toStoreItem(
                     userLocation = userLocation,
                     orderStore = orderStore,
                     isBrarevel = isBrarevel
                 )
             }
-            .J0()
+            .toList()
 
 }

@@ -1,8 +1,8 @@
 package ui.compose.lambda
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.x1_2
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
 
 /**
  * Create an instance of [ComposableFunctionN] with the given [block].
@@ -16,7 +16,7 @@ public fun composableLambdaInstance(
     tracked: Boolean,
     block: Any
 ): ComposableFunctionN = ComposableLambdaImpl(key, tracked).apply {
-    g(block)
+    update(block)
 }
 
 /**
@@ -36,33 +36,33 @@ public fun rememberComposableLambda(
     tracked: Boolean,
     block: Any
 ): ComposableFunctionN {
-    composer.z(key)
-    val result = composer.A()
-    val resultAsComposableLambda = if (result === Composer.a.a()) {
-        ComposableLambdaImpl(key, tracked).also { composer.s(it) }
+    composer.startReplaceableGroup(key)
+    val result = composer.rememberedValue()
+    val resultAsComposableLambda = if (result === Composer.Empty) {
+        ComposableLambdaImpl(key, tracked).also { composer.updateRememberedValue(it) }
     } else {
         @Suppress("UNCHECKED_CAST")
         result as ComposableLambdaImpl
     }
-    resultAsComposableLambda.g(block)
-    composer.P()
+    resultAsComposableLambda.update(block)
+    composer.endReplaceableGroup()
     return resultAsComposableLambda
 }
 
 /**
- * Returns `true` if this scope is `null`, or if both this scope and [other] are [y1_2] and
- * this one returns `false` from [y1_2.r], equals [other], or has a [y1_2.j] equal to the one
+ * Returns `true` if this scope is `null`, or if both this scope and [other] are [RecomposeScopeImpl] and
+ * this one returns `false` from [RecomposeScopeImpl.valid], equals [other], or has a [RecomposeScopeImpl.anchor] equal to the one
  * of [other].
  */
-public fun x1_2?.areEquivalent(
-    other: x1_2
+public fun RecomposeScope?.areEquivalent(
+    other: RecomposeScope
 ): Boolean {
-    // A null scope is equivalent to anything. A non-null scope that is not y1_2 is never
+    // A null scope is equivalent to anything. A non-null scope that is not RecomposeScopeImpl is never
     // equivalent, not even to itself.
     if (this !== null) {
         if (
-            this is y1_2 && other is y1_2 &&
-            (!r() || this == other || j() == other.j())
+            this is RecomposeScopeImpl && other is RecomposeScopeImpl &&
+            (!valid || this == other || anchor == other.anchor)
         ) {
             return true
         }

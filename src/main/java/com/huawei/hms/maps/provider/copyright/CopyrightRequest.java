@@ -49,11 +49,11 @@ public class CopyrightRequest {
             // Only one request is kept: an unfinished earlier fetch is disposed before the new one
             // starts.
             disposePendingRequest();
-            disposable = Observable.X(() -> fetchCopyrightResponse(usePrimaryEndpoint)).A0(
-                    Schedulers.d())
-                .M0(Schedulers.d())
-                .i0(AndroidSchedulers.e())
-                .x0(copyright -> onResponseReceived(callback, usePrimaryEndpoint, copyright),
+            disposable = Observable.fromCallable(() -> fetchCopyrightResponse(usePrimaryEndpoint)).subscribeOn(
+                    Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(copyright -> onResponseReceived(callback, usePrimaryEndpoint, copyright),
                     e -> onRequestError(callback, e));
         }
     }
