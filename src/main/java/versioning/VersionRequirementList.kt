@@ -1,7 +1,7 @@
 package versioning
 
-import metadata.VersionRequirement
-import metadata.VersionRequirementTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirementTable
 
 class VersionRequirementList private constructor(
     private val requirements: List<VersionRequirement>

@@ -47,7 +47,7 @@ public final class PlaceOrderUseCase2Factory implements Factory<PlaceOrderUseCas
     @Override
     public PlaceOrderUseCase2 get() {
         // All ten dependencies are resolved eagerly on every call, unlike the factories that pass
-        // a provider through c_2.a. Each call to get() therefore pulls a value from every one of
+        // a provider through DoubleCheck.lazy. Each call to get() therefore pulls a value from every one of
         // these providers.
         return newInstance(this.orderPlacerProvider.get(), this.placePaymentOrderUseCaseProvider.get(), this.placeRedemptionOrderUseCaseProvider.get(), this.placeOrderUseCaseProvider.get(), this.userSessionStoreProvider.get(), this.checkoutResetUseCaseProvider.get(), this.clickAndServePhase2GateProvider.get(), this.paymentMethodLabelMapperProvider.get(), this.compositeAnalyticsTrackerProvider.get(), this.collectStoreStateProvider.get());
     }

@@ -13,7 +13,7 @@ import app.basket.selectedFulfilmentMethod
 import app.events.Event
 import basket.FulfilmentAnalyticsTracker
 import com.google.android.gms.common.api.Status
-import redux.ReduxStore
+import com.freeletics.coredux.Store
 import timber.log.Timber
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
@@ -25,7 +25,7 @@ import java.math.BigDecimal
  */
 class CheckoutViewModel
 constructor(
-    private val store: ReduxStore<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val sendFulfilmentMethodAnalyticsUseCase: FulfilmentAnalyticsTracker
 ) : ViewModel(), (BasketState) -> Unit {
 

@@ -2,18 +2,19 @@ package app.sync
 
 import java.io.InputStream
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
-import proto.Message
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 
 /**
  * Reads the version header and, when it is compatible, the message that follows.
  * The stream is closed afterwards.
  */
-fun InputStream.readWithVersion(): Pair<Message?, Version> {
+fun InputStream.readWithVersion(): Pair<PackageFragment?, Version> {
     use {
         val version = Version.readVersion(this)
         val message =
-            if (version.isCompatible()) ExtensionRegistryLite.newInstance().apply(ProtoExtensions::register)
-                .let { Message.parseFrom(this, it) } else null
+            if (version.isCompatible()) ExtensionRegistryLite.newInstance().apply(BuiltInsProtoBuf::registerAllExtensions)
+                .let { PackageFragment.parseFrom(this, it) } else null
         return message to version
     }
 }

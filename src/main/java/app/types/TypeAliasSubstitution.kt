@@ -1,7 +1,7 @@
 package app.types
 
-import descriptors.TypeAliasDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 /**
  * Binds one type alias's parameters to the arguments at one use site. The outer link chains to the

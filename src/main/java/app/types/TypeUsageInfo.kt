@@ -1,6 +1,6 @@
 package app.types
 
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 internal open class TypeUsageInfo(
     open val howThisTypeIsUsed: TypeUsage,

@@ -19,7 +19,7 @@ public final class WrapperFactory implements Factory<LoyaltyOptimisationLimit> {
     }
 
     /**
-     * Plain constructor call with no g_2.e step.
+     * Plain constructor call with no Preconditions.checkNotNullFromProvides step.
      */
     public static LoyaltyOptimisationLimit wrap(BooleanProvider booleanProvider) {
         return new LoyaltyOptimisationLimit(booleanProvider);

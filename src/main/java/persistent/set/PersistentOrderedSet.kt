@@ -1,6 +1,6 @@
 package persistent.set
 
-import app.collections.persistent.g_2
+import app.collections.persistent.PersistentSet
 import f1.d_2
 import h1.c_2
 
@@ -12,7 +12,7 @@ class PersistentOrderedSet<E> constructor(
     private val first : Any?,
     private val last : Any?,
     private val map : d_2<E, LinkedNode>)
-    : AbstractSet<E>(), g_2<E> {
+    : AbstractSet<E>(), PersistentSet<E> {
 
     override val size : Int
         get() = this.map.size
@@ -25,7 +25,7 @@ class PersistentOrderedSet<E> constructor(
         return PersistentOrderedSetIterator(this.first, this.map)
     }
 
-    override fun add(element: E): g_2<E> {
+    override fun add(element: E): PersistentSet<E> {
         // An element that is already present keeps its original position and the same set is
         // returned.
         if(this.map.containsKey(element)){
@@ -48,7 +48,7 @@ class PersistentOrderedSet<E> constructor(
         return PersistentOrderedSet(this.first, element, newMap)
     }
 
-    override fun remove(element: E): g_2<E> {
+    override fun remove(element: E): PersistentSet<E> {
         val node = this.map[element] ?: return this
         var newMap = this.map.w(element)
         if(node.hasPrevious()){
@@ -75,8 +75,8 @@ class PersistentOrderedSet<E> constructor(
          * contains no elements.
          */
         private val EMPTY = PersistentOrderedSet<Any>(c_2, c_2, d_2.e.a())
-        fun <E> getEmpty(): g_2<E> {
-            return EMPTY as g_2<E>
+        fun <E> getEmpty(): PersistentSet<E> {
+            return EMPTY as PersistentSet<E>
         }
     }
 }

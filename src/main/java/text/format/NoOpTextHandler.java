@@ -15,7 +15,7 @@ public abstract class NoOpTextHandler implements TextHandler {
 	}
 
 	@Override
-	public boolean contains(cr.a_2 style) {
+	public boolean contains(org.commonmark.node.Block style) {
 		return false;
 	}
 
@@ -28,7 +28,7 @@ public abstract class NoOpTextHandler implements TextHandler {
 	 * apply, append and clear discard their input.
 	 */
 	@Override
-	public void apply(dr.a_2 style) {
+	public void apply(org.commonmark.parser.InlineParser style) {
 
 	}
 

@@ -9,13 +9,13 @@ public interface TextHandler {
 
 	boolean isEmpty();
 
-	boolean contains(cr.a_2 style);
+	boolean contains(org.commonmark.node.Block style);
 
 	boolean isRtl();
 
-	cr.a_2 getStyle();
+	org.commonmark.node.Block getStyle();
 
-	void apply(dr.a_2 style);
+	void apply(org.commonmark.parser.InlineParser style);
 
 	void append(CharSequence style);
 

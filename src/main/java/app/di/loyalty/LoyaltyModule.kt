@@ -29,8 +29,8 @@ import app.time.TimeProvider
 import app.wallet.GameRepository
 import app.wallet.PromoterCodeRepository
 import app.wallet.TransactionRepository
-import calladapter.ConverterFactory
-import converter.JsonAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.squareup.moshi.Moshi
 import loyalty.ClearStoredCardUseCase
 import okhttp3.OkHttpClient
@@ -79,10 +79,10 @@ class LoyaltyModule {
     ): LoyaltyService =
         ApiClient.Builder()
             .addConverterFactory(
-                JsonAdapterFactory.create(moshi)
+                MoshiConverterFactory.create(moshi)
             )
             .addCallAdapterFactory(
-                ConverterFactory.create()
+                RxJava3CallAdapterFactory.create()
             )
             .baseUrl(baseUrls.baseUrl)
             .client(okClient)

@@ -16,7 +16,7 @@ import tracking.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.coremodule.storefinder.model.OperatingHours
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Holds the screen state for one store's details and posts one-off UI events. setStore must run

@@ -11,13 +11,13 @@ import app.events.Event
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.payment3.DeviceDataResponseMapper
-import redux.ReduxStore
+import com.freeletics.coredux.Store
 import app.schedulers.Schedulers
 import tracking.CompositeAnalyticsTracker
 import java.util.concurrent.TimeUnit
 
 class DeviceDataCollectionViewModel(
-    private val store: ReduxStore<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val deviceDataCollectionMessageMapper: DeviceDataResponseMapper,
     private val schedulersProvider: Schedulers,
     private val analyticsTracker: CompositeAnalyticsTracker,
