@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.DeferredFragmentIdentifier
+
 /**
  * A request for a GraphQL operation.
  *
