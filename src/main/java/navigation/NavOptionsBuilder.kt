@@ -1,6 +1,8 @@
 package navigation
 
 import androidx.annotation.IdRes
+import androidx.navigation.AnimBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Holds pop-up and single-top values until build(). anim() writes to the wrapped builder straight

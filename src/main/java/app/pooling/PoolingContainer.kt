@@ -1,5 +1,6 @@
 package app.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.ancestors

@@ -1,5 +1,7 @@
 package app.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 internal class PoolingContainerListenerHolder {
     /**
      * Duplicate listeners are kept, and removeListener drops only the first matching entry.
