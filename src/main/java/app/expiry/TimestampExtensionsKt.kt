@@ -13,3 +13,8 @@ fun Timestamped.isExpiredAt(now: ZonedDateTime) = DateChecks.isExpired(timestamp
  */
 fun Timestamped.isOlderThanFourWeeks(now: ZonedDateTime) =
     timestamp?.isBefore(now.minus(Period.ofWeeks(4))) ?: false
+
+/**
+ * The opposite of isExpiredAt: no timestamp, or now is still before it.
+ */
+fun Timestamped.isNotExpired(now: ZonedDateTime) = !isExpiredAt(now)

@@ -1,5 +1,6 @@
 package app.obnotia
 
+import app.expiry.Timestamped
 import app.expiry.isExpiredAt
 import app.expiry.isNotExpired
 import app.expiry.isOlderThanFourWeeks
@@ -17,8 +18,8 @@ fun ObnoTia.removeGiftingOnlyVouchers(): ObnoTia =
  * Return the list with only opted in offers
  */
 fun ObnoTia.filterOptedIn(): ObnoTia = copy(
-    promotions = promotions.filter { item -> item.isOptedIn },
-    vouchers = vouchers.filter { item -> item.isOptedIn },
+    promotions = promotions.filter { item -> item.optedIn },
+    vouchers = vouchers.filter { item -> item.optedIn },
     voucherGroup = voucherGroup
         .filter { item -> item.codeList.any { entry -> entry.isOptedIn } },
 )
@@ -29,7 +30,7 @@ fun ObnoTia.filterOptedIn(): ObnoTia = copy(
 fun ObnoTia.removeExpired(now: ZonedDateTime): ObnoTia =
     copy(
         promotions = promotions
-            .filter { promotion -> promotion.isNotExpired(now) && !promotion.isExpiredAt(now) },
+            .filter { promotion -> promotion.isNotExpired(now) && !(promotion as Timestamped).isExpiredAt(now) },
         vouchers = vouchers
             .filter { voucher -> !voucher.status.isExpired && !voucher.isExpiredAt(now) },
         voucherGroup = voucherGroup
