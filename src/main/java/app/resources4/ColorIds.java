@@ -47,4 +47,7 @@ public final class ColorIds {
     // The invite code field's result message colours (InviteCodeInputValidationView) (register3), read from R.
     public static int successColor = R.color.invite_code_success;
     public static int errorColor = R.color.invite_code_error;
+    // The text colour the dashboard cards fall back to when their hex colour does not parse
+    // (app.sections.setTextColorHex) (dashboard): a colour value, not a resource.
+    public static final int DEFAULT = android.graphics.Color.BLACK;
 }

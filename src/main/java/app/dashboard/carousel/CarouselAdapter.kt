@@ -121,7 +121,7 @@ internal class CarouselAdapter(
         fun playLoadingAnimation() {
             binding.animationView.setAnimation(R.raw.loading_animation)
             binding.animationView.repeatCount = LottieDrawable.INFINITE
-            binding.animationView.x()
+            binding.animationView.playAnimation()
         }
     }
 

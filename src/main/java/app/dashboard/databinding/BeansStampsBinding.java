@@ -9,24 +9,27 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.dashboard.Layouts;
-
+import uk.co.brilevia.costa.costa.R;
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem;
-import uk.co.renmerex.dashboardmodule.dashboard.widget.weldetor.BeansStampsView;
+import uk.co.renmerex.dashboardmodule.dashboard.widget.BeansStampsView;
 
 /**
- * Data-binding base for the beans stamps card, exposing its text, icon, guideline and custom
- * stamps view.
+ * Binding of the beans stamps card (hand-written; data binding's runtime is not served): its text,
+ * icon, guideline and custom stamps view. The item set through setBeansStamps fills the count and
+ * the label when the binding is executed (executePendingBindings), as its generated binding did.
  */
-public abstract class BeansStampsBinding extends ViewDataBinding {
+public final class BeansStampsBinding {
 
-    /**
-     * Set through setBeansStamps; read by executeBindings to fill the count and label.
-     */
-    protected DashboardItem.BeansItem beansStamps;
+    /** Set through setBeansStamps; read by executePendingBindings to fill the count and label. */
+    private DashboardItem.BeansItem beansStamps;
+
+    private boolean dirty = true;
+
+    @NonNull
+    private final View root;
 
     @NonNull
     public final BeansStampsView beansStampsView;
@@ -46,14 +49,13 @@ public abstract class BeansStampsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView pointsText;
 
-    protected BeansStampsBinding(@Nullable final Object _bindingComponent,
-            @NonNull final View _root, final int _localFieldCount,
+    private BeansStampsBinding(@NonNull final View root,
             @NonNull final BeansStampsView beansStampsView,
             @NonNull final AppCompatTextView countText,
             @NonNull final AppCompatTextView pointsText,
             @NonNull final AppCompatImageView iconView, @NonNull final Guideline guideline,
             @NonNull final AppCompatTextView labelText) {
-        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
         this.beansStampsView = beansStampsView;
         this.countText = countText;
         this.pointsText = pointsText;
@@ -62,27 +64,78 @@ public abstract class BeansStampsBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
 
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
     @Nullable
     public DashboardItem.BeansItem getBeansStamps() {
         return beansStamps;
     }
 
-    public abstract void setBeansStamps(@Nullable final DashboardItem.BeansItem beansStamps);
+    public void setBeansStamps(@Nullable final DashboardItem.BeansItem beansStamps) {
+        this.beansStamps = beansStamps;
+        dirty = true;
+    }
 
-    @NonNull
-    public static BeansStampsBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Uses the app-wide default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    /**
+     * With a null item both numbers are 0, so the views show "0" and the label formatted with 0.
+     */
+    public void executePendingBindings() {
+        if (!dirty) {
+            return;
+        }
+        dirty = false;
+        int beansScheme = 0;
+        int stamps = 0;
+        if (beansStamps != null) {
+            beansScheme = beansStamps.getBeansScheme();
+            stamps = beansStamps.getBeans().size();
+        }
+        countText.setText(String.valueOf(stamps));
+        labelText.setText(labelText.getResources().getString(R.string.dashboard_beans_label, beansScheme));
     }
 
     @NonNull
-    @Deprecated
     public static BeansStampsBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup root, final boolean attachToRoot,
-            @Nullable final Object component) {
-        // inflateInternal builds the subclass for this layout; the cast assumes that layout.
-        return (BeansStampsBinding) ViewDataBinding.inflateInternal(inflater, Layouts.beansStamps,
-                root, attachToRoot, component);
+            @Nullable final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(Layouts.beansStamps, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BeansStampsBinding bind(@NonNull final View root) {
+        int id = R.id.beans_stamps_view;
+        final BeansStampsView beansStampsView = ViewBindings.findChildViewById(root, id);
+        if (beansStampsView != null) {
+            id = R.id.count_text;
+            final AppCompatTextView countText = ViewBindings.findChildViewById(root, id);
+            if (countText != null) {
+                id = R.id.points_text;
+                final AppCompatTextView pointsText = ViewBindings.findChildViewById(root, id);
+                if (pointsText != null) {
+                    id = R.id.icon_view;
+                    final AppCompatImageView iconView = ViewBindings.findChildViewById(root, id);
+                    if (iconView != null) {
+                        id = R.id.guideline;
+                        final Guideline guideline = ViewBindings.findChildViewById(root, id);
+                        if (guideline != null) {
+                            id = R.id.label_text;
+                            final AppCompatTextView labelText = ViewBindings.findChildViewById(root, id);
+                            if (labelText != null) {
+                                return new BeansStampsBinding(root, beansStampsView, countText,
+                                        pointsText, iconView, guideline, labelText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(id)));
     }
 }

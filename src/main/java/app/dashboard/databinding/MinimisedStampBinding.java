@@ -8,52 +8,45 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.dashboard.Layouts;
-
+import app.sections.ViewExtensionsKt;
+import uk.co.brilevia.costa.costa.R;
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem;
 
-public abstract class MinimisedStampBinding extends ViewDataBinding {
+/**
+ * Binding of a dashboard game tile (hand-written; data binding's runtime is not served). Executing
+ * the binding (executePendingBindings) does what its generated binding (MinimisedStampBindingImpl)
+ * did: the first text goes to the subtitle, the second is the icon's image URL (with a
+ * placeholder), the third goes to the title. The game item is only kept.
+ */
+public final class MinimisedStampBinding {
+    private String firstText;
+    private String secondText;
+    private String thirdText;
+    private DashboardItem.CommonGameItem weldeTorItem;
+    private boolean dirty = true;
 
-    /**
-     * The setters store into differently named fields; the Impl defines which field each setter
-     * fills.
-     */
-    protected String firstText;
-
+    @NonNull
+    private final View root;
     @NonNull
     public final ImageView iconView;
-
     @NonNull
     public final Guideline startGuideline;
-
     @NonNull
     public final Guideline endGuideline;
-
-    protected String secondText;
-
-    /**
-     * Stored only; setting it marks nothing dirty and triggers no rebind.
-     */
-    protected DashboardItem.CommonGameItem weldeTorItem;
-
     @NonNull
     public final TextView titleView;
-
-    protected String thirdText;
-
     @NonNull
     public final TextView subtitleView;
 
-    protected MinimisedStampBinding(@Nullable final Object _bindingComponent,
-            @NonNull final View _root, final int _localFieldCount,
-            @NonNull final ImageView iconView, @NonNull final Guideline startGuideline,
-            @NonNull final Guideline endGuideline, @NonNull final TextView titleView,
-            @NonNull final TextView subtitleView) {
-        super(_bindingComponent, _root, _localFieldCount);
+    private MinimisedStampBinding(@NonNull View root, @NonNull ImageView iconView,
+            @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
+            @NonNull TextView titleView, @NonNull TextView subtitleView) {
+        this.root = root;
         this.iconView = iconView;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
@@ -61,35 +54,99 @@ public abstract class MinimisedStampBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @Nullable
+    public String getFirstText() {
+        return firstText;
+    }
+
+    public void setFirstText(@Nullable String firstText) {
+        this.firstText = firstText;
+        dirty = true;
+    }
+
+    @Nullable
+    public String getSecondText() {
+        return secondText;
+    }
+
+    public void setSecondText(@Nullable String secondText) {
+        this.secondText = secondText;
+        dirty = true;
+    }
+
+    @Nullable
+    public String getThirdText() {
+        return thirdText;
+    }
+
+    public void setThirdText(@Nullable String thirdText) {
+        this.thirdText = thirdText;
+        dirty = true;
+    }
+
     @Nullable
     public DashboardItem.CommonGameItem getWeldeTorItem() {
         return weldeTorItem;
     }
 
-    @NonNull
-    public static MinimisedStampBinding inflate(
-            @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
-            final boolean attachToRoot) {
-        // Uses the app-wide default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    /** Stores the item only; no view changes. */
+    public void setWeldeTorItem(@Nullable DashboardItem.CommonGameItem weldeTorItem) {
+        this.weldeTorItem = weldeTorItem;
+    }
+
+    public void executePendingBindings() {
+        if (!dirty) {
+            return;
+        }
+        dirty = false;
+        subtitleView.setText(firstText);
+        if (secondText != null) {
+            ViewExtensionsKt.loadImage(iconView, secondText,
+                    AppCompatResources.getDrawable(iconView.getContext(), R.drawable.dashboard_image_placeholder));
+        }
+        titleView.setText(thirdText);
     }
 
     @NonNull
-    @Deprecated
-    public static MinimisedStampBinding inflate(
-            @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
-            final boolean attachToRoot, @Nullable final Object component) {
-        // The cast assumes inflateInternal builds this class's subclass for the layout.
-        return (MinimisedStampBinding) ViewDataBinding
-                .inflateInternal(inflater, Layouts.minimisedStamp, root, attachToRoot, component);
+    public static MinimisedStampBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(Layouts.minimisedStamp, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-    public abstract void setFirstText(@Nullable final String firstText);
-
-    public abstract void setSecondText(@Nullable final String secondText);
-
-    public abstract void setWeldeTorItem(
-            @Nullable final DashboardItem.CommonGameItem weldeTorItem);
-
-    public abstract void setThirdText(@Nullable final String thirdText);
+    @NonNull
+    public static MinimisedStampBinding bind(@NonNull View root) {
+        int id = R.id.icon_view;
+        ImageView iconView = ViewBindings.findChildViewById(root, id);
+        if (iconView != null) {
+            id = R.id.start_guideline;
+            Guideline startGuideline = ViewBindings.findChildViewById(root, id);
+            if (startGuideline != null) {
+                id = R.id.end_guideline;
+                Guideline endGuideline = ViewBindings.findChildViewById(root, id);
+                if (endGuideline != null) {
+                    id = R.id.title_view;
+                    TextView titleView = ViewBindings.findChildViewById(root, id);
+                    if (titleView != null) {
+                        id = R.id.subtitle_view;
+                        TextView subtitleView = ViewBindings.findChildViewById(root, id);
+                        if (subtitleView != null) {
+                            return new MinimisedStampBinding(root, iconView, startGuideline,
+                                    endGuideline, titleView, subtitleView);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(id)));
+    }
 }

@@ -3,24 +3,32 @@ package app.dashboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.dashboard.Layouts;
 
 /**
- * Data-binding base for a layout bound to a single string value, applied by the subclass.
+ * Binding of a dashboard section title in the inverse colours (hand-written; data binding's runtime
+ * is not served): the value set through setValue becomes the title's text when the binding is
+ * executed (executePendingBindings). The root is the text view.
  */
-public abstract class StringBinding extends ViewDataBinding {
+public final class StringBinding {
+    private String value;
+    private boolean dirty = true;
 
-    protected String value;
+    @NonNull
+    public final TextView textView;
 
-    protected StringBinding(@Nullable final Object _bindingComponent, @NonNull final View _root,
-            final int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    private StringBinding(@NonNull TextView textView) {
+        this.textView = textView;
+    }
+
+    @NonNull
+    public TextView getRoot() {
+        return textView;
     }
 
     @Nullable
@@ -28,22 +36,25 @@ public abstract class StringBinding extends ViewDataBinding {
         return value;
     }
 
-    public abstract void setValue(@Nullable final String value);
-
-    @NonNull
-    public static StringBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Uses the app-wide default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public void setValue(@Nullable String value) {
+        this.value = value;
+        dirty = true;
     }
 
-    @Deprecated
+    public void executePendingBindings() {
+        if (dirty) {
+            dirty = false;
+            textView.setText(value);
+        }
+    }
+
     @NonNull
-    public static StringBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup root, final boolean attachToRoot,
-            @Nullable final Object component) {
-        // The cast assumes inflateInternal builds this class's subclass for stringItem.
-        return (StringBinding) ViewDataBinding.inflateInternal(inflater, Layouts.stringItem, root,
-                attachToRoot, component);
+    public static StringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(Layouts.stringItem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StringBinding((TextView) root);
     }
 }

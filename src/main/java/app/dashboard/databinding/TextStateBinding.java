@@ -3,33 +3,58 @@ package app.dashboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import dashboard.R;
 
 /**
- * Base for the item_dashboard_text layout; the subclass decides how text reaches the view.
+ * Binding of a dashboard section title (hand-written; data binding's runtime is not served): the
+ * value set through setValue becomes the title's text when the binding is executed
+ * (executePendingBindings), as its generated binding (TextBinding) did. The root is the text view.
  */
-public abstract class TextStateBinding extends ViewDataBinding {
+public final class TextStateBinding {
+    private String text;
+    private boolean dirty = true;
 
-    protected String text;
+    @NonNull
+    public final TextView textView;
 
-    protected TextStateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
-    public static TextStateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    private TextStateBinding(@NonNull TextView textView) {
+        this.textView = textView;
     }
 
-    @Deprecated
-    public static TextStateBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
-        // The returned type depends on the concrete binding registered for item_dashboard_text.
-        return (TextStateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_dashboard_text, root, attachToParent, component);
+    @NonNull
+    public TextView getRoot() {
+        return textView;
     }
-    public abstract void setValue(String value);
+
+    @Nullable
     public String getValue() {
         return text;
+    }
+
+    public void setValue(@Nullable String value) {
+        this.text = value;
+        dirty = true;
+    }
+
+    public void executePendingBindings() {
+        if (dirty) {
+            dirty = false;
+            textView.setText(text);
+        }
+    }
+
+    @NonNull
+    public static TextStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_dashboard_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TextStateBinding((TextView) root);
     }
 }

@@ -20,13 +20,13 @@ import app.dashboard.ViewIds;
 public final class WeldeTorBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView carouselCardImageView;
 
     @NonNull
-    public final AppCompatTextView primaryText;
+    public final AppCompatTextView title;
 
     @NonNull
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView subtitle;
 
     private final CardView rootView;
 
@@ -34,14 +34,14 @@ public final class WeldeTorBinding {
     public final CardView cardView;
 
     private WeldeTorBinding(@NonNull final CardView rootView,
-            @NonNull final ImageView icon, @NonNull final CardView cardView,
-            @NonNull final AppCompatTextView primaryText,
-            @NonNull final AppCompatTextView secondaryText) {
+            @NonNull final ImageView carouselCardImageView, @NonNull final CardView cardView,
+            @NonNull final AppCompatTextView title,
+            @NonNull final AppCompatTextView subtitle) {
         this.rootView = rootView;
-        this.icon = icon;
+        this.carouselCardImageView = carouselCardImageView;
         this.cardView = cardView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @NonNull
@@ -67,21 +67,21 @@ public final class WeldeTorBinding {
     public static WeldeTorBinding bind(@NonNull final View rootView) {
         // id is updated before each lookup so the thrown message names the first missing view.
         int id = ViewIds.icon;
-        final ImageView icon = ViewBindings.findChildViewById(rootView, id);
-        if (null != icon) {
+        final ImageView carouselCardImageView = ViewBindings.findChildViewById(rootView, id);
+        if (null != carouselCardImageView) {
             // The root doubles as cardView, so a root that isn't a CardView fails with
             // ClassCastException.
             final CardView cardView = (CardView) rootView;
             id = ViewIds.primaryText;
-            final AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
-            if (null != primaryText) {
+            final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (null != title) {
                 id = ViewIds.secondaryText;
-                final AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView,
+                final AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView,
                         id);
-                if (null != secondaryText) {
+                if (null != subtitle) {
                     // The same CardView is passed as both root and cardView.
-                    return new WeldeTorBinding(cardView, icon, cardView, primaryText,
-                            secondaryText);
+                    return new WeldeTorBinding(cardView, carouselCardImageView, cardView, title,
+                            subtitle);
                 }
             }
         }

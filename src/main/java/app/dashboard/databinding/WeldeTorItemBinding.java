@@ -3,38 +3,49 @@ package app.dashboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.dashboard.Layouts;
-
+import app.sections.ViewExtensionsKt;
+import uk.co.brilevia.costa.costa.R;
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem;
 
 /**
- * Data-binding base for the stamp card item; the generated subclass decides how cardItem reaches
- * the views.
+ * Binding of a dashboard content card with a background image (hand-written; data binding's runtime
+ * is not served). Executing the binding (executePendingBindings) does what its generated binding
+ * (WeldeTorItemBindingImpl) did with the item set through setCardItem: loads the image (with a
+ * placeholder), sets the title and subtitle with their hex colours, and hides an empty subtitle.
  */
-public abstract class WeldeTorItemBinding extends ViewDataBinding {
-
-    protected DashboardItem.BackgroundItem cardItem;
+public final class WeldeTorItemBinding {
+    private DashboardItem.BackgroundItem cardItem;
+    private boolean dirty = true;
 
     @NonNull
+    private final View root;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
     public final AppCompatTextView subtitleText;
-
     @NonNull
     public final AppCompatTextView titleText;
 
-    protected WeldeTorItemBinding(@Nullable final Object _bindingComponent,
-            @NonNull final View _root, final int _localFieldCount,
-            @NonNull final AppCompatTextView subtitleText,
-            @NonNull final AppCompatTextView titleText) {
-        super(_bindingComponent, _root, _localFieldCount);
+    private WeldeTorItemBinding(@NonNull View root, @NonNull ImageView iconView,
+            @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText) {
+        this.root = root;
+        this.iconView = iconView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return root;
     }
 
     @Nullable
@@ -42,26 +53,52 @@ public abstract class WeldeTorItemBinding extends ViewDataBinding {
         return cardItem;
     }
 
-    /**
-     * Subclasses store the item and schedule a rebind; views change only when bindings execute.
-     */
-    public abstract void setCardItem(@Nullable final DashboardItem.BackgroundItem cardItem);
+    public void setCardItem(@Nullable DashboardItem.BackgroundItem cardItem) {
+        this.cardItem = cardItem;
+        dirty = true;
+    }
 
-    @NonNull
-    public static WeldeTorItemBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Uses the app-wide default binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public void executePendingBindings() {
+        if (!dirty || cardItem == null) {
+            return;
+        }
+        dirty = false;
+        String subtitle = cardItem.getSubtitle();
+        ViewExtensionsKt.loadImage(iconView, cardItem.getImageUrl(),
+                AppCompatResources.getDrawable(iconView.getContext(), R.drawable.dashboard_image_placeholder));
+        subtitleText.setText(subtitle);
+        subtitleText.setVisibility(subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+        ViewExtensionsKt.setTextColorHex(subtitleText, cardItem.getSubtitleColorHex());
+        titleText.setText(cardItem.getTitle());
+        ViewExtensionsKt.setTextColorHex(titleText, cardItem.getTitleColorHex());
     }
 
     @NonNull
-    @Deprecated
-    public static WeldeTorItemBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup root, final boolean attachToRoot,
-            @Nullable final Object component) {
-        // inflateInternal builds the subclass for this layout; the cast assumes that layout is a
-        // weldeTorItem binding.
-        return (WeldeTorItemBinding) ViewDataBinding.inflateInternal(inflater,
-                Layouts.weldeTorItem, root, attachToRoot, component);
+    public static WeldeTorItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(Layouts.weldeTorItem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WeldeTorItemBinding bind(@NonNull View root) {
+        int id = R.id.icon_view;
+        ImageView iconView = ViewBindings.findChildViewById(root, id);
+        if (iconView != null) {
+            id = R.id.subtitle_text;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(root, id);
+            if (subtitleText != null) {
+                id = R.id.title_text;
+                AppCompatTextView titleText = ViewBindings.findChildViewById(root, id);
+                if (titleText != null) {
+                    return new WeldeTorItemBinding(root, iconView, subtitleText, titleText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(id)));
     }
 }

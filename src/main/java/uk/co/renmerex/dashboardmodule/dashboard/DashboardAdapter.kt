@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.animation4.AnimationEndListener
-import app.dashboard.DashboardItemState
 import app.dashboard.databinding.BeansStampsBinding
 import app.dashboard.databinding.CardImageBinding
 import app.dashboard.databinding.CarouselBinding
@@ -25,7 +24,7 @@ import app.formatting.ExpiryDateFormatter
 import app.onboarding2.DashboardItemDiffCallback
 import app.resources4.R
 import app.sections.loadImage
-import analytics.events.AnalyticsEvent.GameDashboardTileTapEvent
+import analytics.events.AnalyticsEvent.GameDashboardTileTap
 import analytics.AnalyticsEvent2
 import cards.CardRoute
 import com.airbnb.lottie.LottieAnimationView
@@ -209,7 +208,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                 // reset every time.
                 if (beansStamps != beansItem) {
                     beansStamps = beansItem
-                    e(DashboardItemState.BEANS)
+                    executePendingBindings()
 
                     with(beansStampsView) {
                         setBeansScheme(beansItem.beansScheme)
@@ -261,6 +260,9 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                     is CarouselCardItem.BrazeCarouselCardItem -> {
                         // No action for this card type
                     }
+                    is CarouselCardItem.EmptyCarouselCardItem -> {
+                        // No action for the loading card
+                    }
                 }
             }
         }
@@ -268,7 +270,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
 
     inner class SimpleAnimationItemViewHolder(private val binding: DashboardItemBinding) :
-        AnimatedViewHolder<SimpleAnimationItem>(binding.root, binding.animation) {
+        AnimatedViewHolder<SimpleAnimationItem>(binding.root, binding.animationView) {
 
         private var repeatAnimation = false
 
@@ -289,7 +291,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                         this@DashboardAdapter.listener?.onItemClicked(simpleAnimationItem.itemType)
                     }
 
-                    e(DashboardItemState.ANIMATION)
+                    executePendingBindings()
                 }
             }
         }
@@ -305,7 +307,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
             if (binding.cardItem != backgroundItem) {
                 binding.cardItem = backgroundItem
-                binding.e(DashboardItemState.BACKGROUND)
+                binding.executePendingBindings()
             }
         }
     }
@@ -315,7 +317,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
         fun bindSegmentText(segmentText: String) {
             if (binding.value != segmentText) {
                 binding.value = segmentText
-                binding.e(DashboardItemState.SEGMENT)
+                binding.executePendingBindings()
             }
         }
     }
@@ -340,14 +342,14 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
                     this@DashboardAdapter.listener?.onItemClicked(
                         commonGameItem.itemType,
-                        GameDashboardTileTapEvent(
-                            commonGameItem.gameData.gameId,
-                            commonGameItem.gameData.gameName
+                        GameDashboardTileTap(
+                            commonGameItem.gameData.gameType,
+                            commonGameItem.gameData.gameId
                         )
                     )
                 }
 
-                binding.d()
+                binding.executePendingBindings()
             }
         }
     }
@@ -358,7 +360,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
             fun bind(priorityItem: PriorityItem) {
                 // The image is loaded again on every bind because this holder has no equality
                 // check.
-                binding.priorityTileImageView.loadImage(priorityItem.imageUrl, null)
+                binding.imageView.loadImage(priorityItem.imageUrl, null)
                 binding.root.setOnClickListener {
                     this@DashboardAdapter.listener?.onItemClicked(priorityItem.itemType, priorityItem.tapAnalyticsEvent)
                 }
@@ -372,7 +374,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
             if (binding.value != segmentText) {
                 binding.value = segmentText
                 // Inverse segments use the same SEGMENT state as plain segments.
-                binding.e(DashboardItemState.SEGMENT)
+                binding.executePendingBindings()
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
-import beans.BeanType
+import loyalty.model.BeanType
 import kotlin.math.min
 import timber.log.Timber
 import resources.R
