@@ -1,18 +1,20 @@
 package app.formatting
 
 import android.content.Context
-import androidx.annotation.StringRes
 import java.util.concurrent.TimeUnit
 
 /**
- * The time left until an expiry date (epoch milliseconds), in whole days rounded up: the single-day
- * string for one day, else the days string formatted with the count (0 once the date has passed).
+ * The time left before an expiry date (epoch millis), in whole days rounded up: the single-day
+ * text for one day or less, else the days text formatted with the count.
  */
 object ExpiryDateFormatter {
-    fun format(context: Context, expiryDate: Long, @StringRes daysRes: Int, @StringRes singleDayRes: Int): String {
-        val millisLeft = (expiryDate - System.currentTimeMillis()).coerceAtLeast(0)
-        val dayMillis = TimeUnit.DAYS.toMillis(1)
-        val days = (millisLeft + dayMillis - 1) / dayMillis
-        return if (days == 1L) context.getString(singleDayRes) else context.getString(daysRes, days.toInt())
+    fun format(context: Context, expiryDate: Long, daysRes: Int, singleDayRes: Int): String {
+        val millisLeft = expiryDate - System.currentTimeMillis()
+        val daysLeft = (millisLeft + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1)
+        return if (daysLeft <= 1) {
+            context.getString(singleDayRes)
+        } else {
+            context.getString(daysRes, daysLeft)
+        }
     }
 }

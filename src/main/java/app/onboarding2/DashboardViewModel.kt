@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import analytics.events.AnalyticsEvent
+import analytics.AnalyticsEvent2
 import analytics.AnalyticsScreens
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
@@ -72,6 +73,7 @@ import analytics.events.AnalyticsEvent as DashboardAnalyticsEvent
 import analytics.events.DashboardScreenEvent as DashboardScreen
 import ui.DialogType
 import uk.co.renmerex.coremodule.contentful.GenericPopup
+import notification.landing.NotificationLandingData
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.coremodule.model.QuaviNor
@@ -211,8 +213,8 @@ class DashboardViewModel(
     val launchCollectEvent: LiveData<Event<Signal>> = _launchCollect
     private val _launchUnsupportedDeepLink = MutableLiveData<Event<String>>()
     val launchUnsupportedDeepLinkEvent: LiveData<Event<String>> = _launchUnsupportedDeepLink
-    private val _openCardPopup = MutableLiveData<Event<GenericPopup>>()
-    val openCardPopupEvent: LiveData<Event<GenericPopup>> = _openCardPopup
+    private val _openCardPopup = MutableLiveData<Event<NotificationLandingData>>()
+    val openCardPopupEvent: LiveData<Event<NotificationLandingData>> = _openCardPopup
     private val _launchShareGift = MutableLiveData<Event<Boolean>>()
     val launchShareGiftEvent: LiveData<Event<Boolean>> = _launchShareGift
     private val _launchOrder = MutableLiveData<Event<Signal>>()
@@ -468,7 +470,7 @@ class DashboardViewModel(
 
     fun onCardClicked(
         cardType: CardRoute,
-        analyticsEvent: AnalyticsEvent?,
+        analyticsEvent: AnalyticsEvent2?,
         isCarousel: Boolean,
     ) {
         // Carousel taps are tracked under a prefixed event name, and other taps keep the original

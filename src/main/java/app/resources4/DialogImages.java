@@ -81,4 +81,10 @@ public final class DialogImages {
     public static int imagePlaceholder = R.drawable.generic_popup_image_placeholder;
     // The marketing re-prompt's header image (MarketingPopupFactory) (register4), read from R.
     public static int marketingRePrompt = R.drawable.marketing_re_prompt_header;
+    // The header images of uk.co.renmerex.uimodule.dialog.DialogConfig's dialogs (dashboard2), read from R.
+    public static int rewardShare = R.drawable.dialog_reward_share;
+    public static int rewardAccepted = R.drawable.dialog_reward_accepted;
+    public static int rewardsReceived = R.drawable.dialog_rewards_received;
+    public static int checkInSuccess = R.drawable.dialog_check_in_success;
+    public static int unusedVouchers = R.drawable.dialog_unused_vouchers;
 }

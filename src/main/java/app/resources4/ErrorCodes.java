@@ -402,4 +402,23 @@ public final class ErrorCodes {
     public static int marketingRePromptAccept = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_accept;
     /** The fallback dashboard's games section (app.fallback.FallbackSectionFactory). */
     public static int GAMES_TITLE = uk.co.brilevia.costa.costa.R.string.dashboard_games_title;
+    // The texts of uk.co.renmerex.uimodule.dialog.DialogConfig's dialogs (dashboard2), read from R.
+    public static int rewardShareTitle = uk.co.brilevia.costa.costa.R.string.dialog_reward_share_title;
+    public static int rewardShareBody = uk.co.brilevia.costa.costa.R.string.dialog_reward_share_body;
+    public static int rewardSharePrimaryButton = uk.co.brilevia.costa.costa.R.string.dialog_reward_share_primary;
+    public static int negativeButton = uk.co.brilevia.costa.costa.R.string.dialog_negative_button;
+    public static int rewardAcceptedTitle = uk.co.brilevia.costa.costa.R.string.dialog_reward_accepted_title;
+    public static int rewardAcceptedBody = uk.co.brilevia.costa.costa.R.string.dialog_reward_accepted_body;
+    public static int positiveButton = uk.co.brilevia.costa.costa.R.string.dialog_positive_button;
+    public static int rewardsReceivedTitle = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_title;
+    public static int rewardsReceivedBody = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_body;
+    public static int rewardsReceivedPrimaryButton = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_primary;
+    public static int rewardsReceivedSecondaryButton = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_secondary;
+    public static int rewardReceivedManualEntryBody = uk.co.brilevia.costa.costa.R.string.dialog_reward_received_manual_entry_body;
+    public static int checkInSuccessTitle = uk.co.brilevia.costa.costa.R.string.dialog_check_in_success_title;
+    public static int checkInSuccessBody = uk.co.brilevia.costa.costa.R.string.dialog_check_in_success_body;
+    public static int unusedVouchersTitle = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_title;
+    public static int unusedVouchersBody = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_body;
+    public static int unusedVouchersPrimaryButton = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_primary;
+    public static int unusedVouchersSecondaryButton = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_secondary;
 }

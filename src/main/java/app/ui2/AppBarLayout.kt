@@ -57,3 +57,11 @@ private fun View.applyFadeAlpha(
     // further scrolling gives negative alpha.
     this.alpha = 1f - fadeMultiplier.value * abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
 }
+
+/**
+ * Runs the action on every offset change of the app bar (the dashboard asks for a new layout as
+ * its header collapses and expands).
+ */
+fun AppBarLayout.bindRequestLayout(action: () -> Unit) {
+    addOnOffsetChangedListener { _, _ -> action() }
+}

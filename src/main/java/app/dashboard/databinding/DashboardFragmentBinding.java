@@ -3,15 +3,10 @@ package app.dashboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,172 +14,100 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import snowfall.SnowfallView;
-
-import app.dashboard.Layouts;
-import app.dashboard.ViewIds;
-
+import uk.co.brilevia.costa.costa.R;
 import uk.co.renmerex.dashboardmodule.dashboard.widget.weldetor.MinimisedWeldeTorView;
 
 /**
- * Binds every required view of the dashboard fragment layout, including the stamps sub-layout
- * bound through DualCardBinding.
+ * View binding of the dashboard screen (fragment_dashboard), under the names DashboardFragment
+ * uses: the collapsing header (app bar, greeting with the first name, snowfall), the scan options
+ * row, the mini stamp card and the list of dashboard items. Every view is required.
  */
 public final class DashboardFragmentBinding {
-
+    @NonNull
+    private final View rootView;
     @NonNull
     public final AppBarLayout appBar;
-
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
-
+    public final CollapsingToolbarLayout collapsingToolbarLayout;
     @NonNull
-    public final CoordinatorLayout coordinator;
-
+    public final View greeting;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
-
+    public final TextView firstName;
     @NonNull
-    public final AppCompatTextView headerText;
-
+    public final SnowfallView snowfall;
     @NonNull
-    public final DualCardBinding includedStamps;
-
-    @NonNull
-    public final LinearLayout footerLayout;
-
+    public final ScanOptions scanOptions;
     @NonNull
     public final MinimisedWeldeTorView minimisedWeldeTor;
-
     @NonNull
     public final RecyclerView recyclerView;
 
-    private final ConstraintLayout rootView;
+    /** The scan options row: its title (text and the view read out), and its two cards. */
+    public static final class ScanOptions {
+        @NonNull
+        public final View titleView;
+        @NonNull
+        public final TextView titleText;
+        @NonNull
+        public final View secondCard;
+        @NonNull
+        public final View machineCard;
 
-    @NonNull
-    public final SnowfallView snowfallView;
+        ScanOptions(@NonNull View titleView, @NonNull TextView titleText, @NonNull View secondCard,
+                @NonNull View machineCard) {
+            this.titleView = titleView;
+            this.titleText = titleText;
+            this.secondCard = secondCard;
+            this.machineCard = machineCard;
+        }
+    }
 
-    @NonNull
-    public final Toolbar toolbar;
-
-    private DashboardFragmentBinding(@NonNull final ConstraintLayout rootView,
-            @NonNull final AppBarLayout appBar,
-            @NonNull final CollapsingToolbarLayout collapsingToolbar,
-            @NonNull final CoordinatorLayout coordinator,
-            @NonNull final FragmentContainerView fragmentContainer,
-            @NonNull final AppCompatTextView headerText, @NonNull final LinearLayout footerLayout,
-            @NonNull final RecyclerView recyclerView,
-            @NonNull final MinimisedWeldeTorView minimisedWeldeTor,
-            @NonNull final DualCardBinding includedStamps,
-            @NonNull final SnowfallView snowfallView, @NonNull final Toolbar toolbar) {
+    private DashboardFragmentBinding(@NonNull View rootView, @NonNull AppBarLayout appBar,
+            @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull View greeting,
+            @NonNull TextView firstName, @NonNull SnowfallView snowfall, @NonNull ScanOptions scanOptions,
+            @NonNull MinimisedWeldeTorView minimisedWeldeTor, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.appBar = appBar;
-        this.collapsingToolbar = collapsingToolbar;
-        this.coordinator = coordinator;
-        this.fragmentContainer = fragmentContainer;
-        this.headerText = headerText;
-        this.footerLayout = footerLayout;
-        this.recyclerView = recyclerView;
+        this.collapsingToolbarLayout = collapsingToolbarLayout;
+        this.greeting = greeting;
+        this.firstName = firstName;
+        this.snowfall = snowfall;
+        this.scanOptions = scanOptions;
         this.minimisedWeldeTor = minimisedWeldeTor;
-        this.includedStamps = includedStamps;
-        this.snowfallView = snowfallView;
-        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
     @NonNull
-    public static DashboardFragmentBinding inflate(@NonNull final LayoutInflater inflater,
-            @Nullable final ViewGroup parent, final boolean attachToParent) {
-        // Inflated without attaching so layout params come from parent; addView attaches only on
-        // request.
-        final View root = inflater.inflate(Layouts.dashboardFragment, parent, false);
+    public static DashboardFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dashboard, parent, false);
         if (attachToParent) {
-            // Throws if attachToParent is true but parent is null.
             parent.addView(root);
         }
-
         return bind(root);
     }
 
     @NonNull
-    public static DashboardFragmentBinding bind(@NonNull final View rootView) {
-        // Lookups run in a fixed order; id keeps the last one tried, so the thrown message names
-        // the first missing view and later views go unchecked.
-        int id = ViewIds.appBar;
-        final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-        if (null != appBar) {
-            id = ViewIds.collapsingToolbar;
-            final CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(
-                    rootView, id);
-            if (null != collapsingToolbar) {
-                id = ViewIds.coordinator;
-                final CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
-                if (null != coordinator) {
-                    id = ViewIds.fragmentContainer;
-                    final FragmentContainerView fragmentContainer = ViewBindings
-                            .findChildViewById(rootView, id);
-                    if (null != fragmentContainer) {
-                        id = ViewIds.headerText;
-                        final AppCompatTextView headerText = ViewBindings.findChildViewById(
-                                rootView, id);
-                        if (null != headerText) {
-                            id = ViewIds.footerLayout;
-                            final LinearLayout footerLayout = ViewBindings.findChildViewById(
-                                    rootView, id);
-                            if (null != footerLayout) {
-                                id = ViewIds.recyclerView;
-                                final RecyclerView recyclerView = ViewBindings.findChildViewById(
-                                        rootView, id);
-                                if (null != recyclerView) {
-                                    id = ViewIds.minimisedWeldeTor;
-                                    final MinimisedWeldeTorView minimisedWeldeTor = ViewBindings
-                                            .findChildViewById(rootView, id);
-                                    if (null != minimisedWeldeTor) {
-                                        id = ViewIds.includedStamps;
-                                        // The included sub-layout is found as a plain View and
-                                        // handed to DualCardBinding.bind, which checks its own
-                                        // children and may throw on its own.
-                                        final View includedStamps = ViewBindings.findChildViewById(
-                                                rootView, id);
-                                        if (null != includedStamps) {
-                                            final DualCardBinding binding = DualCardBinding.bind(
-                                                    includedStamps);
-                                            // id moves on only after the included layout bound
-                                            // successfully, so a failure inside it is never
-                                            // reported under snowfallView.
-                                            id = ViewIds.snowfallView;
-                                            final SnowfallView snowfallView = ViewBindings
-                                                    .findChildViewById(rootView, id);
-                                            if (null != snowfallView) {
-                                                id = ViewIds.toolbar;
-                                                final Toolbar toolbar = ViewBindings
-                                                        .findChildViewById(rootView, id);
-                                                if (null != toolbar) {
-                                                    // The root is cast unchecked to ConstraintLayout;
-                                                    // another root type throws ClassCastException.
-                                                    return new DashboardFragmentBinding(
-                                                            (ConstraintLayout) rootView, appBar,
-                                                            collapsingToolbar, coordinator,
-                                                            fragmentContainer, headerText,
-                                                            footerLayout, recyclerView,
-                                                            minimisedWeldeTor, binding,
-                                                            snowfallView, toolbar);
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+    public static DashboardFragmentBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.app_bar, R.id.collapsing_toolbar_layout, R.id.greeting, R.id.first_name, R.id.snowfall,
+                R.id.scan_options_title, R.id.scan_options_title_text, R.id.scan_options_second_card,
+                R.id.scan_options_machine_card, R.id.minimised_welde_tor, R.id.recycler_view};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
-        // Reached only when some lookup returned null.
-        final String resName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+        ScanOptions scanOptions = new ScanOptions(views[5], (TextView) views[6], views[7], views[8]);
+        return new DashboardFragmentBinding(rootView, (AppBarLayout) views[0], (CollapsingToolbarLayout) views[1],
+                views[2], (TextView) views[3], (SnowfallView) views[4], scanOptions,
+                (MinimisedWeldeTorView) views[9], (RecyclerView) views[10]);
     }
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import app.ui2.ScrollFadeMultiplier
-import appbar.bindFadeOnScroll
-import appbar.bindRequestLayout
+import app.ui2.bindFadeOnScroll
+import app.ui2.bindRequestLayout
 import theme.base.ThemedFragment
 import cards.CardRoute
 import customtabs.CustomTabsWarmer
@@ -92,7 +92,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         // The in-flight banner goes into the child fragment manager under a fixed container id.
         // That container has to exist in the inflated layout by the time the child fragment is
         // attached.
-        orderInFlightBannerFragmentFactory.onFragmentAction(childFragmentManager, R.id.order_in_flight_banner_container)
+        orderInFlightBannerFragmentFactory.onFragmentAction(this, R.id.order_in_flight_banner_container)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,7 +141,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        uxAnalytics.trackViews(
+        uxAnalytics.occludeViews(
             binding.firstName
         )
 
@@ -152,7 +152,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         (binding.appBar.layoutTransition).disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
 
 
-        adapter.setListener(this)
+        adapter.listener = this
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@DashboardFragment.adapter
@@ -171,7 +171,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             })
         }
 
-        viewModel.hasActiveSeason.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.showGreeting.observe(viewLifecycleOwner) { isVisible ->
             binding.collapsingToolbarLayout.isVisible = isVisible
         }
         viewModel.scanOptions.observe(viewLifecycleOwner) { option ->
@@ -192,58 +192,58 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         viewModel.dashboardItems.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
         }
-        viewModel.weldeTorDetails.observe(viewLifecycleOwner) { details ->
+        viewModel.miniWeldeTorState.observe(viewLifecycleOwner) { details ->
             setupMinimisedWeldeTor(details)
         }
 
         // EventObserver delivers each event only once, so a navigation or dialog is not replayed
         // when the view is recreated after a configuration change.
-        viewModel.navigate.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchPurchaseBeansEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onBackPressed()
         })
-        viewModel.play.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchGamesEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onStartGame()
         })
-        viewModel.points.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchHomeEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onRetry()
         })
-        viewModel.coupon.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchSettingsEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showLoading()
         })
-        viewModel.flag.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchShareGiftEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.setButtonEnabled(it)
         })
-        viewModel.offer.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchStoresEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onGetStarted()
         })
-        viewModel.beans.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchInviteEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onDismiss()
         })
-        viewModel.game.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchOrderOnlineEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showGameResult(it)
         })
-        viewModel.scan.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchScanAtTillEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onSkip()
         })
-        viewModel.promoCode.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchUnsupportedDeepLinkEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.navigateToUrl(it)
         })
-        viewModel.tapped.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchScanDeliveryEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showNext()
         })
-        viewModel.popup.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchContactlessExpressEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onComplete()
         })
-        viewModel.loyaltyRedirect.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchOrderEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showEmpty()
         })
-        viewModel.gift.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchScanMachineEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onClose()
         })
-        viewModel.cardType.observe(viewLifecycleOwner, EventObserver {
+        viewModel.openCardPopupEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showCard(it)
         })
-        viewModel.voucher.observe(viewLifecycleOwner, EventObserver {
+        viewModel.launchCollectEvent.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.hideLoading()
         })
 
@@ -270,13 +270,13 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         viewModel.showSharePopup.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) { showRewardsReceivedDialog() }
         }
-        viewModel.errorDialog.observe(viewLifecycleOwner) { event ->
+        viewModel.showError.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { errorConfig ->
-                globalErrorHandlerFactory.createFallback(childFragmentManager)?.showDialog(
-                    title = errorConfig.title,
-                    message = errorConfig.message,
-                    primaryText = errorConfig.buttonText,
-                    onPrimaryClick = { viewModel.onDismissPopupAndMarkShown() },
+                globalErrorHandlerFactory.createErrorDialog(childFragmentManager)?.showErrorDialog(
+                    errorTitle = errorConfig.title,
+                    errorMessage = errorConfig.message,
+                    positiveButton = errorConfig.buttonText,
+                    errorCallback = { viewModel.onDismissPopupAndMarkShown() },
                 )
             }
         }
@@ -295,18 +295,18 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
 
         // The refreshing state is only forwarded when the host activity implements
         // RefreshingListener. Otherwise it is silently dropped.
-        viewModel.refreshing.observe(viewLifecycleOwner, EventObserver {
+        viewModel.contentfulSyncResult.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? RefreshingListener)?.onRefreshingChanged(it)
         })
 
         // The greeting and the snowfall fade with the same multiplier as the app bar scrolls.
         binding.appBar.bindFadeOnScroll(
-            targetView = binding.greeting,
+            view = binding.greeting,
             fadeMultiplier = ScrollFadeMultiplier.DASHBOARD
         )
 
         binding.appBar.bindFadeOnScroll(
-            targetView = binding.snowfall,
+            view = binding.snowfall,
             fadeMultiplier = ScrollFadeMultiplier.DASHBOARD
         )
 
@@ -341,14 +341,14 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
 
     private fun showRewardsReceivedDialog() {
         val dialog = DialogConfigFragment.create(DialogConfig.REWARDS_RECEIVED_DIALOG)
-        dialog.setDialogCallback(object : DialogConfigFragment.DialogCallback {
+        dialog.dialogCallback = object : DialogConfigFragment.DialogCallback {
             override fun onPrimaryClick() {
                 viewModel.onDismissPopupAndMarkShown()
             }
             override fun onSecondaryClick() {
                 viewModel.onPopupDismissed()
             }
-        })
+        }
         // This is shown on the activity's fragment manager, not the child manager, so the dialog
         // is not tied to this fragment's child fragments.
         dialog.show(requireActivity().supportFragmentManager, DialogConfigFragment::class.java.canonicalName)

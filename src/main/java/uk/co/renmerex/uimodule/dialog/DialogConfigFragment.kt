@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.sections.DialogConfigBinding
 
 /**

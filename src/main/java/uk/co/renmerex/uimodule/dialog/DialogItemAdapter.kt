@@ -9,7 +9,7 @@ import app.ui.navigation.ImageLoader
 import uk.co.renmerex.uimodule.dialog.DialogConfigFragment.DialogItem
 
 /**
- * offerIconRenderer loads each item's icon; a null icon string is passed through to it unchanged.
+ * offerIconRenderer loads each item's icon; a null icon string is passed to it as an empty name.
  */
 class DialogItemAdapter(private val offerIconRenderer: ImageLoader) :
     ListAdapter<DialogItem, RecyclerView.ViewHolder>(DialogItemDiffCallback) {
@@ -20,7 +20,7 @@ class DialogItemAdapter(private val offerIconRenderer: ImageLoader) :
         fun bind(dialogItem: DialogItem) = with(binding) {
             dialogItemName.text = dialogItem.name
             // Called on every bind so a recycled view never keeps the icon of a previous item.
-            offerIconRenderer.loadImage(itemIcon, dialogItem.icon)
+            offerIconRenderer.loadImage(itemIcon, dialogItem.icon.orEmpty())
         }
     }
 
