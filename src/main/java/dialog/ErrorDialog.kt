@@ -5,12 +5,10 @@ import ui.DialogType
 import uk.co.brilevia.costa.costa.R
 
 /**
- * An error dialog to show: the error's code, how many cards failed, and the dialog's kind. Its
- * texts (string resources) tell the member that shared rewards could not all be accepted, the one
- * error the dashboard shows through it.
+ * An error dialog to show: its title and message (string resources: the accept-vouchers worker's
+ * WORKER_ERROR_MESSAGE_TITLE and WORKER_ERROR_MESSAGE outputs), the dialog's kind, and its button's
+ * text.
  */
-data class ErrorDialog(val errorCode: Int, val failedCards: Int, val type: DialogType) {
-    @StringRes val title: Int = R.string.dashboard_rewards_error_title
-    @StringRes val message: Int = R.string.dashboard_rewards_error_message
+data class ErrorDialog(@StringRes val title: Int, @StringRes val message: Int, val type: DialogType) {
     @StringRes val buttonText: Int = R.string.dialog_positive_button
 }

@@ -32,7 +32,7 @@ class OffersExpiryRulesTest {
         val expiredGroup = group.copy(name = "Gone", expirationDate = millis(now.minusDays(1)))
         val offers = ObnoTia(
             emptyList(),
-            listOf(voucher(1, now.plusDays(1)), voucher(2, now), voucher(3, null), voucher(4, now.plusDays(1), VoucherStatus.EXPIRED)),
+            listOf(voucher(1, now.plusDays(1)), voucher(2, now.minusSeconds(1)), voucher(3, null), voucher(4, now.plusDays(1), VoucherStatus.EXPIRED)),
             listOf(group, expiredGroup),
         )
 

@@ -44,6 +44,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.loyalty.LoyaltyCacheModule.class,
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
+        app.di.dashboard.DashboardModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -5,7 +5,7 @@ import app.expiry.isExpiredAt
 import app.expiry.isNotExpired
 import app.expiry.isOlderThanFourWeeks
 import app.mapping.parseExpiryDate
-import app.time.isPast
+import app.time2.isAfter
 import java.time.ZonedDateTime
 
 /**
@@ -34,11 +34,11 @@ fun ObnoTia.removeExpired(now: ZonedDateTime): ObnoTia =
         vouchers = vouchers
             .filter { voucher -> !voucher.status.isExpired && !voucher.isExpiredAt(now) },
         voucherGroup = voucherGroup
-            .filterNot { isPast(parseExpiryDate(it.expirationDate), now) }
+            .filterNot { parseExpiryDate(it.expirationDate).isAfter(now) }
             .map { group ->
                 group.copy(
                     codeList = group.codeList
-                        .filterNot { isPast(parseExpiryDate(it.expiryDate), now) }
+                        .filterNot { parseExpiryDate(it.expiryDate).isAfter(now) }
                 )
             },
     )

@@ -388,9 +388,9 @@ class DashboardViewModel(
         store.dispatch(DashboardAction.CarouselLoadingAction(isLoading))
     }
 
-    private fun showErrorDialog(errorCode: Int, failedCards: Int) {
+    private fun showErrorDialog(title: Int, message: Int) {
         Timber.d("Error - Show error up")
-        _showError.value = Event(ErrorDialog(errorCode, failedCards, DialogType.ERROR))
+        _showError.value = Event(ErrorDialog(title, message, DialogType.ERROR))
     }
 
     private fun showSuccessPopup() {
@@ -598,7 +598,7 @@ class DashboardViewModel(
         if (workInfoList.isNotEmpty() && shareRewardsStorage.rewardsCode.length > 0) {
             val workItem = acceptRewardsWorkResultsHandler.map(workInfoList[0])
             when (workItem) {
-                is WorkResult.Error -> showErrorDialog(workItem.errorCode, workItem.failedCards)
+                is WorkResult.Error -> showErrorDialog(workItem.title, workItem.message)
                 WorkResult.Success -> showSuccessPopup()
                 WorkResult.Processing -> onNoActionRequired()
                 WorkResult.None -> Timber.d("No action required from work result")

@@ -2,7 +2,7 @@ package dashboard.items
 
 import app.obnotia.ObnoTia
 import app.obnotia.removeExpired
-import app.time2.TimeProvider
+import app.timeprovider.TimeProvider
 import icons.IconCategoryToIconFileNameMapper
 
 class TotalFreeDrinksCounter(
@@ -14,7 +14,7 @@ class TotalFreeDrinksCounter(
      * all after removing expired offers.
      */
     fun countFreeDrinks(obnoTia: ObnoTia): Int {
-        val nonExpiredOffers = obnoTia.removeExpired(timeProvider.zonedNow)
+        val nonExpiredOffers = obnoTia.removeExpired(timeProvider.nowLondonZoned())
         val numberOfFreeDrinkVouchers = nonExpiredOffers.vouchers
             .count { it.name == "Free Drink" }
         val numberOfFreeDrinkPromotions = nonExpiredOffers.promotions
