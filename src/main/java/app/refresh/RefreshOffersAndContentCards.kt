@@ -1,7 +1,7 @@
 package app.refresh
 
 import app.contentcards.RequestRefreshContentCardsUseCase
-import offers.RequestRefreshOffersUseCase
+import app.usecase2.RequestRefreshOffersUseCase
 import refresher.RefreshUseCase
 
 /**
@@ -13,7 +13,7 @@ class RefreshOffersAndContentCards(private val requestRefreshOffersUseCase: Requ
         // Content cards are requested before offers; both calls only request a refresh and do not
         // wait for new data.
         requestRefreshContentCardsUseCase.execute()
-        requestRefreshOffersUseCase.refresh()
+        requestRefreshOffersUseCase.execute()
     }
 
 }

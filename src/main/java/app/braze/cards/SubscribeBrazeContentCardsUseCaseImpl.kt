@@ -2,7 +2,7 @@ package app.braze.cards
 
 import braze.data.BrazeRepository
 import brazemapper.CardToBrazeContentCardMapper
-import brazemodel.BrazeContentCard
+import app.braze.BrazeContentCard
 import com.braze.models.cards.Card
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class SubscribeBrazeContentCardsUseCaseImpl(
     private val brazeRepository: BrazeRepository,
     private val cardToBrazeContentCardMapper: CardToBrazeContentCardMapper,
     private val isDigitalTransformationEnabledUseCase: IsSelectedCheck,
-) : ListFlowUseCase<BrazeContentCard> {
+) : ListFlowUseCase {
 
     override fun execute(): Flow<List<BrazeContentCard>> {
         return if (isDigitalTransformationEnabledUseCase.execute()) {

@@ -7,6 +7,15 @@ import java.util.Set;
 import javax.inject.Named;
 
 import actions.IntProvider;
+import app.braze.cards.SubscribeBrazeContentCardsUseCaseImpl;
+import app.contentcards.RequestRefreshContentCardsUseCase;
+import app.refresh.RefreshOffersAndContentCards;
+import app.usecase.IsSelectedCheck;
+import app.usecase.ListFlowUseCase;
+import app.usecase2.RequestRefreshOffersUseCase;
+import braze.data.BrazeRepository;
+import brazemapper.CardToBrazeContentCardMapper;
+import refresher.RefreshUseCase;
 import app.di.basket.AcceptRewardsWorkData;
 import app.di.prefs.MarketingRePromptStore;
 import app.fallback.FallbackSectionFactory;
@@ -103,5 +112,19 @@ public final class DashboardModule {
     @Provides
     static DashboardAdapter provideDashboardAdapter() {
         return new DashboardAdapter();
+    }
+
+    @Provides
+    static ListFlowUseCase provideSubscribeBrazeContentCardsUseCase(BrazeRepository brazeRepository,
+            IsSelectedCheck isDigitalTransformationEnabledUseCase) {
+        return new SubscribeBrazeContentCardsUseCaseImpl(brazeRepository, new CardToBrazeContentCardMapper(),
+                isDigitalTransformationEnabledUseCase);
+    }
+
+    @Provides
+    static RefreshUseCase provideRefreshOffersAndContentCardsUseCase(
+            RequestRefreshOffersUseCase requestRefreshOffersUseCase,
+            RequestRefreshContentCardsUseCase requestRefreshContentCardsUseCase) {
+        return new RefreshOffersAndContentCards(requestRefreshOffersUseCase, requestRefreshContentCardsUseCase);
     }
 }
