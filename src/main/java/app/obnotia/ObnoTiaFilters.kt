@@ -1,10 +1,11 @@
 package app.obnotia
 
+import app.expiry.Timestamped
 import app.expiry.isExpiredAt
 import app.expiry.isNotExpired
 import app.expiry.isOlderThanFourWeeks
 import app.mapping.parseExpiryDate
-import app.time.isPast
+import app.time2.isAfter
 import java.time.ZonedDateTime
 
 /**
@@ -17,8 +18,8 @@ fun ObnoTia.removeGiftingOnlyVouchers(): ObnoTia =
  * Return the list with only opted in offers
  */
 fun ObnoTia.filterOptedIn(): ObnoTia = copy(
-    promotions = promotions.filter { item -> item.isOptedIn },
-    vouchers = vouchers.filter { item -> item.isOptedIn },
+    promotions = promotions.filter { item -> item.optedIn },
+    vouchers = vouchers.filter { item -> item.optedIn },
     voucherGroup = voucherGroup
         .filter { item -> item.codeList.any { entry -> entry.isOptedIn } },
 )
@@ -29,15 +30,15 @@ fun ObnoTia.filterOptedIn(): ObnoTia = copy(
 fun ObnoTia.removeExpired(now: ZonedDateTime): ObnoTia =
     copy(
         promotions = promotions
-            .filter { promotion -> promotion.isNotExpired(now) && !promotion.isExpiredAt(now) },
+            .filter { promotion -> promotion.isNotExpired(now) && !(promotion as Timestamped).isExpiredAt(now) },
         vouchers = vouchers
             .filter { voucher -> !voucher.status.isExpired && !voucher.isExpiredAt(now) },
         voucherGroup = voucherGroup
-            .filterNot { isPast(parseExpiryDate(it.expirationDate), now) }
+            .filterNot { parseExpiryDate(it.expirationDate).isAfter(now) }
             .map { group ->
                 group.copy(
                     codeList = group.codeList
-                        .filterNot { isPast(parseExpiryDate(it.expiryDate), now) }
+                        .filterNot { parseExpiryDate(it.expiryDate).isAfter(now) }
                 )
             },
     )
