@@ -54,7 +54,4 @@ public final class ColorIds {
     public static int playLaterText = R.color.game_play_later_text;
     // The colour app.sections.setTextColorHex falls back to for an unparseable colour (a colour value, not an id).
     public static int DEFAULT = android.graphics.Color.BLACK;
-    // The text colour the dashboard cards fall back to when their hex colour does not parse
-    // (app.sections.setTextColorHex) (dashboard): a colour value, not a resource.
-    public static final int DEFAULT = android.graphics.Color.BLACK;
 }
