@@ -45,6 +45,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
+        app.di2.CommerceDatabaseModule.class,
+        app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.di.payments.PaymentCardsModule.class,
         app.di.notification.NotificationLandingModule.class,
 })
@@ -54,6 +56,11 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     app.onboarding.OnboardingProvider onboardingProvider();
 
     vault.RequestContentfulVaultSyncUseCase contentfulVaultSync();
+
+    /** The logout's clearing and the commerce database it clears (its rule test, settings.LogoutClearsDatabasesTest). */
+    app.di.providers.LogoutHandler logoutHandler();
+
+    uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase commerceDatabase();
 
     @Component.Factory
     interface Factory {

@@ -56,11 +56,10 @@ import messaging.BrazeContentManager;
  * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
  *
  * <p>{@link #provideAllClearables} is AppModule's (as {@link ClearablesModule} holds it) without the
- * four inputs that can't be built yet: the commerce and offers Room databases
- * ({@code CommerceDatabase_Impl} and {@code ObnoTiaDatabase_Impl} don't compile: room-rxjava3 is
- * not served, their overrides don't match room-runtime 2.6.1), {@code OrderDatabase} (no
- * {@code OrderDatabase_Impl} in the tree) and the cart ({@code app.cart.CartRepositoryImpl} and the
- * commerce repository under it don't compile). When they bind, {@link ClearablesModule} joins the
+ * two inputs that can't be built yet: {@code OrderDatabase} (no {@code OrderDatabase_Impl} in the
+ * tree) and the cart ({@code app.cart.CartRepositoryImpl} and the commerce repository under it don't
+ * compile). The commerce and offers databases come from {@code app.di2.CommerceDatabaseModule} and
+ * {@code app.obnotia.di.ObnoTiaDatabaseModule}. When they bind, {@link ClearablesModule} joins the
  * component and this method goes (see README).
  */
 @Module
@@ -69,11 +68,13 @@ public final class LogoutModule {
     private LogoutModule() {
     }
 
-    /** Iteration follows AppModule's argument order, with the four missing inputs left out. */
+    /** Iteration follows AppModule's argument order, with the two missing inputs left out. */
     @Provides
     static Set<Clearable> provideAllClearables(
             @Named("cardCacheClearable") Clearable cardCacheClearable,
             @Named("loyaltyDatabaseClearable") Clearable loyaltyDatabaseClearable,
+            @Named("commerceDatabaseClearable") Clearable commerceDatabaseClearable,
+            @Named("obnoTiaDatabaseClearable") Clearable obnoTiaDatabaseClearable,
             @Named("inviteTCAcceptedStorageClearable") Clearable inviteTCAcceptedStorageClearable,
             @Named("notificationClearable") Clearable notificationClearable,
             @Named("vehicleDataClearable") Clearable vehicleDataClearable,
@@ -97,6 +98,8 @@ public final class LogoutModule {
         return new LinkedHashSet<>(Arrays.<Clearable>asList(
                 cardCacheClearable,
                 loyaltyDatabaseClearable,
+                commerceDatabaseClearable,
+                obnoTiaDatabaseClearable,
                 inviteTCAcceptedStorageClearable,
                 notificationClearable,
                 vehicleDataClearable,

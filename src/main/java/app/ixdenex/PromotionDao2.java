@@ -95,13 +95,13 @@ public final class PromotionDao2 implements PromotionDao {
           statement.bindString(8, entity.getCategory());
         }
         final DateTimeConverter _tmpDateTimeConverter = DateTimeConverter.INSTANCE;
-        final String _tmp_2 = DateTimeConverter.fromZonedDateTime(entity.getStartDate());
+        final String _tmp_2 = DateTimeConverter.formatZonedDateTime(entity.getStartDate());
         if (_tmp_2 == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, _tmp_2);
         }
-        final String _tmp_3 = DateTimeConverter.fromZonedDateTime(entity.getEndDate());
+        final String _tmp_3 = DateTimeConverter.formatZonedDateTime(entity.getEndDate());
         if (_tmp_3 == null) {
           statement.bindNull(10);
         } else {
@@ -158,7 +158,7 @@ public final class PromotionDao2 implements PromotionDao {
       public void bind(SupportSQLiteStatement statement, PromotionMetadataEntity entity) {
         statement.bindLong(1, entity.getPromoId());
         final DateTimeConverter _tmpDateTimeConverter = DateTimeConverter.INSTANCE;
-        final Long _tmp = DateTimeConverter.fromInstant(entity.getFirstTimeStored());
+        final Long _tmp = DateTimeConverter.instantToEpochSeconds(entity.getFirstTimeStored());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -221,15 +221,15 @@ public final class PromotionDao2 implements PromotionDao {
   }
 
   @Override
-  public Object updatePromotions(final Map<PromotionEntity, PromotionMetadataEntity> items,
+  public Object insertPromotionsAndMetadata(final Map<PromotionEntity, PromotionMetadataEntity> items,
       final List<Integer> promosToRemove, final Continuation<? super Unit> _cont) {
     // The interface's default update logic runs inside Room's withTransaction, so the removals and
     // inserts it performs are committed together or not at all.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> PromotionDao.DefaultImpls.updatePromotions(PromotionDao2.this, items, promosToRemove, __cont), _cont);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> PromotionDao.DefaultImpls.insertPromotionsAndMetadata(PromotionDao2.this, items, promosToRemove, __cont), _cont);
   }
 
   @Override
-  public Object deletePromotionMetadata(final int promoId, final Continuation<? super Unit> _cont) {
+  public Object deleteMetadata(final int promoId, final Continuation<? super Unit> _cont) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -273,7 +273,7 @@ public final class PromotionDao2 implements PromotionDao {
   }
 
   @Override
-  public Flow<List<PromotionAndMetadata>> getPromotionsWithMetadata() {
+  public Flow<List<PromotionAndMetadata>> getAllPromotionsWithMetadata() {
     final String _sql = "SELECT * FROM Promotion";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow observes both PromotionMetadata and Promotion, so a change to either table makes it
@@ -374,7 +374,7 @@ public final class PromotionDao2 implements PromotionDao {
                 } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfStartDate);
                 }
-                _tmpStartDate = DateTimeConverter.toZonedDateTime(_tmp_2);
+                _tmpStartDate = DateTimeConverter.parseZonedDateTime(_tmp_2);
                 final ZonedDateTime _tmpEndDate;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfEndDate)) {
@@ -382,7 +382,7 @@ public final class PromotionDao2 implements PromotionDao {
                 } else {
                   _tmp_3 = _cursor.getString(_cursorIndexOfEndDate);
                 }
-                _tmpEndDate = DateTimeConverter.toZonedDateTime(_tmp_3);
+                _tmpEndDate = DateTimeConverter.parseZonedDateTime(_tmp_3);
                 final List<String> _tmpChannels;
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfChannels)) {
@@ -531,7 +531,7 @@ public final class PromotionDao2 implements PromotionDao {
             _tmp = _cursor.getLong(_cursorIndexOfFirstTimeStored);
           }
           final DateTimeConverter _tmpDateTimeConverter = DateTimeConverter.INSTANCE;
-          _tmpFirstTimeStored = DateTimeConverter.toInstant(_tmp);
+          _tmpFirstTimeStored = DateTimeConverter.epochSecondsToInstant(_tmp);
           _item_1 = new PromotionMetadataEntity(_tmpPromoId, _tmpFirstTimeStored);
           _map.put(_tmpKey, _item_1);
         }

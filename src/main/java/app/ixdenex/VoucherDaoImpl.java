@@ -72,7 +72,7 @@ public final class VoucherDaoImpl implements VoucherDao {
         } else {
           statement.bindString(2, entity.getCouponNumber());
         }
-        final String _tmp = DateTimeConverter.INSTANCE.format(entity.getExpiryDate());
+        final String _tmp = DateTimeConverter.formatZonedDateTime(entity.getExpiryDate());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -178,8 +178,8 @@ public final class VoucherDaoImpl implements VoucherDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final VoucherMetadataEntity entity) {
         statement.bindLong(1, entity.getVoucherId());
-        // The timestamp is stored as epoch milliseconds, and an absent value is stored as NULL.
-        final Long _tmp = DateTimeConverter.INSTANCE.toEpochMillis(entity.getFirstTimeStored());
+        // The timestamp is stored as epoch seconds, and an absent value is stored as NULL.
+        final Long _tmp = DateTimeConverter.instantToEpochSeconds(entity.getFirstTimeStored());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -279,7 +279,7 @@ public final class VoucherDaoImpl implements VoucherDao {
           } else {
             _tmp = _cursor.getLong(_cursorIndexOfFirstTimeStored);
           }
-          _tmpFirstTimeStored = DateTimeConverter.INSTANCE.fromEpochMillis(_tmp);
+          _tmpFirstTimeStored = DateTimeConverter.epochSecondsToInstant(_tmp);
           final VoucherMetadataEntity _item_1 = new VoucherMetadataEntity(_tmpVoucherId, _tmpFirstTimeStored);
           _map.put(_tmpKey, _item_1);
         }
@@ -473,7 +473,7 @@ public final class VoucherDaoImpl implements VoucherDao {
                 } else {
                   _tmp = _cursor.getString(_cursorIndexOfExpiryDate);
                 }
-                _tmpExpiryDate = DateTimeConverter.INSTANCE.parse(_tmp);
+                _tmpExpiryDate = DateTimeConverter.parseZonedDateTime(_tmp);
                 final VoucherStatus _tmpStatus;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfStatus)) {

@@ -10,8 +10,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import recentstore.BelnoVioCodeDao_Impl;
-import recentstore.GameDao;
+import pritebex.di.RecentStoreDaoImpl;
+import recentstore.RecentStoreDao;
 
 import app.storegroup.StoreGroupCache;
 import app.storegroup.StoreGroupDaoImpl;
@@ -30,7 +30,7 @@ import java.util.Set;
 public final class CommerceDatabase_Impl extends CommerceDatabase {
     private volatile StoreGroupCache recentStoreDao;
 
-    private volatile BelnoVioCodeDao_Impl storeGroupDao;
+    private volatile RecentStoreDao storeGroupDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -62,7 +62,7 @@ public final class CommerceDatabase_Impl extends CommerceDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (CommerceDatabase_Impl.this.mCallbacks != null) {
                     int size = CommerceDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -95,7 +95,7 @@ public final class CommerceDatabase_Impl extends CommerceDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(2);
                 // The argument 1 marks storeId as the first primary key column; 0 means the column
                 // is not part of the key.
@@ -158,13 +158,13 @@ public final class CommerceDatabase_Impl extends CommerceDatabase {
     }
 
     @Override
-    public BelnoVioCodeDao_Impl getRecentStoreDao() {
+    public RecentStoreDao getRecentStoreDao() {
         if (this.storeGroupDao != null) {
             return this.storeGroupDao;
         }
         synchronized (this) {
             if (this.storeGroupDao == null) {
-                this.storeGroupDao = new GameDao(this);
+                this.storeGroupDao = new RecentStoreDaoImpl(this);
             }
         }
         return this.storeGroupDao;
@@ -187,7 +187,7 @@ public final class CommerceDatabase_Impl extends CommerceDatabase {
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(StoreGroupCache.class, StoreGroupDaoImpl.getDependencies());
-        hashMap.put(BelnoVioCodeDao_Impl.class, GameDao.getDependencies());
+        hashMap.put(RecentStoreDao.class, RecentStoreDaoImpl.getExpectedTables());
         return hashMap;
     }
 

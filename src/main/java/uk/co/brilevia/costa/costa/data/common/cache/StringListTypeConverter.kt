@@ -4,9 +4,10 @@ import androidx.annotation.Keep
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import javax.inject.Inject
 
 @Keep
-class StringListTypeConverter(moshi: Moshi) {
+class StringListTypeConverter @Inject constructor(moshi: Moshi) {
 
   private val type =
     Types.newParameterizedType(List::class.java, String::class.java)

@@ -156,7 +156,7 @@ public final class ObnoTiaDatabase_Impl extends ObnoTiaDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -189,7 +189,7 @@ public final class ObnoTiaDatabase_Impl extends ObnoTiaDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           SupportSQLiteDatabase _db) {
         // Each expected table lists every column with its type, NOT NULL flag and primary-key
         // position (1 for the key, 0 otherwise); these must agree exactly with the CREATE
