@@ -21,8 +21,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import mapextensions.toLatLng
-import mapextensions.toMapLatLng
+import app.util.toLatLng
+import app.util.toMapLatLng
 
 import app.map.padding.MapLocationSource
 import app.map.padding.MapPadding
@@ -332,7 +332,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
         // onCreate must precede getMapAsync for the MapView to produce a map.
         onCreate(savedInstanceState)
         getMapAsync { googleMap ->
-            googleMap.uiSettings.isAllGesturesEnabled = true
+            googleMap.uiSettings.setAllGesturesEnabled(true)
             googleMap.uiSettings.isMapToolbarEnabled = false
             googleMap.setOnCameraMoveStartedListener {
                 onMapDragStarted(it)
@@ -353,7 +353,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
 
             // Emitting last means waiting operations see a map with listeners and settings already
             // in place.
-            mapSubject.d(googleMap)
+            mapSubject.onNext(googleMap)
         }
     }
 }

@@ -26,23 +26,22 @@ import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.view.clicks
-import app.ui.binding3.StoreFinderBinding
-import errorhandling.ErrorHandlingFragment
+import app.ui.binding3.PlacedOrderBinding
+import errordialog.ErrorDialogHelper
 import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import app.support.applyLabelFont
-import extensions.format
 import formatting.PluralStringFormatter
 import app.ui2.canHandleIntent
 import java.math.BigDecimal
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import maps.toLatLng
+import app.util.toMapLatLng
 import app.navigation.intents.mapsIntent
 import app.orderdetails.OrderInformation
 import reviewprompt.RequestReviewPromptHandler
-import tabs.TabSelectedListener
+import app.ui.tabs.OnTabSelectedListener
 import tracking.ScreenTracker.ViewModelFactoryProvider
 import uiresources.R as UiR
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
@@ -54,7 +53,7 @@ import uk.co.renmerex.uimodule.dialog.DialogConfigFragment.DialogCallback
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 import viewmodel.ViewModelAssistedFactory
 
-class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactoryProvider {
+class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFactoryProvider {
 
     val viewModel: PlacedOrderViewModel by viewModels {
         // The view model is built lazily on first access from the launch extras. A missing order
@@ -87,7 +86,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
 
     private var tabSelectedOnce = false
 
-    private lateinit var binding: StoreFinderBinding
+    private lateinit var binding: PlacedOrderBinding
 
     override fun getId() = orderNumber
 
@@ -156,8 +155,8 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ErrorHandlingFragment.attach(supportFragmentManager)
-        val binding = StoreFinderBinding.inflate(layoutInflater)
+        ErrorDialogHelper.attach(supportFragmentManager)
+        val binding = PlacedOrderBinding.inflate(layoutInflater)
         this.binding = binding
         chromeCustomTabSetup.bind(this)
         setContentView(binding.root)
@@ -166,7 +165,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         // The map view observes the activity lifecycle, but onCreate, onSaveInstanceState and
         // onLowMemory are still forwarded by hand below.
         lifecycle.addObserver(binding.placedOrderMapView)
-        binding.placedOrderMapView.onCreate(savedInstanceState)
+        binding.placedOrderMapView.initMap(savedInstanceState)
         // Disappearing animations are turned off on both containers once here, so views hidden on
         // a tab switch vanish at once; appearing animations are toggled per switch in
         // runAfterTransitions.
@@ -187,7 +186,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         setupTabs()
     }
 
-    override fun getStatusBarStyle() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode() = BaseActivity.Theme.LIGHT
 
     override fun onDestroy() {
         super.onDestroy()
@@ -281,7 +280,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         }
 
         viewModel.reviewLiveData.observe(this, EventObserver {
-            lifecycleScope.launch { requestReviewPromptHandler.requestReviewPrompt(this@PlacedOrderActivity) }
+            lifecycleScope.launch { requestReviewPromptHandler.request(this@PlacedOrderActivity) }
         })
 
         viewModel.orderInfo.observe(this, EventObserver(::presentOrder))
@@ -293,7 +292,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         })
 
         viewModel.errorLiveData.observe(this, EventObserver {
-            ErrorHandlingFragment.find(supportFragmentManager)?.handle(it)
+            ErrorDialogHelper.find(supportFragmentManager)?.showError(it)
         })
 
         viewModel.errorDataLiveData.observe(this) {
@@ -335,7 +334,7 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
         }
 
         viewModel.completeLiveData.observe(this) {
-            startActivity(NewBasketActivity.newInstance(this))
+            startActivity(NewBasketActivity.createIntent(this))
             finish()
         }
 
@@ -429,18 +428,18 @@ class PlacedOrderActivity : BaseActivity(), TabSelectedListener, ViewModelFactor
             placedOrderSubLocation.text = order.subLocation?.label ?: order.fulfillmentLocationName
             placedOrderTotalPrice.text = order.totalPrice
             setReadyTime(order.orderPlacedText, order.showTimeInfo, order.showPreorder)
-            placedOrderMapView.setMarkers(order.storeLatLng.toLatLng())
-            placedOrderMapView.setShouldAnimateToLocation(order.mapMarkers, false)
+            placedOrderMapView.moveToLocation(order.storeLatLng.toMapLatLng())
+            placedOrderMapView.addMapMarkers(order.mapMarkers, false)
             placedOrderTitle.setText(R.string.placed_order_title)
             itemsRecycler.adapter = cartAdapter
         }
     }
 
-    private fun setReadyTime(orderPlaced: Date?, showTimeInfo: Boolean, showReviewPrompt: Boolean) {
+    private fun setReadyTime(orderPlaced: String?, showTimeInfo: Boolean, showReviewPrompt: Boolean) {
         if (showTimeInfo) {
             // With no placed date the text falls back to a default window using the fixed values 5
             // and 8.
-            binding.readyTimeText.text = orderPlaced?.format() ?: getString(R.string.ready_time_default, 5, 8)
+            binding.readyTimeText.text = orderPlaced ?: getString(R.string.ready_time_default, 5, 8)
         } else {
             binding.readyTimeTextViewDefault.text = getString(R.string.pick_up_time_default, 5, 8)
         }
