@@ -96,9 +96,15 @@ public abstract class AndroidBindings {
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.quavinor.QuaviNorActivity contributeQuaviNorActivity();
 
+    @ContributesAndroidInjector(modules = {app.di.screens.SettingsScreenModule.class, app.di.screens.SettingsNavigationModule.class})
+    abstract uk.co.renmerex.settingsmodule.settings.SettingsFragment contributeSettingsFragment();
+
     @ContributesAndroidInjector(modules = app.di.payments.ChangePaymentScreenModule.class)
     abstract uk.co.brilevia.costa.costa.features.home.settings.changepayment.ChangePaymentActivity contributeChangePaymentActivity();
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.addcard.WorldpayAddCardActivity contributeWorldpayAddCardActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
 }

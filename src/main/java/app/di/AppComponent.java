@@ -44,7 +44,9 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.loyalty.LoyaltyCacheModule.class,
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
+        app.inject.LogoutModule.class,
         app.di.payments.PaymentCardsModule.class,
+        app.di.notification.NotificationLandingModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

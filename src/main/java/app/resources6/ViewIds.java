@@ -780,4 +780,47 @@ public final class ViewIds {
     public static int i8 = R.id.add_card_submit_button;
     public static int E9 = R.id.add_card_title;
     public static int G9 = R.id.add_card_footer;
+    /** Home's tabs and destinations as NavigationIntentFactory names them (res/menu/home_tabs.xml, xml/home_navigation.xml). */
+    public static int mainTab = R.id.home_tab;
+    public static int ordersTab = R.id.menu_tab;
+    public static int rewardsTab = R.id.rewards_tab;
+    public static int offersFragment = R.id.offers_tab;
+    /** The game screen's views (notiflanding): loading, instructions, result, error, expired, play-later dialog. */
+    public static int animation_view = R.id.animation_view;
+    public static int animation_message_text = R.id.animation_message_text;
+    public static int animation_guideline = R.id.animation_guideline;
+    public static int details_header = R.id.details_header;
+    public static int details_content = R.id.details_content;
+    public static int details_title_text = R.id.details_title_text;
+    public static int details_icon = R.id.details_icon;
+    public static int details_action_button = R.id.details_action_button;
+    public static int details_primary_button = R.id.details_primary_button;
+    public static int details_secondary_button = R.id.details_secondary_button;
+    public static int details_footer_text = R.id.details_footer_text;
+    public static int action_container = R.id.action_container;
+    public static int action_guideline = R.id.action_guideline;
+    public static int action_title = R.id.action_title;
+    public static int action_progress_animation = R.id.action_progress_animation;
+    public static int action_primary_button = R.id.action_primary_button;
+    public static int action_secondary_button = R.id.action_secondary_button;
+    public static int action_icon = R.id.action_icon;
+    public static int action_subtitle = R.id.action_subtitle;
+    public static int action_loading_animation = R.id.action_loading_animation;
+    public static int game_error_icon = R.id.game_error_icon;
+    public static int game_error_button = R.id.game_error_button;
+    public static int game_error_primary_button = R.id.game_error_primary_button;
+    public static int game_error_label = R.id.game_error_label;
+    public static int game_error_guideline = R.id.game_error_guideline;
+    public static int guidelineActionButton = R.id.guideline_action_button;
+    public static int guidelineTitle = R.id.guideline_title;
+    public static int guidelineIcon = R.id.guideline_icon;
+    public static int guidelineSubtitle = R.id.guideline_subtitle;
+    public static int guideline = R.id.guideline;
+    public static int game_dialog_header = R.id.game_dialog_header;
+    public static int game_dialog_subtitle = R.id.game_dialog_subtitle;
+    public static int game_dialog_title = R.id.game_dialog_title;
+    public static int game_dialog_play_now_button = R.id.game_dialog_play_now_button;
+    public static int game_dialog_play_later_button = R.id.game_dialog_play_later_button;
+    public static int overlayContainer = R.id.overlay_container;
+    public static int loadingView = R.id.loading_view;
 }
