@@ -2,7 +2,7 @@ package app.cart2
 
 import app.cache.Outcome
 import app.di.payments.OrderRepository
-import orders.CachedOrders
+import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Observable
 
 class OrderCacheUseCase(
@@ -11,5 +11,5 @@ class OrderCacheUseCase(
     /**
      * The outcome passed in chooses the caching strategy for the orders.
      */
-    fun getOrders(cachingStrategy: Outcome): Observable<CachedOrders> = orderRepository.cachedOrders(cachingStrategy)
+    fun getOrders(cachingStrategy: Outcome): Observable<OrderHistory> = orderRepository.getOrderHistory(cachingStrategy)
 }

@@ -3,13 +3,13 @@ package app.cart2
 import app.cart3.CartUpdateUseCase
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
-import app.di.providers.StoreChangeUseCase
+import app.auth.StoreRepository
 import io.reactivex.rxjava3.core.Completable
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class ReorderFromLastOrderUseCase(
     private val createCartFromLastOrderUseCase: CartUpdateUseCase,
-    private val saveSelectedStoreUseCase: StoreChangeUseCase,
+    private val saveSelectedStoreUseCase: StoreRepository,
     private val getStoreGroup: GetStoreGroupUseCase,
     private val previousOrderFlowStorage: PreviousOrderFlowStorage
 ) {
@@ -29,10 +29,10 @@ class ReorderFromLastOrderUseCase(
         // selected only after the cart update completes.
         return getStoreGroup.fetch(placedOrder.store.storeId).flatMapCompletable {
             createCartFromLastOrderUseCase.updateCart(
-                cartId = placedOrder.orderId.toString(),
-                store = it,
+                orderId = placedOrder.orderId.toString(),
+                orderStoreGroup = it,
                 storeId = placedOrder.store.storeId
-            ).andThen(saveSelectedStoreUseCase.selectStore(placedOrder.store))
+            ).andThen(saveSelectedStoreUseCase.saveSelectedStore(placedOrder.store))
         }
     }
 }

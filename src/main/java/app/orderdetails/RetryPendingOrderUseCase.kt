@@ -20,14 +20,14 @@ class RetryPendingOrderUseCase(
      * completes at once.
      */
     fun retryIfPending(placedOrder: PlacedOrder): Completable =
-        if (placedOrder.isBrarevel && placedOrder.isClickAndServe && placedOrder.checkInStatus == PlacedOrder.CheckInStatus.PENDING) {
+        if (placedOrder.isBrarevel && placedOrder.isClickAndServe2 && placedOrder.checkInStatus == PlacedOrder.CheckInStatus.PENDING) {
             // Polls order details with backoff until check-in status leaves PENDING; any failure,
             // including exhausted retries, is swallowed so the Completable still completes.
             retrySingleWithBackoffUseCase.get()
-                .execute(getOrderUseCase.get().getOrderDetails(placedOrder.orderId.toString())) { order -> order.checkInStatus != PlacedOrder.CheckInStatus.PENDING }
+                .execute(getOrderUseCase.get().getOrderDetails(placedOrder.orderId.toString()), { order -> order.checkInStatus != PlacedOrder.CheckInStatus.PENDING })
                 .ignoreElement()
                 .onErrorComplete()
-                .subscribeOn(schedulersProvider.get().io())
-                .observeOn(schedulersProvider.get().mainThread())
+                .subscribeOn(schedulersProvider.get().io2())
+                .observeOn(schedulersProvider.get().mainThread2())
         } else Completable.complete()
 }

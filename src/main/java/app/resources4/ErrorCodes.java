@@ -402,4 +402,6 @@ public final class ErrorCodes {
     public static int marketingRePromptAccept = uk.co.brilevia.costa.costa.R.string.marketing_re_prompt_accept;
     /** The fallback dashboard's games section (app.fallback.FallbackSectionFactory). */
     public static int GAMES_TITLE = uk.co.brilevia.costa.costa.R.string.dashboard_games_title;
+    /** The placed order's item row: quantity and name (CartItemsAdapter). */
+    public static int itemQuantityName = uk.co.brilevia.costa.costa.R.string.placed_order_item_quantity_name;
 }

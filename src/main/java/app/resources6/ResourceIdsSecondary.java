@@ -755,4 +755,6 @@ public final class ResourceIdsSecondary {
     public static int gameErrorMessage = R.string.game_error_message;
     public static int expiryLabel = R.string.game_expiry_label;
     public static int expiryFormat = R.string.game_expiry_format;
+    /** The placed order's item row: its price (CartItemsAdapter). */
+    public static int itemPrice = R.string.placed_order_item_price;
 }

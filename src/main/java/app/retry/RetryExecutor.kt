@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class RetryExecutor(private val schedulersProvider: Schedulers) {
+class RetryExecutor(private val schedulersProvider: Schedulers) {
 
     /**
      * Retries the source with exponential backoff. Seconds waited before retry n (from 0) are
@@ -22,16 +22,19 @@ internal class RetryExecutor(private val schedulersProvider: Schedulers) {
             maxRetries: Int = 9
     ): Single<T> {
         // A value failing successExitCondition is filtered out, leaving the Single empty;
-        // toDeferred turns that into an error, which triggers a retry.
+        // toSingle turns that into an error, which triggers a retry (retried as an Observable, the
+        // form RetryErrorHandler takes).
         return singleSource
                 .filter(FunctionPredicate(successExitCondition))
-                .toDeferred()
+                .toSingle()
+                .toObservable()
                 .retryWhen(RetryErrorHandler(
                         errorExitCondition,
                         maxRetries,
                         backoffBase,
                         this
                 ))
+                .singleOrError()
     }
 
     private class RetryErrorHandler(private val errorExitCondition: (Throwable) -> Boolean,
@@ -65,7 +68,7 @@ internal class RetryExecutor(private val schedulersProvider: Schedulers) {
                     // toLong() truncates, so a fractional base such as 1.5 gives 1, 1, 2, 3
                     // seconds.
                     val delay = Math.pow(backoffBase, currentAttempt.toDouble()).toLong()
-                    Observable.timer(delay, TimeUnit.SECONDS, executor.schedulersProvider.computation())
+                    Observable.timer(delay, TimeUnit.SECONDS, executor.schedulersProvider.computation2())
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.di.payments
 
 import app.order.db.OrderCache
-import history.OrderHistory
+import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
@@ -33,8 +33,8 @@ class OrderLocalRepository constructor(
     }
 
     fun observeOrders(): Observable<OrderHistory> =
-        ordersDao.getOrders().map { orders ->
-            OrderHistory(orderEntityToPlacedOrderMapper.toDomain(orders))
+        ordersDao.orders.map { orders ->
+            OrderHistory(orderEntityToPlacedOrderMapper.mapList(orders))
         }
 
 
@@ -43,7 +43,7 @@ class OrderLocalRepository constructor(
 
     fun saveOrderHistory(orderHistory: OrderHistory): Completable {
         fun saveOrders(orders: List<PlacedOrder>): CompletableSource =
-            ordersDao.saveOrders(placedOrderToOrderEntityMapper.mapAll(orders))
+            ordersDao.saveOrders(placedOrderToOrderEntityMapper.mapList(orders))
 
         // Old orders are cleared before the new list is written, so the cache holds only the
         // latest history.

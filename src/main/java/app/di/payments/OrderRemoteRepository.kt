@@ -2,7 +2,7 @@ package app.di.payments
 
 import api.CartRepository
 import app.basket.model.PlaceOrderArgs
-import history.OrderHistory
+import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 

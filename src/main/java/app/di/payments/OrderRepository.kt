@@ -2,7 +2,7 @@ package app.di.payments
 
 import app.basket.model.PlaceOrderArgs
 import app.cache.Outcome
-import history.OrderHistory
+import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
@@ -19,13 +19,13 @@ class OrderRepository internal constructor(
      */
     private fun <T> scheduleObservable(observable: Observable<T>): Observable<T> =
         observable
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
 
     private fun <T> scheduleSingle(single: Single<T>): Single<T> =
         single
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io2())
+            .observeOn(schedulersProvider.mainThread2())
 
     private fun observeLocalOrders(): Observable<OrderHistory> =
         scheduleObservable(localRepository.observeOrders())

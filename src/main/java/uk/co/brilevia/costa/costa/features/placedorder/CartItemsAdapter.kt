@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding3.ItemRowBinding
+import app.ui.binding3.PlacedOrderItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import imaging.ImageSignatureFactory
 import java.math.BigDecimal
+import javax.inject.Inject
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsSecondary
 import app.resources4.ErrorCodes
@@ -24,7 +25,7 @@ class CartItemsAdapter(
     private val discountAbs: BigDecimal
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class CartItemsAdapterFactory {
+    class CartItemsAdapterFactory @Inject constructor() {
         fun create(
             items: List<Cart.Item>,
             discountAbs: BigDecimal
@@ -49,14 +50,14 @@ class CartItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeItem -> {
-                val binding = ItemRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = PlacedOrderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ItemViewHolder(binding)
             }
             else -> throw IllegalStateException("viewType not supported")
         }
     }
 
-    inner class ItemViewHolder(private val itemBinding: ItemRowBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+    inner class ItemViewHolder(private val itemBinding: PlacedOrderItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         private val context = itemView.context
 
         fun bind(position: Int, item: Cart.Item) {
@@ -75,9 +76,9 @@ class CartItemsAdapter(
 
                 // Stays null when there are no configurable options, which hides the options row
                 // below; an empty list joins to "" and is hidden too.
-                val options = item.selectedConfigurableOptions?.joinToString { it.optionValue }
-                val extraSingleOptions = item.selectedExtraSingleOptions?.map { it.optionValue }.orEmpty()
-                val extraMultipleOptions = item.selectedExtraMultipleOptions?.map { it.optionValue }.orEmpty()
+                val options = item.selectedConfigurableOptions?.joinToString { it.summary }
+                val extraSingleOptions = item.selectedExtraSingleOptions?.map { it.summary }.orEmpty()
+                val extraMultipleOptions = item.selectedExtraMultipleOptions?.map { it.summary }.orEmpty()
                 // Single and multiple extras are joined into one comma-separated line, single
                 // extras first.
                 val extras = (extraSingleOptions + extraMultipleOptions).joinToString()

@@ -53,7 +53,7 @@ import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.commerce.model.getServiceType
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.onboarding.Onboarding
-import app.resources4.DialogImages
+import uk.co.renmerex.uimodule.dialog.DialogConfig
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import app.usecase.IsEnabledCheck
 import java.math.BigDecimal
@@ -132,8 +132,8 @@ class PlacedOrderViewModel(
     val errorLiveData: LiveData<Event<Throwable>> = errorEvent
     private val globalError = MutableLiveData<Event<GlobalError>>()
     val globalErrorLiveData: LiveData<Event<GlobalError>> = globalError
-    private val dialog = MutableLiveData<Event<DialogImages>>()
-    val dialogLiveData: LiveData<Event<DialogImages>> = dialog
+    private val dialog = MutableLiveData<Event<DialogConfig>>()
+    val dialogLiveData: LiveData<Event<DialogConfig>> = dialog
     private val isOrderActive = MutableLiveData<Boolean>(placedOrder.isInProgress)
     val isOrderActiveLivedata: LiveData<Boolean> = isOrderActive
     private val review = MutableLiveData<Event<Unit>>()
@@ -247,7 +247,7 @@ class PlacedOrderViewModel(
             observeOrderHistoryUseCase
                 .getOrders(Outcome.Success)
                 .subscribe { orderHistory ->
-                    orderHistory.list
+                    orderHistory.orders
                         .firstOrNull { it.orderId == createdOrderSubject.blockingFirst().orderId }
                         ?.let { updatedPlacedOrderFromCache ->
                             createdOrderSubject.onNext(updatedPlacedOrderFromCache)
@@ -326,7 +326,7 @@ class PlacedOrderViewModel(
         priceLabel.postValue(
             Pair(
                 placedOrderInformation.totalPrice,
-                isPointsVisible || placedOrderInformation.subTotal > BigDecimal.ZERO
+                isPointsVisible || placedOrderInformation.discountAmountAbs > BigDecimal.ZERO
             )
         )
         pointsRedeemed.postValue(isPointsVisible)
@@ -339,7 +339,7 @@ class PlacedOrderViewModel(
             )
         }
         // The Int in this pair is a string resource id, not an item count.
-        priceAndCount.postValue(Pair(placedOrderInformation.subTotal, R.string.fragment_order_history_points_discount))
+        priceAndCount.postValue(Pair(placedOrderInformation.discountAmountAbs, R.string.fragment_order_history_points_discount))
         // At most one alert posts per order, in this priority: cancelled, then confirmed beans,
         // then pending beans; zero or null counts skip that alert.
         if (placedOrderInformation.isOrderCancelled) {
@@ -367,7 +367,7 @@ class PlacedOrderViewModel(
             collectionInfo.postValue(Event(CollectionInfo.EmptyCollectionInfo("")))
         } else if (placedOrder.isTableOrder) {
             collectionInfo.postValue(
-                Event(CollectionInfo.CollectionInfoString(stringProvider.get(R.string.order_collection_info_table)))
+                Event(CollectionInfo.CollectionInfoString(stringProvider.getString(R.string.order_collection_info_table)))
             )
             // Table and click and serve orders that are no longer active signal completion here
             // too, on top of any signal from the status text.
@@ -375,9 +375,9 @@ class PlacedOrderViewModel(
         } else if (placedOrder.isClickAndServe2) {
             val collectionInfoData =
                 if (isClickAndServePhase2EnabledUseCase.execute() && placedOrder.isEatIn) {
-                    CollectionInfo.ClickAndServePhase2Info(stringProvider.get(R.string.fragment_placed_order_pick_up_in_store))
+                    CollectionInfo.ClickAndServePhase2Info(stringProvider.getString(R.string.fragment_placed_order_pick_up_in_store))
                 } else {
-                    CollectionInfo.ClickAndServeInfo(stringProvider.get(R.string.order_collection_info_brarevel))
+                    CollectionInfo.ClickAndServeInfo(stringProvider.getString(R.string.order_collection_info_brarevel))
                 }
             collectionInfo.postValue(Event(collectionInfoData))
             complete.postValue(Event(Signal))
@@ -392,14 +392,14 @@ class PlacedOrderViewModel(
                                 placedOrder.store.storeName
                             )
                         } else {
-                            stringProvider.get(R.string.order_collection_info_csd)
+                            stringProvider.getString(R.string.order_collection_info_csd)
                         }
                     )
                 )
             )
         } else {
             collectionInfo.postValue(
-                Event(CollectionInfo.UnknownFulfilmentInfo(stringProvider.get(R.string.placed_order_location_title)))
+                Event(CollectionInfo.UnknownFulfilmentInfo(stringProvider.getString(R.string.placed_order_location_title)))
             )
         }
     }
@@ -425,7 +425,7 @@ class PlacedOrderViewModel(
                 )
             }
             .map { it.orderId.toString() }
-            .flatMap { checkInForOrderUseCase.get().execute(it) }
+            .flatMap { checkInForOrderUseCase.get().getOrder(it) }
             .doOnError {
                 Timber.e(it)
                 // Errors are mapped first, so the shared handler sees the commerce-mapped
@@ -443,7 +443,7 @@ class PlacedOrderViewModel(
                         isFirstTab(selectedTab.value), false, it
                     )
                 )
-                dialog.postValue(Event(DialogImages.CLICK_AND_SERVE_CHECK_IN_SUCCESS))
+                dialog.postValue(Event(DialogConfig.CLICK_AND_SERVE_CHECK_IN_SUCCESS))
                 compositeAnalyticsTracker.track(AnalyticsEvent.CheckInSuccess)
             }
             .ignoreElement()

@@ -5,4 +5,4 @@ import app.commerce.error.CartError
 /**
  * The message is the cart error's description; the full error stays reachable for callers.
  */
-class CommerceException(val error: CartError) : Exception(error.description)
+class CommerceException(val error: CartError) : Exception(error.getDescription())
