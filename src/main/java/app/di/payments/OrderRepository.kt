@@ -17,12 +17,12 @@ class OrderRepository internal constructor(
     /**
      * Work subscribes on the io scheduler and delivers results on the main thread.
      */
-    private fun <T> scheduleObservable(observable: Observable<T>): Observable<T> =
+    private fun <T : Any> scheduleObservable(observable: Observable<T>): Observable<T> =
         observable
             .subscribeOn(schedulersProvider.io2())
             .observeOn(schedulersProvider.mainThread2())
 
-    private fun <T> scheduleSingle(single: Single<T>): Single<T> =
+    private fun <T : Any> scheduleSingle(single: Single<T>): Single<T> =
         single
             .subscribeOn(schedulersProvider.io2())
             .observeOn(schedulersProvider.mainThread2())
