@@ -468,7 +468,7 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
 
         // The check-in address is prefetched so opening the custom tab from the footer link is
         // quicker.
-        chromeCustomTabSetup.prefetch(setOf(uri))
+        chromeCustomTabSetup.warmUp(setOf(uri))
 
         addClickableLink(
             label = label,
