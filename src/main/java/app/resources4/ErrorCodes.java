@@ -421,4 +421,6 @@ public final class ErrorCodes {
     public static int unusedVouchersBody = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_body;
     public static int unusedVouchersPrimaryButton = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_primary;
     public static int unusedVouchersSecondaryButton = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_secondary;
+    /** The placed order's item row: quantity and name (CartItemsAdapter). */
+    public static int itemQuantityName = uk.co.brilevia.costa.costa.R.string.placed_order_item_quantity_name;
 }
