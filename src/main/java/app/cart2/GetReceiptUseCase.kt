@@ -1,12 +1,12 @@
 package app.cart2
 
-import app.cart1.CommerceApi
+import api.CartRepository
 import java.io.File
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class GetReceiptUseCase(
-    private val commerceApi: CommerceApi
+    private val commerceApi: CartRepository
 ) {
 
     /**
@@ -16,5 +16,5 @@ class GetReceiptUseCase(
         Single.fromCallable { fetchReceipt(placedOrder) }
 
     private fun fetchReceipt(placedOrder: PlacedOrder): File =
-        commerceApi.receipt(placedOrder)
+        commerceApi.getReceiptFile(placedOrder)
 }

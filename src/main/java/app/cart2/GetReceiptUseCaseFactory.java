@@ -1,20 +1,20 @@
 package app.cart2;
 
-import app.checkout.CheckoutRepository;
+import api.CartRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new GetReceiptUseCase over the CheckoutRepository each time get() is called.
+ * Builds a new GetReceiptUseCase over the commerce repository (api.CartRepository) each time get() is called.
  */
 public final class GetReceiptUseCaseFactory implements Factory<GetReceiptUseCase> {
-    private final Provider<CheckoutRepository> checkoutRepositoryProvider;
+    private final Provider<CartRepository> checkoutRepositoryProvider;
 
-    public GetReceiptUseCaseFactory(Provider<CheckoutRepository> checkoutRepositoryProvider) {
+    public GetReceiptUseCaseFactory(Provider<CartRepository> checkoutRepositoryProvider) {
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
     }
 
-    public static GetReceiptUseCaseFactory create(Provider<CheckoutRepository> checkoutRepositoryProvider) {
+    public static GetReceiptUseCaseFactory create(Provider<CartRepository> checkoutRepositoryProvider) {
         return new GetReceiptUseCaseFactory(checkoutRepositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class GetReceiptUseCaseFactory implements Factory<GetReceiptUseCase
         return newInstance(this.checkoutRepositoryProvider.get());
     }
 
-    public static GetReceiptUseCase newInstance(CheckoutRepository checkoutRepository) {
+    public static GetReceiptUseCase newInstance(CartRepository checkoutRepository) {
         return new GetReceiptUseCase(checkoutRepository);
     }
 }

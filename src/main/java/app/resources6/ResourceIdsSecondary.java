@@ -757,4 +757,7 @@ public final class ResourceIdsSecondary {
     public static int expiryFormat = R.string.game_expiry_format;
     /** The placed order's item row: its price (CartItemsAdapter). */
     public static int itemPrice = R.string.placed_order_item_price;
+    /** The receipt's share sheet: its chooser title and subject (app.support.PdfUtilsKt.sharePdf). */
+    public static int share_pdf = R.string.share_pdf;
+    public static int share_pdf_subject = R.string.share_pdf_subject;
 }

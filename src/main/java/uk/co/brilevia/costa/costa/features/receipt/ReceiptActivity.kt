@@ -14,12 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import theme.base.BaseActivity
 import theme.base.BaseActivity.Theme
-import app.ui.binding3.ProfileBinding
+import app.ui.binding3.ReceiptBinding
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pdf.renderPagesToBitmaps
-import pdf.sharePdf
+import app.support.renderPagesToBitmaps
+import app.support.sharePdf
 import res.R
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -27,8 +27,7 @@ import com.jakewharton.rxbinding4.view.clicks
 
 class ReceiptActivity : BaseActivity() {
 
-  override val statusBarStyle: Theme
-    get() = Theme.LIGHT
+  override fun getThemeMode(): Theme = Theme.LIGHT
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -37,12 +36,12 @@ class ReceiptActivity : BaseActivity() {
 
   private val disposables: CompositeDisposable = CompositeDisposable()
 
-  private lateinit var binding: ProfileBinding
+  private lateinit var binding: ReceiptBinding
   private var receiptShown: Boolean = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = ProfileBinding.inflate(layoutInflater)
+    binding = ReceiptBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
     setSupportActionBar(binding.footer.toolbar)
@@ -133,7 +132,7 @@ class ReceiptActivity : BaseActivity() {
     displayReceipt?.also {
       // Each page is rendered at the current width of binding.details, so this only yields sized
       // bitmaps once that view has been laid out; a width of zero gives nothing usable.
-      it.renderPagesToBitmaps(width = binding.details.width)?.forEach { bitmap ->
+      it.renderPagesToBitmaps(renderedWidth = binding.details.width)?.forEach { bitmap ->
         val imageView = ImageView(this)
         imageView.setImageBitmap(bitmap)
         binding.details.addView(imageView)
@@ -156,7 +155,7 @@ class ReceiptActivity : BaseActivity() {
             ReceiptViewModel.ErrorState -> {
               showError()
             }
-            is ReceiptViewModel.DisplayReceiptState -> {
+            is ReceiptViewModel.DisplayReceipt -> {
               renderReceipt(state.displayReceipt)
             }
           }
@@ -170,7 +169,7 @@ class ReceiptActivity : BaseActivity() {
         is ReceiptViewModel.ReceiptEvent.Idle -> {
           // Do nothing
         }
-        is ReceiptViewModel.ReceiptEvent.ShareReceipt ->
+        is ReceiptViewModel.ReceiptEvent.ShareFile ->
           it.shareFile
               ?.sharePdf(this)
       }

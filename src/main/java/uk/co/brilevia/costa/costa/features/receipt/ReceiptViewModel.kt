@@ -64,8 +64,8 @@ class ReceiptViewModel(
     fun downloadReceipt() {
         disposables.add(
             getReceiptUseCase.getReceipt(placedOrder)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io2())
+                .observeOn(schedulersProvider.mainThread2())
                 .doOnSubscribe {
                     state.update { ProcessingState }
                 }
