@@ -87,4 +87,6 @@ public final class DialogImages {
     public static int rewardsReceived = R.drawable.dialog_rewards_received;
     public static int checkInSuccess = R.drawable.dialog_check_in_success;
     public static int unusedVouchers = R.drawable.dialog_unused_vouchers;
+    /** The placed order's store marker (PlacedOrder.toMapMarker). */
+    public static int storeMarker = R.drawable.placed_order_store_marker;
 }

@@ -423,4 +423,7 @@ public final class ErrorCodes {
     public static int unusedVouchersSecondaryButton = uk.co.brilevia.costa.costa.R.string.dialog_unused_vouchers_secondary;
     /** The placed order's item row: quantity and name (CartItemsAdapter). */
     public static int itemQuantityName = uk.co.brilevia.costa.costa.R.string.placed_order_item_quantity_name;
+    /** A commerce request's unavailable items (ItemsUnavailableException). */
+    public static int itemsUnavailableTitle = uk.co.brilevia.costa.costa.R.string.items_unavailable_title;
+    public static int itemsUnavailableMessage = uk.co.brilevia.costa.costa.R.string.items_unavailable_message;
 }

@@ -757,4 +757,11 @@ public final class ResourceIdsSecondary {
     public static int expiryFormat = R.string.game_expiry_format;
     /** The placed order's item row: its price (CartItemsAdapter). */
     public static int itemPrice = R.string.placed_order_item_price;
+    /** The placed order's details: prices, table, order-placed time and pickup location (OrderInformationMapper, SubLocationLabelFormatter). */
+    public static int priceFormat = R.string.placed_order_item_price;
+    public static int tableNumberFormat = R.string.order_details_table_number_format;
+    public static int orderPlacedFormat = R.string.order_details_order_placed_format;
+    public static int subLocationFormat = R.string.order_details_sub_location_format;
+    public static int locationFormat = R.string.order_details_location_format;
+    public static int defaultStoreName = R.string.order_details_default_store_name;
 }

@@ -7,6 +7,6 @@ class GetCsdStoresUseCase(private val configManager: StoreProvider) {
 
     fun getCsdStores(): List<CsdStores.CsdStore> {
         // Reads from the currently selected store's config, not from a network call.
-        return configManager.getSelectedStore().csdStores
+        return configManager.selectedStore().csdStoresList.value
     }
 }

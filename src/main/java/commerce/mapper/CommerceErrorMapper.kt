@@ -12,22 +12,22 @@ object CommerceErrorMapper : Mapper<ErrorResponse, Exception> {
         // Known codes map to specific cart errors; 1004 becomes its own exception type so callers
         // can catch unavailable items apart from other cart failures.
         return when (value.code) {
-            1000 -> CommerceException(CartError.Code1000Error(value.message))
-            1001 -> CommerceException(CartError.Code1001Error(value.message))
+            1000 -> CommerceException(CartError.PopupCartError(value.message))
+            1001 -> CommerceException(CartError.StandardCartError(value.message))
             1003 -> CommerceException(CartError.CartErrorWithMessage(value.message))
             1004 -> ItemsUnavailableException(
                 code = value.code,
                 message = value.message
             )
-            1005 -> CommerceException(CartError.Code1005Error(value.message))
-            1011 -> CommerceException(CartError.Code1011Error(value.message))
-            1012 -> CommerceException(CartError.Code1012Error(value.message))
-            1013 -> CommerceException(CartError.Code1013Error(value.message))
-            1024 -> CommerceException(CartError.Code1024Error(value.message))
-            1025 -> CommerceException(CartError.Code1025Error(value.message))
-            1026 -> CommerceException(CartError.Code1026Error(value.message))
-            1027 -> CommerceException(CartError.Code1027Error(value.message))
-            1028 -> CommerceException(CartError.Code1028Error(value.message))
+            1005 -> CommerceException(CartError.GeneralCartError(value.message))
+            1011 -> CommerceException(CartError.GenericCartError(value.message))
+            1012 -> CommerceException(CartError.ValidationCartError(value.message))
+            1013 -> CommerceException(CartError.RequestCartError(value.message))
+            1024 -> CommerceException(CartError.ServiceCartError(value.message))
+            1025 -> CommerceException(CartError.StateCartError(value.message))
+            1026 -> CommerceException(CartError.ConflictCartError(value.message))
+            1027 -> CommerceException(CartError.MissingItemsError(value.message))
+            1028 -> CommerceException(CartError.LimitCartError(value.message))
             else -> CommerceException(value.toErrorReason())
         }
     }

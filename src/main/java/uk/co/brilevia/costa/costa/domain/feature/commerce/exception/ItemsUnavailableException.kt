@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.domain.feature.commerce.exception
 
 import app.resources4.ErrorCodes
-import errors.GlobalError
+import errors2.GlobalError
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 /**
