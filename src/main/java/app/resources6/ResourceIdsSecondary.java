@@ -760,4 +760,11 @@ public final class ResourceIdsSecondary {
     /** The receipt's share sheet: its chooser title and subject (app.support.PdfUtilsKt.sharePdf). */
     public static int share_pdf = R.string.share_pdf;
     public static int share_pdf_subject = R.string.share_pdf_subject;
+    /** The placed order's details: prices, table, order-placed time and pickup location (OrderInformationMapper, SubLocationLabelFormatter). */
+    public static int priceFormat = R.string.placed_order_item_price;
+    public static int tableNumberFormat = R.string.order_details_table_number_format;
+    public static int orderPlacedFormat = R.string.order_details_order_placed_format;
+    public static int subLocationFormat = R.string.order_details_sub_location_format;
+    public static int locationFormat = R.string.order_details_location_format;
+    public static int defaultStoreName = R.string.order_details_default_store_name;
 }
