@@ -13,6 +13,9 @@ class ContactPreferencesPrefs(private val sharedPreferences: SharedPreferences) 
         sharedPreferences.edit { putBoolean(CONTACT_PREFERENCES_UPDATED_KEY, updated) }
     }
 
+    override fun hasStoredPreferences(): Boolean =
+        sharedPreferences.getBoolean(CONTACT_PREFERENCES_UPDATED_KEY, false)
+
     private companion object {
         private const val CONTACT_PREFERENCES_UPDATED_KEY = "CONTACT_PREFERENCES_UPDATED"
     }

@@ -5,4 +5,6 @@ package storage
  */
 interface ContactPreferencesStorage {
     fun setUpdated(updated: Boolean)
+
+    fun hasStoredPreferences(): Boolean
 }

@@ -16,9 +16,9 @@ class ObnoTiaToContentfulIdsMapper : Mapper<ObnoTia, Set<String>> {
         value
             .vouchers
             .asSequence()
-            .map(Voucher::contentfulId)
+            .map { voucher: Voucher -> voucher.contentfulId!! }
             .plus(value.voucherGroup.mapNotNull(VoucherGroup::contentfulId))
-            .plus(value.promotions.map(Promotion::contentfulId))
+            .plus(value.promotions.map { promotion: Promotion -> promotion.contentfulId!! })
             .distinct()
             .toSet()
 }
