@@ -3,6 +3,46 @@ package app.di.dashboard;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import java.time.LocalDateTime;
+import java.util.Collections;
+
+import app.coroutines.CoroutineContextProvider;
+import app.dashboard.mapper.DashboardCardMapper;
+import app.dashboard.mapping.CardToCarouselItemMapper;
+import app.dashboard.mapping.SummaryMapper;
+import app.dashboard2.DashboardCardsOffersMapper;
+import app.dashboard2.DashboardFilteredSectionMapper;
+import app.dashboard2.DashboardFilters;
+import app.dashboard2.DashboardOffersFilter;
+import app.dashboard2.DashboardRequiredCapabilitiesFilter;
+import app.dashboard2.DashboardTemporalFilter;
+import app.dashboard2.ObnoTiaToContentfulIdsMapper;
+import app.dashboard2.RequiredCapabilitiesFilter;
+import app.game.AlwaysOnFlag;
+import app.game.GameTypeResolver;
+import app.loyalty.preferences.QuaviNorFetchUseCase;
+import app.loyalty.preferences.QuaviNorSaveUseCase;
+import app.store.StoreProvider;
+import app.store2.PopupDisplay;
+import app.usecase.QuaviNorQuery;
+import app.usecase.QuaviNorSaver;
+import app.usecase.QuaviNorUseCase;
+import app.usecase2.IsOffersEnabledUseCase;
+import com.contentful.vault.Vault;
+import dashboard.items.DashboardItemsSource;
+import dashboard.items.HeaderItemTransformer;
+import dashboard.items.SectionBackgroundMapper;
+import dashboard.items.SectionCarouselMapper;
+import factory2.BrazeCarouselDashboardFactory;
+import factory2.DashboardItemsFactoryImpl;
+import factory2.GameSectionDashboardFactory;
+import factory2.PriorityItemMapper;
+import factory2.PrioritySectionDashboardFactory;
+import game.scheme.GetContentfulGameEntityDataUseCase;
+import game.usecase.GetGameDashboardCardsUseCase;
+import loyalty.usecases.QuaviNorProvider;
+import storage.ContactPreferencesStorage;
+import uk.co.brilevia.costa.costa.common.android.widget.GenericPopupLauncher;
 
 import javax.inject.Named;
 
@@ -126,5 +166,59 @@ public final class DashboardModule {
             RequestRefreshOffersUseCase requestRefreshOffersUseCase,
             RequestRefreshContentCardsUseCase requestRefreshContentCardsUseCase) {
         return new RefreshOffersAndContentCards(requestRefreshOffersUseCase, requestRefreshContentCardsUseCase);
+    }
+
+    /** The moment a dashboard is filtered at (AppModule.provideCurrentDateTime). */
+    @Provides
+    static LocalDateTime provideCurrentDateTime() {
+        return LocalDateTime.now();
+    }
+
+    /**
+     * AppModule.provideDashboardItemsFactory's DashboardItemsFactoryImpl, built from its parts (none
+     * has an injectable constructor). No card capability is named anywhere in the app, so a card
+     * that requires one is not shown.
+     */
+    @Provides
+    static DashboardItemsSource provideDashboardItemsFactory(javax.inject.Provider<LocalDateTime> localDateTimeProvider,
+            TimeProvider timeProvider, IsOffersEnabledUseCase isOffersEnabledUseCase, Vault vault,
+            StoreProvider storeProvider, IsSelectedCheck isDigitalTransformationEnabledUseCase,
+            CoroutineContextProvider coroutineContextProvider) {
+        DashboardFilters filters = new DashboardFilters(
+                new DashboardTemporalFilter(localDateTimeProvider),
+                new DashboardRequiredCapabilitiesFilter(new RequiredCapabilitiesFilter(Collections.emptySet())),
+                new DashboardOffersFilter(new ObnoTiaToContentfulIdsMapper(), new DashboardCardsOffersMapper(),
+                        new DashboardFilteredSectionMapper(), timeProvider, isOffersEnabledUseCase));
+        GameSectionDashboardFactory games = new GameSectionDashboardFactory(
+                new GetGameDashboardCardsUseCase(new GetContentfulGameEntityDataUseCase(vault, coroutineContextProvider),
+                        new GameTypeResolver(storeProvider), coroutineContextProvider),
+                new AlwaysOnFlag(), coroutineContextProvider);
+        return new DashboardItemsFactoryImpl(filters, games,
+                new SectionCarouselMapper(new CardToCarouselItemMapper()), isDigitalTransformationEnabledUseCase,
+                new BrazeCarouselDashboardFactory(new SummaryMapper()),
+                new PrioritySectionDashboardFactory(new PriorityItemMapper()),
+                new SectionBackgroundMapper(new DashboardCardMapper()), new HeaderItemTransformer(),
+                coroutineContextProvider);
+    }
+
+    @Provides
+    static QuaviNorQuery provideGetContactPreferenceUseCase(QuaviNorFetchUseCase getContactPreferenceUseCase) {
+        return getContactPreferenceUseCase;
+    }
+
+    @Provides
+    static QuaviNorUseCase provideRequestMarketingPreferencesUseCase(QuaviNorQuery getQuaviNorUseCase,
+            ContactPreferencesStorage quaviNorStorage) {
+        return new QuaviNorProvider(getQuaviNorUseCase, quaviNorStorage);
+    }
+
+    @Provides
+    static QuaviNorSaver provideUpdateQuaviNor(QuaviNorSaveUseCase updateQuaviNorUseCase) {
+        return updateQuaviNorUseCase;
+    }
+
+    @Provides
+    static PopupDisplay provideGenericDialogFragmentFactory() {
+        return new GenericPopupLauncher();
     }
 }
