@@ -221,4 +221,67 @@ public final class DashboardModule {
     static PopupDisplay provideGenericDialogFragmentFactory() {
         return new GenericPopupLauncher();
     }
+
+    @Provides
+    static app.storage.NotificationPermissionStorage provideNotificationPermissionStorage(
+            SharedPreferences sharedPreferences) {
+        return new app.di.prefs.NotificationPermissionPrefs(sharedPreferences);
+    }
+
+    /** The content service's onboarding ids, of which the selector picks the one to show. */
+    @Provides
+    static app.onboarding2.GetOnboardingToShowUseCase provideGetOnboardingToShowUseCase(
+            app.di.binding.OnboardingContentSource contentfulRepository,
+            app.onboarding2.OnboardingSelector onboardingSelector) {
+        return new app.onboarding2.GetOnboardingToShowUseCase(
+                new app.factories.ContentfulOnboardingIdListUseCase(contentfulRepository), onboardingSelector);
+    }
+
+    /**
+     * The home tab's view model (it has no injectable constructor); its first name is
+     * LocalStorageReader, which the settings screen's module binds as TextSupplier. Not yet in the
+     * view-model map: README, where the dashboard stands.
+     */
+    @Provides
+    static app.onboarding2.DashboardViewModel provideDashboardViewModel(
+            usecases.ForceRefreshCardUseCase refreshCard,
+            app.games.ResetGameData deleteExpiredGameData,
+            app.di.basket4.LocalStorageReader getFirstNameUseCase,
+            vault.ContentfulVaultSyncUseCase requestContentfulVaultSyncUseCase,
+            analytics.CompositeAnalyticsTracker compositeAnalyticsTracker,
+            app.storage.NotificationPermissionStorage notificationPermissionStorage,
+            app.loyalty7.UseCase fetchGamesForUser,
+            app.games.GetGameList getStoredGames,
+            SeasonSelector getActiveSeason,
+            Schedulers schedulersProvider,
+            StringProvider stringProvider,
+            IsOffersEnabledUseCase isOffersEnabledUseCase,
+            app.storage.ShareRewardsStorage shareRewardsStorage,
+            app.storage.GiftOnboardingStorage shareGiftOnboardingStorage,
+            Command getAcceptRewardVouchersWorkerNameUseCase,
+            WorkInfoMapper acceptRewardsWorkResultsHandler,
+            IntProvider getMaxAmountOfBeansUseCase,
+            actions.StringProvider getHomeStoreLabelUseCase,
+            app.transformation.PrepareGameSchemeData prepareGameSchemeDataUseCase,
+            app.converter.DeepLinkResolver routeToContentfulDeepLinkMapper,
+            QuaviNorUseCase requestMarketingPreferencesUseCase,
+            QuaviNorSaver updateQuaviNorUseCase,
+            MarketingRePromptSettings contactPreferenceStorage,
+            MiniWeldeTorFactory getMinimisedWeldeTorDetailsUseCase,
+            RefreshUseCase refreshOffersAndContentCardsUseCase,
+            ListFlowUseCase subscribeBrazeContentCardsUseCase,
+            app.onboarding.OnboardingProvider getContentfulOnboarding,
+            DashboardStore.Factory dashboardStoreFactory,
+            notifications2.ActionRunner getDashboardObserverUseCase,
+            DashboardItemsSource dashboardItemsFactory,
+            notifications2.ResultFactory scanOptionsFactory,
+            FallbackSectionFactory initialDashboardFactory,
+            usecases.ObserveCardUseCase cardChanges,
+            app.games.ObserveGames getGamesObserverUseCase,
+            app.usecase2.ObservableUseCase getStoredOffersFlowUseCase,
+            content.GetPopupByTypeUseCase getPopupByTypeUseCase,
+            app.onboarding2.GetOnboardingToShowUseCase getRemoteOnboardingIdForDashboardUseCase,
+            app.notification.permission.NotificationPromptChecker shouldShowSystemNotificationsUseCase) {
+        return new app.onboarding2.DashboardViewModel(refreshCard, deleteExpiredGameData, getFirstNameUseCase, requestContentfulVaultSyncUseCase, compositeAnalyticsTracker, notificationPermissionStorage, fetchGamesForUser, getStoredGames, getActiveSeason, schedulersProvider, stringProvider, isOffersEnabledUseCase, shareRewardsStorage, shareGiftOnboardingStorage, getAcceptRewardVouchersWorkerNameUseCase, acceptRewardsWorkResultsHandler, getMaxAmountOfBeansUseCase, getHomeStoreLabelUseCase, prepareGameSchemeDataUseCase, routeToContentfulDeepLinkMapper, requestMarketingPreferencesUseCase, updateQuaviNorUseCase, contactPreferenceStorage, getMinimisedWeldeTorDetailsUseCase, refreshOffersAndContentCardsUseCase, subscribeBrazeContentCardsUseCase, getContentfulOnboarding, dashboardStoreFactory, getDashboardObserverUseCase, dashboardItemsFactory, scanOptionsFactory, initialDashboardFactory, cardChanges, getGamesObserverUseCase, getStoredOffersFlowUseCase, getPopupByTypeUseCase, getRemoteOnboardingIdForDashboardUseCase, shouldShowSystemNotificationsUseCase);
+    }
 }
