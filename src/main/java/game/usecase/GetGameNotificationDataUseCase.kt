@@ -24,7 +24,7 @@ internal class GetGameNotificationDataUseCase(
      * will map 1-1 to a Contentful entity which holds notification data for a game with a specific id
      */
     fun execute(gameData: GameData): Maybe<GameNotificationData> = getGamesInContentfulMappingUseCase.getSchemeId(gameData.gameType)
-        .let { id -> Maybe.q { findNotificationData(id) } }
+        .let { id -> Maybe.fromCallable { findNotificationData(id) } }
 
     /**
      * Blocks the calling thread until the Contentful entities are fetched, so this must not run on

@@ -24,7 +24,7 @@ internal class GetGameReminderNotificationDataUseCase(
      * will map 1-1 to a Contentful entity which holds reminder notification data for a game with a specific id
      */
     fun execute(gameData: GameData): Maybe<GameNotificationData> = getGamesInContentfulMappingUseCase.getSchemeId(gameData.gameType)
-        .let { id -> Maybe.q { findReminderNotificationData(id) } }
+        .let { id -> Maybe.fromCallable { findReminderNotificationData(id) } }
 
     /**
      * Blocks the calling thread while the Contentful entities are fetched, and fetches them again

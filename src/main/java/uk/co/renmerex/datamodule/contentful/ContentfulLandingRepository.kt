@@ -22,9 +22,9 @@ class ContentfulLandingRepository(
         // callers receive the error through the returned Maybe.
         return cdaClient.observe(CDAEntry::class.java)
             .one(id)
-            .r()
-            .z { throwable -> toError(throwable) }
-            .u { it -> notificationLandingMapper.toDomain(it) }
+            .firstElement()
+            .onErrorResumeNext { throwable -> toError(throwable) }
+            .map { it -> notificationLandingMapper.toDomain(it) }
     }
 
     companion object {
