@@ -39,7 +39,7 @@ import app.customisation.Product
 import customtabs.CustomTabsWarmer
 import errors.GlobalErrorDisplayHelper
 import app.events.EventObserver
-import imageloading.ImageSignatureFactory
+import imaging.ImageSignatureFactory
 import javax.inject.Inject
 import app.productoptions.CustomisationViewModel
 import app.productoptions.CustomisationViewModelFactory
@@ -158,7 +158,7 @@ internal class CustomisationFragment : ThemedFragment() {
             .load(image?.url)
             .apply(
                 RequestOptions.signatureOf(
-                    ImageSignatureFactory.generateImageSignature(
+                    ImageSignatureFactory.create(
                         image
                     )
                 )

@@ -1,15 +1,14 @@
 package app.cart2
 
-import app.storegroup.StoreGroupCache
+import app.auth.StoreRepository
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The commerce store group a store belongs to, from the store groups cached when the stores were
- * loaded; a store with no cached group fails the Single.
+ * The commerce store group a store belongs to, as the store repository gives it (its cached
+ * group, else the fetched store map); a store with no group fails the Single.
  */
 class GetStoreGroupUseCase(
-    private val storeGroupCache: StoreGroupCache
+    private val storeRepository: StoreRepository
 ) {
-    fun fetch(storeId: String): Single<String> =
-        Single.fromCallable { requireNotNull(storeGroupCache.getStoreGroup(storeId)) { "No store group for $storeId" }.group }
+    fun fetch(storeId: String): Single<String> = storeRepository.getStoreGroup(storeId).toSingle()
 }

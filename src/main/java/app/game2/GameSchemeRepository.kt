@@ -23,6 +23,9 @@ class GameSchemeRepository(
     fun doesGameSchemeExist(id: String): Single<Boolean> =
         gameSchemeDao.doesGameSchemeExist(id).subscribeOn(schedulers.io2())
 
+    fun insertGameScheme(entity: GameSchemeEntity): Completable =
+        gameSchemeDao.insertGameScheme(entity).subscribeOn(schedulers.io2())
+
     fun deleteGameScheme(id: String): Completable =
         gameSchemeDao.deleteGameScheme(id).subscribeOn(schedulers.io2())
 }

@@ -55,12 +55,12 @@ import messaging.BrazeContentManager;
  * {@code provideAllClearables} takes (their classes have no injectable constructor); the loyalty
  * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
  *
- * <p>{@link #provideAllClearables} is AppModule's (as {@link ClearablesModule} holds it) without the
+ * <p>{@link #provideAllClearables} is AppModule's (same name and body) without the
  * two inputs that can't be built yet: {@code OrderDatabase} (no {@code OrderDatabase_Impl} in the
  * tree) and the cart ({@code app.cart.CartRepositoryImpl} and the commerce repository under it don't
  * compile). The commerce and offers databases come from {@code app.di2.CommerceDatabaseModule} and
- * {@code app.obnotia.di.ObnoTiaDatabaseModule}. When they bind, {@link ClearablesModule} joins the
- * component and this method goes (see README).
+ * {@code app.obnotia.di.ObnoTiaDatabaseModule}. When they bind, they join
+ * this method's arguments (see README).
  */
 @Module
 public final class LogoutModule {

@@ -15,7 +15,7 @@ import app.databinding.OutOfStockLayoutBinding
 import app.databinding.ProductGridItemBinding
 import app.databinding.SectionTextHeadingBinding
 import app.databinding.ViewAllItemBinding
-import app.imaging.ImageSignatureFactory
+import imaging.ImageSignatureFactory
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsPrimary
 import com.bumptech.glide.RequestManager
