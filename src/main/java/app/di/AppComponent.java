@@ -47,6 +47,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.LogoutModule.class,
         app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
+        app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,

@@ -9,7 +9,7 @@ import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherEntity
 import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherMetadataEntity
 
 @Dao
-internal interface VoucherDao {
+interface VoucherDao {
 
     /**
      * Inner join on voucher id, so a voucher without a metadata row is never emitted; rows come

@@ -4,7 +4,7 @@ import app.obnotia.VoucherStatus
 import timber.log.Timber
 import app.mapping.Mapper
 import app.store2.LONDON_ZONE
-import timing.TimeProvider
+import app.timeprovider.TimeProvider
 import timing.validate
 import java.time.ZonedDateTime
 import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherEntity

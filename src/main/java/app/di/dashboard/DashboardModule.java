@@ -237,6 +237,46 @@ public final class DashboardModule {
                 new app.factories.ContentfulOnboardingIdListUseCase(contentfulRepository), onboardingSelector);
     }
 
+    /** The dashboard content (the content service's dashboard entry) as the domain model. */
+    @Provides
+    static notifications2.ActionRunner provideDashboardObserver(
+            app.dashboard3.DashboardObserver getDashboardObserverUseCaseImpl) {
+        return getDashboardObserverUseCaseImpl;
+    }
+
+    @Provides
+    static app.dashboard3.DashboardObserver provideDashboardObserverImpl(
+            app.dashboard3.GetDashboardEntityUseCase getDashboardEntityObserverUseCase,
+            app.storage.DeveloperSettingsStorage developerSettingsStorage) {
+        return new app.dashboard3.DashboardObserver(getDashboardEntityObserverUseCase, developerSettingsStorage,
+                new app.content.mapper.DashboardMapper(new app.content.mapper.DashboardSectionMapper(
+                        new app.content.mapper.DashboardCardModelMapper(new app.content.mapper.RecurrenceMapper(),
+                                new app.content.mapper.DashboardCardMapper(), new app.content.mapper.CardTypeMapper()))));
+    }
+
+    /**
+     * The stored dashboard entry, read again after each content sync; the default dashboard is the
+     * content version tag (the id FeatureFlagPreferences and DashboardVariantsUseCase fall back to).
+     */
+    @Provides
+    static app.dashboard3.GetDashboardEntityUseCase provideGetDashboardEntityUseCase(Vault vault,
+            @Named("versionTag") String dashboardId) {
+        return new app.dashboard3.GetDashboardEntityUseCase(
+                new uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource(vault),
+                new uk.co.renmerex.datamodule.contentful.SyncResultObserver(), dashboardId);
+    }
+
+    /** The scan options; the machine card is shown (the dashboard routes its scan to the machine scan). */
+    @Provides
+    static notifications2.ResultFactory provideScanOptionsFactory() {
+        return new scanoptions.ScanOptionsInput(true);
+    }
+
+    @Provides
+    static actions.StringProvider provideGetHomeStoreLabelUseCase(StringProvider stringProvider) {
+        return new app.features.DefaultTextLabel(stringProvider);
+    }
+
     /**
      * The home tab's view model (it has no injectable constructor); its first name is
      * LocalStorageReader, which the settings screen's module binds as TextSupplier. Not yet in the

@@ -1,9 +1,9 @@
 package app.offers.usecase
 
 import app.coroutines.CoroutineContextProvider
-import app.offersapi.RequestRefreshOffersUseCase
 import app.offersstore.LastRefreshedInstant
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
+import app.usecase2.RequestRefreshOffersUseCase
 import java.time.Duration
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class RequestRefreshOffersUseCaseImpl(
 ) : RequestRefreshOffersUseCase {
 
     override suspend fun execute(refreshVouchersOnly: Boolean) {
-        val now = timeProvider.now()
+        val now = timeProvider.getInstant()
         val lastRefresh = lastRefreshedInstant.get()
 
         // A last refresh later than now gives a negative duration, so no refresh runs.

@@ -9,7 +9,7 @@ import app.store2.Clearable
  * Clearing the offers store wipes this whole database through the inherited clearAllTables call rather than
  * per-table deletes.
  */
-internal abstract class ObnoTiaDatabase : RoomDatabase(), Clearable {
+abstract class ObnoTiaDatabase : RoomDatabase(), Clearable {
     override fun clear() {
         clearAllTables()
     }
