@@ -1,9 +1,14 @@
-// Stand-in for the offers service's endpoints the dashboard's offers refresh calls (part of the app's
-// backend, which can't be had here): a signed-in account's vouchers and promotions, kept per account on
-// this server, and a promotion's activation.
+// Stand-in for the backend the dashboard reads (part of the app's backend, which can't be had here): the
+// offers service's endpoints its offers refresh calls (a signed-in account's vouchers and promotions, kept
+// per account on this server, and a promotion's activation), and the dashboards the content service
+// delivers to the app's content sync (OnboardingRoutes serves the sync; the entries are made here).
 package standin
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.WeakHashMap
@@ -108,6 +113,14 @@ internal fun StandInServer.dashboardRoutes() {
         StandInServer.Response(200, gson.toJson(answer))
     }
 
+    // Storing a dashboard: PUT /content/dashboards/{identifier} with {title, sections} (see dashboards).
+    route("PUT", "/content/dashboards/") { request ->
+        val identifier = request.path.removePrefix("/content/dashboards/")
+        val dashboard = JsonParser.parseString(request.body).asJsonObject
+        dashboards[identifier] = dashboard
+        StandInServer.Response(200, gson.toJson(dashboard))
+    }
+
     // A promotion's activation: PUT rewards/v1/promotions/{id} opts the account in; once opted in, the
     // service's MWB0184 (offer already accepted); a promotion the account doesn't have, 404.
     route("PUT", "/rewards/v1/promotions/") { request ->
@@ -123,4 +136,145 @@ internal fun StandInServer.dashboardRoutes() {
             }
         }
     }
+}
+
+private val dashboardsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, JsonObject>>()
+
+/**
+ * The dashboards the content service holds: identifier -> {title, sections: [{title, type, cards: [{title,
+ * subtitle, imageUrl, routeUrl, days (day names), startTime, endTime, titleColor, subtitleColor}]}]}; the
+ * section types the app draws are "priority", "carousel" and "games".
+ */
+internal val StandInServer.dashboards: ConcurrentHashMap<String, JsonObject>
+    get() = synchronized(dashboardsByServer) {
+        dashboardsByServer.getOrPut(this) {
+            ConcurrentHashMap<String, JsonObject>().apply {
+                for ((identifier, dashboard) in JsonParser.parseString(DASHBOARD_SEED).asJsonObject.entrySet()) {
+                    put(identifier, dashboard.asJsonObject)
+                }
+            }
+        }
+    }
+
+private const val DASHBOARD_LOCALE = "pl-PL"
+private const val DASHBOARD_TIME = "2026-01-01T00:00:00.000Z"
+
+/** What the content service holds from the start: the app's default dashboard (its content version tag). */
+private const val DASHBOARD_SEED = """{"rebrand_v3": {"title": "Home", "sections": [
+  {"title": "For you", "type": "priority", "cards": [
+    {"title": "Invite your friends", "subtitle": "Share your invite code", "imageUrl": "", "routeUrl": "costa://dashboard/invite",
+     "days": ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"],
+     "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}
+  ]}
+]}}"""
+
+/** The content types of a dashboard's entries, as the delivery API describes them. */
+internal fun dashboardContentTypes(): List<JsonObject> {
+    fun field(id: String, type: String, linkType: String? = null, items: JsonObject? = null) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", id)
+        addProperty("type", type)
+        linkType?.let { addProperty("linkType", it) }
+        items?.let { add("items", it) }
+    }
+    fun items(type: String, linkType: String? = null) = JsonObject().apply {
+        addProperty("type", type)
+        linkType?.let { addProperty("linkType", it) }
+    }
+    fun contentType(id: String, vararg fields: JsonObject) = JsonObject().apply {
+        add("sys", JsonObject().apply { addProperty("type", "ContentType"); addProperty("id", id) })
+        addProperty("name", id)
+        addProperty("displayField", fields.first().get("id").asString)
+        add("fields", JsonArray().apply { fields.forEach { add(it) } })
+    }
+    return listOf(
+        contentType("dashboard", field("identifier", "Symbol"), field("title", "Symbol"),
+            field("sections", "Array", items = items("Link", "Entry"))),
+        contentType("dashboardSection", field("title", "Symbol"), field("cards", "Array", items = items("Link", "Entry")),
+            field("type", "Symbol")),
+        contentType("dashboardCard", field("title", "Symbol"), field("subtitle", "Symbol"), field("image", "Link", "Asset"),
+            field("route", "Link", "Entry"), field("recurrence", "Link", "Entry"), field("titleColor", "Symbol"),
+            field("subtitleColor", "Symbol"), field("cardType", "Symbol")),
+        contentType("route", field("url", "Symbol"), field("useInAppBrowser", "Boolean")),
+        contentType("recurrence", field("days", "Array", items = items("Symbol")), field("startTime", "Symbol"),
+            field("endTime", "Symbol")),
+    )
+}
+
+/** Every stored dashboard as the entries (dashboard, sections, cards, routes, recurrences) and assets a sync delivers. */
+internal fun StandInServer.dashboardSyncedItems(): List<JsonElement> {
+    fun link(linkType: String, id: String) = JsonObject().apply {
+        add("sys", JsonObject().apply {
+            addProperty("type", "Link")
+            addProperty("linkType", linkType)
+            addProperty("id", id)
+        })
+    }
+    fun resource(type: String, id: String, contentTypeId: String?, fields: Map<String, JsonElement?>) = JsonObject().apply {
+        add("sys", JsonObject().apply {
+            addProperty("type", type)
+            addProperty("id", id)
+            addProperty("revision", 1)
+            addProperty("createdAt", DASHBOARD_TIME)
+            addProperty("updatedAt", DASHBOARD_TIME)
+            contentTypeId?.let { add("contentType", link("ContentType", it)) }
+        })
+        add("fields", JsonObject().apply {
+            for ((name, value) in fields) if (value != null && !value.isJsonNull) add(name, JsonObject().apply { add(DASHBOARD_LOCALE, value) })
+        })
+    }
+    val items = mutableListOf<JsonElement>()
+    for ((identifier, dashboard) in dashboards.toSortedMap()) {
+        val sectionLinks = JsonArray()
+        dashboard.getAsJsonArray("sections")?.forEachIndexed { s, sectionElement ->
+            val section = sectionElement.asJsonObject
+            val sectionId = "dashboard-$identifier-$s"
+            val cardLinks = JsonArray()
+            section.getAsJsonArray("cards")?.forEachIndexed { c, cardElement ->
+                val card = cardElement.asJsonObject
+                val cardId = "$sectionId-$c"
+                val imageUrl = card.get("imageUrl")?.asString.orEmpty()
+                items += resource("Asset", "$cardId-image", null, mapOf(
+                    "title" to card.get("title"),
+                    "file" to JsonObject().apply {
+                        addProperty("url", imageUrl)
+                        addProperty("fileName", imageUrl.substringAfterLast('/'))
+                        addProperty("contentType", "image/png")
+                    },
+                ))
+                items += resource("Entry", "$cardId-route", "route", mapOf(
+                    "url" to card.get("routeUrl"),
+                    "useInAppBrowser" to JsonParser.parseString("false"),
+                ))
+                items += resource("Entry", "$cardId-recurrence", "recurrence", mapOf(
+                    "days" to card.get("days"),
+                    "startTime" to card.get("startTime"),
+                    "endTime" to card.get("endTime"),
+                ))
+                items += resource("Entry", cardId, "dashboardCard", mapOf(
+                    "title" to card.get("title"),
+                    "subtitle" to card.get("subtitle"),
+                    "image" to link("Asset", "$cardId-image"),
+                    "route" to link("Entry", "$cardId-route"),
+                    "recurrence" to link("Entry", "$cardId-recurrence"),
+                    "titleColor" to card.get("titleColor"),
+                    "subtitleColor" to card.get("subtitleColor"),
+                    "cardType" to card.get("cardType"),
+                ))
+                cardLinks.add(link("Entry", cardId))
+            }
+            items += resource("Entry", sectionId, "dashboardSection", mapOf(
+                "title" to section.get("title"),
+                "cards" to cardLinks,
+                "type" to section.get("type"),
+            ))
+            sectionLinks.add(link("Entry", sectionId))
+        }
+        items += resource("Entry", "dashboard-$identifier", "dashboard", mapOf(
+            "identifier" to JsonParser.parseString(Gson().toJson(identifier)),
+            "title" to dashboard.get("title"),
+            "sections" to sectionLinks,
+        ))
+    }
+    return items
 }

@@ -64,6 +64,11 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase commerceDatabase();
 
+    /** The offers refresh and the stored offers the dashboard reads (their rule test, offers.OffersRefreshRulesTest). */
+    app.usecase2.RequestRefreshOffersUseCase requestRefreshOffers();
+
+    app.usecase2.ObservableUseCase storedOffers();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);
