@@ -22,7 +22,7 @@ import uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity
  * Builds back stacks for notification and deep-link targets, with the splash screen first and
  * HomeActivity clearing any existing task.
  */
-internal class NavigationIntentFactory(
+class NavigationIntentFactory(
     private val playStoreAppUrl: Int
 ) : NotificationIntents {
 
@@ -145,6 +145,28 @@ internal class NavigationIntentFactory(
         val webviewIntent = NotificationLandingActivity.createIntent(context, notificationLandingData)
         return arrayOf(splashIntent, homeIntent, webviewIntent)
     }
+
+    /**
+     * Splash, then home clearing any existing task: the first two intents of the other builders.
+     */
+    fun buildHomeIntents(context: Context): Array<Intent> {
+        val splashIntent = Intent(context, SplashActivity::class.java)
+        val homeIntent = Intent(context, HomeActivity::class.java)
+            .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+        return arrayOf(splashIntent, homeIntent)
+    }
+
+    /**
+     * The splash screen alone, starting and clearing the task, as buildSplashOnlyIntents.
+     */
+    fun buildSplashIntents(context: Context): Array<Intent> = buildSplashOnlyIntents(context)
+
+    /**
+     * No screen opens an order from its id alone (the placed-order screen takes the whole order),
+     * so an order's notification opens home on the orders tab, where the order is listed.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildOrderIntents(context: Context, orderId: Int): Array<Intent> = buildOrdersIntents(context)
 
     /**
      * The flags sit on splash here because it is the only intent and must start and clear the task
