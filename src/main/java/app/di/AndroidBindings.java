@@ -107,4 +107,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity contributeNewBasketActivity();
 }

@@ -135,4 +135,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(notification.NotificationViewModel.class)
     abstract ViewModel bindNotificationViewModel(notification.NotificationViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(basket.BasketViewModel.class)
+    abstract ViewModel bindBasketViewModel(basket.BasketViewModel viewModel);
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.clicks.debouncedClicks
-import app.di.basket2.GPayViewModel
+import basket.BasketViewModel
 import app.events.EventObserver
 import app.playservices.toActivity
 import app.ui.binding3.LoadingBinding
@@ -32,7 +32,7 @@ class GPayFragment : ThemedFragment() {
      * Activity-scoped, so this instance is shared with the host activity, while checkoutViewModel
      * below lives only as long as this fragment.
      */
-    private val viewModel: GPayViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: BasketViewModel by activityViewModels { viewModelFactory }
 
     private val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
 

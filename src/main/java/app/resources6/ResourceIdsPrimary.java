@@ -290,4 +290,6 @@ public final class ResourceIdsPrimary {
   public static int game_error_panel = R.layout.game_error_panel;
   public static int buttonGuideline = R.layout.button_guideline;
   public static int game_dialog = R.layout.game_dialog;
+  // The basket screen's layout (basket).
+  public static int container = R.layout.activity_new_basket;
 }

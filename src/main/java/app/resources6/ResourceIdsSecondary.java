@@ -767,4 +767,6 @@ public final class ResourceIdsSecondary {
     public static int subLocationFormat = R.string.order_details_sub_location_format;
     public static int locationFormat = R.string.order_details_location_format;
     public static int defaultStoreName = R.string.order_details_default_store_name;
+    /** The basket screen's title (basket). */
+    public static int basketTitle = R.string.basket_title;
 }

@@ -823,4 +823,8 @@ public final class ViewIds {
     public static int game_dialog_play_later_button = R.id.game_dialog_play_later_button;
     public static int overlayContainer = R.id.overlay_container;
     public static int loadingView = R.id.loading_view;
+    /** The basket screen (app.ui.binding3.ContainerBinding, NewBasketActivity). */
+    public static int basketContainer = R.id.basket_container;
+    public static int container_list = R.id.basket_container_list;
+    public static int basketToolbarTitle = R.id.basket_toolbar_title;
 }

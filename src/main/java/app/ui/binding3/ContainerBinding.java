@@ -4,15 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
-import app.sections.FooterBinding;
 
 /**
  * View binding for the {@link ResourceIdsPrimary#container} layout.
@@ -32,12 +33,40 @@ public final class ContainerBinding {
     public final ConstraintLayout content;
 
     @NonNull
-    public final FooterBinding footer;
+    public final Footer footer;
+
+    /** The included bar: the toolbar and the title shown in it. */
+    public static final class Footer {
+        @NonNull
+        public final Toolbar toolbar;
+
+        @NonNull
+        public final TextView toolbarTitle;
+
+        Footer(@NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
+            this.toolbar = toolbar;
+            this.toolbarTitle = toolbarTitle;
+        }
+
+        /** The included view is the toolbar itself; its title is a child of it. */
+        @NonNull
+        static Footer bind(@NonNull View footerRoot) {
+            int id = ViewIds.basketToolbarTitle;
+            TextView toolbarTitle = ViewBindings.findChildViewById(footerRoot, id);
+            if (toolbarTitle == null) {
+                throw new NullPointerException(
+                        "Missing required view with ID: " +
+                        footerRoot.getResources().getResourceName(id)
+                );
+            }
+            return new Footer((Toolbar) footerRoot, toolbarTitle);
+        }
+    }
 
     private ContainerBinding(@NonNull ConstraintLayout root,
                             @NonNull LinearLayout listContainer,
                             @NonNull ConstraintLayout content,
-                            @NonNull FooterBinding footer) {
+                            @NonNull Footer footer) {
         this.root = root;
         this.listContainer = listContainer;
         this.content = content;
@@ -63,8 +92,8 @@ public final class ContainerBinding {
         // The root view itself doubles as the content layout
         ConstraintLayout content = (ConstraintLayout) view;
 
-        // The footer is an included layout found by the shared footer ID. FooterBinding then
-        // checks its own children.
+        // The footer is an included layout found by the shared footer ID. Footer then checks
+        // its own children.
         int id2 = ViewIds.footer;
         View footerRoot = ViewBindings.findChildViewById(view, id2);
         if (footerRoot == null) {
@@ -73,7 +102,7 @@ public final class ContainerBinding {
                     view.getResources().getResourceName(id2)
             );
         }
-        FooterBinding footer = FooterBinding.bind(footerRoot);
+        Footer footer = Footer.bind(footerRoot);
 
         // root and content refer to the same view object.
         return new ContainerBinding((ConstraintLayout) view, listContainer, content, footer);

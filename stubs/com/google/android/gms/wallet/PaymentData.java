@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms:play-services-wallet's PaymentData, which no registry here serves.
-// Real names and signatures, only the member the code calls (getFromIntent) and the AutoResolvableResult
+// Real names and signatures, only the members the code calls (getFromIntent, toJson) and the AutoResolvableResult
 // side that puts it into the result Intent; it carries the payment data's JSON.
 package com.google.android.gms.wallet;
 
@@ -16,6 +16,10 @@ public final class PaymentData implements AutoResolvableResult {
     public static PaymentData getFromIntent(Intent data) {
         String json = data == null ? null : data.getStringExtra(EXTRA);
         return json == null ? null : new PaymentData(json);
+    }
+
+    public String toJson() {
+        return json;
     }
 
     @Override

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import basket.BasketViewModel
 import theme.base.BaseActivity
 import app.resources4.ThemeHelper
-import res.Strings
+import app.resources6.ResourceIdsSecondary as Strings
 import app.resources6.ViewIds
 import viewmodel.ViewModelFactory
 import app.ui.binding3.ContainerBinding
