@@ -1,14 +1,16 @@
 package app.basket3
 
+import javax.inject.Inject
+
 import akamai.errors.ResponseExceptionMapper
 import app.auth.StoreRepository
-import app.basket.CartRepository
+import api.CartRepository
 import app.basket.model.CartItemPayload
 import app.basket.model.Payment3dsSession
 import app.basket.model.PlaceOrderArgs
 import app.commerce.CommerceApi
 import app.device.EmulatorAwareDeviceInfo
-import app.order.OrderHistory
+import app.model.OrderHistory
 import app.order.mapper.OrderHistoryMapper
 import app.receipt.ReceiptFileManager
 import app.support.DateFormats
@@ -19,7 +21,7 @@ import commerce.mapper.Payment3dsSessionMapper
 import commerce.mapper.PlacedOrderMapper
 import commerce.mapper.ProductItemMapper
 import java.io.File
-import javax.inject.Provider
+import dagger.Lazy
 import retrofit2.Call
 import retrofit2.Response
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CartMigrationRequest
@@ -40,10 +42,10 @@ import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.commerce.model.ProductItem
 import uk.co.renmerex.coremodule.model.OrderStore
 
-class CommerceRepository(
+class CommerceRepository @Inject constructor(
     private val commerceService: CommerceApi,
     private val receiptFileStore: ReceiptFileManager,
-    private val storeRepository: Provider<StoreRepository>,
+    private val storeRepository: Lazy<StoreRepository>,
     private val botManager: EmulatorAwareDeviceInfo,
     private val placedOrderMapper: PlacedOrderMapper,
     private val orderHistoryMapper: OrderHistoryMapper,
@@ -57,13 +59,13 @@ class CommerceRepository(
      * call that uses it needs a selected store group first.
      */
     private val currentStoreGroup: String
-        get() = requireNotNull(storeRepository.get().currentStoreGroup.blockingGet())
+        get() = requireNotNull(storeRepository.get().getCurrentStoreGroup().blockingGet())
 
     /**
      * This blocks like currentStoreGroup and throws when no store is selected.
      */
     private val currentOrderStore: OrderStore
-        get() = requireNotNull(storeRepository.get().currentStore.blockingGet())
+        get() = requireNotNull(storeRepository.get().getCurrentStore().blockingGet())
 
     /**
      * A null storeGroup falls back to the currently selected group, but the store id always comes
@@ -93,13 +95,13 @@ class CommerceRepository(
                     UpsertProductToCartRequest.CartItem.ProductOption.ExtensionAttributes(
                         configurableItemOptions = item.selectedConfigurableOptions.map {
                             UpsertProductToCartRequest.CartItem.ProductOption.ExtensionAttributes.ConfigurableItemOption(
-                                valueId = it.valueId,
+                                optionValue = it.valueId,
                                 optionId = it.optionId
                             )
                         },
                         customOptions = item.selectedCustomOptions.map {
                             UpsertProductToCartRequest.CartItem.ProductOption.ExtensionAttributes.ConfigurableItemOption(
-                                valueId = it.valueId,
+                                optionValue = it.valueId,
                                 optionId = it.optionId
                             )
                         }
@@ -125,13 +127,13 @@ class CommerceRepository(
                     UpsertProductToCartRequest.CartItem.ProductOption.ExtensionAttributes(
                         configurableItemOptions = item.selectedConfigurableOptions.map {
                             UpsertProductToCartRequest.CartItem.ProductOption.ExtensionAttributes.ConfigurableItemOption(
-                                valueId = it.valueId,
+                                optionValue = it.valueId,
                                 optionId = it.optionId
                             )
                         },
                         customOptions = item.selectedCustomOptions.map {
                             UpsertProductToCartRequest.CartItem.ProductOption.ExtensionAttributes.ConfigurableItemOption(
-                                valueId = it.valueId,
+                                optionValue = it.valueId,
                                 optionId = it.optionId
                             )
                         }
@@ -216,7 +218,7 @@ class CommerceRepository(
                 commerceService.getProducts(
                     noCache,
                     storeId = storeId,
-                    storeGroupCode = currentStoreGroup,
+                    storeGroup = currentStoreGroup,
                     "visibility",
                     4,
                     pageSize = 200,
@@ -310,12 +312,12 @@ class CommerceRepository(
             PlaceOrderRequest(
                 shop = shop,
                 payment = payment,
-                table = placeOrderArgs.tableNumber,
-                timeTable = placeOrderArgs.selectedTimeslot?.let {
+                tableNumber = placeOrderArgs.tableNumber,
+                requiredFor = placeOrderArgs.selectedTimeslot?.let {
                     // When no timeslot is chosen, the field is sent as null.
                     DateFormats.formatDate(it)
                 },
-                isClickAndServePhaseTwo = placeOrderArgs.isClickAndServePhase2
+                isClickAndServePhase2Order = placeOrderArgs.isClickAndServePhase2
             )
         )
     ).let { placedOrderMapper.map(it) }
@@ -326,7 +328,7 @@ class CommerceRepository(
     override fun create3dsSession(session3dsRequest: Session3dsRequest): Payment3dsSession =
         execute(
             commerceService.createPayment3dsSession(
-                deviceFingerprint = botManager.sensorData2,
+                sensorData = botManager.sensorData2,
                 botManager.headerValue,
                 storeGroup = currentStoreGroup,
                 session3dsRequest = session3dsRequest
@@ -365,7 +367,7 @@ class CommerceRepository(
 
         // OkHttp leaves networkResponse null when the response was served from its cache, so the
         // second value is true for cached data and false for a fresh fetch.
-        return (response.body() ?: throwApiError(response)) to (response.raw().networkResponse() == null)
+        return (response.body() ?: throwApiError(response)) to (response.raw().networkResponse == null)
     }
 
     /**
@@ -373,7 +375,7 @@ class CommerceRepository(
      * exception that gets thrown.
      */
     private fun <T> throwApiError(response: Response<T>): Nothing =
-        throw handleApiError.toException(response, ErrorResponse::class.java) { CommerceErrorMapper.map(it) }
+        throw handleApiError.toException(response, ErrorResponse::class.java) { CommerceErrorMapper.map(this) }
 
     companion object {
         /**

@@ -36,7 +36,7 @@ import uk.co.brilevia.costa.costa.data.commerce.api.model.shops.StoreGroupRespon
  * Cart and product calls put the store group in the path, and most also send the shop id in the
  * X-Shop-ID header, so both must come from the same selected store.
  */
-internal interface CommerceApi {
+interface CommerceApi {
 
     /**
      * Creates the signed-in user's cart within the given store group and returns its id as a plain
@@ -99,7 +99,7 @@ internal interface CommerceApi {
      */
     @GET("collect/rest/{storeGroup}/V1/categories")
     fun getCategories(
-        @Header("Cache-Control") cacheHeaderValue: String,
+        @Header("Cache-Control") cacheHeaderValue: String?,
         @Path("storeGroup") storeGroup: String
     ): Call<ProductCategoryResponse>
 
@@ -110,7 +110,7 @@ internal interface CommerceApi {
      */
     @GET("collect/rest/{storeGroup}/V1/products")
     fun getProducts(
-        @Header("Cache-Control") cacheHeaderValue: String,
+        @Header("Cache-Control") cacheHeaderValue: String?,
         @Header("X-Shop-ID") storeId: String,
         @Path("storeGroup") storeGroup: String,
         @Query("searchCriteria[filterGroups][0][filters][0][field]") visibility: String,

@@ -1,11 +1,13 @@
 package app.defaults2
 
+import javax.inject.Inject
+
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-class Defaults : FileWriter {
+class Defaults @Inject constructor() : FileWriter {
 
     @Throws(IOException::class)
     override fun copyToFile(file: File, inputStream: InputStream): File {

@@ -48,6 +48,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.di.payments.PaymentCardsModule.class,
+        app.di2.CommerceServiceModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
 })

@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 import app.database.DatabaseMigrations
 import api.ApiService
-import interceptors.HeaderInterceptor
+import app.di.core.HeadersInterceptor
 import app.di.core.TokenInterceptor
 import javax.inject.Named
 import javax.inject.Singleton
@@ -49,7 +49,7 @@ class AppModule {
 
     @Singleton
     @Provides
-    fun provideCommerceApi(commerceApiImpl: CommerceRepository): commerceapi.CartRepository = commerceApiImpl
+    fun provideCommerceApi(commerceApiImpl: CommerceRepository): api.CartRepository = commerceApiImpl
 
     @Singleton
     @Provides
@@ -92,7 +92,7 @@ class AppModule {
     @Provides
     fun provideCommerceRepository(
         localStorage: UserSessionStore,
-        commerceApi: commerceapi.CartRepository,
+        commerceApi: api.CartRepository,
     ): FcmTokenRepository = FcmTokenStore(
         localStorage,
         commerceApi,
@@ -128,7 +128,7 @@ class AppModule {
         cache: Cache,
     ): okhttp3.OkHttpClient = okHttpClientBuilder
         .addInterceptor(tokenInterceptor)
-        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(HeadersInterceptor())
         .addNetworkInterceptor(menuCacheNetworkInterceptor)
         .cache(cache)
         .build()

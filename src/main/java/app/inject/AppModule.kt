@@ -44,7 +44,7 @@ import dashboard.items.WorkInfoMapper
 import app.dashboard3.DashboardObserver
 import app.deeplink.DeepLinkResolver
 import app.defaults2.Defaults
-import app.defaults2.InputStreamFileWriter
+import app.defaults2.FileWriter
 import usecase.IsDevSettingsButtonEnabledUseCase
 import usecase.IsSocialSignInSupportedUseCase
 import app.devsettings.impl.IsDevSettingsButtonEnabledUseCaseImpl
@@ -1407,7 +1407,7 @@ class AppModule {
     }
 
     @Provides
-    fun provideInputStreamFileWriter(inputStreamFileWriter: Defaults): InputStreamFileWriter {
+    fun provideInputStreamFileWriter(inputStreamFileWriter: Defaults): FileWriter {
         return inputStreamFileWriter
     }
 

@@ -185,6 +185,8 @@ public final class StartupModule {
     static Moshi provideMoshi() {
         return new Moshi.Builder()
                 .add(java.util.Date.class, new app.jsondate.DateJsonAdapter())
+                .add(uk.co.renmerex.coremodule.common.moshi.BigDecimalAdapter.INSTANCE)
+                .add(new uk.co.brilevia.costa.costa.data.commerce.api.model.typeadapter.SelectedOptionsTypeAdapter())
                 .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }

@@ -1,12 +1,15 @@
 package app.mapping2
 
+import javax.inject.Inject
+import javax.inject.Named
+
 import uk.co.renmerex.coremodule.commerce.model.ProductImage
 import app.util.isWebUrl
 
 /**
  * Relative image paths get the endpoint prefixed; full web URLs are kept unchanged.
  */
-class ProductImageMapper(private val imageEndpoint: String) {
+class ProductImageMapper @Inject constructor(@Named("productCatalogUrl") private val imageEndpoint: String) {
 
         fun toProductImage(path: String?, lastImported: String?): ProductImage? {
                 // Null, empty or whitespace-only paths give no image at all.
@@ -17,8 +20,8 @@ class ProductImageMapper(private val imageEndpoint: String) {
                                 "$imageEndpoint${path}"
                         }
                         ProductImage(
-                                path = pathWithEndpoint,
-                                lastModified = lastImported?.toLong() ?: -1
+                                url = pathWithEndpoint,
+                                lastUpdated = lastImported?.toLong() ?: -1
                         )
                 } else {
                         null

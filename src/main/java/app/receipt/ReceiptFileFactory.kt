@@ -1,10 +1,12 @@
 package app.receipt
 
+import javax.inject.Inject
+
 import java.io.File
 
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-internal class ReceiptFileFactory
+class ReceiptFileFactory @Inject constructor
     (private val cacheDir: File) {
 
     // createTempFile appends a unique suffix, so repeated receipts for one order get distinct

@@ -1,17 +1,19 @@
 package app.receipt
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 
-import app.defaults2.InputStreamFileWriter
+import app.defaults2.FileWriter
 
 import java.io.File
 import java.io.InputStream
 
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-internal class ReceiptFileManager(
+class ReceiptFileManager @Inject constructor(
     private val receiptFileFactory: ReceiptFileFactory,
-    private val inputStreamFileWriter: InputStreamFileWriter
+    private val inputStreamFileWriter: FileWriter
 ) {
 
     private val receiptFileCache = ReceiptFileCache()
@@ -30,7 +32,7 @@ internal class ReceiptFileManager(
     fun saveReceipt(lastPlacedOrder: PlacedOrder, inputStream: InputStream) =
         receiptFileFactory
             .createReceiptFile(lastPlacedOrder)
-            .let { inputStreamFileWriter.write(it, inputStream) }
+            .let { inputStreamFileWriter.copyToFile(it, inputStream) }
             .also { receiptFile -> receiptFileCache.put(lastPlacedOrder, receiptFile) }
 
     private class ReceiptFileCache {

@@ -1,10 +1,12 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import java.util.Locale
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class BookingStatusMapper : Mapper<String?, PlacedOrder.CheckInStatus> {
+class BookingStatusMapper @Inject constructor() : Mapper<String?, PlacedOrder.CheckInStatus> {
     /**
      * Matching ignores case, using UK locale rules. Null or any unlisted status maps to UNKNOWN.
      */

@@ -1,16 +1,18 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse
 import uk.co.renmerex.coremodule.commerce.model.Cart
 
-class CartBrarevelMapper : Mapper<GetCartResponse.GetCartResponseExtensionAttributes, Cart.Brarevel> {
+class CartBrarevelMapper @Inject constructor() : Mapper<GetCartResponse.GetCartResponseExtensionAttributes, Cart.Brarevel> {
     override fun map(
         value: GetCartResponse.GetCartResponseExtensionAttributes
     ): Cart.Brarevel {
         return Cart.Brarevel(
-            canClickAndServe = value.canClickAndServe == true,
-            isClickAndServe = value.isClickAndServe == true,
+            canBrarevel = value.canClickAndServe == true,
+            isBrarevel = value.isClickAndServe == true,
             vehicleRegistration = value.vehicleRegistration,
             vehicleColour = value.vehicleColour
         )

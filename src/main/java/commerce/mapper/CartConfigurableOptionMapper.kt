@@ -1,10 +1,12 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse
 import uk.co.renmerex.coremodule.commerce.model.SelectedOptions
 
-class CartConfigurableOptionMapper :
+class CartConfigurableOptionMapper @Inject constructor() :
     Mapper<GetCartResponse.ItemInCart.ItemsInCartExtensionAttributes.SelectedConfigurableOption, SelectedOptions.SelectedSingleOption> {
     override fun map(
         value: GetCartResponse.ItemInCart.ItemsInCartExtensionAttributes.SelectedConfigurableOption

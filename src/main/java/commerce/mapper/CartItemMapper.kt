@@ -1,5 +1,7 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import app.mapping2.ProductImageMapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse.ItemInCart
@@ -8,7 +10,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 /**
  * Builds cart items from the live cart response using the cart-specific option mappers.
  */
-class CartItemMapper(
+class CartItemMapper @Inject constructor(
     private val cartItemSelectedConfigurableOptionMapper: CartConfigurableOptionMapper,
     private val cartItemSelectedSingleOptionMapper: CartSingleOptionMapper,
     private val cartItemSelectedMultipleOptionMapper: CartMultipleOptionMapper,
@@ -23,20 +25,20 @@ class CartItemMapper(
         Cart.Item(
             itemId = itemId,
             sku = sku,
-            configurableSku = itemsInCartExtensionAttributes.let { extAttributes ->
+            parentSku = itemsInCartExtensionAttributes.let { extAttributes ->
                 extAttributes.configurableSku
             },
             name = name,
             price = price,
             totalPrice = totalPrice,
             quantity = quantity,
-            configurableOptions = itemsInCartExtensionAttributes
+            selectedConfigurableOptions = itemsInCartExtensionAttributes
                 .selectedConfigurationOption
                 ?.let(cartItemSelectedConfigurableOptionMapper::mapList),
-            singleOptions = itemsInCartExtensionAttributes
+            selectedExtraSingleOptions = itemsInCartExtensionAttributes
                 .selectedCustomOptions
                 ?.let(cartItemSelectedSingleOptionMapper::mapList),
-            multipleOptions = itemsInCartExtensionAttributes
+            selectedExtraMultipleOptions = itemsInCartExtensionAttributes
                 .selectedCustomOptions
                 ?.let(cartItemSelectedMultipleOptionMapper::mapList),
             image = productImageFactory

@@ -1,5 +1,7 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import java.math.BigDecimal
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse
@@ -8,7 +10,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 /**
  * Builds a Cart by handing the same extension attributes to one sub-mapper for each cart feature.
  */
-class CartMapper(
+class CartMapper @Inject constructor(
     private val cartItemMapper: CartItemMapper,
     private val cartPointsRedemptionMapper: PointsRedemptionMapper,
     private val cartEatInMapper: EatInMapper,
@@ -25,16 +27,16 @@ class CartMapper(
     override fun map(value: GetCartResponse): Cart {
         return with(value) {
             Cart(
-                id = id,
-                items = items?.let { cartItemMapper.mapAll(it) } ?: emptyList(),
-                quantity = itemsQuantity,
+                cartId = id,
+                items = items?.let { cartItemMapper.mapList(it) } ?: emptyList(),
+                totalItemCount = itemsQuantity,
                 totalPrice = totalPrice ?: BigDecimal.ZERO,
                 subTotal = subTotal ?: BigDecimal.ZERO,
-                discount = discountAmount,
+                discountAmount = discountAmount,
                 pointsRedemption = cartPointsRedemptionMapper.map(getCartResponseExtensionAttributes),
                 eatIn = cartEatInMapper.map(getCartResponseExtensionAttributes),
                 brarevel = cartBrarevelMapper.map(getCartResponseExtensionAttributes),
-                cupSizeDiscount = cartCsdMapper.map(getCartResponseExtensionAttributes),
+                csd = cartCsdMapper.map(getCartResponseExtensionAttributes),
                 beansLoyaltyAttributes = cartBeansLoyaltyAttributesMapper.map(getCartResponseExtensionAttributes),
                 timeSlots = cartTimeSlotsMapper.map(getCartResponseExtensionAttributes),
                 coupons = cartCouponMapper.map(getCartResponseExtensionAttributes)

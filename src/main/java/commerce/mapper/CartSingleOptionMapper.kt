@@ -1,11 +1,13 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import options.OptionValue
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse
 import uk.co.renmerex.coremodule.commerce.model.SelectedOptions
 
-class CartSingleOptionMapper :
+class CartSingleOptionMapper @Inject constructor() :
     Mapper<GetCartResponse.ItemInCart.ItemsInCartExtensionAttributes.SelectedCustomOption<*>, SelectedOptions.SelectedSingleOption> {
     override fun map(
         value: GetCartResponse.ItemInCart.ItemsInCartExtensionAttributes.SelectedCustomOption<*>

@@ -1,5 +1,7 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse.GetCartResponseExtensionAttributes
 import uk.co.renmerex.coremodule.commerce.model.Cart.Coupon
@@ -7,7 +9,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart.Coupon
 /**
  * Missing coupons yield an empty list rather than null, so callers never need a null check.
  */
-class CouponListMapper : Mapper<GetCartResponseExtensionAttributes, List<Coupon>> {
+class CouponListMapper @Inject constructor() : Mapper<GetCartResponseExtensionAttributes, List<Coupon>> {
     override fun map(value: GetCartResponseExtensionAttributes) =
         value.coupons?.map { coupon ->
             Coupon(coupon.couponCode, coupon.couponStatus)

@@ -1,11 +1,13 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import options.OptionValue
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderResponse
 import uk.co.renmerex.coremodule.commerce.model.SelectedOptions
 
-class OrderSingleOptionMapper :
+class OrderSingleOptionMapper @Inject constructor() :
     Mapper<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption<*>, SelectedOptions.SelectedSingleOption> {
     override fun mapList(
         values: List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption<*>>

@@ -1,5 +1,7 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import java.math.BigDecimal
 import timber.log.Timber
 import app.mapping.Mapper
@@ -10,7 +12,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 /**
  * Builds cart items from placed-order products; child products are never mapped on their own.
  */
-class PlacedOrderItemMapper(
+class PlacedOrderItemMapper @Inject constructor(
     private val placedOrderItemSelectedConfigurableOptionMapper: PlacedOrderConfigurableOptionMapper,
     private val placedOrderItemSelectedSingleOptionMapper: OrderSingleOptionMapper,
     private val placedOrderItemSelectedMultipleOptionMapper: PlacedOrderMultipleOptionMapper,
@@ -40,18 +42,18 @@ class PlacedOrderItemMapper(
             Cart.Item(
                 itemId = productId,
                 sku = sku,
-                configurableSku = configurableSku,
+                parentSku = configurableSku,
                 name = name,
                 price = itemPrice ?: BigDecimal.ZERO,
                 totalPrice = totalInclTax,
                 quantity = quantity ?: 0,
-                configurableOptions = productOptionAttributes
+                selectedConfigurableOptions = productOptionAttributes
                     ?.configurableOptions
                     ?.let(placedOrderItemSelectedConfigurableOptionMapper::mapList),
-                singleOptions = productOptionAttributes
+                selectedExtraSingleOptions = productOptionAttributes
                     ?.customOptions
                     ?.let(placedOrderItemSelectedSingleOptionMapper::mapList),
-                multipleOptions = productOptionAttributes
+                selectedExtraMultipleOptions = productOptionAttributes
                     ?.customOptions
                     ?.let(placedOrderItemSelectedMultipleOptionMapper::mapList),
                 image = productImageFactory
@@ -59,7 +61,7 @@ class PlacedOrderItemMapper(
                         imagePath,
                         productOptionAttributes?.lastImported
                     ),
-                isOffered = false,
+                isRestricted = false,
                 isAvailable = true,
                 discountAmount = discountAmount
             )

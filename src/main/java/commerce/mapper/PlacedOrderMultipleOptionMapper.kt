@@ -1,20 +1,22 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
-import option.OptionValue.MultiValueOption
+import options.OptionValue.MultiValueOption
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption
 import uk.co.renmerex.coremodule.commerce.model.SelectedOptions.SelectedMultipleOption
 
 /**
  * Maps custom options whose value holds several choices; a null value gives an empty set.
  */
-class PlacedOrderMultipleOptionMapper : Mapper<SelectedCustomOption<*>, SelectedMultipleOption> {
+class PlacedOrderMultipleOptionMapper @Inject constructor() : Mapper<SelectedCustomOption<*>, SelectedMultipleOption> {
     override fun map(value: SelectedCustomOption<*>) = with(value) {
         SelectedMultipleOption(
             label = customOptionValue?.label ?: "",
-            summaryTitle = customOptionValue?.summaryTitle ?: "",
+            summary = customOptionValue?.summaryTitle ?: "",
             optionId = optionId ?: "",
-            values = (value.optionValue as MultiValueOption?)?.values ?: emptySet()
+            selectedValues = (value.optionValue as MultiValueOption?)?.values ?: emptySet()
         )
     }
 

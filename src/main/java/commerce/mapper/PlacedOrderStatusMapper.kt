@@ -1,10 +1,12 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import java.util.Locale
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class PlacedOrderStatusMapper : Mapper<String?, PlacedOrder.OrderStatus> {
+class PlacedOrderStatusMapper @Inject constructor() : Mapper<String?, PlacedOrder.OrderStatus> {
     override fun map(value: String?): PlacedOrder.OrderStatus {
         // Matching is case-insensitive with a fixed locale, so "Complete" maps to COMPLETE; null
         // or any unlisted text, including the spelling "cancelled", becomes UNKNOWN.

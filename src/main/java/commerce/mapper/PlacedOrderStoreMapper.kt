@@ -1,10 +1,12 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderResponse
 import uk.co.renmerex.coremodule.model.OrderStore
 
-class PlacedOrderStoreMapper : Mapper<OrderResponse.ExtensionAttributes.Shop, OrderStore> {
+class PlacedOrderStoreMapper @Inject constructor() : Mapper<OrderResponse.ExtensionAttributes.Shop, OrderStore> {
     override fun map(value: OrderResponse.ExtensionAttributes.Shop): OrderStore {
         // Each required field throws IllegalArgumentException naming itself, so a bad shop payload
         // fails mapping instead of placing a store at default coordinates.

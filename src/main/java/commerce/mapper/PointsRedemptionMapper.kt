@@ -1,5 +1,7 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse
 import uk.co.renmerex.coremodule.commerce.model.Cart
@@ -7,7 +9,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 /**
  * Takes a [GetCartResponse.GetCartResponseExtensionAttributes] and returns a [Cart.PointsRedemption]
  */
-class PointsRedemptionMapper :
+class PointsRedemptionMapper @Inject constructor() :
     Mapper<GetCartResponse.GetCartResponseExtensionAttributes, Cart.PointsRedemption?> {
     override fun map(
         value: GetCartResponse.GetCartResponseExtensionAttributes

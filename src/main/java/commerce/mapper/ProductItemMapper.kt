@@ -1,8 +1,10 @@
 package commerce.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import app.mapping2.ProductImageMapper
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
 import java.math.BigDecimal
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -23,7 +25,7 @@ import uk.co.renmerex.coremodule.home.orders.CategoryId
  * Turns a product response plus the shop it is viewed from into a ProductItem; the shop decides
  * which configurable values survive.
  */
-class ProductItemMapper(
+class ProductItemMapper @Inject constructor(
     private val timeProvider: TimeProvider,
     private val productImageFactory: ProductImageMapper,
 ) : Mapper<ProductItemMapper.Args, ProductItem> {
@@ -34,18 +36,19 @@ class ProductItemMapper(
      */
     override fun map(value: Args): ProductItem = with(value.productItemResponse) {
         ProductItem(
-            id = sku,
+            sku = sku,
             name = name,
             price = price,
-            eatInPrice = extensionAttributes.priceEatIn,
+            priceEatIn = extensionAttributes.priceEatIn,
             image = with(productImageFactory) {
                 // Only the first gallery entry of media type "image" is used; with none, a null
                 // file is passed on to the image mapper.
-                mediaGalleryEntries.firstOrNull { it.mediaType == "image" }?.file.toProductImage(
-                    imported = extensionAttributes.lastImported
+                toProductImage(
+                    mediaGalleryEntries.firstOrNull { it.mediaType == "image" }?.file,
+                    extensionAttributes.lastImported
                 )
             },
-            isAvailable = status,
+            status = status,
             options = buildOptions(
                 options = extensionAttributes.configurableOptions,
                 extras = extensionAttributes.customOptions,
@@ -56,10 +59,10 @@ class ProductItemMapper(
                 ProductCategory(CategoryId(it.categoryId), it.position)
             } ?: emptyList(),
             type = type,
-            isAvailableNow = extensionAttributes.availability.isAvailableNow(),
+            isAvailable = extensionAttributes.availability.isAvailableNow(),
             calorieInformation = ProductCalorieInformation(
-                portionInKcal = extensionAttributes.kcalPerPortion,
-                eatInPortionInKcal = extensionAttributes.kcalPerPortionEatIn,
+                kcalPerPortion = extensionAttributes.kcalPerPortion,
+                kcalPerPortionEatIn = extensionAttributes.kcalPerPortionEatIn,
             )
         )
     }
@@ -74,8 +77,8 @@ class ProductItemMapper(
 
         // LocalTime.parse throws DateTimeParseException if either time is not in HH:mm form, so a
         // malformed time fails the whole map call.
-        return timeProvider.currentTime().isAfter(LocalTime.parse(availableFrom, timeFormatter)) &&
-            timeProvider.currentTime().isBefore(LocalTime.parse(availableTo, timeFormatter))
+        return timeProvider.nowLondonTime().isAfter(LocalTime.parse(availableFrom, timeFormatter)) &&
+            timeProvider.nowLondonTime().isBefore(LocalTime.parse(availableTo, timeFormatter))
     }
 
     /**
@@ -141,12 +144,12 @@ class ProductItemMapper(
             }
             .map { optionValue ->
                 ProductOptionValue(
-                    isDefaultValue = optionValue.isDefault,
-                    id = optionValue.id,
-                    title = optionValue.label,
+                    isDefault = optionValue.isDefault,
+                    valueIndex = optionValue.id,
+                    label = optionValue.label,
                     price = BigDecimal.ZERO,
-                    kcalInfo = null,
-                    kcalPerSize = emptyList(),
+                    kcal = null,
+                    kcalPerSizeList = emptyList(),
                 )
             }
 
@@ -154,8 +157,8 @@ class ProductItemMapper(
         // says.
         return if (values.isEmpty()) null else Configurable(
             id = attributeId,
-            title = label,
-            options = values
+            label = label,
+            values = values
         )
     }
 
@@ -168,14 +171,14 @@ class ProductItemMapper(
             value.priceType == "fixed"
         }.map { customOptionValue ->
             ProductOptionValue(
-                id = customOptionValue.id,
-                title = customOptionValue.title,
+                valueIndex = customOptionValue.id,
+                label = customOptionValue.title,
                 price = customOptionValue.price,
-                kcalInfo = customOptionValue.kcal,
-                kcalPerSize = customOptionValue.kcalPerSize.map {
+                kcal = customOptionValue.kcal,
+                kcalPerSizeList = customOptionValue.kcalPerSize.map {
                     ProductOptionValue.KcalPerSize(
-                        valueIndex = it.valueIndex,
-                        kcalForSize = it.kcalForSize,
+                        sizeValueIndex = it.valueIndex,
+                        kcal = it.kcalForSize,
                     )
                 },
             )
@@ -185,7 +188,7 @@ class ProductItemMapper(
             null
         } else ExtraMultiple(
             id = option.id,
-            title = option.title,
+            label = option.title,
             values = values
         )
     }
@@ -198,14 +201,14 @@ class ProductItemMapper(
             value.priceType == "fixed"
         }.map { customOptionValue ->
             ProductOptionValue(
-                id = customOptionValue.id,
-                title = customOptionValue.title,
+                valueIndex = customOptionValue.id,
+                label = customOptionValue.title,
                 price = customOptionValue.price,
-                kcalInfo = customOptionValue.kcal,
-                kcalPerSize = customOptionValue.kcalPerSize.map {
+                kcal = customOptionValue.kcal,
+                kcalPerSizeList = customOptionValue.kcalPerSize.map {
                     ProductOptionValue.KcalPerSize(
-                        valueIndex = it.valueIndex,
-                        kcalForSize = it.kcalForSize,
+                        sizeValueIndex = it.valueIndex,
+                        kcal = it.kcalForSize,
                     )
                 },
             )
@@ -215,7 +218,7 @@ class ProductItemMapper(
             null
         } else ExtraSingle(
             id = option.id,
-            title = option.title,
+            label = option.title,
             values = values
         )
     }

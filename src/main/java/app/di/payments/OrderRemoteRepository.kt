@@ -14,21 +14,21 @@ class OrderRemoteRepository(
         Single.fromCallable { commerceApi.getOrder(orderId) }
 
     fun fetchOrderDetails(orderId: String): Single<PlacedOrder> =
-        Single.fromCallable { commerceApi.getOrderDetails(orderId) }
+        Single.fromCallable { commerceApi.getOrderById(orderId) }
 
     // First page of 100 orders, newest first
     fun fetchOrderHistory(): Single<OrderHistory> =
         Single.fromCallable { commerceApi.getOrderHistory(100, 1, "created_at", "DESC") }
 
     fun syncOrder(placedOrderArgs: PlaceOrderArgs): Single<PlacedOrder> =
-        Single.fromCallable { commerceApi.syncOrder(placedOrderArgs) }
+        Single.fromCallable { commerceApi.placeWorldpayOrder(placedOrderArgs) }
 
     fun placeOrder(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> =
-        Single.fromCallable { commerceApi.placeOrder(placeOrderArgs) }
+        Single.fromCallable { commerceApi.placeGooglePayOrder(placeOrderArgs) }
 
     fun refreshOrder(placedOrderArgs: PlaceOrderArgs): Single<PlacedOrder> =
-        Single.fromCallable { commerceApi.refreshOrder(placedOrderArgs) }
+        Single.fromCallable { commerceApi.placeFreeOrder(placedOrderArgs) }
 
     fun updateOrder(placedOrderArgs: PlaceOrderArgs): Single<PlacedOrder> =
-        Single.fromCallable { commerceApi.updateOrder(placedOrderArgs) }
+        Single.fromCallable { commerceApi.placeOrderFree(placedOrderArgs) }
 }

@@ -1,15 +1,17 @@
 package app.order.mapper
 
+import javax.inject.Inject
+
 import app.mapping.Mapper
 import commerce.mapper.PlacedOrderMapper
 import timber.log.Timber
-import orders.OrderHistory
+import app.model.OrderHistory
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderHistoryResponse
 
 /**
  * Maps the order history response, keeping the orders that map successfully.
  */
-class OrderHistoryMapper (
+class OrderHistoryMapper @Inject constructor (
     private val placedOrderMapper: PlacedOrderMapper
 ) : Mapper<OrderHistoryResponse, OrderHistory> {
 

@@ -1,12 +1,14 @@
 package app.providers.model
 
+import javax.inject.Inject
+
 import app.store.StoreProvider
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.URLDecoder
 import java.nio.charset.Charset
 
-class CacheControlInterceptor(
+class CacheControlInterceptor @Inject constructor(
 	private val configManager: StoreProvider
 ) : Interceptor {
 
@@ -29,7 +31,7 @@ class CacheControlInterceptor(
 
 		// The store's max-age is read on every response, so changing it takes effect without
 		// rebuilding the client.
-		val maxAge = configManager.getSelectedStore().maxAge
+		val maxAge = configManager.selectedStore().deviceCacheMaxAgeConfiguration.value
 
 		return when {
 			// A zero or negative max-age disables rewriting even for cacheable paths.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.util.Date
-import option.OptionValue
+import options.OptionValue
 
 /**
  * Money fields are BigDecimal so totals keep exact decimal values, and the Moshi instance needs a

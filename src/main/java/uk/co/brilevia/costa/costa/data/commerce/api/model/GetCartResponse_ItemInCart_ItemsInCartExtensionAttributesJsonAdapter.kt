@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import uk.co.brilevia.costa.costa.data.commerce.api.model.GetCartResponse.ItemInCart
-import xt.OptionValue
+import options.OptionValue
 import java.lang.reflect.Constructor
 
 /**

@@ -26,7 +26,7 @@ public class OrderResponseJsonAdapter(moshi: Moshi) :
     private val bigDecimalAdapter: JsonAdapter<BigDecimal> =
             moshi.adapter(BigDecimal::class.java, emptySet(), "totalDue")
 
-    private val productsAdapter: JsonAdapter<List<OrderResponse.Product>> =
+    private val productsAdapter: JsonAdapter<List<OrderResponse.Product?>> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
             OrderResponse.Product::class.java), emptySet(), "products")
 
@@ -45,7 +45,7 @@ public class OrderResponseJsonAdapter(moshi: Moshi) :
         var status: String? = null
         var totalDue: BigDecimal? = null
         var updatedAt: String? = null
-        var products: List<OrderResponse.Product>? = null
+        var products: List<OrderResponse.Product?>? = null
         var subTotal: BigDecimal? = null
         var discountAmount: BigDecimal? = null
         var createdAt: String? = null

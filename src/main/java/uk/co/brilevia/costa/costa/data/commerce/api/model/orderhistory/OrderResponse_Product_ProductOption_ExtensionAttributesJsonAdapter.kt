@@ -23,13 +23,13 @@ class OrderResponse_Product_ProductOption_ExtensionAttributesJsonAdapter(
 	 * The element type is SelectedCustomOption<OptionValue>, built with its owner type, so moshi
 	 * supplies the generic SelectedCustomOption adapter with OptionValue as T.
 	 */
-	private val customOptionsAdapter: JsonAdapter<List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption<OptionValue>?>?>
+	private val customOptionsAdapter: JsonAdapter<List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption<OptionValue>>?>
 			= moshi.adapter(Types.newParameterizedType(List::class.java,
 	        Types.newParameterizedTypeWithOwner(OrderResponse.Product.ProductOption.ExtensionAttributes::class.java,
 	        OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption::class.java,
 	        OptionValue::class.java)), emptySet(), "customOptions")
 	
-	private val configurableOptionsAdapter: JsonAdapter<List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedConfigurableOption?>?>
+	private val configurableOptionsAdapter: JsonAdapter<List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedConfigurableOption>?>
 			= moshi.adapter(Types.newParameterizedType(List::class.java,
 	        OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedConfigurableOption::class.java),
 	        emptySet(), "configurableOptions")
@@ -48,9 +48,9 @@ class OrderResponse_Product_ProductOption_ExtensionAttributesJsonAdapter(
 	private var constructorRef: Constructor<OrderResponse.Product.ProductOption.ExtensionAttributes>? = null
 	
 	override fun fromJson(reader: JsonReader): OrderResponse.Product.ProductOption.ExtensionAttributes? {
-		var customOptions: List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption<OptionValue>?>? = null
+		var customOptions: List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedCustomOption<OptionValue>>? = null
 		var configurableOptions:
-	            List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedConfigurableOption?>? = null
+	            List<OrderResponse.Product.ProductOption.ExtensionAttributes.SelectedConfigurableOption>? = null
 		var configurableSku: String? = null
 		var lastImported: String? = null
 		// Every bit starts set. Reading a key clears its bit: bit 0 custom_options, bit 1
