@@ -1,7 +1,9 @@
 package app.auth
 
+import javax.inject.Inject
+
 import app.cache2.StoreGroupCache
-import app.commerce.CommerceApi
+import api.CartRepository
 import app.stores.MenuAdapter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -13,8 +15,8 @@ import kotlin.Pair
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
-class StoreRepositoryImpl(
-    private val commerceApi: CommerceApi,
+class StoreRepositoryImpl @Inject constructor(
+    private val commerceApi: CartRepository,
     private val recentStoreCache: MenuAdapter,
     private val storeGroupCache: StoreGroupCache,
 ) : StoreRepository {
@@ -27,7 +29,7 @@ class StoreRepositoryImpl(
         .fromCallable { fetchStoreMap() }
         .flatMap { storeMap ->
             storeGroupCache
-                .clearCompletable()
+                .clearCompletable
                 .andThen(storeGroupCache.saveStoreGroups(storeMap))
                 .andThen(Single.just(storeMap))
         }
@@ -45,7 +47,7 @@ class StoreRepositoryImpl(
     ): MaybeSource<String> {
         // Cached group first; an empty result falls through to the shared store map.
         return if (!force) {
-            storeGroupCache.getStoreGroup(shopId).map(StoreIdExtractor)
+            storeGroupCache.findStoreGroup(shopId).map(StoreIdExtractor)
         } else {
             // Empty on purpose, so force always reaches the remote map.
             Maybe.empty()

@@ -64,6 +64,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase commerceDatabase();
 
+    /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
+    api.CartRepository commerceRepository();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);

@@ -24,8 +24,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * TEMPORARY: the commerce service's client and repository, with the names and bodies of
- * app.di2.AppModule's providers (provideCommerceApi, provideCommerceService, provideOkHttpClient,
- * provideHttpCache) and app.inject.AppModule's (provideCacheDirectory, provideInputStreamFileWriter,
+ * app.di2.AppModule's providers (provideCommerceApi, provideMenuRepository, provideMenuStore,
+ * provideMenuApi, provideCommerceService, provideOkHttpClient, provideHttpCache) and
+ * app.inject.AppModule's (provideCacheDirectory, provideInputStreamFileWriter,
  * provideProductCatalogUrl). Neither Kotlin module can enter the component; when they do, it lists
  * them in place of this one. The repository's interface is api.CartRepository (AppModule's
  * commerceapi.CartRepository).
@@ -40,6 +41,24 @@ public final class CommerceServiceModule {
     @Provides
     static CartRepository provideCommerceApi(CommerceRepository commerceApiImpl) {
         return commerceApiImpl;
+    }
+
+    @Singleton
+    @Provides
+    static app.api.ApiService provideMenuRepository(app.auth.StoreRepositoryImpl repository) {
+        return repository;
+    }
+
+    @Singleton
+    @Provides
+    static app.cache2.StoreGroupCache provideMenuStore(app.cache2.StoreGroupCacheDb cache) {
+        return cache;
+    }
+
+    @Singleton
+    @Provides
+    static app.auth.StoreRepository provideMenuApi(app.auth.StoreRepositoryImpl repository) {
+        return repository;
     }
 
     @Singleton
