@@ -49,6 +49,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.di.payments.PaymentCardsModule.class,
         app.di2.CommerceServiceModule.class,
+        app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
 })

@@ -43,6 +43,7 @@ import app.usecase.IsSelectedCheck;
 import braze.data.BrazeRepository;
 import com.braze.Braze;
 import dagger.Module;
+import uk.co.brilevia.costa.costa.data.order.db.OrderDatabase;
 import dagger.Provides;
 import dao.InMemoryLoyaltyDao;
 import loyalty.CardCacheContract;
@@ -56,11 +57,10 @@ import messaging.BrazeContentManager;
  * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
  *
  * <p>{@link #provideAllClearables} is AppModule's (same name and body) without the
- * two inputs that can't be built yet: {@code OrderDatabase} (no {@code OrderDatabase_Impl} in the
- * tree) and the cart ({@code app.cart.CartRepositoryImpl} and the commerce repository under it don't
- * compile). The commerce and offers databases come from {@code app.di2.CommerceDatabaseModule} and
- * {@code app.obnotia.di.ObnoTiaDatabaseModule}. When they bind, they join
- * this method's arguments (see README).
+ * input that can't be built yet: the cart ({@code app.cart.CartRepositoryImpl} doesn't compile). The
+ * commerce, offers and order databases come from {@code app.di2.CommerceDatabaseModule},
+ * {@code app.obnotia.di.ObnoTiaDatabaseModule} and {@code app.order.di.OrderStorageModule}. When the
+ * cart binds, it joins this method's arguments (see README).
  */
 @Module
 public final class LogoutModule {
@@ -68,7 +68,7 @@ public final class LogoutModule {
     private LogoutModule() {
     }
 
-    /** Iteration follows AppModule's argument order, with the two missing inputs left out. */
+    /** Iteration follows AppModule's argument order, with the missing input left out. */
     @Provides
     static Set<Clearable> provideAllClearables(
             @Named("cardCacheClearable") Clearable cardCacheClearable,
@@ -92,6 +92,7 @@ public final class LogoutModule {
             RequestRefreshContentCardsUseCase requestRefreshContentCardsUseCase,
             OnboardingSelector getRemoteOnboardingUseCase,
             SystemNotificationsOnboardingStorage hasSeenSystemNotificationsOnboardingStorage,
+            OrderDatabase orderDatabase,
             LastSeenDateStore ordersCacheLastUpdateStorage,
             CollectStoreState ottStorage,
             CsdUserTrialStorage csdUserTrialStorage) {
@@ -116,6 +117,7 @@ public final class LogoutModule {
                 sharedClickAndServeStorage,
                 getRemoteOnboardingUseCase,
                 hasSeenSystemNotificationsOnboardingStorage,
+                orderDatabase,
                 ordersCacheLastUpdateStorage,
                 ottStorage,
                 csdUserTrialStorage,
