@@ -59,6 +59,7 @@ class StandInServer(private val port: Int = 0) {
         rewardsRoutes()
         settingsRoutes()
         dashboardRoutes()
+        commerceRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

@@ -49,6 +49,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
+        app.di2.CommerceServiceModule.class,
+        app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
 })
@@ -68,6 +70,8 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     app.usecase2.RequestRefreshOffersUseCase requestRefreshOffers();
 
     app.usecase2.ObservableUseCase storedOffers();
+    /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
+    api.CartRepository commerceRepository();
 
     @Component.Factory
     interface Factory {
