@@ -8,22 +8,35 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.util.Date
 import uk.co.brilevia.costa.costa.data.commerce.repository.pritebex.RecentStoreEntity
+import uk.co.brilevia.costa.costa.data.order.cache.model.CartItems
+import uk.co.brilevia.costa.costa.data.order.cache.model.OrderEntity
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import uk.co.renmerex.coremodule.model.OrderStore
 
-/** Logging out empties the commerce database (its recent stores), one of the clear-all set's Room databases. */
+/** Logging out empties the commerce database (its recent stores) and the placed-orders database, two of the clear-all set's Room databases. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutClearsDatabasesTest {
 
     @Test
-    fun logoutRemovesTheRecentStoreRows() {
+    fun logoutRemovesTheRecentStoreAndOrderRows() {
         val graph = DaggerAppComponent.factory().create(ApplicationProvider.getApplicationContext<Application>())
         val recentStores = graph.commerceDatabase().getRecentStoreDao()
         recentStores.insert(RecentStoreEntity("store-1", 51.5, -0.12, "High Street", true, null, 1_000L))
             .subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(listOf("store-1"), recentStores.getAll().subscribeOn(Schedulers.io()).blockingGet().map { it.storeId })
+        val orders = graph.orderDatabase().getOrderDao()
+        val store = OrderStore("store-1", "High Street", 51.5, -0.12, null, false)
+        orders.saveOrder(OrderEntity(7, "000000007", Date(), PlacedOrder.OrderStatus.PENDING, store, CartItems(emptyList()), BigDecimal.ONE,
+            BigDecimal.ONE, BigDecimal.ZERO, null, null, false, false, BigDecimal.ZERO, null, null, null, PlacedOrder.CheckInStatus.PENDING,
+            false, false, null, null)).subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(listOf(7), orders.orders.blockingFirst().map { it.orderId })
 
         graph.logoutHandler().logout().subscribeOn(Schedulers.io()).blockingAwait()
 
         assertEquals(emptyList<RecentStoreEntity>(), recentStores.getAll().subscribeOn(Schedulers.io()).blockingGet())
+        assertEquals(emptyList<Int>(), orders.orders.blockingFirst().map { it.orderId })
     }
 }

@@ -68,6 +68,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
     api.CartRepository commerceRepository();
 
+    /** The placed-orders database, cleared on logout (settings.LogoutClearsDatabasesTest). */
+    uk.co.brilevia.costa.costa.data.order.db.OrderDatabase orderDatabase();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);
