@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.cache2.StoreGroupCache;
-import app.cartdata.CartRepository;
+import api.CartRepository;
 import app.session.Session;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.catalog.Category
-import app.commerce.CartRepository
+import api.CartRepository
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductCategoryResponse
@@ -51,7 +51,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
      */
     fun getProductCategories(skipCache: Boolean): Single<Pair<Map<CategoryId, Category>, Boolean>> =
         Single.fromCallable {
-            commerceApi.fetchCategories(skipCache)
+            commerceApi.getProductCategories(skipCache)
         }
             .doOnError {
                 // The error is logged here and then left in the returned chain for the caller to
@@ -74,7 +74,7 @@ class ProductCategoryRepository(private val commerceApi: CartRepository) {
 
     fun getProductItems(skipCache: Boolean): Single<Pair<List<ProductItem>, Boolean>> =
         Single.fromCallable {
-            commerceApi.fetchProducts(skipCache)
+            commerceApi.getProducts(skipCache)
         }
             .doOnError {
                 Timber.e(it)

@@ -1,7 +1,7 @@
 package app.cart3;
 
 import app.cart.RefreshSignal;
-import app.cartdata.CartRepository;
+import api.CartRepository;
 import app.di.providers.StoreChangeUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;

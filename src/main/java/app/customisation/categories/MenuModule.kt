@@ -1,7 +1,7 @@
 package app.customisation.categories
 
 import app.cart.ProductCategoryRepository
-import app.commerce.CartRepository
+import api.CartRepository
 import app.customisation.Product
 import mappers.ProductItemMapper
 import app.mapping2.ProductImageMapper

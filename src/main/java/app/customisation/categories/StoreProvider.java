@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import app.cart.ProductCategoryRepository;
 
-import basket.CartRepository;
+import api.CartRepository;
 
 import dagger.internal.Factory;
 
