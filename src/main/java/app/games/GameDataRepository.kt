@@ -18,8 +18,8 @@ class GameDataRepository(
 ) : GameRepository {
 
     // map entities to game data, then drop repeated emissions
-    override fun getObserver(): Observable<List<GameData>> =
-        gameDao.getObserver(localStorage.cardNumber)
+    override fun observeGames(): Observable<List<GameData>> =
+        gameDao.getObserver(localStorage.cardNumber, System.currentTimeMillis())
             .map { gameDataToEntityMapper.mapList(it) }
             .distinctUntilChanged()
 
@@ -27,12 +27,12 @@ class GameDataRepository(
         gameDao.saveGame(gameDataToGameEntityMapper.map(gameData))
 
     /**
-     * Shares the mapping and repeat filtering of getObserver, with an empty list as the fallback.
+     * Shares the mapping and repeat filtering of observeGames, with an empty list as the fallback.
      */
-    override fun getGames(): Single<List<GameData>> = getObserver().first(emptyList())
+    override fun getGames(): Single<List<GameData>> = observeGames().first(emptyList())
 
     override fun fetchGame(gameId: Int): Completable = gameDao.deleteGame(gameId)
 
-    override fun clearGames(): Completable = gameDao.deleteExpired()
+    override fun clearGames(): Completable = gameDao.deleteExpired(System.currentTimeMillis())
 
 }

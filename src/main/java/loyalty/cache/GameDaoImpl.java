@@ -70,7 +70,7 @@ public final class GameDaoImpl implements GameCache {
         }
         // The prize type is stored by name; a null name from the mapper leaves the column NULL
         // rather than failing the insert.
-        final String _tmp = PrizeTypeMapper.instance.toName(value.getPrizeType());
+        final String _tmp = PrizeTypeMapper.toName(value.getPrizeType());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {

@@ -13,13 +13,13 @@ class GameDataToEntityMapper(private val localStorage: UserSessionStore): Mapper
     override fun map(value: GameData): GameEntity =
             with(value) {
                 GameEntity(
-                        cardNumber = localStorage.getCardNumber(),
+                        cardNumber = localStorage.cardNumber,
                         gameId = gameId,
                         gamePoints = gamePoints,
                         gameType = gameType,
                         prizeType = prizeType,
                         description = description,
-                        winner = isWinner,
+                        winner = winner,
                         expiryDate = expiryDate,
                         isForegroundNotification = isForegroundNotification,
                         notificationId = notificationId
