@@ -58,6 +58,7 @@ class StandInServer(private val port: Int = 0) {
         onboardingRoutes()
         rewardsRoutes()
         settingsRoutes()
+        gamesRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

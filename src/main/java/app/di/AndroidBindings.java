@@ -107,4 +107,13 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.game.GameActivity contributeGameActivity();
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.class)
+    abstract ChildWorkerFactory bindPrepareGameSchemeDataWorkerFactory(
+            uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.Factory factory);
 }

@@ -64,6 +64,11 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase commerceDatabase();
 
+    /** The active games' sync and the stored games it fills (the game screen's job test, game.GameJobTest). */
+    app.loyalty7.UseCase syncActiveGames();
+
+    app.games.GetGameList storedGames();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);

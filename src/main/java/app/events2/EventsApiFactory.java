@@ -4,7 +4,7 @@ import app.events.api.ClickEventApi;
 import app.providers.simple.EventPriorityMapper;
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import time.TimeProvider;
+import app.timeprovider.TimeProvider;
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi;
 
 /**

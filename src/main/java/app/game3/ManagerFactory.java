@@ -1,7 +1,7 @@
 package app.game3;
 
 import app.gameevents.GameDataEventSender;
-import app.notify.Token2;
+import app.notify.ScheduleLotteryReminderNotificationUseCase;
 import app.wallet.GameRepository;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds SelectDeliveryMethodUseCase; the repository and event sender are resolved eagerly, Token2
+ * Builds SelectDeliveryMethodUseCase; the repository and event sender are resolved eagerly, ScheduleLotteryReminderNotificationUseCase
  * lazily.
  */
 public final class ManagerFactory implements Factory<SelectDeliveryMethodUseCase> {
@@ -17,11 +17,11 @@ public final class ManagerFactory implements Factory<SelectDeliveryMethodUseCase
 
   private final Provider<GameDataEventSender> settingsProvider;
 
-  private final Provider<Token2> configProvider;
+  private final Provider<ScheduleLotteryReminderNotificationUseCase> configProvider;
 
   public ManagerFactory(Provider<GameRepository> provider,
       Provider<GameDataEventSender> settingsProvider,
-      Provider<Token2> configProvider) {
+      Provider<ScheduleLotteryReminderNotificationUseCase> configProvider) {
     this.provider = provider;
     this.settingsProvider = settingsProvider;
     this.configProvider = configProvider;
@@ -29,18 +29,18 @@ public final class ManagerFactory implements Factory<SelectDeliveryMethodUseCase
 
   public static ManagerFactory create(Provider<GameRepository> provider,
       Provider<GameDataEventSender> settingsProvider,
-      Provider<Token2> configProvider) {
+      Provider<ScheduleLotteryReminderNotificationUseCase> configProvider) {
     return new ManagerFactory(provider, settingsProvider, configProvider);
   }
 
   public static SelectDeliveryMethodUseCase provideManager(GameRepository gameRepository,
-      GameDataEventSender gameDataEventSender, Lazy<Token2> configProvider) {
+      GameDataEventSender gameDataEventSender, Lazy<ScheduleLotteryReminderNotificationUseCase> configProvider) {
     return new SelectDeliveryMethodUseCase(gameRepository, gameDataEventSender, configProvider);
   }
 
   @Override
   public SelectDeliveryMethodUseCase get() {
-    // Token2 is wrapped by DoubleCheck.a into a Lazy, so it is created only on first access and
+    // The reminder scheduler is wrapped by DoubleCheck.a into a Lazy, so it is created only on first access and
     // then reused; the other two are resolved on every get().
     return provideManager(provider.get(), settingsProvider.get(), DoubleCheck.lazy(configProvider));
   }

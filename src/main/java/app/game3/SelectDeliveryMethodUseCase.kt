@@ -23,7 +23,7 @@ class SelectDeliveryMethodUseCase(
         return io.reactivex.rxjava3.core.Single.just(gameData.gameType).flatMapCompletable {
             Completable.mergeArray(
                 trackDeliveryMethodClick(gameData, deliveryMethodAction),
-                gameRepository.updateGame(gameData).doOnComplete {
+                gameRepository.saveGame(gameData).doOnComplete {
                     // The provider is resolved here, at run time, rather than at construction.
                     scheduleLotteryReminderNotificationUseCase.get()
                         .execute(gameData)

@@ -1,7 +1,7 @@
 package app.gameevents
 
-import io.reactivex.Completable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 import timber.log.Timber
 
 /**

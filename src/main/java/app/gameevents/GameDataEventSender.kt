@@ -1,6 +1,6 @@
 package app.gameevents
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import loyalty.cache.GameCache
 import uk.co.brilevia.costa.costa.data.events.api.EventsApi
 import uk.co.renmerex.coremodule.loyalty.model.GameData

@@ -1,7 +1,7 @@
 package game.scheme
 
 import android.content.Context
-import app.defaults2.InputStreamFileWriter
+import app.defaults2.FileWriter
 import app.game2.GameSchemeRepository
 import app.schedulers.Schedulers
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -12,10 +12,10 @@ import okhttp3.Request
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 import uk.co.renmerex.coremodule.common.exception.HttpException
 
-internal class GameAnimationDownloader(
+class GameAnimationDownloader(
     private val gameSchemeRepository: GameSchemeRepository,
     private val okHttpClient: OkHttpClient,
-    private val inputStreamFileWriter: InputStreamFileWriter,
+    private val inputStreamFileWriter: FileWriter,
     private val schedulersProvider: Schedulers
 ) {
 
@@ -148,8 +148,8 @@ internal class GameAnimationDownloader(
                 throw HttpException(response.code, response.message)
             }
 
-            inputStreamFileWriter.write(animationFile, body.byteStream())
+            inputStreamFileWriter.copyToFile(animationFile, body.byteStream())
         }
-            .subscribeOn(schedulersProvider.io())
+            .subscribeOn(schedulersProvider.io2())
     }
 }

@@ -5,32 +5,32 @@ import app.game2.GameSchemeRepository
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import concurrency.CoroutineContextProvider
-import game.scheme.ContentfulGameEntityUseCase
+import app.coroutines.CoroutineContextProvider
+import game.scheme.GetContentfulGameEntityDataUseCase
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker
 import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
-import usecase.PrepareGameSchemeUseCase
+import app.transformation.PrepareGameSchemeData
 
 class PrepareGameSchemeUseCaseImpl(
   private val workManager: WorkManager,
-  private val getContentfulGameEntityDataUseCase: ContentfulGameEntityUseCase,
+  private val getContentfulGameEntityDataUseCase: GetContentfulGameEntityDataUseCase,
   private val coroutineContextProvider: CoroutineContextProvider,
   private val gameSchemeRepository: GameSchemeRepository,
-) : PrepareGameSchemeUseCase {
+) : PrepareGameSchemeData {
 
   /**
    * Errors from the fetch or from any entity are caught and logged, never rethrown; a failure ends
    * the collect, so later entities are not scheduled.
    */
-  override suspend fun execute() {
+  override suspend fun prepare() {
     try {
       // The fetch, the repository calls and the enqueueing all run on the IO context.
       withContext(coroutineContextProvider.io()) {
-        getContentfulGameEntityDataUseCase.fetchGameEntities()
+        getContentfulGameEntityDataUseCase.execute()
           .asFlow()
           .collect { scheduleWork(it) }
       }

@@ -1,7 +1,7 @@
 package app.di.orders
 
 import app.di.prefs.GameCachePrefs
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 
 class CanActiveGamesBeCalledUseCase(
     private val sharedPrefsLastTimeActiveGamesBeenCalled: GameCachePrefs,
@@ -17,7 +17,7 @@ class CanActiveGamesBeCalledUseCase(
         val expirationTimeInMillis = sharedPrefsLastTimeActiveGamesBeenCalled.gameCacheTimestamp + CACHE_DURATION_MS
 
         // Get the current time in milliseconds
-        val currentTimeInMillis = timeProvider.now()
+        val currentTimeInMillis = timeProvider.currentEpochMillis()
 
         // Check if the current time has reached the expiration time
         return currentTimeInMillis >= expirationTimeInMillis
@@ -25,7 +25,7 @@ class CanActiveGamesBeCalledUseCase(
 
     companion object {
         /**
-         * One minute, compared against TimeProvider.now() in milliseconds.
+         * One minute, compared against TimeProvider.currentEpochMillis().
          */
         private const val CACHE_DURATION_MS = 60_000L
     }

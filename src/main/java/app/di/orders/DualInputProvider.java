@@ -4,7 +4,7 @@ import app.di.prefs.GameCachePrefs;
 
 import dagger.internal.Factory;
 
-import app.time.TimeProvider;
+import app.timeprovider.TimeProvider;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import app.game3.SelectDeliveryMethodUseCase;
 
 import dagger.internal.Factory;
 
-import app.time.TimeProvider;
+import app.timeprovider.TimeProvider;
 
 import javax.inject.Provider;
 

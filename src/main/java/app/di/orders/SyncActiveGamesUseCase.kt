@@ -4,12 +4,12 @@ import app.di.prefs.GameCachePrefs
 import app.game3.SelectDeliveryMethodUseCase
 import app.gameevents.GameDeliveryMode
 import timber.log.Timber
-import loyalty.LoyaltyApi
-import time.TimeProvider
+import app.loyalty.LoyaltyApi
+import app.timeprovider.TimeProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
-import usecase.UseCase
+import app.loyalty7.UseCase
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -32,7 +32,7 @@ class SyncActiveGamesUseCase(
                     // Written in the doOnComplete block after the error handler, so the timestamp resets even
                     // when the fetch failed, delaying any retry for a minute.
                     sharedPrefsLastTimeActiveGamesBeenCalled.gameCacheTimestamp =
-                        timeProvider.now()
+                        timeProvider.currentEpochMillis()
                 }
         } else {
             Completable.complete()

@@ -52,11 +52,11 @@ class PrepareGameSchemeDataWorker(
             else ->
                 prepareGameAnimationUseCase.downloadGameAnimation(
                     context = applicationContext,
-                    animationType = LoadingAnimationType.instance,
+                    gameAnimationType = LoadingAnimationType,
                     gameSchemeEntity = gameSchemeEntity,
                     lastUpdated = lastUpdated
                 )
-                    .subscribeOn(schedulersProvider.io())
+                    .subscribeOn(schedulersProvider.io2())
                     .doOnSubscribe(LoadingAnimationStartListener(
                         gameSchemeEntity
                     ))
@@ -81,11 +81,11 @@ class PrepareGameSchemeDataWorker(
             else ->
                 prepareGameAnimationUseCase.downloadGameAnimation(
                     context = applicationContext,
-                    animationType = LoseAnimationType.instance,
+                    gameAnimationType = LoseAnimationType,
                     gameSchemeEntity = gameSchemeEntity,
                     lastUpdated = lastUpdated
                 )
-                    .subscribeOn(schedulersProvider.io())
+                    .subscribeOn(schedulersProvider.io2())
                     .doOnSubscribe(LoseAnimationStartListener(
                         gameSchemeEntity
                     ))
@@ -110,11 +110,11 @@ class PrepareGameSchemeDataWorker(
             else ->
                 prepareGameAnimationUseCase.downloadGameAnimation(
                     context = applicationContext,
-                    animationType = WinAnimationType.instance,
+                    gameAnimationType = WinAnimationType,
                     gameSchemeEntity = gameSchemeEntity,
                     lastUpdated = lastUpdated
                 )
-                    .subscribeOn(schedulersProvider.io())
+                    .subscribeOn(schedulersProvider.io2())
                     .doOnSubscribe(WinAnimationStartListener(
                         gameSchemeEntity
                     ))
@@ -152,7 +152,7 @@ class PrepareGameSchemeDataWorker(
             gameSchemeRepository
                 .observeGameScheme(gameSchemeId)
                 .firstOrError()
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
                 .await()
         } catch (e: Exception) {
             Timber.e(e, "Game Scheme: Unable to fetch $gameSchemeId data from repository")
@@ -167,22 +167,22 @@ class PrepareGameSchemeDataWorker(
             // methods, so images and any skipped animation also run off the worker's coroutine
             // thread.
             val imagesCompletable = prepareGameImages(gameSchemeEntity)
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
             val loadingCompletable = prepareLoadingAnimation(
                 gameSchemeEntity,
                 requireNotNull(inputData.getString("GAME_SCHEME_LOADING_LAST_UPDATED")) { "Required value was null." }
             )
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
             val loseCompletable = prepareLoseAnimation(
                 gameSchemeEntity,
                 requireNotNull(inputData.getString("GAME_SCHEME_LOSE_LAST_UPDATED")) { "Required value was null." }
             )
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
             val winCompletable = prepareWinAnimation(
                 gameSchemeEntity,
                 requireNotNull(inputData.getString("GAME_SCHEME_WIN_LAST_UPDATED")) { "Required value was null." }
             )
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.io2())
 
             // mergeArrayDelayError runs all four jobs and holds back any error until every one has
             // finished, so a failed animation does not cancel the image prefetch or the other
@@ -212,7 +212,7 @@ class PrepareGameSchemeDataWorker(
         private val networkConnectivityManager: NetworkStatus
     ) : ChildWorkerFactory {
 
-        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =
+        override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker =
             PrepareGameSchemeDataWorker(
                 appContext,
                 params,

@@ -3,12 +3,12 @@ package uk.co.brilevia.costa.costa.features.game.notification.work
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import games.GetStoredGamesForUserUseCase
+import app.games.GetGameList
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.notify.NotificationSettings
-import app.notification4.Notification2
+import app.notification.Notification
 import app.notification2.NotificationHandler
 import timber.log.Timber
 import uk.co.renmerex.coremodule.loyalty.model.GameData
@@ -22,7 +22,7 @@ class ScheduledLotteryNotificationWorker(
     appContext: Context,
     params: WorkerParameters,
     private val notificationHandler: dagger.Lazy<NotificationHandler>,
-    private val getStoredGamesForUser: dagger.Lazy<GetStoredGamesForUserUseCase>,
+    private val getStoredGamesForUser: dagger.Lazy<GetGameList>,
     private val getLotteryReminderNotificationIdUseCase: dagger.Lazy<NotificationSettings>,
 ) : RxWorker(appContext, params) {
 
@@ -73,7 +73,7 @@ class ScheduledLotteryNotificationWorker(
     private fun postNotification(gameData: GameData) {
         // The notification id comes from the game id, so a later reminder for the same game is
         // posted under the same id.
-        notificationHandler.get().onNewNotification(Notification2.LotteryReminder(
+        notificationHandler.get().onNewNotification(Notification.LotteryReminder(
             notificationId = getLotteryReminderNotificationIdUseCase.get().getLotteryReminderNotificationId(gameData.gameId),
             gameData = gameData
         ))
@@ -85,10 +85,10 @@ class ScheduledLotteryNotificationWorker(
      */
     class WorkerFactory(
         private val notificationHandler: dagger.Lazy<NotificationHandler>,
-        private val getStoredGamesForUser: dagger.Lazy<GetStoredGamesForUserUseCase>,
+        private val getStoredGamesForUser: dagger.Lazy<GetGameList>,
         private val getLotteryReminderNotificationIdUseCase: dagger.Lazy<NotificationSettings>,
     ) : ChildWorkerFactory {
-        override fun create(appContext: Context, params: WorkerParameters) =
+        override fun createWorker(appContext: Context, params: WorkerParameters) =
             ScheduledLotteryNotificationWorker(
                 appContext = appContext,
                 params = params,
