@@ -58,6 +58,8 @@ class StandInServer(private val port: Int = 0) {
         onboardingRoutes()
         rewardsRoutes()
         settingsRoutes()
+        dashboardRoutes()
+        commerceRoutes()
         gamesRoutes()
     }
 

@@ -109,6 +109,9 @@ public abstract class AndroidBindings {
     abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
 
     @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity contributeNewBasketActivity();
+
+    @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.game.GameActivity contributeGameActivity();
 
     @Binds
