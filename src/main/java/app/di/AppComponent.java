@@ -53,6 +53,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
+        app.di.game.GamesModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
@@ -75,6 +76,10 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     /** The placed-orders database, cleared on logout (settings.LogoutClearsDatabasesTest). */
     uk.co.brilevia.costa.costa.data.order.db.OrderDatabase orderDatabase();
+    /** The active games' sync and the stored games it fills (the game screen's job test, game.GameJobTest). */
+    app.loyalty7.UseCase syncActiveGames();
+
+    app.games.GetGameList storedGames();
 
     @Component.Factory
     interface Factory {
