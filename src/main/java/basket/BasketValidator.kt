@@ -9,13 +9,13 @@ import app.basket.selectedFulfilmentMethod
  */
 internal object BasketValidator {
     /**
-     * Named isValid, but a true result means a Brarevel method is missing basket items or vehicle
-     * colour; every other method yields false.
+     * Named isValid, but a true result means a Brarevel method is missing its vehicle registration or
+     * vehicle colour; every other method yields false.
      */
     fun isValid(basketState: BasketState): Boolean =
         when (val method = basketState.selectedFulfilmentMethod()) {
             is BasketState.FulfilmentMethod.Brarevel ->
-                method.basketItems.isNullOrBlank() || method.vehicleColour.isNullOrBlank()
+                method.vehicleRegistration.isNullOrBlank() || method.vehicleColour.isNullOrBlank()
             else -> false
         }
 }

@@ -10,7 +10,7 @@ class CartCreatedToBasketItemsMapper : Mapper<CartCreated, List<LineItemBase>> {
     override fun map(value: CartCreated): List<LineItemBase> {
         // Item lines come first, so any redemption or potential-points rows always follow the
         // products.
-        val items = CartItemToBasketItemMapper.mapAll(value.cart.items).toMutableList()
+        val items = CartItemToBasketItemMapper.mapList(value.cart.items).toMutableList<LineItemBase>()
         // An empty cart yields an empty list with no points rows, and the redemption check below
         // is skipped.
         if (items.isNotEmpty()) {

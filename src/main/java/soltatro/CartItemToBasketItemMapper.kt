@@ -3,7 +3,7 @@ package soltatro
 import app.basket.model.BasketLineItem
 import app.mapping.Mapper
 import checkout.CartItemMapper
-import product.ProductUiMapper
+import productmenu.mapping.ProductUiMapper
 import uk.co.renmerex.coremodule.commerce.model.Cart
 
 /**
@@ -13,7 +13,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 object CartItemToBasketItemMapper : Mapper<Cart.Item, BasketLineItem> {
     override fun map(value: Cart.Item): BasketLineItem {
         // The product mapping only supplies the three option lists passed on below.
-        val product = ProductUiMapper.map(value)
+        val product = ProductUiMapper.toProductUIModel(value)
         return CartItemMapper.toCheckoutItem(
             value,
             product.selectedConfigurableOptions,

@@ -25,30 +25,30 @@ class CartStateToBasketMapper(
             cartCreated?.let { cartCreatedToBasketItemsMapper.map(it) }
                 ?.filterNot { it is RedemptionBasketItem || it is PotentialPointsBasketItem }
         // Only a created cart in the OTT flow counts as retailer-selected, and this also drives
-        // offPremiseRestrictionsActive.
+        // isOtt.
         val retailerSelected = cartCreated != null && previousOrderFlowStorage.getOrderFlow() == OrderFlow.OTT
         val fulfilmentMethods = cartCreated?.let {
-            // Eat-in and brarevel may map to null, so this set can hold null; equal results also
+            // Eat-in and brarevel may map to null and are then left out; equal results also
             // collapse into one entry.
-            setOf(
+            setOfNotNull(
                 eatInMapper.map(it to retailerSelected),
                 brarevelMapper.map(it),
                 takeAwayMapper.map(it)
             )
         }
-        // isLoading is always false, even when the state is not CartCreated.
+        // Never loading (a zero loading count), even when the state is not CartCreated.
         return BasketState(
                 basketItems = basketItems ?: listOf(),
                 pointsRedemption = cartCreated?.cart?.pointsRedemption,
-                loyaltyAttributes = cartCreated?.cart?.beansLoyaltyAttributes,
-                timeSlots = cartCreated?.cart?.timeSlots ?: listOf(),
-                selectedFulfilmentMethods = fulfilmentMethods ?: setOf(),
-                availableCSD = cartCreated?.cart?.csd,
+                beansLoyaltyAttributes = cartCreated?.cart?.beansLoyaltyAttributes,
+                takeAwayTimeSlots = cartCreated?.cart?.timeSlots ?: listOf(),
+                fulfilmentMethods = fulfilmentMethods ?: setOf(),
+                csd = cartCreated?.cart?.csd,
                 subTotal = cartCreated?.cart?.subTotal ?: BigDecimal.ZERO,
                 discount = cartCreated?.cart?.discountAmount ?: BigDecimal.ZERO,
                 total = cartCreated?.cart?.totalPrice ?: BigDecimal.ZERO,
-                isLoading = false,
-                offPremiseRestrictionsActive = retailerSelected
+                loadingCount = 0,
+                isOtt = retailerSelected
             )
     }
 }

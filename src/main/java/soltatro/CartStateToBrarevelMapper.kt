@@ -13,7 +13,7 @@ class CartStateToBrarevelMapper(
         // at all.
         return if (isBrarevelEnabledUseCase.isBrarevelEnabled() && value.cart.brarevel.canBrarevel) {
             FulfilmentMethod.Brarevel(
-                registration = value.cart.brarevel.vehicleRegistration,
+                vehicleRegistration = value.cart.brarevel.vehicleRegistration,
                 vehicleColour = value.cart.brarevel.vehicleColour,
                 isSelected = value.cart.brarevel.isBrarevel
             )

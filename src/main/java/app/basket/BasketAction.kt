@@ -2,7 +2,7 @@ package app.basket
 
 import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
-import app.card.PaymentCard
+import app.card.Card2 as PaymentCard
 import java.util.Date
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionData
@@ -49,6 +49,7 @@ sealed class BasketAction {
     data class ChangeTakeAwayTimeSlot(val selectedTimeSlot: Date?) : BasketAction()
     data class PlaceRedemptionOrder(override val orderStore: OrderStore) : BasketAction(), HasOrderStore
     data class ShowUnusedRewardsDialog(val shouldShowUnusedRewardsDialog: Boolean): BasketAction()
+    object ShowMissedTimeSlotDialog: BasketAction()
 
     // Shared by all actions that place an order for a store
     interface HasOrderStore {

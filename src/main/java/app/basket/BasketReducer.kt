@@ -54,7 +54,7 @@ object BasketReducer : Reducer<BasketState, BasketAction> {
                         discount = discountAmount,
                         total = discountedAmount,
                         usedRewards = usedRewards,
-                        availableRewards = availableCoupons,
+                        unusedRewards = availableCoupons,
                     )
                 }
             }

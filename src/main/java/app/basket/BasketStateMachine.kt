@@ -23,6 +23,6 @@ class BasketStateMachine(
         name = "Basket State Machine",
         initialState = initialBasketStateFactory.basketState(),
         sideEffects = sideEffects,
-        reducer = BasketReducer.instance
+        reducer = BasketReducer
     )
 }

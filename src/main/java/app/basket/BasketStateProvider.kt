@@ -13,6 +13,6 @@ class BasketStateProvider(
 ) {
 
     fun basketState(): BasketState {
-        return cartStateToBasketStateMapper.map(cartStateRepo.cart2)
+        return cartStateToBasketStateMapper.map(cartStateRepo.getCachedCart())
     }
 }

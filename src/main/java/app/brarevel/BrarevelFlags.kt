@@ -1,6 +1,6 @@
 package app.brarevel
 
-import app.resources.BuildConfig
+import app.config.BuildConfig
 
 class BrarevelFlags {
 

@@ -11,4 +11,10 @@ object BuildConfig {
     @JvmStatic
     val API_BASE: String
         get() = System.getProperty("app.apiBase", "http://127.0.0.1:8089/")
+
+    /**
+     * Whether the app offers Click & Serve (brarevel) at all; a cart offers it only where its own
+     * canBrarevel is also set (soltatro.CartStateToBrarevelMapper).
+     */
+    const val BRAREVEL_ENABLED: Boolean = true
 }

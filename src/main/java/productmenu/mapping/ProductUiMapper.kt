@@ -8,8 +8,7 @@ import uk.co.renmerex.coremodule.home.orders.productMenu.model.ProductUIModel
 object ProductUiMapper {
 
     /**
-     * Null option lists on the cart item become empty lists. selectedMultipleOptions is always
-     * empty here.
+     * Null option lists on the cart item become empty lists.
      */
     fun toProductUIModel(value: Cart.Item): ProductUIModel = ProductUIModel(
         sku = value.sku,
@@ -27,7 +26,6 @@ object ProductUiMapper {
         selectedExtraMultipleOptions = value.selectedExtraMultipleOptions?.map {
             mapMultipleOption(it)
         }.orEmpty(),
-        selectedMultipleOptions = emptyList(),
         totalPrice = value.totalPrice,
         quantity = value.quantity,
         discountAmount = value.discountAmount
@@ -35,15 +33,15 @@ object ProductUiMapper {
 
     /**
      * Multiple options are always typed EXTRA. Their choice list is left empty, so only the
-     * selected value and its id are carried.
+     * selected summary and the chosen value ids are carried.
      */
     private fun mapMultipleOption(selectedOption: SelectedOptions.SelectedMultipleOption): ProductOption =
         ProductOption.Legacy(
             selectedOption.optionId,
-            selectedOption.optionLabel,
+            selectedOption.label,
             emptyList(),
-            selectedOption.optionValue,
-            valueId = selectedOption.optionValueId,
+            selectedOption.summary,
+            selectedMultipleOptionIds = selectedOption.selectedValues,
             type = ProductOption.Type.EXTRA,
         )
 
@@ -56,10 +54,10 @@ object ProductUiMapper {
     ): ProductOption =
         ProductOption.Legacy(
             selectedOption.optionId,
-            selectedOption.optionLabel,
+            selectedOption.label,
             emptyList(),
-            selectedOption.optionValue,
-            selectedOption.optionValueId,
+            selectedOption.summary,
+            selectedOption.quantity,
             type = type,
         )
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import uk.co.renmerex.coremodule.home.orders.CategoryId
 
 @JsonClass(generateAdapter = true)
@@ -26,7 +27,7 @@ data class ProductCategory(
     class ProductCategoryCreator : Parcelable.Creator<ProductCategory> {
         // the order of reading and writing must be the same
         override fun createFromParcel(parcel: Parcel): ProductCategory = ProductCategory(
-            CategoryId.CREATOR.createFromParcel(parcel),
+            parcelableCreator<CategoryId>().createFromParcel(parcel),
             parcel.readInt()
         )
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 import uk.co.renmerex.coremodule.commerce.model.ProductCategory
 import uk.co.renmerex.coremodule.commerce.model.ProductImage
@@ -47,7 +48,7 @@ class ProductUIModel(
                 null -> writeInt(0)
                 else -> {writeInt(1)
                     // The image is written inline without a class name, so the reader must build
-                    // it with ProductImage.CREATOR rather than readParcelable.
+                    // it with ProductImage's creator rather than readParcelable.
                     image.writeToParcel(out, flags)}
             }
 
@@ -100,7 +101,7 @@ class ProductUIModel(
                     name = parcel.readString()!!,
                     image = when(parcel.readInt()){
                         0 -> null
-                        else -> ProductImage.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<ProductImage>().createFromParcel(parcel)
                     },
                     selectedConfigurableOptions = ArrayList<ProductOption>().apply {
                         repeat(parcel.readInt()){
