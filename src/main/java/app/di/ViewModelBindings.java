@@ -140,4 +140,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(basket.BasketViewModel.class)
     abstract ViewModel bindBasketViewModel(basket.BasketViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(app.onboarding2.DashboardViewModel.class)
+    abstract ViewModel bindDashboardViewModel(app.onboarding2.DashboardViewModel viewModel);
 }

@@ -278,9 +278,9 @@ public final class DashboardModule {
     }
 
     /**
-     * The home tab's view model (it has no injectable constructor); its first name is
-     * LocalStorageReader, which the settings screen's module binds as TextSupplier. Not yet in the
-     * view-model map: README, where the dashboard stands.
+     * The home tab's view model (it has no injectable constructor), in the view-model map
+     * (ViewModelBindings); its first name is LocalStorageReader, which the settings screen's module
+     * binds as TextSupplier.
      */
     @Provides
     static app.onboarding2.DashboardViewModel provideDashboardViewModel(
