@@ -41,12 +41,12 @@ public final class OffersModule {
     }
 
     /**
-     * No module of the tree provides the flags. Offers stay off: the offers repository the code
-     * screen's offers list reads (pw.ObnoTiaRepoImpl, its api and cache) is not in the build.
+     * No module of the tree provides the flags. Offers are on: the offers repository the code
+     * screen's offers list reads (pw.ObnoTiaRepoImpl) is bound in app.obnotia.di.ObnoTiaServiceModule.
      */
     @Provides
     static OffersFeatureFlags provideOffersFeatureFlags() {
-        return new OffersFeatureFlags(false);
+        return new OffersFeatureFlags(true);
     }
 
     @Provides
