@@ -1,11 +1,11 @@
 package reviewprompt
 
 import android.app.Activity
-import analytics.core.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import analytics3.AnalyticsEvent
 import app.coroutines.CoroutineContextProvider
 import app.di.prefs.ReviewPromptState
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
 import inappreview.LaunchInAppReviewFlowHandler
 import inappreview.RequestReviewInfoHandler
 import inappreview.ShouldDisplayReviewPromptUseCase
@@ -51,8 +51,8 @@ class RequestReviewPromptHandler(
         launchInAppReviewFlowHandler.launch(manager, reviewInfo, activity) {
             // Version and time are stored only in the flow's completion callback, so a failed
             // review-info request records nothing and the prompt can be offered again.
-            lastSeenUserReviewPromptStorage.setLastSeenVersion(appVersionCode)
-            lastSeenUserReviewPromptStorage.setLastSeenTime(timeProvider.now())
+            lastSeenUserReviewPromptStorage.lastSeenVersion = appVersionCode
+            lastSeenUserReviewPromptStorage.lastSeenTime = timeProvider.currentEpochMillis()
         }
     }
 }

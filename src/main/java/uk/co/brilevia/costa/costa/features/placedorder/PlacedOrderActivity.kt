@@ -104,8 +104,7 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
         binding.placedOrderFooterLayout.footerDirectionsPrimaryButton.clicks().subscribe { viewModel.triggerCheckIn() }
         binding.placedOrderFooterLayout.footerDirectionsSecondaryButton.clicks().subscribe { viewModel.triggerCheckIn() }
         binding.placedOrderFooterLayout.footerReorderButton.clicks().subscribe { viewModel.triggerRetry() }
-        // The check-in button opens the cancel confirmation dialog rather than checking in
-        // directly.
+        // The check-in button asks for confirmation before checking in.
         binding.placedOrderFooterLayout.footerCheckInButton.clicks().subscribe { showCancelDialog() }
     }
 
@@ -146,7 +145,7 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
                 // be cancelled.
                 binding.orderDetailsInfoConstraintLayout.isVisible = viewModel.isOrderCancellable()
                 binding.placedOrderTotalPriceView.root.isVisible = true
-                // isLastOrder becomes true once viewReceiptLiveData emits, so the receipt button
+                // isLastOrder becomes true once isCompleteStateLiveData emits, so the receipt button
                 // appears on this tab only after that.
                 binding.placedOrderViewReceiptView.viewReceiptBtn.isVisible = isLastOrder
             }
@@ -275,7 +274,9 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
             binding.placedOrderFooterLayout.footerReorderButton.setState(state)
         }
 
-        viewModel.trackingLiveData.observe(this) {
+        // The order is finished (completed, cancelled, or a table or click-and-serve order no
+        // longer active): its ready time is no longer shown.
+        viewModel.completeLiveData.observe(this) {
             binding.readyPreorderContainer.visibility = View.GONE
         }
 
@@ -299,7 +300,8 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
             Toast.makeText(this, R.string.placed_order_error, Toast.LENGTH_LONG).show()
         }
 
-        viewModel.buttonLiveData.observe(this) {
+        // A completed order shows its details alone, without the tabs.
+        viewModel.isCompleteStateLiveData.observe(this) {
             binding.tabsConstraintLayout.isVisible = !it
         }
 
@@ -324,7 +326,8 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
             startActivity(ReceiptActivity.createIntent(this, placedOrder))
         })
 
-        viewModel.viewReceiptLiveData.observe(this) { visible ->
+        // The receipt is offered for a completed order (a cancelled one has none).
+        viewModel.isCompleteStateLiveData.observe(this) { visible ->
             isLastOrder = true
 
             binding.placedOrderViewReceiptView.run {
@@ -333,7 +336,8 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
             }
         }
 
-        viewModel.completeLiveData.observe(this) {
+        // A reorder filled the basket (the view model's reorder success): the basket opens.
+        viewModel.orderInfoLiveData.observe(this) {
             startActivity(NewBasketActivity.createIntent(this))
             finish()
         }
@@ -539,7 +543,7 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
             .setMessage(getString(R.string.placed_order_dialog_message))
             .setPositiveButton(getString(R.string.placed_order_dialog_confirm)) { dialogInterface, _ ->
                 dialogInterface.dismiss()
-                viewModel.cancelOrder()
+                viewModel.checkIn()
             }
             .setNegativeButton(getString(UiR.string.cancel)) {dialogInterface, _ ->
                 dialogInterface.dismiss() }

@@ -110,6 +110,8 @@ class PlacedOrderViewModel(
     val completeLiveData: LiveData<Event<Signal>> = complete
     private val onboarding = MutableLiveData<Event<Onboarding>>()
     val onboardingLiveData: LiveData<Event<Onboarding>> = onboarding
+    private val price = MutableLiveData<String>()
+    val priceLiveData: LiveData<String> = price
     private val priceLabel = MutableLiveData<Pair<String, Boolean>>()
     val priceLabelLiveData: LiveData<Pair<String, Boolean>> = priceLabel
     private val priceAndCount = MutableLiveData<Pair<BigDecimal, Int>>()
@@ -323,9 +325,12 @@ class PlacedOrderViewModel(
             placedOrderInformation.pointsEarned > 0 &&
             placedOrderInformation.showPointsEarned
         orderNumber.postValue(placedOrderInformation.orderNumber)
+        price.postValue(placedOrderInformation.totalPrice)
+        // The subtotal row shows only with points or a discount, i.e. when it differs from the
+        // total.
         priceLabel.postValue(
             Pair(
-                placedOrderInformation.totalPrice,
+                placedOrderInformation.subTotal,
                 isPointsVisible || placedOrderInformation.discountAmountAbs > BigDecimal.ZERO
             )
         )
