@@ -110,4 +110,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity contributeNewBasketActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity contributeNotificationInteractionActivity();
 }

@@ -7,7 +7,9 @@ import androidx.work.Configuration;
 
 import javax.inject.Inject;
 
+import activitytracking.VisibleActivityInfo;
 import app.di.DaggerAppComponent;
+import app.lifecycle.ActivityStartStopCounter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -16,7 +18,8 @@ import workerfactory.InjectingWorkerFactory;
 
 /**
  * The app's Application: builds the dagger graph and injects itself on start, so that
- * activities, fragments and services find their injectors here; plants the log tree; and gives
+ * activities, fragments and services find their injectors here; registers the activity trackers;
+ * plants the log tree; and gives
  * WorkManager the worker factory of the graph, so that workers are built with their dependencies.
  */
 public class MainApplication extends Application implements HasAndroidInjector, Configuration.Provider {
@@ -27,10 +30,20 @@ public class MainApplication extends Application implements HasAndroidInjector, 
     @Inject
     InjectingWorkerFactory workerFactory;
 
+    @Inject
+    VisibleActivityInfo visibleActivityInfo;
+
+    @Inject
+    ActivityStartStopCounter activityStartStopCounter;
+
     @Override
     public void onCreate() {
         super.onCreate();
         DaggerAppComponent.factory().create(this).inject(this);
+        // The activity on screen and the started activities, which a tapped notification reads
+        // (NotificationInteractionActivity).
+        registerActivityLifecycleCallbacks(visibleActivityInfo);
+        registerActivityLifecycleCallbacks(activityStartStopCounter);
         Timber.plant(new Timber.DebugTree());
     }
 

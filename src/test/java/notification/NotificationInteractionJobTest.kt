@@ -1,0 +1,78 @@
+package notification
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.notification.NotificationBuilder
+import java.math.BigDecimal
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import uk.co.brilevia.costa.costa.features.home.HomeActivity
+import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
+import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
+import uk.co.renmerex.coremodule.commerce.model.Cart
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import uk.co.renmerex.coremodule.model.OrderStore
+import uk.co.renmerex.welcomemodule.splash.SplashActivity
+
+/** A tapped notification, as the app's NotificationBuilder makes it, through the real Application and graph. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationInteractionJobTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The intent of the notification's content, as the system delivers it on a tap. */
+    private fun tap(order: PlacedOrder?): Intent {
+        val notification = NotificationBuilder(app, NotificationInteractionActivity::class.java).buildNotification(
+            messageId = "m-1", notificationId = 3, channelId = "orders", title = "Your order is ready",
+            body = "Collect it at the counter", notificationData = order,
+        )
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    /** The activities started, in order (Robolectric hands the latest first). */
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+
+    @Test
+    fun anOrderNotificationOpensThePlacedOrderOverSplashAndHome() {
+        val order = PlacedOrder(
+            1043, "000001043", Date(), PlacedOrder.OrderStatus.PROCESSING,
+            OrderStore("1042", "High Street", 51.5072, -0.1276, false, false),
+            listOf(Cart.Item(1, "latte", null, "Latte", BigDecimal("3.10"), BigDecimal("6.20"), 2, null, null, null, null,
+                discountAmount = BigDecimal.ZERO)),
+            BigDecimal("6.20"), BigDecimal("6.20"), BigDecimal.ZERO, null, null, false, false, BigDecimal.ZERO, null, null,
+            null, PlacedOrder.CheckInStatus.PENDING, false, false, null, null,
+        )
+        val trampoline = Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(order)).setup().get()
+
+        val (splash, home, placed) = started()
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
+        assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
+        placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
+        assertEquals(order, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey"))
+        assertTrue(trampoline.isFinishing)
+    }
+
+    @Test
+    fun aNotificationWithNothingToOpenStartsTheAppOnlyWhenNoScreenIsShowing() {
+        Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(null)).setup()
+        assertEquals(listOf(SplashActivity::class.java.name), started().map { it.component!!.className })
+
+        // A screen of the app is on show: the tap leaves it there.
+        Robolectric.buildActivity(ShownScreen::class.java).setup()
+        Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(null)).setup()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Any activity of the app (not the trampoline) started and resumed. */
+    class ShownScreen : android.app.Activity()
+}
