@@ -51,6 +51,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di2.CommerceServiceModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.notification.ActivityTrackingModule.class,
+        app.di.placedorder.PlacedOrderModule.class,
         app.di.dashboard.DashboardModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {

@@ -1,0 +1,128 @@
+package app.di.placedorder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import javax.inject.Named;
+
+import analytics.CompositeAnalyticsTracker;
+import app.commerce.error.CommerceErrorMapper;
+import app.coroutines.CoroutineContextProvider;
+import app.di.prefs.ClickAndServeOnboardingPrefs;
+import app.di.prefs.PreviousOrderFlowPreferences;
+import app.di.prefs.ReviewPromptPrefs;
+import app.di.prefs.ReviewPromptState;
+import app.di.providers.PreviousOrderFlowStorage;
+import app.orderdetails.GetSubLocationByIdUseCase;
+import app.orderdetails.OrderInformationMapper;
+import app.orderdetails.SubLocationLabelFormatter;
+import app.resources2.StringProvider;
+import app.retry.RetryExecutor;
+import app.schedulers.Schedulers;
+import app.storage.ClickAndServeStorage;
+import app.store.StoreProvider;
+import app.storefinder.GetCsdStoresUseCase;
+import app.timeprovider.TimeProvider;
+import app.usecase.IsEnabledCheck;
+import app.usecase.IsVisibleCheck;
+import dagger.Module;
+import dagger.Provides;
+import inappreview.LaunchInAppReviewFlowHandler;
+import inappreview.RequestReviewInfoHandler;
+import inappreview.ShouldDisplayReviewPromptUseCase;
+import reviewprompt.PlacedOrderReviewFilter;
+import reviewprompt.RequestReviewPromptHandler;
+import uk.co.brilevia.costa.costa.features.placedorder.CheckInStateMapper;
+import uk.co.brilevia.costa.costa.features.placedorder.OrderFooterStateMapper;
+
+/**
+ * Temporary: the placed-order screen's collaborators (PlacedOrderActivity, its view model's
+ * factory viewmodel.ViewModelAssistedFactory): AppModule's providers of them, same names and
+ * bodies (provideAppStorage, providePreviousOrderFlow, provideClickAndServeStorage), beside
+ * constructor providers of the classes no module provides. Not yet reachable: the activity has no
+ * injector binding until the rest of its graph binds (README, Notifications).
+ */
+@Module
+public final class PlacedOrderModule {
+
+    private PlacedOrderModule() {
+    }
+
+    @Provides
+    static ReviewPromptState provideAppStorage(ReviewPromptPrefs storage) {
+        return storage;
+    }
+
+    @Provides
+    static ReviewPromptPrefs provideReviewPromptPrefs(SharedPreferences sharedPreferences) {
+        return new ReviewPromptPrefs(sharedPreferences);
+    }
+
+    @Provides
+    static PreviousOrderFlowStorage providePreviousOrderFlow(PreviousOrderFlowPreferences previousOrderFlow) {
+        return previousOrderFlow;
+    }
+
+    @Provides
+    static ClickAndServeStorage provideClickAndServeStorage(ClickAndServeOnboardingPrefs sharedClickAndServeStorage) {
+        return sharedClickAndServeStorage;
+    }
+
+    @Provides
+    static RequestReviewPromptHandler provideRequestReviewPromptHandler(
+            ShouldDisplayReviewPromptUseCase shouldDisplayReviewPromptUseCase, ReviewPromptState reviewPromptState,
+            TimeProvider timeProvider, CompositeAnalyticsTracker compositeAnalyticsTracker,
+            CoroutineContextProvider coroutineContextProvider, RequestReviewInfoHandler requestReviewInfoHandler,
+            LaunchInAppReviewFlowHandler launchInAppReviewFlowHandler, @Named("buildNumber") int appVersionCode) {
+        return new RequestReviewPromptHandler(shouldDisplayReviewPromptUseCase, reviewPromptState, timeProvider,
+                compositeAnalyticsTracker, coroutineContextProvider, requestReviewInfoHandler,
+                launchInAppReviewFlowHandler, appVersionCode);
+    }
+
+    @Provides
+    static PlacedOrderReviewFilter providePlacedOrderReviewFilter() {
+        return new PlacedOrderReviewFilter();
+    }
+
+    @Provides
+    static CommerceErrorMapper provideCommerceErrorMapper() {
+        return new CommerceErrorMapper();
+    }
+
+    @Provides
+    static CheckInStateMapper provideCheckInStateMapper(IsEnabledCheck isClickAndServePhase2EnabledUseCase) {
+        return new CheckInStateMapper(isClickAndServePhase2EnabledUseCase);
+    }
+
+    @Provides
+    static OrderFooterStateMapper provideOrderFooterStateMapper(CheckInStateMapper checkInStateMapper) {
+        return new OrderFooterStateMapper(checkInStateMapper);
+    }
+
+    @Provides
+    static GetCsdStoresUseCase provideGetCsdStoresUseCase(StoreProvider configManager) {
+        return new GetCsdStoresUseCase(configManager);
+    }
+
+    @Provides
+    static GetSubLocationByIdUseCase provideGetSubLocationByIdUseCase(GetCsdStoresUseCase getCsdStoresUseCase) {
+        return new GetSubLocationByIdUseCase(getCsdStoresUseCase);
+    }
+
+    @Provides
+    static OrderInformationMapper provideOrderInformationMapper(IsVisibleCheck isCollectPreorderEnabledUseCase,
+            StringProvider stringProvider, GetSubLocationByIdUseCase getSubLocationByIdUseCase) {
+        return new OrderInformationMapper(isCollectPreorderEnabledUseCase, stringProvider, getSubLocationByIdUseCase);
+    }
+
+    @Provides
+    static SubLocationLabelFormatter provideSubLocationLabelFormatter(StringProvider stringProvider, Context context,
+            GetSubLocationByIdUseCase getSubLocationByIdUseCase) {
+        return new SubLocationLabelFormatter(stringProvider, context, getSubLocationByIdUseCase);
+    }
+
+    @Provides
+    static RetryExecutor provideRetryExecutor(Schedulers schedulersProvider) {
+        return new RetryExecutor(schedulersProvider);
+    }
+}
