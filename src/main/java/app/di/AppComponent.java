@@ -47,8 +47,10 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.LogoutModule.class,
         app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
+        app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
         app.di2.CommerceServiceModule.class,
+        app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.notification.ActivityTrackingModule.class,
         app.di.placedorder.PlacedOrderModule.class,
@@ -65,6 +67,16 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     app.di.providers.LogoutHandler logoutHandler();
 
     uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase commerceDatabase();
+
+    /** The offers refresh and the stored offers the dashboard reads (their rule test, offers.OffersRefreshRulesTest). */
+    app.usecase2.RequestRefreshOffersUseCase requestRefreshOffers();
+
+    app.usecase2.ObservableUseCase storedOffers();
+    /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
+    api.CartRepository commerceRepository();
+
+    /** The placed-orders database, cleared on logout (settings.LogoutClearsDatabasesTest). */
+    uk.co.brilevia.costa.costa.data.order.db.OrderDatabase orderDatabase();
 
     @Component.Factory
     interface Factory {
