@@ -54,6 +54,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationLandingModule.class,
         app.di.notification.ActivityTrackingModule.class,
         app.di.placedorder.PlacedOrderModule.class,
+        app.di.dashboard.OrderBannerModule.class,
         app.di.dashboard.DashboardModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {

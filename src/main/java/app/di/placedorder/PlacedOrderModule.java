@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Named;
+import javax.inject.Provider;
+
+import app.auth.StoreRepository;
+import app.cart2.GetOrderDetailsUseCase;
+import app.cart2.GetStoreGroupUseCase;
+import app.cart2.ReorderFromLastOrderUseCase;
+import app.cart3.CartUpdateUseCase;
+import app.cart4.CartRepository;
+import app.cart2.GetOrderUseCase;
+import app.di.payments.OrderRepository;
+import app.orderdetails.RetryPendingOrderUseCase;
 
 import analytics.CompositeAnalyticsTracker;
 import app.commerce.error.CommerceErrorMapper;
@@ -39,7 +50,8 @@ import uk.co.brilevia.costa.costa.features.placedorder.OrderFooterStateMapper;
  * Temporary: the placed-order screen's collaborators (PlacedOrderActivity, its view model's
  * factory viewmodel.ViewModelAssistedFactory): AppModule's providers of them, same names and
  * bodies (provideAppStorage, providePreviousOrderFlow, provideClickAndServeStorage), beside
- * constructor providers of the classes no module provides. Not yet reachable: the activity has no
+ * constructor providers of the classes no module provides (the order use cases over the order
+ * repository, the reorder use case). Not yet reachable: the activity has no
  * injector binding until the rest of its graph binds (README, Notifications).
  */
 @Module
@@ -124,5 +136,39 @@ public final class PlacedOrderModule {
     @Provides
     static RetryExecutor provideRetryExecutor(Schedulers schedulersProvider) {
         return new RetryExecutor(schedulersProvider);
+    }
+
+    @Provides
+    static GetOrderUseCase provideGetOrderUseCase(OrderRepository orderRepository) {
+        return new GetOrderUseCase(orderRepository);
+    }
+
+    @Provides
+    static GetOrderDetailsUseCase provideGetOrderDetailsUseCase(OrderRepository orderRepository) {
+        return new GetOrderDetailsUseCase(orderRepository);
+    }
+
+    @Provides
+    static RetryPendingOrderUseCase provideRetryPendingOrderUseCase(Provider<GetOrderDetailsUseCase> getOrderUseCase,
+            Provider<RetryExecutor> retrySingleWithBackoffUseCase, Provider<Schedulers> schedulersProvider) {
+        return new RetryPendingOrderUseCase(getOrderUseCase, retrySingleWithBackoffUseCase, schedulersProvider);
+    }
+
+    @Provides
+    static CartUpdateUseCase provideCartUpdateUseCase(CartRepository cartStateRepo) {
+        return new CartUpdateUseCase(cartStateRepo);
+    }
+
+    @Provides
+    static GetStoreGroupUseCase provideGetStoreGroupUseCase(StoreRepository storeRepository) {
+        return new GetStoreGroupUseCase(storeRepository);
+    }
+
+    @Provides
+    static ReorderFromLastOrderUseCase provideReorderFromLastOrderUseCase(CartUpdateUseCase createCartFromLastOrderUseCase,
+            StoreRepository saveSelectedStoreUseCase, GetStoreGroupUseCase getStoreGroup,
+            PreviousOrderFlowStorage previousOrderFlowStorage) {
+        return new ReorderFromLastOrderUseCase(createCartFromLastOrderUseCase, saveSelectedStoreUseCase, getStoreGroup,
+                previousOrderFlowStorage);
     }
 }
