@@ -3,9 +3,11 @@ package notification
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import account.signIn
+import account.startServer
+import app.di.DaggerAppComponent
 import app.notification.NotificationBuilder
 import java.math.BigDecimal
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,12 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandInOrderItem
+import standin.addOrder
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
-import uk.co.renmerex.coremodule.commerce.model.Cart
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 
 /** A tapped notification, as the app's NotificationBuilder makes it, through the real Application and graph. */
@@ -42,14 +44,15 @@ class NotificationInteractionJobTest {
 
     @Test
     fun anOrderNotificationOpensThePlacedOrderOverSplashAndHome() {
-        val order = PlacedOrder(
-            1043, "000001043", Date(), PlacedOrder.OrderStatus.PROCESSING,
-            OrderStore("1042", "High Street", 51.5072, -0.1276, false, false),
-            listOf(Cart.Item(1, "latte", null, "Latte", BigDecimal("3.10"), BigDecimal("6.20"), 2, null, null, null, null,
-                discountAmount = BigDecimal.ZERO)),
-            BigDecimal("6.20"), BigDecimal("6.20"), BigDecimal.ZERO, null, null, false, false, BigDecimal.ZERO, null, null,
-            null, PlacedOrder.CheckInStatus.PENDING, false, false, null, null,
-        )
+        // The order as the stand-in server keeps it, read through the app's commerce repository.
+        val server = startServer()
+        val order = try {
+            server.signIn("ann@example.com", "Secret123!")
+            val id = server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 2)))
+            DaggerAppComponent.factory().create(app).commerceRepository().getOrderById(id.toString())
+        } finally {
+            server.stop()
+        }
         val trampoline = Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(order)).setup().get()
 
         val (splash, home, placed) = started()
