@@ -119,4 +119,7 @@ public abstract class AndroidBindings {
     @WorkerKey(uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.class)
     abstract ChildWorkerFactory bindPrepareGameSchemeDataWorkerFactory(
             uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.Factory factory);
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity contributeNotificationInteractionActivity();
 }

@@ -52,6 +52,9 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di2.CommerceServiceModule.class,
         app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
+        app.di.notification.ActivityTrackingModule.class,
+        app.di.placedorder.PlacedOrderModule.class,
+        app.di.dashboard.OrderBannerModule.class,
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
 })

@@ -1,0 +1,81 @@
+package notification
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import account.signIn
+import account.startServer
+import app.di.DaggerAppComponent
+import app.notification.NotificationBuilder
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInOrderItem
+import standin.addOrder
+import uk.co.brilevia.costa.costa.features.home.HomeActivity
+import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
+import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import uk.co.renmerex.welcomemodule.splash.SplashActivity
+
+/** A tapped notification, as the app's NotificationBuilder makes it, through the real Application and graph. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationInteractionJobTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The intent of the notification's content, as the system delivers it on a tap. */
+    private fun tap(order: PlacedOrder?): Intent {
+        val notification = NotificationBuilder(app, NotificationInteractionActivity::class.java).buildNotification(
+            messageId = "m-1", notificationId = 3, channelId = "orders", title = "Your order is ready",
+            body = "Collect it at the counter", notificationData = order,
+        )
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    /** The activities started, in order (Robolectric hands the latest first). */
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+
+    @Test
+    fun anOrderNotificationOpensThePlacedOrderOverSplashAndHome() {
+        // The order as the stand-in server keeps it, read through the app's commerce repository.
+        val server = startServer()
+        val order = try {
+            server.signIn("ann@example.com", "Secret123!")
+            val id = server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 2)))
+            DaggerAppComponent.factory().create(app).commerceRepository().getOrderById(id.toString())
+        } finally {
+            server.stop()
+        }
+        val trampoline = Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(order)).setup().get()
+
+        val (splash, home, placed) = started()
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
+        assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
+        placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
+        assertEquals(order, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey"))
+        assertTrue(trampoline.isFinishing)
+    }
+
+    @Test
+    fun aNotificationWithNothingToOpenStartsTheAppOnlyWhenNoScreenIsShowing() {
+        Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(null)).setup()
+        assertEquals(listOf(SplashActivity::class.java.name), started().map { it.component!!.className })
+
+        // A screen of the app is on show: the tap leaves it there.
+        Robolectric.buildActivity(ShownScreen::class.java).setup()
+        Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(null)).setup()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Any activity of the app (not the trampoline) started and resumed. */
+    class ShownScreen : android.app.Activity()
+}
