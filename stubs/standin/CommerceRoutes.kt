@@ -1,6 +1,6 @@
 // Stand-in for the commerce service's order endpoints (part of the app's backend, which can't be
 // had here): a signed-in account's placed orders as the server keeps them, one order, the check-in,
-// a page of the order history and an order's PDF receipt.
+// a page of the order history and an order's PDF receipt; its shops, catalogue products and carts.
 package standin
 
 import com.google.gson.Gson
@@ -37,6 +37,40 @@ class StandInOrder(
     val incrementId: String get() = id.toString().padStart(9, '0')
     val total: BigDecimal get() = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.price * item.quantity.toBigDecimal() }
 }
+
+/** A product of the catalogue, as the cart prices it. */
+class StandInProduct(val sku: String, val name: String, val price: BigDecimal)
+
+/** A line of a cart: its id in the cart, the product and quantity. */
+class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile var quantity: Int)
+
+/** An account's active cart (its id is the quote id the app sends with each line). */
+class StandInCart(val id: String, val storeGroup: String) {
+    val lines = CopyOnWriteArrayList<StandInCartLine>()
+    @Volatile var isEatIn = false
+}
+
+private class CommerceStore {
+    val shops = ConcurrentHashMap<String, String>()
+    val products = ConcurrentHashMap<String, StandInProduct>()
+    val carts = ConcurrentHashMap<String, StandInCart>()
+}
+
+private val commerceByServer = WeakHashMap<StandInServer, CommerceStore>()
+private val nextCartId = AtomicInteger(500)
+private val nextLineId = AtomicInteger(1)
+
+private val StandInServer.commerce: CommerceStore
+    get() = synchronized(commerceByServer) { commerceByServer.getOrPut(this) { CommerceStore() } }
+
+/** The active cart of each account (lowercased username). */
+val StandInServer.carts: Map<String, StandInCart> get() = commerce.carts
+
+/** Records a shop of the store group given (`GET collect/rest/V1/shops`), as the back office does. */
+fun StandInServer.addShop(shopId: String, storeGroup: String) { commerce.shops[shopId] = storeGroup }
+
+/** Records a product the carts can hold, as the back office does. */
+fun StandInServer.addProduct(sku: String, name: String, price: BigDecimal) { commerce.products[sku] = StandInProduct(sku, name, price) }
 
 private val ordersByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, MutableList<StandInOrder>>>()
 private val nextOrderId = AtomicInteger(1000)
@@ -141,6 +175,109 @@ internal fun StandInServer.commerceRoutes() {
         val order = order(username, request) ?: return@route error(404, "No such entity.")
         if (order.checkInStatus == "pending") order.checkInStatus = "active"
         StandInServer.Response(200, gson.toJson(json(order)))
+    }
+}
+
+/**
+ * The commerce service's shops and carts, per signed-in account: `GET collect/rest/V1/shops`, and under
+ * `collect/rest/{storeGroup}/V1/carts/mine`: POST (a fresh empty cart; its id), GET (the cart, totals
+ * computed from its lines), POST `/items` (a catalogue product, quote id = the cart's; the same sku adds
+ * to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`.
+ */
+internal fun StandInServer.cartRoutes() {
+    val gson = Gson()
+    fun error(status: Int, message: String) = StandInServer.Response(status, gson.toJson(mapOf("message" to message)))
+    fun signedIn(request: StandInServer.Request): String? =
+        request.header("Authorization")?.removePrefix("Bearer ")?.let { tokenOwners[it] }?.takeIf { accounts.containsKey(it) }
+    fun money(value: BigDecimal) = value.setScale(2).toPlainString()
+
+    fun json(cart: StandInCart): Map<String, Any?> {
+        val total = cart.lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.product.price * line.quantity.toBigDecimal() }
+        return mapOf(
+            "id" to cart.id,
+            "base_grand_total" to money(total),
+            "subtotal_incl_tax" to money(total),
+            "discount_amount" to "0.00",
+            "items_qty" to cart.lines.sumOf { it.quantity },
+            "items" to cart.lines.map { line ->
+                mapOf(
+                    "item_id" to line.itemId, "sku" to line.product.sku, "qty" to line.quantity, "name" to line.product.name,
+                    "price_incl_tax" to money(line.product.price),
+                    "row_total_incl_tax" to money(line.product.price * line.quantity.toBigDecimal()),
+                    "discount_amount" to "0.00", "discount_percent" to 0, "product_type" to "simple",
+                    "extension_attributes" to mapOf("is_available" to true),
+                )
+            },
+            "extension_attributes" to mapOf(
+                "can_redeem" to false, "redeem" to false, "points_redeemed" to 0, "points_redeemed_discount_amount" to "0.00",
+                "potential_points_earned" to 0, "points_balance" to 0, "remaining_points_balance" to 0,
+                "can_eatin" to true, "is_eatin" to cart.isEatIn,
+            ),
+        )
+    }
+
+    route("GET", "/collect/rest/V1/shops") { _ ->
+        StandInServer.Response(200, gson.toJson(mapOf("items" to commerce.shops.map { (id, group) -> mapOf("shop_id" to id, "code" to group) })))
+    }
+
+    fun cartRoute(method: String, handle: (String, String, List<String>, StandInServer.Request) -> StandInServer.Response) =
+        route(method, "/collect/rest/") { request ->
+            val parts = request.path.removePrefix("/collect/rest/").trimEnd('/').split('/')
+            if (parts.size < 4 || parts[1] != "V1" || parts[2] != "carts" || parts[3] != "mine") return@route StandInServer.Response(404, "{}")
+            val username = signedIn(request) ?: return@route error(401, "The consumer isn't authorized to access %resources.")
+            handle(username, parts[0], parts.drop(4), request)
+        }
+
+    cartRoute("POST") { username, group, rest, request ->
+        val cart = commerce.carts[username]
+        when {
+            rest.isEmpty() -> StandInCart(nextCartId.incrementAndGet().toString(), group)
+                .also { commerce.carts[username] = it }.let { StandInServer.Response(200, gson.toJson(it.id)) }
+            cart == null -> error(404, "No such entity with customerId")
+            rest == listOf("items") -> {
+                val item = gson.fromJson(request.body, Map::class.java)["cartItem"] as? Map<*, *>
+                    ?: return@cartRoute error(400, "cartItem is required")
+                val sku = item["sku"] as? String
+                val quantity = (item["qty"] as? Number)?.toInt() ?: 0
+                val product = commerce.products[sku] ?: return@cartRoute error(404, "The product that was requested doesn't exist.")
+                when {
+                    item["quote_id"]?.toString() != cart.id -> error(400, "The quote id is not the customer's cart.")
+                    quantity < 1 -> error(400, "The quantity must be positive.")
+                    else -> {
+                        cart.lines.firstOrNull { it.product.sku == sku }?.let { it.quantity += quantity }
+                            ?: cart.lines.add(StandInCartLine(nextLineId.getAndIncrement(), product, quantity))
+                        StandInServer.Response(200, gson.toJson(mapOf("sku" to product.sku)))
+                    }
+                }
+            }
+            rest == listOf("eatin") -> {
+                cart.isEatIn = gson.fromJson(request.body, Map::class.java).values.firstOrNull() == true
+                StandInServer.Response(200, gson.toJson(json(cart)))
+            }
+            else -> StandInServer.Response(404, "{}")
+        }
+    }
+
+    cartRoute("GET") { username, _, rest, _ ->
+        val cart = commerce.carts[username] ?: return@cartRoute error(404, "No such entity with customerId")
+        if (rest.isEmpty()) StandInServer.Response(200, gson.toJson(json(cart))) else StandInServer.Response(404, "{}")
+    }
+
+    fun line(username: String, rest: List<String>): StandInCartLine? =
+        commerce.carts[username]?.lines?.firstOrNull { rest.size == 2 && rest[0] == "items" && it.itemId.toString() == rest[1] }
+
+    cartRoute("PUT") { username, _, rest, request ->
+        val line = line(username, rest) ?: return@cartRoute error(404, "No such entity with cartItemId")
+        val quantity = ((gson.fromJson(request.body, Map::class.java)["cartItem"] as? Map<*, *>)?.get("qty") as? Number)?.toInt() ?: 0
+        if (quantity < 1) return@cartRoute error(400, "The quantity must be positive.")
+        line.quantity = quantity
+        StandInServer.Response(200, gson.toJson(mapOf("sku" to line.product.sku)))
+    }
+
+    cartRoute("DELETE") { username, _, rest, _ ->
+        val line = line(username, rest) ?: return@cartRoute error(404, "No such entity with cartItemId")
+        commerce.carts[username]?.lines?.remove(line)
+        StandInServer.Response(200, "true")
     }
 }
 

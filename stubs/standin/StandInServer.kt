@@ -60,6 +60,7 @@ class StandInServer(private val port: Int = 0) {
         settingsRoutes()
         dashboardRoutes()
         commerceRoutes()
+        cartRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

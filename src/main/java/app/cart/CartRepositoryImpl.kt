@@ -2,16 +2,16 @@ package app.cart
 
 import app.auth.StoreRepository
 import app.basket.model.CartItemPayload
-import app.cart.repository.CartRepository
+import app.cart4.CartRepository
 import app.cart2.CartStoreUpdater
-import app.commerce.CommerceApi
 import app.commerce.error.CartError
 import timber.log.Timber
 import app.network.NetworkErrorChecker
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CouponsRequest
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CsdRequest
 import uk.co.brilevia.costa.costa.data.commerce.api.model.BrarevelRequest
@@ -23,8 +23,8 @@ import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
  * Keeps the latest cart in memory and mirrors every published state to the cart cache, so
  * observers and the cache stay in step.
  */
-class CartRepositoryImpl(
-	private val commerceApi: CommerceApi,
+class CartRepositoryImpl @Inject constructor(
+	private val commerceApi: api.CartRepository,
 	private val cartCache: CartCache,
 	private val storeRepository: StoreRepository,
 	private val amendCartWithRestrictions: CartStoreUpdater
@@ -63,10 +63,10 @@ class CartRepositoryImpl(
 	override fun getCachedCart(): CartState {
 		// Posts a brarevel request with brarevel turned off, then restricts and publishes the cart
 		// the server returns.
-		val sc = CartState.CartCreated(commerceApi.createBrarevelCart(BrarevelRequest(
-				enabled = false,
-				vehicleRegNumber = null,
-				vehicleColor = null
+		val sc = CartState.CartCreated(commerceApi.setBrarevelCart(BrarevelRequest(
+				state = false,
+				vehicleRegistration = null,
+				vehicleColour = null
 		)))
 
 		return amendCart(sc).also {
@@ -93,10 +93,10 @@ class CartRepositoryImpl(
 	}
 
 	override fun setVehicleDetails(vehicleRegistration: String, vehicleColour: String): CartState {
-		val sc = CartState.CartCreated(commerceApi.createBrarevelCart(BrarevelRequest(
-				enabled = true,
-				vehicleRegNumber = vehicleRegistration,
-				vehicleColor = vehicleColour
+		val sc = CartState.CartCreated(commerceApi.setBrarevelCart(BrarevelRequest(
+				state = true,
+				vehicleRegistration = vehicleRegistration,
+				vehicleColour = vehicleColour
 		)))
 
 		return amendCart(sc).also {
@@ -124,7 +124,7 @@ class CartRepositoryImpl(
 	 */
 	override fun getCartFromServer(storeGroup: String?): CartState {
 		return try {
-			val s = CartState.CartCreated(commerceApi.fetchCart(storeGroup))
+			val s = CartState.CartCreated(commerceApi.getCart(storeGroup))
 			amendCart(s)
 		} catch (ex: Exception) {
 			if (NetworkErrorChecker.isNetworkError(ex)) {
@@ -136,21 +136,21 @@ class CartRepositoryImpl(
 	}
 
 	override fun setRedeem(redeem: Boolean): CartState {
-		val sc = CartState.CartCreated(commerceApi.setRedeem(redeem))
+		val sc = CartState.CartCreated(commerceApi.redeemLoyalty(redeem))
 		return amendCart(sc).also {
 			publishCartState(it)
 		}
 	}
 
 	override fun removeCartItem(itemId: Int): CartState {
-		commerceApi.removeItem(itemId)
+		commerceApi.removeCartItem(itemId)
 		return getCartFromServer().also {
 			publishCartState(it)
 		}
 	}
 
 	override fun setSubLocation(subLocationId: Int): CartState {
-		val csd = CartState.CartCreated(commerceApi.setSubLocation(CsdRequest(enabled = true, subLocationId = subLocationId)))
+		val csd = CartState.CartCreated(commerceApi.setClosedSiteDeliveryCart(CsdRequest(state = true, locationId = subLocationId)))
 		return amendCart(csd).also {
 			publishCartState(it)
 		}
@@ -165,7 +165,7 @@ class CartRepositoryImpl(
 			(it as? CartState.CartCreated)?.cart?.cartId
 		} ?: throw CommerceException(CartError.CartNotCreatedError)
 
-		commerceApi.updateItem(id, cartItemPayload, cartId)
+		commerceApi.updateCartItem(id, cartItemPayload, cartId)
 		return getCartFromServer().also {
 			publishCartState(it)
 		}
@@ -177,7 +177,7 @@ class CartRepositoryImpl(
 		} ?: throw CommerceException(CartError.CartNotCreatedError)
 
 		// Returns the addItem response, but publishes a fresh server fetch as a side effect.
-		commerceApi.addItem(cartItemPayload, cartId).also {
+		commerceApi.addItemToCart(cartItemPayload, cartId).also {
 			publishCartState(getCartFromServer())
 		}
 	}
@@ -187,7 +187,7 @@ class CartRepositoryImpl(
 	 */
 	override fun applyCoupons(couponsRequest: CouponsRequest): Single<CartState> {
 		return Single.fromCallable {
-			val sc = CartState.CartCreated(commerceApi.applyCoupons(couponsRequest))
+			val sc = CartState.CartCreated(commerceApi.applyDiscounts(couponsRequest))
 			amendCart(sc)
 		}
 	}
@@ -221,7 +221,7 @@ class CartRepositoryImpl(
 			requireNotNull(
 					storeRepository
 							.getCurrentStore()
-							.flatMap { store -> amendCartWithRestrictions.updateCart(cart, store.storeId) }
+							.flatMapSingle { store -> amendCartWithRestrictions.updateCart(cart, store.storeId) }
 							.onErrorReturn { cart }
 							.blockingGet()
 			)
@@ -234,13 +234,13 @@ class CartRepositoryImpl(
 	}
 
 	private fun clearServerCart() {
-		commerceApi.clearCart()
+		commerceApi.cartId()
 		val finalCartState = getCartFromServer()
 		publishCartState(finalCartState)
 	}
 
 	private fun createCartFromOrder(orderId: String, orderStoreGroup: String, storeId: String) {
-		val newCartResponse = CartState.CartCreated(commerceApi.createCart(orderId, orderStoreGroup, storeId))
+		val newCartResponse = CartState.CartCreated(commerceApi.getCartForOrder(orderId, orderStoreGroup, storeId))
 		val amendedCart = amendCart(newCartResponse)
 
 		publishCartState(amendedCart)

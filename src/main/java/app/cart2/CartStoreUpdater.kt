@@ -1,7 +1,8 @@
 package app.cart2
 
-import app.commerce.CommerceApi
-import app.schedulers.SchedulersProvider
+import api.CartRepository
+import app.schedulers.Schedulers
+import javax.inject.Inject
 import commerce.mapper.VariantOptionsMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -13,9 +14,9 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
  * Marks each cart item's isAvailable flag against the option values one store offers, using the
  * variants of each distinct parent SKU.
  */
-class CartStoreUpdater(
-    private val commerceApi: CommerceApi,
-    private val schedulersProvider: SchedulersProvider
+class CartStoreUpdater @Inject constructor(
+    private val commerceApi: CartRepository,
+    private val schedulersProvider: Schedulers
 ) {
 
     fun updateCart(
@@ -85,7 +86,7 @@ class CartStoreUpdater(
         // list, or an unknown option id, gives true.
         return cartItemOptions
             ?.map { selectedOption ->
-                options[selectedOption.optionId]?.contains(selectedOption.optionValueId.toString())
+                options[selectedOption.optionId]?.contains(selectedOption.quantity.toString())
             }
             ?.let { isAvailable -> isAvailable.isNotEmpty() && isAvailable.any { it != true } }
             ?: false
@@ -97,13 +98,13 @@ class CartStoreUpdater(
         // The network call runs on the io scheduler, once per distinct parent SKU.
         return Single
             .fromCallable { loadProductVariants(parentSku) }
-            .subscribeOn(schedulersProvider.io())
+            .subscribeOn(schedulersProvider.io2())
     }
 
     private fun loadProductVariants(
         parentSku: String
     ): List<ProductItemResponse.ExtensionAttributes.ProductVariant> {
         // A product with no variants yields an empty list, so its options all count as missing.
-        return commerceApi.getProduct(parentSku).extensionAttributes.productVariants.orEmpty()
+        return commerceApi.getProductItem(parentSku).extensionAttributes.productVariants.orEmpty()
     }
 }

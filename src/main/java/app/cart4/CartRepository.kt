@@ -23,7 +23,7 @@ interface CartRepository : Clearable {
 
     fun getCachedCart(): CartState
 
-    fun refreshCart(): CartState
+    fun getCartFromCache(): CartState
 
     fun updateCartItem(id: Int, cartItemPayload: CartItemPayload): CartState
 
@@ -44,7 +44,7 @@ interface CartRepository : Clearable {
      */
     fun addCartItem(cartItemPayload: CartItemPayload): Single<String>
 
-    fun updateCart(): CartState
+    fun getCurrentCartState(): CartState
 
     /**
      * storeGroup defaults to null, so callers may omit it.

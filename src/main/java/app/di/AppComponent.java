@@ -73,6 +73,11 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
     api.CartRepository commerceRepository();
 
+    /** The cart (app.cart.CartRepositoryImpl) and the selected store it is read in (commerce.CartRepositoryTest). */
+    app.cart4.CartRepository cartRepository();
+
+    app.auth.StoreRepository storeRepository();
+
     /** The placed-orders database, cleared on logout (settings.LogoutClearsDatabasesTest). */
     uk.co.brilevia.costa.costa.data.order.db.OrderDatabase orderDatabase();
 

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.basket3.CommerceRepository
 import app.cache2.StoreGroupCache
 import app.cache2.StoreGroupCacheDb
-import cart.CartRepository
+import app.cart4.CartRepository
 import com.squareup.moshi.Moshi
 import app.cart.CartRepositoryImpl
 import app.cart.FcmTokenStore

@@ -24,7 +24,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * TEMPORARY: the commerce service's client and repository, with the names and bodies of
- * app.di2.AppModule's providers (provideCommerceApi, provideMenuRepository, provideMenuStore,
+ * app.di2.AppModule's providers (provideCommerceStateRepository, provideCommerceApi, provideMenuRepository, provideMenuStore,
  * provideMenuApi, provideCommerceService, provideOkHttpClient, provideHttpCache) and
  * app.inject.AppModule's (provideCacheDirectory, provideInputStreamFileWriter,
  * provideProductCatalogUrl). Neither Kotlin module can enter the component; when they do, it lists
@@ -41,6 +41,12 @@ public final class CommerceServiceModule {
     @Provides
     static CartRepository provideCommerceApi(CommerceRepository commerceApiImpl) {
         return commerceApiImpl;
+    }
+
+    @Singleton
+    @Provides
+    static app.cart4.CartRepository provideCommerceStateRepository(app.cart.CartRepositoryImpl commerceStateRepo) {
+        return commerceStateRepo;
     }
 
     @Singleton

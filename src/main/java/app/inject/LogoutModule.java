@@ -56,11 +56,10 @@ import messaging.BrazeContentManager;
  * {@code provideAllClearables} takes (their classes have no injectable constructor); the loyalty
  * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
  *
- * <p>{@link #provideAllClearables} is AppModule's (same name and body) without the
- * input that can't be built yet: the cart ({@code app.cart.CartRepositoryImpl} doesn't compile). The
- * commerce, offers and order databases come from {@code app.di2.CommerceDatabaseModule},
- * {@code app.obnotia.di.ObnoTiaDatabaseModule} and {@code app.order.di.OrderStorageModule}. When the
- * cart binds, it joins this method's arguments (see README).
+ * <p>{@link #provideAllClearables} is AppModule's (same name and body). The cart
+ * ({@code app.cart.CartRepositoryImpl}) comes from {@code app.di2.CommerceServiceModule}; the
+ * commerce, offers and order databases from {@code app.di2.CommerceDatabaseModule},
+ * {@code app.obnotia.di.ObnoTiaDatabaseModule} and {@code app.order.di.OrderStorageModule}.
  */
 @Module
 public final class LogoutModule {
@@ -85,6 +84,7 @@ public final class LogoutModule {
             GameCachePrefs sharedPrefsLastTimeActiveGamesBeenCalled,
             RewardAcceptedStorage sharedPrefsRewardAcceptedStorage,
             GiftOnboardingStore sharedPrefsShareGiftOnboardingStorage,
+            app.cart4.CartRepository cartStateRepo,
             ProfilingPreferences sharedPrefsProfilingPermissionStorage,
             CollectPreOrderOnboardingPrefs sharedPrefsCollectPreOrderStorage,
             CollectVouchersPrefs sharedPrefsCollectVouchersStorage,
@@ -111,6 +111,7 @@ public final class LogoutModule {
                 sharedPrefsLastTimeActiveGamesBeenCalled,
                 sharedPrefsShareGiftOnboardingStorage,
                 sharedPrefsRewardAcceptedStorage,
+                cartStateRepo,
                 sharedPrefsProfilingPermissionStorage,
                 sharedPrefsCollectPreOrderStorage,
                 sharedPrefsCollectVouchersStorage,

@@ -1,6 +1,8 @@
 package app.version
 
-class VersionChecker {
+import javax.inject.Inject
+
+class VersionChecker @Inject constructor() {
 
     /**
      * Strictly greater, so equal versions return false.

@@ -8,11 +8,12 @@ import app.di.prefs.UserSessionStore
 import app.store2.Clearable
 import app.version.VersionChecker
 import uk.co.renmerex.coremodule.commerce.model.Cart
+import javax.inject.Inject
 
 /**
  * Stores the cart as JSON together with the schema version it was written with.
  */
-class CartCache(
+class CartCache @Inject constructor(
     private val localStorage: UserSessionStore,
     private val cartCacheDropIfCurrentVersionIsNewer: VersionChecker,
     moshi: Moshi
@@ -30,7 +31,7 @@ class CartCache(
     @Throws(MigrationNeededException::class, JsonEncodingException::class, IOException::class)
     fun loadCart(currentSchemaVersion: Int = CURRENT_SCHEMA_VERSION): Cart? {
         // No stored cart yields null.
-        return localStorage.getSerializedCart()?.let { serialized ->
+        return localStorage.serializedCart?.let { serialized ->
             val serializableCart = try {
                 // Only JsonEncodingException is swallowed here; IOException still propagates to
                 // the caller.
@@ -54,7 +55,7 @@ class CartCache(
      * The schema version saved here is what loadCart later checks against.
      */
     fun saveCart(cart: Cart, schemaVersion: Int = CURRENT_SCHEMA_VERSION) {
-        localStorage.setSerializedCart(jsonAdapter.toJson(SerializableCart(cart, schemaVersion)))
+        localStorage.serializedCart = jsonAdapter.toJson(SerializableCart(cart, schemaVersion))
     }
 
     companion object {
