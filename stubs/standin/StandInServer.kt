@@ -61,6 +61,7 @@ class StandInServer(private val port: Int = 0) {
         dashboardRoutes()
         commerceRoutes()
         cartRoutes()
+        gamesRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */
