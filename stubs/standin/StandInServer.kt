@@ -60,6 +60,7 @@ class StandInServer(private val port: Int = 0) {
         settingsRoutes()
         dashboardRoutes()
         commerceRoutes()
+        cartRoutes()
         gamesRoutes()
     }
 
