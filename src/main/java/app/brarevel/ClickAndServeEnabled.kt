@@ -1,6 +1,6 @@
 package app.brarevel
 
-import app.settings.DeveloperSettingsStorage
+import app.storage.DeveloperSettingsStorage
 import app.usecase.IsEnabledCheck
 import dagger.Lazy
 

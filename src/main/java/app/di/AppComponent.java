@@ -50,6 +50,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.payments.PaymentCardsModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
+        app.di.dashboard.OrderBannerModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

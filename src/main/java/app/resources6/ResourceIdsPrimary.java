@@ -292,4 +292,8 @@ public final class ResourceIdsPrimary {
   public static int game_dialog = R.layout.game_dialog;
   // The basket screen's layout (basket).
   public static int container = R.layout.activity_new_basket;
+  // The in-flight order banner and order selection sheet (dashfrag).
+  public static int lottieMessage = R.layout.lottie_message;
+  public static int listWithHeader = R.layout.list_with_header;
+  public static int orderInFlightItem = R.layout.item_order_in_flight;
 }

@@ -35,4 +35,10 @@ public final class Settings2 {
     public static final Boolean cacheEnabled = retryEnabled;
 
     public static final Boolean disabledFlag = Boolean.FALSE;
+
+    /**
+     * Click and serve phase 2 (AppModule's isClickAndServePhase2Enabled); off unless the developer
+     * settings turn it on (app.brarevel.ClickAndServeEnabled).
+     */
+    public static final boolean CLICK_AND_SERVE_PHASE_2_ENABLED = false;
 }

@@ -827,4 +827,18 @@ public final class ViewIds {
     public static int basketContainer = R.id.basket_container;
     public static int container_list = R.id.basket_container_list;
     public static int basketToolbarTitle = R.id.basket_toolbar_title;
+    /** The dashboard's navigation actions (app.onboarding2.DashboardNavigationActions, xml/home_navigation.xml). */
+    public static int dashboardActionId = R.id.dashboard_order_action;
+    public static int expressScanActionId = R.id.dashboard_express_scan_action;
+    public static int homeRewardsActionId = R.id.dashboard_home_rewards_action;
+    /** The in-flight order banner (LottieBinding) and order selection sheet (ListWithHeaderBinding, its rows). */
+    public static int lottieAnimationView = R.id.lottie_animation_view;
+    public static int lottieMessageText = R.id.lottie_message_text;
+    public static int lottieActionButton = R.id.lottie_action_button;
+    public static int listWithHeaderAvatarImage = R.id.list_with_header_avatar_image;
+    public static int listWithHeaderItemsList = R.id.list_with_header_items_list;
+    public static int listWithHeaderEmptyText = R.id.list_with_header_empty_text;
+    public static int listWithHeaderDivider = R.id.list_with_header_divider;
+    public static int orderInFlightItemTitle = R.id.order_in_flight_item_title;
+    public static int orderInFlightItemReadyTime = R.id.order_in_flight_item_ready_time;
 }

@@ -1,8 +1,9 @@
 package app.vouchers
 
+import javax.inject.Inject
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class ActiveOrderFilter(
+class ActiveOrderFilter @Inject constructor(
     private val isActiveValidOrderInFlightUseCase: OrderEligibilityChecker,
     private val shouldTriggerBannerUseCase: BannerTriggerUseCase
 ) {

@@ -1,9 +1,10 @@
 package app.vouchers
 
+import javax.inject.Inject
 import app.usecase.IsEnabledCheck
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class BannerTriggerUseCase(private val isClickAndServePhase2EnabledUseCase: IsEnabledCheck) {
+class BannerTriggerUseCase @Inject constructor(private val isClickAndServePhase2EnabledUseCase: IsEnabledCheck) {
 
     /**
      * Brarevel orders trigger the banner only while the phase 2 flag is enabled; a required time,

@@ -1,9 +1,10 @@
 package app.vouchers
 
+import javax.inject.Inject
 import java.util.Calendar
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class InFlightOrderStatusUseCase {
+class InFlightOrderStatusUseCase @Inject constructor() {
 
     fun isOrderActive(placedOrder: PlacedOrder): Boolean =
         if (placedOrder.isBrarevel) {

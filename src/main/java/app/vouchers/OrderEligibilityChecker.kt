@@ -1,9 +1,10 @@
 package app.vouchers
 
+import javax.inject.Inject
 import app.usecase.IsEnabledCheck
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class OrderEligibilityChecker(
+class OrderEligibilityChecker @Inject constructor(
     private val isInFlightOrderActiveUseCase: InFlightOrderStatusUseCase,
     private val isClickAndServePhase2EnabledUseCase: IsEnabledCheck
 ) {

@@ -1,15 +1,16 @@
 package app.di.pay
 
+import javax.inject.Inject
 import app.mapping.Mapper
 import app.resources2.StringProvider
 import app.resources6.R
-import orderlist.OrdersAdapter.OrderItem
-import readytime.OrderInFlightReadyTimeFormatter
+import formatting.ReadyTimeFormatter
+import uk.co.brilevia.costa.costa.features.order.banner.botomsheet.adapter.MultipleOrderSelectionBottomSheetAdapter.OrderItem
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class OrderInFlightMapper(
+class OrderInFlightMapper @Inject constructor(
     private val stringProvider: StringProvider,
-    private val orderInFlightReadyTimeFormatter: OrderInFlightReadyTimeFormatter
+    private val orderInFlightReadyTimeFormatter: ReadyTimeFormatter
 ) : Mapper<PlacedOrder, OrderItem> {
 
     /**

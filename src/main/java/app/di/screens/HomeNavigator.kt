@@ -3,10 +3,10 @@ package app.di.screens
 import android.content.Intent
 import app.onboarding2.DashboardNavigationActions
 import app.onboarding2.OnboardingView
-import app.resources6.R
+import app.resources6.ViewIds
 import counter.NavigationIntentFactory
-import customtab.CustomTabLauncher
-import navigation.NavController
+import app.browser.CustomTabLauncher
+import androidx.navigation.NavController
 import notification.landing.NotificationLandingData
 import uk.co.brilevia.costa.costa.features.game.GameActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
@@ -32,11 +32,11 @@ class HomeNavigator(
     private fun getBottomNavigation() = homeActivity.binding.bottomNavigationView
 
     override fun onGetStarted() {
-        getBottomNavigation().selectedItemId = R.id.vouchers
+        getBottomNavigation().selectedItemId = ViewIds.storesTab
     }
 
     override fun showLoading() {
-        getBottomNavigation().selectedItemId = R.id.profile
+        getBottomNavigation().selectedItemId = ViewIds.accountTab
     }
 
     /**
@@ -47,19 +47,19 @@ class HomeNavigator(
     }
 
     override fun showEmpty() {
-        navController.navigate(DashboardNavigationActions.factory.emptyAction())
+        navController.navigate(DashboardNavigationActions.factory.toDashboardAction())
     }
 
     override fun onClose() {
-        navController.navigate(DashboardNavigationActions.factory.expressScanAction(ExpressScanMode.EXPRESS_MACHINE))
+        navController.navigate(DashboardNavigationActions.factory.toExpressScanAction(ExpressScanMode.EXPRESS_MACHINE))
     }
 
     override fun onComplete() {
-        navController.navigate(DashboardNavigationActions.factory.expressScanAction(ExpressScanMode.EXPRESS_CONTACTLESS))
+        navController.navigate(DashboardNavigationActions.factory.toExpressScanAction(ExpressScanMode.EXPRESS_CONTACTLESS))
     }
 
     override fun onBackPressed() {
-        homeActivity.startActivity(YourRewardsActivity.createIntentFromHome(homeActivity))
+        homeActivity.startActivity(YourRewardsActivity.createIntent(homeActivity))
     }
 
     override fun showCard(notificationLandingData: NotificationLandingData) {
@@ -72,7 +72,7 @@ class HomeNavigator(
     }
 
     override fun showNext() {
-        navController.navigate(DashboardNavigationActions.factory.expressScanAction(ExpressScanMode.DELIVERY))
+        navController.navigate(DashboardNavigationActions.factory.toExpressScanAction(ExpressScanMode.DELIVERY))
     }
 
     override fun onDismiss() {
@@ -85,31 +85,31 @@ class HomeNavigator(
     }
 
     override fun onSkip() {
-        homeActivity.startActivity(QRCodeActivity.intentFactory.createBaseIntent(homeActivity))
+        homeActivity.startActivity(QRCodeActivity.intentFactory.createIntent(homeActivity))
     }
 
     override fun navigateToUrl(url: String) {
-        CustomTabLauncher.launch(homeActivity, url)
+        CustomTabLauncher.openUrl(homeActivity, url)
     }
 
     override fun showOnboarding(onboarding: Onboarding) {
         // An onboarding with no pages opens nothing.
         if (onboarding.pages.isNotEmpty()) {
-            homeActivity.startActivity(OnboardingActivity.createIntent(homeActivity, onboarding))
+            homeActivity.startActivity(OnboardingActivity.newIntent(homeActivity, onboarding))
         }
     }
 
     override fun onStartGame() {
-        getBottomNavigation().selectedItemId = R.id.games
+        getBottomNavigation().selectedItemId = ViewIds.mainTab
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
-        val action = DashboardNavigationActions.factory.buttonEnabledAction(enabled = enabled)
+        val action = DashboardNavigationActions.factory.toHomeRewardsAction(canShowShareGiftOnboarding = enabled)
         navController.navigate(action)
     }
 
     override fun showGameResult(gameData: GameData) {
-        homeActivity.startActivity(GameActivity.launcher.createIntent(homeActivity, gameData))
+        homeActivity.startActivity(GameActivity.createIntent(homeActivity, gameData))
     }
 
     /**
@@ -117,7 +117,7 @@ class HomeNavigator(
      * agree.
      */
     override fun onRetry() {
-        navController.selectDestination(R.id.games)
-        getBottomNavigation().selectedItemId = R.id.games
+        navController.navigate(ViewIds.mainTab)
+        getBottomNavigation().selectedItemId = ViewIds.mainTab
     }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class HomeScreenProvider implements Factory<HomeNavigator> {
   private final Provider<HomeActivity> activityProvider;
 
-  private final Provider<navigation.NavController> sessionProvider;
+  private final Provider<androidx.navigation.NavController> sessionProvider;
 
   private final Provider<NavigationIntentFactory> serviceProvider;
 
   public HomeScreenProvider(Provider<HomeActivity> activityProvider,
-      Provider<navigation.NavController> sessionProvider,
+      Provider<androidx.navigation.NavController> sessionProvider,
       Provider<NavigationIntentFactory> serviceProvider) {
     this.activityProvider = activityProvider;
     this.sessionProvider = sessionProvider;
@@ -33,7 +33,7 @@ public final class HomeScreenProvider implements Factory<HomeNavigator> {
   }
 
   public static HomeScreenProvider create(Provider<HomeActivity> activityProvider,
-      Provider<navigation.NavController> sessionProvider,
+      Provider<androidx.navigation.NavController> sessionProvider,
       Provider<NavigationIntentFactory> serviceProvider) {
     return new HomeScreenProvider(activityProvider, sessionProvider, serviceProvider);
   }
@@ -41,7 +41,7 @@ public final class HomeScreenProvider implements Factory<HomeNavigator> {
   /**
    * The arguments are forwarded in this order to the HomeNavigator constructor.
    */
-  public static HomeNavigator provide(HomeActivity activity, navigation.NavController navController,
+  public static HomeNavigator provide(HomeActivity activity, androidx.navigation.NavController navController,
       NavigationIntentFactory notificationRouteIntentFactory) {
     return new HomeNavigator(activity, navController, notificationRouteIntentFactory);
   }

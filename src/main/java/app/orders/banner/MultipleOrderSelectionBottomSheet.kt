@@ -87,14 +87,14 @@ class MultipleOrderSelectionBottomSheet : BaseBottomSheet() {
         viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             dismiss()
         })
-        // Opens the chosen order's details from the activity; the flag is passed as false because
-        // this sheet, not the queue selector screen, is the previous screen.
+        // Opens the chosen order's details from the activity; isLastOrder is false: the order is
+        // one chosen from those in flight, not the order just placed.
         viewModel.orderItemClickEvent.observe(viewLifecycleOwner, EventObserver { order ->
             requireActivity().startActivity(
-                PlacedOrderActivity.intentFactory.createIntent(
+                PlacedOrderActivity.create(
                     context = requireActivity(),
                     placedOrder = order,
-                    wasPreviousScreenOrderQueueSelector = false
+                    isLastOrder = false
                 )
             )
         })

@@ -51,9 +51,9 @@ class MultipleOrderSelectionBottomSheetViewModel(
         }) {
             // Orders run through the active filter, then the mapper, before anything is shown.
             observeOrderHistoryUseCase.getOrders(Outcome.Success)
-                    .asFlowable()
+                    .firstOrError()
                     .map { getInFlightOrdersToShowUseCase.filterActiveOrders(it.orders) }
-                    .map { placedOrderToOrderItemMapper.mapOrders(it) }
+                    .map { placedOrderToOrderItemMapper.mapList(it) }
                     .doOnSuccess { items ->
                         if (items.isEmpty()) {
                             // With no in flight orders left there is nothing to choose, so the

@@ -65,8 +65,8 @@ class OrderInFlightBannerFragment : ThemedFragment() {
 
             // A null icon or animation leaves the previous one on screen instead of clearing it,
             // and when both are set the animation is applied last.
-            bannerState.iconRes?.let { binding().inFlightOrderIcon.setImageResource(it) }
-            bannerState.animationRes?.let { binding().inFlightOrderIcon.apply {
+            bannerState.iconRes?.let { binding().animationView.setImageResource(it) }
+            bannerState.animationRes?.let { binding().animationView.apply {
                 setAnimation(it)
                 playAnimation()
             }}
@@ -74,7 +74,7 @@ class OrderInFlightBannerFragment : ThemedFragment() {
 
         viewModel.placedOrder().observe(viewLifecycleOwner, EventObserver { order ->
             requireActivity().startActivity(
-                PlacedOrderActivity.intentFactory.create(
+                PlacedOrderActivity.create(
                     requireActivity(),
                     order,
                     false
