@@ -1,11 +1,12 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cache.Outcome
 import app.di.payments.OrderRepository
 import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Observable
 
-class OrderCacheUseCase(
+class OrderCacheUseCase @Inject constructor(
         private val orderRepository: OrderRepository
 ) {
     /**

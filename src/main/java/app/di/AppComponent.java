@@ -52,6 +52,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
         app.di.dashboard.OrderBannerModule.class,
+        app.order.di.OrderCacheModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -1,5 +1,6 @@
 package app.di.payments
 
+import javax.inject.Inject
 import app.order.db.OrderCache
 import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Completable
@@ -13,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 
 internal
-class OrderLocalRepository constructor(
+class OrderLocalRepository @Inject constructor(
     private val ordersDao: OrderCache,
     private val placedOrderToOrderEntityMapper: OrderModelToEntityMapper,
     private val orderEntityToPlacedOrderMapper: OrderEntityToModelMapper,

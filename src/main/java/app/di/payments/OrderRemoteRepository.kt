@@ -1,5 +1,6 @@
 package app.di.payments
 
+import javax.inject.Inject
 import api.CartRepository
 import app.basket.model.PlaceOrderArgs
 import app.model.OrderHistory
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 internal
-class OrderRemoteRepository(
+class OrderRemoteRepository @Inject constructor(
     private val commerceApi: CartRepository
 ) {
     fun fetchOrder(orderId: String): Single<PlacedOrder> =

@@ -1,5 +1,6 @@
 package app.di.payments
 
+import javax.inject.Inject
 import app.basket.model.PlaceOrderArgs
 import app.cache.Outcome
 import app.model.OrderHistory
@@ -9,7 +10,7 @@ import timber.log.Timber
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class OrderRepository internal constructor(
+class OrderRepository @Inject internal constructor(
     private val localRepository: OrderLocalRepository,
     private val remoteRepository: OrderRemoteRepository,
     private val schedulersProvider: Schedulers

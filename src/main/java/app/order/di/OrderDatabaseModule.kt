@@ -19,6 +19,6 @@ object OrderDatabaseModule {
 
     fun provideOrderDao(orderDatabase: OrderDatabase): OrderCache {
         // Hands out the DAO owned by the given database instance.
-        return orderDatabase.orderDao
+        return orderDatabase.getOrderDao()
     }
 }

@@ -1,10 +1,11 @@
 package app.order.mapping
 
+import javax.inject.Inject
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.order.cache.model.OrderEntity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-internal class OrderEntityToModelMapper constructor() : Mapper<OrderEntity, PlacedOrder> {
+internal class OrderEntityToModelMapper @Inject constructor() : Mapper<OrderEntity, PlacedOrder> {
 
     /**
      * Throws IllegalArgumentException when creationTime is null, since PlacedOrder needs a

@@ -1,11 +1,12 @@
 package app.order.mapping
 
+import javax.inject.Inject
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.order.cache.model.CartItems
 import uk.co.brilevia.costa.costa.data.order.cache.model.OrderEntity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-internal class OrderModelToEntityMapper constructor() : Mapper<PlacedOrder, OrderEntity> {
+internal class OrderModelToEntityMapper @Inject constructor() : Mapper<PlacedOrder, OrderEntity> {
 
     override fun map(value: PlacedOrder): OrderEntity {
         // Arguments are positional in OrderEntity's constructor order; same-typed fields like
