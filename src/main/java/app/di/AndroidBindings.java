@@ -110,4 +110,10 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity contributeNewBasketActivity();
+
+    @ContributesAndroidInjector(modules = app.di.dashboard.OrderBannerScreenModule.class)
+    abstract uk.co.brilevia.costa.costa.features.order.banner.OrderInFlightBannerFragment contributeOrderInFlightBannerFragment();
+
+    @ContributesAndroidInjector(modules = app.di.dashboard.OrderBannerScreenModule.class)
+    abstract app.orders.banner.MultipleOrderSelectionBottomSheet contributeMultipleOrderSelectionBottomSheet();
 }
