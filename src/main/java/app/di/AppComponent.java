@@ -47,12 +47,13 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.LogoutModule.class,
         app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
+        app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
         app.di2.CommerceServiceModule.class,
+        app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
         app.di.dashboard.OrderBannerModule.class,
-        app.order.di.OrderCacheModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
@@ -66,6 +67,10 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     uk.co.brilevia.costa.costa.data.commerce.db.CommerceDatabase commerceDatabase();
 
+    /** The offers refresh and the stored offers the dashboard reads (their rule test, offers.OffersRefreshRulesTest). */
+    app.usecase2.RequestRefreshOffersUseCase requestRefreshOffers();
+
+    app.usecase2.ObservableUseCase storedOffers();
     /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
     api.CartRepository commerceRepository();
 
