@@ -116,4 +116,13 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector(modules = app.di.dashboard.OrderBannerScreenModule.class)
     abstract app.orders.banner.MultipleOrderSelectionBottomSheet contributeMultipleOrderSelectionBottomSheet();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.game.GameActivity contributeGameActivity();
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.class)
+    abstract ChildWorkerFactory bindPrepareGameSchemeDataWorkerFactory(
+            uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.Factory factory);
 }

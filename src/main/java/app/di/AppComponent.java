@@ -54,6 +54,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
         app.di.dashboard.OrderBannerModule.class,
+        app.di.game.GamesModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
@@ -71,8 +72,14 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     app.usecase2.RequestRefreshOffersUseCase requestRefreshOffers();
 
     app.usecase2.ObservableUseCase storedOffers();
+
     /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
     api.CartRepository commerceRepository();
+
+    /** The active games' sync and the stored games it fills (the game screen's job test, game.GameJobTest). */
+    app.loyalty7.UseCase syncActiveGames();
+
+    app.games.GetGameList storedGames();
 
     @Component.Factory
     interface Factory {
