@@ -111,6 +111,9 @@ public abstract class AndroidBindings {
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity contributeNewBasketActivity();
 
+    @ContributesAndroidInjector(modules = app.di.dashboard.DashboardScreenModule.class)
+    abstract uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment contributeDashboardFragment();
+
     @ContributesAndroidInjector(modules = app.di.dashboard.OrderBannerScreenModule.class)
     abstract uk.co.brilevia.costa.costa.features.order.banner.OrderInFlightBannerFragment contributeOrderInFlightBannerFragment();
 

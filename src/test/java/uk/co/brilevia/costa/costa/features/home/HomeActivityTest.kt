@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import account.startServer
 import app.navigation2.HomeNavHost
 import app.resources6.ViewIds
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,15 @@ import ui.R
 /** HomeActivity under the manifest's Application and its graph, started as DestinationRouter starts it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+
+    // The home tab (the dashboard) calls the backend: the stand-in server answers.
+    private val server = startServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.apiBase")
+    }
 
     private fun start(intent: Intent): HomeActivity {
         // The account tab (settings) warms up custom tabs: no browser here.
