@@ -74,6 +74,7 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     app.usecase2.RequestRefreshOffersUseCase requestRefreshOffers();
 
     app.usecase2.ObservableUseCase storedOffers();
+
     /** The commerce service's repository (app.basket3.CommerceRepository; commerce.OrderFetchTest). */
     api.CartRepository commerceRepository();
 
