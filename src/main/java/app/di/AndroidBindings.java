@@ -119,4 +119,10 @@ public abstract class AndroidBindings {
     @WorkerKey(uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.class)
     abstract ChildWorkerFactory bindPrepareGameSchemeDataWorkerFactory(
             uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker.Factory factory);
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.game.notification.work.ScheduledLotteryNotificationWorker.class)
+    abstract ChildWorkerFactory bindScheduledLotteryNotificationWorkerFactory(
+            uk.co.brilevia.costa.costa.features.game.notification.work.ScheduledLotteryNotificationWorker.WorkerFactory factory);
 }

@@ -54,6 +54,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationLandingModule.class,
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
+        app.di.notification.NotificationHandlerModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -8,7 +8,7 @@ import android.app.NotificationManager
  * NotificationChannel needs API 26, and the lint check is suppressed, so callers must only invoke
  * this on API 26 or higher.
  */
-internal class NotificationChannelCreator(private val notificationManager: NotificationManager) {
+class NotificationChannelCreator(private val notificationManager: NotificationManager) {
 
     /**
      * Create a notification channel.

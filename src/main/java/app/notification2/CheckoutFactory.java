@@ -1,7 +1,7 @@
 package app.notification2;
 
-import app.analytics.CompositeAnalyticsTracker;
-import app.card.ForceRefreshCardUseCase;
+import analytics.CompositeAnalyticsTracker;
+import usecases.ForceRefreshCardUseCase;
 import app.coroutines.CoroutineContextProvider;
 import app.errors.GlobalErrorHandlerFactory;
 import app.express.notification.ContextManager;
@@ -12,7 +12,7 @@ import app.notification3.GameSaveNotifier;
 import app.notification3.NotificationCreator;
 import app.notification3.PlacedOrderNotifier;
 import app.offers.usecase.RefreshVouchersUseCase;
-import app.offersconfig.IsOffersEnabledUseCase;
+import app.usecase2.IsOffersEnabledUseCase;
 import app.schedulers.Schedulers;
 import app.notify.NotificationChannel2;
 import dagger.Lazy;

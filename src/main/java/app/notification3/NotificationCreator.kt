@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.channels.NotificationChannelKeys
 import app.notification.NotificationBuilder
 import app.notification.NotificationChannelCreator
-import app.notification4.Notification2
+import app.notification.Notification as Notification2
 import app.resources2.StringProvider
 import app.resources4.ErrorCodes
 import com.bumptech.glide.RequestManager
@@ -49,13 +49,13 @@ class NotificationCreator(
                         notificationId = notificationId,
                         channelId = channelId,
                         title = title,
-                        message = body,
+                        body = body,
                         customActionCode = customActionCode,
-                        data = bundleOf(
+                        notificationData = bundleOf(
                             EXTRA_NOTIFICATION_LANDING_DATA to contentfulEntryUrl,
                             EXTRA_OFFER_ID to offerId
                         ),
-                        image = image
+                        bitmap = image
                     )
                 }
             }

@@ -426,4 +426,6 @@ public final class ErrorCodes {
     /** A commerce request's unavailable items (ItemsUnavailableException). */
     public static int itemsUnavailableTitle = uk.co.brilevia.costa.costa.R.string.items_unavailable_title;
     public static int itemsUnavailableMessage = uk.co.brilevia.costa.costa.R.string.items_unavailable_message;
+    /** The name of the channel the app's notifications are posted on (NotificationCreator). */
+    public static int NOTIFICATION_CHANNEL_NAME = uk.co.brilevia.costa.costa.R.string.notification_channel_name;
 }

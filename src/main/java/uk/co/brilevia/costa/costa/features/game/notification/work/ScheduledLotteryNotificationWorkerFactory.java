@@ -7,7 +7,7 @@ import app.notification2.NotificationHandler;
 
 import app.notify.NotificationSettings;
 
-import storedgames.GetStoredGamesForUserUseCase;
+import app.games.GetGameList;
 
 import javax.inject.Provider;
 
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class ScheduledLotteryNotificationWorkerFactory implements Factory<ScheduledLotteryNotificationWorker.WorkerFactory> {
   private final Provider<NotificationHandler> lotteryProvider;
 
-  private final Provider<GetStoredGamesForUserUseCase> notifierProvider;
+  private final Provider<GetGameList> notifierProvider;
 
   private final Provider<NotificationSettings> scheduleProvider;
 
   public ScheduledLotteryNotificationWorkerFactory(
       Provider<NotificationHandler> lotteryProvider,
-      Provider<GetStoredGamesForUserUseCase> notifierProvider,
+      Provider<GetGameList> notifierProvider,
       Provider<NotificationSettings> scheduleProvider) {
     this.lotteryProvider = lotteryProvider;
     this.notifierProvider = notifierProvider;
@@ -40,7 +40,7 @@ public final class ScheduledLotteryNotificationWorkerFactory implements Factory<
 
   public static ScheduledLotteryNotificationWorkerFactory create(
       Provider<NotificationHandler> lotteryProvider,
-      Provider<GetStoredGamesForUserUseCase> notifierProvider,
+      Provider<GetGameList> notifierProvider,
       Provider<NotificationSettings> scheduleProvider) {
     return new ScheduledLotteryNotificationWorkerFactory(lotteryProvider, notifierProvider, scheduleProvider);
   }
@@ -51,7 +51,7 @@ public final class ScheduledLotteryNotificationWorkerFactory implements Factory<
    */
   public static ScheduledLotteryNotificationWorker.WorkerFactory newInstance(
       dagger.Lazy<NotificationHandler> lotteryProvider,
-      dagger.Lazy<GetStoredGamesForUserUseCase> notifierProvider,
+      dagger.Lazy<GetGameList> notifierProvider,
       dagger.Lazy<NotificationSettings> scheduleProvider) {
     return new ScheduledLotteryNotificationWorker.WorkerFactory(lotteryProvider, notifierProvider, scheduleProvider);
   }
