@@ -10,15 +10,15 @@ class ShareContentMapper : Mapper<CDAEntry, NotificationLandingData> {
 
   override fun map(value: CDAEntry) =
     NotificationLandingData(
-      identifier = value.id(),
+      id = value.id(),
       title = value.getField(Fields.TITLE_KEY),
       body = value.getField(Fields.BODY_KEY),
       heroImageUrl = "https:${(value.getField(Fields.IMAGE) as CDAAsset).url()}",
-      primaryButtonTitle = value.getField(Fields.PRIMARY_BUTTON_TITLE),
-      secondaryButtonTitle = value.getField(Fields.SECONDARY_BUTTON_TITLE),
-      secondaryButtonRoute = (value.getField(Fields.SECONDARY_BUTTON_ROUTE) as? CDAEntry)?.getField(Fields.URL),
+      ctaButtonText = value.getField(Fields.PRIMARY_BUTTON_TITLE),
+      ctaSecondaryButtonTitle = value.getField(Fields.SECONDARY_BUTTON_TITLE),
+      secondaryButtonRouteUrl = (value.getField(Fields.SECONDARY_BUTTON_ROUTE) as? CDAEntry)?.getField(Fields.URL),
       legalCopy = value.getField(Fields.LEGAL_COPY),
-      route = (value.getField(Fields.ROUTE) as? CDAEntry)?.getField(Fields.URL),
+      routeUrl = (value.getField(Fields.ROUTE) as? CDAEntry)?.getField(Fields.URL),
       shareContent = shareContent(value)
     )
 
@@ -29,9 +29,9 @@ class ShareContentMapper : Mapper<CDAEntry, NotificationLandingData> {
   private fun shareContent(value: CDAEntry) =
     try {
       NotificationLandingData.ShareContent(
-        shareButtonTitle = value.getField(Fields.SHARE_BUTTON_TEXT),
-        shareSubject = value.getField(Fields.SHARE_SUBJECT),
-        shareContent = value.getField(Fields.SHARE_CONTENT_TEXT)
+        shareButtonText = value.getField(Fields.SHARE_BUTTON_TEXT),
+        shareSubjectText = value.getField(Fields.SHARE_SUBJECT),
+        shareContentText = value.getField(Fields.SHARE_CONTENT_TEXT)
       )
     } catch (error: Exception) {
       Timber.d(error, "Bad share content data, treating as non-shareable content")

@@ -23,8 +23,8 @@ class ContentfulLandingRepository(
         return cdaClient.observe(CDAEntry::class.java)
             .one(id)
             .firstElement()
+            .map { it -> notificationLandingMapper.map(it) }
             .onErrorResumeNext { throwable -> toError(throwable) }
-            .map { it -> notificationLandingMapper.toDomain(it) }
     }
 
     companion object {
