@@ -131,4 +131,10 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity contributeNotificationInteractionActivity();
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.game.notification.work.ScheduledLotteryNotificationWorker.class)
+    abstract ChildWorkerFactory bindScheduledLotteryNotificationWorkerFactory(
+            uk.co.brilevia.costa.costa.features.game.notification.work.ScheduledLotteryNotificationWorker.WorkerFactory factory);
 }

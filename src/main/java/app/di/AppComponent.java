@@ -57,6 +57,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.dashboard.OrderBannerModule.class,
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
+        app.di.notification.NotificationHandlerModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
