@@ -17,7 +17,7 @@ import app.resources4.ErrorCodes
  * Maps each SharingOnboardingType to a DefaultOnboardingPage whose strings and colour are already
  * resolved from resources.
  */
-class OnboardingPageFactory constructor(
+class OnboardingPageFactory @javax.inject.Inject constructor(
 	private val stringProvider: StringProvider,
 	private val context: Context
 ) {
@@ -28,7 +28,7 @@ class OnboardingPageFactory constructor(
 	fun createPage(
 		pageType: SharingOnboardingType
 	): DefaultOnboardingPage = when (pageType) {
-		// pageName and pageNameAnalyticsKey hold the same literal. Change both together so
+		// The page resources' and the analytics configuration's pageName hold the same literal. Change both together so
 		// analytics names keep matching the page.
 		SharingOnboardingType.TREAT_A_FRIEND -> {
 			DefaultOnboardingPage(
@@ -53,7 +53,7 @@ class OnboardingPageFactory constructor(
 					showSkipAll = false
 				),
 				analyticsConfiguration = PageAnalyticsConfiguration(
-					pageNameAnalyticsKey = "Treat a Friend Onboarding"
+					pageName = "Treat a Friend Onboarding"
 				),
 				navigationTarget = NavigationTarget.FINISH
 			)
@@ -83,7 +83,7 @@ class OnboardingPageFactory constructor(
 					showSkipAll = false
 				),
 				analyticsConfiguration = PageAnalyticsConfiguration(
-					pageNameAnalyticsKey = "How To Gift Rewards Onboarding"
+					pageName = "How To Gift Rewards Onboarding"
 				),
 				navigationTarget = NavigationTarget.FINISH
 			)
@@ -112,7 +112,7 @@ class OnboardingPageFactory constructor(
 					showSkipAll = false
 				),
 				analyticsConfiguration = PageAnalyticsConfiguration(
-					pageNameAnalyticsKey = "Pre Order Onboarding"
+					pageName = "Pre Order Onboarding"
 				),
 				navigationTarget = NavigationTarget.FINISH
 			)
@@ -142,7 +142,7 @@ class OnboardingPageFactory constructor(
 					showSkipAll = false
 				),
 				analyticsConfiguration = PageAnalyticsConfiguration(
-					pageNameAnalyticsKey = "Click Serve Onboarding"
+					pageName = "Click Serve Onboarding"
 				),
 				navigationTarget = NavigationTarget.FINISH
 			)

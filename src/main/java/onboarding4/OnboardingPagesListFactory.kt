@@ -3,7 +3,7 @@ package onboarding4
 import app.onboarding.DefaultOnboardingPage
 import app.onboarding.SharingOnboardingType
 
-class OnboardingPagesListFactory constructor(
+class OnboardingPagesListFactory @javax.inject.Inject constructor(
 	private val onBoardingPageFactory: OnboardingPageFactory
 ) {
 	/**

@@ -2,6 +2,8 @@ package notification
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import account.signIn
 import account.startServer
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInOrderItem
+import uk.co.brilevia.costa.costa.R
 import standin.addOrder
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
@@ -46,23 +49,32 @@ class NotificationInteractionJobTest {
     fun anOrderNotificationOpensThePlacedOrderOverSplashAndHome() {
         // The order as the stand-in server keeps it, read through the app's commerce repository.
         val server = startServer()
-        val order = try {
+        try {
             server.signIn("ann@example.com", "Secret123!")
             val id = server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 2)))
-            DaggerAppComponent.factory().create(app).commerceRepository().getOrderById(id.toString())
+            val order = DaggerAppComponent.factory().create(app).commerceRepository().getOrderById(id.toString())
+            val trampoline = Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(order)).setup().get()
+
+            val (splash, home, placed) = started()
+            assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+            assertEquals(HomeActivity::class.java.name, home.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
+            assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
+            placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
+            assertEquals(order, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey"))
+            assertTrue(trampoline.isFinishing)
+
+            // The placed-order screen that intent opens shows the order.
+            shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+            val screen = Robolectric.buildActivity(PlacedOrderActivity::class.java, placed).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            fun shown(id: Int) = screen.findViewById<TextView>(id).text.toString()
+            assertEquals(order.orderNumber, shown(R.id.po_order_number))
+            assertEquals("£6.20", shown(R.id.po_total_price)) // two lattes at £3.10
+            assertEquals(app.getString(R.string.order_status_pending), shown(R.id.po_status_text))
         } finally {
             server.stop()
         }
-        val trampoline = Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(order)).setup().get()
-
-        val (splash, home, placed) = started()
-        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
-        assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
-        assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
-        placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
-        assertEquals(order, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey"))
-        assertTrue(trampoline.isFinishing)
     }
 
     @Test

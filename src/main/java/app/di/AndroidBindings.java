@@ -122,4 +122,7 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity contributeNotificationInteractionActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity contributePlacedOrderActivity();
 }

@@ -54,4 +54,6 @@ public final class ColorIds {
     public static int playLaterText = R.color.game_play_later_text;
     // The colour app.sections.setTextColorHex falls back to for an unparseable colour (a colour value, not an id).
     public static int DEFAULT = android.graphics.Color.BLACK;
+    // The onboarding pages' background (onboarding4.OnboardingPageFactory; placed2), read from R.
+    public static int onboarding_background = R.color.onboarding_background;
 }

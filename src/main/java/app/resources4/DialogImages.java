@@ -89,4 +89,9 @@ public final class DialogImages {
     public static int unusedVouchers = R.drawable.dialog_unused_vouchers;
     /** The placed order's store marker (PlacedOrder.toMapMarker). */
     public static int storeMarker = R.drawable.placed_order_store_marker;
+    /** The onboarding pages' animations (onboarding4.OnboardingPageFactory; placed2). */
+    public static int treat_a_friend_animation = R.raw.treat_a_friend_animation;
+    public static int how_sharing_works_animation = R.raw.how_sharing_works_animation;
+    public static int collect_pre_order_animation = R.raw.collect_pre_order_animation;
+    public static int click_and_serve_animation = R.raw.click_and_serve_animation;
 }

@@ -426,4 +426,16 @@ public final class ErrorCodes {
     /** A commerce request's unavailable items (ItemsUnavailableException). */
     public static int itemsUnavailableTitle = uk.co.brilevia.costa.costa.R.string.items_unavailable_title;
     public static int itemsUnavailableMessage = uk.co.brilevia.costa.costa.R.string.items_unavailable_message;
+    /** The onboarding pages' texts (onboarding4.OnboardingPageFactory; placed2). */
+    public static int treat_a_friend_heading = uk.co.brilevia.costa.costa.R.string.treat_a_friend_heading;
+    public static int treat_a_friend_subheading = uk.co.brilevia.costa.costa.R.string.treat_a_friend_subheading;
+    public static int how_sharing_works_heading = uk.co.brilevia.costa.costa.R.string.how_sharing_works_heading;
+    public static int how_sharing_works_subheading = uk.co.brilevia.costa.costa.R.string.how_sharing_works_subheading;
+    public static int collect_pre_order_heading = uk.co.brilevia.costa.costa.R.string.collect_pre_order_heading;
+    public static int collect_pre_order_subheading = uk.co.brilevia.costa.costa.R.string.collect_pre_order_subheading;
+    public static int click_and_serve_heading = uk.co.brilevia.costa.costa.R.string.click_and_serve_heading;
+    public static int click_and_serve_subheading = uk.co.brilevia.costa.costa.R.string.click_and_serve_subheading;
+    public static int onboarding_primary_button = uk.co.brilevia.costa.costa.R.string.onboarding_primary_button;
+    public static int onboarding_confirmation_primary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_primary_button;
+    public static int onboarding_confirmation_secondary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_secondary_button;
 }

@@ -171,4 +171,21 @@ public final class PlacedOrderModule {
         return new ReorderFromLastOrderUseCase(createCartFromLastOrderUseCase, saveSelectedStoreUseCase, getStoreGroup,
                 previousOrderFlowStorage);
     }
+
+    /** AppModule's provideGetOnboardingPagesUseCase, same name and body: its GetOnboardingPagesUseCaseImpl is onboarding4's factory. */
+    @Provides
+    static app.onboarding.OnboardingFactory provideGetOnboardingPagesUseCase(
+            onboarding4.OnboardingFactory getOnboardingPagesUseCaseImpl) {
+        return getOnboardingPagesUseCaseImpl;
+    }
+
+    /**
+     * Collect pre-order (the order details' pre-order time, the basket's and fulfilment's checks). The tree
+     * provides no IsVisibleCheck and names no setting or remote-config key for it: off, as the build's click
+     * and serve phase 2 flag (Settings2) is.
+     */
+    @Provides
+    static IsVisibleCheck provideIsCollectPreorderEnabledUseCase() {
+        return new app.contactless.express.ExpressCollectPerOrderFlag(false);
+    }
 }

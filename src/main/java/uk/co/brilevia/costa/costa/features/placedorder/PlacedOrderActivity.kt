@@ -116,9 +116,9 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
             tabSelectedOnce = binding.placedOrderFooterLayout.footerDirectionsSecondaryButton.visibility == View.VISIBLE
             binding.placedOrderFooterLayout.footerLayout.layoutTransition.apply {
                 // Drops any pending listeners from earlier tab switches so a deferred action from
-                // a previous selection cannot fire after this one. The list is removed item by
-                // item through the transition itself.
-                transitionListeners.forEach(this::removeTransitionListener)
+                // a previous selection cannot fire after this one. Each listener of a copy of the
+                // list is removed through the transition itself (the list changes as they go).
+                transitionListeners.toList().forEach(this::removeTransitionListener)
             }
         }
         viewModel.setSelectedTab(tab.position)
