@@ -51,8 +51,7 @@ import uk.co.brilevia.costa.costa.features.placedorder.OrderFooterStateMapper;
  * factory viewmodel.ViewModelAssistedFactory): AppModule's providers of them, same names and
  * bodies (provideAppStorage, providePreviousOrderFlow, provideClickAndServeStorage), beside
  * constructor providers of the classes no module provides (the order use cases over the order
- * repository, the reorder use case). Not yet reachable: the activity has no
- * injector binding until the rest of its graph binds (README, Notifications).
+ * repository, the reorder use case), AppModule's onboarding factory and the collect pre-order check.
  */
 @Module
 public final class PlacedOrderModule {
