@@ -137,4 +137,7 @@ public abstract class AndroidBindings {
     @WorkerKey(uk.co.brilevia.costa.costa.features.game.notification.work.ScheduledLotteryNotificationWorker.class)
     abstract ChildWorkerFactory bindScheduledLotteryNotificationWorkerFactory(
             uk.co.brilevia.costa.costa.features.game.notification.work.ScheduledLotteryNotificationWorker.WorkerFactory factory);
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity contributePlacedOrderActivity();
 }

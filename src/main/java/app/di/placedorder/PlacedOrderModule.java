@@ -51,8 +51,7 @@ import uk.co.brilevia.costa.costa.features.placedorder.OrderFooterStateMapper;
  * factory viewmodel.ViewModelAssistedFactory): AppModule's providers of them, same names and
  * bodies (provideAppStorage, providePreviousOrderFlow, provideClickAndServeStorage), beside
  * constructor providers of the classes no module provides (the order use cases over the order
- * repository, the reorder use case). Not yet reachable: the activity has no
- * injector binding until the rest of its graph binds (README, Notifications).
+ * repository, the reorder use case), AppModule's onboarding factory and the collect pre-order check.
  */
 @Module
 public final class PlacedOrderModule {
@@ -170,5 +169,22 @@ public final class PlacedOrderModule {
             PreviousOrderFlowStorage previousOrderFlowStorage) {
         return new ReorderFromLastOrderUseCase(createCartFromLastOrderUseCase, saveSelectedStoreUseCase, getStoreGroup,
                 previousOrderFlowStorage);
+    }
+
+    /** AppModule's provideGetOnboardingPagesUseCase, same name and body: its GetOnboardingPagesUseCaseImpl is onboarding4's factory. */
+    @Provides
+    static app.onboarding.OnboardingFactory provideGetOnboardingPagesUseCase(
+            onboarding4.OnboardingFactory getOnboardingPagesUseCaseImpl) {
+        return getOnboardingPagesUseCaseImpl;
+    }
+
+    /**
+     * Collect pre-order (the order details' pre-order time, the basket's and fulfilment's checks). The tree
+     * provides no IsVisibleCheck and names no setting or remote-config key for it: off, as the build's click
+     * and serve phase 2 flag (Settings2) is.
+     */
+    @Provides
+    static IsVisibleCheck provideIsCollectPreorderEnabledUseCase() {
+        return new app.contactless.express.ExpressCollectPerOrderFlag(false);
     }
 }
