@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.di.AppComponent
 import app.di.DaggerAppComponent
 import app.onboarding.RemoteOnboardingId
+import com.contentful.vault.Vault
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.R
+import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 
 /**
@@ -36,6 +39,12 @@ class OnboardingJobTest {
 
     private val server = StandInServer().start().also { System.setProperty("app.apiBase", it.baseUrl) }
     private val app get() = ApplicationProvider.getApplicationContext<MainApplication>()
+
+    /** Vault keeps its open content store in a static cache across tests: start from an empty one. */
+    @Before
+    fun freshContentStore() {
+        Vault.with(app, PolandContentfulAppSpace::class.java).releaseAll()
+    }
 
     @After
     fun stopServer() {
