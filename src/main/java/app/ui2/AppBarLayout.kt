@@ -1,6 +1,8 @@
 package app.ui2
 
+import android.animation.LayoutTransition
 import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import timber.log.Timber
@@ -59,9 +61,15 @@ private fun View.applyFadeAlpha(
 }
 
 /**
- * Runs the action on every offset change of the app bar (the dashboard asks for a new layout as
- * its header collapses and expands).
+ * Runs the action when one of the app bar's layout-change animations ends (a child shown or hidden
+ * changes the bar's height and scroll range, so the dashboard asks for a new layout then).
  */
 fun AppBarLayout.bindRequestLayout(action: () -> Unit) {
-    addOnOffsetChangedListener { _, _ -> action() }
+    layoutTransition.addTransitionListener(object : LayoutTransition.TransitionListener {
+        override fun startTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) = Unit
+
+        override fun endTransition(transition: LayoutTransition, container: ViewGroup, view: View, transitionType: Int) {
+            action()
+        }
+    })
 }
