@@ -65,6 +65,8 @@ public abstract class AndroidBindings {
     abstract devsettings.DevSettingsActivity contributeDevSettingsActivity();
     @ContributesAndroidInjector
     abstract app.qrcode.QrCodeActivity contributeQrCodeActivity();
+    @ContributesAndroidInjector(modules = {app.di.screens.QrCodeModule.class, app.di.screens.QrCodeScreenModule.class})
+    abstract uk.co.renmerex.qrcodemodule.QRCodeActivity contributeMemberCodeActivity();
 
     @ContributesAndroidInjector(modules = app.di.screens.OnboardingScreenModule.class)
     abstract uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity contributeOnboardingActivity();

@@ -1,7 +1,7 @@
 package app.di3
 
-import activeoffers.ActiveOffer
-import activeoffers.OfferType
+import app.activeoffer.ActiveOffer
+import app.activeoffer.OfferType
 import app.obnotia.Promotion
 import app.mapping.Mapper
 import icons.IconCategoryToIconFileNameMapper
@@ -12,14 +12,16 @@ class RewardToOfferMapper(
 
     /**
      * Every mapped promotion gets OfferType.PROMOTION. Its icon category is turned into an icon
-     * file name for the adapter's image loader.
+     * file name for the adapter's image loader. Its caller (GetStoredActiveOffersUseCaseImpl) maps
+     * only promotions active now, so each is marked active.
      */
     override fun map(value: Promotion) = ActiveOffer(
-        id = value.promotionId,
+        id = value.id,
         name = value.name,
-        categoryName = iconCategoryToIconFileNameMapper.map(value.iconCategory),
-        offerType = OfferType.PROMOTION,
-        subChannels = value.subChannels,
-        category = value.category
+        iconApiName = iconCategoryToIconFileNameMapper.map(value.iconCategory),
+        type = OfferType.PROMOTION,
+        optIn = value.optedIn,
+        category = value.category,
+        isActive = true,
     )
 }

@@ -4,20 +4,32 @@ import android.content.Context;
 
 import actions.StringProvider4;
 import app.di.prefs.UserSessionStore;
+import app.basket.rewards.VoucherNameFormatter;
+import app.di3.ActiveOffersSource;
+import app.di3.RewardToOfferMapper;
 import app.features.FourthTextLabel;
+import app.obnotia.ObnoTiaRepository;
+import app.offers.GetFooterBannerVouchersUseCaseImpl;
+import app.offers.GetStoredActiveOffersUseCaseImpl;
+import app.offers.VoucherToActiveOfferItemMapper;
 import app.offers.enabled.IsOffersEnabledUseCaseImpl;
 import app.offers.image.DrawableDensitySelector;
 import app.offers.image.OfferImageReference;
 import app.offers.ui.OfferHandlerImpl;
 import app.offers.ui.OfferIconRendererImpl;
+import app.offers.usecase.DayAndHourChecker;
+import app.offers.usecase.OfferChannelValidator;
 import app.resources2.StringProvider;
 import app.storage.SessionStorage;
+import app.timeprovider.TimeProvider;
 import app.ui.navigation.ImageLoader;
+import app.usecase.OrderFlowUseCase;
 import app.usecase2.IsOffersEnabledUseCase;
 import app.voucher.VoucherRemover;
 import com.google.firebase.storage.FirebaseStorage;
 import dagger.Module;
 import dagger.Provides;
+import icons.IconCategoryToIconFileNameMapper;
 import offerflags.OffersFeatureFlags;
 import permissions.PermissionRequester;
 import wallet.loyalty.WalletLoyaltyCard;
@@ -86,5 +98,39 @@ public final class OffersModule {
     @Provides
     static SessionStorage provideSessionStorage(UserSessionStore localStorage) {
         return localStorage;
+    }
+
+    @Provides
+    static ActiveOffersSource provideQrCodeBinding(GetStoredActiveOffersUseCaseImpl impl) {
+        return impl;
+    }
+
+    @Provides
+    static OrderFlowUseCase provideGetActiveFreeDrinksAndBirthday(
+            GetFooterBannerVouchersUseCaseImpl getActiveFreeDrinksAndBirthday) {
+        return getActiveFreeDrinksAndBirthday;
+    }
+
+    /** The code screen's offers list (no module provides it; the validators are plain classes). */
+    @Provides
+    static GetStoredActiveOffersUseCaseImpl provideGetStoredActiveOffersUseCaseImpl(ObnoTiaRepository offersRepository,
+            VoucherToActiveOfferItemMapper voucherMapper, IconCategoryToIconFileNameMapper iconMapper,
+            TimeProvider timeProvider, StringProvider stringProvider) {
+        return new GetStoredActiveOffersUseCaseImpl(offersRepository, voucherMapper, new RewardToOfferMapper(iconMapper),
+                timeProvider, OfferChannelValidator::new, () -> new VoucherNameFormatter(stringProvider),
+                DayAndHourChecker::new);
+    }
+
+    /** The code screen's footer banner vouchers (no module provides it). */
+    @Provides
+    static GetFooterBannerVouchersUseCaseImpl provideGetFooterBannerVouchersUseCaseImpl(
+            ObnoTiaRepository offersRepository, VoucherToActiveOfferItemMapper voucherMapper, TimeProvider timeProvider) {
+        return new GetFooterBannerVouchersUseCaseImpl(offersRepository, voucherMapper, timeProvider);
+    }
+
+    @Provides
+    static VoucherToActiveOfferItemMapper provideVoucherToActiveOfferItemMapper(
+            IconCategoryToIconFileNameMapper iconMapper) {
+        return new VoucherToActiveOfferItemMapper(iconMapper, new DayAndHourChecker());
     }
 }

@@ -4,7 +4,8 @@ import app.activeoffer.OfferGroups
 import app.activeoffer.OfferType
 import app.obnotia.ObnoTiaRepository
 import app.obnotia.removeExpired
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
+import app.usecase.OrderFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -12,11 +13,11 @@ class GetFooterBannerVouchersUseCaseImpl(
     private val offersRepository: ObnoTiaRepository,
     private val voucherToActiveOfferItemMapper: VoucherToActiveOfferItemMapper,
     private val timeProvider: TimeProvider,
-) : GetFooterBannerVouchersUseCase {
+) : OrderFlowUseCase {
 
     override fun execute(): Flow<OfferGroups> {
         return offersRepository.observeOffers()
-            .map { removeExpired(it, timeProvider.now()) }
+            .map { it.removeExpired(timeProvider.nowLondonZoned()) }
             .map { offers ->
                 val vouchers = offers.vouchers.map { voucherToActiveOfferItemMapper.map(it) }
                 // Only category "R" vouchers count as rewards. They feed the free-drink group,

@@ -11,7 +11,7 @@ import app.obnotia.removeExpired
 import app.basket.rewards.VoucherNameFormatter
 import app.offers.usecase.DayAndHourChecker
 import app.offers.usecase.OfferChannelValidator
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -30,7 +30,7 @@ class GetStoredActiveOffersUseCaseImpl(
     override fun execute(): Flow<List<ActiveOffer>> {
         return offersRepository.observeOffers()
             .map { offers ->
-                val expiredRemovedOffers: ObnoTia = removeExpired(offers, timeProvider.now())
+                val expiredRemovedOffers: ObnoTia = offers.removeExpired(timeProvider.nowLondonZoned())
                 val validOffers = filterActiveOffers(expiredRemovedOffers)
                 val vouchers = validOffers.vouchers.let(voucherToActiveOfferItemMapper::mapList)
                 // Only rewards that are both category "R" and active now are collapsed. Inactive
@@ -68,26 +68,26 @@ class GetStoredActiveOffersUseCaseImpl(
     }
 
     /**
-     * The channel check runs with store choice skipped and no stores or SKUs selected, so only the
-     * offer's channels decide it. The validators are fetched from their providers for each offer.
+     * The channel check runs with the Skipped channel selected and no sub-channels on either side,
+     * so only the offer's channels decide it. The validators are fetched from their providers for each offer.
      */
     private fun filterActiveOffers(obnoTia: ObnoTia): ObnoTia {
         val validVouchers = obnoTia.vouchers.filter { voucher ->
             isOfferValidForSelectedChannelsUseCase.get().isSelectionValidForOffer(
-                storeChoiceState = setOf(OfferChoice.Skipped),
-                selectedStores = emptySet(),
-                offerChannels = voucher.channels,
-                selectedSkus = emptySet()
+                selectedChannels = setOf(OfferChoice.Skipped),
+                selectedSubChannels = emptySet(),
+                channelsOfferValidFor = voucher.channels,
+                subChannelsOfferValidFor = emptySet()
             ) && isOfferActiveUseCase.get()
                 .isActiveNow(voucher.activeHours, voucher.activeDays)
 
         }
         val validPromotions = obnoTia.promotions.filter { promotion ->
             isOfferValidForSelectedChannelsUseCase.get().isSelectionValidForOffer(
-                storeChoiceState = setOf(OfferChoice.Skipped),
-                selectedStores = emptySet(),
-                offerChannels = promotion.channels,
-                selectedSkus = emptySet()
+                selectedChannels = setOf(OfferChoice.Skipped),
+                selectedSubChannels = emptySet(),
+                channelsOfferValidFor = promotion.channels,
+                subChannelsOfferValidFor = emptySet()
             ) && isOfferActiveUseCase.get()
                 .isActiveNow(promotion.activeHours, promotion.activeDays)
 

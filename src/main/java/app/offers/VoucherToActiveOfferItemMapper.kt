@@ -3,7 +3,7 @@ package app.offers
 import app.activeoffer.ActiveOffer
 import app.activeoffer.OfferType
 import app.obnotia.Voucher
-import app.icons.IconCategoryToIconFileNameMapper
+import icons.IconCategoryToIconFileNameMapper
 import app.mapping.Mapper
 import app.offers.usecase.DayAndHourChecker
 
