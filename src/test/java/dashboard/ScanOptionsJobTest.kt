@@ -2,6 +2,7 @@ package dashboard
 
 import account.startServer
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
@@ -48,17 +49,19 @@ class ScanOptionsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dashboard = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
         val card = dashboard.requireView().findViewById<android.view.View>(R.id.scan_options_second_card)
-        // the card's listener is set once the dashboard's state renders (a 200 ms debounce)
-        var started = shadowOf(home).nextStartedActivity
+        // the card's listener is set once the dashboard's state renders (a 200 ms debounce); Home may also open an
+        // onboarding the content sync holds
+        val codeScreen = QRCodeActivity::class.java.name
+        var started: Intent? = null
         var waits = 0
         while (started == null && waits++ < 40) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             card.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(home).nextStartedActivity
+            started = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == codeScreen }
         }
-        assertEquals(QRCodeActivity::class.java.name, started!!.component!!.className)
+        assertEquals(codeScreen, started!!.component!!.className)
 
         val code = Robolectric.buildActivity(QRCodeActivity::class.java, started).setup().get()
         awaitShown(code) { it.contains(cardNumber.chunked(4).joinToString(" ")) }
