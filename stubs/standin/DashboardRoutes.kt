@@ -40,6 +40,7 @@ private class OffersStore {
     val nextId = AtomicInteger(1)
     val vouchers = ConcurrentHashMap<String, MutableList<StandInVoucher>>()
     val promotions = ConcurrentHashMap<String, MutableList<StandInPromotion>>()
+    val shares = ConcurrentHashMap<String, Pair<String, List<Int>>>()
 }
 
 private val offersStores = WeakHashMap<StandInServer, OffersStore>()
@@ -66,6 +67,21 @@ fun StandInServer.addPromotion(username: String, name: String, interactive: Bool
     StandInPromotion(offersStore.nextId.getAndIncrement(), name, interactive, optedIn, endDate, resourceId).also {
         offersStore.promotions.getOrPut(username.trim().lowercase()) { CopyOnWriteArrayList() }.add(it)
     }
+
+/** Shares the vouchers [voucherIds] of [username]'s account under a new share code, as the share route would; the code. */
+fun StandInServer.shareVouchers(username: String, vararg voucherIds: Int): String =
+    "SHARE${offersStore.nextId.getAndIncrement()}".also {
+        offersStore.shares[it] = username.trim().lowercase() to voucherIds.toList()
+        voucherShares[it] = false
+    }
+
+/** Moves the vouchers shared under [code] from the sharer's account to [receiver]'s (the accept route, SplashRoutes). */
+internal fun StandInServer.receiveSharedVouchers(code: String, receiver: String) {
+    val (sharer, ids) = offersStore.shares[code] ?: return
+    val given = offersStore.vouchers[sharer].orEmpty().filter { it.id in ids }
+    offersStore.vouchers[sharer]?.removeAll(given)
+    offersStore.vouchers.getOrPut(receiver) { CopyOnWriteArrayList() }.addAll(given)
+}
 
 internal fun StandInServer.dashboardRoutes() {
     val gson = Gson()

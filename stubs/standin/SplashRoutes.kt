@@ -44,7 +44,8 @@ internal fun StandInServer.splashRoutes() {
         }
     }
 
-    // Accepting shared vouchers: PUT rewards/v1/vouchers/share/{shareCode} with {registration}; an
+    // Accepting shared vouchers: PUT rewards/v1/vouchers/share/{shareCode} with {registration}, the code's
+    // vouchers passing to the signed-in account (DashboardRoutes.shareVouchers keeps them); an
     // unknown code and one accepted before get the offers service's error bodies (obnotia.mapper.ObnoTiaErrorMapper).
     route("PUT", "/rewards/v1/vouchers/share/") { request ->
         val code = URLDecoder.decode(request.path.removePrefix("/rewards/v1/vouchers/share/"), "UTF-8")
@@ -53,6 +54,7 @@ internal fun StandInServer.splashRoutes() {
             true -> StandInServer.Response(409, gson.toJson(mapOf("code" to "MWB0255", "title" to "Voucher already shared")))
             false -> {
                 voucherShares[code] = true
+                request.header("Authorization")?.removePrefix("Bearer ")?.let { tokenOwners[it] }?.let { receiveSharedVouchers(code, it) }
                 StandInServer.Response(200, "{}")
             }
         }

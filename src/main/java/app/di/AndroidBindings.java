@@ -140,4 +140,10 @@ public abstract class AndroidBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity contributePlacedOrderActivity();
+
+    @Binds
+    @IntoMap
+    @WorkerKey(uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker.class)
+    abstract ChildWorkerFactory bindAcceptRewardVouchersWorkerFactory(
+            uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker.Factory factory);
 }

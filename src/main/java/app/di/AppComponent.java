@@ -91,6 +91,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     app.games.GetGameList storedGames();
 
+    /** The dashboard's view model, which follows the accept-vouchers work (offers.AcceptVouchersJobTest). */
+    app.onboarding2.DashboardViewModel dashboardViewModel();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);

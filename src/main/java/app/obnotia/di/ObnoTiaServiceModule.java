@@ -9,11 +9,14 @@ import app.device.EmulatorAwareDeviceInfo;
 import app.ixdenex.ObnoTiaCache;
 import app.obnotia.ObnoTiaApi;
 import app.obnotia.ObnoTiaRepository;
+import app.offers.usecase.AcceptRewardVoucherUseCase;
 import app.offers.usecase.GetObnoTiaUseCase;
 import app.offers.usecase.PromotionActivationUseCase;
 import app.offers.usecase.RefreshObnoTiaUseCase;
 import app.offers.usecase.RefreshVouchersUseCase;
 import app.offers.usecase.RequestRefreshOffersUseCaseImpl;
+import app.offers2.AcceptVouchersRequestMapper;
+import app.offers2.ThrowableToErrorMapper;
 import app.offers3.ObnoTiaApiImpl;
 import app.offers3.ObnoTiaService;
 import app.offersstore.LastRefreshedInstant;
@@ -36,6 +39,8 @@ import pw.ObnoTiaRepoImpl;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import uk.co.brilevia.costa.costa.data.obnotia.db.ObnoTiaDatabase;
+import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker;
+import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorkerFactory;
 
 /**
  * Temporary: Java copies, with the same names and bodies, of {@code ObnoTiaModule}'s offers client and
@@ -126,5 +131,14 @@ public final class ObnoTiaServiceModule {
             LastRefreshedInstant lastRefreshedInstant) {
         return new RequestRefreshOffersUseCaseImpl(timeProvider, new RefreshObnoTiaUseCase(obnoTiaRepo),
                 new RefreshVouchersUseCase(obnoTiaRepo), coroutineContextProvider, lastRefreshedInstant);
+    }
+
+    /** The accept-vouchers worker's factory (its worker-map entry is in AndroidBindings), over the offers repository above. */
+    @Provides
+    static AcceptRewardVouchersWorker.Factory provideAcceptRewardVouchersWorkerFactory(ObnoTiaRepository obnoTiaRepo,
+            CoroutineContextProvider coroutineContextProvider) {
+        return AcceptRewardVouchersWorkerFactory.newInstance(
+                new AcceptRewardVoucherUseCase(obnoTiaRepo, new AcceptVouchersRequestMapper(), coroutineContextProvider),
+                coroutineContextProvider, new ThrowableToErrorMapper());
     }
 }
