@@ -24,6 +24,7 @@ class StandInVoucher(
     val expiryDate: String?,
     val resourceId: String?,
     val couponNumber: String = "C$id",
+    val iconCategory: String? = null,
 )
 
 /** A promotion of an account; an interactive one is opted in through its activation. */
@@ -56,8 +57,8 @@ val StandInServer.promotions: Map<String, List<StandInPromotion>> get() = offers
 
 /** Issues a voucher to [username]'s account, as the service's back office would; [expiryDate] is ISO-8601 with zone. */
 fun StandInServer.addVoucher(username: String, name: String, expiryDate: String? = null, status: String = "I",
-                             resourceId: String? = null): StandInVoucher =
-    StandInVoucher(offersStore.nextId.getAndIncrement(), name, status, expiryDate, resourceId).also {
+                             resourceId: String? = null, iconCategory: String? = null): StandInVoucher =
+    StandInVoucher(offersStore.nextId.getAndIncrement(), name, status, expiryDate, resourceId, iconCategory = iconCategory).also {
         offersStore.vouchers.getOrPut(username.trim().lowercase()) { CopyOnWriteArrayList() }.add(it)
     }
 
@@ -108,7 +109,7 @@ internal fun StandInServer.dashboardRoutes() {
                 mapOf(
                     "id" to it.id, "couponNumber" to it.couponNumber, "expiryDate" to it.expiryDate, "status" to it.status,
                     "useQuantity" to 1, "unlimitedUse" to false, "optedIn" to true, "name" to it.name,
-                    "resourceId" to it.resourceId, "shareable" to false, "shared" to false,
+                    "resourceId" to it.resourceId, "iconCategory" to it.iconCategory, "shareable" to false, "shared" to false,
                     "channels" to emptyList<String>(), "subChannels" to emptyList<String>(),
                 )
             }

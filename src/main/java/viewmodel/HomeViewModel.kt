@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.storage.AuthTokenRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import ui.R
+import usecase.FlowUseCase
 
 /**
  * HomeActivity's state: which tab menu to show, where its NavController goes for a tab, a tab and
@@ -15,7 +19,8 @@ import ui.R
  * tab shows. Every output is a one-shot [Event].
  */
 class HomeViewModel @Inject constructor(
-    private val authTokenRepository: AuthTokenRepository
+    private val authTokenRepository: AuthTokenRepository,
+    private val rewardCount: FlowUseCase<Unit, Int>,
 ) : ViewModel() {
 
     private val _tabIndex = MutableLiveData<Event<Int>>()
@@ -53,11 +58,13 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Sets the rewards tab icon. No source of the user's reward count is joined to home yet, so it
-     * shows the icon for none.
+     * Follows the user's reward count (the stored offers' unexpired rewards) for the rewards tab's
+     * icon; each new count reaches the tab once.
      */
     fun start() {
-        _tabIndex.value = Event(0)
+        viewModelScope.launch {
+            rewardCount.execute().distinctUntilChanged().collect { _tabIndex.value = Event(it) }
+        }
     }
 
     /** A null tab opens the main destination; any other tab is navigated to. */

@@ -5,7 +5,7 @@ import app.obnotia.ObnoTiaRepository
 import app.expiry.isExpiredAt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 import usecase.FlowUseCase
 
 class GetRewardCountFlowUseCaseImpl(
@@ -29,7 +29,7 @@ class GetRewardCountFlowUseCaseImpl(
             // RewardCountFlow.
             override suspend fun emit(value: T) = (value as ObnoTia)
                 .vouchers
-                .filterNot { it.status.isExpired() && it.isExpiredAt(timeProvider.currentTime()) }
+                .filterNot { it.status.isExpired && it.isExpiredAt(timeProvider.nowLondonZoned()) }
                 .count { it.iconCategory == "reward" }
                 .let { collector.emit(it) }
         }

@@ -36,8 +36,11 @@ import obnotia.mapper.VoucherOfferMapper;
 import obnotia.mapper.VoucherResponseMapper;
 import okhttp3.OkHttpClient;
 import pw.ObnoTiaRepoImpl;
+import usecase.FlowUseCase;
+import offers.rewards.GetRewardCountFlowUseCaseImpl;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import kotlin.Unit;
 import uk.co.brilevia.costa.costa.data.obnotia.db.ObnoTiaDatabase;
 import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker;
 import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorkerFactory;
@@ -140,5 +143,11 @@ public final class ObnoTiaServiceModule {
         return AcceptRewardVouchersWorkerFactory.newInstance(
                 new AcceptRewardVoucherUseCase(obnoTiaRepo, new AcceptVouchersRequestMapper(), coroutineContextProvider),
                 coroutineContextProvider, new ThrowableToErrorMapper());
+    }
+
+    /** The rewards tab's reward count (HomeViewModel), over the offers repository above. */
+    @Provides
+    static FlowUseCase<Unit, Integer> provideRewardCount(ObnoTiaRepository obnoTiaRepo, TimeProvider timeProvider) {
+        return new GetRewardCountFlowUseCaseImpl(obnoTiaRepo, timeProvider);
     }
 }

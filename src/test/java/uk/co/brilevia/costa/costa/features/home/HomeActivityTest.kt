@@ -4,9 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import account.signIn
 import account.startServer
+import app.resources4.DialogImages
 import app.navigation2.HomeNavHost
 import app.resources6.ViewIds
+import com.airbnb.lottie.LottieDrawable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.addVoucher
 import ui.R
+import java.time.Duration
+import java.time.ZonedDateTime
 
 /** HomeActivity under the manifest's Application and its graph, started as DestinationRouter starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +68,26 @@ class HomeActivityTest {
         val activity = start(HomeActivity.launcher.createTabAndFragmentIntent(app, ViewIds.storesTab, R.id.main_destination))
         assertEquals(ViewIds.storesTab, activity.binding.bottomNavigationView.selectedItemId)
         assertEquals(R.id.main_destination, HomeNavHost.findNavController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun rewardsTabAnimatesToTheAccountsRewardCount() {
+        server.signIn("rewards@example.com", "Secret123!")
+        val expiry = ZonedDateTime.now().plusDays(10).toString()
+        server.addVoucher("rewards@example.com", "Free coffee", expiry, iconCategory = "reward")
+        server.addVoucher("rewards@example.com", "Free cake", expiry, iconCategory = "reward")
+        server.addVoucher("rewards@example.com", "10% off", expiry, iconCategory = "discount")
+        val activity = start(HomeActivity.launcher.createInitialTabIntent(ApplicationProvider.getApplicationContext()))
+
+        // the dashboard refreshes the offers; the count starts the tab's animation, which ends on the count's icon
+        val rewardsTab = activity.binding.bottomNavigationView.menu.findItem(R.id.rewards_tab)
+        var waits = 0
+        while (shadowOf(rewardsTab.icon).createdFromResId != DialogImages.rewardCount2 && waits++ < 40) {
+            // Robolectric reports the window as not shown: show the animation's drawable as the window would
+            (rewardsTab.icon as? LottieDrawable)?.setVisible(true, false)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        assertEquals(DialogImages.rewardCount2, shadowOf(rewardsTab.icon).createdFromResId)
     }
 }
