@@ -155,11 +155,11 @@ internal fun StandInServer.onboardingRoutes() {
                 addProperty("name", "Polish")
                 addProperty("default", true)
             }))
-            "content_types" -> array(contentTypes + dashboardContentTypes())
+            "content_types" -> array(contentTypes + dashboardContentTypes() + gameContentTypes())
             // An initial sync and each later one (sync_token) deliver everything stored now.
             "sync" -> StandInServer.Response(200, gson.toJson(JsonObject().apply {
                 add("sys", JsonObject().apply { addProperty("type", "Array") })
-                add("items", JsonArray().apply { (syncedItems() + dashboardSyncedItems()).forEach { add(it) } })
+                add("items", JsonArray().apply { (syncedItems() + dashboardSyncedItems() + gameSyncedItems()).forEach { add(it) } })
                 addProperty("nextSyncUrl", "${request.header("Host")?.let { "http://$it" }.orEmpty()}${request.path}?sync_token=${onboardings.hashCode()}")
             }))
             else -> StandInServer.Response(404, "{}")

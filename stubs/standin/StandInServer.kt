@@ -62,6 +62,7 @@ class StandInServer(private val port: Int = 0) {
         commerceRoutes()
         cartRoutes()
         gamesRoutes()
+        gameContentRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

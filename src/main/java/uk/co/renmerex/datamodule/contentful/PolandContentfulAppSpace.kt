@@ -1,6 +1,7 @@
 package uk.co.renmerex.datamodule.contentful
 
 import com.contentful.vault.Space
+import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
 import uk.co.renmerex.datamodule.contentful.model.DashboardCardEntity
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
 import uk.co.renmerex.datamodule.contentful.model.DashboardSectionEntity
@@ -14,7 +15,7 @@ import uk.co.renmerex.datamodule.contentful.model.OnboardingPageEntity
  * dbVersion and model list here must stay in step with the values returned there.
  */
 @Space(
-    dbVersion = 1,
+    dbVersion = 2,
     value = "YOUR_CONTENTFUL_SPACE_ID",
     locales = ["pl-PL"],
     models = [
@@ -27,7 +28,8 @@ import uk.co.renmerex.datamodule.contentful.model.OnboardingPageEntity
         DashboardCardEntity.RecurrenceEntity::class,
         OnboardingEntity::class,
         OnboardingPageEntity::class,
-        GenericPopupEntity::class
+        GenericPopupEntity::class,
+        ContentfulGameEntity::class
     ]
 )
 class PolandContentfulAppSpace

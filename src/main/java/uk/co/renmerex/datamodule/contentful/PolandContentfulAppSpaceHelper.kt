@@ -3,6 +3,8 @@ package uk.co.renmerex.datamodule.contentful
 import com.contentful.vault.ModelHelper
 import com.contentful.vault.Resource
 import com.contentful.vault.SpaceHelper
+import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
+import uk.co.renmerex.datamodule.contentful.model.`ContentfulGameEntity$$ModelHelper`
 import uk.co.renmerex.datamodule.contentful.model.DashboardCardEntity
 import uk.co.renmerex.datamodule.contentful.model.`DashboardCardEntity$CampaignEntity$$ModelHelper`
 import uk.co.renmerex.datamodule.contentful.model.`DashboardCardEntity$$ModelHelper`
@@ -41,7 +43,7 @@ class `PolandContentfulAppSpace$$SpaceHelper`() : SpaceHelper() {
    */
   override fun getCopyPath(): String? = null
 
-  override fun getDatabaseVersion(): Int = 1
+  override fun getDatabaseVersion(): Int = 2
 
   override fun getLocales(): List<String> = locales
 
@@ -76,5 +78,7 @@ class `PolandContentfulAppSpace$$SpaceHelper`() : SpaceHelper() {
     // The key "genericPopUp" differs in case from the class name; it must equal the content type
     // id exactly, since lookup by type id is case-sensitive.
     types.put("genericPopUp", GenericPopupEntity::class.java)
+    models.put(ContentfulGameEntity::class.java, `ContentfulGameEntity$$ModelHelper`())
+    types.put("game", ContentfulGameEntity::class.java)
   }
 }
