@@ -22,8 +22,8 @@ private val gameSchemesByServer = WeakHashMap<StandInServer, ConcurrentHashMap<S
 internal val StandInServer.gameSchemes: ConcurrentHashMap<String, JsonObject>
     get() = synchronized(gameSchemesByServer) { gameSchemesByServer.getOrPut(this) { ConcurrentHashMap() } }
 
-/** The scheme's text fields, as the content type "game" declares them. */
-private val GAME_TEXT_FIELDS = listOf(
+/** The scheme's text fields, as the content type "game" declares them (tests build schemes from it). */
+val GAME_TEXT_FIELDS = listOf(
     "winAnimationCompletionThreshold", "loseAnimationCompletionThreshold", "backgroundColor",
     "primaryButtonsFontColor", "primaryButtonsBackgroundColor", "gameFontColor", "playAgainButtonTitle",
     "playLaterButtonTitle", "playNowButtonTitle", "winTitleHighValuePoints", "winTitleLowValuePoints",
@@ -105,7 +105,8 @@ internal fun StandInServer.gameSyncedItems(): List<JsonElement> {
             items += resource("Asset", "$mediaId-file", null, mapOf(
                 "title" to JsonParser.parseString(Gson().toJson(media)),
                 "file" to JsonObject().apply {
-                    addProperty("url", url)
+                    // protocol-relative, as the content service's asset host gives it (Vault prefixes "https:")
+                    addProperty("url", url.removePrefix("https:").removePrefix("http:"))
                     addProperty("fileName", url.substringAfterLast('/'))
                     addProperty("contentType", if (media.endsWith("Animation")) "application/json" else "image/png")
                 },

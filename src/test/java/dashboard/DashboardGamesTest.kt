@@ -5,6 +5,7 @@ import account.startServer
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
+import com.google.gson.Gson
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.provider.UpdateExperienceMapper
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.GAME_TEXT_FIELDS
 import standin.addGame
 import ui.R
 import uk.co.brilevia.costa.costa.features.game.GameActivity
@@ -61,8 +63,13 @@ class DashboardGamesTest {
         // fetched and activated as the splash does
         RemoteConfigStoreProvider(FirebaseRemoteConfig.getInstance(), UpdateExperienceParser(), UpdateExperienceMapper(25995, 35))
             .storeConfig().subscribeOn(Schedulers.io()).blockingAwait()
-        put("content/games/euro", """{"dashboardCardTitle": "Kick off and win", "instructionsTitle": "How to play",
-            "dashboardCardImageUrl": "${server.baseUrl}files/card.png"}""")
+        val scheme = GAME_TEXT_FIELDS.associateWith { "$it text" } + mapOf(
+            "dashboardCardTitle" to "Kick off and win", "playNowButtonTitle" to "Play now", "backgroundColor" to "#6D1F37",
+            "gameFontColor" to "#FFFFFF", "primaryButtonsFontColor" to "#FFFFFF", "primaryButtonsBackgroundColor" to "#000000",
+            "winAnimationCompletionThreshold" to "0.9", "loseAnimationCompletionThreshold" to "0.9",
+        ) + listOf("winAnimation", "loseAnimation", "loadingAnimation", "dashboardCardImage", "instructionsBackgroundImage",
+            "expiredBackgroundImage", "errorBackgroundImage", "playLaterPopUpImage").associate { "${it}Url" to "${server.baseUrl}assets/$it" }
+        put("content/games/euro", Gson().toJson(scheme))
         put("content/dashboards/rebrand_v3", """{"title": "Home", "sections": [{"title": "Your games", "type": "games", "cards": []}]}""")
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
@@ -83,6 +90,16 @@ class DashboardGamesTest {
 
         tileView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(GameActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(GameActivity::class.java.name, opened.component!!.className)
+
+        // the game screen's instructions take the scheme (stored for it by the dashboard's content sync)
+        val play = Robolectric.buildActivity(GameActivity::class.java, opened).setup().get().findViewById<TextView>(ViewIds.details_primary_button)!!
+        waits = 0
+        while (play.text.toString() != "Play now" && waits++ < 40) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        assertEquals("Play now", play.text.toString())
     }
 }
