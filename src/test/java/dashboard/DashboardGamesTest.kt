@@ -38,7 +38,8 @@ import java.util.Date
 
 /**
  * A game the server awarded shows in the dashboard's games section, titled by the content scheme that
- * the remote config maps its type to (content sync → Vault), and its tile opens the game screen.
+ * the remote config maps its type to (content sync → Vault), and its tile opens the game screen, whose
+ * instructions take that scheme.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardGamesTest {
