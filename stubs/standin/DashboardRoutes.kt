@@ -218,28 +218,32 @@ internal fun dashboardContentTypes(): List<JsonObject> {
     )
 }
 
+/** A link to a delivered entry or asset, as the content service writes one. */
+internal fun link(linkType: String, id: String) = JsonObject().apply {
+    add("sys", JsonObject().apply {
+        addProperty("type", "Link")
+        addProperty("linkType", linkType)
+        addProperty("id", id)
+    })
+}
+
+/** A delivered entry or asset: its sys block and its fields under the space's locale. */
+internal fun resource(type: String, id: String, contentTypeId: String?, fields: Map<String, JsonElement?>) = JsonObject().apply {
+    add("sys", JsonObject().apply {
+        addProperty("type", type)
+        addProperty("id", id)
+        addProperty("revision", 1)
+        addProperty("createdAt", DASHBOARD_TIME)
+        addProperty("updatedAt", DASHBOARD_TIME)
+        contentTypeId?.let { add("contentType", link("ContentType", it)) }
+    })
+    add("fields", JsonObject().apply {
+        for ((name, value) in fields) if (value != null && !value.isJsonNull) add(name, JsonObject().apply { add(DASHBOARD_LOCALE, value) })
+    })
+}
+
 /** Every stored dashboard as the entries (dashboard, sections, cards, routes, recurrences) and assets a sync delivers. */
 internal fun StandInServer.dashboardSyncedItems(): List<JsonElement> {
-    fun link(linkType: String, id: String) = JsonObject().apply {
-        add("sys", JsonObject().apply {
-            addProperty("type", "Link")
-            addProperty("linkType", linkType)
-            addProperty("id", id)
-        })
-    }
-    fun resource(type: String, id: String, contentTypeId: String?, fields: Map<String, JsonElement?>) = JsonObject().apply {
-        add("sys", JsonObject().apply {
-            addProperty("type", type)
-            addProperty("id", id)
-            addProperty("revision", 1)
-            addProperty("createdAt", DASHBOARD_TIME)
-            addProperty("updatedAt", DASHBOARD_TIME)
-            contentTypeId?.let { add("contentType", link("ContentType", it)) }
-        })
-        add("fields", JsonObject().apply {
-            for ((name, value) in fields) if (value != null && !value.isJsonNull) add(name, JsonObject().apply { add(DASHBOARD_LOCALE, value) })
-        })
-    }
     val items = mutableListOf<JsonElement>()
     for ((identifier, dashboard) in dashboards.toSortedMap()) {
         val sectionLinks = JsonArray()

@@ -41,9 +41,6 @@ private val GAME_MEDIA_FIELDS = listOf(
     "errorBackgroundImage", "playLaterPopUpImage", "dashboardCardImage",
 )
 
-private const val GAME_LOCALE = "pl-PL"
-private const val GAME_TIME = "2026-01-01T00:00:00.000Z"
-
 internal fun StandInServer.gameContentRoutes() {
     // Storing a scheme: PUT /content/games/{identifier} with its fields (see gameSchemes).
     route("PUT", "/content/games/") { request ->
@@ -74,26 +71,6 @@ internal fun gameContentTypes(): List<JsonObject> = listOf(JsonObject().apply {
 
 /** Every stored scheme as the entries (game, its media) and assets (the files) a sync delivers. */
 internal fun StandInServer.gameSyncedItems(): List<JsonElement> {
-    fun link(linkType: String, id: String) = JsonObject().apply {
-        add("sys", JsonObject().apply {
-            addProperty("type", "Link")
-            addProperty("linkType", linkType)
-            addProperty("id", id)
-        })
-    }
-    fun resource(type: String, id: String, contentTypeId: String?, fields: Map<String, JsonElement?>) = JsonObject().apply {
-        add("sys", JsonObject().apply {
-            addProperty("type", type)
-            addProperty("id", id)
-            addProperty("revision", 1)
-            addProperty("createdAt", GAME_TIME)
-            addProperty("updatedAt", GAME_TIME)
-            contentTypeId?.let { add("contentType", link("ContentType", it)) }
-        })
-        add("fields", JsonObject().apply {
-            for ((name, value) in fields) if (value != null && !value.isJsonNull) add(name, JsonObject().apply { add(GAME_LOCALE, value) })
-        })
-    }
     val items = mutableListOf<JsonElement>()
     for ((identifier, scheme) in gameSchemes.toSortedMap()) {
         val schemeId = "game-$identifier"

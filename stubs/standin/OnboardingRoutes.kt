@@ -26,7 +26,6 @@ internal val StandInServer.onboardings: ConcurrentHashMap<String, JsonArray>
 /** The content's only locale, the one the app's space declares. */
 private const val LOCALE = "pl-PL"
 private const val SPACES = "/contentful/spaces/"
-private const val TIME = "2026-01-01T00:00:00.000Z"
 
 /**
  * What the server holds from the start (the app never writes content): the new users' flow that
@@ -53,14 +52,6 @@ internal fun StandInServer.onboardingRoutes() {
         add("items", JsonArray().apply { items.forEach { add(it) } })
     }))
 
-    fun link(linkType: String, id: String) = JsonObject().apply {
-        add("sys", JsonObject().apply {
-            addProperty("type", "Link")
-            addProperty("linkType", linkType)
-            addProperty("id", id)
-        })
-    }
-
     fun field(id: String, type: String, linkType: String? = null, arrayOf: String? = null) = JsonObject().apply {
         addProperty("id", id)
         addProperty("name", id)
@@ -86,21 +77,6 @@ internal fun StandInServer.onboardingRoutes() {
         ),
         contentType("multiplatformMedia", field("title", "Symbol"), field("phoneMedia", "Link", "Asset"), field("tabletMedia", "Link", "Asset")),
     )
-
-    /** A synced resource: its sys and its fields, each under the locale. */
-    fun resource(type: String, id: String, contentTypeId: String?, fields: Map<String, JsonElement?>) = JsonObject().apply {
-        add("sys", JsonObject().apply {
-            addProperty("type", type)
-            addProperty("id", id)
-            addProperty("revision", 1)
-            addProperty("createdAt", TIME)
-            addProperty("updatedAt", TIME)
-            contentTypeId?.let { add("contentType", link("ContentType", it)) }
-        })
-        add("fields", JsonObject().apply {
-            for ((name, value) in fields) if (value != null && !value.isJsonNull) add(name, JsonObject().apply { add(LOCALE, value) })
-        })
-    }
 
     /** Every stored flow as the entries (flow, pages, media) and assets (images) a sync delivers. */
     fun syncedItems(): List<JsonElement> = onboardings.toSortedMap().flatMap { (onboardingId, pages) ->
