@@ -11,12 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.util.Date
 import uk.co.brilevia.costa.costa.data.commerce.repository.pritebex.RecentStoreEntity
+import uk.co.brilevia.costa.costa.data.loyalty.cache.model.GameEntity
 import uk.co.brilevia.costa.costa.data.order.cache.model.CartItems
 import uk.co.brilevia.costa.costa.data.order.cache.model.OrderEntity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import uk.co.renmerex.coremodule.loyalty.model.PrizeType
 import uk.co.renmerex.coremodule.model.OrderStore
 
-/** Logging out empties the commerce database (its recent stores) and the placed-orders database, two of the clear-all set's Room databases. */
+/** Logging out empties the commerce database (its recent stores), the placed-orders database and the loyalty database's games, Room databases of the clear-all set. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutClearsDatabasesTest {
 
@@ -33,10 +35,15 @@ class LogoutClearsDatabasesTest {
             BigDecimal.ONE, BigDecimal.ZERO, null, null, false, false, BigDecimal.ZERO, null, null, null, PlacedOrder.CheckInStatus.PENDING,
             false, false, null, null)).subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals(listOf(7), orders.orders.blockingFirst().map { it.orderId })
+        val games = graph.loyaltyDatabase().getRedemptionDao()
+        games.saveGame(GameEntity("1234", 9, 50, "EURO_2024", PrizeType.LOW_VALUE_POINTS, null, true, Long.MAX_VALUE, null, null))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(listOf(9), games.getObserver("1234", 0L).blockingFirst().map { it.gameId })
 
         graph.logoutHandler().logout().subscribeOn(Schedulers.io()).blockingAwait()
 
         assertEquals(emptyList<RecentStoreEntity>(), recentStores.getAll().subscribeOn(Schedulers.io()).blockingGet())
         assertEquals(emptyList<Int>(), orders.orders.blockingFirst().map { it.orderId })
+        assertEquals(emptyList<Int>(), games.getObserver("1234", 0L).blockingFirst().map { it.gameId })
     }
 }

@@ -86,6 +86,8 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     /** The placed-orders database, cleared on logout (settings.LogoutClearsDatabasesTest). */
     uk.co.brilevia.costa.costa.data.order.db.OrderDatabase orderDatabase();
+
+    uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase loyaltyDatabase();
     /** The active games' sync and the stored games it fills (the game screen's job test, game.GameJobTest). */
     app.loyalty7.UseCase syncActiveGames();
 

@@ -43,9 +43,11 @@ import app.usecase.IsSelectedCheck;
 import braze.data.BrazeRepository;
 import com.braze.Braze;
 import dagger.Module;
+import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 import uk.co.brilevia.costa.costa.data.order.db.OrderDatabase;
 import dagger.Provides;
 import dao.InMemoryLoyaltyDao;
+import io.reactivex.rxjava3.core.Completable;
 import loyalty.CardCacheContract;
 import messaging.BrazeContentManager;
 
@@ -127,11 +129,25 @@ public final class LogoutModule {
 
     // LoyaltyModule's Clearable bindings.
 
-    /** LoyaltyModule.bindDatabaseCache: the loyalty database's rows. */
+    /**
+     * LoyaltyModule.bindDatabaseCache: the loyalty database's rows, its Room table (the games) and the card and
+     * transaction rows kept in memory.
+     */
     @Provides
     @Named("loyaltyDatabaseClearable")
-    static Clearable bindDatabaseCache(InMemoryLoyaltyDao loyaltyDatabase) {
-        return loyaltyDatabase;
+    static Clearable bindDatabaseCache(LoyaltyDatabase loyaltyDatabase, InMemoryLoyaltyDao rows) {
+        return new Clearable() {
+            @Override
+            public void clear() {
+                loyaltyDatabase.clear();
+                rows.clear();
+            }
+
+            @Override
+            public Completable getClearCompletable() {
+                return Clearable.DefaultImpls.getClearCompletable(this);
+            }
+        };
     }
 
     @Provides
