@@ -2,10 +2,11 @@ package app.cart2
 
 import api.CartRepository
 import java.io.File
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class GetReceiptUseCase(
+class GetReceiptUseCase @Inject constructor(
     private val commerceApi: CartRepository
 ) {
 

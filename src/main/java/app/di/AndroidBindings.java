@@ -143,6 +143,9 @@ public abstract class AndroidBindings {
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity contributePlacedOrderActivity();
 
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.receipt.ReceiptActivity contributeReceiptActivity();
+
     @Binds
     @IntoMap
     @WorkerKey(uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker.class)

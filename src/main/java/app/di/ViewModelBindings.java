@@ -145,4 +145,9 @@ public abstract class ViewModelBindings {
     @IntoMap
     @ClassKey(app.onboarding2.DashboardViewModel.class)
     abstract ViewModel bindDashboardViewModel(app.onboarding2.DashboardViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.receipt.ReceiptViewModel.class)
+    abstract ViewModel bindReceiptViewModel(uk.co.brilevia.costa.costa.features.receipt.ReceiptViewModel viewModel);
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +17,7 @@ import app.cart2.GetReceiptUseCase
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class ReceiptViewModel(
+class ReceiptViewModel @Inject constructor(
     private val getReceiptUseCase: GetReceiptUseCase,
     private val schedulersProvider: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
