@@ -1,24 +1,24 @@
 package login
 
+import account.message
 import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.login.credentials.LoginActivity
@@ -76,12 +76,18 @@ class LoginJobTest {
     }
 
     @Test
-    fun wrongPasswordShowsTheError() {
-        val activity = logIn("ann@example.com", "wrong") { it.findViewById<View>(R.id.login_error).visibility == View.VISIBLE }
+    fun wrongPasswordShowsTheReadableError() {
+        logIn("ann@example.com", "wrong") { ShadowDialog.getLatestDialog()?.isShowing == true }
 
-        val error = activity.findViewById<TextView>(R.id.login_error)
-        assertEquals(View.VISIBLE, error.visibility)
-        assertTrue(error.text.toString(), error.text.contains("invalidCredentials"))
+        assertEquals(app.getString(R.string.loyalty_error_invalid_credentials), ShadowDialog.getLatestDialog().message)
+    }
+
+    @Test
+    fun unreachableServerShowsTheGeneralError() {
+        server.stop()
+        logIn("ann@example.com", "Secret123!") { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertEquals(app.getString(R.string.error_message), ShadowDialog.getLatestDialog().message)
     }
 
     @Test

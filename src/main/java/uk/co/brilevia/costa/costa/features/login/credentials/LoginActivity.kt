@@ -7,21 +7,24 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import app.navigation2.DestinationRouter
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.base.BaseActivity
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.login.credentials.LoginViewModel.LoginEvent
 import uk.co.brilevia.costa.costa.features.login.forgotpassword.ForgotPasswordActivity
+import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 /**
  * Signs in with email and password through LoginViewModel, then routes to the destination the view
@@ -32,6 +35,15 @@ class LoginActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
+    lateinit var globalErrorHandler: GlobalErrorHandler
+
+    @Inject
+    lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
+
+    @Inject
+    lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
+
     private val viewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
         LoginActivityViewModelStoreProvider(this),
@@ -41,7 +53,6 @@ class LoginActivity : BaseActivity() {
 
     private lateinit var email: EditText
     private lateinit var password: EditText
-    private lateinit var error: TextView
     private lateinit var progress: ProgressBar
     private lateinit var loginButton: Button
 
@@ -50,9 +61,9 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.login)
+        globalErrorHandlerFactory.attach(supportFragmentManager)
         email = findViewById(R.id.login_email)
         password = findViewById(R.id.login_password)
-        error = findViewById(R.id.login_error)
         progress = findViewById(R.id.login_progress)
         loginButton = findViewById(R.id.login_button)
 
@@ -92,8 +103,7 @@ class LoginActivity : BaseActivity() {
             LoginEvent.LoadingEvent, LoginEvent.AcceptingRewardsEvent -> showLoading(true)
             is LoginEvent.ErrorState -> {
                 showLoading(false)
-                error.text = event.globalError?.throwable?.message ?: getString(R.string.login_error)
-                error.visibility = View.VISIBLE
+                showError(event.globalError?.throwable ?: Throwable())
             }
             is LoginEvent.SetEmail -> email.setText(event.email)
             is LoginEvent.FillUserCredentials -> {
@@ -114,7 +124,15 @@ class LoginActivity : BaseActivity() {
     private fun showLoading(loading: Boolean) {
         progress.visibility = if (loading) View.VISIBLE else View.GONE
         loginButton.isEnabled = !loading && viewModel.getViewStateFlow().value.loginButtonEnabled
-        if (loading) error.visibility = View.GONE
+    }
+
+    /** As the account screens show errors: a domain error through the global handler, any other in the error dialog. */
+    private fun showError(throwable: Throwable) {
+        if (throwable is CostaException) {
+            globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(throwable))
+        } else {
+            globalErrorHandlerFactory.createErrorDialog(supportFragmentManager)?.showError(throwable)
+        }
     }
 
     companion object {
