@@ -1,15 +1,22 @@
 package notification
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import account.awaitUntil
 import account.signIn
 import account.startServer
 import app.di.DaggerAppComponent
+import app.notification.Notification
 import app.notification.NotificationBuilder
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
+import java.time.Duration
+import routes.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,6 +79,33 @@ class NotificationInteractionJobTest {
             assertEquals(order.orderNumber, shown(R.id.po_order_number))
             assertEquals("£6.20", shown(R.id.po_total_price)) // two lattes at £3.10
             assertEquals(app.getString(R.string.order_status_pending), shown(R.id.po_status_text))
+            // Its details tab draws the order's lines.
+            screen.findViewById<TabLayout>(R.id.po_tabs).getTabAt(1)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val lines = screen.findViewById<RecyclerView>(R.id.po_items)
+            assertTrue(visibleTexts(lines).toString(), "2 x Latte" in visibleTexts(lines))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anOrderUpdateReadsTheOrdersStatusAndItsTapOpensTheOrder() {
+        val server = startServer()
+        try {
+            server.signIn("ann@example.com", "Secret123!")
+            val id = server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 1)), status = "processing")
+            DaggerAppComponent.factory().create(app).notificationHandler().onNewNotification(Notification.OrderUpdate(7, id.toString()))
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            awaitUntil { notifications.getNotification(7) != null }
+
+            val posted = notifications.getNotification(7)
+            assertEquals("Status: In preparation", shadowOf(posted).contentText.toString())
+            Robolectric.buildActivity(NotificationInteractionActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup()
+            val placed = started().last()
+            assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
+            placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
+            assertEquals(id, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey")!!.orderId)
         } finally {
             server.stop()
         }

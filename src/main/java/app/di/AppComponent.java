@@ -96,6 +96,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     /** The dashboard's view model, which follows the accept-vouchers work (offers.AcceptVouchersJobTest). */
     app.onboarding2.DashboardViewModel dashboardViewModel();
 
+    /** The notifications the app raises itself (the order update's, notification.NotificationInteractionJobTest). */
+    app.notification2.NotificationHandler notificationHandler();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);
