@@ -2,6 +2,7 @@ package dao
 
 import app.store2.Clearable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import uk.co.brilevia.costa.costa.data.loyalty.cache.model.CardEntity
 import uk.co.brilevia.costa.costa.data.loyalty.cache.model.Transaction
@@ -18,7 +19,8 @@ class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao, Clearable
     @Volatile private var stored: CardEntity? = null
     @Volatile private var transactions: List<Transaction> = emptyList()
 
-    override fun getObserver(): Observable<CardEntity> = card
+    /** As Room's observable queries do, a saved card reaches the observers on another thread, after the save. */
+    override fun getObserver(): Observable<CardEntity> = card.observeOn(Schedulers.io())
 
     override fun getCard(): CardEntity? = stored
 

@@ -29,6 +29,7 @@ class YourRewardsTest {
         assertEquals(YourRewardsActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(YourRewardsActivity::class.java, intent).setup().get()
 
-        awaitShown(activity) { "Kings Cross" in it }
+        // The header tells when the rewards were brought up to date: the card just loaded.
+        awaitShown(activity) { "Kings Cross" in it && "Updated just now" in it }
     }
 }

@@ -1,7 +1,5 @@
 package app.inject;
 
-import android.content.Context;
-
 import androidx.lifecycle.ViewModel;
 
 import actions.BooleanProvider;
@@ -27,6 +25,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import errors.NoInternetExceptionMapper;
 import formatting.PluralStringFormatter;
+import loyalty.CardCacheContract;
 import loyalty.DeferredCardObserver;
 import loyalty.usecases.LoyaltyOptimisationLimit;
 import rewards2.OriginAmountFormatter;
@@ -105,10 +104,10 @@ public final class RewardsModule {
 
     @Provides
     static GetLastRewardsUpdateTimeUseCase provideGetLastRewardsUpdateTimeUseCase(
-            Context context,
+            CardCacheContract cardCache,
             StringProvider stringProvider
     ) {
-        return new LastTransactionsUpdateTime(context, new TimeAgoFormatter(stringProvider));
+        return new LastTransactionsUpdateTime(cardCache, new TimeAgoFormatter(stringProvider));
     }
 
     @Provides
