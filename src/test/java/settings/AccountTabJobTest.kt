@@ -65,7 +65,7 @@ class AccountTabJobTest {
 
         assertEquals(SplashActivity::class.java.name, next.component?.className)
         assertNull(app.getSharedPreferences("token_preferences", Context.MODE_PRIVATE).getString("TOKEN_DETAILS", null))
-        assertNull(app.getSharedPreferences("COSTA_SHARED_PREF", Context.MODE_PRIVATE).getString("EMAIL_KEY", null))
+        assertNull(app.getSharedPreferences("COSTA_SHARED_PREF", Context.MODE_PRIVATE).getString("EMAIL", null))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
         awaitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(WelcomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
