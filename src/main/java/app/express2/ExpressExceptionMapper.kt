@@ -6,7 +6,7 @@ import uk.co.brilevia.costa.costa.data.express.api.model.ExpressErrorResponse
 
 internal object ExpressExceptionMapper : Mapper<ExpressErrorResponse, ExpressException> {
     override fun map(value: ExpressErrorResponse): ExpressException {
-        val errorCode = value.exception.code
+        val errorCode = value.exception.exceptionCode
 
         // Only the listed codes map to specific exceptions. A null or unlisted code falls through
         // to UnknownErrorException.

@@ -841,4 +841,10 @@ public final class ViewIds {
     public static int listWithHeaderDivider = R.id.list_with_header_divider;
     public static int orderInFlightItemTitle = R.id.order_in_flight_item_title;
     public static int orderInFlightItemReadyTime = R.id.order_in_flight_item_ready_time;
+
+    // The express scan's camera preview and its overlay (CameraPreviewBinding; express part), read from R.
+    public static int cameraPreviewImageView = R.id.camera_preview_image_view;
+    public static int cameraPreviewPreviewView = R.id.camera_preview_preview_view;
+    public static int cameraPreviewTitleText = R.id.camera_preview_title_text;
+    public static int cameraPreviewActionIcon = R.id.camera_preview_action_icon;
 }

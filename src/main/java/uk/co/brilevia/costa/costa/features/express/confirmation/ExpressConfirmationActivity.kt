@@ -6,10 +6,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import theme.base.BaseActivity
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import app.ui.binding3.CostaCardBinding
 import expressconfirmation.ExpressConfirmationViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
 
 class ExpressConfirmationActivity : BaseActivity() {
 
@@ -23,12 +24,13 @@ class ExpressConfirmationActivity : BaseActivity() {
      * Must be set before viewModel is first read, since the lazy delegate builds the view model
      * through this factory.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: ExpressConfirmationViewModel by viewModels { viewModelFactory }
     private val disposables = CompositeDisposable()
 
-    override fun theme(): BaseActivity.Theme = BaseActivity.Theme.DARK
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.DARK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
