@@ -59,6 +59,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
         app.di.express.ExpressBindings.class,
+        app.di.ott.OttBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
@@ -96,6 +97,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     /** The dashboard's view model, which follows the accept-vouchers work (offers.AcceptVouchersJobTest). */
     app.onboarding2.DashboardViewModel dashboardViewModel();
+
+    /** The order-to-table store and table the link and the table list keep (ott.OrderToTableJobTest). */
+    app.di.prefs.CollectStoreState ottStorage();
 
     @Component.Factory
     interface Factory {
