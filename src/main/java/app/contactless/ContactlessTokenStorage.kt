@@ -1,6 +1,10 @@
 package app.contactless
 
-class ContactlessTokenStorage {
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ContactlessTokenStorage @Inject constructor() {
 
     private var token: String? = null
 

@@ -1,16 +1,10 @@
 package app.di4;
 
 import javax.inject.Named;
-import javax.inject.Singleton;
 
 import androidx.work.WorkManager;
 import app.config.ServiceUrls;
-import app.contactless.ContactlessTokenStorage;
-import app.contactless.SaveContactlessTokenUseCase;
 import app.di.core.TokenInterceptor;
-import app.express.BelnoVioDecoder;
-import app.express.ContactlessQrDecoder;
-import app.express.ExpressBarcodeParser;
 import app.express.qrcode.BelnoVioCodeRepository;
 import app.network2.HttpClientRegistry;
 import com.squareup.moshi.Moshi;
@@ -27,7 +21,7 @@ import uk.co.brilevia.costa.costa.domain.feature.express.interactor.worker.Belno
 
 /**
  * The express scan's graph (the module the tree's app.di4 factories name): the points service, its
- * client, the code's work and the barcode reading.
+ * client and the code's work.
  */
 @Module
 public class ExpressModule {
@@ -59,11 +53,6 @@ public class ExpressModule {
     }
 
     @Provides
-    BelnoVioCodeRepository provideBelnoVioCodeRepository(ExpressPointsApi api, Moshi moshi) {
-        return new BelnoVioCodeRepository(api, moshi);
-    }
-
-    @Provides
     ExpressJwtApi bindBelnoVioService(BelnoVioCodeRepository gateway) {
         return gateway;
     }
@@ -78,22 +67,5 @@ public class ExpressModule {
     BelnoVioCodeWorker.Factory provideBelnoVioCodeWorkerFactory(ExpressJwtApi expressJwtApi,
             belnovio.DeleteBelnoVioCode deleteBelnoVioCode) {
         return new BelnoVioCodeWorker.Factory(expressJwtApi, deleteBelnoVioCode);
-    }
-
-    /** One token at a time: the contactless machine scanned last (its menu and order calls read it). */
-    @Provides
-    @Singleton
-    ContactlessTokenStorage provideContactlessTokenStorage() {
-        return new ContactlessTokenStorage();
-    }
-
-    @Provides
-    SaveContactlessTokenUseCase provideSaveContactlessTokenUseCase(ContactlessTokenStorage storage) {
-        return new SaveContactlessTokenUseCase(storage);
-    }
-
-    @Provides
-    ExpressBarcodeParser provideExpressBarcodeParser() {
-        return new ExpressBarcodeParser(new BelnoVioDecoder(), new ContactlessQrDecoder());
     }
 }

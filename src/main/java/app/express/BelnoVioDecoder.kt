@@ -1,11 +1,12 @@
 package app.express
 
 import android.util.Base64
+import javax.inject.Inject
 import org.json.JSONObject
 import qrcode.ExpressQrCode
 
 /** Reads an express machine's code: a JWT (header, claims and signature, base64url, dot-separated). */
-class BelnoVioDecoder {
+class BelnoVioDecoder @Inject constructor() {
 
     /** The code, or null when the barcode holds no JWT whose header and claims are JSON objects. */
     fun decode(barcode: ByteArray): ExpressQrCode? {

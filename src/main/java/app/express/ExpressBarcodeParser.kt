@@ -1,10 +1,11 @@
 package app.express
 
+import javax.inject.Inject
 import qrcode.ExpressQrCode
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
 /** Reads a scanned barcode as the scan's mode expects it: a machine's (or delivery's) code, or a contactless machine's token. */
-class ExpressBarcodeParser(
+class ExpressBarcodeParser @Inject constructor(
     private val belnoVioDecoder: BelnoVioDecoder,
     private val contactlessQrDecoder: ContactlessQrDecoder
 ) {

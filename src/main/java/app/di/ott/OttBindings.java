@@ -9,7 +9,6 @@ import app.auth.StoreRepository;
 import app.coroutines.CoroutineContextProvider;
 import app.di.overview.OverviewDataProvider;
 import app.di.overview.OverviewFlowProvider;
-import app.di.prefs.CollectStoreState;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -53,11 +52,6 @@ public abstract class OttBindings {
     @IntoMap
     @ClassKey(OttSelectTableViewModel.class)
     abstract ViewModel bindOttSelectTableViewModel(OttSelectTableViewModel viewModel);
-
-    @Provides
-    static OverviewDataProvider provideOverviewDataProvider(CollectStoreState ottStorage) {
-        return new OverviewDataProvider(ottStorage);
-    }
 
     @Provides
     static OverviewViewModelFactory.OverviewViewModelFactoryCreator provideOverviewViewModelFactoryCreator(

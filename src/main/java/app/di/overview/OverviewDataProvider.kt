@@ -4,6 +4,7 @@ import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import app.di.prefs.CollectStoreState
 import app.resources6.R
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.features.overview.OverviewData
 import uk.co.brilevia.costa.costa.features.overview.OverviewFlowType
 import uk.co.brilevia.costa.costa.features.overview.OverviewStepData
@@ -12,7 +13,7 @@ import uk.co.brilevia.costa.costa.features.overview.OverviewStepData
  * Maps each overview flow to the fixed title, image, button, steps and analytics its screen shows;
  * only the order-to-table flow reads the collect-store state.
  */
-class OverviewDataProvider(private val ottStorage: CollectStoreState) {
+class OverviewDataProvider @Inject constructor(private val ottStorage: CollectStoreState) {
 
   /**
    * The when is exhaustive over OverviewFlowType, so a new flow type will not compile until it

@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import express.api.ExpressPointsApi
 import express.jwt.ExpressJwtApi
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.data.express.api.exception.ExpressException
 import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeRequest
 import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeResponse
@@ -15,7 +16,7 @@ import uk.co.brilevia.costa.costa.data.express.api.model.ExpressErrorResponse
  * ExpressException of the error code its body carries (ExpressExceptionMapper), any other failed
  * answer an HttpException.
  */
-class BelnoVioCodeRepository(
+class BelnoVioCodeRepository @Inject constructor(
     private val api: ExpressPointsApi,
     private val moshi: Moshi
 ) : ExpressJwtApi {
