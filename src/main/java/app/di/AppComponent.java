@@ -58,6 +58,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
+        app.di.express.ExpressBindings.class,
+        app.di.ott.OttBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
@@ -98,6 +100,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     /** The notifications the app raises itself (the order update's, notification.NotificationInteractionJobTest). */
     app.notification2.NotificationHandler notificationHandler();
+
+    /** The order-to-table store and table the link and the table list keep (ott.OrderToTableJobTest). */
+    app.di.prefs.CollectStoreState ottStorage();
 
     @Component.Factory
     interface Factory {
