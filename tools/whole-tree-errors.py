@@ -34,7 +34,7 @@ def all_sources():
 
 def mvn_compile(includes_file):
     """Runs the normal build on the given include list; returns (ok, {file: [errors]}, log)."""
-    proc = subprocess.run(["mvn", "-B", "compile", "-Dincludes.file=" + includes_file],
+    proc = subprocess.run(["mvn", "-B", "compile", "-Dkapt.failonerror=false", "-Dincludes.file=" + includes_file],
                           cwd=ROOT, capture_output=True, text=True)
     errors = collections.defaultdict(list)
     lines = proc.stdout.splitlines()

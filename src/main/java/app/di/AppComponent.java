@@ -58,6 +58,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
+        app.di5.AppModule.class,
+        app.network3.EventsApiModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

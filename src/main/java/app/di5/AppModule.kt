@@ -7,6 +7,7 @@ import app.network2.HttpClientRegistry
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import uk.co.brilevia.costa.costa.data.game.repository.GameSchemeDatabase
 
@@ -19,9 +20,10 @@ object AppModule {
      */
     @Provides
     fun provideGameSchemeDao(gameSchemeDatabase: GameSchemeDatabase): GameSchemeDao =
-        gameSchemeDatabase.getGameSchemeDao()
+        gameSchemeDatabase.gameSchemeDao
 
     @Provides
+    @Singleton
     fun provideGameSchemeDatabase(context: Context): GameSchemeDatabase {
         // The file name is the class's simple name, so renaming the class opens a new, empty
         // database file.

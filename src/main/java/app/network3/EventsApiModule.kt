@@ -3,7 +3,7 @@ package app.network3
 import app.config.ServiceUrls
 import app.di.core.HeadersInterceptor
 import app.di.core.TokenInterceptor
-import app.events.api.EventsService
+import app.events.api.ClickEventApi as EventsService
 import app.network2.HttpClientRegistry
 import dagger.Module
 import dagger.Provides

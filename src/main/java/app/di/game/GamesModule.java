@@ -23,12 +23,9 @@ import app.notify.Notifier;
 import app.notify.Preferences;
 import app.wallet.GameRepository;
 import analytics.CompositeAnalyticsTracker;
-import app.config.ServiceUrls;
 import app.coroutines.CoroutineContextProvider;
 import app.defaults2.Defaults;
 import app.defaults2.FileWriter;
-import app.di.core.HeadersInterceptor;
-import app.di.core.TokenInterceptor;
 import app.di.login.PrepareGameSchemeUseCaseImpl;
 import app.di.orders.CanActiveGamesBeCalledUseCase;
 import app.di.orders.DualInputProvider;
@@ -52,7 +49,6 @@ import app.game3.SelectDeliveryMethodUseCase;
 import app.gameevents.GameActionEventSender;
 import app.gameevents.GameDataEventSender;
 import app.loyalty.LoyaltyApi;
-import app.network2.HttpClientRegistry;
 import app.network2.NetworkStatus;
 import app.notify.ScheduleLotteryReminderNotificationUseCase;
 import app.providers.simple.EventPriorityMapper;
@@ -70,16 +66,11 @@ import dagger.Provides;
 import game.scheme.GameAnimationDownloader;
 import game.scheme.GetContentfulGameEntityDataUseCase;
 import game.scheme.ImagePrefetcher;
-import javax.inject.Named;
 import javax.inject.Provider;
 import loyalty.cache.GameCache;
 import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi;
 import uk.co.brilevia.costa.costa.data.events.api.EventsApi;
-import uk.co.brilevia.costa.costa.data.game.repository.GameSchemeDatabase;
 import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 import uk.co.brilevia.costa.costa.features.game.GameFlowFactory;
 import uk.co.brilevia.costa.costa.features.game.GameViewModelFactory;
@@ -88,10 +79,10 @@ import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDat
 
 /**
  * The games graph (the dashboard's game cards and the game screen). Temporary: the providers are
- * copies, with the same names and bodies, of app.di.loyalty.LoyaltyModule's, app.inject.AppModule's
- * and app.di5.AppModule's, which can't enter the build yet; where the tree gives a Dagger factory
- * of a class, its newInstance builds it. The Room databases are singletons here, so that a write
- * reaches the observers of the same database instance.
+ * copies, with the same names and bodies, of app.di.loyalty.LoyaltyModule's and app.inject.AppModule's,
+ * which can't enter the build yet; where the tree gives a Dagger factory
+ * of a class, its newInstance builds it. The Room database is a singleton here (as app.di5.AppModule's
+ * is), so that a write reaches the observers of the same database instance.
  */
 @Module
 public final class GamesModule {
@@ -192,53 +183,16 @@ public final class GamesModule {
         return new ScheduleLotteryReminderNotificationUseCase(workManager, Preferences::new);
     }
 
-    // The events service (app.network3.EventsApiModule's providers; its EventsService is the tree's ClickEventApi).
-
-    @Provides
-    static EventsApi provideEventsApi(DefaultEventsApi eventsApiImpl) {
-        return eventsApiImpl;
-    }
+    // The events service is app.network3.EventsApiModule's (its EventsService is the tree's ClickEventApi); the
+    // DefaultEventsApi it binds as EventsApi is built by its given factory.
 
     @Provides
     static DefaultEventsApi provideDefaultEventsApi(ClickEventApi eventsService, TimeProvider timeProvider) {
         return EventsApiFactory.provide(eventsService, timeProvider, new EventPriorityMapper());
     }
 
-    @Provides
-    static ClickEventApi provideEventsService(@Named("events") OkHttpClient okClient, ServiceUrls baseUrls) {
-        Retrofit restAdapter = new Retrofit.Builder()
-                .addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl(baseUrls.getBaseUrl())
-                .client(okClient)
-                .build();
-        return restAdapter.create(ClickEventApi.class);
-    }
-
-    @Provides
-    @Named("events")
-    static OkHttpClient provideOkHttpClient(OkHttpClient.Builder okHttpClientBuilder, TokenInterceptor tokenInterceptor) {
-        OkHttpClient client = okHttpClientBuilder
-                .addInterceptor(tokenInterceptor)
-                .addInterceptor(new HeadersInterceptor())
-                .build();
-        HttpClientRegistry.Companion.getClients().add(client);
-        return client;
-    }
-
-    // The game schemes (app.di5.AppModule's database and DAO) and their preparation (AppModule's
-    // providePrepareGameSchemeDataUseCase; the worker that downloads a scheme's assets).
-
-    @Provides
-    @Singleton
-    static GameSchemeDatabase provideGameSchemeDatabase(Context context) {
-        return Room.databaseBuilder(context, GameSchemeDatabase.class, GameSchemeDatabase.class.getSimpleName()).build();
-    }
-
-    @Provides
-    static GameSchemeDao provideGameSchemeDao(GameSchemeDatabase gameSchemeDatabase) {
-        return gameSchemeDatabase.getGameSchemeDao();
-    }
+    // The game schemes' preparation (AppModule's providePrepareGameSchemeDataUseCase; the worker that downloads a
+    // scheme's assets), over app.di5.AppModule's database and DAO.
 
     @Provides
     static GameSchemeRepository provideGameSchemeRepository(GameSchemeDao gameSchemeDao, Schedulers schedulers) {
