@@ -14,7 +14,7 @@ import collections, os, re, subprocess, sys, tempfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 INCLUDED = os.path.join(ROOT, "target", "included-src") + os.sep
-KT_ERR = re.compile(r"^(?:\[\w+\])?\s*(?:\[java\] )?(\S+?\.kt):(\d+):(\d+): error: (.*)$")
+KT_ERR = re.compile(r"^(?:\[\w+\])?\s*(?:\[\w+\] )?(\S+?\.kt):(\d+):(\d+): error: (.*)$")
 JAVA_ERR = re.compile(r"^(?:\[ERROR\] )?(\S+?\.java):\[?(\d+)[,:](\d+)?\]?:? (?:error: )?(.*)$")
 
 
