@@ -31,7 +31,7 @@ public final class ApiServiceFactory implements Factory<PaymentCardApi> {
      * module-backed factories here.
      */
     public static PaymentCardApi provide(NetworkModule networkModule, OkHttpClient okHttpClient, ServiceUrls serviceUrls) {
-        return Preconditions.checkNotNullFromProvides(networkModule.providePaymentCardApi(okHttpClient, serviceUrls));
+        return Preconditions.checkNotNullFromProvides(networkModule.createPaymentApi(okHttpClient, serviceUrls));
     }
 
     @Override

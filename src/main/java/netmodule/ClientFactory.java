@@ -3,7 +3,7 @@ package netmodule;
 import payments.cards.CardRepositoryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import payments.PaymentService;
+import repository.PaymentService;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package netmodule;
 
-import config.Dispatcher;
+import app.config.IdAndSecretsConfig;
 import app.di.core.TokenInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,20 +14,20 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule networkModule;
     private final Provider<OkHttpClient.Builder> builderProvider;
     private final Provider<TokenInterceptor> interceptorProvider;
-    private final Provider<Dispatcher> dispatcherProvider;
+    private final Provider<IdAndSecretsConfig> dispatcherProvider;
 
     /**
      * The module instance is held directly because provideOkHttpClient is an instance method. The
      * other dependencies stay lazy behind providers.
      */
-    public OkHttpClientFactory(NetworkModule networkModule, Provider<OkHttpClient.Builder> provider, Provider<TokenInterceptor> provider2, Provider<Dispatcher> provider3) {
+    public OkHttpClientFactory(NetworkModule networkModule, Provider<OkHttpClient.Builder> provider, Provider<TokenInterceptor> provider2, Provider<IdAndSecretsConfig> provider3) {
         this.networkModule = networkModule;
         this.builderProvider = provider;
         this.interceptorProvider = provider2;
         this.dispatcherProvider = provider3;
     }
 
-    public static OkHttpClientFactory create(NetworkModule networkModule, Provider<OkHttpClient.Builder> provider, Provider<TokenInterceptor> provider2, Provider<Dispatcher> provider3) {
+    public static OkHttpClientFactory create(NetworkModule networkModule, Provider<OkHttpClient.Builder> provider, Provider<TokenInterceptor> provider2, Provider<IdAndSecretsConfig> provider3) {
         return new OkHttpClientFactory(networkModule, provider, provider2, provider3);
     }
 
@@ -35,8 +35,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
      * Wraps the module result in Preconditions.checkNotNullFromProvides, so whatever rule Preconditions.checkNotNullFromProvides applies to the module's return
      * value also holds for every client handed out here.
      */
-    public static OkHttpClient provide(NetworkModule networkModule, OkHttpClient.Builder builder, TokenInterceptor tokenInterceptor, Dispatcher dispatcher) {
-        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(builder, tokenInterceptor, dispatcher));
+    public static OkHttpClient provide(NetworkModule networkModule, OkHttpClient.Builder builder, TokenInterceptor tokenInterceptor, IdAndSecretsConfig dispatcher) {
+        return Preconditions.checkNotNullFromProvides(networkModule.createOkHttpClient(builder, tokenInterceptor, dispatcher));
     }
 
     @Override

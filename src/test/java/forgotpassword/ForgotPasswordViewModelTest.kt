@@ -26,6 +26,7 @@ import app.serialisation.ModelSerialiser
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers.trampoline
+import netmodule.NetworkModule
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -60,7 +61,7 @@ class ForgotPasswordViewModelTest {
         val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as StartupModule.provideMoshi
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         val client = LoyaltyServiceModule.provideOkHttpClient(
-            LoyaltyServiceModule.provideOkHttpClientBuilder(),
+            NetworkModule().provideOkHttpClientBuilder(),
             TokenInterceptor(TokenPreferences(prefs, TokenContentAdapter(moshi))),
         )
         val loyaltyApi = LoyaltyApiImpl(

@@ -22,6 +22,7 @@ import app.serialisation.ModelSerialiser
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
+import netmodule.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,7 +51,7 @@ class RegisterOnStandInTest {
     private val session = UserSessionPrefs(ModelSerialiser(moshi), prefs)
     private val loyaltyApi = LoyaltyApiImpl(
         LoyaltyServiceModule.provideLoyaltyService(
-            LoyaltyServiceModule.provideOkHttpClient(LoyaltyServiceModule.provideOkHttpClientBuilder(), TokenInterceptor(tokens)),
+            LoyaltyServiceModule.provideOkHttpClient(NetworkModule().provideOkHttpClientBuilder(), TokenInterceptor(tokens)),
             moshi, ServiceUrls(),
         ),
         session,

@@ -62,6 +62,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
+        netmodule.NetworkModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

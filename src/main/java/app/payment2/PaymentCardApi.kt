@@ -15,7 +15,7 @@ import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.brilevia.costa.costa.data.payment.api.model.NetworkCardModel
 import uk.co.brilevia.costa.costa.data.payment.api.model.PostCardSessionRequest
 
-internal interface PaymentCardApi {
+interface PaymentCardApi {
 
     @GET("cardmanagement/v2/cards")
     fun getCards(): Single<List<NetworkCardModel>>

@@ -19,7 +19,7 @@ import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.brilevia.costa.costa.data.payment.api.model.PostCardSessionRequest
 import javax.inject.Inject
 
-internal class CardRepositoryImpl @Inject constructor(
+class CardRepositoryImpl @Inject constructor(
     private val api: PaymentCardApi,
     private val networkCardModelToCard: NetworkCardMapper,
     private val handleApiError: ResponseExceptionMapper,

@@ -61,9 +61,27 @@ public abstract class InviteModule {
         return context.getString(resources.R.string.dynamic_link_domain_uri_prefix);
     }
 
-    /** The build's API key (FlavourApiConfig.shortApiKey). */
+    /**
+     * The build's API key (FlavourApiConfig.shortApiKey) and client id; the tree names no client secret, so the
+     * card service's requests carry an empty one.
+     */
     @Provides
     static IdAndSecretsConfig provideIdAndSecretsConfig(FlavourApiConfig apiConfig) {
-        return apiConfig::getShortApiKey;
+        return new IdAndSecretsConfig() {
+            @Override
+            public String getApiKey() {
+                return apiConfig.getShortApiKey();
+            }
+
+            @Override
+            public String getClientId() {
+                return apiConfig.getClientId();
+            }
+
+            @Override
+            public String getClientSecret() {
+                return "";
+            }
+        };
     }
 }

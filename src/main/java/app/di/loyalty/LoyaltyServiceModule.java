@@ -23,8 +23,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * TEMPORARY: the providers of {@link LoyaltyModule} (and the few of NetworkModule and
- * app.inject.AppModule they need) that the loyalty service calls need and that compile today, with
+ * TEMPORARY: the providers of {@link LoyaltyModule} (and the few of app.inject.AppModule they need) that the loyalty service calls need and that compile today, with
  * their names and bodies. LoyaltyModule cannot enter the build until its database, caches and
  * repositories do; when it does, the component lists it in place of this module.
  */
@@ -68,12 +67,6 @@ public final class LoyaltyServiceModule {
     @Provides
     public static LoyaltyApi bindLoyaltyApi(LoyaltyApiImpl loyaltyApiImpl) {
         return loyaltyApiImpl;
-    }
-
-    /** NetworkModule's: a new builder on each call, so one client's interceptors never reach another. */
-    @Provides
-    public static OkHttpClient.Builder provideOkHttpClientBuilder() {
-        return new OkHttpClient.Builder();
     }
 
     @Provides
