@@ -1,11 +1,8 @@
 package app.devsettings;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Named;
-
-import com.contentful.vault.Vault;
 
 import app.di.prefs.BrarevelOverviewStore;
 import app.di.prefs.BrarevelOverviewStorePrefs;
@@ -17,12 +14,11 @@ import app.di.prefs.ToggleStore;
 import app.storage.DeveloperSettingsStorage;
 import dagger.Module;
 import dagger.Provides;
-import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace;
 
 /**
  * TEMPORARY: what the developer settings screen needs from the app-level graph, with the names and
- * bodies of app.inject.AppModule's / app.di.contentful.ContentfulModule's providers where they have
- * them. They move to those modules' place when those enter the build.
+ * bodies of app.inject.AppModule's providers where it has them (the version tag and the Vault come from
+ * app.di.contentful.ContentfulModule). They move to AppModule's place when it enters the build.
  */
 @Module
 public final class DevSettingsModule {
@@ -55,21 +51,5 @@ public final class DevSettingsModule {
     @Provides
     static BrarevelOverviewStore provideShouldShowBrarevelOverview(SharedPreferences sharedPreferences) {
         return new BrarevelOverviewStorePrefs(sharedPreferences);
-    }
-
-    /** ContentfulModule.getVersionTag. */
-    @Provides
-    @Named("versionTag")
-    static String getVersionTag() {
-        return "rebrand_v3";
-    }
-
-    /**
-     * ContentfulModule.createVault; its datamodule.contentful.ContentfulAppSpace is the space of that
-     * package, PolandContentfulAppSpace.
-     */
-    @Provides
-    static Vault createVault(Context context) {
-        return Vault.with(context, PolandContentfulAppSpace.class);
     }
 }

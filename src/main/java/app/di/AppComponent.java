@@ -63,6 +63,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
         netmodule.NetworkModule.class,
+        app.di.contentful.ContentfulModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -22,7 +22,7 @@ public final class ContentfulStringFactory implements Factory<String> {
    * A null value from the module throws here.
    */
   public static String provideStringValue(final ContentfulModule instance) {
-    return Preconditions.checkNotNull(instance.getStringValue());
+    return Preconditions.checkNotNull(instance.getVersionTag());
   }
 
   @Override
