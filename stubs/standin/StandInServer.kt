@@ -61,6 +61,7 @@ class StandInServer(private val port: Int = 0) {
         dashboardRoutes()
         commerceRoutes()
         cartRoutes()
+        menuRoutes()
         gamesRoutes()
         gameContentRoutes()
     }

@@ -1,7 +1,7 @@
 package productmenu
 
 import app.cart.ProductCategoryRepository
-import categories.ProductCategory
+import app.menu.MainCategory as ProductCategory
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.home.orders.CategoryId
 import kotlin.Pair
@@ -10,6 +10,6 @@ class ProductCategoryLoader(private val productRepository: ProductCategoryReposi
     /**
      * Passes the repository's category map and its Boolean flag straight through.
      */
-    fun loadCategories(skipCache: Boolean): Single<Pair<Map<CategoryId, ProductCategory>, Boolean>> =
+    fun load(skipCache: Boolean): Single<Pair<Map<CategoryId, ProductCategory>, Boolean>> =
             productRepository.getProductCategories(skipCache)
 }

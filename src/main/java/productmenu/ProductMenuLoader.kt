@@ -12,7 +12,7 @@ import kotlin.Pair
  * alongside the sorted list.
  */
 class ProductMenuLoader(private val productRepository: ProductCategoryRepository, private val menuProductNameSorter: MenuProductNameSorter, private val menuProductMapper: MenuProductMapper) {
-    fun execute(skipCache: Boolean): Single<Pair<List<MenuProduct>, Boolean>> {
+    fun load(skipCache: Boolean): Single<Pair<List<MenuProduct>, Boolean>> {
         // An empty product list is turned into an error rather than passed on as an empty menu.
         return productRepository.getProductItems(skipCache)
                 .filter { (productItems, _) -> productItems.isNotEmpty() }

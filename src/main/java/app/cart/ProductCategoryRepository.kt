@@ -1,6 +1,6 @@
 package app.cart
 
-import app.catalog.Category
+import app.menu.MainCategory as Category
 import api.CartRepository
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single

@@ -1,8 +1,8 @@
 package app.cart
 
 import app.events.Event
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Emits one-off refresh events; new subscribers replay the latest event.

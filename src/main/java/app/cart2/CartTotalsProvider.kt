@@ -21,7 +21,7 @@ class CartTotalsProvider(
      */
     fun observeTotals(): Observable<Result> {
         return cartStateUpdates
-            .execute()
+            .observeCart()
             .distinctUntilChanged()
             .map { cartState ->
                 (cartState as? CartState.CartCreated)

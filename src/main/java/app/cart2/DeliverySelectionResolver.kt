@@ -16,7 +16,7 @@ class DeliverySelectionResolver(
         previousOrderFlowStorage.getOrderFlow() == OrderFlow.OTT -> {
             SelectionType.OTT_ONLY
         }
-        else -> when (val cartState = cartStateRepo.getCart2()) {
+        else -> when (val cartState = cartStateRepo.getCurrentCartState()) {
             is CartState.CartCreated -> {
                 // Brarevel is checked before CSD, so a cart flagged as both resolves to brarevel.
                 when {

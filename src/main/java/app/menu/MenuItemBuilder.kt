@@ -8,20 +8,20 @@ object MenuItemBuilder {
     fun buildMenuItems(
         topMainCategory: MainCategory,
         values: List<MainCategory>
-    ): List<MenuItemAdapter.MenuItem2> = values
+    ): List<MenuItemAdapter.MenuItem> = values
         .map { mainCategory ->
             val menuItems =
                 mainCategory.categoryProducts
                     .sortedWith(ProductPositionComparator())
-                    .map { MenuItemAdapter.MenuItem2.ProductItem2(it) }
-                    .toMutableList<MenuItemAdapter.MenuItem2>()
+                    .map { MenuItemAdapter.MenuItem.ProductItem(it) }
+                    .toMutableList<MenuItemAdapter.MenuItem>()
 
             // A segment header is added only when several categories are merged and this one has
             // products.
             if (values.size > 1 && mainCategory.categoryProducts.isNotEmpty())
                 menuItems.add(
                     0,
-                    MenuItemAdapter.MenuItem2.SegmentItem(mainCategory.name)
+                    MenuItemAdapter.MenuItem.SegmentItem(mainCategory.name)
                 )
 
             menuItems
@@ -32,11 +32,11 @@ object MenuItemBuilder {
             if (menuItems.isNotEmpty())
                 // Only added when some product exists, because headers never appear without
                 // products.
-                menuItems.add(MenuItemAdapter.MenuItem2.ViewAllItem)
+                menuItems.add(MenuItemAdapter.MenuItem.ViewAllItem)
 
             // The footer depends on this name alone and is added even when the list is empty.
             if (topMainCategory.name == "At Home")
-                menuItems.add(MenuItemAdapter.MenuItem2.FooterItem)
+                menuItems.add(MenuItemAdapter.MenuItem.FooterItem)
         }
 
     class ProductPositionComparator : Comparator<MenuProduct> {

@@ -6,7 +6,10 @@ import app.customisation.categories.MenuItemAdapter
  * Pairs a page id and name with its list of adapter rows.
  */
 data class MenuPage(
-    val id: Long,
+    val id: String,
     val name: String,
-    val menuItems: List<MenuItemAdapter.MenuItem2>
-)
+    val items: List<MenuItemAdapter.MenuItem>
+) {
+    /** The page's tab title (OrdersFragment). */
+    val title: String get() = name
+}

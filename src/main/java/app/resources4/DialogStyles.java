@@ -18,4 +18,6 @@ public final class DialogStyles {
     public static int titleTextAppearance = R.style.GameTitleTextAppearance;
     public static int contentTextAppearance = R.style.GameContentTextAppearance;
     public static int expiryTextAppearance = R.style.GameExpiryTextAppearance;
+    // The no-pre-order dialog's theme (uimodule.dialog.Dialogs; orders part), read from R.
+    public static int storeNoPreOrderDialogTheme = R.style.StoreNoPreOrderDialogTheme;
 }

@@ -409,6 +409,15 @@ public final class ErrorCodes {
     public static int negativeButton = uk.co.brilevia.costa.costa.R.string.dialog_negative_button;
     public static int rewardAcceptedTitle = uk.co.brilevia.costa.costa.R.string.dialog_reward_accepted_title;
     public static int rewardAcceptedBody = uk.co.brilevia.costa.costa.R.string.dialog_reward_accepted_body;
+    /** The dialogs of uimodule.dialog.Dialogs (price change, missed timeslot, no pre-order) and the store finder's select mode (orders part). */
+    public static int priceChangeTitle = uk.co.brilevia.costa.costa.R.string.price_change_title;
+    public static int priceChangeMessage = uk.co.brilevia.costa.costa.R.string.price_change_message;
+    public static int missedTimeslotTitle = uk.co.brilevia.costa.costa.R.string.missed_timeslot_title;
+    public static int missedTimeslotMessage = uk.co.brilevia.costa.costa.R.string.missed_timeslot_message;
+    public static int storeNoPreOrderTitle = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_title;
+    public static int storeNoPreOrderMessage = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_message;
+    public static int storeNoPreOrderPositiveButton = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_positive_button;
+    public static int selectStoreTitle = uk.co.brilevia.costa.costa.R.string.select_store_title;
     public static int positiveButton = uk.co.brilevia.costa.costa.R.string.dialog_positive_button;
     public static int rewardsReceivedTitle = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_title;
     public static int rewardsReceivedBody = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_body;

@@ -55,4 +55,6 @@ public final class DrawableIds {
     public static int icAmex = R.drawable.ic_card_amex;
     public static int icVisa = R.drawable.ic_card_visa;
     public static int additionalHeaderIcon = R.drawable.ic_card_gpay_header;
+    /** The menu grid's divider (CategoryMenuFragment; orders). */
+    public static int menu_border = R.drawable.menu_border;
 }

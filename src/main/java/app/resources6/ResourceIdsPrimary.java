@@ -296,4 +296,13 @@ public final class ResourceIdsPrimary {
   public static int lottieMessage = R.layout.lottie_message;
   public static int listWithHeader = R.layout.list_with_header;
   public static int orderInFlightItem = R.layout.item_order_in_flight;
+  /** The orders tab (app.ui.binding3.HomeBinding), its basket icon (LoadingBinding2), a menu page (RecyclerBinding). */
+  public static int home = R.layout.home;
+  public static int activity_build_v4 = R.layout.activity_build_v4;
+  public static int recyclerList = R.layout.recycler_list;
+  /** The menu's rows (app.customisation.categories.MenuItemAdapter): each layout's id is its row's view type. */
+  public static int segmentItemType = R.layout.section_text_heading;
+  public static int productItemType = R.layout.product_grid_item;
+  public static int viewAllItemType = R.layout.view_all_item;
+  public static int footerItemType = R.layout.footer_item;
 }

@@ -769,4 +769,7 @@ public final class ResourceIdsSecondary {
     public static int defaultStoreName = R.string.order_details_default_store_name;
     /** The basket screen's title (basket). */
     public static int basketTitle = R.string.basket_title;
+    /** The menu page's custom-tab warm-up and its view-all tile's page (CategoryMenuFragment, MenuViewModel; orders). */
+    public static int custom_tab_url = R.string.custom_tab_url;
+    public static int viewAllScrollId = R.string.view_all_url;
 }

@@ -841,4 +841,29 @@ public final class ViewIds {
     public static int listWithHeaderDivider = R.id.list_with_header_divider;
     public static int orderInFlightItemTitle = R.id.order_in_flight_item_title;
     public static int orderInFlightItemReadyTime = R.id.order_in_flight_item_ready_time;
+    /** The orders tab (app.ui.binding3.HomeBinding, layout home) and its basket icon (LoadingBinding2, layout activity_build_v4). */
+    public static int home_basket_icon = R.id.home_basket_icon;
+    public static int home_content = R.id.home_content;
+    public static int home_title = R.id.home_title;
+    public static int home_logo = R.id.home_logo;
+    public static int home_group = R.id.home_group;
+    public static int home_subtitle = R.id.home_subtitle;
+    public static int home_header = R.id.home_header;
+    public static int home_icon = R.id.home_icon;
+    public static int home_label = R.id.home_label;
+    public static int home_hint = R.id.home_hint;
+    public static int home_container = R.id.home_container;
+    public static int home_action_button = R.id.home_action_button;
+    public static int home_tabs = R.id.home_tabs;
+    public static int home_pager = R.id.home_pager;
+    public static int home_button = R.id.home_button;
+    public static int home_footer = R.id.home_footer;
+    public static int home_bottom_bar = R.id.home_bottom_bar;
+    public static int caption_text = R.id.caption_text;
+    public static int home_loading_message = R.id.home_loading_message;
+    public static int loading_content = R.id.loading_content;
+    public static int loading_overlay = R.id.loading_overlay;
+    public static int loading_progress = R.id.loading_progress;
+    public static int loading_message = R.id.loading_message;
+    public static int secondary_text = R.id.secondary_text;
 }

@@ -7,4 +7,11 @@ interface Schedulers {
     fun computation2(): Scheduler
     fun single2(): Scheduler
     fun io2(): Scheduler
+
+    // The names most callers use (the orders screen, the customisation screen, the cart migration dialogs).
+    fun mainThread(): Scheduler = mainThread2()
+
+    fun io(): Scheduler = io2()
+
+    fun background(): Scheduler = io2()
 }

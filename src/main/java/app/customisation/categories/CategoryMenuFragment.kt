@@ -9,19 +9,21 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.customisation.categories.MenuAdapter.MenuItem
-import app.customisation.categories.MenuAdapter.MenuItem.MenuItemData
+import app.customisation.categories.MenuItemAdapter as MenuAdapter
+import app.customisation.categories.MenuItemAdapter.MenuItem
+import app.customisation.categories.MenuItemAdapter.MenuItem.ProductItem as MenuItemData
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerBinding
 import theme.base.ThemedFragment
-import browser.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import javax.inject.Inject
-import mappers.MenuProductMapper
-import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
+// The customisation screen is not in the build yet; its launch below waits for it.
+// import mappers.MenuProductMapper
+// import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
 
-class CategoryMenuFragment : ThemedFragment(), MenuAdapter.MenuItemListener {
+class CategoryMenuFragment : ThemedFragment(), MenuAdapter.OnItemClickListener {
 
     private var binding: RecyclerBinding? = null
     private val bindingNotNull: RecyclerBinding
@@ -88,7 +90,7 @@ class CategoryMenuFragment : ThemedFragment(), MenuAdapter.MenuItemListener {
         super.onViewCreated(view, savedInstanceState)
         val decorator = ContextCompat.getDrawable(requireContext(), DrawableIds.menu_border)
             ?: throw IllegalArgumentException("Required value was null.")
-        adapter.setListener(listener = this)
+        adapter.listener = this
         bindingNotNull.listView.apply {
             // Two columns; the adapter's span lookup decides which rows take both spans.
             layoutManager = GridLayoutManager(activity, 2).also { layoutManager ->
@@ -112,7 +114,7 @@ class CategoryMenuFragment : ThemedFragment(), MenuAdapter.MenuItemListener {
         viewModel.selectedProduct.observe(viewLifecycleOwner) { onItemClicked(it) }
         // The emitted value is a string resource holding the URL to open in a custom tab
         viewModel.scrollPosition.observe(viewLifecycleOwner) {
-            CustomTabLauncher.launch(requireActivity(), getString(it))
+            CustomTabLauncher.openUrl(requireActivity(), getString(it))
         }
     }
 
@@ -121,7 +123,7 @@ class CategoryMenuFragment : ThemedFragment(), MenuAdapter.MenuItemListener {
     }
 
     fun updateMenuItems(menuItems: List<MenuItem>) {
-        viewModel.updateMenuItems(menuItems)
+        viewModel.updateItems(menuItems)
     }
 
     private fun onItemClicked(menuItem: MenuItemData) {
@@ -131,11 +133,12 @@ class CategoryMenuFragment : ThemedFragment(), MenuAdapter.MenuItemListener {
     private fun launchCustomisation(menuItem: MenuItemData, categoryName: String) {
         // The request is started from the parent fragment, so the result comes back to the parent
         // with this request code, not to this fragment.
-        parentFragment?.startActivityForResult(
-            CustomisationActivity.factory
-                .createIntent(requireActivity(), MenuProductMapper.map(menuItem.product), categoryName),
-            REQUEST_CUSTOMISATION_CATEGORIES
-        )
+        timber.log.Timber.w("No customisation screen yet: %s (%s), request %d", menuItem.product.sku, categoryName, REQUEST_CUSTOMISATION_CATEGORIES)
+        // parentFragment?.startActivityForResult(
+        //     CustomisationActivity.factory
+        //         .createIntent(requireActivity(), MenuProductMapper.map(menuItem.product), categoryName),
+        //     REQUEST_CUSTOMISATION_CATEGORIES
+        // )
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
 import app.customisation.categories.MenuItemAdapter.MenuItem
 import app.resources6.ResourceIdsSecondary
-import app.tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 /**
  * Starts with the list given at construction; updateItems replaces it wholesale.

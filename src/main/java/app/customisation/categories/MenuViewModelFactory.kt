@@ -3,7 +3,7 @@ package app.customisation.categories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.customisation.categories.MenuItemAdapter.MenuItem
-import app.tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 /**
  * Makes every ViewModel class requested into a MenuViewModel.

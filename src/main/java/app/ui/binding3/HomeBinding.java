@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import uk.co.brilevia.costa.costa.features.home.orders.BasketIcon;
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;

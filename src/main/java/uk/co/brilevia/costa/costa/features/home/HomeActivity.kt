@@ -18,7 +18,7 @@ import theme.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 // The tab fragments are not in the build yet; their callbacks return with them (see the class).
-// import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
 // import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
 // import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
 import analytics.CompositeAnalyticsTracker
@@ -37,11 +37,10 @@ import viewmodel.HomeViewModel
  * Hosts the bottom-navigation tabs and routes tab, fragment and main-destination events from
  * HomeViewModel into the NavController.
  */
-// Until the tab fragments enter the build, HomeActivity implements only FontLoadListener; then it
-// implements StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback and
-// DashboardFragment.Callback again, and onStoreSelected, getRequestCode and onAccountStateChanged
-// are their overrides.
-class HomeActivity : BaseActivity(), /* StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback,
+// Until the other tab fragments enter the build, HomeActivity implements only FontLoadListener and
+// OrdersFragment.OrdersCallback; then it implements StoreFinderFragment.OnStoreSelectedCallback and
+// DashboardFragment.Callback again, and onStoreSelected and onAccountStateChanged are their overrides.
+class HomeActivity : BaseActivity(), OrdersFragment.OrdersCallback, /* StoreFinderFragment.OnStoreSelectedCallback,
     DashboardFragment.Callback, */ FontLoadListener {
 
 
@@ -91,7 +90,7 @@ class HomeActivity : BaseActivity(), /* StoreFinderFragment.OnStoreSelectedCallb
         // }
     }
 
-    /* override */ fun getRequestCode(): Int {
+    override fun getRequestCode(): Int {
         return 13
     }
 

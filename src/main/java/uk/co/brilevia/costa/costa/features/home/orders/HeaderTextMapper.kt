@@ -14,8 +14,8 @@ class HeaderTextMapper(
         storeName: String? = null,
         tableNumber: Int? = null,
         subLocationLabel: String? = null,
-        currentHeaderText: OrdersViewModel.HeaderText
-    ): OrdersViewModel.HeaderText {
+        currentHeaderText: OrdersViewModel.HeaderText?
+    ): OrdersViewModel.HeaderText? {
         // Each builder returns null when its input is missing, and the caller then keeps
         // currentHeaderText rather than blanking the header.
         return when (getStoreSelectionTypeForCartUseCase.resolveSelectionType()) {

@@ -21,33 +21,37 @@ import com.google.android.material.tabs.TabLayoutMediator
 import core.R
 import app.ui.binding3.HomeBinding
 import design.R as DesignR
-import errordialog.ErrorDialogFragment
-import errors.GlobalError
-import errors.GlobalErrorDisplayHelper
+import errordialog.ErrorDialogHelper as ErrorDialogFragment
+import errors2.GlobalError
+import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import extensions.toActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import menu.MenuPage
+import app.menu.MenuPage
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
 import app.ui.tabs.OnTabSelectedListener
 import uk.co.brilevia.costa.costa.domain.feature.commerce.interactor.store.PriceChangeLifecycleObserver
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
-import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.ViewAction.GoToSelectStoreScreen
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.ViewAction.JumpToMenuPage
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.ViewAction.OpenCsdPickupSelector
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.ViewAction.OpenNewBasket
-import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.ViewAction.OpenProductSearch
+// The pickup-point selector and the store finder are not in the build yet (their parts); their calls below wait for them.
+// import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.GoToSelectStoreScreen
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.JumpToMenuPage
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.OpenCheckout as OpenCsdPickupSelector
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.NavigateBack as OpenNewBasket
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.OpenProductSearch
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttSelectTableActivity
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
-import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
+// import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
 import uk.co.renmerex.uimodule.dialog.createPriceChangeDialog
 import com.jakewharton.rxbinding4.view.clicks
+import android.widget.TextView
+import app.resources6.ViewIds
+import javax.inject.Inject
 
 /**
  * Fragment showing the orders menu
@@ -72,14 +76,19 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
      */
     private var tabLayoutMediator: TabLayoutMediator? = null
 
+    @Inject
     lateinit var menuFragmentAdapterProvider: javax.inject.Provider<MenuAdapter>
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var priceChangeLifecycleObserver: PriceChangeLifecycleObserver
 
+    @Inject
     lateinit var previousOrderFlowStorage: PreviousOrderFlowStorage
 
+    @Inject
     lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
 
     private val viewModel: OrdersViewModel by viewModels { viewModelFactory }
@@ -104,7 +113,7 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ErrorDialogFragment.install(childFragmentManager)
+        ErrorDialogFragment.attach(childFragmentManager)
         // Added in onCreate rather than a view callback, so the observer is registered once per
         // fragment instance and is not repeated when the view is recreated.
         lifecycle.addObserver(priceChangeLifecycleObserver)
@@ -318,9 +327,9 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
         // A null name or null res id leaves both text views unchanged.
         if (name != null && changeStoreTextRes != null) {
             binding.caption.text = name
-            // A res id of -1 keeps the current title and updates only the caption.
+            // A res id of -1 keeps the current icon and updates only the caption.
             if (changeStoreTextRes != -1) {
-                binding.title.setText(changeStoreTextRes)
+                binding.icon.setImageResource(changeStoreTextRes)
             }
         }
     }
@@ -370,7 +379,7 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
         // opens the latest order.
         binding.button.setOnClickListener {
             requireActivity().startActivity(
-                    PlacedOrderActivity.createIntent(requireActivity(), placedOrder, true)
+                    PlacedOrderActivity.create(requireActivity(), placedOrder, true)
             )
         }
     }
@@ -485,11 +494,12 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
      * Opens StoreFinder screen
      */
     private fun openStoreFinder(selectionType: SelectionType) {
-        startActivityForResult(
-                StoreFinderActivity.createIntent(requireActivity(), selectionType,
-                        StoreFinderMode.SELECT_STORE),
-                22275
-        )
+        Timber.w("No store finder in the build yet: %s %s", selectionType, StoreFinderMode.SELECT_STORE)
+        // startActivityForResult(
+        //         StoreFinderActivity.createIntent(requireActivity(), selectionType,
+        //                 StoreFinderMode.SELECT_STORE),
+        //         22275
+        // )
     }
 
     /**
@@ -530,16 +540,17 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
      * Opens PickupSelector screen
      */
     private fun openCsdPickupSelector() {
-        startActivity(
-                CsdPickupPointSelectorActivity.createIntent(requireContext())
-                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        )
+        Timber.w("No pickup-point selector in the build yet")
+        // startActivity(
+        //         CsdPickupPointSelectorActivity.createIntent(requireContext())
+        //                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        // )
     }
     /**
      * Maps GlobalError to a dialog
      */
     private fun showGlobalError(globalError: GlobalError) {
-       globalErrorDisplayHelper.show(requireContext(), globalError)
+       globalErrorDisplayHelper.displayError(requireContext(), globalError)
     }
 
     /**
@@ -547,7 +558,7 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
      */
     private fun showErrorDialog(throwable: Throwable) {
         // Does nothing if no ErrorDialogFragment is in the child manager; onCreate installs one.
-        ErrorDialogFragment.find(childFragmentManager)?.show(throwable)
+        ErrorDialogFragment.find(childFragmentManager)?.showError(throwable)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
@@ -592,3 +603,13 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
         fun onCsdOrderDeleted()
     }
 }
+
+// HomeBinding's views under the names this screen gives them (layout home).
+private val HomeBinding.menuTabs get() = tabs
+private val HomeBinding.menuViewPager get() = pager
+private val HomeBinding.errorScreenGroup get() = group
+private val HomeBinding.menuRetryButton get() = actionButton
+private val HomeBinding.changeSelectedStore get() = content
+private val HomeBinding.loadingLayout get() = this
+private val HomeBinding.loadingTamperAnimation get() = header.lottieAnimation
+private val HomeBinding.loadingMessageTextView: TextView get() = root.findViewById(ViewIds.home_loading_message)

@@ -4,38 +4,38 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
-import analytics.AnalyticsScreen
-import cart.CartMiniSummary
+import analytics3.ScreenState as AnalyticsScreen
+import app.cart2.CartTotalsProvider as CartMiniSummary
 import app.cart2.CartStateFetcher
 import app.cart2.EmptyCartUseCase
 import app.cart2.GetCartUseCase
 import app.cart2.GetOrCreateCartUseCase
-import coreresources.CoreStrings
-import errors.GlobalError
-import errors.GlobalErrorHandler
+import app.resources6.R.string as CoreStrings
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import app.events.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
-import menu.MenuPage
-import menu.MenuPageItemsFactory
-import menu.ProductCategory
-import menulist.MenuContent
-import network.isNetworkError
-import optional.orNull
+import app.menu.MenuPage
+import app.menu.MenuItemBuilder as MenuPageItemsFactory
+import app.menu.MainCategory as ProductCategory
+import app.customisation.categories.MenuItemAdapter.MenuItem as MenuContent
+import app.error.isNetworkFailure as isNetworkError
+import kotlin.jvm.optionals.getOrNull as orNull
 import ordering.ProductCategoryMatcher
-import ordering.SelectedStoreChanges
-import ordering.TableNumberChanges
+import app.auth.StoreRepository as SelectedStoreChanges
+import app.di.prefs.CollectStoreState as TableNumberChanges
 import productmenu.ProductCategoryLoader
 import productmenu.ProductMenuLoader
 import uk.co.brilevia.costa.costa.features.home.orders.OrderTypeMapper
-import resources.AppStrings
+import app.resources6.R.string as AppStrings
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.renmerex.coremodule.commerce.model.Cart
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class OrdersViewModel(
     private val getMenu: ProductMenuLoader,
     private val getSortedActiveCategories: ProductCategoryLoader,
-    private val observeRecentOrderBannerConfigurationUseCase: OrderTypeMapper,
+    private val observeRecentOrderBannerConfigurationUseCase: app.home.orders.ObserveRecentOrderBannerUseCase,
     private val productCategoryMatcher: ProductCategoryMatcher,
     private val selectedStoreChanges: SelectedStoreChanges,
     private val tableNumberChanges: TableNumberChanges,
@@ -61,7 +61,7 @@ class OrdersViewModel(
     private val getCachedCart: CartStateFetcher,
     private val refreshedCart: GetCartUseCase,
     private val currencyFormat: NumberFormat,
-    private val getOrdersOnChangePointViewActionUseCase: GetOrdersOnChangePointViewActionUseCase,
+    private val getOrdersOnChangePointViewActionUseCase: OrderTypeMapper,
     private val globalErrorHandler: GlobalErrorHandler,
     private val headerTextFactory: HeaderTextMapper,
 ) : ViewModel() {
@@ -119,7 +119,7 @@ class OrdersViewModel(
     }
 
     fun onCheckoutClicked() {
-        _viewActions.postValue(Event(getOrdersOnChangePointViewActionUseCase.execute()))
+        _viewActions.postValue(Event(getOrdersOnChangePointViewActionUseCase.getOrderType()))
     }
 
     fun buildMenuPages(categories: Map<CategoryId, ProductCategory>): List<MenuPage> =
@@ -127,14 +127,14 @@ class OrdersViewModel(
             .filter { category -> category.hasProducts }
             .map { category ->
                 MenuPage(
-                    id = category.categoryId.id,
+                    id = category.id.id.toString(),
                     name = category.name,
-                    items = MenuPageItemsFactory.create(
+                    items = MenuPageItemsFactory.buildMenuItems(
                         category,
-                        if (category.subCategories.isNotEmpty()) {
+                        if (category.subcategories.isNotEmpty()) {
                             // A category with subcategories is laid out by its subcategories.
                             // Otherwise the category itself is its only section.
-                            category.subCategories.values.toList()
+                            category.subcategories.values.toList()
                         } else {
                             listOf(category)
                         }
@@ -160,7 +160,7 @@ class OrdersViewModel(
 
     fun bindStreams() {
         disposables.addAll(
-            selectedStoreChanges.observe()
+            selectedStoreChanges.observeStore()
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe { orderStore ->
                     _viewState.update { state ->
@@ -173,7 +173,7 @@ class OrdersViewModel(
                     }
                 },
 
-            tableNumberChanges.observe()
+            tableNumberChanges.collectStoreNumberChanges()
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe { tableNumberOptional ->
                     _viewState.update { state ->
@@ -237,27 +237,27 @@ class OrdersViewModel(
                     }
                 }, { Timber.e(it) }),
 
-            observeRecentOrderBannerConfigurationUseCase.observe()
+            observeRecentOrderBannerConfigurationUseCase.execute()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
                 .subscribe({ recentOrderBannerConfiguration ->
-                    if (recentOrderBannerConfiguration == RecentOrderBannerConfiguration.Hidden) {
+                    if (recentOrderBannerConfiguration == RecentOrderBannerState.HideRecentOrderBanner) {
                         // Hidden only sets the hide flag. The last shown order stays in
                         // showPreviousOrderBar, so the view decides precedence between the two
                         // fields.
                         _viewState.update { state ->
                             state.copy(hidePreviousOrderBar = HidePreviousOrderBar(true))
                         }
-                    } else if (recentOrderBannerConfiguration is RecentOrderBannerConfiguration.Show) {
+                    } else if (recentOrderBannerConfiguration is RecentOrderBannerState.ShowRecentOrderBanner) {
                         _viewState.update { state ->
                             state.copy(
-                                showPreviousOrderBar = ShowPreviousOrderBar(recentOrderBannerConfiguration.placedOrder)
+                                showPreviousOrderBar = ShowPreviousOrderBar(recentOrderBannerConfiguration.lastPlacedOrder)
                             )
                         }
                     }
                 }, { Timber.e(it) }),
 
-            cartMiniSummary.observe()
+            cartMiniSummary.observeTotals()
                 .mergeWith(cartMiniSummarySubject)
                 .observeOn(schedulersProvider.mainThread())
                 .onErrorReturn {
@@ -270,7 +270,7 @@ class OrdersViewModel(
                     _viewState.update { state ->
                         state.copy(
                             headerText = headerTextFactory.getHeaderText(
-                                sublocationName = totals.csd.subLocationLabel,
+                                subLocationLabel = totals.csd.subLocationLabel,
                                 currentHeaderText = state.headerText
                             ),
                             showTotalCartPrice = ShowTotalCartPrice(
@@ -285,7 +285,7 @@ class OrdersViewModel(
             // Skips the initial value of the refresh subject
             refreshSubject.skip(1L)
                 .flatMapSingle {
-                    createCartIfNotAvailable.execute()
+                    createCartIfNotAvailable.getCart()
                         .subscribeOn(schedulersProvider.io())
                         .observeOn(schedulersProvider.mainThread())
                         .doOnSubscribe { startBasketLoading() }
@@ -295,7 +295,7 @@ class OrdersViewModel(
                 .subscribe(),
 
             skipCacheSubject
-                .flatMapSingle { getCachedCart.fetch() }
+                .flatMapSingle { getCachedCart.loadCartState() }
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
                 .doOnNext { cartState ->
@@ -381,7 +381,24 @@ class OrdersViewModel(
         val showTotalCartPrice: ShowTotalCartPrice = ShowTotalCartPrice(),
         val showNumberOfProductsInCart: ShowNumberOfProductsInCart = ShowNumberOfProductsInCart(),
         val showBasketLoading: ShowBasketLoading = ShowBasketLoading(),
-    )
+    ) {
+        // The state under the names the screen reads (OrdersFragment.observeViewState).
+        val isLoading get() = showLoading.show
+        val isBasketLoading get() = showBasketLoading.show
+        val basketItemCount get() = showNumberOfProductsInCart.numberOfProductsInCart
+        val basketLabel get() = showTotalCartPrice.totalPrice
+        val storeName get() = headerText?.name
+        val changeStoreTextRes get() = headerText?.changeStoreTextRes
+        val isMenuTabsVisible get() = showCategories.show
+        val isMenuVisible get() = showMenu.show
+        val menuPages get() = showMenuPages.menuPages.orEmpty()
+        val isErrorScreenVisible get() = showError != null && !showMenu.show && !showLoading.show
+        val errorTitleRes get() = showError?.errorTitleRes
+        val errorMessageRes get() = showError?.errorMessageRes
+        val placedOrder get() = showPreviousOrderBar.placedOrder?.takeUnless { hidePreviousOrderBar.hide }
+        val globalError get() = handleGlobalError
+        val error get() = handleLegacyGlobalError.throwable
+    }
 
     data class HeaderText(
         val name: String = "",
@@ -439,19 +456,19 @@ class OrdersViewModel(
     )
 
     private fun MenuPage.containsProduct(productCode: String): Boolean =
-        id == productCode || items.any { item -> (item as? MenuContent.Item.Product)?.productCode == productCode }
+        id == productCode || items.any { item -> (item as? MenuContent.ProductItem)?.product?.sku == productCode }
 
     private val ProductCategory.hasProducts: Boolean
-        get() = (subCategories.isNotEmpty() && subCategories.values.any { it.products.isNotEmpty() }) ||
-            products.isNotEmpty()
+        get() = (subcategories.isNotEmpty() && subcategories.values.any { it.categoryProducts.isNotEmpty() }) ||
+            categoryProducts.isNotEmpty()
 
     private fun fetchCart() {
-        fetchCartUseCase.execute()
+        fetchCartUseCase.empty()
             .subscribeOn(schedulersProvider.background())
             .observeOn(schedulersProvider.mainThread())
             .doOnSubscribe { startBasketLoading() }
             .doFinally { stopBasketLoading() }
-            .andThen(cartMiniSummary.observe().firstOrError().toObservable())
+            .andThen(cartMiniSummary.observeTotals().firstOrError().toObservable())
             .subscribe(cartMiniSummarySubject)
     }
 
@@ -466,7 +483,7 @@ class OrdersViewModel(
 
     private fun setMenuError(throwable: Throwable) {
         val domainError =
-            if (throwable is CostaException) globalErrorHandler.toDomainError(throwable) else null
+            if (throwable is CostaException) globalErrorHandler.toGlobalError(throwable) else null
         _viewState.update { state ->
             state.copy(
                 showLoading = ShowLoading(false),

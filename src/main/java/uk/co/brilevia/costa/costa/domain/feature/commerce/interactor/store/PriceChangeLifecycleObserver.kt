@@ -9,11 +9,12 @@ import app.events.Event
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
+import javax.inject.Inject
 
 /**
  * Notifies a PriceChangeView of price changes while it is resumed
  */
-internal class PriceChangeLifecycleObserver constructor(
+class PriceChangeLifecycleObserver @Inject constructor(
     private val migrationPriceChangeUpdates: RefreshSignal,
     private val schedulersProvider: Schedulers
 ) : LifecycleObserver {
@@ -44,7 +45,7 @@ internal class PriceChangeLifecycleObserver constructor(
 
         override fun accept(event: Event<Unit>) {
             // Events with a null value are ignored.
-            event.value?.let {
+            event.getContentIfNotHandled()?.let {
                 (lifecycleOwner as PriceChangeView).onPriceChanged()
             }
         }

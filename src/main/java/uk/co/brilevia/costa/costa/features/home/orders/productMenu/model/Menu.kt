@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.home.orders.productMenu.model
 
 import androidx.annotation.Keep
-import productmenu.ProductMainCategory
+import app.menu.MainCategory as ProductMainCategory
 import uk.co.renmerex.coremodule.home.orders.CategoryId
 
 /**

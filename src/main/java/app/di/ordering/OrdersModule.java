@@ -1,0 +1,156 @@
+package app.di.ordering;
+
+import api.CartRepository;
+import app.cart.ProductCategoryRepository;
+import app.cart.RefreshSignal;
+import app.cart2.CartStateFetcher;
+import app.cart2.CartTotalsProvider;
+import app.cart2.ClearCartUseCase;
+import app.cart2.DeliverySelectionResolver;
+import app.cart2.EmptyCartUseCase;
+import app.cart2.FetchCartUseCase;
+import app.cart2.GetCartUseCase;
+import app.cart2.GetOrCreateCartUseCase;
+import app.cart2.ObserveCartUseCase;
+import app.cart2.OrderCacheUseCase;
+import app.customisation.categories.MenuItemAdapter;
+import app.customisation.categories.MenuProductMapper;
+import app.customisation.categories.MenuProductNameSorter;
+import app.customisation.categories.MenuViewModelFactory;
+import app.di.prefs.UserSessionStore;
+import app.di.providers.PreviousOrderFlowStorage;
+import app.home.orders.ObserveRecentOrderBannerUseCase;
+import app.mapping2.ProductImageMapper;
+import app.resources2.StringProvider;
+import app.usecase.IsVisibleCheck;
+import app.vouchers.ActiveOrderFilter;
+import analytics.CompositeAnalyticsTracker;
+import com.bumptech.glide.RequestManager;
+import dagger.Module;
+import dagger.Provides;
+import java.text.NumberFormat;
+import java.util.Locale;
+import javax.inject.Provider;
+import javax.inject.Singleton;
+import productmenu.ProductCategoryLoader;
+import productmenu.ProductMenuLoader;
+import uk.co.brilevia.costa.costa.features.home.orders.HeaderTextMapper;
+import uk.co.brilevia.costa.costa.features.home.orders.OrderTypeMapper;
+
+/**
+ * The orders tab's and the menu's collaborators: the menu's loaders (MenuModule's providers, a Kotlin
+ * object that no graph reads), the cart use cases the tab reads the basket through, and the providers
+ * of the classes the tree gives Dagger factories for.
+ */
+@Module
+public abstract class OrdersModule {
+
+    // copy of app.customisation.categories.MenuModule.provideProductRepository until that module is in the graph
+    @Provides
+    static ProductCategoryRepository provideProductRepository(CartRepository commerceApi) {
+        return new ProductCategoryRepository(commerceApi);
+    }
+
+    // copy of app.customisation.categories.MenuModule.provideMenuProductMapper until that module is in the graph
+    @Provides
+    static MenuProductMapper provideMenuProductMapper(ProductImageMapper productImageFactory) {
+        return new MenuProductMapper(productImageFactory);
+    }
+
+    // copy of app.customisation.categories.MenuModule.provideMenuProductsUseCase until that module is in the graph
+    @Provides
+    static ProductMenuLoader provideMenuProductsUseCase(ProductCategoryRepository productRepository,
+            MenuProductMapper menuProductMapper) {
+        return new ProductMenuLoader(productRepository, new MenuProductNameSorter(), menuProductMapper);
+    }
+
+    // copy of app.customisation.categories.MenuModule.provideProductLoader until that module is in the graph
+    @Provides
+    static ProductCategoryLoader provideProductLoader(ProductCategoryRepository productRepository) {
+        return new ProductCategoryLoader(productRepository);
+    }
+
+    // copy of app.inject.AppModule.provideCurrencyFormat until that module is in the graph
+    @Provides
+    static NumberFormat provideCurrencyFormat() {
+        return NumberFormat.getCurrencyInstance(Locale.UK);
+    }
+
+    /** The cart migration's price changes, which the orders tab shows (PriceChangeLifecycleObserver). */
+    @Provides
+    @Singleton
+    static RefreshSignal provideRefreshSignal() {
+        return new RefreshSignal();
+    }
+
+    @Provides
+    static MenuItemAdapter provideMenuItemAdapter(RequestManager requestManager) {
+        return new MenuItemAdapter(requestManager);
+    }
+
+    @Provides
+    static MenuViewModelFactory.Factory provideMenuViewModelFactory(CompositeAnalyticsTracker compositeAnalyticsTracker) {
+        return menuItems -> new MenuViewModelFactory(compositeAnalyticsTracker, menuItems);
+    }
+
+    @Provides
+    static ObserveRecentOrderBannerUseCase provideObserveRecentOrderBanner(IsVisibleCheck isCollectPreorderEnabled,
+            Provider<UserSessionStore> localStorage, Provider<ActiveOrderFilter> getInFlightOrdersToShow,
+            OrderCacheUseCase observeOrderHistory) {
+        return new ObserveRecentOrderBannerUseCase(isCollectPreorderEnabled, localStorage, getInFlightOrdersToShow,
+                observeOrderHistory);
+    }
+
+    @Provides
+    static DeliverySelectionResolver provideDeliverySelectionResolver(app.cart4.CartRepository cartStateRepo,
+            PreviousOrderFlowStorage previousOrderFlowStorage) {
+        return new DeliverySelectionResolver(cartStateRepo, previousOrderFlowStorage);
+    }
+
+    @Provides
+    static OrderTypeMapper provideOrderTypeMapper(DeliverySelectionResolver resolver) {
+        return new OrderTypeMapper(resolver);
+    }
+
+    @Provides
+    static HeaderTextMapper provideHeaderTextMapper(DeliverySelectionResolver resolver, StringProvider stringProvider) {
+        return new HeaderTextMapper(resolver, stringProvider);
+    }
+
+    @Provides
+    static ObserveCartUseCase provideObserveCartUseCase(app.cart4.CartRepository cartStateRepo) {
+        return new ObserveCartUseCase(cartStateRepo);
+    }
+
+    @Provides
+    static ClearCartUseCase provideClearCartUseCase(app.cart4.CartRepository cartStateRepo) {
+        return new ClearCartUseCase(cartStateRepo);
+    }
+
+    @Provides
+    static EmptyCartUseCase provideEmptyCartUseCase(app.cart4.CartRepository cartStateRepo) {
+        return new EmptyCartUseCase(cartStateRepo);
+    }
+
+    @Provides
+    static CartStateFetcher provideCartStateFetcher(app.cart4.CartRepository cartStateRepo) {
+        return new CartStateFetcher(cartStateRepo);
+    }
+
+    @Provides
+    static CartTotalsProvider provideCartTotalsProvider(ObserveCartUseCase cartStateUpdates) {
+        return new CartTotalsProvider(cartStateUpdates);
+    }
+
+    @Provides
+    static GetCartUseCase provideGetCartUseCase(ObserveCartUseCase cartStateUpdates, EmptyCartUseCase fetchCartUseCase,
+            ClearCartUseCase createCart) {
+        return new GetCartUseCase(cartStateUpdates, fetchCartUseCase, createCart);
+    }
+
+    @Provides
+    static GetOrCreateCartUseCase provideGetOrCreateCartUseCase(FetchCartUseCase fetchCartUseCase,
+            GetCartUseCase createCartIfNotAvailable) {
+        return new GetOrCreateCartUseCase(fetchCartUseCase, createCartIfNotAvailable);
+    }
+}

@@ -1,0 +1,92 @@
+package orders
+
+import account.awaitUntil
+import account.signIn
+import account.startServer
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.di.DaggerAppComponent
+import app.resources6.ViewIds
+import com.google.android.material.tabs.TabLayout
+import java.math.BigDecimal
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.addCategory
+import standin.addMenuProduct
+import standin.addShop
+import uk.co.brilevia.costa.costa.R
+import uk.co.brilevia.costa.costa.features.home.HomeActivity
+import uk.co.renmerex.coremodule.model.OrderStore
+
+/** Home's orders tab for a signed-in user with a store chosen: the store's menu from the stand-in's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTabJobTest {
+
+    private val server: StandInServer = startServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.apiBase")
+    }
+
+    @Test
+    fun ordersTabShowsTheChosenStoresMenu() {
+        server.signIn("menu@example.com", "Secret123!")
+        server.addShop("1042", "uk_collect")
+        server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
+        server.addCategory("uk_collect", 11, "Coffee", parentId = 10, position = 1)
+        server.addCategory("uk_collect", 12, "Tea", parentId = 10, position = 2)
+        server.addCategory("uk_collect", 20, "Food", position = 2)
+        server.addCategory("uk_collect", 30, "Empty", position = 3)
+        server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1, 11L to 2))
+        server.addMenuProduct("uk_collect", "flat-white", "Flat White", BigDecimal("3.20"), mapOf(10L to 2, 11L to 1))
+        server.addMenuProduct("uk_collect", "earl-grey", "Earl Grey", BigDecimal("2.40"), mapOf(12L to 1))
+        server.addMenuProduct("uk_collect", "toastie", "Ham Toastie", BigDecimal("4.50"), mapOf(20L to 1))
+        server.addMenuProduct("uk_other", "pie", "Pie", BigDecimal("5.00"), mapOf(20L to 1))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val graph = DaggerAppComponent.factory().create(app)
+        Executors.newSingleThreadExecutor().submit {
+            graph.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
+        }.get()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        awaitUntil { home.findViewById<TabLayout>(R.id.home_tabs)?.tabCount == 2 }
+        val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
+
+        // Categories with products become the tabs, in position order; the store's name heads the screen.
+        assertEquals(listOf("Hot Drinks", "Food"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("High Street", home.findViewById<TextView>(R.id.caption_text).text.toString())
+        // The first page lays the category out by its subcategories, each product at its place there.
+        val page = home.findViewById<ViewPager2>(R.id.home_pager)
+        val grid = awaitView { page.findViewById<RecyclerView>(R.id.recycler_list) }
+        awaitUntil { grid.adapter!!.itemCount > 0 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        val texts = (0 until grid.childCount).map { grid.getChildAt(it) }.map { row ->
+            (row as? TextView ?: row.findViewById(R.id.product_title_text) ?: row.findViewById(R.id.view_all_content))?.text.toString()
+        }
+        assertEquals(listOf("Coffee", "Flat White", "Latte", "Tea", "Earl Grey", app.getString(R.string.menu_view_all)), texts)
+    }
+
+    private fun <T> awaitView(find: () -> T?): T {
+        var found: T? = null
+        awaitUntil { found = runCatching(find).getOrNull(); found != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return found!!
+    }
+}
