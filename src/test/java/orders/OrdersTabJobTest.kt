@@ -83,6 +83,32 @@ class OrdersTabJobTest {
         assertEquals(listOf("Coffee", "Flat White", "Latte", "Tea", "Earl Grey", app.getString(R.string.menu_view_all)), texts)
     }
 
+    @Test
+    fun anEmptyCatalogueShowsTheErrorScreenAndRetryLoadsTheMenu() {
+        server.signIn("empty@example.com", "Secret123!")
+        server.addShop("2001", "uk_empty")
+        server.addCategory("uk_empty", 10, "Hot Drinks", position = 1)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val graph = DaggerAppComponent.factory().create(app)
+        Executors.newSingleThreadExecutor().submit {
+            graph.storeRepository().saveSelectedStore(OrderStore("2001", "Station", 51.5, -0.12, false, false)).blockingAwait()
+        }.get()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        // No products: the menu's load fails and the error screen offers a retry.
+        awaitUntil { home.findViewById<View>(R.id.home_action_button)?.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.error_generic_title), home.findViewById<TextView>(R.id.home_hint).text.toString())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.home_tabs).visibility)
+
+        server.addMenuProduct("uk_empty", "mocha", "Mocha", BigDecimal("3.40"), mapOf(10L to 1))
+        home.findViewById<View>(R.id.home_action_button).performClick()
+        awaitUntil { home.findViewById<TabLayout>(R.id.home_tabs).tabCount == 1 }
+        assertEquals("Hot Drinks", home.findViewById<TabLayout>(R.id.home_tabs).getTabAt(0)!!.text.toString())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.home_action_button).visibility)
+    }
+
     private fun <T> awaitView(find: () -> T?): T {
         var found: T? = null
         awaitUntil { found = runCatching(find).getOrNull(); found != null }
