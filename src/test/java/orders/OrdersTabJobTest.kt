@@ -25,9 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.addCategory
 import standin.addMenuProduct
+import standin.StandInOrderItem
+import standin.addOrder
 import standin.addShop
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
+import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
 
 /** Home's orders tab for a signed-in user with a store chosen: the store's menu from the stand-in's catalogue. */
@@ -107,6 +111,33 @@ class OrdersTabJobTest {
         awaitUntil { home.findViewById<TabLayout>(R.id.home_tabs).tabCount == 1 }
         assertEquals("Hot Drinks", home.findViewById<TabLayout>(R.id.home_tabs).getTabAt(0)!!.text.toString())
         assertEquals(View.GONE, home.findViewById<View>(R.id.home_action_button).visibility)
+    }
+
+    @Test
+    fun theLastPlacedOrderShowsInTheFooterAndOpensItsScreen() {
+        server.signIn("footer@example.com", "Secret123!")
+        server.addShop("1042", "uk_collect")
+        server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
+        server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1))
+        val id = server.addOrder("footer@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 1)), status = "complete")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val graph = DaggerAppComponent.factory().create(app)
+        val order = Executors.newSingleThreadExecutor().submit<PlacedOrder> {
+            graph.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
+            graph.commerceRepository().getOrderById(id.toString())
+        }.get()
+        graph.userSessionStore().previousPlacedOrder = order // as the placed-order screen keeps the last order
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        awaitUntil { home.findViewById<View>(R.id.home_footer)?.visibility == View.VISIBLE }
+        home.findViewById<View>(R.id.home_button).performClick()
+
+        val placed = shadowOf(home).nextStartedActivity
+        assertEquals(PlacedOrderActivity::class.java.name, placed.component?.className)
+        placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
+        assertEquals(order, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey"))
     }
 
     private fun <T> awaitView(find: () -> T?): T {

@@ -97,6 +97,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     /** The dashboard's view model, which follows the accept-vouchers work (offers.AcceptVouchersJobTest). */
     app.onboarding2.DashboardViewModel dashboardViewModel();
 
+    /** The user's session store, where the last placed order is kept (the orders tab's footer, orders.OrdersTabJobTest). */
+    app.di.prefs.UserSessionStore userSessionStore();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);

@@ -251,6 +251,8 @@ class OrdersViewModel(
                     } else if (recentOrderBannerConfiguration is RecentOrderBannerState.ShowRecentOrderBanner) {
                         _viewState.update { state ->
                             state.copy(
+                                // A later Show lifts an earlier Hidden (the stream starts hidden).
+                                hidePreviousOrderBar = HidePreviousOrderBar(false),
                                 showPreviousOrderBar = ShowPreviousOrderBar(recentOrderBannerConfiguration.lastPlacedOrder)
                             )
                         }
