@@ -59,6 +59,10 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
         app.di.ordering.OrdersBindings.class,
+        app.di.express.ExpressBindings.class,
+        app.di.ott.OttBindings.class,
+        app.di5.AppModule.class,
+        app.network3.EventsApiModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
@@ -99,6 +103,11 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     /** The user's session store, where the last placed order is kept (the orders tab's footer, orders.OrdersTabJobTest). */
     app.di.prefs.UserSessionStore userSessionStore();
+    /** The notifications the app raises itself (the order update's, notification.NotificationInteractionJobTest). */
+    app.notification2.NotificationHandler notificationHandler();
+
+    /** The order-to-table store and table the link and the table list keep (ott.OrderToTableJobTest). */
+    app.di.prefs.CollectStoreState ottStorage();
 
     @Component.Factory
     interface Factory {

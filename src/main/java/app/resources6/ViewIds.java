@@ -866,4 +866,10 @@ public final class ViewIds {
     public static int loading_progress = R.id.loading_progress;
     public static int loading_message = R.id.loading_message;
     public static int secondary_text = R.id.secondary_text;
+
+    // The express scan's camera preview and its overlay (CameraPreviewBinding; express part), read from R.
+    public static int cameraPreviewImageView = R.id.camera_preview_image_view;
+    public static int cameraPreviewPreviewView = R.id.camera_preview_preview_view;
+    public static int cameraPreviewTitleText = R.id.camera_preview_title_text;
+    public static int cameraPreviewActionIcon = R.id.camera_preview_action_icon;
 }
