@@ -20,7 +20,7 @@ private val StandInServer.splashStore: SplashStore
     get() = synchronized(splashStores) { splashStores.getOrPut(this) { SplashStore() } }
 
 /** The user metadata (its JSON) last sent for each lowercased account email. */
-internal val StandInServer.userMetaData: MutableMap<String, String> get() = splashStore.userMetaData
+val StandInServer.userMetaData: MutableMap<String, String> get() = splashStore.userMetaData
 
 /** The voucher share codes this server knows, each with whether it was accepted; a share route adds codes. */
 internal val StandInServer.voucherShares: MutableMap<String, Boolean> get() = splashStore.voucherShares

@@ -2,13 +2,13 @@ package notifications
 
 import timber.log.Timber
 import app.mapping.Mapper
-import app.notification4.Notification2
-import app.notification4.Notification2.BalanceUpdate
-import app.notification4.Notification2.LotteryGame
-import app.notification4.Notification2.OrderUpdate
-import app.notification4.Notification2.Promotional
-import app.notification4.Notification2.Transaction2
-import app.notification4.Notification2.Unknown
+import app.notification.Notification as Notification2
+import app.notification.Notification.BalanceUpdate
+import app.notification.Notification.LotteryGame
+import app.notification.Notification.OrderUpdate
+import app.notification.Notification.Promotional
+import app.notification.Notification.Transaction as Transaction2
+import app.notification.Notification.Unknown
 import com.google.firebase.messaging.RemoteMessage
 
 class NotificationMapper(private val gameDataMapper: GameDataMapper) : Mapper<RemoteMessage, Notification2> {
@@ -85,7 +85,7 @@ class NotificationMapper(private val gameDataMapper: GameDataMapper) : Mapper<Re
                                 messageId = requireNotNull(value.data["messageId"]),
                                 customActionCode = code,
                                 imageUrl = value.data["imageURL"],
-                                imageDetails = imageDetails,
+                                contentfulEntityId = imageDetails,
                                 offerId = value.data["offerId"])
                 }
                 else -> Unknown(notificationId = id)

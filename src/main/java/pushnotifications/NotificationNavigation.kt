@@ -2,8 +2,10 @@ package pushnotifications
 
 import android.os.Bundle
 import android.os.Parcelable
+import app.work2.NotificationTapRetryScheduler
 import javax.inject.Inject
 import notification.landing.NotificationLandingData
+import uk.co.brilevia.costa.costa.data.events.api.EventsApi
 import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.loyalty.model.GameData
@@ -13,7 +15,8 @@ import uk.co.renmerex.coremodule.loyalty.model.GameData
  * (app.notification.NotificationBuilder), and opens it through the interaction activity.
  */
 class NotificationNavigation @Inject constructor(
-    private val activity: NotificationInteractionActivity
+    private val activity: NotificationInteractionActivity,
+    private val notificationTapRetryScheduler: NotificationTapRetryScheduler,
 ) {
 
     fun handleNotification(
@@ -24,6 +27,9 @@ class NotificationNavigation @Inject constructor(
         isInForeground: Boolean,
         visibleActivityClassName: String?,
     ) {
+        // A message's tap is reported to the events service (OPENED) by its worker, which retries
+        // until the call goes through.
+        notification?.let { notificationTapRetryScheduler.enqueueRetry(it, EventsApi.Priority.HIGH) }
         when (notificationPendingIntentData) {
             is PlacedOrder -> activity.openPlacedOrder(notificationPendingIntentData)
             is GameData -> activity.openGame(notificationPendingIntentData)

@@ -1,14 +1,14 @@
 package app.cart
 
-import app.commerce.CommerceApi
+import api.CartRepository as CommerceApi
 import app.di.prefs.UserSessionStore
 import app.push.api.FcmTokenRepository
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
-import io.reactivex.Maybe
-import io.reactivex.Single
-import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import uk.co.renmerex.coremodule.domain.exception.DomainException
 
 /**
@@ -39,7 +39,7 @@ class FcmTokenStore(
     }
 
     private fun readFcmToken(): String {
-        return localStorage.getLastFcmTokenToMagento() ?: ""
+        return localStorage.lastFcmTokenToMagento ?: ""
     }
 
     private fun saveToCache(fcmToken: String) = Completable
@@ -53,10 +53,10 @@ class FcmTokenStore(
     }
 
     private fun storeFcmToken(fcmToken: String) {
-        localStorage.setLastFcmTokenToMagento(fcmToken = fcmToken)
+        localStorage.lastFcmTokenToMagento = fcmToken
     }
 
     private fun registerFcmTokenWithServer(fcmToken: String) {
-        commerceApi.registerFcmToken(fcmToken = fcmToken)
+        commerceApi.registerToken(fcmToken = fcmToken)
     }
 }

@@ -4,7 +4,7 @@ import app.storage.AuthTokenRepository
 import app.fcm.FcmTokenEnqueuer
 import app.fcm2.FcmTokenSource
 import timber.log.Timber
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
 
 /**

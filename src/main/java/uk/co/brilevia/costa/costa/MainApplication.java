@@ -54,11 +54,13 @@ public class MainApplication extends Application implements HasAndroidInjector, 
 
     /**
      * WorkManager initialises itself on first use from this configuration (the manifest keeps
-     * androidx.startup from initialising it with the default one).
+     * androidx.startup from initialising it with the default one). Its in-process scheduler runs
+     * work only in the app's default process, the one named after the package.
      */
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
+        return new Configuration.Builder().setWorkerFactory(workerFactory)
+                .setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -37,7 +37,7 @@ internal class NotificationTappedRetryWorker(
     override fun createWork(): Single<Result> {
 
         return eventsApi.sendEvent(
-            type = "OPENED",
+            action = "OPENED",
             messageId = messageId,
             priority = priority
         )
@@ -56,7 +56,7 @@ internal class NotificationTappedRetryWorker(
     class Factory(
         private val eventsApi: EventsApi
     ) : ChildWorkerFactory {
-        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
+        override fun createWorker(appContext: Context, params: WorkerParameters): ListenableWorker {
             return NotificationTappedRetryWorker(appContext, params, eventsApi)
         }
     }

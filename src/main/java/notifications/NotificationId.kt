@@ -1,0 +1,4 @@
+package notifications
+
+/** A posted notification's id (NotificationMapper gives a pushed message's from its sent time). */
+typealias NotificationId = Int
