@@ -1,12 +1,15 @@
 // Stand-in for the endpoints the app's background work calls that no other route file holds (part of
 // the app's backend, which can't be had here): the device's push token registered with the commerce
-// service for a signed-in account.
+// service for a signed-in account; the content service's asset files (the game schemes' animations and
+// images), which the app's download code fetches over https (secureBaseUrl).
 package standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+
+private val assetsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, String>>()
 
 private val deviceTokensByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, String>>()
 
@@ -16,6 +19,17 @@ val StandInServer.commerceDeviceTokens: ConcurrentHashMap<String, String>
 
 internal fun StandInServer.backgroundRoutes() {
     val gson = Gson()
+    val assets = synchronized(assetsByServer) { assetsByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+    // Asset files: PUT /content/assets/{name} stores one (its body), GET /assets/{name} serves it.
+    route("PUT", "/content/assets/") { request ->
+        assets[request.path.removePrefix("/content/assets/")] = request.body
+        StandInServer.Response(200, "{}")
+    }
+    route("GET", "/assets/") { request ->
+        assets[request.path.removePrefix("/assets/")]?.let { StandInServer.Response(200, it) }
+            ?: StandInServer.Response(404, gson.toJson(mapOf("message" to "No such asset")))
+    }
 
     // PUT collect/rest/V1/devices with {"fcm_token"}, signed in (bearer token): stored over the
     // account's last token and answered.

@@ -30,6 +30,7 @@ class StandInServer(private val port: Int = 0) {
 
     private val routes = mutableListOf<Route>()
     private var server: HttpServer? = null
+    private var secureServer: HttpServer? = null
     private val gson = Gson()
 
     /** The remote configuration: key -> string value, as the remote-config client reads it. */
@@ -37,6 +38,10 @@ class StandInServer(private val port: Int = 0) {
 
     val baseUrl: String
         get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}/"
+
+    /** The same routes over TLS (the content service's asset host is reached over https; see StandInTls.kt). */
+    val secureBaseUrl: String
+        get() = "https://127.0.0.1:${checkNotNull(secureServer) { "not started" }.address.port}/"
 
     init {
         route("GET", "/remote-config") { Response(200, gson.toJson(remoteConfig.toSortedMap())) }
@@ -83,12 +88,21 @@ class StandInServer(private val port: Int = 0) {
         }
         server.start()
         this.server = server
+        secureServer = startSecure { exchange ->
+            try {
+                answer(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        secureServer?.stop(0)
+        secureServer = null
     }
 
     private fun answer(exchange: HttpExchange) {
