@@ -69,6 +69,7 @@ class StandInServer(private val port: Int = 0) {
         gamesRoutes()
         gameContentRoutes()
         backgroundRoutes()
+        expressRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */
