@@ -45,7 +45,6 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
-        app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
@@ -66,6 +65,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.network3.EventsApiModule.class,
         netmodule.NetworkModule.class,
         app.di.contentful.ContentfulModule.class,
+        app.di2.AppModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

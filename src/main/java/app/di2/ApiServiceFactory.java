@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import a90.ApiService;
+import app.api.ApiService;
 
 import app.auth.StoreRepositoryImpl;
 
@@ -34,7 +34,7 @@ public final class ApiServiceFactory implements Factory<ApiService> {
 			AppModule instance,
 			StoreRepositoryImpl storeRepositoryImpl) {
 		// The service returned by the module is passed through Preconditions.checkNotNullFromProvides before returning.
-		return Preconditions.checkNotNullFromProvides(instance.provideApiService(storeRepositoryImpl));
+		return Preconditions.checkNotNullFromProvides(instance.provideMenuRepository(storeRepositoryImpl));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import app.config.ServiceUrls
 import dagger.Module
 import dagger.Provides
 import app.database.DatabaseMigrations
-import api.ApiService
+import app.api.ApiService
 import app.di.core.HeadersInterceptor
 import app.di.core.TokenInterceptor
 import javax.inject.Named

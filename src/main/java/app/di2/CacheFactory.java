@@ -28,7 +28,7 @@ public final class CacheFactory implements Factory<Cache> {
 
 	public static Cache provideCache(AppModule instance, File file) {
 		// The cache returned by the module passes through Preconditions.checkNotNullFromProvides.
-		return Preconditions.checkNotNullFromProvides(instance.provideCache(file));
+		return Preconditions.checkNotNullFromProvides(instance.provideHttpCache(file));
 	}
 
 	@Override

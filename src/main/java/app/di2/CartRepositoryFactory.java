@@ -26,7 +26,7 @@ public final class CartRepositoryFactory implements Factory<CartRepository> {
 	public static CartRepository provideCartRepository(AppModule instance, CartRepositoryImpl cartRepositoryImpl) {
 		// Preconditions.checkNotNullFromProvides wraps the module result before it is returned, so a provider result
 		// passes through that check.
-		return Preconditions.checkNotNullFromProvides(instance.provideCartRepository(cartRepositoryImpl));
+		return Preconditions.checkNotNullFromProvides(instance.provideCommerceStateRepository(cartRepositoryImpl));
 	}
 
 	public static CartRepositoryFactory create(AppModule module, Provider<CartRepositoryImpl> provider) {

@@ -25,7 +25,7 @@ public final class DatabaseFactory implements Factory<CommerceDatabase> {
 
 	public static CommerceDatabase provideDatabase(AppModule instance, Context context) {
 		// The database returned by the module is passed through Preconditions.checkNotNullFromProvides.
-		return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
+		return Preconditions.checkNotNullFromProvides(instance.provideCommerceDatabase(context));
 	}
 
 	public static DatabaseFactory create(AppModule module, Provider<Context> provider) {

@@ -33,7 +33,7 @@ public final class DeviceInfoFactory implements Factory<StoreGroupCache> {
 			StoreGroupCacheDb db
 	) {
 		// The cache returned by the module passes through Preconditions.checkNotNullFromProvides.
-		return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo(db));
+		return Preconditions.checkNotNullFromProvides(instance.provideMenuStore(db));
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
 			CacheControlInterceptor cacheControlInterceptor,
 			Cache cache
 	) {
-		return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(builder, tokenInterceptor, cacheControlInterceptor, cache));
+		return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(builder, tokenInterceptor, cacheControlInterceptor, cache));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import aw.PriceService;
+import api.CartRepository;
 
 import app.basket3.CommerceRepository;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a PriceService from the module, asking the CommerceRepository provider again on every get
  * call.
  */
-public final class PriceServiceFactory implements Factory<PriceService> {
+public final class PriceServiceFactory implements Factory<CartRepository> {
 
 	private final AppModule module;
 	private final Provider<CommerceRepository> provider;
@@ -23,9 +23,9 @@ public final class PriceServiceFactory implements Factory<PriceService> {
 		this.provider = provider;
 	}
 
-	public static PriceService providePriceService(AppModule instance, CommerceRepository commerceRepository) {
+	public static CartRepository providePriceService(AppModule instance, CommerceRepository commerceRepository) {
 		// The module result passes through Preconditions.checkNotNullFromProvides before callers receive it.
-		return Preconditions.checkNotNullFromProvides(instance.providePriceService(commerceRepository));
+		return Preconditions.checkNotNullFromProvides(instance.provideCommerceApi(commerceRepository));
 	}
 
 	public static PriceServiceFactory create(AppModule module, Provider<CommerceRepository> provider) {
@@ -33,7 +33,7 @@ public final class PriceServiceFactory implements Factory<PriceService> {
 	}
 
 	@Override
-	public PriceService get() {
+	public CartRepository get() {
 		return providePriceService(module, provider.get());
 	}
 }

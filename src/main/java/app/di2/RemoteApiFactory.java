@@ -39,7 +39,7 @@ public final class RemoteApiFactory implements Factory<CommerceApi> {
 			AppModule instance, OkHttpClient client, Moshi jsonParser, ServiceUrls serviceUrls) {
 		// The module result goes through Preconditions.checkNotNullFromProvides; argument order matches provideRemoteApi
 		// in the module.
-		return Preconditions.checkNotNullFromProvides(instance.provideRemoteApi(client, jsonParser, serviceUrls));
+		return Preconditions.checkNotNullFromProvides(instance.provideCommerceService(client, jsonParser, serviceUrls));
 	}
 
 	public static RemoteApiFactory create(

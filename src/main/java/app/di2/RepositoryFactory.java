@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import aw.PriceService;
+import api.CartRepository;
 
 import app.di.prefs.UserSessionStore;
 
@@ -19,26 +19,26 @@ public final class RepositoryFactory implements Factory<FcmTokenRepository> {
 
 	private final AppModule module;
 	private final Provider<UserSessionStore> provider;
-	private final Provider<PriceService> provider2;
+	private final Provider<CartRepository> provider2;
 
 	public RepositoryFactory(
-			AppModule module, Provider<UserSessionStore> provider, Provider<PriceService> provider2) {
+			AppModule module, Provider<UserSessionStore> provider, Provider<CartRepository> provider2) {
 		this.module = module;
 		this.provider = provider;
 		this.provider2 = provider2;
 	}
 
 	public static FcmTokenRepository provideRepository(
-			AppModule instance, UserSessionStore sessionStore, PriceService priceService) {
+			AppModule instance, UserSessionStore sessionStore, CartRepository priceService) {
 		// Whatever the module returns is passed through Preconditions.checkNotNullFromProvides before being handed out.
 		return Preconditions.checkNotNullFromProvides(
-				instance.provideRepository(sessionStore, priceService));
+				instance.provideCommerceRepository(sessionStore, priceService));
 	}
 
 	public static RepositoryFactory create(
 			AppModule module,
 			Provider<UserSessionStore> provider,
-			Provider<PriceService> provider2) {
+			Provider<CartRepository> provider2) {
 		return new RepositoryFactory(module, provider, provider2);
 	}
 

@@ -33,7 +33,7 @@ public final class SettingsRepositoryFactory implements Factory<StoreRepository>
 			AppModule instance,
 			StoreRepositoryImpl storeRepositoryImpl) {
 		// The module result passes through Preconditions.checkNotNullFromProvides before callers see it.
-		return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(storeRepositoryImpl));
+		return Preconditions.checkNotNullFromProvides(instance.provideMenuApi(storeRepositoryImpl));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class StoreDaoFactory implements Factory<Clearable> {
 
 	public static Clearable provideStoreDao(AppModule instance, CommerceDatabase database) {
 		// The DAO returned by the module is passed through Preconditions.checkNotNullFromProvides.
-		return Preconditions.checkNotNullFromProvides(instance.provideStoreDao(database));
+		return Preconditions.checkNotNullFromProvides(instance.provideClearable(database));
 	}
 
 	public static StoreDaoFactory create(

@@ -59,8 +59,8 @@ import messaging.BrazeContentManager;
  * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
  *
  * <p>{@link #provideAllClearables} is AppModule's (same name and body). The cart
- * ({@code app.cart.CartRepositoryImpl}) comes from {@code app.di2.CommerceServiceModule}; the
- * commerce, offers and order databases from {@code app.di2.CommerceDatabaseModule},
+ * ({@code app.cart.CartRepositoryImpl}) comes from {@code app.di2.AppModule}, as does the
+ * commerce database; the offers and order databases from
  * {@code app.obnotia.di.ObnoTiaDatabaseModule} and {@code app.order.di.OrderStorageModule}.
  */
 @Module

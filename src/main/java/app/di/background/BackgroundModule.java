@@ -6,14 +6,11 @@ import javax.inject.Provider;
 
 import app.braze2.BrazeRemoteMessageGate;
 import app.braze2.HandleBrazeRemoteMessageUseCase;
-import app.cart.FcmTokenStore;
-import app.di.prefs.UserSessionStore;
 import app.di.providers.SendFcmTokenToCommerce;
 import app.fcm.FcmTokenEnqueuer;
 import app.fcm2.FcmTokenSource;
 import app.providers.text.NotificationWorkerNames;
 import app.push.PushMessagingService;
-import app.push.api.FcmTokenRepository;
 import app.push.token.SendFcmTokenToWorkers;
 import app.schedulers.Schedulers;
 import app.storage.AuthTokenRepository;
@@ -59,12 +56,6 @@ public abstract class BackgroundModule {
     static SendFcmTokenToCommerceWorker.Factory provideSendFcmTokenToCommerceWorkerFactory(
             SendFcmTokenToCommerce sendFcmTokenToCommerce, Schedulers schedulers) {
         return new SendFcmTokenToCommerceWorker.Factory(sendFcmTokenToCommerce, schedulers);
-    }
-
-    // copy of app.di2.AppModule.provideCommerceRepository until that module is in the graph
-    @Provides
-    static FcmTokenRepository provideCommerceRepository(UserSessionStore localStorage, api.CartRepository commerceApi) {
-        return new FcmTokenStore(localStorage, commerceApi);
     }
 
     @Provides
