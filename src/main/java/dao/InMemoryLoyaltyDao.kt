@@ -8,10 +8,10 @@ import uk.co.brilevia.costa.costa.data.loyalty.cache.model.CardEntity
 import uk.co.brilevia.costa.costa.data.loyalty.cache.model.Transaction
 
 /**
- * The loyalty database's card and transaction rows, kept for the life of the process. The code's
- * Room database (LoyaltyDatabase, named by app.di.loyalty.LoyaltyModule) is not in the tree, and
- * Room's Observable queries need room-rxjava3, which is not served: one instance (bound once in the
- * graph) holds the one card row, whose saves reach the card's observers, and the transactions.
+ * The loyalty database's card and transaction rows, kept for the life of the process: their entities
+ * and DAOs are not in the tree, and Room's Observable queries need room-rxjava3, which is not served.
+ * LoyaltyDatabase holds one, with the one card row, whose saves reach the card's observers, and the
+ * transactions.
  */
 class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao, Clearable {
 

@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.ServiceUrls
 import app.device.EmulatorAwareDeviceInfo
 import app.di.core.TokenInterceptor
-import app.di.loyalty.LoyaltyServiceModule
+import app.di.loyalty.LoyaltyModule
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.TokenPreferences
 import app.di.prefs.UserSessionPrefs
@@ -47,7 +47,7 @@ import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 
 /**
  * Forgot password against the stand-in loyalty service, through the app's own service client
- * (LoyaltyServiceModule, LoyaltyApiImpl, ResetPasswordUseCase): a registered email gets the reset,
+ * (LoyaltyModule, LoyaltyApiImpl, ResetPasswordUseCase): a registered email gets the reset,
  * an unknown one is refused with the incorrect-email message, a malformed one can't be sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +60,12 @@ class ForgotPasswordViewModelTest {
     private val viewModel: ForgotPasswordViewModel = run {
         val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as StartupModule.provideMoshi
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        val client = LoyaltyServiceModule.provideOkHttpClient(
+        val client = LoyaltyModule().provideOkHttpClient(
             NetworkModule().provideOkHttpClientBuilder(),
             TokenInterceptor(TokenPreferences(prefs, TokenContentAdapter(moshi))),
         )
         val loyaltyApi = LoyaltyApiImpl(
-            LoyaltyServiceModule.provideLoyaltyService(client, moshi, ServiceUrls()),
+            LoyaltyModule().provideLoyaltyService(client, moshi, ServiceUrls()),
             UserSessionPrefs(ModelSerialiser(moshi), prefs),
             EmulatorAwareDeviceInfo(null, "Google", "Pixel", "qcom"),
             ResponseExceptionMapper(moshi, AkamaiExceptionMapper()),

@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.ServiceUrls
 import app.device.EmulatorAwareDeviceInfo
 import app.di.core.TokenInterceptor
-import app.di.loyalty.LoyaltyServiceModule
+import app.di.loyalty.LoyaltyModule
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.TokenPreferences
 import app.di.prefs.UserSessionPrefs
@@ -50,8 +50,8 @@ class RegisterOnStandInTest {
     private val tokens = TokenPreferences(prefs, TokenContentAdapter(moshi))
     private val session = UserSessionPrefs(ModelSerialiser(moshi), prefs)
     private val loyaltyApi = LoyaltyApiImpl(
-        LoyaltyServiceModule.provideLoyaltyService(
-            LoyaltyServiceModule.provideOkHttpClient(NetworkModule().provideOkHttpClientBuilder(), TokenInterceptor(tokens)),
+        LoyaltyModule().provideLoyaltyService(
+            LoyaltyModule().provideOkHttpClient(NetworkModule().provideOkHttpClientBuilder(), TokenInterceptor(tokens)),
             moshi, ServiceUrls(),
         ),
         session,

@@ -66,6 +66,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         netmodule.NetworkModule.class,
         app.di.contentful.ContentfulModule.class,
         app.di2.AppModule.class,
+        app.di.loyalty.LoyaltyModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

@@ -29,7 +29,6 @@ import app.di.prefs.PreviousOrderFlowPreferences;
 import app.di.prefs.ProfilingPreferences;
 import app.di.prefs.RewardAcceptedStorage;
 import app.di.prefs.VehiclePrefs;
-import app.invite.InviteTCAcceptedStorage;
 import app.notification.ShownNotificationsClearable;
 import app.notification.permission.NotificationPromptChecker;
 import app.onboarding2.OnboardingSelector;
@@ -43,20 +42,15 @@ import app.usecase.IsSelectedCheck;
 import braze.data.BrazeRepository;
 import com.braze.Braze;
 import dagger.Module;
-import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 import uk.co.brilevia.costa.costa.data.order.db.OrderDatabase;
 import dagger.Provides;
-import dao.InMemoryLoyaltyDao;
-import io.reactivex.rxjava3.core.Completable;
-import loyalty.CardCacheContract;
 import messaging.BrazeContentManager;
 
 /**
  * TEMPORARY: what the logout ({@code app.di.providers.LogoutHandler}) clears. Java copies, with the
- * same names and bodies, of the named {@link Clearable} providers of {@link AppModule} and
- * {@code app.di.loyalty.LoyaltyModule}, and constructor providers of the stores
- * {@code provideAllClearables} takes (their classes have no injectable constructor); the loyalty
- * database's rows are {@link InMemoryLoyaltyDao}'s (LoyaltyDatabase is not in the tree).
+ * same names and bodies, of the named {@link Clearable} providers of {@link AppModule}, and constructor
+ * providers of the stores {@code provideAllClearables} takes (their classes have no injectable constructor);
+ * the loyalty ones come from {@code app.di.loyalty.LoyaltyModule}.
  *
  * <p>{@link #provideAllClearables} is AppModule's (same name and body). The cart
  * ({@code app.cart.CartRepositoryImpl}) comes from {@code app.di2.AppModule}, as does the
@@ -125,41 +119,6 @@ public final class LogoutModule {
                 ottStorage,
                 csdUserTrialStorage,
                 requestRefreshContentCardsUseCase));
-    }
-
-    // LoyaltyModule's Clearable bindings.
-
-    /**
-     * LoyaltyModule.bindDatabaseCache: the loyalty database's rows, its Room table (the games) and the card and
-     * transaction rows kept in memory.
-     */
-    @Provides
-    @Named("loyaltyDatabaseClearable")
-    static Clearable bindDatabaseCache(LoyaltyDatabase loyaltyDatabase, InMemoryLoyaltyDao rows) {
-        return new Clearable() {
-            @Override
-            public void clear() {
-                loyaltyDatabase.clear();
-                rows.clear();
-            }
-
-            @Override
-            public Completable getClearCompletable() {
-                return Clearable.DefaultImpls.getClearCompletable(this);
-            }
-        };
-    }
-
-    @Provides
-    @Named("cardCacheClearable")
-    static Clearable bindCardCache(CardCacheContract cardCache) {
-        return cardCache;
-    }
-
-    @Provides
-    @Named("inviteTCAcceptedStorageClearable")
-    static Clearable bindInviteTCAcceptedStorage(InviteTCAcceptedStorage inviteTCAcceptedStorage) {
-        return inviteTCAcceptedStorage;
     }
 
     // AppModule's Clearable bindings.

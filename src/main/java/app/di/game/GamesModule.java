@@ -1,11 +1,7 @@
 package app.di.game;
 
 import android.app.NotificationManager;
-import android.content.Context;
 
-import javax.inject.Singleton;
-
-import androidx.room.Room;
 import androidx.work.WorkManager;
 import app.di.prefs.UserSessionStore;
 import app.game3.GetGameListUseCase;
@@ -71,7 +67,6 @@ import loyalty.cache.GameCache;
 import okhttp3.OkHttpClient;
 import uk.co.brilevia.costa.costa.data.events.api.DefaultEventsApi;
 import uk.co.brilevia.costa.costa.data.events.api.EventsApi;
-import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 import uk.co.brilevia.costa.costa.features.game.GameFlowFactory;
 import uk.co.brilevia.costa.costa.features.game.GameViewModelFactory;
 import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker;
@@ -79,29 +74,14 @@ import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDat
 
 /**
  * The games graph (the dashboard's game cards and the game screen). Temporary: the providers are
- * copies, with the same names and bodies, of app.di.loyalty.LoyaltyModule's and app.inject.AppModule's,
- * which can't enter the build yet; where the tree gives a Dagger factory
- * of a class, its newInstance builds it. The Room database is a singleton here (as app.di5.AppModule's
- * is), so that a write reaches the observers of the same database instance.
+ * copies, with the same names and bodies, of app.inject.AppModule's, which can't enter the build yet (the
+ * database and the games' repository are app.di.loyalty.LoyaltyModule's); where the tree gives a Dagger
+ * factory of a class, its newInstance builds it.
  */
 @Module
 public final class GamesModule {
 
     private GamesModule() {
-    }
-
-    /** LoyaltyModule's, without its migrations (LoyaltyDatabaseMigrations doesn't build yet) and its type converter (no DAO here needs it). */
-    @Provides
-    @Singleton
-    static LoyaltyDatabase provideLoyaltyDatabase(Context context) {
-        return Room.databaseBuilder(context, LoyaltyDatabase.class, LoyaltyDatabase.class.getSimpleName())
-                .fallbackToDestructiveMigration()
-                .build();
-    }
-
-    @Provides
-    static GameCache provideOfferDao(LoyaltyDatabase loyaltyDatabase) {
-        return loyaltyDatabase.getRedemptionDao();
     }
 
     @Provides
@@ -118,11 +98,6 @@ public final class GamesModule {
     @Provides
     static GameDataToEntityMapper provideGameDataToEntityMapper(UserSessionStore localStorage) {
         return new GameDataToEntityMapper(localStorage);
-    }
-
-    @Provides
-    static GameRepository bindGameRepository(GameDataRepository gameRepositoryImpl) {
-        return gameRepositoryImpl;
     }
 
     @Provides

@@ -3,13 +3,8 @@ package app.di.invite;
 import android.content.Context;
 
 import app.config.IdAndSecretsConfig;
-import app.di.prefs.UserSessionStore;
 import app.di.providers.FirebaseDynamicLinkCreator;
-import app.invite.InviteTCAcceptedPreference;
-import app.invite.InviteTCAcceptedStorage;
-import app.loyalty.LoyaltyApi;
 import app.referral.AcceptTermsAndCheckPromoterCode;
-import app.wallet.PromoterCodeRepository;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import dagger.Binds;
 import dagger.Module;
@@ -20,10 +15,9 @@ import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
 
 /**
- * The app-wide bindings the invite friends screen reaches. Temporary: the first three are copies
+ * The app-wide bindings the invite friends screen reaches. Temporary: the first two are copies
  * (same names and bodies) of app.inject.AppModule's provideAcceptTermsAndCheckPromoterCodeUseCase
- * and provideCreateDynamicLink (its CreateDynamicLinkImpl is app.di.providers.FirebaseDynamicLinkCreator)
- * and of app.di.loyalty.LoyaltyModule's provideLoyaltyRepository and bindInviteTCAcceptedPreference,
+ * and provideCreateDynamicLink (its CreateDynamicLinkImpl is app.di.providers.FirebaseDynamicLinkCreator),
  * which can't enter the build yet. The tree provides none of the share-link creator's own inputs
  * (FirebaseDynamicLinks, the domain prefix, IdAndSecretsConfig): they are given here.
  */
@@ -37,16 +31,6 @@ public abstract class InviteModule {
     @Provides
     static CoffeeClubApi provideCreateDynamicLink(FirebaseDynamicLinkCreator createDynamicLinkImpl) {
         return createDynamicLinkImpl;
-    }
-
-    @Provides
-    static PromoterCodeRepository provideLoyaltyRepository(UserSessionStore localStorage, LoyaltyApi loyaltyApi) {
-        return new PromoterCodeRepository(localStorage, loyaltyApi);
-    }
-
-    @Provides
-    static InviteTCAcceptedStorage bindInviteTCAcceptedPreference(InviteTCAcceptedPreference inviteTCAcceptedPreference) {
-        return inviteTCAcceptedPreference;
     }
 
     @Provides

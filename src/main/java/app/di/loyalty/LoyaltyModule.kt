@@ -9,23 +9,23 @@ import app.di.prefs.UserSessionStore
 import app.games.GameDataRepository
 import app.invite.InviteTCAcceptedPreference
 import app.invite.InviteTCAcceptedStorage
-import app.loyalty.cache.TransactionsCache
-import app.loyalty.cache.local.CardCacheImpl
-import app.loyalty.cache.local.TransactionCache
-import loyalty.cache.BelnoVioCodeCache
+import rewards.TransactionsCache
+import cache.CardCache as CardCacheImpl
+import cache.TransactionCache
+import belnovio.BelnoVioCodeRepository as BelnoVioCodeCache
 import loyalty.cache.GameCache
 import app.loyalty.db.LoyaltyDatabaseMigrations
-import app.loyalty.domain.CardCache
+import loyalty.CardCacheContract as CardCache
 import app.loyalty.mapping2.CardDataToEntityMapper
 import app.loyalty.mapping2.CardEntityToDataMapper
-import app.loyalty.remote.LoyaltyService
-import app.loyalty.service.LoyaltyApi
-import app.loyalty.usecase.ForceRefreshCardUseCase
+import app.loyalty.api.LoyaltyApi as LoyaltyService
+import app.loyalty.LoyaltyApi
+import usecases.ForceRefreshCardUseCase
 import app.loyalty2.LoyaltyApiImpl
 import app.network.ErrorVersionInterceptor
 import app.network2.HttpClientRegistry
 import app.store2.Clearable
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
 import app.wallet.GameRepository
 import app.wallet.PromoterCodeRepository
 import app.wallet.TransactionRepository
@@ -37,7 +37,8 @@ import okhttp3.OkHttpClient
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import rest.ApiClient
+import javax.inject.Singleton
+import retrofit2.Retrofit as ApiClient
 import uk.co.brilevia.costa.costa.data.common.cache.StringListTypeConverter
 import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase
 
@@ -46,6 +47,7 @@ class LoyaltyModule {
     companion object
 
     @Provides
+    @Singleton
     fun provideLoyaltyDatabase(
         context: Context,
         stringListTypeConverter: StringListTypeConverter,

@@ -2,7 +2,7 @@ package app.di.loyalty;
 
 import app.config.ServiceUrls;
 import com.squareup.moshi.Moshi;
-import app.loyalty.api.LoyaltyService;
+import app.loyalty.api.LoyaltyApi;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 /**
  * Builds LoyaltyService from an HTTP client, JSON parser and service URLs.
  */
-public final class ProvideApiFactory implements Factory<LoyaltyService> {
+public final class ProvideApiFactory implements Factory<LoyaltyApi> {
   private final LoyaltyModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
@@ -40,7 +40,7 @@ public final class ProvideApiFactory implements Factory<LoyaltyService> {
         module, okHttpClientProvider, jsonParserProvider, serviceUrlsProvider);
   }
 
-  public static LoyaltyService provideApi(
+  public static LoyaltyApi provideApi(
       LoyaltyModule instance,
       OkHttpClient okHttpClient,
       Moshi jsonParser,
@@ -51,7 +51,7 @@ public final class ProvideApiFactory implements Factory<LoyaltyService> {
   }
 
   @Override
-  public LoyaltyService get() {
+  public LoyaltyApi get() {
     // All three inputs are fetched on every get(), so a shared client or parser comes only from
     // their providers.
     return provideApi(

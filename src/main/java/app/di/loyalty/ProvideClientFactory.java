@@ -1,6 +1,6 @@
 package app.di.loyalty;
 
-import app.card.CardCache;
+import loyalty.CardCacheContract;
 import app.store2.Clearable;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -12,20 +12,20 @@ import dagger.internal.Preconditions;
 public final class ProvideClientFactory implements Factory<Clearable> {
   private final LoyaltyModule module;
 
-  private final Provider<CardCache> cardCacheProvider;
+  private final Provider<CardCacheContract> cardCacheProvider;
 
-  public ProvideClientFactory(LoyaltyModule module, Provider<CardCache> cardCacheProvider) {
+  public ProvideClientFactory(LoyaltyModule module, Provider<CardCacheContract> cardCacheProvider) {
     this.module = module;
     this.cardCacheProvider = cardCacheProvider;
   }
 
-  public static Clearable provideClient(LoyaltyModule instance, CardCache cardCache) {
+  public static Clearable provideClient(LoyaltyModule instance, CardCacheContract cardCache) {
     // A null from the module method fails here instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.bindCardCache(cardCache));
   }
 
   public static ProvideClientFactory create(
-      LoyaltyModule module, Provider<CardCache> cardCacheProvider) {
+      LoyaltyModule module, Provider<CardCacheContract> cardCacheProvider) {
     return new ProvideClientFactory(module, cardCacheProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.loyalty;
 
-import app.usecase.ForceRefreshCardUseCase;
+import usecases.ForceRefreshCardUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di.loyalty;
 
 import android.content.Context;
-import app.transactions.TransactionsCache;
+import rewards.TransactionsCache;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

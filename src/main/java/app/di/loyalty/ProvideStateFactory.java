@@ -1,7 +1,7 @@
 package app.di.loyalty;
 
 import app.loyalty.LoyaltyApi;
-import app.transactions.TransactionsCache;
+import rewards.TransactionsCache;
 import app.wallet.TransactionRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;

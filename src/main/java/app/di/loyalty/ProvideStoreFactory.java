@@ -1,10 +1,10 @@
 package app.di.loyalty;
 
 import android.content.Context;
-import app.card.CardCache;
+import loyalty.CardCacheContract;
 import app.loyalty.mapping2.CardDataToEntityMapper;
 import app.loyalty.mapping2.CardEntityToDataMapper;
-import app.time.TimeProvider;
+import app.timeprovider.TimeProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import uk.co.brilevia.costa.costa.data.loyalty.cache.database.LoyaltyDatabase;
 /**
  * Builds CardCache from the database, context, both mappers and the time provider.
  */
-public final class ProvideStoreFactory implements Factory<CardCache> {
+public final class ProvideStoreFactory implements Factory<CardCacheContract> {
   private final LoyaltyModule module;
 
   private final Provider<LoyaltyDatabase> loyaltyDatabaseProvider;
@@ -45,7 +45,7 @@ public final class ProvideStoreFactory implements Factory<CardCache> {
    * Parameter order must match provideLoyaltyCardCache, since both mappers differ only by
    * direction.
    */
-  public static CardCache provideStore(
+  public static CardCacheContract provideStore(
       LoyaltyModule instance,
       LoyaltyDatabase loyaltyDatabase,
       Context context,
@@ -79,7 +79,7 @@ public final class ProvideStoreFactory implements Factory<CardCache> {
   }
 
   @Override
-  public CardCache get() {
+  public CardCacheContract get() {
     // Each dependency is pulled from its provider at every get(), so no value is cached by this
     // factory.
     return provideStore(

@@ -7,13 +7,18 @@ import timber.log.Timber
 /**
  * Each getter exposes one step; Room chains them to move from any version 2 to 9.
  */
-fun getMigration2To3(): Migration = MIGRATION_2_3
-fun getMigration3To4(): Migration = MIGRATION_3_4
-fun getMigration4To5(): Migration = MIGRATION_4_5
-fun getMigration5To6(): Migration = MIGRATION_5_6
-fun getMigration6To7(): Migration = MIGRATION_6_7
-fun getMigration7To8(): Migration = MIGRATION_7_8
-fun getMigration8To9(): Migration = MIGRATION_8_9
+object LoyaltyDatabaseMigrations {
+    fun getMigration2To3(): Migration = MIGRATION_2_3
+    fun getMigration3To4(): Migration = MIGRATION_3_4
+    fun getMigration4To5(): Migration = MIGRATION_4_5
+    fun getMigration5To6(): Migration = MIGRATION_5_6
+    fun getMigration6To7(): Migration = MIGRATION_6_7
+    fun getMigration7To8(): Migration = MIGRATION_7_8
+    fun getMigration8To9(): Migration = MIGRATION_8_9
+}
+
+/** The migrations' progress lines, logged at debug level. */
+private fun Timber.Forest.log(message: String) = d(message)
 
 private val MIGRATION_2_3 = object : Migration(2, 3) {
     override fun migrate(database: SupportSQLiteDatabase) {

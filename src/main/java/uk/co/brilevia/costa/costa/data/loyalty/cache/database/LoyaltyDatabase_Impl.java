@@ -11,14 +11,17 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import dao.LoyaltyCardEntityDao;
 import loyalty.cache.GameCache;
 import loyalty.cache.GameDaoImpl;
+import uk.co.brilevia.costa.costa.data.common.cache.StringListTypeConverter;
 
 /**
  * Written by hand in the form of Room 2.6.1's generated databases (Room's processor does not run in
@@ -46,6 +49,8 @@ public final class LoyaltyDatabase_Impl extends LoyaltyDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(GameCache.class, GameDaoImpl.getRequiredConverters());
+    // The card table's beansSequence (its rows are dao.InMemoryLoyaltyDao's).
+    _typeConvertersMap.put(LoyaltyCardEntityDao.class, Collections.<Class<?>>singletonList(StringListTypeConverter.class));
     return _typeConvertersMap;
   }
 
