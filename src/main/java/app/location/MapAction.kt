@@ -1,7 +1,7 @@
 package app.location
 
-import permissions.LocationPermission
-import stores.StoreDomain
+import locationpermissions.LocationPermissions as LocationPermission
+import app.storefinder2.StoreSummary as StoreDomain
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.coremodule.model.OrderStore
 
@@ -18,8 +18,8 @@ sealed class MapAction {
      */
     data class MoveMapToLocation(
         val location: CostaLocation,
-        val shouldFollowUser: Boolean,
-        val shouldAnimateMovement: Boolean
+        val updateLocation: Boolean,
+        val shouldZoom: Boolean
     ) : MapAction()
 
     /**

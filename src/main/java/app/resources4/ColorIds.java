@@ -56,4 +56,9 @@ public final class ColorIds {
     public static int DEFAULT = android.graphics.Color.BLACK;
     // The onboarding pages' background (onboarding4.OnboardingPageFactory; placed2), read from R.
     public static int onboarding_background = R.color.onboarding_background;
+    // The store finder's status colours (app.location.StoreStatus), read from R.
+    public static int storeOpen = R.color.store_finder_open;
+    public static int storeClosed = R.color.store_finder_closed;
+    public static int storeDetails = R.color.store_finder_details;
+    public static int storeDetailsClosed = R.color.store_finder_details_closed;
 }

@@ -94,4 +94,10 @@ public final class DialogImages {
     public static int how_sharing_works_animation = R.raw.how_sharing_works_animation;
     public static int collect_pre_order_animation = R.raw.collect_pre_order_animation;
     public static int click_and_serve_animation = R.raw.click_and_serve_animation;
+    // The store finder's status icons (app.location.StoreStatus), read from R.
+    public static int storeOpen = R.drawable.store_finder_open;
+    public static int storeClosed = R.drawable.store_finder_closed;
+    public static int storeWalking = R.drawable.store_finder_walking;
+    public static int storeDriving = R.drawable.store_finder_driving;
+    public static int storeSelected = R.drawable.store_finder_selected;
 }

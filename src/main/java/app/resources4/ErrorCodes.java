@@ -440,4 +440,28 @@ public final class ErrorCodes {
     public static int onboarding_primary_button = uk.co.brilevia.costa.costa.R.string.onboarding_primary_button;
     public static int onboarding_confirmation_primary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_primary_button;
     public static int onboarding_confirmation_secondary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_secondary_button;
+    // The store finder's texts (stores tab), read from R.
+    public static int storeClosed = uk.co.brilevia.costa.costa.R.string.store_finder_store_closed;
+    public static int collectUnavailable = uk.co.brilevia.costa.costa.R.string.store_finder_collect_unavailable;
+    public static int findingStores = uk.co.brilevia.costa.costa.R.string.store_finder_finding_stores;
+    public static int findingAllStores = uk.co.brilevia.costa.costa.R.string.store_finder_finding_all_stores;
+    public static int walkingMinutes = uk.co.brilevia.costa.costa.R.string.store_finder_walking_minutes;
+    public static int walkingTime = uk.co.brilevia.costa.costa.R.string.store_finder_walking_time;
+    public static int drivingTimeRange = uk.co.brilevia.costa.costa.R.string.store_finder_driving_range;
+    public static int kilometresFormat = uk.co.brilevia.costa.costa.R.string.store_finder_kilometres;
+    public static int milesFormat = uk.co.brilevia.costa.costa.R.string.store_finder_miles;
+    public static int csdOnlyLabel = uk.co.brilevia.costa.costa.R.string.store_finder_csd_stores;
+    public static int collectOnlyLabel = uk.co.brilevia.costa.costa.R.string.store_finder_collect_stores;
+    public static int brarevelOnlyLabel = uk.co.brilevia.costa.costa.R.string.store_finder_brarevel_stores;
+    public static int allStoresLabel = uk.co.brilevia.costa.costa.R.string.store_finder_all_stores;
+    public static int nearbyStoresHeader = uk.co.brilevia.costa.costa.R.string.store_finder_nearby_header;
+    public static int selectStoreTitle = uk.co.brilevia.costa.costa.R.string.store_finder_select_title;
+    public static int noResultsHeading = uk.co.brilevia.costa.costa.R.string.store_finder_no_results_heading;
+    public static int noResultsPrimary = uk.co.brilevia.costa.costa.R.string.store_finder_no_results_primary;
+    public static int noLocationHeading = uk.co.brilevia.costa.costa.R.string.store_finder_no_location_heading;
+    public static int noLocationPrimary = uk.co.brilevia.costa.costa.R.string.store_finder_no_location_primary;
+    public static int serviceUnavailableHeading = uk.co.brilevia.costa.costa.R.string.store_finder_unavailable_heading;
+    public static int serviceUnavailablePrimary = uk.co.brilevia.costa.costa.R.string.store_finder_unavailable_primary;
+    public static int closedHeading = uk.co.brilevia.costa.costa.R.string.store_finder_closed_heading;
+    public static int closedPrimary = uk.co.brilevia.costa.costa.R.string.store_finder_closed_primary;
 }

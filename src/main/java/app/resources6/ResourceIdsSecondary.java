@@ -769,4 +769,16 @@ public final class ResourceIdsSecondary {
     public static int defaultStoreName = R.string.order_details_default_store_name;
     /** The basket screen's title (basket). */
     public static int basketTitle = R.string.basket_title;
+  // The store facilities' names (app.store.mapping.FacilityTypeMapper), read from R.
+  public static int facility_baby_changing = R.string.facility_baby_changing;
+  public static int facility_click_and_serve = R.string.facility_click_and_serve;
+  public static int facility_coffee_club = R.string.facility_coffee_club;
+  public static int facility_collect = R.string.facility_collect;
+  public static int facility_delivery = R.string.facility_delivery;
+  public static int facility_disabled_access = R.string.facility_disabled_access;
+  public static int facility_disabled_wc = R.string.facility_disabled_wc;
+  public static int facility_drive_thru = R.string.facility_drive_thru;
+  public static int facility_gift_card = R.string.facility_gift_card;
+  public static int facility_pre_order_collect = R.string.facility_pre_order_collect;
+  public static int facility_wifi = R.string.facility_wifi;
 }

@@ -5,7 +5,9 @@ import app.sites.adapter.NearbySitesQueryDataAdapter
 import app.adapter.openclose.StoreParts
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
@@ -31,6 +33,10 @@ class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, 
     override fun document(): String {
         return document
     }
+
+    /** The response's root, the schema's Query type (read only by a normalized cache, which the app does not use). */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -82,7 +88,7 @@ class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, 
     /**
      * items may be null, as may sites above. Callers must handle that as well as an empty list.
      */
-    data class StoreLocatorSites(val items: List<StoreLocatorItem>?) {
+    data class StoreLocatorSites(val items: List<StoreLocatorItem?>?) {
         override fun toString(): String {
             return "Sites(items=$items)"
         }

@@ -4,7 +4,7 @@ import app.providers.order.StoreLocatorApi
 import app.storefinder.presentation.StoreSearchRepository
 import app.store.facility.FacilityType
 import app.store.mapping.StoreMapper
-import app.store.model.Store
+import app.storefinder2.StoreSummary as Store
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
@@ -16,9 +16,9 @@ class GetStoresForMapCentreUseCaseImpl(
         private val getCsdStoresUseCase: GetCsdStoresUseCase
 ) : StoreSearchRepository {
 
-    override suspend fun execute(
+    override suspend fun fetchStores(
             mapCentre: CostaLocation,
-            userLocation: CostaLocation,
+            userLocation: CostaLocation?,
             selectionType: SelectionType,
             radius: Double
     ): Maybe<List<Store>> {
@@ -48,7 +48,7 @@ class GetStoresForMapCentreUseCaseImpl(
                         else -> true
                     }
                 }
-                .map { storeMapper.toStore(StoreMapper.StorePayload(it.storeParts, userLocation)) }
+                .map { storeMapper.map(StoreMapper.Payload(it.storeParts, userLocation)) }
                 .sortedWith(DistanceComparator())
         )
     }

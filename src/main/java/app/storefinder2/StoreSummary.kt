@@ -25,6 +25,27 @@ class StoreSummary(
         val storeType: StoreType,
         private val telephone: String
 ) : Parcelable {
+    /** The store's id (its 8-digit number), as the store finder's list and map name it. */
+    val storeId: String get() = storeNo8Digit
+    val id: String get() = storeNo8Digit
+
+    fun isOpen(): Boolean = isStoreOpen
+
+    fun isCollectAvailable(): Boolean = isAcceptingCollect
+
+    @JvmName("collectOperatingHoursOf")
+    fun getCollectOperatingHours(): OperatingHours = collectOperatingHours
+
+    /** The store details screen's names: its address, opening hours and facilities. */
+    val address: StoreAddress get() = storeAddress
+    val operatingHours: OperatingHours get() = storeOperatingHours
+    val facilities: List<String> get() = activeFacilities
+
+    /** Order here is offered for a collect store that is open and accepting collect orders. */
+    val isOrderable: Boolean get() = isCollectStore
+    val hasDriveThru: Boolean get() = isStoreOpen
+    val isOrderHereAvailable: Boolean get() = isAcceptingCollect
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. A change to one side must be
      * mirrored on the other, or every later field is read from the wrong bytes.

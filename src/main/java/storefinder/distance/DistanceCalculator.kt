@@ -11,6 +11,6 @@ class DistanceCalculator {
         val results = FloatArray(1)
         Location.distanceBetween(firstLocation.latitude, firstLocation.longitude,
                 secondLocation.latitude, secondLocation.longitude, results)
-        return DistanceInMeters(results[0])
+        return DistanceInMeters(results[0].toDouble())
     }
 }

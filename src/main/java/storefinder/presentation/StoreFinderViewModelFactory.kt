@@ -16,15 +16,15 @@ import app.schedulers.Schedulers
 import app.usecase.StoreSelectionUseCase
 
 import mappers.StoreUiMapper
-import mappers.ThrowableToStateMapper
+import app.errors.ErrorMapper as ThrowableToStateMapper
 
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 
 import analytics.CompositeAnalyticsTracker
 
-import storage.LocalStorage
+import storage.DeniedLocationPermissionStorage as LocalStorage
 
-import location.UserLocationUseCase
+import app.location.user.UserLocationUseCase
 
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType

@@ -1,6 +1,7 @@
 package app.adapter.openclose
 
-import app.graphql.Adapter
+import com.apollographql.apollo3.api.Adapter
+import app.adapter.openclose.StoreParts.ThursdayHours
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader

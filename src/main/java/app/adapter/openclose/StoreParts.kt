@@ -12,8 +12,8 @@ data class StoreParts(
     val facilities: Facilities?,
     val collectNow: Boolean?,
     val openNow: Boolean?,
-    val location: Location?,
-    val operatingHours: List<OperatingHour>?
+    val location: Location2?,
+    val operatingHours: List<OperatingHour?>?
 ) {
     data class Address(
         val address1: String?,
@@ -39,7 +39,7 @@ data class StoreParts(
         val wifi: Boolean?
     )
 
-    data class Friday(
+    data class FridayHours(
         val open: String?,
         val close: String?
     )
@@ -53,12 +53,12 @@ data class StoreParts(
         val longitude: Any?
     )
 
-    data class Location(
+    data class Location2(
         val address: Address?,
         val geo: Geo?
     )
 
-    data class Monday(
+    data class MondayHours(
         val open: String?,
         val close: String?
     )
@@ -69,36 +69,36 @@ data class StoreParts(
      */
     data class OperatingHour(
         val timeType: String?,
-        val monday: Monday?,
-        val tuesday: Tuesday?,
-        val wednesday: Wednesday?,
-        val thursday: Thursday?,
-        val friday: Friday?,
-        val saturday: Saturday?,
-        val sunday: Sunday?
+        val monday: MondayHours?,
+        val tuesday: TuesdayHours?,
+        val wednesday: WednesdayHours?,
+        val thursday: ThursdayHours?,
+        val friday: FridayHours?,
+        val saturday: SaturdayHours?,
+        val sunday: SundayHours?
     )
 
-    data class Saturday(
+    data class SaturdayHours(
         val open: String?,
         val close: String?
     )
 
-    data class Sunday(
+    data class SundayHours(
         val open: String?,
         val close: String?
     )
 
-    data class Thursday(
+    data class ThursdayHours(
         val open: String?,
         val close: String?
     )
 
-    data class Tuesday(
+    data class TuesdayHours(
         val open: String?,
         val close: String?
     )
 
-    data class Wednesday(
+    data class WednesdayHours(
         val open: String?,
         val close: String?
     )

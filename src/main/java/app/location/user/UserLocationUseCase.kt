@@ -1,6 +1,6 @@
 package app.location.user
 
-import locationmapping.toCostaLocation
+import app.map.extensions.toCostaLocation
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.CostaLocation
 import userlocation.GetUserLocationUseCase

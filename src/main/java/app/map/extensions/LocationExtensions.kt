@@ -10,3 +10,4 @@ import uk.co.renmerex.uimodule.widget.map.MapLatLng
 fun LatLng.toCostaLocation() = CostaLocation(latitude, longitude)
 fun MapLatLng.toCostaLocation() = CostaLocation(latitude, longitude)
 fun CostaLocation.toMapLatLng() = MapLatLng(latitude, longitude)
+fun android.location.Location.toCostaLocation() = CostaLocation(latitude, longitude)

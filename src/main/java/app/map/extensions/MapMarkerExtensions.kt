@@ -11,8 +11,8 @@ fun StoreSummary.toMapMarker() = MapMarker(
     storeId = storeNo8Digit,
     latitude = latitude,
     longitude = longitude,
-    imageId = storeType.markerIcon,
-    text = storeType.markerLabel
+    iconRes = storeType.iconRes,
+    iconUrl = storeType.iconUrl
 )
 
 fun StoreSummary.toOrderStore() = OrderStore(

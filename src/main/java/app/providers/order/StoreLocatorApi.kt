@@ -1,6 +1,6 @@
 package app.providers.order
 
-import facility.FacilityType
+import app.store.facility.FacilityType
 import app.resources6.StoreLocatorQuery
 
 interface StoreLocatorApi {
@@ -15,5 +15,5 @@ interface StoreLocatorApi {
 		itemPerPage: Int,
 		countryCode: String,
 		facilityType: FacilityType
-	): List<StoreLocatorQuery.Item>
+	): List<StoreLocatorQuery.StoreLocatorItem>
 }

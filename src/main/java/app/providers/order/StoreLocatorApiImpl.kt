@@ -1,6 +1,6 @@
 package app.providers.order
 
-import facility.FacilityType
+import app.store.facility.FacilityType
 import app.resources6.StoreLocatorQuery
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
@@ -16,7 +16,7 @@ class StoreLocatorApiImpl(
 		itemPerPage: Int,
 		countryCode: String,
 		facilityType: FacilityType
-	): List<StoreLocatorQuery.Item> {
+	): List<StoreLocatorQuery.StoreLocatorItem> {
 		// Collect and CSD both send the collect filter; brarevel sends brarevelNow; any other type
 		// sends neither.
 		val (collect, brarevel) = when (facilityType) {
@@ -38,11 +38,11 @@ class StoreLocatorApiImpl(
 				StoreLocatorQuery(
 					latitude = latitude,
 					longitude = longitude,
-					distanceInKm = radius,
+					radius = radius,
 					collect = Optional.presentIfNotNull(collect),
-					brarevelNow = Optional.presentIfNotNull(brarevel)
+					brarevel = Optional.presentIfNotNull(brarevel)
 				)
-			).execute().data?.sites?.items as List<StoreLocatorQuery.Item>
+			).execute().data?.sites?.items as List<StoreLocatorQuery.StoreLocatorItem>
 		}
 	}
 }

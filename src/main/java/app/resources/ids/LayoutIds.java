@@ -21,4 +21,21 @@ public final class LayoutIds {
     // The table list's rows (ott part), read from R.
     public static int section = R.layout.binding_section;
     public static int itemPlaceholder = R.layout.binding_section;
+
+    // The store finder's screen, list rows and list states (stores part), read from R.
+    public static int listScreen = R.layout.store_finder_screen;
+    public static int header = R.layout.binding_section;
+    public static int list = R.layout.store_finder_recent_list;
+    public static int priteBex = R.layout.store_finder_recent_list;
+    public static int iconRow = R.layout.store_finder_recent_item;
+    public static int headerRow = R.layout.store_finder_store_row;
+    public static int store = R.layout.store_finder_store_row;
+    public static int detailRow = R.layout.store_finder_detail_row;
+    public static int detailedStore = R.layout.store_finder_detail_row;
+    public static int spacer = R.layout.store_finder_spacer;
+    public static int errorLayout = R.layout.store_finder_state_error;
+    public static int loadingLayout = R.layout.store_finder_state_loading;
+    public static int contentLayout = R.layout.store_finder_state_content;
+    public static int noLocationLayout = R.layout.store_finder_state_content;
+    public static int summaryLayout = R.layout.store_details;
 }

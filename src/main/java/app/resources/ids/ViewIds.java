@@ -70,4 +70,64 @@ public final class ViewIds {
     // The section row's views (ott part), read from R.
     public static int divider = R.id.section_divider;
     public static int sectionLabel = R.id.section_label;
+
+    // The store finder's views (stores part), read from R.
+    public static int frameContainer = R.id.store_finder_play_services_error;
+    public static int screenTitleText = R.id.store_finder_title;
+    public static int screenActionButton = R.id.store_finder_action;
+    public static int iconImage = R.id.store_finder_icon;
+    public static int headerLayout = R.id.store_finder_state_container;
+    public static int floatingButton = R.id.store_finder_locate_me;
+    public static int footerLayout = R.id.store_finder_collapsed_bar;
+    public static int cardView = R.id.store_finder_search_card;
+    public static int progressButton = R.id.store_finder_search_area;
+    public static int listMapSection = R.id.store_finder_map_section;
+    public static int screenRecyclerView = R.id.store_finder_list;
+    public static int listLayout = R.id.store_finder_list_sheet;
+    public static int footerSection = R.id.store_finder_toolbar;
+    public static int mapView = R.id.store_finder_map;
+    public static int topView = R.id.store_finder_recent_top;
+    public static int listTitleText = R.id.store_finder_recent_title;
+    public static int listRecyclerView = R.id.store_finder_recent_list;
+    public static int dividerView = R.id.store_finder_recent_divider;
+    public static int bottomView = R.id.store_finder_recent_bottom;
+    public static int firstIcon = R.id.recent_store_icon;
+    public static int iconLabelText = R.id.recent_store_name;
+    public static int secondIcon = R.id.recent_store_selected;
+    public static int valueText = R.id.recent_store_walking;
+    public static int labelText = R.id.store_row_name;
+    public static int textOne = R.id.store_row_address;
+    public static int textTwo = R.id.store_row_walking;
+    public static int textThree = R.id.store_row_status;
+    public static int textFour = R.id.store_row_distance;
+    public static int headerIcon = R.id.store_row_walking_icon;
+    public static int iconOne = R.id.store_row_travel_icon;
+    public static int iconTwo = R.id.store_row_status_icon;
+    public static int iconThree = R.id.store_row_selected;
+    public static int retryButton = R.id.store_finder_retry;
+    public static int headingText = R.id.store_finder_state_heading;
+    public static int primaryText = R.id.store_finder_state_primary;
+    public static int loadingMessageText = R.id.store_finder_loading_message;
+    public static int loadingAnimation = R.id.store_finder_loading_animation;
+    // The store details' views (stores part), read from R.
+    public static int actionButton = R.id.store_details_directions;
+    public static int secondButton = R.id.store_details_order_here;
+    public static int titleText = R.id.store_details_facilities;
+    public static int subtitleText = R.id.store_details_facilities_title;
+    public static int infoText = R.id.store_details_monday;
+    public static int legalText = R.id.store_details_tuesday;
+    public static int copyrightText = R.id.store_details_wednesday;
+    public static int cancelButton = R.id.store_details_thursday;
+    public static int priceText = R.id.store_details_friday;
+    public static int dateText = R.id.store_details_saturday;
+    public static int emailText = R.id.store_details_sunday;
+    public static int timeText = R.id.store_details_address1;
+    public static int statusText = R.id.store_details_address2;
+    public static int addressText = R.id.store_details_address3;
+    public static int phoneText = R.id.store_details_city;
+    public static int nameText = R.id.store_details_postcode;
+    public static int noteText = R.id.store_details_name;
+    public static int websiteText = R.id.store_details_hours_title;
+    public static int detailTable = R.id.store_details_hours;
+    public static int mapSection = R.id.store_details_map_section;
 }

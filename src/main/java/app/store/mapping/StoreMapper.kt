@@ -4,8 +4,8 @@ import app.adapter.openclose.StoreParts
 import app.adapter.openclose.StoreParts.Address
 import app.adapter.openclose.StoreParts.OperatingHour
 import app.mapping.Mapper
-import distance.CalculateDistanceInMetersUseCase
-import storedetails.StoreDetails
+import storefinder.distance.DistanceCalculator as CalculateDistanceInMetersUseCase
+import app.storefinder2.StoreSummary as StoreDetails
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.coremodule.storefinder.distance.model.DistanceInMeters
@@ -27,7 +27,7 @@ class StoreMapper(
         storeLocation: CostaLocation,
         userLocation: CostaLocation?
     ): DistanceInMeters? {
-        return userLocation?.let { calculateDistanceInMetersUseCase.execute(storeLocation, it) }
+        return userLocation?.let { calculateDistanceInMetersUseCase.calculateDistance(storeLocation, it) }
     }
 
     private fun toCostaLocation(latitude: String, longitude: String) =
@@ -49,20 +49,20 @@ class StoreMapper(
      */
     private fun toOperatingHours(operatingHour: OperatingHour?) =
         OperatingHours(
-            mondayOpen = operatingHour?.monday?.open.orEmpty(),
-            tuesdayOpen = operatingHour?.tuesday?.open.orEmpty(),
-            wednesdayOpen = operatingHour?.wednesday?.open.orEmpty(),
-            thursdayOpen = operatingHour?.thursday?.open.orEmpty(),
-            fridayOpen = operatingHour?.friday?.open.orEmpty(),
-            saturdayOpen = operatingHour?.saturday?.open.orEmpty(),
-            sundayOpen = operatingHour?.sunday?.open.orEmpty(),
-            mondayClose = operatingHour?.monday?.close.orEmpty(),
-            tuesdayClose = operatingHour?.tuesday?.close.orEmpty(),
-            wednesdayClose = operatingHour?.wednesday?.close.orEmpty(),
-            thursdayClose = operatingHour?.thursday?.close.orEmpty(),
-            fridayClose = operatingHour?.friday?.close.orEmpty(),
-            saturdayClose = operatingHour?.saturday?.close.orEmpty(),
-            sundayClose = operatingHour?.sunday?.close.orEmpty(),
+            openMon = operatingHour?.monday?.open.orEmpty(),
+            openTue = operatingHour?.tuesday?.open.orEmpty(),
+            openWed = operatingHour?.wednesday?.open.orEmpty(),
+            openThu = operatingHour?.thursday?.open.orEmpty(),
+            openFri = operatingHour?.friday?.open.orEmpty(),
+            openSat = operatingHour?.saturday?.open.orEmpty(),
+            openSun = operatingHour?.sunday?.open.orEmpty(),
+            closeMon = operatingHour?.monday?.close.orEmpty(),
+            closeTue = operatingHour?.tuesday?.close.orEmpty(),
+            closeWed = operatingHour?.wednesday?.close.orEmpty(),
+            closeThu = operatingHour?.thursday?.close.orEmpty(),
+            closeFri = operatingHour?.friday?.close.orEmpty(),
+            closeSat = operatingHour?.saturday?.close.orEmpty(),
+            closeSun = operatingHour?.sunday?.close.orEmpty(),
         )
 
     /**
@@ -70,9 +70,9 @@ class StoreMapper(
      */
     private fun toStoreAddress(address: Address?): StoreAddress {
         return StoreAddress(
-            address1 = address?.address1.orEmpty(),
-            address2 = address?.address2.orEmpty(),
-            address3 = "",
+            addressLine1 = address?.address1.orEmpty(),
+            addressLine2 = address?.address2.orEmpty(),
+            addressLine3 = "",
             city = address?.city.orEmpty(),
             country = address?.country.orEmpty(),
             countryCode = address?.countryCode.orEmpty(),
@@ -88,20 +88,20 @@ class StoreMapper(
         // name, costCentreCode and siteType are required, and requireNotNull throws
         // IllegalArgumentException if any is null.
         return StoreDetails(
-            storeFacilities = facilityTypeMapper.map(value.storeParts.facilities),
-            standardOperatingHours = toOperatingHours(findOperatingHour(value.storeParts.operatingHours, ServiceType.COLLECT)),
-            storeDistance = calculateDistance(costaLocation, value.userLocation),
-            storeLat = value.storeParts.location?.geo?.latitude.toString().toDouble(),
-            storeLong = value.storeParts.location?.geo?.longitude.toString().toDouble(),
-            canCollect = value.storeParts.facilities?.collect == true,
-            canDelivery = value.storeParts.facilities?.collect == true,
-            canPreOrder = value.storeParts.facilities?.preOrderCollect == true,
-            canClickAndServe = value.storeParts.facilities?.clickAndServe == true,
-            isOpenNow = value.storeParts.openNow == true,
+            activeFacilities = facilityTypeMapper.map(value.storeParts.facilities),
+            collectOperatingHours = toOperatingHours(findOperatingHour(value.storeParts.operatingHours, ServiceType.COLLECT)),
+            distanceInMeters = calculateDistance(costaLocation, value.userLocation),
+            latitude = value.storeParts.location?.geo?.latitude.toString().toDouble(),
+            longitude = value.storeParts.location?.geo?.longitude.toString().toDouble(),
+            isAcceptingCollect = value.storeParts.facilities?.collect == true,
+            isCollectStore = value.storeParts.facilities?.collect == true,
+            isPreOrderCollect = value.storeParts.facilities?.preOrderCollect == true,
+            isBrarevel = value.storeParts.facilities?.clickAndServe == true,
+            isStoreOpen = value.storeParts.openNow == true,
             storeAddress = toStoreAddress(value.storeParts.location?.address),
             storeName = requireNotNull(value.storeParts.name),
-            storeId = requireNotNull(value.storeParts.costCentreCode),
-            collectOperatingHours = toOperatingHours(findOperatingHour(value.storeParts.operatingHours, ServiceType.STANDARD)),
+            storeNo8Digit = requireNotNull(value.storeParts.costCentreCode),
+            storeOperatingHours = toOperatingHours(findOperatingHour(value.storeParts.operatingHours, ServiceType.STANDARD)),
             storeType = storetypeMapper.toStoreType(requireNotNull(value.storeParts.siteType)),
             telephone = value.storeParts.telephone.orEmpty()
         )

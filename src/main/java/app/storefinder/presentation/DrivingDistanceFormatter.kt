@@ -24,7 +24,7 @@ class DrivingDistanceFormatter(
         }
 
         return stringProvider.getString(
-            format = ErrorCodes.drivingTimeRange,
+            ErrorCodes.drivingTimeRange,
             minValue,
             maxValue,
         )

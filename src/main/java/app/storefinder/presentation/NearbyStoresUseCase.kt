@@ -1,6 +1,6 @@
 package app.storefinder.presentation
 
-import repository.ApiService
+import app.api.ApiService
 import uk.co.renmerex.coremodule.model.CostaLocation
 
 class NearbyStoresUseCase(

@@ -1,9 +1,9 @@
 package app.storefinder.presentation
 
 import app.location.RecentStoreItem
-import distance.CalculateDistanceInMetersUseCase
-import distance.DistanceToDrivingDistanceMapper
-import distance.DistanceToWalkableDistanceMapper
+import storefinder.distance.DistanceCalculator as CalculateDistanceInMetersUseCase
+import storefinder.distance.DrivingDistanceMapper as DistanceToDrivingDistanceMapper
+import storefinder.distance.WalkableDistanceMapper as DistanceToWalkableDistanceMapper
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.coremodule.model.OrderStore
 
@@ -21,7 +21,7 @@ class OrderStoreToStoreItemMapper(
     ): String {
         // The straight-line calculation is repeated for each description; only one description is
         // built per item.
-        val distanceInMeters = calculateDistanceInMeters.calculate(userLocation, storeLocation)
+        val distanceInMeters = calculateDistanceInMeters.calculateDistance(userLocation, storeLocation)
         val userWalkableDistance = distanceToWalkableDistance.map(distanceInMeters)
 
         return getWalkingDescUseCase.formatWalkingDistance(userWalkableDistance)
@@ -31,7 +31,7 @@ class OrderStoreToStoreItemMapper(
         userLocation: CostaLocation,
         storeLocation: CostaLocation,
     ): String {
-        val distanceInMeters = calculateDistanceInMeters.calculate(userLocation, storeLocation)
+        val distanceInMeters = calculateDistanceInMeters.calculateDistance(userLocation, storeLocation)
         val userDrivingDistance = distanceToDrivingDistance.map(distanceInMeters)
 
         return getDrivingDescUseCase.formatDrivingDistance(userDrivingDistance)

@@ -1,6 +1,6 @@
 package app.storefinder.presentation
 
-import store.Store
+import app.storefinder2.StoreSummary as Store
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
@@ -12,7 +12,7 @@ interface StoreSearchRepository {
      */
     suspend fun fetchStores(
         mapCentre: CostaLocation,
-        userLocation: CostaLocation,
+        userLocation: CostaLocation?,
         selectionType: SelectionType,
         radius: Double,
     ): Maybe<List<Store>>

@@ -3,7 +3,7 @@ package app.storefinder.presentation
 import app.location.StoreStatus
 import app.resources2.StringProvider
 import app.resources4.ErrorCodes
-import store.Store
+import app.storefinder2.StoreSummary as Store
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 
 class StoreStatusMapper(

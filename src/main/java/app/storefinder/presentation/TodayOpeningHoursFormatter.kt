@@ -1,7 +1,7 @@
 package app.storefinder.presentation
 
 import java.time.DayOfWeek
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 import uk.co.renmerex.coremodule.storefinder.model.OperatingHours
 
 class TodayOpeningHoursFormatter(
@@ -15,7 +15,7 @@ class TodayOpeningHoursFormatter(
 
     fun formatTodayHours(collectOperatingHours: OperatingHours): String {
         // The weekday comes from the injected provider, so tests can fix the date.
-        val dayOfWeek = timeProvider.getLocalDate().dayOfWeek
+        val dayOfWeek = timeProvider.todayLondon().dayOfWeek
 
         return when (dayOfWeek) {
             DayOfWeek.MONDAY -> formatHours(collectOperatingHours.openMon, collectOperatingHours.closeMon)

@@ -18,13 +18,13 @@ class WalkingDistanceFormatter(
         if (minutes < 30L) {
             // The minutes text is built first and then inserted into the walking-time template.
             val approxTimeDescr = stringProvider.getString(
-                format = ErrorCodes.walkingMinutes,
-                values = arrayOf(minutes)
+                stringRes = ErrorCodes.walkingMinutes,
+                args = arrayOf(minutes)
             )
 
             stringProvider.getString(
-                format = ErrorCodes.walkingTime,
-                values = arrayOf(approxTimeDescr)
+                stringRes = ErrorCodes.walkingTime,
+                args = arrayOf(approxTimeDescr)
             )
         } else {
             formattedDistance

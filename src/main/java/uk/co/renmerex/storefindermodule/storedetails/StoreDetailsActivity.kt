@@ -13,24 +13,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import theme.base.BaseActivity
-import cartmigration.CartMigrationStarter
-import clicks.debouncedClicks
+import app.cart.StartCartMigration as CartMigrationStarter
+import app.clicks.debouncedClicks
 import app.ui.binding2.SummaryLayoutBinding
 import app.events.EventObserver
-import intents.canHandleIntent
+import app.ui2.canHandleIntent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mapmarker.toMapMarker
-import navigation.mapsIntent
+import app.map.extensions.toMapMarker
+import app.navigation.intents.mapsIntent
 import resources.R
-import storemodel.CostaStore
+import app.storefinder2.StoreSummary as CostaStore
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.coremodule.storefinder.model.OperatingHours
-import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsViewModel.ActionState
-import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsViewModel.ViewState
+import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsViewModel.StoreDetailsEvent as ActionState
+import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsViewModel.DisplayStoreDetails
 import uk.co.renmerex.uimodule.widget.map.MapLatLng
 
 class StoreDetailsActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class StoreDetailsActivity : BaseActivity() {
         }
     }
 
-    override fun appTheme() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode() = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,12 +101,14 @@ class StoreDetailsActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.state.collect { state ->
                     when (state) {
-                        is ViewState.DisplayStoreDetails -> {
+                        is DisplayStoreDetails -> {
                             bindMap(state.storeDomain)
                             setOrderHereVisible(state.showOrderHereButton)
                             bindAddress(state.storeNameAndAddress)
                             bindOperatingHours(state.operatingHours)
                         }
+                        // Initial: nothing to show before the store is set.
+                        else -> Unit
                     }
                 }
             }
@@ -136,8 +138,8 @@ class StoreDetailsActivity : BaseActivity() {
         val intent = mapsIntent(
             latitude = storeLatitude,
             longitude = storeLongitude,
-            name = storeName,
-            address = storeAddress
+            postcode = storeName,
+            storeAddress = storeAddress
         )
         // Without a maps app able to take the intent, startActivity would throw; a short failure
         // toast is shown instead.
@@ -233,12 +235,12 @@ class StoreDetailsActivity : BaseActivity() {
     }
 
     private fun bindMap(costaStore: CostaStore) {
-        val markers = listOf(toMapMarker(costaStore))
+        val markers = listOf(costaStore.toMapMarker())
         val mapView = binding.storeDetailsMapView.costaMapView
         mapView.moveToLocation(MapLatLng(costaStore.latitude, costaStore.longitude))
         // The camera is moved directly first, so the marker is added without animation to avoid a
         // second camera move.
-        mapView.addMapMarkers(markers, animateCamera = false)
+        mapView.addMapMarkers(markers, enableMarkerClick = false)
     }
 
     /**
@@ -246,7 +248,7 @@ class StoreDetailsActivity : BaseActivity() {
      * for the same switch.
      */
     private fun showCartMigration(store: OrderStore) {
-        startCartMigration.show(
+        startCartMigration.start(
             supportFragmentManager,
             store,
             { viewModel.clearEvent() }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import mappers.toOrderStore
-import stores.StoreDomain
-import tracking.CompositeAnalyticsTracker
+import app.map.extensions.toOrderStore
+import app.storefinder2.StoreSummary as StoreDomain
+import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.coremodule.storefinder.model.OperatingHours
@@ -116,7 +116,7 @@ internal class StoreDetailsViewModel(
      * Compared on the display name, so any change to that text changes which stores show
      * facilities.
      */
-    private fun isNotGlobalExpress() = costaStore.storeType.displayName != "Global Express"
+    private fun isNotGlobalExpress() = costaStore.storeType.name != "Global Express"
 
     /**
      * Non-short-circuit and, so all three flags are read; all must be true to show the order-here

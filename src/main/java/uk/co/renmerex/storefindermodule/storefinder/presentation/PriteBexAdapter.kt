@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.IconRowBinding
-import model.RecentStoreItem
+import app.location.RecentStoreItem
 import storefinder.FinderItemDiffCallback
 import uk.co.renmerex.coremodule.model.OrderStore
 
 /**
  * Items are compared by FinderItemDiffCallback, which supplies the change payloads handled below.
  */
-internal class PriteBexAdapter : ListAdapter<RecentStoreItem, RecyclerView.ViewHolder>(FinderItemDiffCallback.instance) {
+class PriteBexAdapter : ListAdapter<RecentStoreItem, RecyclerView.ViewHolder>(FinderItemDiffCallback) {
     var listener: OnStoreClickListener? = null
 
     interface OnStoreClickListener {

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import ids.ViewIds
+import app.resources.ids.ViewIds
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Predicate
-import resources.CommonViewIds
+import app.resources.ids.ViewIds as CommonViewIds
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -51,17 +51,17 @@ internal class StateViewController(
 
     private fun bindState(view: View, state: ViewState) {
         when (state) {
-            is ViewState.Loading -> bindLoading(view, state)
-            is ViewState.Error -> bindError(view, state)
+            is ViewState.LoadingState -> bindLoading(view, state)
+            is ViewState.ErrorState -> bindError(view, state)
             is ViewState.ContentState -> bindContent(view, state)
         }
     }
 
-    private fun bindError(view: View, state: ViewState.Error) {
+    private fun bindError(view: View, state: ViewState.ErrorState) {
         view.findViewById<TextView>(ViewIds.retryButton).setOnClickListener(state.listener)
     }
 
-    private fun bindLoading(view: View, state: ViewState.Loading) {
+    private fun bindLoading(view: View, state: ViewState.LoadingState) {
         view.findViewById<TextView>(CommonViewIds.loadingMessageText).setText(state.loadingMessage)
         // Kept so the animation can be started and stopped as the loading state is shown or
         // hidden.
@@ -128,7 +128,7 @@ internal class StateViewController(
             }
         }
         // The animation runs only while the loading state is on screen.
-        updateAnimation(state is ViewState.Loading)
+        updateAnimation(state is ViewState.LoadingState)
     }
 
     private object VisibleHeightFilter : Predicate<Int> {

@@ -14,10 +14,10 @@ import app.ui.binding2.DetailRowBinding
 import app.ui.binding2.HeaderRowBinding
 import app.ui.binding2.ListBinding
 import app.ui.binding2.SectionBinding
-import collect.CollectStatus
-import domain.StoreDomain
+import app.location.StoreStatus as CollectStatus
+import app.storefinder2.StoreSummary as StoreDomain
 import app.resources.ids.LayoutIds
-import mappers.OrderStoreMapper
+import app.map.extensions.toOrderStore
 import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.storefindermodule.storefinder.presentation.PriteBexAdapter.OnStoreClickListener
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreListItem.HeaderItem
@@ -164,7 +164,7 @@ class StoreAdapter(
         init {
             val mLayoutManager = LinearLayoutManager(binding.rootView.context)
             mLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            recentStoreAdapter.setListener(recentStoreItemListener)
+            recentStoreAdapter.listener = recentStoreItemListener
             binding.recyclerView.layoutManager = mLayoutManager
             binding.recyclerView.adapter = recentStoreAdapter
         }
@@ -252,7 +252,7 @@ class StoreAdapter(
                     if (rowLayout.isClickable) {
                         rowLayout.setOnClickListener {
                             onStoreClickedAction(
-                                OrderStoreMapper.toOrderStore(store.storeDomain)
+                                store.storeDomain.toOrderStore()
                             )
                         }
                     }

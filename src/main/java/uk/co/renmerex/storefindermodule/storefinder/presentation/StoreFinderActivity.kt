@@ -28,7 +28,7 @@ internal class StoreFinderActivity : BaseActivity(), StoreFinderFragment.OnStore
         }
     }
 
-    override fun getStatusBarStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

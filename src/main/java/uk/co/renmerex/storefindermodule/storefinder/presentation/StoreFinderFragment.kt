@@ -28,26 +28,26 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import theme.base.ThemedFragment
 import storefinder.FinderPresentationDiffCallback
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
-import errors.GlobalErrorHandlerFactory
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
+import app.errors.GlobalErrorHandlerFactory
 import storefinderui.R
 import uikit.R as UiR
 import uikit.getStatusBarHeight
-import animation.scaleWithProgress
-import animation.slideInWithListener
-import animation.slideOutDown
+import app.animation5.scaleWithProgress
+import app.animation5.slideInWithListener
+import app.animation5.slideOutDown
 import app.ui.binding2.ListScreenBinding
-import state.ErrorState
+import app.location.ErrorState
 import app.events.EventObserver
 import app.map.padding.MapLocationSource
 import timber.log.Timber
 import analytics.Analytics2
-import cart.CartMigration
-import permissions.LocationPermissions
-import viewmodel.StoreFinderViewModelFactory
-import mapping.toCostaLocation
-import mapping.toMapLatLng
+import app.cart.StartCartMigration as CartMigration
+import locationpermissions.LocationPermissions
+import storefinder.presentation.StoreFinderViewModelFactory
+import app.map.extensions.toCostaLocation
+import app.map.extensions.toMapLatLng
 import javax.inject.Inject
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.model.CostaLocation
@@ -86,7 +86,7 @@ class StoreFinderFragment :
     lateinit var startCartMigration: CartMigration
 
     @Inject
-    lateinit var viewModelFactoryFactory: StoreFinderViewModelFactory.Factory
+    lateinit var viewModelFactoryFactory: StoreFinderViewModelFactory.StoreFinderViewModelAssistedFactory
 
     @Inject
     lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
@@ -138,12 +138,12 @@ class StoreFinderFragment :
 
     companion object Factory {
         fun newInstance(
-            storeFinderMode: StoreFinderMode,
-            type: SelectionType,
+            storeFinderMode: StoreFinderMode?,
+            selectionType: SelectionType?,
             isPreOrderTimeSelected: Boolean
         ) = StoreFinderFragment().apply {
             arguments = bundleOf(
-                "selectionType" to type,
+                "selectionType" to selectionType,
                 "storeFinderMode" to storeFinderMode,
                 "isPreOrderTimeSelected" to isPreOrderTimeSelected
             )
@@ -177,7 +177,7 @@ class StoreFinderFragment :
         // hidden state.
         animateCollapsedBar(false, duration = 0L)
         viewModel.onStart()
-        uxAnalytics.trackViews(binding.storeFinderMapView.costaMapView)
+        uxAnalytics.occludeViews(binding.storeFinderMapView.costaMapView)
         binding.locateMeCTA.setOnClickListener { viewModel.onLocationPermissionGranted() }
         binding.searchThisAreaCta.setOnClickListener { viewModel.refreshStores() }
         binding.actionButton.setOnClickListener { viewModel.onMapLocationRequested() }
@@ -298,7 +298,7 @@ class StoreFinderFragment :
         if (show) {
             layout.slideInWithListener(
                 duration = duration,
-                onAnimationUpdate = { valueAnimator ->
+                updateListener = { valueAnimator ->
                     val updatePadding = layout.height * valueAnimator.animatedFraction
                     bindingOrNull?.storeFinderMapView?.costaMapView?.setMapPaddingBottom(updatePadding.toInt())
                 }
@@ -313,11 +313,11 @@ class StoreFinderFragment :
         // goes to a handler built on the child fragment manager. When create returns null, nothing
         // is shown.
         if (throwable is CostaException) {
-            val errorDisplay = globalErrorHandler.handle(throwable)
-            globalErrorDisplayHelper.show(requireContext(), errorDisplay)
+            val errorDisplay = globalErrorHandler.toGlobalError(throwable)
+            globalErrorDisplayHelper.displayError(requireContext(), errorDisplay)
         } else {
             globalErrorHandlerFactory
-                .create(childFragmentManager)
+                .createErrorDialog(childFragmentManager)
                 ?.showError(throwable)
         }
     }
@@ -431,6 +431,16 @@ class StoreFinderFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
+        // Observed first: the other observers' states need the list, its states and the bottom
+        // sheet that this sets up, and observers receive their values in the order they observe.
+        viewModel.storeListLive.observe(
+            viewLifecycleOwner
+        ) {
+            // Each emission rebuilds the state controller, the adapter and the map and bottom
+            // sheet listeners, and replaces the earlier ones.
+            setupStoreListAndMap(it)
+        }
+
         viewModel.selectionStateLive.observe(viewLifecycleOwner, EventObserver(::renderState))
         viewModel.storeSelectedLive.observe(
             viewLifecycleOwner,
@@ -447,7 +457,7 @@ class StoreFinderFragment :
         viewModel.locationPermissionLive.observe(
             viewLifecycleOwner,
             EventObserver {
-                manageUserLocationPermissions.checkPermission(requireActivity(), it.callback)
+                manageUserLocationPermissions.request(requireActivity(), it.callback)
             }
         )
         viewModel.mapLocationLive.observe(
@@ -472,14 +482,6 @@ class StoreFinderFragment :
         viewModel.permissionRetryLive.observe(
             viewLifecycleOwner, EventObserver(::showRetryDialog)
         )
-
-        viewModel.storeListLive.observe(
-            viewLifecycleOwner
-        ) {
-            // Each emission rebuilds the state controller, the adapter and the map and bottom
-            // sheet listeners, and replaces the earlier ones.
-            setupStoreListAndMap(it)
-        }
 
         viewModel.retryStateLive.observe(
             viewLifecycleOwner,
@@ -529,7 +531,7 @@ class StoreFinderFragment :
         viewModel.mapMarkersLive.observe(
             viewLifecycleOwner
         ) {
-            binding.storeFinderMapView.costaMapView.addMapMarkers(markers = it, shouldClearMarkers = true)
+            binding.storeFinderMapView.costaMapView.addMapMarkers(mapMarkers = it, enableMarkerClick = true)
         }
 
         viewModel.nearbyStoresLive
@@ -577,7 +579,7 @@ class StoreFinderFragment :
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.showRetryError()
             }
-        } else if (!manageUserLocationPermissions.handleResult(requestCode, resultCode)) {
+        } else if (!manageUserLocationPermissions.onActivityResult(requestCode, resultCode)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -23,23 +23,23 @@ import app.storefinder.presentation.StoreSearchRepository
 import app.usecase.StoreSelectionUseCase
 import analytics2.AnalyticsEvent
 import analytics2.ScreenName
-import dispatchers.CoroutineContextProvider
-import io.reactivex.Single
+import app.coroutines.CoroutineContextProvider
+import io.reactivex.rxjava3.core.Maybe
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
-import tracking.CompositeAnalyticsTracker
-import storage.LocalStorage
-import stores.StoreDomain
-import userlocation.Callbacks
-import userlocation.UserLocationUseCase
+import analytics.CompositeAnalyticsTracker
+import storage.DeniedLocationPermissionStorage as LocalStorage
+import app.storefinder2.StoreSummary as StoreDomain
+import locationpermissions.LocationPermissions
+import app.location.user.UserLocationUseCase
 import mappers.StoreUiMapper
 import mappers.StoreUiMapper.StoreInput
-import mappers.ThrowableToStateMapper
-import io.reactivex.disposables.CompositeDisposable
+import app.errors.ErrorMapper as ThrowableToStateMapper
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
-import mapmarkers.map
+import app.map.extensions.toMapMarker
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
@@ -71,7 +71,7 @@ class StoreFinderViewModel(
     private val permissionDeniedStorage: LocalStorage,
     private val coroutineContextProvider: CoroutineContextProvider,
     showSearchComponentUseCase: AlwaysEnabledPolicy
-) : ViewModel(), Callbacks.StoreFinderListener {
+) : ViewModel(), LocationPermissions.Callback {
 
     private val _selectionState = MutableLiveData<Event<ErrorState>>()
 
@@ -83,54 +83,54 @@ class StoreFinderViewModel(
 
 
     private val _storeSelectedState = MutableLiveData<Event<MapAction.ShowStoreDetails>>()
-    val storeSelectedStateLive = _storeSelectedState.distinctUntilChanged()
+    val storeSelectedLive = _storeSelectedState.distinctUntilChanged()
 
 
     private val _storeOrderState = MutableLiveData<Event<MapAction.SwitchStores>>()
     val storeOrderStateLive = _storeOrderState.distinctUntilChanged()
 
     private val _mapLocationState = MutableLiveData<Event<MapAction.MoveMapToLocation>>()
-    val mapLocationStateLive = _mapLocationState.distinctUntilChanged()
+    val mapLocationLive = _mapLocationState.distinctUntilChanged()
 
     private val _storeFinderNavigationState =
         MutableLiveData<Event<MapAction.CheckLocationPermission>>()
-    val storeFinderNavigationStateLive = _storeFinderNavigationState.distinctUntilChanged()
+    val locationPermissionLive = _storeFinderNavigationState.distinctUntilChanged()
 
     private val _storeFinderStatusState = MutableLiveData<Event<MapAction.SetLocationEnabled>>()
-    val storeFinderStatusStateLive = _storeFinderStatusState.distinctUntilChanged()
+    val storeStatusLive = _storeFinderStatusState.distinctUntilChanged()
 
     private val _mapResetState = MutableLiveData<Event<MapAction.MapReset>>()
-    val mapResetStateLive = _mapResetState.distinctUntilChanged()
+    val storeOrderLive = _mapResetState.distinctUntilChanged()
 
     private val _permissionRetryState = MutableLiveData<Event<() -> Unit>>()
-    val permissionRetryStateLive = _permissionRetryState.distinctUntilChanged()
+    val permissionRetryLive = _permissionRetryState.distinctUntilChanged()
 
     private val _storeListState = MutableLiveData<Array<ViewState>>()
-    val storeListStateLive = _storeListState.distinctUntilChanged()
+    val storeListLive = _storeListState.distinctUntilChanged()
 
     private val _retryRequestState = MutableLiveData<Boolean>()
-    val retryRequestStateLive = _retryRequestState.distinctUntilChanged()
+    val retryRequestLive = _retryRequestState.distinctUntilChanged()
 
     private val _searchVisibleState = MutableLiveData<Boolean>()
-    val searchVisibleStateLive = _searchVisibleState.distinctUntilChanged()
+    val searchVisibleLive = _searchVisibleState.distinctUntilChanged()
 
     private val _locationPermissionState = MutableLiveData<Boolean>()
-    val locationPermissionStateLive = _locationPermissionState.distinctUntilChanged()
+    val showSearchCardLive = _locationPermissionState.distinctUntilChanged()
 
     private val _showSearchComponentState =
         MutableLiveData(showSearchComponentUseCase.isEnabled())
-    val showSearchComponentStateLive: LiveData<Boolean> = _showSearchComponentState
+    val showSearchComponentLive: LiveData<Boolean> = _showSearchComponentState
 
 
 
     private val _resultCountState = MutableLiveData<Event<Int>>()
-    val resultCountStateLive = _resultCountState.distinctUntilChanged()
+    val resultCountLive = _resultCountState.distinctUntilChanged()
 
-    private val _titleTextState = MutableLiveData<Event<Int>>()
-    val titleTextStateLive = _titleTextState.distinctUntilChanged()
+    private val _titleTextState = MutableLiveData<Event<Int?>>()
+    val resultCountLiveData = _titleTextState.distinctUntilChanged()
 
     private val _mapMarkersState = MutableLiveData<List<MapMarker>>()
-    val mapMarkersStateLive = _mapMarkersState.distinctUntilChanged()
+    val mapMarkersLive = _mapMarkersState.distinctUntilChanged()
 
     private val _priteBexState = MutableLiveData<List<RecentStoreItem>>(emptyList())
 
@@ -140,7 +140,7 @@ class StoreFinderViewModel(
      * Rebuilt only when the nearby list changes; a later change to the recent stores is not picked
      * up until nearby stores are posted again. An absent recent list is treated as empty.
      */
-    val nearbyStoreList = MediatorLiveData<List<StoreListItem>>().apply {
+    val nearbyStoresLive = MediatorLiveData<List<StoreListItem>>().apply {
         addSource(_nearbyStoresState) { nearbyStores ->
             val priteBex = _priteBexState.value ?: emptyList()
             postValue(buildStoreItems(priteBex, nearbyStores))
@@ -148,7 +148,7 @@ class StoreFinderViewModel(
     }
 
     private val _selectedStoreIdState = MutableLiveData<String>()
-    val selectedStoreIdState = _selectedStoreIdState.distinctUntilChanged()
+    val selectedStoreIdLive = _selectedStoreIdState.distinctUntilChanged()
 
     private val _retryState = MutableLiveData<Event<Unit>>()
     val retryStateLive = _retryState.distinctUntilChanged()
@@ -227,7 +227,7 @@ class StoreFinderViewModel(
     private val isCsdOnly
         get() = selectionType == SelectionType.CSD_ONLY
 
-    fun onMapReset() {
+    fun showRetryError() {
         trackCollectScreen()
         _mapResetState.value = Event(MapAction.MapReset)
     }
@@ -274,10 +274,10 @@ class StoreFinderViewModel(
         // null result from the Single skips every update below, leaving the previous list, header
         // and retry flag in place.
         viewModelScope.launch(exceptionHandler) {
-            withContext(coroutineContextProvider.ioContext()) {
+            withContext(coroutineContextProvider.main()) {
                 // The user's last known location is passed alongside the search centre, so results
                 // can reflect both; it stays null until a locate succeeds.
-                val storesWithUser: Single<List<StoreDomain>> = getStoresForMapCentreUseCase
+                val storesWithUser: Maybe<List<StoreDomain>> = getStoresForMapCentreUseCase
                     .fetchStores(
                         location,
                         lastLocation,
@@ -286,7 +286,7 @@ class StoreFinderViewModel(
                     )
 
                 // suspends until the Single emits the stores
-                storesWithUser.await()?.let { listStores ->
+                storesWithUser.awaitSingleOrNull()?.let { listStores ->
                     _nearbyStoresState.value = listStores.map {
                         storeUIMapper.map(StoreInput(it, selectionType, storeFinderMode.shouldShowStoreDetails))
                     }
@@ -411,7 +411,7 @@ class StoreFinderViewModel(
     }
 
     private fun List<StoreItem>.toMapMarkers() = map {
-        it.storeDomain.map()
+        it.storeDomain.toMapMarker()
     }
 
     private fun buildPriteBexHeader(recentStoreItems: List<RecentStoreItem>) =
@@ -489,7 +489,7 @@ class StoreFinderViewModel(
                         _storeOrderState.value = Event(MapAction.SwitchStores(store))
                     }
                 }
-                .toCompletable()
+                .ignoreElement()
                 .subscribe()
         )
     }
@@ -532,34 +532,34 @@ class StoreFinderViewModel(
     /**
      * Records that permission was denied before falling back to the default location.
      */
-    override fun onSelectStoreClicked() {
-        permissionDeniedStorage.setPermissionDenied(true)
+    override fun onPermissionDenied() {
+        permissionDeniedStorage.setDeniedLocationPermission(true)
         publishLocation(false, defaultLocation)
     }
 
-    override fun onPriteBexClicked() {
+    override fun onApiUnavailable() {
         _selectionState.value = Event(ErrorState.SetPlayServicesErrorVisibility(true))
     }
 
-    override fun onStoreListClicked() {
+    override fun onApiAvailable() {
         _selectionState.value = Event(ErrorState.SetPlayServicesErrorVisibility(false))
     }
 
-    override fun onLocationClicked() {
+    override fun onLocationDisabled() {
         publishLocation(false, defaultLocation)
     }
 
-    override fun onRetryPermission(retryLocationPermissions: () -> Unit) {
+    override fun showRationale(retryLocationPermissions: () -> Unit) {
         _permissionRetryState.value = Event(retryLocationPermissions)
     }
 
-    override fun onLocateClicked() {
+    override fun onLocationEnabled() {
         locateUser{ location ->
             publishLocation(true, location)
         }
     }
 
-    override fun onDismiss() {
+    override fun onCheckingSettings() {
     }
 
     /**

@@ -2,18 +2,18 @@ package uk.co.renmerex.storefindermodule.storefinder.presentation
 
 import android.view.View
 import androidx.annotation.LayoutRes
-import ids.LayoutIds
-import resources.CommonLayoutIds
+import app.resources.ids.LayoutIds
+import app.resources.ids.LayoutIds as CommonLayoutIds
 import app.resources4.ErrorCodes
 
 /**
  * Each state carries the layout inflated for it.
  */
-internal sealed class ViewState(@LayoutRes val layout: Int) {
+sealed class ViewState(@LayoutRes val layout: Int) {
 
-    data class Error(val listener: View.OnClickListener) : ViewState(LayoutIds.errorLayout)
+    data class ErrorState(val listener: View.OnClickListener) : ViewState(LayoutIds.errorLayout)
 
-    data class Loading(val loadingMessage: Int) : ViewState(CommonLayoutIds.loadingLayout)
+    data class LoadingState(val loadingMessage: Int) : ViewState(CommonLayoutIds.loadingLayout)
 
     /**
      * Content states differ only in their text resources and layout; the objects below reuse one

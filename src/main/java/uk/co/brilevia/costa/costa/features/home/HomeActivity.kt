@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 // The tab fragments are not in the build yet; their callbacks return with them (see the class).
 // import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
 // import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
-// import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
 import analytics.CompositeAnalyticsTracker
 import app.events.EventObserver
 import app.resources4.DialogImages
@@ -41,7 +41,7 @@ import viewmodel.HomeViewModel
 // implements StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback and
 // DashboardFragment.Callback again, and onStoreSelected, getRequestCode and onAccountStateChanged
 // are their overrides.
-class HomeActivity : BaseActivity(), /* StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback,
+class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback, /* OrdersFragment.OrdersCallback,
     DashboardFragment.Callback, */ FontLoadListener {
 
 
@@ -95,7 +95,7 @@ class HomeActivity : BaseActivity(), /* StoreFinderFragment.OnStoreSelectedCallb
         return 13
     }
 
-    /* override */ fun onStoreSelected() {
+    override fun onStoreSelected() {
         viewModel.handleStoreSelected()
     }
 
