@@ -27,14 +27,16 @@ import java.lang.reflect.Proxy
  * `device.location` says ("latitude,longitude", set by a test or on the command line); without it
  * the device has no fix and reports no location. Its location settings are on. Robolectric
  * (robolectric.properties) hands the app these clients in place of Play services' own; the
- * members the app calls: the last location, location updates (the device's location, once) and
- * their removal, and the settings check.
+ * members the app calls: the last location, location updates (the device's location) and
+ * their removal, and the settings check. Updates come every second, as a device reports them.
  */
 @Implements(LocationServices::class)
 class ShadowLocationServices {
 
     companion object {
         const val DEVICE_LOCATION = "device.location"
+
+        private val updates = java.util.concurrent.ConcurrentHashMap<Any, Pair<Handler, Runnable>>()
 
         private fun deviceLocation(): Location? = System.getProperty(DEVICE_LOCATION)?.split(',')?.let { (latitude, longitude) ->
             Location("fused").apply {
@@ -55,14 +57,24 @@ class ShadowLocationServices {
                 "getLastLocation" -> Tasks.forResult(deviceLocation())
                 "requestLocationUpdates" -> {
                     val callback = args.firstOrNull { it is LocationCallback } as LocationCallback?
-                    val location = deviceLocation()
-                    if (callback != null && location != null) {
-                        Handler((args.firstOrNull { it is Looper } as Looper?) ?: Looper.getMainLooper())
-                            .post { callback.onLocationResult(LocationResult.create(listOf(location))) }
+                    if (callback != null) {
+                        val handler = Handler((args.firstOrNull { it is Looper } as Looper?) ?: Looper.getMainLooper())
+                        // the device reports its location every second until the updates are removed
+                        val report = object : Runnable {
+                            override fun run() {
+                                deviceLocation()?.let { callback.onLocationResult(LocationResult.create(listOf(it))) }
+                                handler.postDelayed(this, 1000)
+                            }
+                        }
+                        updates[callback] = handler to report
+                        handler.postDelayed(report, 500)
                     }
                     Tasks.forResult<Void>(null)
                 }
-                "removeLocationUpdates" -> Tasks.forResult<Void>(null)
+                "removeLocationUpdates" -> {
+                    updates.remove(args.firstOrNull())?.let { (handler, report) -> handler.removeCallbacks(report) }
+                    Tasks.forResult<Void>(null)
+                }
                 else -> throw UnsupportedOperationException("the device stand-in has no $name")
             }
         }

@@ -6,6 +6,7 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.resources6.ViewIds
@@ -23,6 +24,7 @@ import standin.addStore
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreAdapter
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderViewModel
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreListItem
 import java.time.Duration
 
@@ -66,35 +68,44 @@ class StoreFinderJobTest {
         val firstRow = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 2)!!.itemView
         assertEquals("Nearest Store", firstRow.findViewById<TextView>(StoreViewIds.labelText).text.toString())
         assertEquals("1 min walk", firstRow.findViewById<TextView>(StoreViewIds.textTwo).text.toString())
+        // the map gets a marker for each store listed (nothing draws it here)
+        val markers = ViewModelProvider(finder)[StoreFinderViewModel::class.java].mapMarkersLive.value!!
+        assertEquals(listOf("1002", "1001"), markers.map { it.storeId })
     }
 
-    private fun awaitFinder(home: HomeActivity): StoreFinderFragment {
-        var fragment: StoreFinderFragment? = null
-        awaitUntil {
-            fragment = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!
-                .childFragmentManager.primaryNavigationFragment as? StoreFinderFragment
-            fragment?.view != null
-        }
-        return fragment!!
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        error("condition not reached")
-    }
+    private fun awaitFinder(home: HomeActivity): StoreFinderFragment = awaitFinder(home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager)
 }
 
-/** A store open every day 07:00-19:00 for collect and in store. */
-fun store(id: String, name: String, latitude: Double, longitude: Double, facilities: Set<String> = setOf("collect", "wifi")) =
+/** The store finder once its view is made, among [fragments]. */
+fun awaitFinder(fragments: androidx.fragment.app.FragmentManager): StoreFinderFragment {
+    var fragment: StoreFinderFragment? = null
+    awaitUntil {
+        fragment = (fragments.primaryNavigationFragment ?: fragments.fragments.firstOrNull()) as? StoreFinderFragment
+        fragment?.view != null
+    }
+    return fragment!!
+}
+
+/** Runs the main looper until [done] (the store locator and place search answer on background threads). */
+fun awaitUntil(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(25)
+    }
+    error("condition not reached")
+}
+
+/** A store open every day ([open] to [close]) for collect and in store. */
+fun store(
+    id: String, name: String, latitude: Double, longitude: Double, facilities: Set<String> = setOf("collect", "wifi"),
+    open: String = "07:00", close: String = "19:00",
+) =
     standin.StandInStore(
         costCentreCode = id, name = name, latitude = latitude, longitude = longitude,
         address1 = "1 $name Street", city = "London", postCode = "W1 1AA", facilities = facilities,
         hours = listOf("Standard", "Collect").associateWith {
             listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")
-                .associateWith { standin.StandInHours("07:00", "19:00") }
+                .associateWith { standin.StandInHours(open, close) }
         },
     )
