@@ -14,7 +14,7 @@ import collections, os, re, subprocess, sys, tempfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 INCLUDED = os.path.join(ROOT, "target", "included-src") + os.sep
-KT_ERR = re.compile(r"^(?:\[\w+\])?\s*(?:\[java\] )?(\S+?\.kt):(\d+):(\d+): error: (.*)$")
+KT_ERR = re.compile(r"^(?:\[\w+\])?\s*(?:\[\w+\] )?(\S+?\.kt):(\d+):(\d+): error: (.*)$")
 JAVA_ERR = re.compile(r"^(?:\[ERROR\] )?(\S+?\.java):\[?(\d+)[,:](\d+)?\]?:? (?:error: )?(.*)$")
 
 
@@ -34,7 +34,7 @@ def all_sources():
 
 def mvn_compile(includes_file):
     """Runs the normal build on the given include list; returns (ok, {file: [errors]}, log)."""
-    proc = subprocess.run(["mvn", "-B", "compile", "-Dincludes.file=" + includes_file],
+    proc = subprocess.run(["mvn", "-B", "compile", "-Dkapt.failonerror=false", "-Dincludes.file=" + includes_file],
                           cwd=ROOT, capture_output=True, text=True)
     errors = collections.defaultdict(list)
     lines = proc.stdout.splitlines()

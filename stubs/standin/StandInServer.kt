@@ -63,6 +63,7 @@ class StandInServer(private val port: Int = 0) {
         cartRoutes()
         gamesRoutes()
         gameContentRoutes()
+        expressRoutes()
         storeRoutes()
     }
 
