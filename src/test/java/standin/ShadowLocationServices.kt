@@ -19,6 +19,9 @@ import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Tasks
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.Proxy
 
 /**
@@ -94,10 +97,21 @@ class ShadowLocationServices {
     }
 }
 
-/** The device has Google Play services (the stand-in above answers for it). */
+/**
+ * A device placed by `device.location` has Google Play services (the stand-in above answers for
+ * them); without the setting the host answers as it would.
+ */
 @Implements(GoogleApiAvailability::class)
 class ShadowGoogleApiAvailability {
 
+    @RealObject
+    private lateinit var real: GoogleApiAvailability
+
     @Implementation
-    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    fun isGooglePlayServicesAvailable(context: Context): Int =
+        if (System.getProperty(ShadowLocationServices.DEVICE_LOCATION) != null) {
+            ConnectionResult.SUCCESS
+        } else {
+            Shadow.directlyOn(real, GoogleApiAvailability::class.java, "isGooglePlayServicesAvailable", ClassParameter.from(Context::class.java, context))
+        }
 }
