@@ -464,7 +464,6 @@ public final class ErrorCodes {
     public static int brarevelOnlyLabel = uk.co.brilevia.costa.costa.R.string.store_finder_brarevel_stores;
     public static int allStoresLabel = uk.co.brilevia.costa.costa.R.string.store_finder_all_stores;
     public static int nearbyStoresHeader = uk.co.brilevia.costa.costa.R.string.store_finder_nearby_header;
-    public static int selectStoreTitle = uk.co.brilevia.costa.costa.R.string.store_finder_select_title;
     public static int noResultsHeading = uk.co.brilevia.costa.costa.R.string.store_finder_no_results_heading;
     public static int noResultsPrimary = uk.co.brilevia.costa.costa.R.string.store_finder_no_results_primary;
     public static int noLocationHeading = uk.co.brilevia.costa.costa.R.string.store_finder_no_location_heading;
