@@ -71,6 +71,7 @@ class StandInServer(private val port: Int = 0) {
         gameContentRoutes()
         backgroundRoutes()
         expressRoutes()
+        storeRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

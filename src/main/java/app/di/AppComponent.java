@@ -67,6 +67,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.contentful.ContentfulModule.class,
         app.di2.AppModule.class,
         app.di.loyalty.LoyaltyModule.class,
+        app.di.stores.StoresBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

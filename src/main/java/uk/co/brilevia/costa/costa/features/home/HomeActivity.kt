@@ -17,10 +17,9 @@ import androidx.navigation.ui.NavigationUI
 import theme.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-// The tab fragments are not in the build yet; their callbacks return with them (see the class).
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
-// import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
-// import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
+import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
 import analytics.CompositeAnalyticsTracker
 import app.events.EventObserver
 import app.resources4.DialogImages
@@ -37,11 +36,10 @@ import viewmodel.HomeViewModel
  * Hosts the bottom-navigation tabs and routes tab, fragment and main-destination events from
  * HomeViewModel into the NavController.
  */
-// Until the other tab fragments enter the build, HomeActivity implements only FontLoadListener and
-// OrdersFragment.OrdersCallback; then it implements StoreFinderFragment.OnStoreSelectedCallback and
-// DashboardFragment.Callback again, and onStoreSelected and onAccountStateChanged are their overrides.
-class HomeActivity : BaseActivity(), OrdersFragment.OrdersCallback, /* StoreFinderFragment.OnStoreSelectedCallback,
-    DashboardFragment.Callback, */ FontLoadListener {
+// DashboardFragment.Callback stays out: the dashboard this version builds has no Callback (it tells its host
+// through RefreshingListener), so onAccountStateChanged is no override.
+class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback, OrdersFragment.OrdersCallback,
+    /* DashboardFragment.Callback, */ FontLoadListener {
 
 
     private val viewModel: HomeViewModel by viewModels {
@@ -94,7 +92,7 @@ class HomeActivity : BaseActivity(), OrdersFragment.OrdersCallback, /* StoreFind
         return 13
     }
 
-    /* override */ fun onStoreSelected() {
+    override fun onStoreSelected() {
         viewModel.handleStoreSelected()
     }
 
