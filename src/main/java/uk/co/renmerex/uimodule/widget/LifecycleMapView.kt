@@ -26,8 +26,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.disposables.Disposable
 
 import dimens.IconSize
-import maps.LocationUpdateSource
-import maps.MarkerIconFactory
+import app.map.padding.MapLocationSource as LocationUpdateSource
+import mapicons.MarkerIconFactory
+import resources.MarkerIcons
 
 import timber.log.Timber
 
@@ -43,7 +44,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      */
     private val googleMapSubject = BehaviorSubject.create<GoogleMap>()
     private val disposables = DisposableRegistry()
-    private val iconFactory = MarkerIconFactory()
+    private val iconFactory = MarkerIconFactory(context)
 
     private val padding = GoogleMapPadding(
         left = 0, top = 0, right = 0, bottom = 0
@@ -59,7 +60,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     private val iconCache = HashMap<Pair<String, Boolean>, BitmapDescriptor>()
 
     private val createSelectedIcon: (Int) -> BitmapDescriptor =
-        { iconFactory.selectedMarkerIcon(context, it) }
+        { iconFactory.fromResource(it, MarkerIcons.SELECTED) }
 
     // Downloads the icon on first use and blocks until it is available
     private fun cachedMarkerIcon(url: String, isSelected: Boolean): BitmapDescriptor? {
@@ -86,7 +87,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         }
     }
 
-    private val createIcon: (Int) -> BitmapDescriptor? = { iconFactory.markerIcon(context, it) }
+    private val createIcon: (Int) -> BitmapDescriptor? = { iconFactory.fromResource(it, MarkerIcons.UNSELECTED) }
 
     private val moveCameraTo: (LatLng, GoogleMap) -> Unit =
         { latLng, map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f)) }
@@ -347,7 +348,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         // subscription.
         disposables.putJob(
             MapJobType.LOCATION_UPDATED,
-            locationSource.locationUpdates.subscribe(onLocationReceived)
+            locationSource.observeLocation().subscribe(onLocationReceived)
         )
     }
 
