@@ -32,6 +32,8 @@ class StandInOrder(
     @Volatile var status: String,
     @Volatile var checkInStatus: String,
     val isEatIn: Boolean = false,
+    val requiredFor: Date? = null,
+    val discount: BigDecimal = BigDecimal.ZERO,
 ) {
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')
@@ -48,6 +50,8 @@ class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile va
 class StandInCart(val id: String, val storeGroup: String) {
     val lines = CopyOnWriteArrayList<StandInCartLine>()
     @Volatile var isEatIn = false
+    /** The coupon codes applied to the cart (`POST .../discounts`, CheckoutRoutes.kt). */
+    val coupons = CopyOnWriteArrayList<String>()
 }
 
 private class CommerceStore {
@@ -96,6 +100,10 @@ fun StandInServer.addOrder(
     return order.id
 }
 
+/** The order's and the cart's JSON as these routes answer them, for the checkout's (CheckoutRoutes.kt). */
+internal val orderJson = WeakHashMap<StandInServer, (StandInOrder) -> Map<String, Any?>>()
+internal val cartJson = WeakHashMap<StandInServer, (StandInCart) -> Map<String, Any?>>()
+
 internal fun StandInServer.commerceRoutes() {
     val gson = Gson()
     val prefix = "/collect/rest/V1/orders/mine"
@@ -114,9 +122,9 @@ internal fun StandInServer.commerceRoutes() {
         "entity_id" to order.id,
         "increment_id" to order.incrementId,
         "status" to order.status,
-        "base_grand_total" to money(order.total),
+        "base_grand_total" to money(order.total - order.discount),
         "subtotal_incl_tax" to money(order.total),
-        "discount_amount" to "0.00",
+        "discount_amount" to money(order.discount.negate()),
         "created_at" to timestamp(order.createdAt),
         "updated_at" to timestamp(order.createdAt),
         "items" to order.items.mapIndexed { index, item ->
@@ -143,8 +151,11 @@ internal fun StandInServer.commerceRoutes() {
             "checkin_status" to order.checkInStatus,
             "is_cas2" to false,
             "is_closedsitedelivery" to false,
+            "required_for" to order.requiredFor?.toInstant()?.toString(),
         ),
     )
+
+    orderJson[this] = ::json
 
     // The order the path names ({orderId}, then an optional action), if the signed-in account placed it.
     fun order(username: String, request: StandInServer.Request): StandInOrder? {
@@ -195,9 +206,9 @@ internal fun StandInServer.cartRoutes() {
         val total = cart.lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.product.price * line.quantity.toBigDecimal() }
         return mapOf(
             "id" to cart.id,
-            "base_grand_total" to money(total),
+            "base_grand_total" to money(total - cartDiscount(cart)),
             "subtotal_incl_tax" to money(total),
-            "discount_amount" to "0.00",
+            "discount_amount" to money(cartDiscount(cart).negate()),
             "items_qty" to cart.lines.sumOf { it.quantity },
             "items" to cart.lines.map { line ->
                 mapOf(
@@ -205,16 +216,18 @@ internal fun StandInServer.cartRoutes() {
                     "price_incl_tax" to money(line.product.price),
                     "row_total_incl_tax" to money(line.product.price * line.quantity.toBigDecimal()),
                     "discount_amount" to "0.00", "discount_percent" to 0, "product_type" to "simple",
-                    "extension_attributes" to mapOf("is_available" to true),
+                    "extension_attributes" to mapOf("is_available" to isAvailable(line.product.sku)),
                 )
             },
             "extension_attributes" to mapOf(
                 "can_redeem" to false, "redeem" to false, "points_redeemed" to 0, "points_redeemed_discount_amount" to "0.00",
                 "potential_points_earned" to 0, "points_balance" to 0, "remaining_points_balance" to 0,
-                "can_eatin" to true, "is_eatin" to cart.isEatIn,
+                "can_eatin" to true, "is_eatin" to cart.isEatIn, "coupons" to couponsJson(cart),
             ),
         )
     }
+
+    cartJson[this] = ::json
 
     route("GET", "/collect/rest/V1/shops") { _ ->
         StandInServer.Response(200, gson.toJson(mapOf("items" to commerce.shops.map { (id, group) -> mapOf("shop_id" to id, "code" to group) })))

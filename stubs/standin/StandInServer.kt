@@ -60,6 +60,7 @@ class StandInServer(private val port: Int = 0) {
         settingsRoutes()
         dashboardRoutes()
         commerceRoutes()
+        checkoutRoutes() // before cartRoutes: same path prefixes, and it passes on the paths it doesn't know
         cartRoutes()
         gamesRoutes()
         gameContentRoutes()

@@ -1,5 +1,6 @@
 package basket
 
+import javax.inject.Inject
 import app.basket.BasketState
 import app.basket.selectedFulfilmentMethod
 import app.usecase.IsEnabledCheck
@@ -9,7 +10,7 @@ import app.usecase.IsEnabledCheck
  * [BasketState]. Returns `true` only when the selected fulfilment method is Brarevel
  * and the feature is enabled, otherwise `null`.
  */
-internal class ClickAndServePhase2Gate(
+internal class ClickAndServePhase2Gate @Inject constructor(
     private val isClickAndServePhase2EnabledUseCase: IsEnabledCheck,
 ) {
     /**

@@ -1,14 +1,15 @@
 package basket
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
 import app.basket.BasketState
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 /**
  * Translates [BasketState.FulfilmentMethod] into analytics event names and forwards
  * them to the active [CompositeAnalyticsTracker].
  */
-internal class FulfilmentAnalyticsTracker(
+internal class FulfilmentAnalyticsTracker @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
 ) {
     fun trackFulfilmentSelected(fulfilmentMethod: BasketState.FulfilmentMethod) {
@@ -32,7 +33,7 @@ internal class FulfilmentAnalyticsTracker(
      * "take_away".
      */
     private fun BasketState.FulfilmentMethod?.fulfilmentMethodName(): String = when (this) {
-        is BasketState.FulfilmentMethod.EatIn -> if (isOtt2) "order_to_table" else "eat_in"
+        is BasketState.FulfilmentMethod.EatIn -> if (isOtt) "order_to_table" else "eat_in"
         is BasketState.FulfilmentMethod.Brarevel -> "click_serve"
         else -> "take_away"
     }

@@ -1,11 +1,12 @@
 package checkout2
 
+import javax.inject.Inject
 import app.basket.BasketState
-import basket.isUnavailableOrRestricted
+import app.basket.isUnavailableOrRestricted
 import app.mapping.Mapper
 import basket.BasketValidator
 
-class OrderStepMapper : Mapper<BasketState, OrderStep> {
+class OrderStepMapper @Inject constructor() : Mapper<BasketState, OrderStep> {
     override fun map(value: BasketState): OrderStep =
         when {
             // Loading wins over every other state, so a locked basket never shows a checkout
@@ -13,7 +14,7 @@ class OrderStepMapper : Mapper<BasketState, OrderStep> {
             value.lock != null || value.isLoading -> OrderStep.LOADING
             // Checked before availability, so a valid basket goes to vehicle details even if
             // restricted items remain.
-            BasketValidator.instance.isValid(value) -> OrderStep.ADD_VEHICLE_DETAILS
+            BasketValidator.isValid(value) -> OrderStep.ADD_VEHICLE_DETAILS
             value.isUnavailableOrRestricted() -> OrderStep.AMEND_ORDER
             else -> OrderStep.CHECKOUT
         }

@@ -1,12 +1,13 @@
 package checkout2
 
+import javax.inject.Inject
 import app.basket.BasketState
-import basket.firstFulfilmentAddress
-import basket.isRedeemingOrder
+import app.basket.eatIn as firstFulfilmentAddress
+import app.basket.isRedeeming as isRedeemingOrder
 import app.card.Card2
 import app.mapping.Mapper
 
-class PaymentStepMapper : Mapper<BasketState, PaymentStep> {
+class PaymentStepMapper @Inject constructor() : Mapper<BasketState, PaymentStep> {
     override fun map(value: BasketState): PaymentStep =
         when {
             // A lock or load in progress hides all payment actions.
@@ -14,14 +15,14 @@ class PaymentStepMapper : Mapper<BasketState, PaymentStep> {
             // A card is only asked for when none is usable, the order isn't free and a redemption isn't redeeming
             value.selectedCard?.isExpired != true &&
                 value.selectedCards.any { it.cardType != Card2.CardType.GPAY } ||
-                value.isFreeOrder() || value.pointsRedemption?.isRedeeming() != false ->
+                value.isFreeOrder() || value.pointsRedemption?.isRedeeming != false ->
                 when {
                     // Redemption is checked before the free-order test, so a redeeming order that
                     // is also free still gets a points step.
                     value.isRedeemingOrder() ->
                         when {
                             // A null fulfilment address counts as take away.
-                            value.firstFulfilmentAddress()?.isSelected2() == true ->
+                            value.firstFulfilmentAddress()?.isSelected == true ->
                                 PaymentStep.PLACE_ORDER_POINTS_EAT_IN
                             else -> PaymentStep.PLACE_ORDER_POINTS_TAKE_AWAY
                         }
@@ -31,7 +32,7 @@ class PaymentStepMapper : Mapper<BasketState, PaymentStep> {
                         when {
                             // Eat in needs the first fulfilment address to be selected; otherwise
                             // take away is assumed.
-                            value.firstFulfilmentAddress()?.isSelected2() == true -> PaymentStep.PLACE_ORDER_EAT_IN
+                            value.firstFulfilmentAddress()?.isSelected == true -> PaymentStep.PLACE_ORDER_EAT_IN
                             else -> PaymentStep.PLACE_ORDER_TAKE_AWAY
                         }
                 }

@@ -5,4 +5,7 @@ package icons
  */
 interface IconCategoryToIconFileNameMapper {
     fun map(category: String?): String
+
+    /** The mapping as the basket's unused-rewards dialog calls it. */
+    operator fun invoke(category: String?): String = map(category)
 }

@@ -12,18 +12,18 @@ object BasketLineItemRequestMapper : Mapper<BasketLineItemRequestMapper.Payload,
     override fun map(value: Payload): CustomisationDto =
         with(value.basketLineItem) {
             CustomisationDto(
-                parentProductId =
+                productSku =
                     requireNotNull(parentSku?.takeIf { it.isNotEmpty() }) {
                         "parentSku must be provided"
                     },
-                itemName = name,
-                constructProductId = itemId,
-                constructQuantity = quantity,
-                isAvailable = isAvailable(),
-                constructSingleSelections = mapSingleSelections(this),
-                constructExtraSingleSelections = mapExtraSingleSelections(this),
-                constructExtraMultipleSelections = mapMultipleSelections(this),
-                isEdit = value.isUpdate,
+                productName = name,
+                itemId = itemId,
+                quantity = quantity,
+                isAvailable = isAvailable,
+                selectedConfigurables = mapSingleSelections(this),
+                selectedExtraSingles = mapExtraSingleSelections(this),
+                selectedExtraMultiples = mapMultipleSelections(this),
+                isUpdate = value.isUpdate,
             )
         }
 

@@ -1,14 +1,15 @@
 package pw
 
+import javax.inject.Inject
 import app.obnotia.ObnoTia
 import app.ixdenex.CollectOffersCache
 import app.offers.collect.CollectFlowOffersHelper
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-class CollectFlowOffersImpl(
+internal class CollectFlowOffersImpl @Inject constructor(
     private val collectOffersCache: CollectOffersCache,
     private val coroutineContextProvider: CoroutineContextProvider
 ) : CollectFlowOffersHelper {
@@ -19,7 +20,7 @@ class CollectFlowOffersImpl(
     override fun getOfferEvents(): Flow<ObnoTia> = collectOffersCache.getOffersFlow()
         .flowOn(coroutineContextProvider.io)
 
-    override suspend fun updateOfferSelection(list: List<Int>) {
+    override suspend fun applyVoucherSelection(list: List<Int>) {
         // The selection write runs on io, and the caller resumes on its own context afterwards.
         withContext(coroutineContextProvider.io) {
             collectOffersCache.selectVouchers(list)

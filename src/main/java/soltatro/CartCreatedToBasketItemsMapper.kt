@@ -1,12 +1,13 @@
 package soltatro
 
+import javax.inject.Inject
 import app.basket.model.LineItemBase
 import app.basket.model.PotentialPointsBasketItem
 import app.basket.model.RedemptionBasketItem
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState.CartCreated
 
-class CartCreatedToBasketItemsMapper : Mapper<CartCreated, List<LineItemBase>> {
+class CartCreatedToBasketItemsMapper @Inject constructor() : Mapper<CartCreated, List<LineItemBase>> {
     override fun map(value: CartCreated): List<LineItemBase> {
         // Item lines come first, so any redemption or potential-points rows always follow the
         // products.

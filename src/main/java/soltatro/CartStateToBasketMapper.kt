@@ -1,5 +1,6 @@
 package soltatro
 
+import javax.inject.Inject
 import app.basket.BasketState
 import app.basket.model.PotentialPointsBasketItem
 import app.basket.model.RedemptionBasketItem
@@ -10,7 +11,7 @@ import java.math.BigDecimal
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState.CartCreated
 
-class CartStateToBasketMapper(
+class CartStateToBasketMapper @Inject constructor(
     private val cartCreatedToBasketItemsMapper: CartCreatedToBasketItemsMapper,
     private val eatInMapper: CartStateToEatInMapper,
     private val brarevelMapper: CartStateToBrarevelMapper,

@@ -1,11 +1,12 @@
 package soltatro
 
+import javax.inject.Inject
 import app.basket.BasketState.FulfilmentMethod
 import app.brarevel.BrarevelFlags
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState.CartCreated
 
-class CartStateToBrarevelMapper(
+class CartStateToBrarevelMapper @Inject constructor(
     private val isBrarevelEnabledUseCase: BrarevelFlags
 ) : Mapper<CartCreated, FulfilmentMethod?> {
     override fun map(value: CartCreated): FulfilmentMethod? {

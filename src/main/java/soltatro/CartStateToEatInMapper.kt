@@ -1,10 +1,11 @@
 package soltatro
 
+import javax.inject.Inject
 import app.basket.BasketState.FulfilmentMethod
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState.CartCreated
 
-class CartStateToEatInMapper : Mapper<Pair<CartCreated, Boolean>, FulfilmentMethod?> {
+class CartStateToEatInMapper @Inject constructor() : Mapper<Pair<CartCreated, Boolean>, FulfilmentMethod?> {
     override fun map(value: Pair<CartCreated, Boolean>): FulfilmentMethod? {
         val (cartCreated, isRetailerSelected) = value
         // Retailer selection takes priority and forces eat-in to selected, whatever the cart's

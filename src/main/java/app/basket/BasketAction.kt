@@ -92,4 +92,10 @@ sealed class BasketAction {
     object ResetPaymentState : BasketAction()
     data class UpdateCheckoutBottomSheetState(val checkoutBottomSheetState: BasketState.CheckoutBottomSheetState) : BasketAction()
     data class BasketLineItemChanged(val basketLineItem: BasketLineItem) : BasketAction()
+
+    companion object {
+        /** The card needs no 3-D Secure challenge, so its order is placed at once. */
+        fun SecurePaymentChallengeNotRequired(orderStore: OrderStore, selectedPaymentCard: PaymentCard): BasketAction =
+            PlaceCardPaymentOrder(orderStore, selectedPaymentCard)
+    }
 }

@@ -1,5 +1,6 @@
 package app.basket
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import soltatro.CartStateToBasketMapper
 
@@ -7,12 +8,12 @@ import soltatro.CartStateToBasketMapper
  * Builds a BasketState from the cart repository's current cart on every call; nothing is cached
  * here.
  */
-class BasketStateProvider(
+class BasketStateProvider @Inject constructor(
     private val cartStateRepo: CartRepository,
     private val cartStateToBasketStateMapper: CartStateToBasketMapper,
 ) {
 
     fun basketState(): BasketState {
-        return cartStateToBasketStateMapper.map(cartStateRepo.getCachedCart())
+        return cartStateToBasketStateMapper.map(cartStateRepo.getCurrentCartState())
     }
 }

@@ -1,12 +1,13 @@
 package app.basket
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import com.freeletics.coredux.Reducer
 import com.freeletics.coredux.SideEffect
 import com.freeletics.coredux.Store
 import com.freeletics.coredux.createStore
 
-class BasketStoreFactory {
+class BasketStoreFactory @Inject constructor() {
 
     fun <S : Any, A : Any> createStore(
         coroutineScope: CoroutineScope,

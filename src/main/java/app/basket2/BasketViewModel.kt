@@ -1,9 +1,10 @@
 package app.basket2
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
@@ -15,7 +16,7 @@ import app.events.Event
 import com.freeletics.coredux.Store
 import analytics3.AnalyticsEvent
 
-class BasketViewModel(
+class BasketViewModel @Inject constructor(
     private val store: Store<BasketState, BasketAction>,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel(), (BasketState) -> Unit {
@@ -122,9 +123,9 @@ class BasketViewModel(
 
         mutableNavigation.value = Event(
             BasketLineItemRequestMapper.map(
-                BasketLineItemRequestMapper.BasketLineItemPayload(
+                BasketLineItemRequestMapper.Payload(
                     basketLineItem,
-                    isModificationRequest = basketLineItem.itemId != null
+                    isUpdate = basketLineItem.itemId != null
                 )
             )
         )

@@ -1,8 +1,9 @@
 package app.brarevel
 
+import javax.inject.Inject
 import app.config.BuildConfig
 
-class BrarevelFlags {
+class BrarevelFlags @Inject constructor() {
 
     fun isBrarevelEnabled() : Boolean {
         // Fixed at build time, so every instance reports the same value for a given build.

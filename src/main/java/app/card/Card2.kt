@@ -2,6 +2,7 @@ package app.card
 
 import android.os.Parcel
 import android.os.Parcelable
+import uk.co.brilevia.costa.costa.R
 
 /**
  * A payment card of the signed-in account (or the Google Pay entry), as the card lists and the
@@ -17,7 +18,13 @@ data class Card2(
     val shouldStartSaveCardFlow: Boolean = false
 ) : Parcelable {
 
-    enum class CardType { VISA, MASTER_CARD, VISA_ELECTRON, MAESTRO, VISA_DEBIT, MASTER_CARD_DEBIT, GPAY, UNKNOWN }
+    /** nameRes: the network's name (the basket's payment labels, CardTypeNameMapper). */
+    enum class CardType(val nameRes: Int) {
+        VISA(R.string.payment_card_visa), MASTER_CARD(R.string.payment_card_mastercard),
+        VISA_ELECTRON(R.string.payment_card_visa_electron), MAESTRO(R.string.payment_card_maestro),
+        VISA_DEBIT(R.string.payment_card_visa_debit), MASTER_CARD_DEBIT(R.string.payment_card_mastercard_debit),
+        GPAY(R.string.payment_card_gpay), UNKNOWN(R.string.payment_card_unknown)
+    }
 
     override fun describeContents(): Int = 0
 

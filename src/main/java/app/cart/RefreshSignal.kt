@@ -1,5 +1,7 @@
 package app.cart
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import app.events.Event
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -7,7 +9,8 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Emits one-off refresh events; new subscribers replay the latest event.
  */
-class RefreshSignal {
+@Singleton
+class RefreshSignal @Inject constructor() {
 
     private val eventSubject: BehaviorSubject<Event<Unit>> = BehaviorSubject.create()
 

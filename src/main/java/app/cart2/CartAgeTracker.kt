@@ -1,12 +1,13 @@
 package app.cart2
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
-import tracking.CompositeAnalyticsTracker
-import time.TimeProvider
+import analytics.CompositeAnalyticsTracker
+import app.timeprovider.TimeProvider
 import dates.formatted
 import java.util.Date
 
-class CartAgeTracker(
+class CartAgeTracker @Inject constructor(
     private val timeProvider: TimeProvider,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) {
@@ -17,13 +18,13 @@ class CartAgeTracker(
     fun trackCartAge(cartCreatedAt: Date?) {
         cartCreatedAt?.let {
             // For example, now 10000 ms and created at 4000 ms gives 6000 ms, then 6 seconds.
-            val ageInMillis = timeProvider.now() - it.time
-            val ageInSeconds = timeProvider.toSeconds(ageInMillis)
+            val ageInMillis = timeProvider.currentEpochMillis() - it.time
+            val ageInSeconds = timeProvider.millisToSeconds(ageInMillis)
 
             compositeAnalyticsTracker.track(
                 AnalyticsEvent.MissedPreOrderTimeslot(
-                    timeslotPlaced = it.formatted(),
-                    cartAge = ageInSeconds
+                    selectedTimeslot = it.formatted(),
+                    preOrderTimeslotMissedByInSeconds = ageInSeconds
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.cart2
 
 import app.basket.model.BasketLineItem
 import app.basket.model.CartItemPayload
-import app.basket.model.CartItemPayload.CartItemOption
+import app.basket.model.CartItemPayload.Option as CartItemOption
 import app.mapping.Mapper
 import app.util.toOptionValueId
 import uk.co.renmerex.coremodule.commerce.model.ProductOption
@@ -23,15 +23,15 @@ object CartLineItemMapper : Mapper<CartLineItemMapper.Payload, CartItemPayload> 
         return CartItemPayload(
             sku = basketLineItem.sku,
             quantity = quantity,
-            selectedOptions = basketLineItem.selectedConfigurableOptions.map { option ->
+            selectedConfigurableOptions = basketLineItem.selectedConfigurableOptions.map { option ->
                 CartItemOption(
                     optionId = option.id,
-                    optionValueId = option.selectedSingleOptionId.toString()
+                    valueId = option.selectedSingleOptionId.toString()
                 )
             },
-            extraOptions =  buildOptionLines(basketLineItem.selectedExtraSingleOptions,
+            selectedCustomOptions =  buildOptionLines(basketLineItem.selectedExtraSingleOptions,
                 basketLineItem.selectedExtraMultipleOptions),
-            customFieldId = basketLineItem.itemId
+            itemId = basketLineItem.itemId
         )
     }
 
@@ -41,7 +41,7 @@ object CartLineItemMapper : Mapper<CartLineItemMapper.Payload, CartItemPayload> 
         val parsedExtraSingleOptions = selectedExtraSingleOptions.map { option ->
             CartItemOption(
                 optionId = option.id,
-                optionValueId = option.selectedSingleOptionId.toString()
+                valueId = option.selectedSingleOptionId.toString()
             )
         }
         // The multiple-choice id list is stringified and then reshaped by toOptionValueId into a
@@ -49,7 +49,7 @@ object CartLineItemMapper : Mapper<CartLineItemMapper.Payload, CartItemPayload> 
         val parsedExtraMultipleOptions = selectedExtraMultipleOptions.map { option ->
             CartItemOption(
                 optionId = option.id,
-                optionValueId = option.selectedMultipleOptionIds.toString().toOptionValueId()
+                valueId = option.selectedMultipleOptionIds.toString().toOptionValueId()
             )
         }
 

@@ -1,12 +1,13 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.basket.model.BasketLineItem
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChangeItemQuantityUseCase(
+class ChangeItemQuantityUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
 
@@ -20,7 +21,7 @@ class ChangeItemQuantityUseCase(
             require(newQuantity > 0) { "newQuantity must be greater than 0! Use DeleteItemUseCase to remove items." }
             requireNotNull(basketLineItem.itemId) { "To change quantity, itemId must be provided!" }
 
-            val itemWithNewQuantity = CartLineItemMapper.BasketLineItemWithQuantity(basketLineItem, newQuantity)
+            val itemWithNewQuantity = CartLineItemMapper.Payload(basketLineItem, newQuantity)
             val cartLineItem = CartLineItemMapper.map(itemWithNewQuantity)
 
             // Smart cast on itemId relies on the requireNotNull above.

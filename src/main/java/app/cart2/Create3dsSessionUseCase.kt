@@ -1,13 +1,14 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.basket.model.Payment3dsSession
 import app.card.Card2
-import app.cart1.CommerceApi
+import api.CartRepository as CommerceApi
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.commerce.api.model.Session3dsRequest
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionData
 
-class Create3dsSessionUseCase(private val commerceApi: CommerceApi) {
+class Create3dsSessionUseCase @Inject constructor(private val commerceApi: CommerceApi) {
     companion object
 
     /**
@@ -34,7 +35,7 @@ class Create3dsSessionUseCase(private val commerceApi: CommerceApi) {
         deviceDataCollectionData: DeviceDataCollectionData
     ): Payment3dsSession {
         // The blocking call runs on whatever thread subscribes.
-        return commerceApi.session3ds(
+        return commerceApi.create3dsSession(
             Session3dsRequest(
                 Session3dsRequest.Shop(storeId),
                 Session3dsRequest.Payment(

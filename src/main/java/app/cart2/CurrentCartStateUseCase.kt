@@ -1,9 +1,10 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
-class CurrentCartStateUseCase(
+class CurrentCartStateUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

@@ -1,5 +1,6 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.basket.BasketState
 import app.coroutines.CoroutineContextProvider
 import timber.log.Timber
@@ -7,7 +8,7 @@ import kotlinx.coroutines.rx3.await
 import dagger.Lazy
 import kotlinx.coroutines.withContext
 
-class DeleteCart(
+class DeleteCart @Inject constructor(
     private val createCart: ClearCartUseCase,
     private val enableBrarevelOnCartUseCase: Lazy<EnableBrarevelOnCartUseCase>,
     private val coroutineContextProvider: CoroutineContextProvider

@@ -1,12 +1,13 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.basket.model.BasketLineItem
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeleteItemUseCase(
+class DeleteItemUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

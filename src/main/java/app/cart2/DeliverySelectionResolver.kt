@@ -1,12 +1,13 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 
-class DeliverySelectionResolver(
+class DeliverySelectionResolver @Inject constructor(
     private val cartStateRepo: CartRepository,
     private val previousOrderFlowStorage: PreviousOrderFlowStorage
 ) {
@@ -16,7 +17,7 @@ class DeliverySelectionResolver(
         previousOrderFlowStorage.getOrderFlow() == OrderFlow.OTT -> {
             SelectionType.OTT_ONLY
         }
-        else -> when (val cartState = cartStateRepo.getCart2()) {
+        else -> when (val cartState = cartStateRepo.getCurrentCartState()) {
             is CartState.CartCreated -> {
                 // Brarevel is checked before CSD, so a cart flagged as both resolves to brarevel.
                 when {

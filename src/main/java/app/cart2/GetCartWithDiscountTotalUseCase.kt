@@ -1,11 +1,12 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import kotlinx.coroutines.rx3.await
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CouponsRequest
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
-class GetCartWithDiscountTotalUseCase(
+class GetCartWithDiscountTotalUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
 
@@ -13,6 +14,6 @@ class GetCartWithDiscountTotalUseCase(
      * Suspends until the repository returns the cart with the coupon discount applied.
      */
     suspend fun execute(couponsRequest: CouponsRequest): CartState {
-        return cartStateRepo.getCartWithDiscountTotal(couponsRequest).await()
+        return cartStateRepo.applyCoupons(couponsRequest).await()
     }
 }

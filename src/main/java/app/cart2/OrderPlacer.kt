@@ -1,12 +1,13 @@
 package app.cart2
 
+import javax.inject.Inject
 import android.util.Base64
 import app.basket.model.PlaceOrderArgs
 import app.di.payments.OrderRepository
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class OrderPlacer(private val orderRepository: OrderRepository) {
+class OrderPlacer @Inject constructor(private val orderRepository: OrderRepository) {
 
     /**
      * The Google Pay token is Base64-encoded with default flags before the order is placed; the

@@ -1,11 +1,12 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.di.payments.OrderRepository
 import app.basket.model.PlaceOrderArgs
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
-class PlacePaymentOrderUseCase(
+class PlacePaymentOrderUseCase @Inject constructor(
     private val orderRepository: OrderRepository
 ) {
     /**
@@ -13,7 +14,7 @@ class PlacePaymentOrderUseCase(
      * subscribed.
      */
     fun placePaymentOrder(placeOrderArgs: PlaceOrderArgs): Single<PlacedOrder> {
-        return orderRepository.placePayment(placeOrderArgs)
+        return orderRepository.syncOrder(placeOrderArgs)
     }
 
 }

@@ -1,9 +1,10 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
-class RedeemableCartStateUseCase(
+class RedeemableCartStateUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

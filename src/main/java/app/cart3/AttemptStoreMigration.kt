@@ -1,8 +1,9 @@
 package app.cart3
 
+import javax.inject.Inject
 import app.cart.RefreshSignal
 import app.cart4.CartRepository
-import app.commerce.CommerceApi
+import api.CartRepository as CommerceApi
 import app.commerce.error.isItemsUnavailable
 import app.di.providers.StoreChangeUseCase
 import io.reactivex.rxjava3.core.Completable
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.hasCartItems
 
-class AttemptStoreMigration(
+class AttemptStoreMigration @Inject constructor(
     private val commerceApi: CommerceApi,
     private val saveSelectedStoreUseCase: StoreChangeUseCase,
     private val cartStateRepo: CartRepository,
@@ -34,8 +35,8 @@ class AttemptStoreMigration(
         commerceApi
             .migrateCart(
                 newStoreGroup = result.newStoreGroup,
-                oldStoreGroup = result.oldStoreGroup,
-                hasSameStoreId = result.oldOrderStore?.storeId == result.newOrderStore.storeId
+                oldStoreGroup = requireNotNull(result.oldStoreGroup),
+                mergeCart = result.oldOrderStore?.storeId == result.newOrderStore.storeId
             )
 
         // The store is saved before the local cart is cleared, then a price-change event may
@@ -48,12 +49,12 @@ class AttemptStoreMigration(
     private fun notifyPriceChangeIfNeeded() {
         // Signals only if the cart reloaded after clearing has items, since an empty cart has no
         // prices to change.
-        if (cartStateRepo.getCart2().hasCartItems()) {
+        if (cartStateRepo.getCurrentCartState().hasCartItems()) {
             migrationPriceChangeUpdates.emitEvent()
         }
     }
 
-    private fun suppressMigrationError(it: Throwable) = if (it.isItemsUnavailable) {
+    private fun suppressMigrationError(it: Throwable) = if (it.isItemsUnavailable()) {
         false
     } else {
         throw it

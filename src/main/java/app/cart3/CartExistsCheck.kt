@@ -1,5 +1,6 @@
 package app.cart3
 
+import javax.inject.Inject
 import app.auth.StoreRepository
 import app.cart4.CartRepository
 import io.reactivex.rxjava3.core.Maybe
@@ -7,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import io.reactivex.rxjava3.functions.Predicate
 
-class CartExistsCheck(
+class CartExistsCheck @Inject constructor(
     private val cartStateRepo: CartRepository,
     private val storeRepository: StoreRepository,
 ) {
@@ -23,7 +24,7 @@ class CartExistsCheck(
             .flatMap {
                 Maybe.fromCallable {
                     // Any state other than CartState.None counts as an existing cart.
-                    cartStateRepo.getCartFromServer(currentStoreGroup) != CartState.None
+                    cartStateRepo.getCartFromServer(currentStoreGroup) != CartState.CartStateNone
                 }
             }
             .defaultIfEmpty(false)

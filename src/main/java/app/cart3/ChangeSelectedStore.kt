@@ -1,14 +1,15 @@
 package app.cart3
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.cart2.EmptyCartUseCase
 import app.di.providers.StoreChangeUseCase
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.OrderStore
 import io.reactivex.rxjava3.functions.Function
 
-class ChangeSelectedStore(
+class ChangeSelectedStore @Inject constructor(
     private val hasStoreGroupChangedUseCase: ShouldMigrateUseCase,
     private val doesCartExistOnServerUseCase: CartExistsCheck,
     private val attemptMigrationUseCase: AttemptStoreMigration,
@@ -19,7 +20,7 @@ class ChangeSelectedStore(
 
     fun execute(selectedStore: OrderStore): Single<Boolean> {
         return hasStoreGroupChangedUseCase
-            .shouldMigrate(selectedStore)
+            .execute(selectedStore)
             .flatMap { result ->
                 if (result.shouldMigrate) {
                     doesCartExistOnServerUseCase

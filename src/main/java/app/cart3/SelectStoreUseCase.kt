@@ -1,16 +1,17 @@
 package app.cart3
 
+import javax.inject.Inject
 import app.auth.StoreRepository
 import app.cart.RefreshSignal
 import app.cart4.CartRepository
-import app.commerce.CommerceApi
+import api.CartRepository as CommerceApi
 import app.di.providers.StoreChangeUseCase
 import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.hasCartItems
 import uk.co.renmerex.coremodule.model.OrderStore
 import io.reactivex.rxjava3.functions.BiFunction
 
-class SelectStoreUseCase(
+class SelectStoreUseCase @Inject constructor(
     private val commerceApi: CommerceApi,
     private val storeRepository: StoreRepository,
     private val saveSelectedStoreUseCase: StoreChangeUseCase,
@@ -29,7 +30,7 @@ class SelectStoreUseCase(
                     commerceApi.migrateCart(
                         newStoreGroup = storeGroups.first,
                         oldStoreGroup = storeGroups.second,
-                        hasSameStoreId = true
+                        mergeCart = true
                     )
                 }
             }
@@ -39,7 +40,7 @@ class SelectStoreUseCase(
     }
 
     private fun notifyPriceChange() {
-        val cart = cartStateRepo.getCart2()
+        val cart = cartStateRepo.getCurrentCartState()
 
         if (cart.hasCartItems()) {
             migrationPriceChangeUpdates.emitEvent()

@@ -110,9 +110,6 @@ public abstract class AndroidBindings {
     @ContributesAndroidInjector
     abstract uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity contributeNotificationLandingActivity();
 
-    @ContributesAndroidInjector
-    abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity contributeNewBasketActivity();
-
     @ContributesAndroidInjector(modules = app.di.dashboard.DashboardScreenModule.class)
     abstract uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment contributeDashboardFragment();
 

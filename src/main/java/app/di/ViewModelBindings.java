@@ -138,11 +138,6 @@ public abstract class ViewModelBindings {
 
     @Binds
     @IntoMap
-    @ClassKey(basket.BasketViewModel.class)
-    abstract ViewModel bindBasketViewModel(basket.BasketViewModel viewModel);
-
-    @Binds
-    @IntoMap
     @ClassKey(app.onboarding2.DashboardViewModel.class)
     abstract ViewModel bindDashboardViewModel(app.onboarding2.DashboardViewModel viewModel);
 

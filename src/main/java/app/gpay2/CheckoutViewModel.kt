@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.basket.BasketAction
+import javax.inject.Inject
 import app.basket.BasketError
 import app.basket.BasketState
 import app.basket.isNotLockedAndNotLoading
@@ -23,8 +24,8 @@ import java.math.BigDecimal
  * Subscribes itself to the store as a (BasketState) -> Unit listener; invoke forwards each state
  * to onStateChanged.
  */
-class CheckoutViewModel
-constructor(
+internal class CheckoutViewModel
+@Inject constructor(
     private val store: Store<BasketState, BasketAction>,
     private val sendFulfilmentMethodAnalyticsUseCase: FulfilmentAnalyticsTracker
 ) : ViewModel(), (BasketState) -> Unit {
@@ -64,7 +65,7 @@ constructor(
     }
 
     private fun updateLoading(newState: BasketState) {
-        mutableLoading.value = !isNotLockedAndNotLoading(newState)
+        mutableLoading.value = !newState.isNotLockedAndNotLoading()
     }
 
     private fun handleCheckoutState(newState: BasketState) {
@@ -95,7 +96,7 @@ constructor(
         // Throws if clicked before the first basket state has arrived.
         mutablePayment.value = Event(requireNotNull(state) { "BasketState cannot be null if GPay was clicked!" }.total)
 
-        sendFulfilmentMethodAnalyticsUseCase.trackFulfilmentChanged(state?.selectedFulfilmentMethod, true)
+        sendFulfilmentMethodAnalyticsUseCase.trackFulfilmentChanged(state?.selectedFulfilmentMethod(), true)
     }
 
     fun onGPayRequestFailed(status: Status?) {

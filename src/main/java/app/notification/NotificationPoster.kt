@@ -2,7 +2,7 @@ package app.notification
 
 import android.app.Notification
 import android.app.NotificationManager
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Post a notification.

@@ -1,5 +1,6 @@
 package app.payment
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketAction.ClearBasket
 import app.basket.BasketAction.PlaceFreeWithVoucherOrder
@@ -9,7 +10,7 @@ import app.basket.isRedeeming
 import com.freeletics.coredux.Store
 import uk.co.renmerex.coremodule.model.OrderStore
 
-internal class BasketStateDispatcher(
+internal class BasketStateDispatcher @Inject constructor(
         private val store: Store<BasketState, BasketAction>
 ) {
 

@@ -1,5 +1,6 @@
 package app.payment
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +8,7 @@ import app.gpay2.GPayCardFactory
 import repository.PaymentService
 import timber.log.Timber
 
-internal class GetPaymentCardsUseCase(
+internal class GetPaymentCardsUseCase @Inject constructor(
     private val paymentService: PaymentService,
     private val isGPayReadyUseCase: IsGPayReadyUseCase,
     private val isGPayDefaultUseCase: IsGPayDefaultUseCase

@@ -1,11 +1,12 @@
 package app.payment
 
+import javax.inject.Inject
 import kotlinx.coroutines.tasks.await
 import wallet.payment.GooglePayRequestFactory
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 
-internal class IsGPayReadyUseCase(
+internal class IsGPayReadyUseCase @Inject constructor(
     private val paymentsClient: PaymentsClient,
     private val gPayPaymentUtil: GooglePayRequestFactory
 ) {

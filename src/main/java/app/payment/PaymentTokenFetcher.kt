@@ -1,9 +1,10 @@
 package app.payment
 
+import javax.inject.Inject
 import repository.PaymentService
 import io.reactivex.rxjava3.core.Single
 
-internal class PaymentTokenFetcher(
+internal class PaymentTokenFetcher @Inject constructor(
     private val paymentService: PaymentService
 ) {
 

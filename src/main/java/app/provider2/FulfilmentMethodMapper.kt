@@ -1,5 +1,6 @@
 package app.provider2
 
+import javax.inject.Inject
 import app.basket.BasketState
 import app.basket.selectedFulfilmentMethod
 import app.obnotia.ChannelType
@@ -10,10 +11,10 @@ import app.mapping.Mapper
  * Maps the basket's fulfilment method to an offer choice and channel; the choice is always
  * Pending, only the channel varies.
  */
-internal class FulfilmentMethodMapper : Mapper<BasketState, Pair<OfferChoice, ChannelType?>> {
+internal class FulfilmentMethodMapper @Inject constructor() : Mapper<BasketState, Pair<OfferChoice, ChannelType>> {
 
-    override fun map(value: BasketState): Pair<OfferChoice, ChannelType?> =
-        when (value.selectedFulfilmentMethod) {
+    override fun map(value: BasketState): Pair<OfferChoice, ChannelType> =
+        when (value.selectedFulfilmentMethod()) {
             is BasketState.FulfilmentMethod.EatIn -> OfferChoice.Pending to ChannelType.Premium
             is BasketState.FulfilmentMethod.Brarevel -> OfferChoice.Pending to ChannelType.Standard
             is BasketState.FulfilmentMethod.TakeAway -> when {
@@ -27,6 +28,8 @@ internal class FulfilmentMethodMapper : Mapper<BasketState, Pair<OfferChoice, Ch
         }
 
     private val BasketState.hasDeliveryAddress: Boolean
-        get() = deliveryAddress != null
+        get() = csd != null
 
+    /** The mapping as the checkout's voucher use cases call it. */
+    operator fun invoke(value: BasketState) = map(value)
 }

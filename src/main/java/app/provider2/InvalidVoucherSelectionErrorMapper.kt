@@ -1,5 +1,6 @@
 package app.provider2
 
+import javax.inject.Inject
 import app.basket.rewards.SelectionAction
 import app.obnotia.Voucher
 import app.mapping.Mapper
@@ -7,7 +8,7 @@ import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.rewards.InvalidVoucherSelectionError
 
-class InvalidVoucherSelectionErrorMapper(
+class InvalidVoucherSelectionErrorMapper @Inject constructor(
     private val stringProvider: StringProvider
 ) :
     Mapper<InvalidVoucherSelectionErrorMapper.Payload, InvalidVoucherSelectionError> {
@@ -33,14 +34,14 @@ class InvalidVoucherSelectionErrorMapper(
             // header, message and button.
             SelectionAction.Keep -> {
                 InvalidVoucherSelectionError(
-                    header = stringProvider.getString(
+                    errorTitle = stringProvider.getString(
                         ResourceIdsSecondary.invalid_voucher_keep_title
                     ),
-                    message = stringProvider.getString(
+                    errorDescription = stringProvider.getString(
                         ResourceIdsSecondary.invalid_voucher_keep_message,
                         failingVoucherNames
                     ),
-                    keepButton = stringProvider.getString(
+                    errorAnalyticsReason = stringProvider.getString(
                         ResourceIdsSecondary.invalid_voucher_keep_button
                     ),
                     failingVoucherNames,
@@ -50,13 +51,13 @@ class InvalidVoucherSelectionErrorMapper(
             // The Clear strings still go into the keepButton field; only the resource differs.
             SelectionAction.Clear -> {
                 InvalidVoucherSelectionError(
-                    header = stringProvider.getString(
+                    errorTitle = stringProvider.getString(
                         ResourceIdsSecondary.invalid_voucher_clear_title
                     ),
-                    message = stringProvider.getString(
+                    errorDescription = stringProvider.getString(
                         ResourceIdsSecondary.invalid_voucher_clear_message, failingVoucherNames
                     ),
-                    keepButton = stringProvider.getString(
+                    errorAnalyticsReason = stringProvider.getString(
                         ResourceIdsSecondary.invalid_voucher_clear_button
                     ),
                     failingVoucherNames,

@@ -769,4 +769,18 @@ public final class ResourceIdsSecondary {
     public static int defaultStoreName = R.string.order_details_default_store_name;
     /** The basket screen's title (basket). */
     public static int basketTitle = R.string.basket_title;
+    /** The basket's checkout button labels (checkout2.OrderStep, PaymentStep; basket part). */
+    public static int amend_order = R.string.checkout_amend_order;
+    public static int add_payment_card = R.string.checkout_add_payment_card;
+    public static int place_order = R.string.checkout_place_order;
+    public static int place_order_points = R.string.checkout_place_order_points;
+    public static int add_vehicle_details = R.string.checkout_add_vehicle_details;
+    public static int checkout = R.string.checkout_checkout;
+    /** The checkout's invalid-voucher error (app.provider2.InvalidVoucherSelectionErrorMapper; basket part). */
+    public static int invalid_voucher_keep_title = R.string.checkout_invalid_voucher_keep_title;
+    public static int invalid_voucher_keep_message = R.string.checkout_invalid_voucher_keep_message;
+    public static int invalid_voucher_keep_button = R.string.checkout_invalid_voucher_keep_button;
+    public static int invalid_voucher_clear_title = R.string.checkout_invalid_voucher_clear_title;
+    public static int invalid_voucher_clear_message = R.string.checkout_invalid_voucher_clear_message;
+    public static int invalid_voucher_clear_button = R.string.checkout_invalid_voucher_clear_button;
 }

@@ -1,5 +1,6 @@
 package checkout.basket
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,7 +19,7 @@ import app.payment.BasketStateDispatcher
 import app.store2.Defaults
 import basket.FulfilmentAnalyticsTracker
 import error.ErrorSource
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.freeletics.coredux.Store
@@ -35,7 +36,7 @@ import uk.co.renmerex.uimodule.widget.ProgressButton
  * ViewModel that subscribes to [BasketState] changes and dispatches [BasketAction]s,
  * including errors raised during 3DS payment.
  */
-class BasketCheckoutViewModel(
+internal class BasketCheckoutViewModel @Inject constructor(
     private val store: Store<BasketState, BasketAction>,
     private val paymentModalButtonStateMapper: PaymentStepMapper,
     private val sendFulfilmentMethodAnalyticsUseCase: FulfilmentAnalyticsTracker,
@@ -69,7 +70,7 @@ class BasketCheckoutViewModel(
             else -> throw IllegalArgumentException("Unknown paymentModalButtonState $it")
         }
     }.asFlow().debounce(100).distinctUntilChanged()
-        .asLiveData(coroutineContextProvider.context)
+        .asLiveData(coroutineContextProvider.context())
 
     private val mutableMessage = MutableLiveData<String>()
     /**
@@ -170,10 +171,10 @@ class BasketCheckoutViewModel(
     private fun sendFulfilmentAnalytics() {
         // Requires at least one prior state change; reading basketState before any update throws
         // since it is lateinit.
-        val fulfilmentMethod = basketState.selectedFulfilmentMethod
+        val fulfilmentMethod = basketState.selectedFulfilmentMethod()
         sendFulfilmentMethodAnalyticsUseCase.trackFulfilmentChanged(
-            selectedFulfilmentMethod = fulfilmentMethod,
-            hasGooglePaySelected = basketState.paymentMethod is BasketState.PaymentMethod.GooglePay
+            fulfilmentMethod = fulfilmentMethod,
+            isGooglePay = basketState.paymentMethod is BasketState.PaymentMethod.GPay
         )
     }
 

@@ -1,13 +1,14 @@
 package offers.rewards
 
+import javax.inject.Inject
 import app.offers.usecase.RefreshObnoTiaUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.withContext
-import time.TimeProvider
+import app.timeprovider.TimeProvider
 
-class RequestRefreshOffersWithStoreIdUseCase(
+class RequestRefreshOffersWithStoreIdUseCase @Inject constructor(
     private val timeProvider: TimeProvider,
     private val refreshObnoTiaUseCase: RefreshObnoTiaUseCase,
     private val coroutineContextProvider: CoroutineContextProvider
@@ -30,20 +31,20 @@ class RequestRefreshOffersWithStoreIdUseCase(
             }
             // Timestamps are updated only after refresh returns; if it throws, the next call
             // retries.
-            lastRefreshTime = timeProvider.now()
+            lastRefreshTime = timeProvider.getInstant()
             lastStoreId = storeId
         } else if (lastRefreshTime.refreshRequired()) {
             withContext(coroutineContextProvider.io()) {
                 refreshObnoTiaUseCase.refresh(storeId)
             }
-            lastRefreshTime = timeProvider.now()
+            lastRefreshTime = timeProvider.getInstant()
         }
     }
 
     /**
      * Strictly more than 60 whole seconds must pass; exactly 60 does not refresh.
      */
-    private fun Instant.refreshRequired(): Boolean = Duration.between(this, timeProvider.now()).seconds > OFFER_REFRESH_DELTA
+    private fun Instant.refreshRequired(): Boolean = Duration.between(this, timeProvider.getInstant()).seconds > OFFER_REFRESH_DELTA
 
     companion object {
         private const val OFFER_REFRESH_DELTA = 60L

@@ -1,8 +1,9 @@
 package app.basket.rewards
 
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
-class CartUnusedCouponChecker {
+class CartUnusedCouponChecker @Inject constructor() {
    fun hasUnusedCoupons(cartState: CartState): Boolean {
        // Only a created cart can hold unused coupons. Every other state counts as none.
        return when (cartState) {

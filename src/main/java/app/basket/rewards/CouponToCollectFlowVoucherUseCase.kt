@@ -1,5 +1,6 @@
 package app.basket.rewards
 
+import javax.inject.Inject
 import app.coroutines.CoroutineContextProvider
 import app.obnotia.Voucher
 import app.offers.collect.CollectFlowOffersHelper
@@ -10,7 +11,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 /**
  * Use case responsible for resolving coupons collected to their digitized equivalents.
  */
-class CouponToCollectFlowVoucherUseCase(
+class CouponToCollectFlowVoucherUseCase @Inject constructor(
     private val collectFlowOffersHelper: CollectFlowOffersHelper,
     private val coroutineContextProvider: CoroutineContextProvider,
 ) {

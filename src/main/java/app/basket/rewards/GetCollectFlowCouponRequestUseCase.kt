@@ -1,7 +1,8 @@
 package app.basket.rewards
 
+import javax.inject.Inject
 import app.basket.BasketState
-import obnotia.filterOptedIn
+import app.obnotia.filterOptedIn
 import app.offers.collect.CollectFlowOffersHelper
 import app.offers.usecase.DayAndHourChecker
 import app.offers.usecase.OfferChannelValidator
@@ -13,7 +14,7 @@ import uk.co.brilevia.costa.costa.data.commerce.api.model.CouponsRequest
  * Builds the coupon request from opted-in vouchers that pass every check: valid in location,
  * allowed for the basket's fulfilment method and channel, and active now.
  */
-internal class GetCollectFlowCouponRequestUseCase(
+internal class GetCollectFlowCouponRequestUseCase @Inject constructor(
     private val collectFlowOffersHelper: CollectFlowOffersHelper,
     private val basketStateToDigitalOfferChannelDataMapper: FulfilmentMethodMapper,
     private val isOfferValidForSelectedChannelsUseCase: OfferChannelValidator,
@@ -25,7 +26,7 @@ internal class GetCollectFlowCouponRequestUseCase(
     ): CouponsRequest {
         // Takes only the current snapshot of the offers flow, so later emissions don't change this
         // request.
-        val obnoTia = collectFlowOffersHelper.getOffersEvents().first()
+        val obnoTia = collectFlowOffersHelper.getOfferEvents().first()
         val vouchers = obnoTia.filterOptedIn().vouchers
 
         val (fulfilmentMethod, offerChannel) = basketStateToDigitalOfferChannelDataMapper(

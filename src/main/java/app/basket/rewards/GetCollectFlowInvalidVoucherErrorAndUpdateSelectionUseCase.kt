@@ -1,7 +1,8 @@
 package app.basket.rewards
 
+import javax.inject.Inject
 import app.basket.BasketState
-import obnotia.filterOptedIn
+import app.obnotia.filterOptedIn
 import app.offers.collect.CollectFlowOffersHelper
 import app.offers.usecase.DayAndHourChecker
 import app.offers.usecase.OfferChannelValidator
@@ -15,7 +16,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.rewards.In
  * Works out which opted-in vouchers fail for the basket, narrows the applied selection to the ones
  * that pass, and returns an error describing the failure, or null if every voucher passes.
  */
-internal class GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase(
+internal class GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase @Inject constructor(
     private val collectFlowOffersHelper: CollectFlowOffersHelper,
     private val basketStateToDigitalOfferChannelDataMapper: FulfilmentMethodMapper,
     private val isOfferValidForSelectedChannelsUseCase: OfferChannelValidator,
@@ -26,7 +27,7 @@ internal class GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase(
     suspend fun execute(
         basketState: BasketState
     ): InvalidVoucherSelectionError? {
-        val obnoTia = collectFlowOffersHelper.getOffersEvents().first()
+        val obnoTia = collectFlowOffersHelper.getOfferEvents().first()
         val vouchers= obnoTia.filterOptedIn().vouchers
 
         val (fulfilmentMethod, offerChannel) = basketStateToDigitalOfferChannelDataMapper(
@@ -66,9 +67,9 @@ internal class GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase(
             collectFlowOffersHelper.applyVoucherSelection(vouchersWithValidActive.map { it.id })
             invalidVoucherAndReasonToInvalidVoucherSelectionErrorMapper.get().map(
                 InvalidVoucherSelectionErrorMapper.Payload(
-                    action = SelectionAction.Keep,
-                    invalidRewards = vouchersWithInvalidActive,
-                    coupons = vouchers
+                    reason = SelectionAction.Keep,
+                    failingVouchers = vouchersWithInvalidActive,
+                    selectedVouchers = vouchers
                 )
             )
         } else {
@@ -77,9 +78,9 @@ internal class GetCollectFlowInvalidVoucherErrorAndUpdateSelectionUseCase(
             collectFlowOffersHelper.applyVoucherSelection(vouchersWithValidLocationAndChannels.map { it.id })
             invalidVoucherAndReasonToInvalidVoucherSelectionErrorMapper.get().map(
                 InvalidVoucherSelectionErrorMapper.Payload(
-                    action = SelectionAction.Clear,
-                    invalidRewards = invalidRewards,
-                    coupons = vouchers
+                    reason = SelectionAction.Clear,
+                    failingVouchers = invalidRewards,
+                    selectedVouchers = vouchers
                 )
             )
         }

@@ -1,7 +1,8 @@
 package app.basket.rewards
 
+import javax.inject.Inject
 import analytics3.ScreenState
-import obnotia.filterOptedIn
+import app.obnotia.filterOptedIn
 import app.offers.collect.CollectFlowOffersHelper
 import app.resources2.StringProvider
 import appresources.R
@@ -9,9 +10,9 @@ import icons.IconCategoryToIconFileNameMapper
 import kotlinx.coroutines.flow.first
 import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.coremodule.commerce.model.Cart
-import uk.co.renmerex.uimodule.dialog.DialogItem
+import uk.co.renmerex.uimodule.dialog.DialogConfigFragment.DialogItem
 
-internal class GetUnusedVouchersFromCartCouponsUseCase(
+internal class GetUnusedVouchersFromCartCouponsUseCase @Inject constructor(
     private val collectFlowOffersHelper: CollectFlowOffersHelper,
     private val iconCategoryToIconFileNameMapper: IconCategoryToIconFileNameMapper,
     private val stringProvider: StringProvider,
@@ -22,8 +23,8 @@ internal class GetUnusedVouchersFromCartCouponsUseCase(
      * Matches cart coupons to opted-in vouchers by coupon number. Each result pairs an icon item
      * with the voucher's product category. Cart coupons with no matching voucher are dropped.
      */
-    suspend fun execute(unusedRewards: List<Cart.Coupon>): List<Pair<DialogItem.IconItem, String?>> {
-        val obnoTia = collectFlowOffersHelper.getOffersEvents().first()
+    suspend fun execute(unusedRewards: List<Cart.Coupon>): List<Pair<DialogItem, String?>> {
+        val obnoTia = collectFlowOffersHelper.getOfferEvents().first()
         val rewards = obnoTia.filterOptedIn().vouchers
 
         val couponCodes = unusedRewards.map { it.couponCode }
@@ -36,7 +37,7 @@ internal class GetUnusedVouchersFromCartCouponsUseCase(
 
         // Analytics records every unused voucher name, before the "R" entries are collapsed into
         // one.
-        compositeAnalyticsTracker.track(ScreenState.UnusedRewardsPopUp( sortedUnusedCoupons.map { voucher ->
+        compositeAnalyticsTracker.track(ScreenState.VoucherSelectedUnusedPopupAppear( sortedUnusedCoupons.map { voucher ->
             voucher.name } ))
 
         // All "R" vouchers share one category, so distinctBy reduces them to a single row. That
@@ -69,7 +70,7 @@ internal class GetUnusedVouchersFromCartCouponsUseCase(
                     )
             }.map {
                 val iconFileName = iconCategoryToIconFileNameMapper(it.second)
-                Pair(DialogItem.IconItem(it.first, iconFileName), it.third)
+                Pair(DialogItem(it.first, iconFileName), it.third)
             }
     }
 }

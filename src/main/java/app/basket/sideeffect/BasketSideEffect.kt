@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import app.basket.ActionOutput
 import app.basket.BasketAction
 import app.basket.BasketState
 import com.freeletics.coredux.SideEffect
@@ -34,6 +35,9 @@ abstract class BasketSideEffect(
             // doing nothing.
             handleEffect(action, output)
             handleAction(action, stateAccessor, output)
+            executeSideEffect(action, output)
+            executeSideEffect(action, stateAccessor, output)
+            executeSideEffect(action, stateAccessor, ActionOutput { output.send(it) })
         }
     }
 
@@ -44,5 +48,20 @@ abstract class BasketSideEffect(
         action: BasketAction,
         stateAccessor: () -> BasketState,
         output: SendChannel<BasketAction>,
+    ): Unit = Unit
+
+    // The side effects written in the executeSideEffect forms get each action through these.
+    open suspend fun executeSideEffect(action: BasketAction, output: SendChannel<in BasketAction>): Unit = Unit
+
+    open suspend fun executeSideEffect(
+        action: BasketAction,
+        stateAccessor: () -> BasketState,
+        output: SendChannel<BasketAction>,
+    ): Unit = Unit
+
+    open suspend fun executeSideEffect(
+        action: BasketAction,
+        stateAccessor: () -> BasketState,
+        output: ActionOutput<BasketAction>,
     ): Unit = Unit
 }

@@ -1,10 +1,11 @@
 package app.basket.sideeffect
 
-import app.card.Card.CardType
+import javax.inject.Inject
+import app.card.Card2.CardType
 import app.mapping.Mapper
 import app.resources2.StringProvider
 
-class CardTypeNameMapper(private val stringProvider: StringProvider) : Mapper<CardType, String> {
+class CardTypeNameMapper @Inject constructor(private val stringProvider: StringProvider) : Mapper<CardType?, String> {
     /**
      * A null value or any type without its own branch falls back to the UNKNOWN name, so the
      * mapper never returns null.

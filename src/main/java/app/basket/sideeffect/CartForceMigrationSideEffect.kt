@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.CartStateFetcher
@@ -8,7 +9,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 
-class CartForceMigrationSideEffect(
+class CartForceMigrationSideEffect @Inject constructor(
     private val cartMigrationUseCase: ChangeSelectedStore,
     private val getCachedCart: CartStateFetcher,
     coroutineDispatcher: CoroutineDispatcher,
@@ -25,7 +26,7 @@ class CartForceMigrationSideEffect(
                     if (result) {
                         // The cart is re-read only after a successful migration, so the new
                         // store's cart replaces the old state.
-                        output.send(BasketAction.CartStateChanged(getCachedCart.execute().await()))
+                        output.send(BasketAction.CartStateChanged(getCachedCart.loadCartState().await()))
                     } else {
                         output.send(
                             BasketAction.BasketErrorAction(

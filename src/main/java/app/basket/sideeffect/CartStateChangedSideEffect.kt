@@ -1,16 +1,17 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketState
 import soltatro.CartStateToBasketMapper
-import checkout.basket.ExtractSelectedPreorderTimeslotUseCase
+import checkout.basket.SlotDateMatcher as ExtractSelectedPreorderTimeslotUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Maps a fetched cart into basket state and resets the take-away timeslot when the store changes.
  */
-internal class CartStateChangedSideEffect(
+internal class CartStateChangedSideEffect @Inject constructor(
     private val cartStateToBasketStateMapper: CartStateToBasketMapper,
     private val extractSelectedPreorderTimeslotUseCase: ExtractSelectedPreorderTimeslotUseCase,
     coroutineDispatcher: CoroutineDispatcher,

@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.EatInCartStateProvider
@@ -11,17 +12,17 @@ import kotlinx.coroutines.withContext
 /**
  * Switches the cart between eat-in and take-away and publishes the updated cart.
  */
-internal class ChangeEatInSideEffect(
+internal class ChangeEatInSideEffect @Inject constructor(
     private val toggleEatInOnCart: EatInCartStateProvider,
     coroutineDispatcher: CoroutineDispatcher,
 ) : BasketSideEffect(coroutineDispatcher) {
-    override suspend fun executeSideEffect(action: BasketAction, output: SendChannel<BasketAction>) {
+    override suspend fun executeSideEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
         if (action !is BasketAction.ChangeEatIn) {
             return
         }
         output.send(BasketAction.LoadingAction(true))
         try {
-            val cartState = toggleEatInOnCart.fetchCartState(action.eatIn)
+            val cartState = toggleEatInOnCart.fetchCartState(action.isEatIn)
             // The cart result is sent on the main dispatcher.
             withContext(Dispatchers.Main) {
                 output.send(BasketAction.CartStateChanged(cartState))

@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
 import app.basket.BasketAction
 import app.basket.BasketError
@@ -7,25 +8,25 @@ import app.cart2.RedeemableCartStateUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import kotlinx.coroutines.channels.SendChannel
 
-class ChangeRedeemSideEffect(
+class ChangeRedeemSideEffect @Inject constructor(
     private val toggleRedeemOnCart: RedeemableCartStateUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     coroutineDispatcher: CoroutineDispatcher
 ) : BasketSideEffect(coroutineDispatcher) {
 
-    override suspend fun handleEffect(action: BasketAction, output: SendChannel<in BasketAction>) {
+    override suspend fun handleEffect(action: BasketAction, output: SendChannel<BasketAction>) {
         // Only ChangeRedeem is handled; the redeeming flag is passed both to the use case and to
         // the analytics event.
         if (action is BasketAction.ChangeRedeem) {
             output.send(BasketAction.LoadingAction(true))
             try {
-                val newCartState = toggleRedeemOnCart.getCartState(action.redeeming)
+                val newCartState = toggleRedeemOnCart.getCartState(action.isRedeeming)
                 // Tracked only after the cart state call returns, so a failed toggle records no
                 // redemption event.
-                compositeAnalyticsTracker.track(AnalyticsEvent.PointsRedemption(action.redeeming))
+                compositeAnalyticsTracker.track(AnalyticsEvent.PointsRedemption(action.isRedeeming))
                 // The new cart state is published from the main thread
                 withContext(Dispatchers.Main) {
                     output.send(BasketAction.CartStateChanged(newCartState))

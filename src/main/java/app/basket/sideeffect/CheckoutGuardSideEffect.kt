@@ -1,12 +1,13 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketState
 import app.basket.hasCsd
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 
-internal class CheckoutGuardSideEffect(
+internal class CheckoutGuardSideEffect @Inject constructor(
     coroutineDispatcher: CoroutineDispatcher
 ) : BasketSideEffect(coroutineDispatcher) {
     override suspend fun executeSideEffect(
@@ -20,7 +21,7 @@ internal class CheckoutGuardSideEffect(
         }
 
         // With no OTT flag and no CSD, the user must confirm a store before the basket refreshes.
-        val isOrderStoreAvailable = stateAccessor().isOtt || hasCsd(stateAccessor())
+        val isOrderStoreAvailable = stateAccessor().isOtt || stateAccessor().hasCsd()
         if (isOrderStoreAvailable) {
             output.send(BasketAction.RefreshBasket)
             return

@@ -1,6 +1,7 @@
 package app.basket.sideeffect
 
-import app.analytics.CompositeAnalyticsTracker
+import javax.inject.Inject
+import analytics.CompositeAnalyticsTracker
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.DeleteItemUseCase
@@ -8,7 +9,7 @@ import analytics3.AnalyticsEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 
-class DeleteItemSideEffect(
+class DeleteItemSideEffect @Inject constructor(
     private val deleteItemUseCase: DeleteItemUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     coroutineDispatcher: CoroutineDispatcher
@@ -30,7 +31,7 @@ class DeleteItemSideEffect(
                     // The removal is tracked only after the delete succeeds.
                     compositeAnalyticsTracker.track(
                         AnalyticsEvent.RemovedFromCart(
-                            productName = action.basketLineItem.name
+                            product = action.basketLineItem.name
                         )
                     )
 

@@ -1,14 +1,15 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
 import app.payment.PaymentTokenFetcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
-class DeviceDataCollectionSideEffect(
+internal class DeviceDataCollectionSideEffect @Inject constructor(
     private val getDeviceDataCollectionHtmlUseCase: PaymentTokenFetcher,
     coroutineDispatcher: CoroutineDispatcher
 ) : MenuAdapter(coroutineDispatcher) {
@@ -55,7 +56,7 @@ class DeviceDataCollectionSideEffect(
                 output.send(
                     BasketAction.GetSecurePaymentChallengeUrl(
                         orderStore = orderStore,
-                        paymentCard = paymentCard,
+                        selectedPaymentCard = paymentCard,
                         deviceDataCollectionData = action.deviceDataCollectionData
                     )
                 )

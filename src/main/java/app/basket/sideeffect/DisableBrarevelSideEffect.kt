@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.withContext
 
-class DisableBrarevelSideEffect(
+class DisableBrarevelSideEffect @Inject constructor(
     private val disableBrarevelOnCartUseCase: CurrentCartStateUseCase,
     coroutineDispatcher: CoroutineDispatcher
 ) : MenuAdapter(coroutineDispatcher) {

@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.cart2.Create3dsSessionUseCase
@@ -8,7 +9,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 
-class GetSecurePaymentChallengeUrlSideEffect(
+class GetSecurePaymentChallengeUrlSideEffect @Inject constructor(
     private val create3dsPaymentSessionUseCase: Create3dsSessionUseCase,
     coroutineDispatcher: CoroutineDispatcher
 ) : BasketSideEffect(coroutineDispatcher) {

@@ -1,9 +1,10 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.mapping.Mapper
 
-class PaymentMethodLabelMapper(
+class PaymentMethodLabelMapper @Inject constructor(
     private val cardTypeToEventPaymentMethodMapper: CardTypeNameMapper
 ) : Mapper<BasketAction.HasOrderStore, String> {
 
@@ -14,7 +15,7 @@ class PaymentMethodLabelMapper(
     override fun map(value: BasketAction.HasOrderStore): String {
         return when (value) {
             is BasketAction.PlaceCardPaymentOrder ->
-                cardTypeToEventPaymentMethodMapper.cardTypeToName(value.selectedPaymentCard?.cardType)
+                cardTypeToEventPaymentMethodMapper.map(value.selectedPaymentCard?.cardType)
             is BasketAction.PlaceGPayOrder -> "Wallet Payment"
             is BasketAction.PlaceRedemptionOrder -> "Points"
             is BasketAction.PlaceFreeWithVoucherOrder -> "Voucher"

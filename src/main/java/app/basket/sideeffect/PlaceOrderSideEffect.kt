@@ -1,17 +1,18 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.ActionOutput
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
 import app.cart2.CartAgeTracker
-import app.cart.PlaceOrderUseCase
+import app.cart2.PlaceOrderUseCase2 as PlaceOrderUseCase
 import app.commerce.error.isMissedTimeSlotError
 import app.commerce.error.requiresCartMigration
 import app.offers.usecase.RefreshVouchersUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
-class PlaceOrderSideEffect(
+internal class PlaceOrderSideEffect @Inject constructor(
     private val placeOrderUseCase: PlaceOrderUseCase,
     coroutineDispatcher: CoroutineDispatcher,
     private val refreshVouchersUseCase: RefreshVouchersUseCase,

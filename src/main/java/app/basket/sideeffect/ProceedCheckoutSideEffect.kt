@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import kotlinx.coroutines.channels.SendChannel
 
-class ProceedCheckoutSideEffect(
+internal class ProceedCheckoutSideEffect @Inject constructor(
     private val getCartWithDiscountTotalUseCase: GetCartWithDiscountTotalUseCase,
     private val getPaymentCardsUseCase: GetPaymentCardsUseCase,
     private val getCollectFlowCouponRequestUseCase: GetCollectFlowCouponRequestUseCase,
@@ -41,7 +42,7 @@ class ProceedCheckoutSideEffect(
                     // Payment cards are fetched before the cart; a card failure means the coupon
                     // request and cart fetch never run.
                     val paymentState = try {
-                        getPaymentCardsUseCase.getPaymentCards()
+                        getPaymentCardsUseCase.execute()
                     } catch (error: Exception) {
                         // Either the exception itself or its direct cause may signal no internet;
                         // both are checked so a wrapped connectivity failure still gets the

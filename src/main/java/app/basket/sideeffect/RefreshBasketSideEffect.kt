@@ -1,22 +1,23 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketError
 import app.basket.BasketState
 import app.cart2.CartStateSource
 import timber.log.Timber
-import offers.rewards.RequestRefreshOffersUseCase
+import offers.rewards.RequestRefreshOffersWithStoreIdUseCase as RequestRefreshOffersUseCase
 import app.payment.GetPaymentCardsUseCase
 import app.storefinder.presentation.OrderStoreSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 /**
  * Reloads the selected store, cart and payment cards when a ResetPaymentState action arrives, and
  * reports each step back as actions on the output channel.
  */
-internal class RefreshBasketSideEffect(
+internal class RefreshBasketSideEffect @Inject constructor(
     private val getCartFromServerUseCase: CartStateSource,
     private val getPaymentCardsUseCase: GetPaymentCardsUseCase,
     private val getSelectedStoreUseCase: OrderStoreSource,
@@ -39,7 +40,7 @@ internal class RefreshBasketSideEffect(
         // A null store counts as a failure here: requireNotNull throws, and the catch reports it
         // as a store error.
         val storeAndCart = try {
-            val orderStore = requireNotNull(getSelectedStoreUseCase.execute().await()){
+            val orderStore = requireNotNull(getSelectedStoreUseCase.execute().awaitSingleOrNull()){
                  "OrderStore cannot be null."
             }
             orderStore
@@ -50,7 +51,7 @@ internal class RefreshBasketSideEffect(
         }
         // Offer refresh failures are only logged; the basket still loads without updated vouchers.
         try {
-            requestRefreshOffersWithStoreIdUseCase.refreshForStore(storeAndCart.storeId)
+            requestRefreshOffersWithStoreIdUseCase.execute(storeAndCart.storeId)
         } catch (exception: Exception) {
             Timber.e(exception, "Failed to get vouchers & promotion with store id")
         }
@@ -58,7 +59,7 @@ internal class RefreshBasketSideEffect(
         // request then fails.
         output.send(BasketAction.SelectedStoreChanged(orderStore = storeAndCart))
         val cartState = try {
-            getCartFromServerUseCase.getCart()
+            getCartFromServerUseCase.loadCartForStoreGroup()
         } catch (exception: Exception) {
             output.send(BasketAction.BasketErrorAction(BasketError.ErrorFetchingCart(exception)))
             output.send(BasketAction.LoadingAction(isLoading = false))
@@ -67,7 +68,7 @@ internal class RefreshBasketSideEffect(
         // Cart and cards are both fetched before either is published; if either fails, neither is
         // sent.
         val paymentCardsResult = try {
-            getPaymentCardsUseCase.getPaymentCards()
+            getPaymentCardsUseCase.execute()
         } catch (exception: Exception) {
             output.send(BasketAction.BasketErrorAction(BasketError.ErrorFetchingPaymentCards(exception)))
             output.send(BasketAction.LoadingAction(isLoading = false))
@@ -79,7 +80,7 @@ internal class RefreshBasketSideEffect(
             cartState
         ))
 
-        output.send(BasketAction.PaymentCardsStateChanged(paymentCards = paymentCardsResult))
+        output.send(BasketAction.PaymentCardsStateChanged(cards = paymentCardsResult))
         output.send(BasketAction.LoadingAction(isLoading = false))
     }
 }

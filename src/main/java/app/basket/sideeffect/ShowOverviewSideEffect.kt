@@ -1,5 +1,6 @@
 package app.basket.sideeffect
 
+import javax.inject.Inject
 import app.basket.BasketAction
 import app.basket.BasketState
 import app.di.prefs.BrarevelOverviewStore
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.SendChannel
 import timber.log.Timber
 
-class ShowOverviewSideEffect(
+class ShowOverviewSideEffect @Inject constructor(
     private val showBrarevelOverviewStorage: BrarevelOverviewStore,
     private val showCsdOverviewStorage: ToggleStore,
     private val collectPreorderEnabledUseCase: IsVisibleCheck,
@@ -28,13 +29,13 @@ class ShowOverviewSideEffect(
             is BasketAction.OrderPlaced -> when {
                 // The branches are exclusive, so a qualifying brarevel or CSD order skips the
                 // pre-order scheduling below on the same pass.
-                action.placedOrder.isBrarevel() &&
-                    showBrarevelOverviewStorage.isBrarevelOverviewShown() -> {
+                action.placedOrder.isBrarevel &&
+                    showBrarevelOverviewStorage.isBrarevelOverviewShown -> {
                     // Clearing the flag limits the overview to before the first brarevel order.
-                    showBrarevelOverviewStorage.setBrarevelOverviewShown(false)
+                    showBrarevelOverviewStorage.isBrarevelOverviewShown = false
                     Timber.i("Initial brarevel order placed, setting showBrarevelOverview to false")
                 }
-                action.placedOrder.isCsd() &&
+                action.placedOrder.isCsd &&
                     showCsdOverviewStorage.isEnabled() -> {
                     showCsdOverviewStorage.setEnabled(false)
                     Timber.i("Initial CSD order placed, setting showCsdOverview to false")
@@ -42,8 +43,9 @@ class ShowOverviewSideEffect(
                 // The feature check runs first, so isPreOrder is not evaluated when it is
                 // disabled.
                 collectPreorderEnabledUseCase.execute() &&
-                    action.placedOrder.isPreOrder() -> preOrderNotificationWorkManager.schedule(action.placedOrder)
+                    action.placedOrder.hasRequiredFor -> preOrderNotificationWorkManager.schedule(action.placedOrder)
             }
+            else -> Unit
         }
     }
 }

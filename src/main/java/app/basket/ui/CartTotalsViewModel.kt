@@ -1,5 +1,6 @@
 package app.basket.ui
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
@@ -12,7 +13,7 @@ import java.math.BigDecimal
  * Receives every basket state by subscribing itself as the store's listener, and unsubscribes in
  * onCleared so the store holds no reference after the view model is gone.
  */
-class CartTotalsViewModel(private val store: Store<BasketState, BasketAction>) : ViewModel(), Function1<BasketState, Unit> {
+class CartTotalsViewModel @Inject constructor(private val store: Store<BasketState, BasketAction>) : ViewModel(), Function1<BasketState, Unit> {
 
     private val _total = MutableLiveData<BigDecimal>()
     /**

@@ -48,4 +48,9 @@ open class CartError(private val description: String) {
         CartError(description = "Unknown error, code=$code, message=$message")
 
     object LocationBlockedError : CartError(description = "ACK002 - Location blocked")
+
+    // The checkout's 3-D Secure failures (BasketCheckoutViewModel.onPayment3dsError).
+    class DataCashError(description: String) : CartError(description = description)
+
+    class GenericError(description: String) : CartError(description = description)
 }

@@ -1,9 +1,10 @@
 package app.offers.usecase
 
+import javax.inject.Inject
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 
-class OfferChannelValidator {
+class OfferChannelValidator @Inject constructor() {
 
     fun isSelectionValidForOffer(
         selectedChannels: Set<OfferChoice>,

@@ -1,8 +1,9 @@
 package app.offers.usecase
 
+import javax.inject.Inject
 import app.obnotia.ObnoTiaRepository
 
-class RefreshObnoTiaUseCase(
+class RefreshObnoTiaUseCase @Inject constructor(
     private val obnoTiaRepo: ObnoTiaRepository
 ) {
     /**

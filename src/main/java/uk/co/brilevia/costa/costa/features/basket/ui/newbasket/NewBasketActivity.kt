@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import javax.inject.Inject
@@ -47,6 +49,9 @@ class NewBasketActivity : BaseActivity() {
 
         ThemeHelper.applyTheme(this, ViewIds.basketContainer)
     }
+
+    /** The scope the basket's store runs in (basket3.BasketModule): it ends with the activity. */
+    fun basketScope(): CoroutineScope = lifecycleScope
 
     private fun submitPaymentData(paymentData: PaymentData) {
         viewModel.submitPaymentData(paymentData)

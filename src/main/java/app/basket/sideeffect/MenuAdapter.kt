@@ -1,0 +1,4 @@
+package app.basket.sideeffect
+
+/** The basket side effects' base under the name some of them extend. */
+typealias MenuAdapter = BasketSideEffect
