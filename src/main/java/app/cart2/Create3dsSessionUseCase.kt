@@ -46,7 +46,7 @@ class Create3dsSessionUseCase @Inject constructor(private val commerceApi: Comme
                     ),
                     "examplebrand_worldpay"
                 ),
-                "examplebrand://payment/datacash/",
+                "shopapp://payment/datacash/",
                 deviceDataCollectionData.acceptHeader,
                 deviceDataCollectionData.userAgentHeader,
                 deviceDataCollectionData.sessionId

@@ -1,13 +1,14 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.di.payments.OrderRepository
-import app.history.OrderHistory
-import app.interactor.Executable
+import app.model.OrderHistory
+import app.usecase.GetOrderHistory
 import io.reactivex.rxjava3.core.Single
 
-class GetOrderHistoryUseCase(
+class GetOrderHistoryUseCase @Inject constructor(
     private val orderRepository: OrderRepository
-) : Executable<Single<OrderHistory>> {
+) : GetOrderHistory {
 
     /**
      * Fulfils Executable so callers can run this without arguments.

@@ -1,5 +1,6 @@
 package app.orderhistory
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import app.analytics.OrderHistoryEvent
 import app.analytics.OrderHistoryScreen
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class OrderHistoryViewModel(
+class OrderHistoryViewModel @Inject constructor(
     private val getOrderHistory: GetOrderHistory,
     private val schedulers: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,

@@ -1,5 +1,6 @@
 package app.orderhistory
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import ordericons.R as OrderIconsR
 
-class PastOrdersAdapter(private var yourRewardsNavigation: YourRewardsNavigation) : RecyclerView.Adapter<PastOrdersAdapter.PastOrderViewHolder>() {
+class PastOrdersAdapter @Inject constructor(private var yourRewardsNavigation: YourRewardsNavigation) : RecyclerView.Adapter<PastOrdersAdapter.PastOrderViewHolder>() {
 
     // region Member variables
     private val orders = ArrayList<PlacedOrder>()

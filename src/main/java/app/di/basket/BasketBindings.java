@@ -1,16 +1,29 @@
 package app.di.basket;
 
+import androidx.lifecycle.ViewModel;
+
+import app.cart2.GetOrderHistoryUseCase;
 import app.cart2.OrderStoreUseCase;
 import app.di.prefs.CollectVouchersPrefs;
 import app.offers.collect.CollectFlowOffersHelper;
+import app.orderhistory.OrderHistoryFragment;
+import app.orderhistory.OrderHistoryViewModel;
 import app.storage.CollectVouchersStorage;
 import app.storefinder.presentation.OrderStoreSource;
+import app.usecase.GetOrderHistory;
 import javax.inject.Singleton;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import pw.CollectFlowOffersImpl;
+import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity;
+import uk.co.brilevia.costa.costa.features.notification.workers.PreOrderNotificationWorker;
+import workerfactory.ChildWorkerFactory;
+import workerfactory.WorkerKey;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity;
 
 /**
@@ -23,6 +36,28 @@ public abstract class BasketBindings {
     @ActivityScope
     @ContributesAndroidInjector(modules = BasketScreenModule.class)
     abstract NewBasketActivity contributeNewBasketActivity();
+
+    /** The checkout's 3-D Secure page, started with its challenge page's address. */
+    @ContributesAndroidInjector
+    abstract Payment3dsActivity contributePayment3dsActivity();
+
+    /** The order history (YourRewardsActivity's orders), whose orders open the placed-order screen. */
+    @ContributesAndroidInjector(modules = OrderHistoryScreenModule.class)
+    abstract OrderHistoryFragment contributeOrderHistoryFragment();
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderHistoryViewModel.class)
+    abstract ViewModel bindOrderHistoryViewModel(OrderHistoryViewModel viewModel);
+
+    @Binds
+    abstract GetOrderHistory bindGetOrderHistory(GetOrderHistoryUseCase getOrderHistoryUseCase);
+
+    /** The pre-order's notification, which the basket queues for a placed pre-order (ShowOverviewSideEffect). */
+    @Binds
+    @IntoMap
+    @WorkerKey(PreOrderNotificationWorker.class)
+    abstract ChildWorkerFactory bindPreOrderNotificationWorkerFactory(PreOrderNotificationWorker.PreOrderWorkerFactory factory);
 
     // copy of app.obnotia.di.ObnoTiaModule.bindCollectFlowOffers until that module is in the graph
     @Provides

@@ -16,7 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
-import analytics.UxAnalytics
+import analytics.Analytics2 as UxAnalytics
 import theme.base.BaseActivity
 import databinding.ActivityPayment3dsBinding
 import app.events.EventObserver
@@ -44,7 +44,7 @@ class Payment3dsActivity : BaseActivity() {
 
     private lateinit var binding: ActivityPayment3dsBinding
 
-    override fun getStatusBarStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class Payment3dsActivity : BaseActivity() {
 
         viewModel.loadPage()
 
-        uxAnalytics.registerViews(binding.webView)
+        uxAnalytics.occludeViews(binding.webView)
     }
 
     private fun observeViewModel() {

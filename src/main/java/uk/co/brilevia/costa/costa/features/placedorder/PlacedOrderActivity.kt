@@ -570,6 +570,14 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
         }
 
         /**
+         * The screen as the basket's checkout and the order history open it: a referrer, when
+         * given, as [createWithReferrer] keeps it.
+         */
+        fun createIntent(context: Context, order: PlacedOrder, shouldLinkOrderToRewardsDashboard: Boolean, deeplinkSource: String? = null): Intent =
+            if (deeplinkSource == null) create(context, order, shouldLinkOrderToRewardsDashboard)
+            else createWithReferrer(context, order, shouldLinkOrderToRewardsDashboard, deeplinkSource)
+
+        /**
          * Pass "order_history" as the referrer to make back return to the previous screen.
          */
         fun createWithReferrer(context: Context, placedOrder: PlacedOrder, isLastOrder: Boolean, referrer: String): Intent {

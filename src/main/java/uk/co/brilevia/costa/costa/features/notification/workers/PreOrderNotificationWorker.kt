@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationPoster
 import app.notification3.PlacedOrderNotifier
 import app.schedulers.Schedulers
+import javax.inject.Inject
 import workerfactory.ChildWorkerFactory
 
 class PreOrderNotificationWorker(
@@ -32,7 +33,7 @@ class PreOrderNotificationWorker(
             .onErrorReturn { Result.failure() }
     }
 
-    class PreOrderWorkerFactory(
+    class PreOrderWorkerFactory @Inject constructor(
         private val orderStatusNotificationCreator: PlacedOrderNotifier,
         private val notificationDispatcher: NotificationPoster,
         private val schedulers: Schedulers,
