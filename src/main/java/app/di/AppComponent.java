@@ -58,6 +58,10 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
+        app.di.express.ExpressBindings.class,
+        app.di.ott.OttBindings.class,
+        app.di5.AppModule.class,
+        app.network3.EventsApiModule.class,
         app.di.basket.BasketBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
@@ -96,6 +100,12 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
 
     /** The dashboard's view model, which follows the accept-vouchers work (offers.AcceptVouchersJobTest). */
     app.onboarding2.DashboardViewModel dashboardViewModel();
+
+    /** The notifications the app raises itself (the order update's, notification.NotificationInteractionJobTest). */
+    app.notification2.NotificationHandler notificationHandler();
+
+    /** The order-to-table store and table the link and the table list keep (ott.OrderToTableJobTest). */
+    app.di.prefs.CollectStoreState ottStorage();
 
     @Component.Factory
     interface Factory {

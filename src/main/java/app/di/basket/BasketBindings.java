@@ -13,6 +13,7 @@ import app.storefinder.presentation.OrderStoreSource;
 import app.usecase.GetOrderHistory;
 import javax.inject.Singleton;
 
+import basket3.BasketModule;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -27,14 +28,14 @@ import workerfactory.WorkerKey;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity;
 
 /**
- * The basket screen's injector (issue 17): NewBasketActivity with its store graph
- * ({@link BasketScreenModule}), one store per activity.
+ * The basket screen's injector (issue 17): NewBasketActivity with its store graph (basket3's
+ * modules and {@link BasketScreenModule}), one store per activity.
  */
 @Module
 public abstract class BasketBindings {
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = BasketScreenModule.class)
+    @ContributesAndroidInjector(modules = {BasketScreenModule.class, BasketModule.class})
     abstract NewBasketActivity contributeNewBasketActivity();
 
     /** The checkout's 3-D Secure page, started with its challenge page's address. */

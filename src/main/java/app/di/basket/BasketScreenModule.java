@@ -7,7 +7,6 @@ import com.freeletics.coredux.Store;
 import com.google.android.gms.wallet.PaymentsClient;
 
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 import app.basket.BasketAction;
 import app.basket.BasketState;
@@ -30,7 +29,6 @@ import app.basket.sideeffect.ProceedCheckoutSideEffect;
 import app.basket.sideeffect.RefreshBasketSideEffect;
 import app.basket.sideeffect.ResetSideEffect;
 import app.basket.sideeffect.ShowOverviewSideEffect;
-import basket3.BasketModule;
 import basket3.SideEffectMapper;
 import dagger.Binds;
 import dagger.Module;
@@ -38,40 +36,18 @@ import dagger.Provides;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.ExecutorsKt;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity;
 import wallet.payment.GooglePayRequestFactory;
 
 /**
- * The basket screen's graph, in NewBasketActivity's injector: the basket store (built in the
- * activity's scope), its side effects, and the view models that share it.
+ * The basket screen's graph, in NewBasketActivity's injector beside the tree's basket3.BasketModule
+ * (the store, built in the activity's scope): the store's builder and its side effects, the Google
+ * Pay client and the view models that share the store.
  */
 @Module
 public abstract class BasketScreenModule {
 
     private static final SideEffectMapper SIDE_EFFECTS = new SideEffectMapper();
-
-    // copy of basket3.BasketModule.provideCoroutineScope until that module is in the graph
-    @Provides
-    static CoroutineScope provideCoroutineScope(NewBasketActivity newBasketActivity) {
-        return newBasketActivity.basketScope();
-    }
-
-    // copy of basket3.BasketModule.provideSingleThreadDispatcher until that module is in the graph
-    @Provides
-    static CoroutineDispatcher provideSingleThreadDispatcher() {
-        return ExecutorsKt.from(Executors.newSingleThreadExecutor());
-    }
-
-    // copy of basket3.BasketModule.createTalneNoStore until that module is in the graph
-    @ActivityScope
-    @Provides
-    static Store<BasketState, BasketAction> createTalneNoStore(CoroutineScope coroutineScope,
-            BasketStateMachine talneNoFactory) {
-        return talneNoFactory.create(coroutineScope);
-    }
 
     /** The store's builder over the side-effect set below (its constructor takes the set as Kotlin types it). */
     @Provides
@@ -80,7 +56,8 @@ public abstract class BasketScreenModule {
         return new BasketStateMachine(reduxStoreFactory, sideEffects, initialBasketStateFactory);
     }
 
-    // copies of basket3.SideEffectMapper.asSideEffect until that module is in the graph
+    // copies of basket3.SideEffectMapper.asSideEffect: Dagger takes no module whose binding methods share a
+    // name, and SideEffectMapper's are overloads of one name
     @Provides
     @IntoSet
     static SideEffect<BasketState, BasketAction> cartForceMigration(CartForceMigrationSideEffect sideEffect) {
