@@ -3,8 +3,8 @@ package app.cart
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.events.Event
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Emits one-off refresh events; new subscribers replay the latest event.

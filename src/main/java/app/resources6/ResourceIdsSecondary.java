@@ -783,4 +783,19 @@ public final class ResourceIdsSecondary {
     public static int invalid_voucher_clear_title = R.string.checkout_invalid_voucher_clear_title;
     public static int invalid_voucher_clear_message = R.string.checkout_invalid_voucher_clear_message;
     public static int invalid_voucher_clear_button = R.string.checkout_invalid_voucher_clear_button;
+    /** The menu page's custom-tab warm-up and its view-all tile's page (CategoryMenuFragment, MenuViewModel; orders). */
+    public static int custom_tab_url = R.string.custom_tab_url;
+    public static int viewAllScrollId = R.string.view_all_url;
+  // The store facilities' names (app.store.mapping.FacilityTypeMapper), read from R.
+  public static int facility_baby_changing = R.string.facility_baby_changing;
+  public static int facility_click_and_serve = R.string.facility_click_and_serve;
+  public static int facility_coffee_club = R.string.facility_coffee_club;
+  public static int facility_collect = R.string.facility_collect;
+  public static int facility_delivery = R.string.facility_delivery;
+  public static int facility_disabled_access = R.string.facility_disabled_access;
+  public static int facility_disabled_wc = R.string.facility_disabled_wc;
+  public static int facility_drive_thru = R.string.facility_drive_thru;
+  public static int facility_gift_card = R.string.facility_gift_card;
+  public static int facility_pre_order_collect = R.string.facility_pre_order_collect;
+  public static int facility_wifi = R.string.facility_wifi;
 }

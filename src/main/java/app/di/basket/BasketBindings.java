@@ -3,13 +3,11 @@ package app.di.basket;
 import androidx.lifecycle.ViewModel;
 
 import app.cart2.GetOrderHistoryUseCase;
-import app.cart2.OrderStoreUseCase;
 import app.di.prefs.CollectVouchersPrefs;
 import app.offers.collect.CollectFlowOffersHelper;
 import app.orderhistory.OrderHistoryFragment;
 import app.orderhistory.OrderHistoryViewModel;
 import app.storage.CollectVouchersStorage;
-import app.storefinder.presentation.OrderStoreSource;
 import app.usecase.GetOrderHistory;
 import javax.inject.Singleton;
 
@@ -72,11 +70,5 @@ public abstract class BasketBindings {
     @Provides
     static CollectVouchersStorage provideSharedPrefsCollectVouchersStorage(CollectVouchersPrefs sharedPrefsCollectVouchersStorage) {
         return sharedPrefsCollectVouchersStorage;
-    }
-
-    // copy of app.inject.AppModule.provideGetSelectedStoreUseCase until that module is in the graph
-    @Provides
-    static OrderStoreSource provideGetSelectedStoreUseCase(OrderStoreUseCase getSelectedStoreUseCaseImpl) {
-        return getSelectedStoreUseCaseImpl;
     }
 }
