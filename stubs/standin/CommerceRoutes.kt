@@ -48,6 +48,8 @@ class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile va
 class StandInCart(val id: String, val storeGroup: String) {
     val lines = CopyOnWriteArrayList<StandInCartLine>()
     @Volatile var isEatIn = false
+    /** Click and serve: the car's registration and colour, once set. */
+    @Volatile var vehicle: Pair<String, String>? = null
 }
 
 private class CommerceStore {
@@ -182,7 +184,7 @@ internal fun StandInServer.commerceRoutes() {
  * The commerce service's shops and carts, per signed-in account: `GET collect/rest/V1/shops`, and under
  * `collect/rest/{storeGroup}/V1/carts/mine`: POST (a fresh empty cart; its id), GET (the cart, totals
  * computed from its lines), POST `/items` (a catalogue product, quote id = the cart's; the same sku adds
- * to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`.
+ * to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`, POST `/clickandserve` (the car's details).
  */
 internal fun StandInServer.cartRoutes() {
     val gson = Gson()
@@ -212,6 +214,8 @@ internal fun StandInServer.cartRoutes() {
                 "can_redeem" to false, "redeem" to false, "points_redeemed" to 0, "points_redeemed_discount_amount" to "0.00",
                 "potential_points_earned" to 0, "points_balance" to 0, "remaining_points_balance" to 0,
                 "can_eatin" to true, "is_eatin" to cart.isEatIn,
+                "can_clickandserve" to true, "is_clickandserve" to (cart.vehicle != null),
+                "reg_number" to cart.vehicle?.first, "vehicle_colour" to cart.vehicle?.second,
             ),
         )
     }
@@ -252,6 +256,14 @@ internal fun StandInServer.cartRoutes() {
             }
             rest == listOf("eatin") -> {
                 cart.isEatIn = gson.fromJson(request.body, Map::class.java).values.firstOrNull() == true
+                StandInServer.Response(200, gson.toJson(json(cart)))
+            }
+            rest == listOf("clickandserve") -> {
+                val body = gson.fromJson(request.body, Map::class.java)
+                val reg = (body["reg_number"] as? String)?.trim().orEmpty()
+                val colour = (body["vehicle_colour"] as? String)?.trim().orEmpty()
+                if (body["state"] == true && (reg.isEmpty() || colour.isEmpty())) return@cartRoute error(400, "The vehicle details are required.")
+                cart.vehicle = if (body["state"] == true) reg to colour else null
                 StandInServer.Response(200, gson.toJson(json(cart)))
             }
             else -> StandInServer.Response(404, "{}")

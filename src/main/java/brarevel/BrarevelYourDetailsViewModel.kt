@@ -15,13 +15,13 @@ import app.events.Event
 import app.resources4.ErrorCodes
 import app.text2.TextSupplier
 import checks.CardEnabledChecker
-import concurrency.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.uimodule.widget.ProgressButton
 
 class BrarevelYourDetailsViewModel(
@@ -131,8 +131,8 @@ class BrarevelYourDetailsViewModel(
             // The cart step must finish before brarevel is enabled on it; shouldRecreateCart
             // clears the cart instead of reusing an existing one.
             withContext(coroutineContextProvider.io) {
-                if(shouldRecreateCart) createCart.clearCart()
-                else createCartIfNotAvailable.getOrCreateCart()
+                if(shouldRecreateCart) createCart.clearCart().await()
+                else createCartIfNotAvailable.execute().await()
             }
 
             enableBrarevelOnCartUseCase.execute(reg, colour)

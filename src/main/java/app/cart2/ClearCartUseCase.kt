@@ -1,9 +1,10 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import io.reactivex.rxjava3.core.Completable
 
-class ClearCartUseCase(
+class ClearCartUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

@@ -1,5 +1,6 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Marks cart as brarevel
  */
-class EnableBrarevelOnCartUseCase(
+class EnableBrarevelOnCartUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

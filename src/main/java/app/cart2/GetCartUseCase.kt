@@ -1,5 +1,6 @@
 package app.cart2
 
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -8,7 +9,7 @@ import uk.co.renmerex.coremodule.commerce.model.Cart
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
-class GetCartUseCase(
+class GetCartUseCase @Inject constructor(
     private val cartStateUpdates: ObserveCartUseCase,
     private val fetchCartUseCase: EmptyCartUseCase,
     private val createCart: ClearCartUseCase

@@ -22,4 +22,7 @@ interface CoroutineContextProvider {
 
     /** The main thread's context. */
     fun main(): CoroutineContext
+
+    /** The main thread's context (the name the view models use). */
+    val main: CoroutineContext
 }

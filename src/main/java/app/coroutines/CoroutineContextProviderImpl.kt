@@ -16,4 +16,6 @@ class CoroutineContextProviderImpl @Inject constructor() : CoroutineContextProvi
     override fun io(): CoroutineContext = Dispatchers.IO
 
     override fun main(): CoroutineContext = Dispatchers.Main
+
+    override val main: CoroutineContext get() = Dispatchers.Main
 }

@@ -58,6 +58,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
+        app.di.rewards.RewardsBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

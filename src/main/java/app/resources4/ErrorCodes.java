@@ -440,4 +440,6 @@ public final class ErrorCodes {
     public static int onboarding_primary_button = uk.co.brilevia.costa.costa.R.string.onboarding_primary_button;
     public static int onboarding_confirmation_primary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_primary_button;
     public static int onboarding_confirmation_secondary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_secondary_button;
+    /** Click and serve: the car's details could not be set on the cart (BrarevelYourDetailsViewModel). */
+    public static int ENABLE_BRAREVEL_FAILED = uk.co.brilevia.costa.costa.R.string.brarevel_enable_failed;
 }

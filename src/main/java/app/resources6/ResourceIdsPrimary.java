@@ -9,6 +9,8 @@ package app.resources6;
 public final class ResourceIdsPrimary {
   /** Delete account (app.ui.binding3.SettingsBinding2). */
   public static int settings = R.layout.settings;
+  /** Click and serve's details screen (app.ui.binding3.FragmentContainerBinding). */
+  public static int fragment_container = R.layout.activity_brarevel_your_details;
 
   /**
    * Worked example: 0x7f0d0000 is 2131558400 and 0x43 is 67, so id_7f0d0043 holds 2131558467.

@@ -677,6 +677,8 @@ public final class ViewIds {
     public static int signUpErrorText = R.id.sign_up_error_text;
     public static int signUpDobInput = R.id.sign_up_dob_input;
     public static int signUpFragmentContainer = R.id.sign_up_fragment_container;
+    /** Click and serve's details screen (app.ui.binding3.FragmentContainerBinding). */
+    public static int fragmentContainerView = R.id.fragmentContainerView;
     public static int signUpButtonBar = R.id.sign_up_button_bar;
     public static int signUpNameInput = R.id.sign_up_name_input;
     public static int signUpLabelText = R.id.sign_up_label_text;

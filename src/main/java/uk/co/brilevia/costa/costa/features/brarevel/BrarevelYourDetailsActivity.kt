@@ -9,7 +9,7 @@ import app.ui.binding3.FragmentContainerBinding
 class BrarevelYourDetailsActivity : BaseActivity(), BrarevelYourDetailsFragment.BrarevelYourDetailsListener {
     private lateinit var binding: FragmentContainerBinding
 
-    override fun getThemeStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

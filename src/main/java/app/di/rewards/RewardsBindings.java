@@ -1,0 +1,17 @@
+package app.di.rewards;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+/**
+ * The rewards part's injector bindings (issue 18): click and serve's car details.
+ */
+@Module
+public abstract class RewardsBindings {
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.brarevel.BrarevelYourDetailsActivity contributeBrarevelYourDetailsActivity();
+
+    @ContributesAndroidInjector(modules = BrarevelDetailsScreenModule.class)
+    abstract uk.co.brilevia.costa.costa.features.brarevel.BrarevelYourDetailsFragment contributeBrarevelYourDetailsFragment();
+}
