@@ -25,7 +25,14 @@ class StandInVoucher(
     val resourceId: String?,
     val couponNumber: String = "C$id",
     val iconCategory: String? = null,
-)
+) {
+    /** Whether the member has chosen it for the till (OffersRoutes' opt-in); issued vouchers start chosen. */
+    @Volatile var optedIn: Boolean = true
+
+    /** When it can be used: 24 and 7 characters of 0/1 (hours from midnight, days from Monday); none sent when null. */
+    @Volatile var activeHours: String? = null
+    @Volatile var activeDays: String? = null
+}
 
 /** A promotion of an account; an interactive one is opted in through its activation. */
 class StandInPromotion(
@@ -108,9 +115,10 @@ internal fun StandInServer.dashboardRoutes() {
             .map {
                 mapOf(
                     "id" to it.id, "couponNumber" to it.couponNumber, "expiryDate" to it.expiryDate, "status" to it.status,
-                    "useQuantity" to 1, "unlimitedUse" to false, "optedIn" to true, "name" to it.name,
+                    "useQuantity" to 1, "unlimitedUse" to false, "optedIn" to it.optedIn, "name" to it.name,
                     "resourceId" to it.resourceId, "iconCategory" to it.iconCategory, "shareable" to false, "shared" to false,
                     "channels" to emptyList<String>(), "subChannels" to emptyList<String>(),
+                    "activeHours" to it.activeHours, "activeDays" to it.activeDays,
                 )
             }
         StandInServer.Response(200, gson.toJson(answer))

@@ -63,6 +63,7 @@ class StandInServer(private val port: Int = 0) {
         cartRoutes()
         gamesRoutes()
         gameContentRoutes()
+        offersRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

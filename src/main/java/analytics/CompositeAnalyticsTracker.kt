@@ -14,4 +14,7 @@ interface CompositeAnalyticsTracker {
     fun track(event: AnalyticsEvent2) = trackEvent(event)
 
     fun track(screen: AnalyticsScreen) = trackScreen(screen)
+
+    /** A pop-up or screen shown (the offers tab's name for trackScreen). */
+    fun trackView(screen: AnalyticsScreen) = trackScreen(screen)
 }

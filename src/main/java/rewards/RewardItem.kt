@@ -93,13 +93,12 @@ sealed class RewardItem {
         val redeemDescription: String?
     ) : RewardItem() {
         /**
-         * voucherStatus uses app.voucherstatus.VoucherStatus, a different type from the
-         * VoucherStatus imported above.
+         * A code's status is the offers service's VoucherStatus, as the vouchers'.
          */
         data class Code(
             val code: String,
             val expiryDate: ZonedDateTime,
-            val voucherStatus: app.voucherstatus.VoucherStatus,
+            val voucherStatus: VoucherStatus,
             val isOptedIn: Boolean
         )
     }

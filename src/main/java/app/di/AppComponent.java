@@ -59,6 +59,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
         app.di.rewards.RewardsBindings.class,
+        app.di.rewards.OffersTabModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

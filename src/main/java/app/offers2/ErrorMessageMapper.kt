@@ -11,8 +11,6 @@ import offers.error.isVoucherNotFound
 import offers.error.isVouchersCannotBeShared
 import offers.error.isVouchersCannotBeUsedTogether
 import app.mapping.Mapper
-import app.network.isClientError
-import app.network.isServerError
 import uk.co.renmerex.coremodule.akamai.AkamaiException
 import uk.co.renmerex.coremodule.common.exception.HttpException
 import uk.co.renmerex.coremodule.obnotia.exception.ObnoTiaException
@@ -28,23 +26,23 @@ class ErrorMessageMapper : Mapper<Throwable, String> {
         return when {
             // Each of these checks is followed by a cast to ObnoTiaException, so they must
             // only match that type or the cast throws.
-            value.isSenderCannotAcceptReward() -> (value as ObnoTiaException).error.errorMessage
-            value.isInvalidShareCode() -> (value as ObnoTiaException).error.errorMessage
-            value.isVoucherAlreadyShared() -> (value as ObnoTiaException).error.errorMessage
-            value.isOfferAlreadyAccepted() -> (value as ObnoTiaException).error.errorMessage
-            value.isVoucherNotFound() -> (value as ObnoTiaException).error.errorMessage
-            value.isVouchersCannotBeShared() -> (value as ObnoTiaException).error.errorMessage
-            value.isVouchersCannotBeUsedTogether() -> (value as ObnoTiaException).error.errorMessage
-            value.isInvalidVoucherStatus() -> (value as ObnoTiaException).error.errorMessage
-            value.isTooManyVouchersShared() -> (value as ObnoTiaException).error.errorMessage
-            value.isUnknownError() -> (value as ObnoTiaException).error.errorMessage
+            value.isSenderCannotAcceptReward -> (value as ObnoTiaException).error.description
+            value.isInvalidShareCode -> (value as ObnoTiaException).error.description
+            value.isVoucherAlreadyShared -> (value as ObnoTiaException).error.description
+            value.isOfferAlreadyAccepted -> (value as ObnoTiaException).error.description
+            value.isVoucherNotFound -> (value as ObnoTiaException).error.description
+            value.isVouchersCannotBeShared -> (value as ObnoTiaException).error.description
+            value.isVouchersCannotBeUsedTogether -> (value as ObnoTiaException).error.description
+            value.isInvalidVoucherStatus -> (value as ObnoTiaException).error.description
+            value.isTooManyVouchersShared -> (value as ObnoTiaException).error.description
+            value.isUnknownError -> (value as ObnoTiaException).error.description
             // Checked before the network cases so its own reason is shown rather than a bare
             // status code.
-            value is AkamaiException -> value.reason
-            // Returns the error code, not a readable message.
-            value.isNoInternet() -> (value as DomainException).error.errorCode
+            value is AkamaiException -> value.errorDescription
+            // The no-internet error is named by its description.
+            value.isNoInternet -> (value as DomainException).error.description
             // For HTTP failures only the numeric status is returned, for example "503".
-            value.isServerError() || value.isClientError() -> (value as HttpException).statusCode.toString()
+            value is HttpException && value.code in 400..599 -> value.code.toString()
             else -> "Unknown error"
         }
     }

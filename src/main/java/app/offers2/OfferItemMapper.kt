@@ -5,17 +5,18 @@ import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.obnotia.Voucher
 import app.mappers.FirstTimeStoredToIsNewMapper
-import app.mappers.IconCategoryToIconFileNameMapper
+import icons.IconCategoryToIconFileNameMapper
 import app.mapping.Mapper
-import app.offers.format.OffersActiveChannelsFormatter
-import app.offers.format.OffersActiveTimeFormatter
-import app.offers.storage.LastTimeOffersViewedStorage
+import schedule.text.OffersActiveChannelsFormatter
+import schedule.text.OffersActiveTimeFormatter
+import app.storage.LastTimeOffersViewedStorage
+import app.offers2.VoucherTitleMapper as VoucherUsesMapper
 import app.offers.usecase.DayAndHourChecker
 import app.offers.usecase.OfferChannelValidator
 import app.offers.usecase.OfferLocationChecker
 import app.resources2.StringProvider
 import rewards.RewardItem
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
 import app.expiry.isExpiredAt
 
 /**
@@ -43,14 +44,14 @@ class OfferItemMapper(
         val (offer, offerChoices, channels) = value
         // Expired if the status says so or the timestamp has passed now, so a voucher whose status
         // lags behind the clock still shows as expired.
-        val isExpired = offer.status.isExpired() || offer.isExpiredAt(timeProvider.now())
+        val isExpired = offer.status.isExpired || offer.isExpiredAt(timeProvider.nowLondonZoned())
 
         val isValidFromChannelsStandpoint =
             isOfferValidForSelectedChannelsUseCase.isSelectionValidForOffer(
-                offerChoices = offerChoices,
-                appSelectedChannels = channels,
-                offerChannels = offer.channels,
-                offerSubChannels = offer.subChannels,
+                selectedChannels = offerChoices,
+                selectedSubChannels = channels,
+                channelsOfferValidFor = offer.channels,
+                subChannelsOfferValidFor = offer.subChannels,
             )
 
         val hasActiveDayAndHourNow =
@@ -66,27 +67,27 @@ class OfferItemMapper(
                 isValidForLocation
 
         return RewardItem.VoucherItem(
-            offerId = offer.id,
+            id = offer.id,
             name = offer.name,
             description = offer.description,
             iconFileName = iconCategoryToIconFileNameMapper.map(offer.iconCategory),
-            formattedExpiry = offer.timestamp.formatExpiry(isExpired, stringProvider),
-            expiry = offer.timestamp,
-            optedIn = isUsable,
+            expiry = offer.timestamp.formatExpiryOrNull(isExpired, stringProvider),
+            expiryDate = offer.timestamp,
+            isOptedIn = isUsable,
             isNew = firstTimeStoredToIsNewMapper.map(offer.firstTimeStored),
             isExpired = isExpired,
             status = offer.status,
-            uses = voucherToUsesRemainingMapper.map(offer),
+            usesRemainingText = voucherToUsesRemainingMapper.map(offer),
             category = offer.category,
-            sharable = offer.shareable,
+            shareable = offer.shareable,
             shared = offer.shared,
             // Viewed when the offers list was last opened after this offer was first stored
-            hasBeenViewed = lastTimeOffersViewedStorage.get()?.isAfter(offer.firstTimeStored) ?: false,
-            validChannels = isValidFromChannelsStandpoint,
-            isValidForTime = hasActiveDayAndHourNow,
-            isValidForLocation = isValidForLocation,
-            formattedActiveTime = offersActiveTimeFormatter.format(offer.activeHours, offer.activeDays),
-            formattedActiveChannels = offersActiveChannelsFormatter.format(offer.channels, offer.subChannels),
+            hasBeenSeen = lastTimeOffersViewedStorage.get()?.isAfter(offer.firstTimeStored) ?: false,
+            isValidForSelectedChannel = isValidFromChannelsStandpoint,
+            isActive = hasActiveDayAndHourNow,
+            isValidInLocation = isValidForLocation,
+            activeTimeText = offersActiveTimeFormatter.format(offer.activeHours, offer.activeDays),
+            activeChannels = offersActiveChannelsFormatter.describe(offer.channels, offer.subChannels),
         )
     }
 

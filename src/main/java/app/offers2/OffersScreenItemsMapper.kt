@@ -7,7 +7,7 @@ import app.obnotia.keepRedeemable
 import app.mapping.Mapper
 import app.resources2.StringProvider
 import app.resources4.ErrorCodes
-import app.time.TimeProvider
+import app.timeprovider.TimeProvider
 import rewards.RewardItem
 
 class OffersScreenItemsMapper(
@@ -48,7 +48,7 @@ class OffersScreenItemsMapper(
             selectedChannels: Set<OfferChoice> = setOf(),
             selectedSubChannels: Set<ChannelType> = setOf()
     ): List<RewardItem> {
-        val rewards = value.keepRedeemable(timeProvider.now())
+        val rewards = value.keepRedeemable(timeProvider.nowLondonZoned())
         val (rewardItem, activeVoucherItems, expiredVoucherItems) = voucherItemFactory.createVoucherItems(rewards.vouchers, selectedChannels, selectedSubChannels)
         val promotionItems = promotionsToPromotionItemsMapper.mapList(rewards.promotions.map { Triple(it, selectedChannels, selectedSubChannels) })
         val (expiredPromotions, nonExpiredPromotions) = promotionItems.partition { it.isExpired }

@@ -5,16 +5,19 @@ import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.obnotia.Promotion
 import app.expiry.isExpiredAt
+import app.expiry.Timestamped
 import app.mapping.Mapper
-import app.mapping.common.FirstTimeStoredToIsNewMapper
-import app.mapping.common.IconCategoryToIconFileNameMapper
+import app.mappers.FirstTimeStoredToIsNewMapper
+import icons.IconCategoryToIconFileNameMapper
 import app.offers.usecase.DayAndHourChecker
 import app.offers.usecase.OfferChannelValidator
 import app.offers.usecase.OfferLocationChecker
 import app.resources2.StringProvider
 import app.resources4.ErrorCodes
-import app.time.TimeProvider
-import app.time.format
+import app.timeprovider.TimeProvider
+import app.time2.format
+import schedule.text.OffersActiveChannelsFormatter
+import schedule.text.OffersActiveTimeFormatter
 import rewards.RewardItem
 import java.time.ZonedDateTime
 
@@ -41,23 +44,23 @@ class PromotionItemMapper(
         val selectedSubChannels = value.third
         // Expiry is judged against the current time at mapping time, so the same promotion can map
         // differently later.
-        val isExpired = promotion.isExpiredAt(timeProvider.now())
+        val isExpired = (promotion as Timestamped).isExpiredAt(timeProvider.nowLondonZoned())
         // Validity depends on both the selected channel and sub-channel sets compared with the
         // promotion's own.
         val isValidForSelectedChannel = isOfferValidForSelectedChannelsUseCase.isSelectionValidForOffer(selectedChannels, selectedSubChannels, promotion.channels, promotion.subChannels)
         return RewardItem.PromotionItem(
-                id = promotion.promotionId,
-                title = promotion.name,
+                id = promotion.id,
+                name = promotion.name,
                 description = promotion.description,
                 iconFileName = iconCategoryToIconFileNameMapper.map(promotion.iconCategory),
                 expiry = promotion.timestamp.formatExpiryOrNull(isExpired, stringProvider),
                 isNew = firstTimeStoredToIsNewMapper.map(promotion.firstTimeStored),
                 isExpired = isExpired,
                 isValidForSelectedChannel = isValidForSelectedChannel,
-                isActiveNow = isOfferActiveUseCase.isActiveNow(promotion.activeHours, promotion.activeDays),
-                isValidInSelectedLocation = isOfferValidInLocationUseCase.isValidForLocation(promotion.validInLocation, selectedChannels),
-                formattedOfferTime = offersActiveTimeFormatter.format(promotion.activeHours, promotion.activeDays),
-                formattedChannels = offersActiveChannelsFormatter.format(promotion.channels, promotion.subChannels)
+                isActive = isOfferActiveUseCase.isActiveNow(promotion.activeHours, promotion.activeDays),
+                isValidInLocation = isOfferValidInLocationUseCase.isValidForLocation(promotion.validInLocation, selectedChannels),
+                activeTimeText = offersActiveTimeFormatter.format(promotion.activeHours, promotion.activeDays),
+                activeChannels = offersActiveChannelsFormatter.describe(promotion.channels, promotion.subChannels)
         )
     }
 }
@@ -65,7 +68,7 @@ class PromotionItemMapper(
 /**
  * Returns null when there is no expiry timestamp, so no expiry text is shown.
  */
-private fun ZonedDateTime?.formatExpiryOrNull(isExpired: Boolean, stringProvider: StringProvider): String? {
+internal fun ZonedDateTime?.formatExpiryOrNull(isExpired: Boolean, stringProvider: StringProvider): String? {
     return this?.let {
         // Expired promotions use the past-tense text and others the future-tense one, both taking
         // the formatted date.

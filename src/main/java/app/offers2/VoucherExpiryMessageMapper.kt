@@ -3,7 +3,7 @@ package app.offers2
 import app.mapping.Mapper
 import app.resources2.StringProvider
 import app.resources4.PluralResources
-import app.time.format
+import app.time2.format
 import rewards.RewardItem
 
 class VoucherExpiryMessageMapper(

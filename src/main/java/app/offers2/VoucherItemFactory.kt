@@ -3,7 +3,7 @@ package app.offers2
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.obnotia.Voucher
-import app.mapping.common.IconCategoryToIconFileNameMapper
+import icons.IconCategoryToIconFileNameMapper
 import rewards.RewardItem
 
 class VoucherItemFactory(

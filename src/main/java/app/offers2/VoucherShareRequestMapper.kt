@@ -1,6 +1,5 @@
 package app.offers2
 
-import app.utils.StringUtils
 import rewards.RewardItem
 import uk.co.renmerex.coremodule.obnotia.model.VoucherShareRequest
 
@@ -11,13 +10,13 @@ class VoucherShareRequestMapper {
      */
     fun toShareRequests(values: List<RewardItem.VoucherItem>): List<VoucherShareRequest> {
         return values
-                .filter { !StringUtils.isNullOrEmpty(it.name) }
+                .filter { !it.name.isNullOrEmpty() }
                 .map { toShareRequest(it) }
     }
 
     fun toShareRequest(value: RewardItem.VoucherItem): VoucherShareRequest {
         // Called directly, a missing name throws instead of being skipped.
-        if (StringUtils.isNullOrEmpty(value.name)) throw IllegalStateException("Voucher name is null or empty")
+        if (value.name.isNullOrEmpty()) throw IllegalStateException("Voucher name is null or empty")
         return VoucherShareRequest(value.id)
     }
 }

@@ -18,4 +18,7 @@ class StringProvider @Inject constructor(private val context: Context) {
      */
     fun getQuantityString(@PluralsRes pluralStringRes: Int, quantity: Int, vararg formatArgs: Any?) =
         context.resources.getQuantityString(pluralStringRes, quantity, *formatArgs)
+
+    /** strings[res, args]: the same as getString (the offers' schedule and channel texts read it so). */
+    operator fun get(@StringRes stringRes: Int, vararg args: Any?) = getString(stringRes, *args)
 }

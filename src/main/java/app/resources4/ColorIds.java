@@ -56,4 +56,11 @@ public final class ColorIds {
     public static int DEFAULT = android.graphics.Color.BLACK;
     // The onboarding pages' background (onboarding4.OnboardingPageFactory; placed2), read from R.
     public static int onboarding_background = R.color.onboarding_background;
+    /** The offers list's text colours (YourOffersItemAdapter) and links (OffersAboutActivity). */
+    public static int PRIMARY = uk.co.brilevia.costa.costa.R.color.offer_text_primary;
+    public static int SECONDARY = uk.co.brilevia.costa.costa.R.color.offer_text_secondary;
+    public static int DISABLED = uk.co.brilevia.costa.costa.R.color.offer_text_disabled;
+    public static int HIGHLIGHT = uk.co.brilevia.costa.costa.R.color.offer_highlight;
+    public static int ACCENT = uk.co.brilevia.costa.costa.R.color.color_accent;
+    public static int link = uk.co.brilevia.costa.costa.R.color.offer_link;
 }

@@ -442,4 +442,34 @@ public final class ErrorCodes {
     public static int onboarding_confirmation_secondary_button = uk.co.brilevia.costa.costa.R.string.onboarding_confirmation_secondary_button;
     /** Click and serve: the car's details could not be set on the cart (BrarevelYourDetailsViewModel). */
     public static int ENABLE_BRAREVEL_FAILED = uk.co.brilevia.costa.costa.R.string.brarevel_enable_failed;
+    /** The offers list's texts (app.offers2 mappers, schedule.text formatters; res/values/offers_strings.xml). */
+    public static int yourOffersTitle = uk.co.brilevia.costa.costa.R.string.offers_your_offers_title;
+    public static int yourOffersOnlineInStoreTitle = uk.co.brilevia.costa.costa.R.string.offers_online_in_store_title;
+    public static int yourOffersStandardTitle = uk.co.brilevia.costa.costa.R.string.offers_standard_title;
+    public static int yourOffersPremiumTitle = uk.co.brilevia.costa.costa.R.string.offers_premium_title;
+    public static int promotionsTitle = uk.co.brilevia.costa.costa.R.string.offers_promotions_title;
+    public static int expiredOffersTitle = uk.co.brilevia.costa.costa.R.string.offers_expired_title;
+    public static int expiredOn = uk.co.brilevia.costa.costa.R.string.offers_expired_on;
+    public static int expiresOn = uk.co.brilevia.costa.costa.R.string.offers_expires_on;
+    public static int unlimitedUseWithExpiry = uk.co.brilevia.costa.costa.R.string.offers_unlimited_use_with_expiry;
+    public static int unlimitedUseWithoutExpiry = uk.co.brilevia.costa.costa.R.string.offers_unlimited_use_without_expiry;
+    public static int nonShareableVoucherError = uk.co.brilevia.costa.costa.R.string.offers_non_shareable_voucher_error;
+    public static int ListSeparator = uk.co.brilevia.costa.costa.R.string.offers_list_separator;
+    public static int TimeRangeFormat = uk.co.brilevia.costa.costa.R.string.offers_time_range;
+    public static int UntilHour = uk.co.brilevia.costa.costa.R.string.offers_until_hour;
+    public static int FromHour = uk.co.brilevia.costa.costa.R.string.offers_from_hour;
+    public static int ScheduleLabel = uk.co.brilevia.costa.costa.R.string.offers_schedule_label;
+    public static int HoursSuffix = uk.co.brilevia.costa.costa.R.string.offers_hours_suffix;
+    public static int DaysSuffix = uk.co.brilevia.costa.costa.R.string.offers_days_suffix;
+    public static int SkippedOffers = uk.co.brilevia.costa.costa.R.string.offers_channel_skipped;
+    public static int OnlineChannel = uk.co.brilevia.costa.costa.R.string.offers_channel_online;
+    public static int InStoreChannel = uk.co.brilevia.costa.costa.R.string.offers_channel_in_store;
+    public static int PremiumChannel = uk.co.brilevia.costa.costa.R.string.offers_channel_premium;
+    public static int StandardChannel = uk.co.brilevia.costa.costa.R.string.offers_channel_standard;
+    public static int EmailChannel = uk.co.brilevia.costa.costa.R.string.offers_channel_email;
+    public static int MobileChannel = uk.co.brilevia.costa.costa.R.string.offers_channel_mobile;
+    public static int ChannelsSuffix = uk.co.brilevia.costa.costa.R.string.offers_channels_suffix;
+    /** The offers list's coffee machine rows (YourOffersItemAdapter). */
+    public static int REMAINING_COUNT = uk.co.brilevia.costa.costa.R.string.offers_remaining_count;
+    public static int EXPIRY_DATE = uk.co.brilevia.costa.costa.R.string.offers_expired_date;
 }

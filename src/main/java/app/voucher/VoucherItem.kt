@@ -5,5 +5,5 @@ package app.voucher
  */
 interface VoucherItem {
     val id: Int
-    fun isActive(): Boolean
+    val isOptedIn: Boolean
 }

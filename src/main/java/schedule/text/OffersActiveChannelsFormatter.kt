@@ -17,10 +17,10 @@ class OffersActiveChannelsFormatter(private val strings: StringProvider) {
      */
     private fun hasAllSubChannels(subChannels: Set<ChannelType>): Boolean =
         subChannels.isEmpty() || subChannels.containsAll(setOf(
-            ChannelType.OnlineChannel,
-            ChannelType.InStoreChannel,
-            ChannelType.PremiumChannel,
-            ChannelType.StandardChannel,
+            ChannelType.Online,
+            ChannelType.InStore,
+            ChannelType.Premium,
+            ChannelType.Standard,
         ))
 
     /**
@@ -46,16 +46,16 @@ class OffersActiveChannelsFormatter(private val strings: StringProvider) {
             channelNames += strings[ErrorCodes.OnlineChannel]
             channelNames += strings[ErrorCodes.StandardChannel]
         } else {
-            if (ChannelType.OnlineChannel in subChannels) {
+            if (ChannelType.Online in subChannels) {
                 channelNames += strings[ErrorCodes.OnlineChannel]
             }
-            if (ChannelType.InStoreChannel in subChannels) {
+            if (ChannelType.InStore in subChannels) {
                 channelNames += strings[ErrorCodes.InStoreChannel]
             }
-            if (ChannelType.PremiumChannel in subChannels) {
+            if (ChannelType.Premium in subChannels) {
                 channelNames += strings[ErrorCodes.PremiumChannel]
             }
-            if (ChannelType.StandardChannel in subChannels) {
+            if (ChannelType.Standard in subChannels) {
                 channelNames += strings[ErrorCodes.StandardChannel]
             }
         }

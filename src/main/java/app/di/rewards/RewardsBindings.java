@@ -4,10 +4,17 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
 /**
- * The rewards part's injector bindings (issue 18): click and serve's car details.
+ * The rewards part's injector bindings (issue 18): home's rewards and offers tabs, the about-offers screen, click and serve's
+ * car details.
  */
 @Module
 public abstract class RewardsBindings {
+
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.offersmodule.offers.HomeRewardsFragment contributeHomeRewardsFragment();
+
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity contributeOffersAboutActivity();
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.brarevel.BrarevelYourDetailsActivity contributeBrarevelYourDetailsActivity();

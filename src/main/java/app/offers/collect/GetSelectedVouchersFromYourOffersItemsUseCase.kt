@@ -10,5 +10,5 @@ class GetSelectedVouchersFromYourOffersItemsUseCase(private val yourOffersItemTo
      * result.
      */
     fun filterEnabledVouchers(offerItems: List<RewardItem>): List<RewardItem.VoucherItem> =
-        yourOffersItemToVoucherItemMapper.mapLists(offerItems).flatten().filter(RewardItem.VoucherItem::isActive)
+        yourOffersItemToVoucherItemMapper.mapLists(offerItems).flatten().filter(RewardItem.VoucherItem::isOptedIn)
 }

@@ -16,6 +16,9 @@ internal open class OfferEvent(
 
     object OfferTermsLinkClick : OfferEvent(value = "offer_terms_conditions_link")
 
+    /** The share button's information (HomeRewardsViewModel.onShareInfoClick). */
+    object ShareInfoClick : OfferEvent(value = "share_rewards_info")
+
     /**
      * Sends the failure code as the "code" parameter.
      */

@@ -14,7 +14,7 @@ class OfferIconRendererImpl @Inject constructor(
     private val offerImageReference: OfferImageReference,
 ) : ImageLoader {
 
-    override fun loadImage(imageView: ImageView, url: String) {
-        Glide.with(imageView).load(offerImageReference.offersReference.child(url)).into(imageView)
+    override fun loadImage(imageView: ImageView, url: String?) {
+        Glide.with(imageView).load(url?.let { offerImageReference.offersReference.child(it) }).into(imageView)
     }
 }

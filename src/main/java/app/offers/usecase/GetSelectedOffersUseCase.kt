@@ -1,5 +1,6 @@
 package app.offers.usecase
 
+import app.offers.usecase.SingleOptInItemFilter as GetSelectedCexRewardsUseCase
 import rewards.RewardItem
 import rewards.RewardItem.CexMultipleRewardItem
 import rewards.RewardItem.CexVoucherItem
@@ -33,7 +34,7 @@ class GetSelectedOffersUseCase(
         val selectedSingleItems = if (cexSelection == null) {
             getSelectedSingleItemsUseCase.execute(actualYourItemsList, selection)
         } else {
-            getSelectedCexRewardsUseCase.execute(actualYourItemsList, cexSelection)
+            getSelectedCexRewardsUseCase.filter(actualYourItemsList, cexSelection)
         }
 
         // Rebuilds every item with opt-in flags recomputed, so items not selected are set to false

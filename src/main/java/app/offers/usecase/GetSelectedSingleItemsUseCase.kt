@@ -1,6 +1,6 @@
 package app.offers.usecase
 
-import app.voucher.SingleOptInItem
+import app.voucher.VoucherItem as SingleOptInItem
 import rewards.RewardItem
 
 class GetSelectedSingleItemsUseCase {
@@ -14,7 +14,7 @@ class GetSelectedSingleItemsUseCase {
         return yourOffersItemList
             ?.filter { singleOptInItem ->
                 singleOptInItem is SingleOptInItem
-                        && ((singleOptInItem.isActive
+                        && ((singleOptInItem.isOptedIn
                         && selection?.first?.id != singleOptInItem.id)
                         || (selection?.first?.id == singleOptInItem.id
                         && selection?.second == true))

@@ -1,9 +1,9 @@
 package app.offers.usecase
 
-import coroutine.CoroutineContextProvider
-import kotlinx.coroutines.rx2.await
+import app.coroutines.CoroutineContextProvider
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import network.CreateDynamicLink
+import network.CoffeeClubApi as CreateDynamicLink
 
 class GetShareRewardsDynamicLinkUseCase(
     private val createDynamicLink: CreateDynamicLink,
@@ -15,12 +15,12 @@ class GetShareRewardsDynamicLinkUseCase(
         return withContext(coroutineContextProvider.io()) {
             createDynamicLink
                 .fetchContent(
-                    parameters = mapOf(
+                    queryMap = mapOf(
                         "raf_code" to rafCode,
                         "share_rewards_code" to shareRewardsCode
                     ),
-                    campaign = "share_rewards",
-                    source = "share_rewards"
+                    utmCampaign = "share_rewards",
+                    utmMedium = "share_rewards"
                 )
                 .map { it.link }
                 .await()

@@ -1,7 +1,7 @@
 package app.offers.usecase
 
-import storage.LastTimeOffersViewedStorage
-import time.TimeProvider
+import app.storage.LastTimeOffersViewedStorage
+import app.timeprovider.TimeProvider
 
 class LastTimeOffersViewedUpdater(
     private val lastTimeOffersViewedStorage: LastTimeOffersViewedStorage,
@@ -11,6 +11,6 @@ class LastTimeOffersViewedUpdater(
      * Stores the current time from the injected provider, so tests can fix the clock.
      */
     fun markOffersViewed() {
-        lastTimeOffersViewedStorage.save(timeProvider.now())
+        lastTimeOffersViewedStorage.save(timeProvider.getInstant())
     }
 }

@@ -1,11 +1,11 @@
 package app.offers.usecase
 
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import javax.inject.Provider
 import app.offers.event.PopUpView
 import app.resources2.StringProvider
 import app.resources4.ErrorCodes
-import offers.error.ObnoTiaError
+import offers.error.DigitalOfferError as ObnoTiaError
 import rewards.RewardItem
 import uk.co.renmerex.coremodule.obnotia.exception.ObnoTiaException
 
@@ -30,7 +30,7 @@ class SharableVoucherSelectionUseCase(
          * Inactive vouchers are dropped before eligibility, so they count toward neither list nor
          * any error.
          */
-        val selected = vouchers.filter { it.isActive }
+        val selected = vouchers.filter { it.isOptedIn }
         val (selectableVouchers, nonSelectableVouchers) = selected.partition {
             isValidShareableVoucherUseCase.isEligible(it)
         }

@@ -5,9 +5,9 @@ import timber.log.Timber
 import rewards.RewardItem
 import app.obnotia.ObnoTiaRepository
 import app.offers2.VoucherShareRequestMapper
-import loyalty.AcceptTermsAndCheckPromoterCodeUseCase
-import coroutine.CoroutineContextProvider
-import kotlinx.coroutines.rx2.await
+import usecases.AcceptTermsAndCheckPromoterCodeUseCase
+import app.coroutines.CoroutineContextProvider
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 class ShareRewardsAndFetchReferralAndShareCodesUseCase(

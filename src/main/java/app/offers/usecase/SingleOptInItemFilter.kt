@@ -12,7 +12,7 @@ class SingleOptInItemFilter(
         return if (yourOffersItemList != null) {
             val listVisible = yourOffersItemList.filterIsInstance<VoucherItem>()
                 .filter { isVisibleForSelection(it, selection) }
-            selectByOptIn(listVisible, selection)
+            selectByOptIn(listVisible.filterIsInstance<RewardItem>(), selection)
         } else {
             emptyList()
         }
@@ -43,7 +43,7 @@ class SingleOptInItemFilter(
     ): Boolean {
         // Active items other than the selection are visible; the selected item is visible only
         // when the flag is true, even if inactive.
-        return singleOptInItem.isActive && (selection == null ||
+        return singleOptInItem.isOptedIn && (selection == null ||
                 selection.first == null ||
                 singleOptInItem.id != selection.first?.id) ||
                 (selection != null &&

@@ -5,6 +5,6 @@ import rewards.RewardItem.VoucherItem
 class VoucherItemEligibility {
     fun isEligible(voucherItem: VoucherItem): Boolean {
         // Both shareable and unexpired are required.
-        return voucherItem.isShareable() && !voucherItem.isExpired()
+        return voucherItem.shareable && !voucherItem.isExpired
     }
 }

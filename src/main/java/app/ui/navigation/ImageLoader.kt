@@ -6,5 +6,5 @@ import android.widget.ImageView
  * Loads the image at the given URL into the view.
  */
 interface ImageLoader {
-  fun loadImage(imageView: ImageView, url: String)
+  fun loadImage(imageView: ImageView, url: String?)
 }

@@ -21,24 +21,24 @@ import kotlinx.coroutines.launch
 
 import analytics.CommonEvent
 import analytics.CompositeAnalyticsTracker
-import common.EmptyEvent
-import obnotia.ShareType
+import app.store2.Defaults as EmptyEvent
+import app.obnotia.VoucherStatus
 import app.events.Event
-import offersdata.RequestRefreshOffersUseCase
+import app.usecase2.RequestRefreshOffersUseCase
 import app.offers.event.OfferEvent
-import offersevents.PopUpViewEvent
+import app.offers.event.PopUpView as PopUpViewEvent
 import app.offers.usecase.AcceptRewardVoucherUseCase
 import app.offers.usecase.GetShareRewardsDynamicLinkUseCase
-import offersdomain.GetYourOffersItemsFlowUseCase
+import app.offers.usecase.OffersListUseCase as GetYourOffersItemsFlowUseCase
 import app.offers.usecase.LastTimeOffersViewedUpdater
-import offersdomain.PromotionalVoucherTopListUseCase
+import app.offers.usecase.VoucherItemSorter as PromotionalVoucherTopListUseCase
 import app.offers.usecase.RefreshVouchersUseCase
 import app.offers.usecase.SharableVoucherSelectionUseCase
 import app.offers.usecase.ShareRewardsAndFetchReferralAndShareCodesUseCase
 import app.offers.usecase.ShareRewardsShareTexts
 import app.offers.usecase.ShareTextsBuilder
 import app.offers.usecase.VoucherItemEligibility
-import offersdomain.VoucherItemSelectionUseCase
+import app.offers.usecase.GetSelectedOffersUseCase as VoucherItemSelectionUseCase
 import app.offers2.ErrorMessageMapper
 import app.offers2.OfferListMapper
 import app.offers2.ThrowableToErrorMapper
@@ -47,13 +47,13 @@ import app.onboarding.OnboardingType
 import resources.R
 import rewards.RewardItem
 import app.storage.RewardAcceptedNotificationIdsStorage
-import storage.RewardsPopupStorage
-import storage.ShareGiftOnboardingStorage
+import storage.ShareRewardsPopupStorage as RewardsPopupStorage
+import app.storage.GiftOnboardingStorage as ShareGiftOnboardingStorage
 import app.resources2.StringProvider
-import vouchersdomain.OptInOrOutVouchersUseCase
+import app.voucher.VoucherRedeemer as OptInOrOutVouchersUseCase
 
 import uk.co.renmerex.coremodule.onboarding.Onboarding
-import uk.co.renmerex.uimodule.dialog.DialogType
+import uk.co.renmerex.uimodule.dialog.DialogConfig as DialogType
 import uk.co.renmerex.uimodule.widget.ProgressButton
 
 /**
@@ -122,24 +122,24 @@ class HomeRewardsViewModel(
         // values of the other inputs and the list currently held, so later toggles are applied on
         // top of the previous result instead of the raw offers.
         addSource(offersListLiveData) { list ->
-            postValue(voucherItemSelectionUseCase.select(selectedVoucherItems.value, allVouchers.value, list))
+            postValue(voucherItemSelectionUseCase.getSelectedOffers(selectedVoucherItems.value, allVouchers.value, list))
         }
         // postValue delivers asynchronously, so `value` read in a following callback may still be
         // the older list if several sources fire in the same frame.
         addSource(selectedVoucherItems) { toggle ->
-            postValue(voucherItemSelectionUseCase.select(toggle, allVouchers.value, value))
+            postValue(voucherItemSelectionUseCase.getSelectedOffers(toggle, allVouchers.value, value))
         }
         addSource(allVouchers) { vouchers ->
-            postValue(voucherItemSelectionUseCase.select(selectedVoucherItems.value, vouchers, value))
+            postValue(voucherItemSelectionUseCase.getSelectedOffers(selectedVoucherItems.value, vouchers, value))
         }
         // The CEX branches pass null for the UK selection and vouchers, so a CEX toggle or code
         // update never reapplies a UK selection. The two modes are kept apart by setupType rather
         // than merged here.
         addSource(cexVoucherToggle) { toggle ->
-            postValue(voucherItemSelectionUseCase.select(null, null, value, toggle, cexCodes.value))
+            postValue(voucherItemSelectionUseCase.getSelectedOffers(null, null, value, toggle, cexCodes.value))
         }
         addSource(cexCodes) { codes ->
-            postValue(voucherItemSelectionUseCase.select(null, null, value, cexVoucherToggle.value, codes))
+            postValue(voucherItemSelectionUseCase.getSelectedOffers(null, null, value, cexVoucherToggle.value, codes))
         }
     }
 
@@ -219,7 +219,7 @@ class HomeRewardsViewModel(
 
     // Only available for the UK setup
     val isShareEnabled: LiveData<Boolean>? =
-        offersList.takeIf { setupType == SetupType.UK_SETUP }?.map { getSelectedShareableVouchersData().isValid }
+        offersList.takeIf { setupType == SetupType.UK_SETUP }?.map { getSelectedShareableVouchersData().hasValidSharableVoucherSelection }
 
     init {
         setupOffers()
@@ -244,11 +244,11 @@ class HomeRewardsViewModel(
     }
 
     private fun setLastTimeOnOffersScreen() {
-        setLastTimeOnOffersScreenUseCase.update()
+        setLastTimeOnOffersScreenUseCase.markOffersViewed()
     }
 
     private fun setupOffers() {
-        compositeAnalyticsTracker.trackView(PopUpViewEvent.YourRewards)
+        compositeAnalyticsTracker.trackView(PopUpViewEvent.YourRewardsPopUp)
         // Pending accepted-reward notification ids show the accepted dialog once. Each system
         // notification is cancelled and the storage is cleared, so the next empty emission is
         // filtered out. The refresh runs without a spinner because the dialog is already visible.
@@ -257,7 +257,7 @@ class HomeRewardsViewModel(
                 .filter { it.isNotEmpty() }
                 .collectLatest { ids ->
                     dialogState.value = DialogType.REWARD_ACCEPTED_DIALOG
-                    compositeAnalyticsTracker.trackView(PopUpViewEvent.RewardAccepted)
+                    compositeAnalyticsTracker.trackView(PopUpViewEvent.RewardAcceptedPopUp)
                     // Ids are stored as a wider number, but NotificationManager.cancel takes an
                     // Int, so values above Int range would be truncated.
                     ids.forEach { notificationManager.cancel(it.toInt()) }
@@ -269,15 +269,15 @@ class HomeRewardsViewModel(
         // list arrives.
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }) {
             offersList.map {
-                (getVoucherItems() ?: emptyList()).filter { isValidShareableVoucherUseCase.isValid(it) }
+                (getVoucherItems() ?: emptyList()).filter { isValidShareableVoucherUseCase.isEligible(it) }
             }.asFlow().collectLatest { shareableVouchers ->
                 _hasShareableRewards.postValue(shareableVouchers.isNotEmpty())
             }
         }
         // Share-and-gift onboarding is offered only while the storage says it has not been shown
         // and the flag permits it. Marking it shown is left to whoever consumes the event.
-        if (!shareGiftOnboardingStorage.isOnboardingShown() && canShowShareGiftOnboarding) {
-            onboardingEvents.value = Event(getDefaultOnboardingUseCase.create(OnboardingType.SHARE_AND_GIFT))
+        if (!shareGiftOnboardingStorage.isShareGiftOnboardingDisplayed && canShowShareGiftOnboarding) {
+            onboardingEvents.value = Event(getDefaultOnboardingUseCase.createOnboarding(OnboardingType.SHARE_AND_GIFT))
         }
     }
 
@@ -292,17 +292,17 @@ class HomeRewardsViewModel(
         }) {
             setLoadingState(true, true)
             val data = getSelectedShareableVouchersData()
-            if (!data.isValid) {
-                data.error?.let { messageEvents.value = Event(shareRewardsErrorPopupMapper.map(it)) }
+            if (!data.hasValidSharableVoucherSelection) {
+                data.errorToShow?.let { messageEvents.value = Event(shareRewardsErrorPopupMapper.map(it)) }
                 setLoadingState(true, false)
                 return@launch
             }
             // The order matters. The share call returns the share code and referral result that
             // the link needs, and the text builder needs both the link and the share code.
             val (referralCodeResult, shareCode) =
-                shareRewardsAndFetchReferralAndShareCodesUseCase.get().share(data.vouchers)
-            val link = getShareRewardsDynamicLinkUseCase.get().createLink(shareCode, referralCodeResult.promoterCode)
-            _shareTexts.value = getShareRewardsTextUseCase.get().build(referralCodeResult, link to shareCode)
+                shareRewardsAndFetchReferralAndShareCodesUseCase.get().execute(data.selectedSharableVouchers)
+            val link = getShareRewardsDynamicLinkUseCase.get().execute(shareCode, referralCodeResult.promoterCode)
+            _shareTexts.value = getShareRewardsTextUseCase.get().buildShareTexts(referralCodeResult, link to shareCode)
             setLoadingState(true, false)
         }
     }
@@ -338,7 +338,7 @@ class HomeRewardsViewModel(
         viewModelScope.launch {
             try {
                 setLoadingState(hasOffers, true)
-                requestRefreshOffersUseCase.refresh()
+                requestRefreshOffersUseCase.execute()
             } catch (e: Exception) {
                 setErrorState(hasOffers, true)
                 timber.log.Timber.e("Failed to get list of active offers")
@@ -355,7 +355,7 @@ class HomeRewardsViewModel(
             .distinctUntilChanged()
             .onEach { items ->
                 _isOffersEmpty.value = items.isEmpty()
-                val list = promotionalVoucherTopListUseCase.reorder(items)
+                val list = promotionalVoucherTopListUseCase.sort(items)
                 offersListLiveData.value = list
                 setLastTimeOnOffersScreen()
                 // The first refresh waits for the stored list so that hasOffers can be chosen
@@ -370,8 +370,8 @@ class HomeRewardsViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun getSelectedShareableVouchersData(): SharableVoucherSelectionUseCase.Result {
-        return getSelectedShareableVouchersDataUseCase.get().getData(getVoucherItems())
+    private fun getSelectedShareableVouchersData(): SharableVoucherSelectionUseCase.SelectedSharableVouchersData {
+        return getSelectedShareableVouchersDataUseCase.get().selectSharableVouchers(getVoucherItems())
     }
 
     fun navigateToAboutOffers() {
@@ -388,7 +388,7 @@ class HomeRewardsViewModel(
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
             }) {
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_LOADING
-                acceptRewardVoucherUseCase.accept(AcceptRewardVoucherUseCase.Params(false, rewardCode.trim()))
+                acceptRewardVoucherUseCase.execute(AcceptRewardVoucherUseCase.AcceptVouchersArgs(false, rewardCode.trim()))
                 dialogState.value = DialogType.REWARD_RECEIVED_MANUAL_ENTRY_DIALOG
                 compositeAnalyticsTracker.trackView(CommonEvent.RewardCodeApplied)
                 _submitButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
@@ -404,7 +404,7 @@ class HomeRewardsViewModel(
     fun onCtaButtonClick() {
         ctaButtonState.value = ProgressButton.ButtonState.STATE_LOADING
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
-            compositeAnalyticsTracker.trackEvent(OfferEvent.OptInError(yourOffersEventErrorCodeMapper.map(e)))
+            compositeAnalyticsTracker.trackEvent(OfferEvent.ApplyOfferFailure(yourOffersEventErrorCodeMapper.map(e)))
             ctaButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
             errorEvents.value = Event(R.string.opt_in_rewards_error)
         }) {
@@ -414,7 +414,7 @@ class HomeRewardsViewModel(
             // resets the button.
             if (cexVoucherToggle.value != null || cexCodes.value != null) {
                 try {
-                    optInOrOutVouchersUseCase.optInOrOut(offersList.value ?: emptyList())
+                    optInOrOutVouchersUseCase.redeemVouchers(offersList.value ?: emptyList())
                     ctaButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
                     navigateToQrCode()
                 } catch (e: TooManyRewardsSelectedException) {
@@ -435,11 +435,11 @@ class HomeRewardsViewModel(
             if (allVouchers.value != null || selectedVoucherItems.value != null) {
                 selectedVoucherItems.value?.let { (voucherItem, isEnabled) ->
                     // Gifting-only rewards can't be selected for use in store
-                    if (isEnabled && voucherItem.shareType == ShareType.GIFTING_ONLY) {
+                    if (isEnabled && voucherItem.status == VoucherStatus.GIFTING_ONLY) {
                         alertEvents.value = Event(
                             Pair(
                                 R.string.gifting_only_reward_title,
-                                stringProvider.get().getString(R.string.gifting_only_reward_message, voucherItem.title)
+                                stringProvider.get().getString(R.string.gifting_only_reward_message, voucherItem.name)
                             )
                         )
                         // The toggled voucher is added first, so it can appear twice if
@@ -447,11 +447,11 @@ class HomeRewardsViewModel(
                         val vouchers = mutableListOf(voucherItem)
                         vouchers.addAll(allVouchers.value ?: emptyList())
                         val (giftingOnlyVouchers, otherVouchers) =
-                            vouchers.partition { it.shareType == ShareType.GIFTING_ONLY }
+                            vouchers.partition { it.status == VoucherStatus.GIFTING_ONLY }
                         compositeAnalyticsTracker.trackView(
-                            PopUpViewEvent.GiftingOnlyError(
-                                otherVouchers.joinToString { it.title },
-                                giftingOnlyVouchers.joinToString { it.title }
+                            PopUpViewEvent.RewardCannotBeUsedAtTillPopUp(
+                                otherVouchers.joinToString { it.name },
+                                giftingOnlyVouchers.joinToString { it.name }
                             )
                         )
                         ctaButtonState.value = ProgressButton.ButtonState.STATE_ENABLED
@@ -460,7 +460,7 @@ class HomeRewardsViewModel(
                 }
                 val voucherItems = getVoucherItems()
                 if (voucherItems != null) {
-                    optInOrOutVouchersUseCase.optInOrOut(voucherItems)
+                    optInOrOutVouchersUseCase.redeemVouchers(voucherItems)
                     // The click is tracked only when something could be selected: the last toggle
                     // was on, or the initial voucher list was non-empty. Only titles of selected
                     // items are joined.
@@ -468,7 +468,7 @@ class HomeRewardsViewModel(
                         (selectedVoucherItems.value?.second == true || !allVouchers.value.isNullOrEmpty())
                     ) {
                         compositeAnalyticsTracker.trackEvent(
-                            OfferEvent.OptInClick(voucherItems.filter { it.isSelected }.joinToString { it.title })
+                            OfferEvent.ApplyOfferSuccess(voucherItems.filter { it.isOptedIn }.joinToString { it.name })
                         )
                     }
                 }
@@ -484,11 +484,11 @@ class HomeRewardsViewModel(
     fun onShareInfoClick() {
         compositeAnalyticsTracker.trackEvent(OfferEvent.ShareInfoClick)
         val data = getSelectedShareableVouchersData()
-        val message = data.message
+        val message = data.nonShareableVoucherErrorMessage
         if (message != null) {
             alertEvents.value = Event(Pair(R.string.share_rewards_title, message))
         } else {
-            data.error?.let { messageEvents.value = Event(shareRewardsErrorPopupMapper.map(it)) }
+            data.errorToShow?.let { messageEvents.value = Event(shareRewardsErrorPopupMapper.map(it)) }
         }
     }
 
@@ -508,15 +508,15 @@ class HomeRewardsViewModel(
     }
 
     fun onShareClick() {
-        compositeAnalyticsTracker.trackEvent(OfferEvent.ShareRewardsClick)
+        compositeAnalyticsTracker.trackEvent(OfferEvent.GiftARewardButtonClick)
         // The share explainer dialog appears on the first tap only. The flag is stored before
         // sharing, so the next tap shares directly.
-        if (rewardsPopupStorage.wasShareDialogShown()) {
+        if (rewardsPopupStorage.isPopupDisplayed()) {
             shareRewards()
         } else {
             dialogState.value = DialogType.REWARD_SHARE_DIALOG
-            rewardsPopupStorage.setShareDialogShown(true)
-            compositeAnalyticsTracker.trackView(PopUpViewEvent.ShareRewards)
+            rewardsPopupStorage.setPopupDisplayed(true)
+            compositeAnalyticsTracker.trackView(PopUpViewEvent.GiftingHowToPopUp)
         }
     }
 

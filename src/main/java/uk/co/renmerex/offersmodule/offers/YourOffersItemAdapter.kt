@@ -11,23 +11,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.animation4.AnimationEndListener
-import bindings.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import ui.color.ColorResolver
-import app.binding.CheckableRowBinding
+import databinding.CheckableRowBinding
 import databinding.DefaultCheckItemBinding
-import app.binding.ExpandedItemBinding
-import app.binding.ImageItemBinding
-import app.binding.InputFormBinding
-import app.binding.LabelBinding
-import app.binding.ToggleRowBinding
-import dates.toDisplayDate
+import databinding.ExpandedItemBinding
+import databinding.ImageItemBinding
+import databinding.InputFormBinding
+import databinding.LabelBinding
+import databinding.ToggleRowBinding
+import app.time2.format as toDisplayDate
 import onboarding.ListItemDiffCallback
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.events.Event
 import app.offers2.VoucherExpiryMessageMapper
 import app.ui.navigation.ImageLoader
 import layouts.LayoutIds
-import quantity.BoundedQuantityChanges
+import app.counter.QuantityCounter as BoundedQuantityChanges
 import app.resources4.ColorIds
 import app.resources4.ErrorCodes
 import resources.PluralIds
@@ -38,7 +38,7 @@ import app.resources2.StringProvider
 import io.reactivex.rxjava3.subjects.PublishSubject
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import app.obnotia.VoucherStatus
-import widgets.checkedChanged
+import com.jakewharton.rxbinding4.widget.checkedChanges as checkedChanged
 import kotlin.NoWhenBranchMatchedException
 
 class YourOffersItemAdapter(
@@ -294,7 +294,7 @@ class YourOffersItemAdapter(
 
             // A treat drop icon replaces the new badges, so they are hidden here and not shown
             // again further down.
-            if (voucherItem.hasTreatDropIcon) {
+            if (voucherItem.isTreatDrop) {
                 binding.label.labelTreatDrop.root.visibility = View.VISIBLE
                 binding.label.labelNew.root.visibility = View.GONE
                 binding.label.labelNewDisabled.root.visibility = View.GONE
@@ -304,7 +304,7 @@ class YourOffersItemAdapter(
 
             // A non-shareable voucher shows the non-giftable badge instead of the new badge while
             // it is not expired, and the enabled or disabled variant follows availability.
-            if (isNotShareable(voucherItem.isShareable)) {
+            if (isNotShareable(voucherItem.shareable)) {
                 isNew = !voucherItem.isExpired
                 binding.label.labelNonGiftable.root.visibility =
                     if (isNew && !voucherItem.isUnavailable) View.VISIBLE else View.GONE
@@ -322,7 +322,7 @@ class YourOffersItemAdapter(
                         if (!voucherItem.isUnavailable) View.VISIBLE else View.GONE
                 } else {
                     isNew = voucherItem.isNew && !voucherItem.isExpired
-                    if (!voucherItem.hasTreatDropIcon) {
+                    if (!voucherItem.isTreatDrop) {
                         binding.label.labelNew.root.visibility =
                             if (isNew && !voucherItem.isUnavailable) View.VISIBLE else View.GONE
                         binding.label.labelNewDisabled.root.visibility =
@@ -364,7 +364,7 @@ class YourOffersItemAdapter(
 
         fun onVouchersSelected(vouchers: List<RewardItem.VoucherItem>)
 
-        fun onRewardsSelected(rewards: List<RewardItem.CexMultipleRewardItem.RewardCode>)
+        fun onRewardsSelected(rewards: List<RewardItem.CexMultipleRewardItem.Code>)
     }
 
     inner class MultipleRewardsItemViewHolder(private val binding: ExpandedItemBinding) :
@@ -384,7 +384,7 @@ class YourOffersItemAdapter(
             multipleRewardsItem: RewardItem.MultipleRewardsItem,
             selectionNumber: Int
         ) = multipleRewardsItem.rewardVoucherItems
-            .groupBy { it.isShared }
+            .groupBy { it.shared }
             .run {
                 (get(false) ?: emptyList()) + (get(true) ?: emptyList())
             }.take(selectionNumber)
@@ -433,8 +433,8 @@ class YourOffersItemAdapter(
         }
 
         private fun refreshQuantityButtons() {
-            binding.rewardsItemDecrementQuantity.isEnabled = boundedQuantityChanges.canDecrease
-            binding.rewardsItemIncrementQuantity.isEnabled = boundedQuantityChanges.canIncrease
+            binding.rewardsItemDecrementQuantity.isEnabled = boundedQuantityChanges.canDecrease()
+            binding.rewardsItemIncrementQuantity.isEnabled = boundedQuantityChanges.canIncrease()
         }
 
         /**
@@ -446,13 +446,13 @@ class YourOffersItemAdapter(
             // The first emission is the initial quantity, which bind already reports
             val quantityChanges = boundedQuantityChanges.observeEvents()
                 .doOnNext {
-                    binding.rewardsItemQuantity.text = it.quantity.toString()
+                    binding.rewardsItemQuantity.text = it.getQuantity().toString()
                     refreshQuantityButtons()
                 }
                 .skip(1)
-                .observeOn(schedulersProvider.mainThread())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe {
-                    listener?.onVouchersSelected(selectedVouchersList(multipleRewardsItem, it.quantity))
+                    listener?.onVouchersSelected(selectedVouchersList(multipleRewardsItem, it.getQuantity()))
                 }
             // Button clicks only move the counter; the counter's bounds decide whether a change
             // happens, and its events update the UI and the listener.
@@ -526,7 +526,7 @@ class YourOffersItemAdapter(
             binding.label.root.visibility = View.VISIBLE
 
             val expiryMessage =
-                rewardVouchersToExpiryMapper.buildExpiryMessage(multipleRewardsItem.rewardVoucherItems)
+                rewardVouchersToExpiryMapper.map(multipleRewardsItem.rewardVoucherItems)
 
             binding.expiry.text = expiryMessage
             binding.expiry.visibility =
@@ -744,8 +744,8 @@ class YourOffersItemAdapter(
         }
 
         private fun refreshQuantityButtons() {
-            binding.rewardsItemDecrementQuantity.isEnabled = boundedQuantityChanges.canDecrease
-            binding.rewardsItemIncrementQuantity.isEnabled = boundedQuantityChanges.canIncrease
+            binding.rewardsItemDecrementQuantity.isEnabled = boundedQuantityChanges.canDecrease()
+            binding.rewardsItemIncrementQuantity.isEnabled = boundedQuantityChanges.canIncrease()
         }
 
         override fun onAttach() {
@@ -753,13 +753,13 @@ class YourOffersItemAdapter(
             // The first emission is the initial quantity, which bind already reports
             val quantityChanges = boundedQuantityChanges.observeEvents()
                 .doOnNext {
-                    binding.rewardsItemQuantity.text = it.quantity.toString()
+                    binding.rewardsItemQuantity.text = it.getQuantity().toString()
                     refreshQuantityButtons()
                 }
                 .skip(1)
-                .observeOn(schedulersProvider.mainThread())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe {
-                    listener?.onRewardsSelected(selectedRewardsList(cexMultipleRewardItem, it.quantity))
+                    listener?.onRewardsSelected(selectedRewardsList(cexMultipleRewardItem, it.getQuantity()))
                 }
             disposables.add(quantityChanges)
             // Setting isChecked before subscribing to checked changes means the initial state is
@@ -767,7 +767,7 @@ class YourOffersItemAdapter(
             if (isSelectable) {
                 // In checkbox mode the quantity can only be 0 or 1, so the box is checked exactly
                 // when the quantity is 1.
-                binding.checkBox.isChecked = boundedQuantityChanges.quantity == 1
+                binding.checkBox.isChecked = boundedQuantityChanges.getQuantity() == 1
                 disposables.add(binding.checkBox.checkedChanged().subscribe {
                     // Checking raises the quantity to 1 and unchecking lowers it to 0; the
                     // counter's bounds of 0 and 1 keep it there.

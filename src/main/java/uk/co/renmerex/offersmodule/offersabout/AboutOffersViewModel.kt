@@ -42,7 +42,7 @@ internal class AboutOffersViewModel(
     }
 
     fun trackAboutScreen() {
-        compositeAnalyticsTracker.track(PopUpView.AboutOffersPopUp.instance)
+        compositeAnalyticsTracker.track(PopUpView.AboutOffersPopUp)
     }
 
     /**

@@ -7,14 +7,14 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.viewModels
-import app.binding.ScrollDetailBinding
+import databinding.ScrollDetailBinding
 import app.offers.di.OffersAboutPresenter
 import app.resources4.ColorIds
-import app.resources4.GlobalErrorHandlerFactory
+import app.errors.GlobalErrorHandlerFactory
 import app.rewards.RewardsType
 import actions.StringProvider4
 import theme.base.BaseActivity
-import browser.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import javax.inject.Inject
 import spans.clickable
@@ -29,6 +29,9 @@ internal class OffersAboutActivity : BaseActivity() {
 
     @Inject
     lateinit var getRewardsTermsAndConditionsUseCase: StringProvider4
+
+    @Inject
+    lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
     private lateinit var binding: ScrollDetailBinding
     /**
      * Built lazily on first access, so the intent must carry a RewardsType extra; a missing or
@@ -48,10 +51,10 @@ internal class OffersAboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Binding happens before observers are attached, because the stringResId observer calls
         // warmUp on this warmer.
-        chromeCustomTabSetup.bind2(this)
+        chromeCustomTabSetup.bind(this)
         binding = ScrollDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        GlobalErrorHandlerFactory.install(this)
+        globalErrorHandlerFactory.attach(supportFragmentManager)
 
         // Accessing viewModel here forces its creation, so a bad intent fails at startup rather
         // than on a later tap.
@@ -79,7 +82,7 @@ internal class OffersAboutActivity : BaseActivity() {
     }
 
     private fun launchTermsAndConditions() {
-        CustomTabLauncher.launch(this, getRewardsTermsAndConditionsUseCase.execute())
+        CustomTabLauncher.openUrl(this, getRewardsTermsAndConditionsUseCase.execute())
     }
 
     private fun bindAboutText(aboutText: AboutOffersViewModel.AboutOffersText) {
