@@ -13,6 +13,10 @@ public abstract class RewardsBindings {
     @ContributesAndroidInjector
     abstract uk.co.renmerex.offersmodule.offers.HomeRewardsFragment contributeHomeRewardsFragment();
 
+    /** The offers tab's dialogs (a reward code applied, a shared reward accepted, the share explainer). */
+    @ContributesAndroidInjector
+    abstract uk.co.renmerex.uimodule.dialog.DialogConfigFragment contributeDialogConfigFragment();
+
     @ContributesAndroidInjector
     abstract uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity contributeOffersAboutActivity();
 
