@@ -3,7 +3,7 @@ package pw
 import app.obnotia.ObnoTia
 import app.ixdenex.CollectOffersCache
 import app.offers.collect.CollectFlowOffersHelper
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class CollectFlowOffersImpl(
     override fun getOfferEvents(): Flow<ObnoTia> = collectOffersCache.getOffersFlow()
         .flowOn(coroutineContextProvider.io)
 
-    override suspend fun updateOfferSelection(list: List<Int>) {
+    override suspend fun applyVoucherSelection(list: List<Int>) {
         // The selection write runs on io, and the caller resumes on its own context afterwards.
         withContext(coroutineContextProvider.io) {
             collectOffersCache.selectVouchers(list)

@@ -4,8 +4,8 @@ import app.obnotia.ObnoTia
 import app.obnotia.ObnoTiaRepository
 import app.obnotia.removeExpired
 import app.obnotia.removeGiftingOnlyVouchers
-import app.storage.SelectedCollectVouchersStorage
-import app.time.TimeProvider
+import app.storage.CollectVouchersStorage as SelectedCollectVouchersStorage
+import app.timeprovider.TimeProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Joins repository offers with stored selections into a single flow of ObnoTia.
  */
-internal class CollectOffersCache(
+class CollectOffersCache(
     selectedCollectVouchersStorage: SelectedCollectVouchersStorage,
     obnoTiaRepo: ObnoTiaRepository,
     timeProvider: TimeProvider,
@@ -28,9 +28,9 @@ internal class CollectOffersCache(
         // emission.
         return combine(
             obnoTiaRepo.observeOffers()
-                .map { it.removeExpired(timeProvider.now()) }
+                .map { it.removeExpired(timeProvider.nowLondonZoned()) }
                 .map { it.removeGiftingOnlyVouchers() },
-            selectedVouchersStorage.observeSelectedIds(),
+            selectedVouchersStorage.observeSelectedCollectVouchers(),
         ) { offers, selectedIds ->
             // Mark each voucher as opted in when its id is among the selected ones.
             val mappedVouchers = offers.vouchers
@@ -40,7 +40,7 @@ internal class CollectOffersCache(
             ObnoTia(
                 promotions = offers.promotions,
                 vouchers = mappedVouchers,
-                voucherGroups = offers.voucherGroups,
+                voucherGroup = offers.voucherGroup,
             )
         }
     }
@@ -51,6 +51,6 @@ internal class CollectOffersCache(
      */
     fun selectVouchers(selectedVoucherIds: List<Int>) {
         // The cache will update after this selection through the storage observation.
-        selectedVouchersStorage.selectVouchers(selectedVoucherIds)
+        selectedVouchersStorage.setSelectedCollectVouchers(selectedVoucherIds)
     }
 }

@@ -472,4 +472,9 @@ public final class ErrorCodes {
     /** The offers list's coffee machine rows (YourOffersItemAdapter). */
     public static int REMAINING_COUNT = uk.co.brilevia.costa.costa.R.string.offers_remaining_count;
     public static int EXPIRY_DATE = uk.co.brilevia.costa.costa.R.string.offers_expired_date;
+    /** The collect-rewards screen (CollectRewardsActivity). */
+    public static int collect_rewards_title = uk.co.brilevia.costa.costa.R.string.collect_rewards_title;
+    public static int terms_and_conditions = uk.co.brilevia.costa.costa.R.string.terms_and_conditions;
+    public static int terms_and_conditions_url = uk.co.brilevia.costa.costa.R.string.rewards_terms_and_conditions_url;
+    public static int rewards_terms_of_use = uk.co.brilevia.costa.costa.R.string.rewards_terms_of_use;
 }

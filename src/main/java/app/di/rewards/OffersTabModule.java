@@ -9,7 +9,15 @@ import javax.inject.Provider;
 
 import analytics.CompositeAnalyticsTracker;
 import app.coroutines.CoroutineContextProvider;
+import app.di.prefs.CollectVouchersPrefs;
 import app.di.prefs.OffersScreenTimePrefs;
+import app.ixdenex.CollectOffersCache;
+import app.offers.collect.CollectFlowOffersHelper;
+import app.offers.collect.GetCollectOffersUseCase;
+import app.offers.collect.GetSelectedVouchersFromYourOffersItemsUseCase;
+import errors2.GlobalErrorHandler;
+import pw.CollectFlowOffersImpl;
+import uk.co.brilevia.costa.costa.features.offers.collect.CollectRewardsViewModelFactory;
 import app.di.prefs.RewardAcceptedStorage;
 import app.di.prefs.ShareRewardsPopupPreferences;
 import app.mappers.FirstTimeStoredToIsNewMapper;
@@ -72,7 +80,7 @@ import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
 /**
  * Home's rewards and offers tabs (HomeRewardsFragment, issue 18): their view model, in the view-model
  * map, its list adapter, and the offers list's collaborators, which no module of the tree provides
- * (their classes take no @Inject).
+ * (their classes take no @Inject); the collect-rewards screen's view-model factory and its sources.
  */
 @Module
 public final class OffersTabModule {
@@ -140,6 +148,37 @@ public final class OffersTabModule {
     static uk.co.renmerex.offersmodule.offersabout.GetAboutOffersText provideGetAboutOffersText(
             usecase.GetAboutOffersTextUseCase getAboutOffersTextUseCase) {
         return getAboutOffersTextUseCase;
+    }
+
+    /** Collect rewards: the view model's factory, for the channels the basket opens the screen with. */
+    @Provides
+    static CollectRewardsViewModelFactory.CollectRewardsViewModelFactoryCreator provideCollectRewardsViewModelFactoryCreator(
+            CompositeAnalyticsTracker compositeAnalyticsTracker, GetCollectOffersUseCase getCollectOffersUseCase,
+            Lazy<CollectFlowOffersHelper> collectFlowOffersHelper, GetSelectedOffersUseCase voucherItemSelectionUseCase,
+            Lazy<GetSelectedVouchersFromYourOffersItemsUseCase> getSelectedVouchersFromYourOffersItemsUseCase,
+            GlobalErrorHandler globalErrorHandler) {
+        return (channels, subChannels) -> new CollectRewardsViewModelFactory(compositeAnalyticsTracker, getCollectOffersUseCase,
+                collectFlowOffersHelper, voucherItemSelectionUseCase, getSelectedVouchersFromYourOffersItemsUseCase,
+                channels, subChannels, globalErrorHandler);
+    }
+
+    @Provides
+    static CollectFlowOffersHelper provideCollectFlowOffersHelper(CollectVouchersPrefs selectedCollectVouchersStorage,
+            ObnoTiaRepository obnoTiaRepository, TimeProvider timeProvider, CoroutineContextProvider coroutineContextProvider) {
+        return new CollectFlowOffersImpl(new CollectOffersCache(selectedCollectVouchersStorage, obnoTiaRepository, timeProvider),
+                coroutineContextProvider);
+    }
+
+    @Provides
+    static GetCollectOffersUseCase provideGetCollectOffersUseCase(CoroutineContextProvider coroutineContextProvider,
+            CollectFlowOffersHelper collectFlowOffersHelper, OffersScreenItemsMapper.Builder itemsMapperFactory) {
+        return new GetCollectOffersUseCase(coroutineContextProvider, collectFlowOffersHelper, itemsMapperFactory);
+    }
+
+    @Provides
+    static GetSelectedVouchersFromYourOffersItemsUseCase provideGetSelectedVouchersFromYourOffersItemsUseCase(
+            OfferListMapper offerListMapper) {
+        return new GetSelectedVouchersFromYourOffersItemsUseCase(offerListMapper);
     }
 
     @Provides

@@ -4,7 +4,7 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
 /**
- * The rewards part's injector bindings (issue 18): home's rewards and offers tabs, the about-offers screen, click and serve's
+ * The rewards part's injector bindings (issue 18): home's rewards and offers tabs, the about-offers screen, collect rewards, click and serve's
  * car details.
  */
 @Module
@@ -19,6 +19,9 @@ public abstract class RewardsBindings {
 
     @ContributesAndroidInjector
     abstract uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity contributeOffersAboutActivity();
+
+    @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.offers.collect.CollectRewardsActivity contributeCollectRewardsActivity();
 
     @ContributesAndroidInjector
     abstract uk.co.brilevia.costa.costa.features.brarevel.BrarevelYourDetailsActivity contributeBrarevelYourDetailsActivity();

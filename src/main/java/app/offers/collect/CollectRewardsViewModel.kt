@@ -16,8 +16,8 @@ import app.offers.event.PopUpView
 import app.offers.usecase.GetSelectedOffersUseCase
 import app.store2.Defaults
 import javax.inject.Provider
-import errors.GlobalError
-import errors.GlobalErrorHandler
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -151,7 +151,7 @@ class CollectRewardsViewModel(private val compositeAnalyticsTracker: CompositeAn
             // Navigation and analytics happen only after the selection has been applied without
             // throwing.
             collectFlowOffersHelper.get().applyVoucherSelection(selectedVouchers.map { it.id })
-            compositeAnalyticsTracker.track(AnalyticsEvent.CollectApplyVoucher(selectedVouchers.map { it.name }))
+            compositeAnalyticsTracker.track(AnalyticsEvent.CollectVouchersApplied(selectedVouchers.map { it.name }))
             buttonStateMutable.postValue(ButtonState.STATE_ENABLED)
             navigationMutable.postValue(Defaults)
         }

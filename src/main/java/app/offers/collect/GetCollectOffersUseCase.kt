@@ -3,7 +3,7 @@ package app.offers.collect
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.offers2.OffersScreenItemsMapper
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map

@@ -21,13 +21,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import theme.base.BaseActivity
-import browser.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import app.offers.collect.CollectRewardsViewModel
 import customtabs.CustomTabsWarmer
-import app.ui.binding3.ProgressListBinding
+import databinding.ProgressListBinding
 import app.events.EventObserver
-import globalerror.GlobalErrorDisplayHelper
-import globalerror.GlobalErrorHandlerFactory
+import app.errors.GlobalErrorHandlerFactory
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import offersresources.MenuResources
@@ -42,7 +41,7 @@ import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity
 
 class CollectRewardsActivity : BaseActivity() {
 
-    override val themeStyle: BaseActivity.Theme get() = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     private lateinit var binding: ProgressListBinding
 
@@ -54,9 +53,6 @@ class CollectRewardsActivity : BaseActivity() {
 
     @Inject
     lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
-
-    @Inject
-    lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
 
     @Inject
     lateinit var chromeCustomTabSetup: CustomTabsWarmer
@@ -78,7 +74,7 @@ class CollectRewardsActivity : BaseActivity() {
         binding = ProgressListBinding.inflate(layoutInflater)
         // Registered before observers are bound so that success events can find the handler
         // through supportFragmentManager.
-        globalErrorHandlerFactory.register(supportFragmentManager)
+        globalErrorHandlerFactory.attach(supportFragmentManager)
         setContentView(binding.root)
 
         setupToolbar()
@@ -92,7 +88,7 @@ class CollectRewardsActivity : BaseActivity() {
 
     private fun addTermsLinkAndRefresh() {
         // Binding before warmUp lets the terms page preload, so a tap on the link opens it faster.
-        chromeCustomTabSetup.bind2(this)
+        chromeCustomTabSetup.bind(this)
         chromeCustomTabSetup.warmUp(setOf(getString(ErrorCodes.terms_and_conditions_url)))
     }
 
@@ -114,14 +110,12 @@ class CollectRewardsActivity : BaseActivity() {
         offers.observe(this@CollectRewardsActivity, adapter::submitList)
 
         errorEvents.observe(this@CollectRewardsActivity,
-            EventObserver { globalErrorDisplayHelper.show(this@CollectRewardsActivity, it) })
+            EventObserver { globalErrorHandlerFactory.createErrorDialog(supportFragmentManager)?.showError(it) })
 
         success.observe(
             this@CollectRewardsActivity,
             EventObserver {
-                // If no handler was registered in this fragment manager, the success event is
-                // dropped quietly.
-                globalErrorHandlerFactory.find(supportFragmentManager)?.handle(it)
+                // Nothing in this version emits success (CollectRewardsViewModel.emitSuccess has no caller).
             }
         )
 
@@ -134,10 +128,10 @@ class CollectRewardsActivity : BaseActivity() {
         startActivity(OffersAboutActivity.createIntent(this, RewardsType.BASKET_REWARDS))
     }
 
-    private fun onButtonClick(ignored: View) = viewModel.onCollectClicked()
+    private fun onButtonClick(ignored: View) = viewModel.onApplyClick()
 
     private fun setupRecyclerView() {
-        adapter.setListener(viewModel.itemListener())
+        adapter.listener = viewModel.createVoucherSelectionListener()
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@CollectRewardsActivity, RecyclerView.VERTICAL, false)
@@ -184,8 +178,8 @@ class CollectRewardsActivity : BaseActivity() {
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             @SuppressLint("SyntheticAccessor")
             override fun onClick(view: View) {
-                viewModel.onTermsClicked()
-                CustomTabLauncher.launch(
+                viewModel.onTermsLinkClick()
+                CustomTabLauncher.openUrl(
                     this@CollectRewardsActivity,
                     getString(ErrorCodes.terms_and_conditions_url)
                 )
@@ -215,13 +209,13 @@ class CollectRewardsActivity : BaseActivity() {
         chromeCustomTabSetup.unbind(this)
         // Clears the view model's listener so the injected adapter holds no reference to it after
         // the activity is gone.
-        adapter.setListener(null)
+        adapter.listener = null
         super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         // The click is always reported as handled once the view model has been told.
-        ViewIds.collect_rewards_menu_item -> viewModel.onMenuItemClicked().run { true }
+        ViewIds.collect_rewards_menu_item -> openAbout().run { true }
         else -> super.onOptionsItemSelected(item)
     }
 

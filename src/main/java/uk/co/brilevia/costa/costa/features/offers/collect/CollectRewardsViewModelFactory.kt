@@ -8,7 +8,7 @@ import app.offers.collect.CollectFlowOffersHelper
 import app.offers.collect.CollectRewardsViewModel
 import app.offers.collect.GetCollectOffersUseCase
 import app.offers.collect.GetSelectedVouchersFromYourOffersItemsUseCase
-import globalerror.GlobalErrorHandler
+import errors2.GlobalErrorHandler
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.offers.usecase.GetSelectedOffersUseCase
@@ -45,9 +45,9 @@ class CollectRewardsViewModelFactory(
         return CollectRewardsViewModel(
             compositeAnalyticsTracker,
             getCollectOffersUseCase,
-            collectFlowOffersHelper,
+            { collectFlowOffersHelper.get() },
             voucherItemSelectionUseCase,
-            getSelectedVouchersFromYourOffersItemsUseCase,
+            { getSelectedVouchersFromYourOffersItemsUseCase.get() },
             channels,
             subChannels,
             globalErrorHandler
