@@ -73,6 +73,7 @@ class StandInServer(private val port: Int = 0) {
         backgroundRoutes()
         expressRoutes()
         storeRoutes()
+        offersRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

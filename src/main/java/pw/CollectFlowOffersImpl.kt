@@ -1,6 +1,5 @@
 package pw
 
-import javax.inject.Inject
 import app.obnotia.ObnoTia
 import app.ixdenex.CollectOffersCache
 import app.offers.collect.CollectFlowOffersHelper
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-internal class CollectFlowOffersImpl @Inject constructor(
+class CollectFlowOffersImpl(
     private val collectOffersCache: CollectOffersCache,
     private val coroutineContextProvider: CoroutineContextProvider
 ) : CollectFlowOffersHelper {

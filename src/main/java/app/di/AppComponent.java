@@ -45,7 +45,6 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
-        app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
@@ -65,7 +64,13 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
         app.di.basket.BasketBindings.class,
+        netmodule.NetworkModule.class,
+        app.di.contentful.ContentfulModule.class,
+        app.di2.AppModule.class,
+        app.di.loyalty.LoyaltyModule.class,
         app.di.stores.StoresBindings.class,
+        app.di.rewards.RewardsBindings.class,
+        app.di.rewards.OffersTabModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

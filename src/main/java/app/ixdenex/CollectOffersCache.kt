@@ -1,6 +1,5 @@
 package app.ixdenex
 
-import javax.inject.Inject
 import app.obnotia.ObnoTia
 import app.obnotia.ObnoTiaRepository
 import app.obnotia.removeExpired
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Joins repository offers with stored selections into a single flow of ObnoTia.
  */
-internal class CollectOffersCache @Inject constructor(
+class CollectOffersCache(
     selectedCollectVouchersStorage: SelectedCollectVouchersStorage,
     obnoTiaRepo: ObnoTiaRepository,
     timeProvider: TimeProvider,

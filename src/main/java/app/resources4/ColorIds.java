@@ -61,4 +61,11 @@ public final class ColorIds {
     public static int storeClosed = R.color.store_finder_closed;
     public static int storeDetails = R.color.store_finder_details;
     public static int storeDetailsClosed = R.color.store_finder_details_closed;
+    /** The offers list's text colours (YourOffersItemAdapter) and links (OffersAboutActivity). */
+    public static int PRIMARY = uk.co.brilevia.costa.costa.R.color.offer_text_primary;
+    public static int SECONDARY = uk.co.brilevia.costa.costa.R.color.offer_text_secondary;
+    public static int DISABLED = uk.co.brilevia.costa.costa.R.color.offer_text_disabled;
+    public static int HIGHLIGHT = uk.co.brilevia.costa.costa.R.color.offer_highlight;
+    public static int ACCENT = uk.co.brilevia.costa.costa.R.color.color_accent;
+    public static int link = uk.co.brilevia.costa.costa.R.color.offer_link;
 }

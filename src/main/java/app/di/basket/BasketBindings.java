@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.cart2.GetOrderHistoryUseCase;
 import app.di.prefs.CollectVouchersPrefs;
-import app.offers.collect.CollectFlowOffersHelper;
 import app.orderhistory.OrderHistoryFragment;
 import app.orderhistory.OrderHistoryViewModel;
 import app.storage.CollectVouchersStorage;
@@ -18,7 +17,6 @@ import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pw.CollectFlowOffersImpl;
 import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity;
 import uk.co.brilevia.costa.costa.features.notification.workers.PreOrderNotificationWorker;
 import workerfactory.ChildWorkerFactory;
@@ -57,12 +55,6 @@ public abstract class BasketBindings {
     @IntoMap
     @WorkerKey(PreOrderNotificationWorker.class)
     abstract ChildWorkerFactory bindPreOrderNotificationWorkerFactory(PreOrderNotificationWorker.PreOrderWorkerFactory factory);
-
-    // copy of app.obnotia.di.ObnoTiaModule.bindCollectFlowOffers until that module is in the graph
-    @Provides
-    static CollectFlowOffersHelper bindCollectFlowOffers(CollectFlowOffersImpl collectFlowOffersImpl) {
-        return collectFlowOffersImpl;
-    }
 
     // copy of app.inject.AppModule.provideSharedPrefsCollectVouchersStorage until that module is in the
     // graph; one instance, so the vouchers chosen for an order reach every reader of the selection
