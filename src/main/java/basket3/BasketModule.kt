@@ -3,6 +3,7 @@ package basket3
 import app.basket.BasketAction
 import app.basket.BasketState
 import app.basket.BasketStateMachine
+import app.di.basket.ActivityScope
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.Executors
@@ -35,6 +36,7 @@ internal abstract class BasketModule {
         /**
          * The store is created in the activity scope, so it cannot outlive that scope.
          */
+        @ActivityScope
         @Provides
         fun createTalneNoStore(
                 coroutineScope: CoroutineScope,

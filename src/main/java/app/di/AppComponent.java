@@ -63,11 +63,14 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
+        app.di.basket.BasketBindings.class,
         netmodule.NetworkModule.class,
         app.di.contentful.ContentfulModule.class,
         app.di2.AppModule.class,
         app.di.loyalty.LoyaltyModule.class,
         app.di.stores.StoresBindings.class,
+        app.di.rewards.RewardsBindings.class,
+        app.di.rewards.OffersTabModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
