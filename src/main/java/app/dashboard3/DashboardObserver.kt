@@ -11,7 +11,7 @@ import timber.log.Timber
  * Maps dashboard entities to the domain model, using the dashboard identifier from developer
  * settings.
  */
-internal class DashboardObserver(
+class DashboardObserver internal constructor(
     private val getDashboardEntityObserverUseCase: GetDashboardEntityUseCase,
     private val developerSettingsStorage: DeveloperSettingsStorage,
     private val dashboardMapper: DashboardMapper

@@ -45,7 +45,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
-        app.obnotia.di.ObnoTiaDatabaseModule.class,
+        app.obnotia.di.ObnoTiaModule.class,
         app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
         app.di2.CommerceServiceModule.class,

@@ -14,6 +14,10 @@ import uk.co.brilevia.costa.costa.data.game.repository.GameSchemeDatabase
 @Module
 object AppModule {
 
+    /** The module's one instance, as its given factories name it. */
+    @JvmField
+    val instance: AppModule = this
+
     /**
      * Each call returns the DAO of the given database, so callers that share one database instance
      * share its DAO.

@@ -10,17 +10,14 @@ import app.braze.BrazeInitializer
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import app.action.ExecutableAction
 import actions.BooleanProvider
 import actions.StringProvider
-import actions.StringProvider2
-import actions.StringProvider3
 import actions.StringProvider4
 import actions.StringProvider5
-import app.analytics.CompositeAnalyticsTracker
-import app.analytics.UxAnalytics
-import app.analytics.composite.CompositeAnalyticsTrackerImpl
-import app.analytics.ux.UxAnalyticsImpl
+import analytics.CompositeAnalyticsTracker
+import analytics.Analytics2 as UxAnalytics
+import factory.AnalyticsEventTracker as CompositeAnalyticsTrackerImpl
+import app.analytics.UxCamAnalytics as UxAnalyticsImpl
 import app.cart.StartCartMigration
 import app.cart.migration.StartCartMigrationImpl
 import app.cart2.OrderStoreUseCase
@@ -28,7 +25,6 @@ import app.cart4.CartRepository
 import app.time.SystemTimeProvider
 import app.config.BuildConfig
 import app.config.ServiceUrls
-import app.connectivity.ConnectivityInterceptor
 import app.loyalty.preferences.QuaviNorFetchUseCase
 import app.loyalty.preferences.QuaviNorSaveUseCase
 import app.contentcards.RequestRefreshContentCardsUseCase
@@ -37,12 +33,11 @@ import app.contentful.cache.LastContentfulSyncStore
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.CoroutineContextProviderImpl
 import counter.NavigationIntentFactory
-import app.crashlog.NetworkErrorReporter
 import factory2.DashboardItemsFactoryImpl
 import dashboard.items.DashboardItemsSource
 import dashboard.items.WorkInfoMapper
 import app.dashboard3.DashboardObserver
-import app.deeplink.DeepLinkResolver
+import app.converter.DeepLinkResolver
 import app.defaults2.Defaults
 import app.defaults2.FileWriter
 import usecase.IsDevSettingsButtonEnabledUseCase
@@ -50,30 +45,30 @@ import usecase.IsSocialSignInSupportedUseCase
 import app.devsettings.impl.IsDevSettingsButtonEnabledUseCaseImpl
 import app.devsettings.impl.IsSocialSignInSupportedUseCaseImpl
 import app.di.basket.AcceptRewardVouchersWorkManagerImpl
-import app.di.basket.AcceptRewardsWorkResultsHandlerImpl
+import app.di.basket.AcceptRewardsWorkData as AcceptRewardsWorkResultsHandlerImpl
 import app.di.basket4.LocalStorageReader
-import app.di.login.PrepareGameSchemeDataUseCaseImpl
+import app.di.login.PrepareGameSchemeUseCaseImpl as PrepareGameSchemeDataUseCaseImpl
 import app.di.orders.SyncActiveGamesUseCase
 import app.di.prefs.AccountNotificationPermissionStorage
-import app.di.prefs.AuthTokenStore
-import app.di.prefs.BeansOnboardingStorageImpl
+import app.di.prefs.TokenPreferences as AuthTokenStore
+import app.di.prefs.OnboardingPreferences as BeansOnboardingStorageImpl
 import app.di.prefs.ClickAndServeOnboardingPrefs
 import app.di.prefs.CollectPreOrderOnboardingPrefs
 import app.di.prefs.CollectStoreIdStorePrefs
 import app.di.prefs.CollectStoreState
 import app.di.prefs.CollectVouchersPrefs
-import app.di.prefs.ContactlessDeepLinkStorage
-import app.di.prefs.ContactlessDeepLinkUsedStorage
-import app.di.prefs.CsdOverviewStorage
+import app.di.prefs.ContactlessDeepLinkStore as ContactlessDeepLinkStorage
+import app.di.prefs.ContactlessDeepLinkPreferences as ContactlessDeepLinkUsedStorage
+import app.di.prefs.CsdOverviewPreferences as CsdOverviewStorage
 import app.di.prefs.CsdUserTrialStorage
-import app.di.prefs.CsdUserTrialStorageImpl
+import app.di.prefs.CsdUserTrialPreferences as CsdUserTrialStorageImpl
 import app.di.prefs.DeleteAccountPageStore
 import app.di.prefs.DeleteAccountPageStorePrefs
-import app.di.prefs.DeveloperSettingsStorageImpl
+import app.di.prefs.FeatureFlagPreferences as DeveloperSettingsStorageImpl
 import app.di.prefs.GameCachePrefs
 import app.di.prefs.GiftOnboardingStore
 import app.di.prefs.GpayDefaultStore
-import app.di.prefs.HasDeniedLocationPermissionStorage
+import app.di.prefs.LocationPermissionPreferences as HasDeniedLocationPermissionStorage
 import app.di.prefs.InMemoryCollectStoreState
 import app.di.prefs.GpayDefaultPaymentStore
 import app.di.prefs.BrarevelOverviewStore
@@ -94,96 +89,85 @@ import app.di.prefs.ReviewPromptState
 import app.di.prefs.RewardAcceptedStorage
 import app.di.prefs.RewardsCodeStore
 import app.di.prefs.SessionTokenStore
-import app.di.prefs.ShareRewardsPopupStore
+import app.di.prefs.ShareRewardsPopupPreferences as ShareRewardsPopupStore
 import app.di.prefs.SystemNotificationsStore
 import app.di.prefs.ToggleStore
 import app.di.prefs.UserSessionPrefs
 import app.di.prefs.UserSessionStore
 import app.di.prefs.VehiclePrefs
-import app.di.providers.CreateDynamicLinkImpl
-import app.di.providers.DynamicLinkHandlerImpl
+import app.di.providers.FirebaseDynamicLinkCreator as CreateDynamicLinkImpl
+import app.di.providers.DynamicLinkHandler as DynamicLinkHandlerImpl
 import app.di.providers.PreviousOrderFlowStorage
-import app.di.providers.RemoteLogoutCleanup
-import app.di.remoteconfig.AppConfigurationObserverBinding
-import app.di.remoteconfig.AppConfigurationObserversBinding
 import app.di3.ActiveOffersSource
 import app.di3.AsyncStringSource
-import app.error.ThrowableToStateMapper
-import app.errors.GlobalErrorDisplayHelper
-import app.errors.GlobalErrorDisplayManagerImpl
-import app.errors.GlobalErrorHandler
+import app.errors.ErrorMapper as ThrowableToStateMapper
+import errors2.GlobalErrorDisplayHelper
+import errors2.DialogErrorHandler as GlobalErrorDisplayManagerImpl
+import errors2.GlobalErrorHandler
 import app.errors.GlobalErrorHandlerImpl
-import app.factories.GetContentfulOnboardingPagesUseCaseImpl
+import app.factories.ContentfulOnboardingRepository as GetContentfulOnboardingPagesUseCaseImpl
 import app.fcm2.FcmTokenRepository
 import app.fcm2.FcmTokenSource
 import app.fcm2.FirebaseRepository
 import app.fcm2.FirebaseTokenRepository
-import app.features.AlternateTextLabel
 import app.features.DefaultTextLabel
 import app.features.FourthTextLabel
 import app.features.LoyaltyOptimisationEnabledChecker
 import app.features.LoyaltyOptimisationTextLabel
-import app.features.ThirdTextLabel
 import app.fragment.callback.FragmentActionListener
-import app.game.DeleteExpiredGameData
-import app.game.GetGamesObserverUseCase
-import app.game.GetStoredGamesForUser
-import app.game.UseCase
+import app.games.ResetGameData as DeleteExpiredGameData
+import app.games.ObserveGames as GetGamesObserverUseCase
+import app.games.GetGameList as GetStoredGamesForUser
+import app.loyalty7.UseCase
 import app.game3.GetGameListUseCase
 import app.game3.GetGamesUseCase
 import app.game3.ResetGameDataUseCase
-import app.handler.DefaultHandler
 import com.squareup.moshi.Moshi
 import app.jsondate.DateJsonAdapter
-import app.jsonfactory.JsonAdapterFactory
-import app.logout.Logout
-import app.loyalty.CardChanges
-import app.loyalty.RefreshCard
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
+import usecases.ObserveCardUseCase as CardChanges
 import loyalty.DeferredCardObserver
-import loyalty.DeleteCardUseCase
 import app.loyalty.registration.GetRegLoyaltySubtitleUseCaseImpl
 import loyalty.GetRegLoyaltySubtitleUseCase
 import loyalty.usecases.QuaviNorProvider
-import app.loyalty5.ProductOptionTypes
+import app.loyalty5.productOptionFactory
 import app.mapping2.DeepLinkResolverImpl
 import app.navigation.StartDestinationResolver
 import network.ActivityObservableProvider
 import network.CoffeeClubApi
-import app.network2.AnalyticsInterceptor
 import app.network2.ConnectivityChecker
 import app.network2.NetworkStatus
 import notification.NotificationIntents
 import app.notification.di.NotificationsPreferenceManagerImpl
-import app.notification.di.OfferUseCase
 import notification.landing.ActionStateListener
 import notifications2.ActionRunner
 import notifications2.ResultFactory
 import app.offers.GetFooterBannerVouchersUseCaseImpl
 import app.offers.CardNumberProvider
 import app.offers.GetStoredActiveOffersUseCaseImpl
-import app.offers.domain.GetStoredOffersFlowUseCaseImpl
-import app.offers.domain.GetYourOffersItemsFlowUseCase
+import app.offers.usecase.GetObnoTiaUseCase as GetStoredOffersFlowUseCaseImpl
+import app.offers.usecase.OffersListUseCase as GetYourOffersItemsFlowUseCase
 import app.offers.usecase.NamedWork
 import app.offers.usecase.RequestRefreshOffersUseCaseImpl
 import app.offers.enabled.IsOffersEnabledUseCaseImpl
-import app.offers.ui.GetYourOffersItemsFlowUseCaseImpl
+import app.offers.source.OffersSource as GetYourOffersItemsFlowUseCaseImpl
 import app.offers.ui.OfferActionImpl
 import app.offers.ui.OfferHandlerImpl
 import app.offers.ui.OfferIconRendererImpl
-import app.offers.usecase.GetStoredOffersFlowUseCase
-import app.offers.usecase.IsOffersEnabledUseCase
-import app.offers.usecase.RequestRefreshOffersUseCase
+import app.usecase2.ObservableUseCase as GetStoredOffersFlowUseCase
+import app.usecase2.IsOffersEnabledUseCase
+import app.usecase2.RequestRefreshOffersUseCase
 import app.onboarding.OnboardingFactory
 import app.onboarding.OnboardingProvider
-import app.onboarding.pages.GetOnboardingPagesUseCaseImpl
+import onboarding4.OnboardingFactory as GetOnboardingPagesUseCaseImpl
 import app.onboarding2.OnboardingSelector
 import app.origin.GetOriginApp
-import app.payment.PaymentCardUtils
+import paymentcard.PaymentCardUtils
 import app.notification.permission.NotificationPermissionHandler
 import app.notification.permission.RequestNotificationsPermissionHandler
-import app.popup.GetPopupByTypeUseCase
-import app.referral.AcceptTermsAndCheckPromoterCodeUseCase
-import app.referral.impl.AcceptTermsAndCheckPromoterCodeUseCaseImpl
+import content.GetPopupByTypeUseCase
+import usecases.AcceptTermsAndCheckPromoterCodeUseCase
+import app.referral.AcceptTermsAndCheckPromoterCode as AcceptTermsAndCheckPromoterCodeUseCaseImpl
 import app.refresh.DeveloperSettingsCheck
 import app.refresh.RefreshOffersAndContentCards
 import app.region.RegionProvider
@@ -192,35 +176,28 @@ import app.resources4.ErrorCodes
 import app.resources6.ResourceIdsSecondary
 import app.resources6.Settings2
 import app.rewards.AcceptRewardVouchersWorkManager
-import app.scan.ScanOptionsFactoryImpl
+import scanoptions.ScanOptionsInput as ScanOptionsFactoryImpl
 import app.schedulers.RxSchedulers
 import app.schedulers.Schedulers
 import app.serialisation.LocalDateAdapter
 import app.serialisation.ModelSerialiser
-import app.services.ServiceInstance
-import app.settings.GetSettingDataUseCase
-import app.settings.impl.GetSettingDataUseCaseImpl
 import app.splash.DestinationResolver
 import app.storage.AuthTokenRepository
 import app.storage.ClickAndServeStorage
 import app.storage.CollectPreOrderStorage
 import app.storage.CollectVouchersStorage
-import app.storage.ContactPreferenceStorage
+import marketing.MarketingRePromptSettings as ContactPreferenceStorage
 import app.storage.DeveloperSettingsStorage
 import app.storage.FirstOnboardingStorage
 import app.storage.LastTimeOffersViewedStorage
-import app.storage.LocalStorage
-import app.storage.LocalStorageAdapter
-import app.storage.LocalStorageImpl
+import storage.DeniedLocationPermissionStorage as LocalStorage
 import app.storage.MoshiModelSerialiser
 import app.storage.NotificationPermissionStorage
 import app.storage.RewardAcceptedNotificationIdsStorage
-import app.storage.ShareGiftOnboarding
-import app.storage.ShareRewardsPopup
+import app.storage.GiftOnboardingStorage as ShareGiftOnboarding
+import storage.ShareRewardsPopupStorage as ShareRewardsPopup
 import app.storage.ShareRewardsStorage
 import app.storage.SystemNotificationsOnboardingStorage
-import app.store.RecentStoreCache
-import app.store.RecentStoreCacheImpl
 import app.store2.Clearable
 import app.store2.PopupDisplay
 import app.storefinder.AkamaiErrorMapper
@@ -228,25 +205,23 @@ import app.storefinder.GetStoresForMapCentreUseCaseImpl
 import app.storefinder.PreOrderTimeSelectionUseCase
 import app.storefinder.presentation.OrderStoreSource
 import app.storefinder.presentation.StoreSearchRepository
-import app.sync.ContentfulSyncStorage
-import app.sync.SyncRunner
+import storage.LastContentfulSyncStorage as ContentfulSyncStorage
+import sync.SyncRunner
 import app.text2.TextSupplier
-import app.time.TimeProvider
-import app.transformation.GetDigitalTransformationEnabled
+import app.timeprovider.TimeProvider
+import refresher.RefreshUseCase as GetDigitalTransformationEnabled
 import app.transformation.PrepareGameSchemeData
 import app.ui.navigation.ImageLoader
 import app.usecase.CompletableUseCase
 import app.usecase.QuaviNorQuery
 import app.usecase.QuaviNorSaver
 import app.usecase.QuaviNorUseCase
-import app.usecase.CountFlowUseCase
 import app.usecase.OrderFlowUseCase
 import app.usecase.StoreSelectionUseCase
 import app.voucher.Command
 import app.voucher.VoucherRedeemer
 import app.voucher.VoucherRemover
-import app.vouchers.ActiveVoucherCountUseCase
-import app.work.WorkScheduler
+import androidx.work.WorkManager as WorkScheduler
 import app.work3.MarketingPopupFactory
 import app.work3.RefreshFcmMetadataUseCase
 import com.bumptech.glide.Glide
@@ -281,14 +256,14 @@ class AppModule {
         // is added with addFactory, while JsonAdapterFactory goes through appendFactory. Keep that
         // split if the order of factory lookup matters.
         return Moshi.Builder()
-            .addTypeAdapter(Date::class.java, DateJsonAdapter())
-            .addTypeAdapter(LocalDate::class.java, LocalDateAdapter())
-            .addAdapter(CalendarAdapter)
-            .addAdapter(BigDecimalAdapter)
-            .addAdapter(ZoneIdAdapter)
-            .addAdapter(SelectedOptionsTypeAdapter())
-            .addFactory(ProductOptionTypes.getProductOptionFactory())
-            .appendFactory(JsonAdapterFactory())
+            .add(Date::class.java, DateJsonAdapter())
+            .add(LocalDate::class.java, LocalDateAdapter())
+            .add(CalendarAdapter)
+            .add(BigDecimalAdapter)
+            .add(ZoneIdAdapter)
+            .add(SelectedOptionsTypeAdapter())
+            .add(productOptionFactory)
+            .addLast(JsonAdapterFactory())
             .build()
     }
 
@@ -463,14 +438,6 @@ class AppModule {
         }
     }
 
-    /**
-     * This always returns the shared instance from ServiceInstance.getInstance, not a new one.
-     */
-    @Provides
-    fun provideServiceInstance(): ServiceInstance {
-        return ServiceInstance.getInstance()
-    }
-
     @Provides
     fun provideAppStorage(storage: ReviewPromptPrefs): ReviewPromptState {
         return storage
@@ -498,15 +465,6 @@ class AppModule {
     @Provides
     fun providePreviousOrderFlow(previousOrderFlow: PreviousOrderFlowPreferences): PreviousOrderFlowStorage {
         return previousOrderFlow
-    }
-
-    /**
-     * UserSessionPrefs is bound to LocalStorageImpl, UserSessionStore and LocalStorageAdapter. All
-     * three interfaces resolve to that one type.
-     */
-    @Provides
-    fun provideLocalStorageBinding(localStorageImpl: UserSessionPrefs): LocalStorageImpl {
-        return localStorageImpl
     }
 
     @Provides
@@ -544,11 +502,6 @@ class AppModule {
     @Provides
     fun provideOttStorage(storage: InMemoryCollectStoreState): CollectStoreState {
         return storage
-    }
-
-    @Provides
-    fun provideLocalStorageAdapter(localStorage: UserSessionPrefs): LocalStorageAdapter {
-        return localStorage
     }
 
     /**
@@ -608,11 +561,6 @@ class AppModule {
     }
 
     @Provides
-    fun provideAppConfigurationObservers(appConfigurationObservers: AppConfigurationObserversBinding): AppConfigurationObserverBinding {
-        return appConfigurationObservers
-    }
-
-    @Provides
     fun provideCollectPreOrderStorage(sharedCollectPreOrderStorage: CollectPreOrderOnboardingPrefs): CollectPreOrderStorage {
         return sharedCollectPreOrderStorage
     }
@@ -630,15 +578,6 @@ class AppModule {
     @Provides
     fun provideRewardAcceptedNotificationIds(rewardAcceptedNotificationIds: RewardAcceptedStorage): RewardAcceptedNotificationIdsStorage {
         return rewardAcceptedNotificationIds
-    }
-
-    /**
-     * A new ConnectivityInterceptor is built on every call, wrapping whichever NetworkStatus the
-     * container supplies.
-     */
-    @Provides
-    fun provideNetworkConnectivityObserver(networkConnectivityManager: NetworkStatus): ConnectivityInterceptor {
-        return ConnectivityInterceptor(networkConnectivityManager)
     }
 
     /**
@@ -713,20 +652,10 @@ class AppModule {
     }
 
     @Provides
-    fun provideGetSettingDataUseCase(getSettingDataUseCaseImpl: GetSettingDataUseCaseImpl): GetSettingDataUseCase {
-        return getSettingDataUseCaseImpl
-    }
-
-    @Provides
     fun provideFetchGamesForUser(
         fetchGamesForUserImpl: SyncActiveGamesUseCase
     ): UseCase {
         return fetchGamesForUserImpl
-    }
-
-    @Provides
-    fun provideRefreshCard(refreshCardImpl: DeleteCardUseCase): RefreshCard {
-        return refreshCardImpl
     }
 
     @Provides
@@ -767,20 +696,6 @@ class AppModule {
     }
 
     @Provides
-    fun provideGetRewardsAboutTextUseCase(
-        getRewardsAboutTextUseCaseImpl: AlternateTextLabel
-    ): StringProvider2 {
-        return getRewardsAboutTextUseCaseImpl
-    }
-
-    @Provides
-    fun provideGetRewardsClaimTextUseCase(
-        getRewardsClaimTextUseCaseImpl: ThirdTextLabel
-    ): StringProvider3 {
-        return getRewardsClaimTextUseCaseImpl
-    }
-
-    @Provides
     fun provideGetRewardsTermsAndConditionsUseCase(
         getRewardsTermsAndConditionsUseCaseImpl: FourthTextLabel
     ): StringProvider4 {
@@ -790,14 +705,6 @@ class AppModule {
     @Provides
     fun provideGetFirstNameUseCase(getFirstNameUseCaseImpl: LocalStorageReader): TextSupplier {
         return getFirstNameUseCaseImpl
-    }
-
-    /**
-     * A fresh DefaultHandler is created on each call.
-     */
-    @Provides
-    fun provideDefaultHandler(): DefaultHandler {
-        return DefaultHandler()
     }
 
     @Provides
@@ -812,13 +719,6 @@ class AppModule {
         isOffersEnabledUseCaseImpl: IsOffersEnabledUseCaseImpl
     ): IsOffersEnabledUseCase {
         return isOffersEnabledUseCaseImpl
-    }
-
-    @Provides
-    fun provideOfferUseCase(
-        useCase: OfferUseCase
-    ): ExecutableAction {
-        return useCase
     }
 
     /**
@@ -924,13 +824,6 @@ class AppModule {
     @Provides
     fun provideManager(manager: RequestNotificationsPermissionHandler): NotificationPermissionHandler {
         return manager
-    }
-
-    @Provides
-    fun provideRecentStoreCache(
-        recentStoreCacheImpl: RecentStoreCacheImpl
-    ): RecentStoreCache {
-        return recentStoreCacheImpl
     }
 
     /**
@@ -1100,14 +993,6 @@ class AppModule {
         return startCartMigrationImpl
     }
 
-    /**
-     * A new AnalyticsInterceptor is created on each call around the given reporter.
-     */
-    @Provides
-    fun provideCrashAnalytics(crashAnalyticsTracker: NetworkErrorReporter): AnalyticsInterceptor {
-        return AnalyticsInterceptor(crashAnalyticsTracker)
-    }
-
     @Provides
     fun provideCompositeAnalyticsTracker(
         compositeAnalyticsTrackerImpl: CompositeAnalyticsTrackerImpl
@@ -1125,11 +1010,6 @@ class AppModule {
         acceptTermsAndCheckPromoterCodeUseCaseImpl: AcceptTermsAndCheckPromoterCodeUseCaseImpl
     ): AcceptTermsAndCheckPromoterCodeUseCase {
         return acceptTermsAndCheckPromoterCodeUseCaseImpl
-    }
-
-    @Provides
-    fun provideLogout(logoutImpl: RemoteLogoutCleanup): Logout {
-        return logoutImpl
     }
 
     @Provides
@@ -1242,20 +1122,6 @@ class AppModule {
     }
 
     @Provides
-    @Named("configName")
-    fun provideConfigName(): String {
-        return Settings2.CONFIG_NAME
-    }
-
-    @Provides
-    @Named("contentfulCacheDuration")
-    fun provideContentfulCacheDuration(): Long {
-        // The configured minutes are widened to Long before conversion, so large values cannot
-        // overflow Int arithmetic. For example, 30 minutes gives 1,800,000 ms.
-        return TimeUnit.MINUTES.toMillis(Settings2.CONTENTFUL_CACHE_DURATION_IN_MINUTES.toLong())
-    }
-
-    @Provides
     fun provideCurrencyFormat(): NumberFormat {
         // The locale is fixed to UK, so formatting ignores the device locale. For example, 2.5
         // formats as "£2.50".
@@ -1303,22 +1169,6 @@ class AppModule {
     @Named("sdkVersion")
     fun getSdkVersion(): Int {
         return Build.VERSION.SDK_INT
-    }
-
-    /**
-     * These resource ids are read from DialogImages, ErrorCodes and ResourceIdsSecondary each time
-     * the provider runs.
-     */
-    @Provides
-    @Named("defaultIntValue")
-    fun getDefaultIntValue(): Int {
-        return DialogImages.defaultImage
-    }
-
-    @Provides
-    @Named("errorCodeValue")
-    fun getErrorCodeValue(): Int {
-        return ErrorCodes.defaultErrorCode
     }
 
     /**
@@ -1402,11 +1252,6 @@ class AppModule {
     }
 
     @Provides
-    fun provideQuaviNorForceEdit(impl: ActiveVoucherCountUseCase): CountFlowUseCase {
-        return impl
-    }
-
-    @Provides
     fun provideInputStreamFileWriter(inputStreamFileWriter: Defaults): FileWriter {
         return inputStreamFileWriter
     }
@@ -1424,12 +1269,6 @@ class AppModule {
     @Named("scaleFactor")
     fun provideScaleFactor(): Double {
         return 2.0
-    }
-
-    @Provides
-    @Named("configResourceId")
-    fun getConfigResourceId(): Int {
-        return ResourceIdsSecondary.configResource
     }
 
     /**

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Maps deep-link strings to destinations by exact match only, so case, trailing slashes or query
  * strings fall through to the else branch.
  */
-internal class DeepLinkResolverImpl @Inject constructor(private val isOffersEnabledUseCase: IsOffersEnabledUseCase) : DeepLinkResolver {
+class DeepLinkResolverImpl @Inject constructor(private val isOffersEnabledUseCase: IsOffersEnabledUseCase) : DeepLinkResolver {
     override fun resolve(value: String?): DeepLinkDestination {
         // A null link resolves to UnknownDestination.
         return value?.let { deepLink ->

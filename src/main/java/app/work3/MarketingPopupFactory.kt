@@ -13,7 +13,7 @@ import uk.co.renmerex.coremodule.contentful.GenericPopup
  * Each popup type uses its own image and a title, body, accept and decline string. The re-prompt
  * uses the shared dismiss string in place of its own decline text.
  */
-internal class MarketingPopupFactory(private val stringProvider: StringProvider) : GetPopupByTypeUseCase {
+class MarketingPopupFactory(private val stringProvider: StringProvider) : GetPopupByTypeUseCase {
     override fun getPopup(popupType: PopupType): GenericPopup.DefaultGenericPopup {
         return when (popupType) {
             // The initial marketing prompt takes its image from MarketingPopupImages, unlike the

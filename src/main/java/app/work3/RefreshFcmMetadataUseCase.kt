@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
 
-internal class RefreshFcmMetadataUseCase @Inject constructor(
+class RefreshFcmMetadataUseCase @Inject constructor(
     private val fcmTokenRepository: FcmTokenSource,
     private val startFcmTokenToLoyaltyWorkerUseCase: FcmTokenWorkEnqueuer
 ) :

@@ -2,7 +2,7 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 
-internal class CsdOverviewPreferences(
+class CsdOverviewPreferences(
     private val sharedPreferences: SharedPreferences,
 ) : ToggleStore {
     override fun setEnabled(isEnabled: Boolean) {

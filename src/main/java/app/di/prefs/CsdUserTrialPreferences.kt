@@ -2,7 +2,7 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 
-internal class CsdUserTrialPreferences(
+class CsdUserTrialPreferences(
     private val sharedPreferences: SharedPreferences
 ) : CsdUserTrialStorage {
 

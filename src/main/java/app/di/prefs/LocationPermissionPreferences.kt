@@ -3,7 +3,7 @@ package app.di.prefs
 import android.content.SharedPreferences
 import storage.DeniedLocationPermissionStorage
 
-internal class LocationPermissionPreferences(
+class LocationPermissionPreferences(
     private val sharedPreferences: SharedPreferences,
 ) : DeniedLocationPermissionStorage {
 

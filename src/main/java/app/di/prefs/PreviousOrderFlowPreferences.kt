@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
 
-internal class PreviousOrderFlowPreferences(
+class PreviousOrderFlowPreferences(
     private val sharedPreferences: SharedPreferences
 ) : PreviousOrderFlowStorage {
 

@@ -163,7 +163,7 @@ public final class OffersTabModule {
     }
 
     @Provides
-    static CollectFlowOffersHelper provideCollectFlowOffersHelper(CollectVouchersPrefs selectedCollectVouchersStorage,
+    static CollectFlowOffersImpl provideCollectFlowOffersImpl(CollectVouchersPrefs selectedCollectVouchersStorage,
             ObnoTiaRepository obnoTiaRepository, TimeProvider timeProvider, CoroutineContextProvider coroutineContextProvider) {
         return new CollectFlowOffersImpl(new CollectOffersCache(selectedCollectVouchersStorage, obnoTiaRepository, timeProvider),
                 coroutineContextProvider);

@@ -20,6 +20,7 @@ import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -36,7 +37,7 @@ class ObnoTiaModule{
     @Provides
     @Singleton
     fun provideObnoTiaService(
-        okClient: OkHttpClient,
+        @Named("obnoTia") okClient: OkHttpClient,
         moshi: Moshi,
         baseUrls: ServiceUrls
     ): ObnoTiaService =
@@ -51,7 +52,7 @@ class ObnoTiaModule{
      * Not scoped, so each injection asks the factory for the offers storage reference again.
      */
     @Provides
-    fun provideFirebaseStorage(factory: OfferImageReference): StorageReference = factory.getOffersReference()
+    fun provideFirebaseStorage(factory: OfferImageReference): StorageReference = factory.offersReference
 
     //region Binding
 
@@ -73,7 +74,7 @@ class ObnoTiaModule{
      * offers data; singleton scope keeps it the same instance that the database provider returns.
      */
     @Provides
-    @IntoSet
+    @Named("obnoTiaDatabaseClearable")
     @Singleton
     fun provideOffersDao( obnoTiaDatabase: ObnoTiaDatabase ): Clearable = obnoTiaDatabase
 
@@ -93,6 +94,7 @@ class ObnoTiaModule{
      * Singleton, so every service built here shares one client and one registry entry.
      */
     @Provides
+    @Named("obnoTia")
     @Singleton
     fun provideOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder, tokenInterceptor: TokenInterceptor): OkHttpClient {
         val client = okHttpClientBuilder

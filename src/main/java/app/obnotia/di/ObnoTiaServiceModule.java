@@ -1,9 +1,6 @@
 package app.obnotia.di;
 
-import javax.inject.Singleton;
-
 import akamai.errors.ResponseExceptionMapper;
-import app.config.ServiceUrls;
 import app.coroutines.CoroutineContextProvider;
 import app.device.EmulatorAwareDeviceInfo;
 import app.ixdenex.ObnoTiaCache;
@@ -23,7 +20,6 @@ import app.offersstore.LastRefreshedInstant;
 import app.timeprovider.TimeProvider;
 import app.usecase2.ObservableUseCase;
 import app.usecase2.RequestRefreshOffersUseCase;
-import com.squareup.moshi.Moshi;
 import dagger.Module;
 import dagger.Provides;
 import obnotia.mapper.ActiveDaysMapper;
@@ -34,54 +30,23 @@ import obnotia.mapper.PromotionResponseMapper;
 import obnotia.mapper.SubChannelMapper;
 import obnotia.mapper.VoucherOfferMapper;
 import obnotia.mapper.VoucherResponseMapper;
-import okhttp3.OkHttpClient;
 import pw.ObnoTiaRepoImpl;
 import usecase.FlowUseCase;
 import offers.rewards.GetRewardCountFlowUseCaseImpl;
-import retrofit2.Retrofit;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import kotlin.Unit;
 import uk.co.brilevia.costa.costa.data.obnotia.db.ObnoTiaDatabase;
 import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorker;
 import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWorkerFactory;
 
 /**
- * Temporary: Java copies, with the same names and bodies, of {@code ObnoTiaModule}'s offers client and
- * repository providers and of app.inject.AppModule's stored-offers and offers-refresh providers, beside
- * constructor providers of the classes they take (none has an injectable constructor; the tree's Dagger
- * factories, e.g. pw.ObnoTiaRepoImplFactory, show their inputs). ObnoTiaModule's own OkHttpClient (the token
- * and headers interceptors) is unqualified as app.di.payments.PaymentCardsModule's is, so the service takes
- * that one (it carries the token interceptor too).
+ * Constructor providers of the classes {@code ObnoTiaModule}'s offers repository and service binding take
+ * (none has an injectable constructor; the tree's Dagger factories, e.g. pw.ObnoTiaRepoImplFactory, show their
+ * inputs), beside temporary Java copies of app.inject.AppModule's stored-offers and offers-refresh providers.
  */
 @Module
 public final class ObnoTiaServiceModule {
 
     private ObnoTiaServiceModule() {
-    }
-
-    /**
-     * One Retrofit service for offers, built on the client below so token and header interceptors
-     * apply to every call.
-     */
-    @Provides
-    @Singleton
-    static ObnoTiaService provideObnoTiaService(OkHttpClient okClient, Moshi moshi, ServiceUrls baseUrls) {
-        return new Retrofit.Builder()
-                .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl(baseUrls.getBaseUrl())
-                .client(okClient)
-                .build()
-                .create(ObnoTiaService.class);
-    }
-
-    @Provides
-    static ObnoTiaRepository bindObnoTiaRepository(ObnoTiaRepoImpl obnoTiaRepo) {
-        return obnoTiaRepo;
-    }
-
-    @Provides
-    static ObnoTiaApi bindObnoTiaApi(ObnoTiaApiImpl obnoTiaApi) {
-        return obnoTiaApi;
     }
 
     @Provides
