@@ -58,7 +58,7 @@ class ForgotPasswordViewModelTest {
     private val events = mutableListOf<AnalyticsEvent2>()
 
     private val viewModel: ForgotPasswordViewModel = run {
-        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as StartupModule.provideMoshi
+        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as AppModule.provideMoshi
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         val client = LoyaltyModule().provideOkHttpClient(
             NetworkModule().provideOkHttpClientBuilder(),

@@ -45,7 +45,7 @@ import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 class RegisterOnStandInTest {
 
     private val server = StandInServer().start().also { System.setProperty("app.apiBase", it.baseUrl) }
-    private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as StartupModule.provideMoshi
+    private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as AppModule.provideMoshi
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("test", Context.MODE_PRIVATE)
     private val tokens = TokenPreferences(prefs, TokenContentAdapter(moshi))
     private val session = UserSessionPrefs(ModelSerialiser(moshi), prefs)

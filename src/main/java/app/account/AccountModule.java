@@ -10,10 +10,8 @@ import dagger.Provides;
 import errors.NoInternetExceptionMapper;
 
 /**
- * TEMPORARY: what the account settings screens (change password, change email, delete account)
- * need from the app-level graph, with the names and bodies of app.inject.AppModule's providers
- * where AppModule has them. They move to AppModule's place when it enters the build.
- * provideCoroutineContextProvider is the same as the splash part's StartupModule copy: keep one.
+ * What the account settings screens (change password, change email, delete account) need from the
+ * app-level graph that no module of the tree provides.
  */
 @Module
 public final class AccountModule {
@@ -22,11 +20,6 @@ public final class AccountModule {
     }
 
     /** AppModule.provideShouldShowDeleteAccountPage. */
-    @Provides
-    static DeleteAccountPageStore provideShouldShowDeleteAccountPage(
-            DeleteAccountPageStorePrefs shouldShowDeleteAccountPage) {
-        return shouldShowDeleteAccountPage;
-    }
 
     @Provides
     static NoInternetExceptionMapper provideNoInternetExceptionMapper() {

@@ -16,9 +16,9 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * TEMPORARY: what the developer settings screen needs from the app-level graph, with the names and
- * bodies of app.inject.AppModule's providers where it has them (the version tag and the Vault come from
- * app.di.contentful.ContentfulModule). They move to AppModule's place when it enters the build.
+ * What the developer settings screen needs that no module of the tree provides: constructor providers of
+ * the stores app.inject.AppModule binds (the version tag and the Vault come from
+ * app.di.contentful.ContentfulModule).
  */
 @Module
 public final class DevSettingsModule {
@@ -31,25 +31,25 @@ public final class DevSettingsModule {
      * FeatureFlagPreferences, whose fallback dashboard id is the content version tag.
      */
     @Provides
-    static DeveloperSettingsStorage provideDeveloperSettingsStorage(SharedPreferences sharedPreferences,
+    static FeatureFlagPreferences provideFeatureFlagPreferences(SharedPreferences sharedPreferences,
             @Named("versionTag") String dashboardId, CsdUserTrialStorage csdUserTrialStorage) {
         return new FeatureFlagPreferences(sharedPreferences, dashboardId, csdUserTrialStorage);
     }
 
     @Provides
-    static CsdUserTrialStorage provideCsdUserTrialStorage(SharedPreferences sharedPreferences) {
+    static CsdUserTrialPreferences provideCsdUserTrialPreferences(SharedPreferences sharedPreferences) {
         return new CsdUserTrialPreferences(sharedPreferences);
     }
 
     /** AppModule.provideSharedPrefsCsdOverviewStorage (its CsdOverviewStorage is CsdOverviewPreferences). */
     @Provides
-    static ToggleStore provideSharedPrefsCsdOverviewStorage(SharedPreferences sharedPreferences) {
+    static CsdOverviewPreferences provideCsdOverviewPreferences(SharedPreferences sharedPreferences) {
         return new CsdOverviewPreferences(sharedPreferences);
     }
 
     /** AppModule.provideShouldShowBrarevelOverview. */
     @Provides
-    static BrarevelOverviewStore provideShouldShowBrarevelOverview(SharedPreferences sharedPreferences) {
+    static BrarevelOverviewStorePrefs provideBrarevelOverviewStorePrefs(SharedPreferences sharedPreferences) {
         return new BrarevelOverviewStorePrefs(sharedPreferences);
     }
 }

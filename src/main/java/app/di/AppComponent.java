@@ -19,20 +19,19 @@ import uk.co.brilevia.costa.costa.MainApplication;
  * rest of app.di. Dagger generates DaggerAppComponent from it, and the Application injects itself
  * through it on start.
  *
- * <p>Modules: the tree's own modules join as they compile (app.inject.AppModule, app.di2.AppModule,
- * app.di5.AppModule, netmodule.NetworkModule, app.network3.EventsApiModule, ...); until
- * app.inject.AppModule compiles, {@link StartupModule} holds the providers of it that the start
- * needs.
+ * <p>Modules: the tree's own modules (app.inject.AppModule, app.di2.AppModule, app.di5.AppModule,
+ * netmodule.NetworkModule, app.network3.EventsApiModule, ...), beside modules of what none of them
+ * provides (injector bindings, view-model map entries, constructor providers).
  */
 @Singleton
 @Component(modules = {
         AndroidInjectionModule.class,
         AndroidSupportInjectionModule.class,
+        app.inject.AppModule.class,
         StartupModule.class,
         AndroidBindings.class,
         ViewModelBindings.class,
         uk.co.brilevia.costa.costa.features.login.credentials.LoginModule.class,
-        app.di.screens.WelcomeAppModule.class,
         SplashModule.class,
         LoyaltyServiceModule.class,
         app.di.invite.InviteModule.class,
@@ -47,8 +46,6 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.LogoutModule.class,
         app.obnotia.di.ObnoTiaModule.class,
         app.obnotia.di.ObnoTiaServiceModule.class,
-        app.di.payments.PaymentCardsModule.class,
-        app.di2.CommerceServiceModule.class,
         app.order.di.OrderStorageModule.class,
         app.di.notification.NotificationLandingModule.class,
         app.di.notification.ActivityTrackingModule.class,

@@ -47,15 +47,10 @@ import dagger.Provides;
 import messaging.BrazeContentManager;
 
 /**
- * TEMPORARY: what the logout ({@code app.di.providers.LogoutHandler}) clears. Java copies, with the
- * same names and bodies, of the named {@link Clearable} providers of {@link AppModule}, and constructor
- * providers of the stores {@code provideAllClearables} takes (their classes have no injectable constructor);
- * the loyalty ones come from {@code app.di.loyalty.LoyaltyModule}.
- *
- * <p>{@link #provideAllClearables} is AppModule's (same name and body). The cart
- * ({@code app.cart.CartRepositoryImpl}) comes from {@code app.di2.AppModule}, as does the
- * commerce database; the offers and order databases from
- * {@code app.obnotia.di.ObnoTiaDatabaseModule} and {@code app.order.di.OrderStorageModule}.
+ * What the logout ({@code app.di.providers.LogoutHandler}) clears that no module of the tree provides:
+ * constructor providers of the stores AppModule's {@code provideAllClearables} takes (their classes have
+ * no injectable constructor), the notifications' Clearable, the content-cards refresh and the onboarding
+ * selector.
  */
 @Module
 public final class LogoutModule {
@@ -63,105 +58,11 @@ public final class LogoutModule {
     private LogoutModule() {
     }
 
-    /** Iteration follows AppModule's argument order, with the missing input left out. */
-    @Provides
-    static Set<Clearable> provideAllClearables(
-            @Named("cardCacheClearable") Clearable cardCacheClearable,
-            @Named("loyaltyDatabaseClearable") Clearable loyaltyDatabaseClearable,
-            @Named("commerceDatabaseClearable") Clearable commerceDatabaseClearable,
-            @Named("obnoTiaDatabaseClearable") Clearable obnoTiaDatabaseClearable,
-            @Named("inviteTCAcceptedStorageClearable") Clearable inviteTCAcceptedStorageClearable,
-            @Named("notificationClearable") Clearable notificationClearable,
-            @Named("vehicleDataClearable") Clearable vehicleDataClearable,
-            @Named("showDeleteAccountPageClearable") Clearable showDeleteAccountPageClearable,
-            @Named("lastCollectStoreIdClearable") Clearable lastCollectStoreIdClearable,
-            @Named("isOrderFlowCollectClearable") Clearable isOrderFlowCollectClearable,
-            LastContentfulSyncStore sharedPrefsContentfulStorage,
-            GameCachePrefs sharedPrefsLastTimeActiveGamesBeenCalled,
-            RewardAcceptedStorage sharedPrefsRewardAcceptedStorage,
-            GiftOnboardingStore sharedPrefsShareGiftOnboardingStorage,
-            app.cart4.CartRepository cartStateRepo,
-            ProfilingPreferences sharedPrefsProfilingPermissionStorage,
-            CollectPreOrderOnboardingPrefs sharedPrefsCollectPreOrderStorage,
-            CollectVouchersPrefs sharedPrefsCollectVouchersStorage,
-            ClickAndServeOnboardingPrefs sharedClickAndServeStorage,
-            RequestRefreshContentCardsUseCase requestRefreshContentCardsUseCase,
-            OnboardingSelector getRemoteOnboardingUseCase,
-            SystemNotificationsOnboardingStorage hasSeenSystemNotificationsOnboardingStorage,
-            OrderDatabase orderDatabase,
-            LastSeenDateStore ordersCacheLastUpdateStorage,
-            CollectStoreState ottStorage,
-            CsdUserTrialStorage csdUserTrialStorage) {
-        return new LinkedHashSet<>(Arrays.<Clearable>asList(
-                cardCacheClearable,
-                loyaltyDatabaseClearable,
-                commerceDatabaseClearable,
-                obnoTiaDatabaseClearable,
-                inviteTCAcceptedStorageClearable,
-                notificationClearable,
-                vehicleDataClearable,
-                showDeleteAccountPageClearable,
-                lastCollectStoreIdClearable,
-                isOrderFlowCollectClearable,
-                sharedPrefsContentfulStorage,
-                sharedPrefsLastTimeActiveGamesBeenCalled,
-                sharedPrefsShareGiftOnboardingStorage,
-                sharedPrefsRewardAcceptedStorage,
-                cartStateRepo,
-                sharedPrefsProfilingPermissionStorage,
-                sharedPrefsCollectPreOrderStorage,
-                sharedPrefsCollectVouchersStorage,
-                sharedClickAndServeStorage,
-                getRemoteOnboardingUseCase,
-                hasSeenSystemNotificationsOnboardingStorage,
-                orderDatabase,
-                ordersCacheLastUpdateStorage,
-                ottStorage,
-                csdUserTrialStorage,
-                requestRefreshContentCardsUseCase));
-    }
-
-    // AppModule's Clearable bindings.
-
-    @Provides
-    @Named("vehicleDataClearable")
-    static Clearable provideVehicleDataClearable(VehiclePrefs vehicleDataStorage) {
-        return vehicleDataStorage;
-    }
-
-    @Provides
-    @Named("showDeleteAccountPageClearable")
-    static Clearable provideShowDeleteAccountPageClearable(DeleteAccountPageStorePrefs shouldShowDeleteAccountPage) {
-        return shouldShowDeleteAccountPage;
-    }
-
-    @Provides
-    @Named("lastCollectStoreIdClearable")
-    static Clearable provideLastCollectStoreIdClearable(CollectStoreIdStorePrefs lastCollectStoreIdStorage) {
-        return lastCollectStoreIdStorage;
-    }
-
-    @Provides
-    @Named("isOrderFlowCollectClearable")
-    static Clearable providePreviousOrderFlowClearable(PreviousOrderFlowPreferences previousOrderFlow) {
-        return previousOrderFlow;
-    }
-
     /** The notifications the app still shows (no module of the tree provides this one). */
     @Provides
     @Named("notificationClearable")
     static Clearable provideNotificationClearable(NotificationManager notificationManager) {
         return new ShownNotificationsClearable(notificationManager);
-    }
-
-    @Provides
-    static NotificationManager provideNotificationManager(Context context) {
-        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    @Provides
-    static LastSeenDateStore provideOrdersCacheTimestampStorage(OrdersCacheTimestampStore sharedPrefsOrdersCacheLastUpdateStorage) {
-        return sharedPrefsOrdersCacheLastUpdateStorage;
     }
 
     /** The content-cards refresh: ThrottledBrazeRefresh over the Braze content cards. */

@@ -35,21 +35,14 @@ import permissions.PermissionRequester;
 import wallet.loyalty.WalletLoyaltyCard;
 
 /**
- * Temporary: with the same names and bodies, the providers of app.inject.AppModule (and of
- * app.offers.LocalOffersStorageProvider, the wallet button's) that the member's code screen
- * (uk.co.renmerex.qrcodemodule.QRCodeActivity) needs and that compile today, plus the bindings of
- * its classes that no module of the tree provides. AppModule's Kotlin providers get no factories
- * (Dagger writes them only for Java modules).
+ * What the member's code screen (uk.co.renmerex.qrcodemodule.QRCodeActivity) needs that no module of the
+ * tree provides: app.offers.LocalOffersStorageProvider's wallet card and the bindings of its classes
+ * (AppModule binds their interfaces).
  */
 @Module
 public final class OffersModule {
 
     private OffersModule() {
-    }
-
-    @Provides
-    static IsOffersEnabledUseCase provideIsOffersEnabledUseCase(IsOffersEnabledUseCaseImpl isOffersEnabledUseCaseImpl) {
-        return isOffersEnabledUseCaseImpl;
     }
 
     /**
@@ -61,25 +54,10 @@ public final class OffersModule {
         return new OffersFeatureFlags(true);
     }
 
-    @Provides
-    static ImageLoader provideOfferIconRenderer(OfferIconRendererImpl offerIconRendererImpl) {
-        return offerIconRendererImpl;
-    }
-
     /** The offers' image folder in the app's storage, for the screen's density (no module provides it). */
     @Provides
     static OfferImageReference provideOfferImageReference(Context context) {
         return new OfferImageReference(FirebaseStorage.getInstance().getReference(), new DrawableDensitySelector(context));
-    }
-
-    @Provides
-    static VoucherRemover provideOfferHandlerBinding(OfferHandlerImpl impl) {
-        return impl;
-    }
-
-    @Provides
-    static StringProvider4 provideGetRewardsTermsAndConditionsUseCase(FourthTextLabel getRewardsTermsAndConditionsUseCaseImpl) {
-        return getRewardsTermsAndConditionsUseCaseImpl;
     }
 
     /** FourthTextLabel has no @Inject constructor; no module of the tree provides it. */
@@ -98,17 +76,6 @@ public final class OffersModule {
     @Provides
     static SessionStorage provideSessionStorage(UserSessionStore localStorage) {
         return localStorage;
-    }
-
-    @Provides
-    static ActiveOffersSource provideQrCodeBinding(GetStoredActiveOffersUseCaseImpl impl) {
-        return impl;
-    }
-
-    @Provides
-    static OrderFlowUseCase provideGetActiveFreeDrinksAndBirthday(
-            GetFooterBannerVouchersUseCaseImpl getActiveFreeDrinksAndBirthday) {
-        return getActiveFreeDrinksAndBirthday;
     }
 
     /** The code screen's offers list (no module provides it; the validators are plain classes). */

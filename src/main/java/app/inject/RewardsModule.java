@@ -49,11 +49,9 @@ import usecases.FilterValidTransactionsUseCase;
 import usecases.ObserveCardUseCase;
 
 /**
- * TEMPORARY: the providers of {@link AppModule} that the rewards history screen
- * (YourRewardsActivity and its RewardsHistoryFragment) needs, with AppModule's names and bodies,
- * plus the bindings of that screen's classes that no module of the tree provides (their
- * constructors take no @Inject): the card observer, the loyalty scheme's limits and texts, the
- * last-update text, the transaction list's mappers, adapter and view model.
+ * What the rewards history screen (YourRewardsActivity and its RewardsHistoryFragment) needs that no
+ * module of the tree provides (their constructors take no @Inject): the card observer, the loyalty
+ * scheme's limits and texts, the last-update text, the transaction list's mappers, adapter and view model.
  */
 @Module
 public final class RewardsModule {
@@ -62,12 +60,12 @@ public final class RewardsModule {
     }
 
     @Provides
-    static ObserveCardUseCase provideCardChanges(LoyaltyCardRepository cardRepository) {
+    static DeferredCardObserver provideDeferredCardObserver(LoyaltyCardRepository cardRepository) {
         return new DeferredCardObserver(cardRepository);
     }
 
     @Provides
-    static TimeProvider provideTimeProvider() {
+    static SystemTimeProvider provideSystemTimeProvider() {
         return new SystemTimeProvider();
     }
 
@@ -76,7 +74,7 @@ public final class RewardsModule {
      * must stay the only binding of BooleanProvider.
      */
     @Provides
-    static BooleanProvider provideIsLoyaltyOptimisationEnabledUseCase(
+    static LoyaltyOptimisationEnabledChecker provideLoyaltyOptimisationEnabledChecker(
             StoreProvider storeProvider,
             DeveloperSettingsStorage developerSettingsStorage
     ) {
@@ -84,7 +82,7 @@ public final class RewardsModule {
     }
 
     @Provides
-    static StringProvider5 provideGetTransactionHistoryUseCase(
+    static LoyaltyOptimisationTextLabel provideLoyaltyOptimisationTextLabel(
             StringProvider stringProvider,
             BooleanProvider isLoyaltyOptimisationEnabledUseCase
     ) {

@@ -20,14 +20,14 @@ import vault.ContentfulVaultSyncUseCase;
 import vault.RequestContentfulVaultSyncUseCase;
 
 /**
- * TEMPORARY: what reads the content service (its client and Vault are app.di.contentful.ContentfulModule's),
- * copies of app.inject.AppModule's providers with the same names (AppModule can't enter the build yet).
+ * What reads the content service (its client and Vault are app.di.contentful.ContentfulModule's): constructor
+ * providers of what app.inject.AppModule's sync runner and onboarding provider take.
  */
 @Module
 public abstract class ContentfulServiceModule {
 
     @Provides
-    static SyncRunner provideSyncRunner(CDAClient cdaClient, Vault vault) {
+    static ContentfulSyncRunner provideContentfulSyncRunner(CDAClient cdaClient, Vault vault) {
         return new ContentfulSyncRunner(cdaClient, vault);
     }
 
@@ -42,7 +42,7 @@ public abstract class ContentfulServiceModule {
     }
 
     @Provides
-    static OnboardingProvider provideGetContentfulOnboardingPagesUseCase(OnboardingContentSource contentSource,
+    static ContentfulOnboardingRepository provideContentfulOnboardingRepository(OnboardingContentSource contentSource,
             FirstOnboardingStorage firstOnboardingStorage) {
         return new ContentfulOnboardingRepository(
                 new FetchOnboardingDataUseCase(

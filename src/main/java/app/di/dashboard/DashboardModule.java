@@ -85,7 +85,7 @@ import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter;
 
 /**
  * The dashboard's collaborators (the home tab: DashboardFragment and DashboardViewModel) that
- * compile today. Provider names and bodies follow app.inject.AppModule's where it has one; the
+ * compile today and no module of the tree provides (app.inject.AppModule binds their interfaces); the
  * view model's other collaborators are not bound yet (README: where the dashboard stands).
  */
 @Module
@@ -104,18 +104,18 @@ public final class DashboardModule {
     }
 
     @Provides
-    static WorkInfoMapper provideAcceptRewardsWorkResultsHandler() {
+    static AcceptRewardsWorkData provideAcceptRewardsWorkData() {
         return new AcceptRewardsWorkData();
     }
 
     @Provides
-    static Command provideAcceptRewardVouchersWorkerName(
+    static NamedWork provideNamedWork(
             @Named("acceptRewardVouchersWorkerName") String workerName) {
         return new NamedWork(workerName);
     }
 
     @Provides
-    static MarketingRePromptSettings provideContactPreferenceStorage(SharedPreferences sharedPreferences) {
+    static MarketingRePromptStore provideMarketingRePromptStore(SharedPreferences sharedPreferences) {
         return new MarketingRePromptStore(sharedPreferences);
     }
 
@@ -162,17 +162,13 @@ public final class DashboardModule {
     }
 
     @Provides
-    static RefreshUseCase provideRefreshOffersAndContentCardsUseCase(
+    static RefreshOffersAndContentCards provideRefreshOffersAndContentCards(
             RequestRefreshOffersUseCase requestRefreshOffersUseCase,
             RequestRefreshContentCardsUseCase requestRefreshContentCardsUseCase) {
         return new RefreshOffersAndContentCards(requestRefreshOffersUseCase, requestRefreshContentCardsUseCase);
     }
 
     /** The moment a dashboard is filtered at (AppModule.provideCurrentDateTime). */
-    @Provides
-    static LocalDateTime provideCurrentDateTime() {
-        return LocalDateTime.now();
-    }
 
     /**
      * AppModule.provideDashboardItemsFactory's DashboardItemsFactoryImpl, built from its parts (none
@@ -180,7 +176,7 @@ public final class DashboardModule {
      * that requires one is not shown.
      */
     @Provides
-    static DashboardItemsSource provideDashboardItemsFactory(javax.inject.Provider<LocalDateTime> localDateTimeProvider,
+    static DashboardItemsFactoryImpl provideDashboardItemsFactoryImpl(javax.inject.Provider<LocalDateTime> localDateTimeProvider,
             TimeProvider timeProvider, IsOffersEnabledUseCase isOffersEnabledUseCase, Vault vault,
             StoreProvider storeProvider, IsSelectedCheck isDigitalTransformationEnabledUseCase,
             CoroutineContextProvider coroutineContextProvider) {
@@ -202,28 +198,18 @@ public final class DashboardModule {
     }
 
     @Provides
-    static QuaviNorQuery provideGetContactPreferenceUseCase(QuaviNorFetchUseCase getContactPreferenceUseCase) {
-        return getContactPreferenceUseCase;
-    }
-
-    @Provides
-    static QuaviNorUseCase provideRequestMarketingPreferencesUseCase(QuaviNorQuery getQuaviNorUseCase,
+    static QuaviNorProvider provideQuaviNorProvider(QuaviNorQuery getQuaviNorUseCase,
             ContactPreferencesStorage quaviNorStorage) {
         return new QuaviNorProvider(getQuaviNorUseCase, quaviNorStorage);
     }
 
     @Provides
-    static QuaviNorSaver provideUpdateQuaviNor(QuaviNorSaveUseCase updateQuaviNorUseCase) {
-        return updateQuaviNorUseCase;
-    }
-
-    @Provides
-    static PopupDisplay provideGenericDialogFragmentFactory() {
+    static GenericPopupLauncher provideGenericPopupLauncher() {
         return new GenericPopupLauncher();
     }
 
     @Provides
-    static app.storage.NotificationPermissionStorage provideNotificationPermissionStorage(
+    static app.di.prefs.NotificationPermissionPrefs provideNotificationPermissionPrefs(
             SharedPreferences sharedPreferences) {
         return new app.di.prefs.NotificationPermissionPrefs(sharedPreferences);
     }
@@ -238,11 +224,6 @@ public final class DashboardModule {
     }
 
     /** The dashboard content (the content service's dashboard entry) as the domain model. */
-    @Provides
-    static notifications2.ActionRunner provideDashboardObserver(
-            app.dashboard3.DashboardObserver getDashboardObserverUseCaseImpl) {
-        return getDashboardObserverUseCaseImpl;
-    }
 
     @Provides
     static app.dashboard3.DashboardObserver provideDashboardObserverImpl(
@@ -268,12 +249,12 @@ public final class DashboardModule {
 
     /** The scan options; the machine card is shown (the dashboard routes its scan to the machine scan). */
     @Provides
-    static notifications2.ResultFactory provideScanOptionsFactory() {
+    static scanoptions.ScanOptionsInput provideScanOptionsInput() {
         return new scanoptions.ScanOptionsInput(true);
     }
 
     @Provides
-    static actions.StringProvider provideGetHomeStoreLabelUseCase(StringProvider stringProvider) {
+    static app.features.DefaultTextLabel provideDefaultTextLabel(StringProvider stringProvider) {
         return new app.features.DefaultTextLabel(stringProvider);
     }
 

@@ -33,12 +33,6 @@ public abstract class DashboardScreenModule {
     }
 
     @Provides
-    static FragmentActionListener provideOrderInFlightBannerFragment(
-            OrderInFlightBannerLauncher orderInFlightBannerFragmentImpl) {
-        return orderInFlightBannerFragmentImpl;
-    }
-
-    @Provides
     @IntoMap
     @ClassKey(DashboardViewModel.class)
     static ViewModel provideDashboardViewModelEntry(DashboardViewModel dashboardViewModel) {

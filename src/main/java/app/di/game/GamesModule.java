@@ -73,10 +73,9 @@ import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDat
 import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorkerFactory;
 
 /**
- * The games graph (the dashboard's game cards and the game screen). Temporary: the providers are
- * copies, with the same names and bodies, of app.inject.AppModule's, which can't enter the build yet (the
- * database and the games' repository are app.di.loyalty.LoyaltyModule's); where the tree gives a Dagger
- * factory of a class, its newInstance builds it.
+ * The games graph (the dashboard's game cards and the game screen) beside app.inject.AppModule's game
+ * providers (the database and the games' repository are app.di.loyalty.LoyaltyModule's); where the tree
+ * gives a Dagger factory of a class, its newInstance builds it.
  */
 @Module
 public final class GamesModule {
@@ -101,17 +100,17 @@ public final class GamesModule {
     }
 
     @Provides
-    static ObserveGames provideGetGamesObserverUseCase(GameRepository gameRepository) {
+    static GetGamesUseCase provideGetGamesUseCase(GameRepository gameRepository) {
         return new GetGamesUseCase(gameRepository);
     }
 
     @Provides
-    static GetGameList provideGetStoredGamesForUser(GameRepository gameRepository) {
+    static GetGameListUseCase provideGetGameListUseCase(GameRepository gameRepository) {
         return new GetGameListUseCase(gameRepository);
     }
 
     @Provides
-    static ResetGameData provideDeleteExpiredGameData(GameRepository gameRepository) {
+    static ResetGameDataUseCase provideResetGameDataUseCase(GameRepository gameRepository) {
         return new ResetGameDataUseCase(gameRepository);
     }
 
@@ -122,11 +121,6 @@ public final class GamesModule {
     }
 
     // The active games' sync (AppModule's provideFetchGamesForUser) and what it saves each game through.
-
-    @Provides
-    static app.loyalty7.UseCase provideFetchGamesForUser(SyncActiveGamesUseCase fetchGamesForUserImpl) {
-        return fetchGamesForUserImpl;
-    }
 
     @Provides
     static SyncActiveGamesUseCase provideSyncActiveGamesUseCase(LoyaltyApi api, SelectDeliveryMethodUseCase saveGameData,
@@ -181,7 +175,7 @@ public final class GamesModule {
     }
 
     @Provides
-    static PrepareGameSchemeData providePrepareGameSchemeDataUseCase(WorkManager workManager,
+    static PrepareGameSchemeUseCaseImpl providePrepareGameSchemeUseCaseImpl(WorkManager workManager,
             GetContentfulGameEntityDataUseCase getContentfulGameEntityDataUseCase,
             CoroutineContextProvider coroutineContextProvider, GameSchemeRepository gameSchemeRepository) {
         return new PrepareGameSchemeUseCaseImpl(workManager, getContentfulGameEntityDataUseCase, coroutineContextProvider,

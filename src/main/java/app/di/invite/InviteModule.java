@@ -15,23 +15,13 @@ import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
 
 /**
- * The app-wide bindings the invite friends screen reaches. Temporary: the first two are copies
- * (same names and bodies) of app.inject.AppModule's provideAcceptTermsAndCheckPromoterCodeUseCase
- * and provideCreateDynamicLink (its CreateDynamicLinkImpl is app.di.providers.FirebaseDynamicLinkCreator),
- * which can't enter the build yet. The tree provides none of the share-link creator's own inputs
+ * The app-wide bindings the invite friends screen reaches beside app.inject.AppModule's
+ * provideAcceptTermsAndCheckPromoterCodeUseCase and provideCreateDynamicLink (its CreateDynamicLinkImpl is
+ * app.di.providers.FirebaseDynamicLinkCreator). The tree provides none of the share-link creator's own inputs
  * (FirebaseDynamicLinks, the domain prefix, IdAndSecretsConfig): they are given here.
  */
 @Module
 public abstract class InviteModule {
-
-    @Binds
-    abstract AcceptTermsAndCheckPromoterCodeUseCase provideAcceptTermsAndCheckPromoterCodeUseCase(
-            AcceptTermsAndCheckPromoterCode acceptTermsAndCheckPromoterCodeUseCaseImpl);
-
-    @Provides
-    static CoffeeClubApi provideCreateDynamicLink(FirebaseDynamicLinkCreator createDynamicLinkImpl) {
-        return createDynamicLinkImpl;
-    }
 
     @Provides
     static FirebaseDynamicLinks provideFirebaseDynamicLinks() {

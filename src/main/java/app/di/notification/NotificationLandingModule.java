@@ -13,11 +13,9 @@ import ui.color.ColorResolver;
 import uk.co.brilevia.costa.costa.R;
 
 /**
- * The bindings the notification landing screen reaches. Temporary: provideNotificationRouteIntentFactory
- * and provideMapper are copies (same names and bodies) of app.inject.AppModule's, which can't enter
- * the build yet. The tree gives NavigationIntentFactory's Dagger factory (counter.CountFactory,
- * over the store page the wallet scan falls back to) and no provider of ColorResolver: both are
- * given here.
+ * The bindings the notification landing screen reaches beside app.inject.AppModule's. The tree gives
+ * NavigationIntentFactory's Dagger factory (counter.CountFactory, over the store page the wallet scan
+ * falls back to) and no provider of ColorResolver: both are given here.
  */
 @Module
 public abstract class NotificationLandingModule {
@@ -25,17 +23,6 @@ public abstract class NotificationLandingModule {
     @Provides
     static NavigationIntentFactory provideNavigationIntentFactory() {
         return CountFactory.provide(R.string.play_store_app_url);
-    }
-
-    @Provides
-    static NotificationIntents provideNotificationRouteIntentFactory(
-            NavigationIntentFactory notificationRouteIntentFactory) {
-        return notificationRouteIntentFactory;
-    }
-
-    @Provides
-    static DeepLinkResolver provideMapper(DeepLinkResolverImpl mapper) {
-        return mapper;
     }
 
     @Provides

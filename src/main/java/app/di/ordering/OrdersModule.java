@@ -70,12 +70,6 @@ public abstract class OrdersModule {
         return new ProductCategoryLoader(productRepository);
     }
 
-    // copy of app.inject.AppModule.provideCurrencyFormat until that module is in the graph
-    @Provides
-    static NumberFormat provideCurrencyFormat() {
-        return NumberFormat.getCurrencyInstance(Locale.UK);
-    }
-
     /** The cart migration's price changes, which the orders tab shows (PriceChangeLifecycleObserver). */
     @Provides
     @Singleton

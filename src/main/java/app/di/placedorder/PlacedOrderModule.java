@@ -47,11 +47,9 @@ import uk.co.brilevia.costa.costa.features.placedorder.CheckInStateMapper;
 import uk.co.brilevia.costa.costa.features.placedorder.OrderFooterStateMapper;
 
 /**
- * Temporary: the placed-order screen's collaborators (PlacedOrderActivity, its view model's
- * factory viewmodel.ViewModelAssistedFactory): AppModule's providers of them, same names and
- * bodies (provideAppStorage, providePreviousOrderFlow, provideClickAndServeStorage), beside
- * constructor providers of the classes no module provides (the order use cases over the order
- * repository, the reorder use case), AppModule's onboarding factory and the collect pre-order check.
+ * The placed-order screen's collaborators (PlacedOrderActivity, its view model's factory
+ * viewmodel.ViewModelAssistedFactory) that no module of the tree provides: constructor providers of the
+ * order use cases over the order repository, the reorder use case and the collect pre-order check.
  */
 @Module
 public final class PlacedOrderModule {
@@ -60,23 +58,8 @@ public final class PlacedOrderModule {
     }
 
     @Provides
-    static ReviewPromptState provideAppStorage(ReviewPromptPrefs storage) {
-        return storage;
-    }
-
-    @Provides
     static ReviewPromptPrefs provideReviewPromptPrefs(SharedPreferences sharedPreferences) {
         return new ReviewPromptPrefs(sharedPreferences);
-    }
-
-    @Provides
-    static PreviousOrderFlowStorage providePreviousOrderFlow(PreviousOrderFlowPreferences previousOrderFlow) {
-        return previousOrderFlow;
-    }
-
-    @Provides
-    static ClickAndServeStorage provideClickAndServeStorage(ClickAndServeOnboardingPrefs sharedClickAndServeStorage) {
-        return sharedClickAndServeStorage;
     }
 
     @Provides
@@ -172,11 +155,6 @@ public final class PlacedOrderModule {
     }
 
     /** AppModule's provideGetOnboardingPagesUseCase, same name and body: its GetOnboardingPagesUseCaseImpl is onboarding4's factory. */
-    @Provides
-    static app.onboarding.OnboardingFactory provideGetOnboardingPagesUseCase(
-            onboarding4.OnboardingFactory getOnboardingPagesUseCaseImpl) {
-        return getOnboardingPagesUseCaseImpl;
-    }
 
     /**
      * Collect pre-order (the order details' pre-order time, the basket's and fulfilment's checks). The tree

@@ -101,11 +101,6 @@ public abstract class RegisterModule {
     }
 
     @Provides
-    static IsSelectedCheck provideIsDigitalTransformationEnabled(DeveloperSettingsCheck isDigitalTransformationEnabled) {
-        return isDigitalTransformationEnabled;
-    }
-
-    @Provides
     static ElapsedSecondsCounter provideElapsedSecondsCounter(TimeProvider timeProvider) {
         return new ElapsedSecondsCounter(timeProvider);
     }
@@ -131,18 +126,8 @@ public abstract class RegisterModule {
     }
 
     @Provides
-    static PendingTokenStore provideSharedPrefStoreLoyaltyStorage(LoyaltyStorePrefs sharedPrefStoreLoyaltyStorage) {
-        return sharedPrefStoreLoyaltyStorage;
-    }
-
-    @Provides
     static MarketingPopupFactory provideMarketingPopupFactory(StringProvider stringProvider) {
         return new MarketingPopupFactory(stringProvider);
-    }
-
-    @Provides
-    static GetPopupByTypeUseCase provideGetPopupByTypeUseCase(MarketingPopupFactory getPopupByTypeUseCase) {
-        return getPopupByTypeUseCase;
     }
 
     @Provides

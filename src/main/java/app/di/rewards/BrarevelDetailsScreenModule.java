@@ -24,18 +24,6 @@ import dagger.multibindings.IntoMap;
 @Module
 public abstract class BrarevelDetailsScreenModule {
 
-    // copy of AppModule.provideGetFirstNameUseCase until that module is in the graph
-    @Provides
-    static TextSupplier provideGetFirstNameUseCase(LocalStorageReader getFirstNameUseCaseImpl) {
-        return getFirstNameUseCaseImpl;
-    }
-
-    // copy of AppModule.provideVehicleDataStorage until that module is in the graph
-    @Provides
-    static SessionTokenStore provideVehicleDataStorage(VehiclePrefs vehicleDataStorage) {
-        return vehicleDataStorage;
-    }
-
     @Provides
     @IntoMap
     @ClassKey(BrarevelYourDetailsViewModel.class)

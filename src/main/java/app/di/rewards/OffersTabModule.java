@@ -88,27 +88,14 @@ public final class OffersTabModule {
     private OffersTabModule() {
     }
 
-    // copy of AppModule.provideLastTimeOnOffersScreenStorage until that module is in the graph
     @Provides
-    static LastTimeOffersViewedStorage provideLastTimeOnOffersScreenStorage(SharedPreferences sharedPreferences) {
+    static OffersScreenTimePrefs provideOffersScreenTimePrefs(SharedPreferences sharedPreferences) {
         return new OffersScreenTimePrefs(sharedPreferences);
     }
 
     @Provides
-    static ShareRewardsPopupStorage provideShareRewardsPopup(SharedPreferences sharedPreferences) {
+    static ShareRewardsPopupPreferences provideShareRewardsPopupPreferences(SharedPreferences sharedPreferences) {
         return new ShareRewardsPopupPreferences(sharedPreferences);
-    }
-
-    // copy of AppModule.provideOfferActionBinding until that module is in the graph
-    @Provides
-    static VoucherRedeemer provideOfferActionBinding(OfferActionImpl impl) {
-        return impl;
-    }
-
-    // copy of AppModule's provideGetYourOffersItemsFlowUseCase (its given factory, app.inject.ImageLoaderFactory)
-    @Provides
-    static OffersListUseCase provideGetYourOffersItemsFlowUseCase(OffersSource source) {
-        return source;
     }
 
     @Provides
@@ -125,12 +112,6 @@ public final class OffersTabModule {
                 timeFormatter, channelsFormatter);
         return new OffersScreenItemsMapper.Builder(timeProvider, stringProvider,
                 new VoucherItemFactory(iconMapper, offerItemMapper), promotionItemMapper);
-    }
-
-    // copy of AppModule.provideRewardAcceptedNotificationIds until that module is in the graph
-    @Provides
-    static RewardAcceptedNotificationIdsStorage provideRewardAcceptedNotificationIds(RewardAcceptedStorage rewardAcceptedNotificationIds) {
-        return rewardAcceptedNotificationIds;
     }
 
     @Provides

@@ -25,21 +25,14 @@ import notification.landing.ActionStateListener;
 import notifications2.NotificationsChecker;
 
 /**
- * What the onboarding screen needs from the app-level graph: copies of app.inject.AppModule's
- * providers with the same names (AppModule can't enter the build yet), the onboarding storages
- * over the app's preferences, and the notification checks its view model makes.
+ * What the onboarding screen needs from the app-level graph that no module of the tree provides: the
+ * onboarding storages over the app's preferences, and the notification checks its view model makes.
  */
 @Module
 public abstract class OnboardingAppModule {
 
     @Provides
-    static ActionStateListener provideNotificationsPreferenceManager(
-            NotificationsPreferenceManagerImpl notificationsPreferenceManagerImpl) {
-        return notificationsPreferenceManagerImpl;
-    }
-
-    @Provides
-    static NotificationPermissionHandler provideManager() {
+    static RequestNotificationsPermissionHandler provideRequestNotificationsPermissionHandler() {
         return new RequestNotificationsPermissionHandler(new RequestNotificationsPermissionsObserverFactory());
     }
 
@@ -57,17 +50,12 @@ public abstract class OnboardingAppModule {
     }
 
     @Provides
-    static FirstOnboardingStorage provideBeansOnboardingStorage(SharedPreferences sharedPreferences) {
+    static OnboardingPreferences provideOnboardingPreferences(SharedPreferences sharedPreferences) {
         return new OnboardingPreferences(sharedPreferences);
     }
 
     @Provides
-    static SystemNotificationsOnboardingStorage provideStorageBinding(SharedPreferences sharedPreferences) {
+    static SystemNotificationsStore provideSystemNotificationsStore(SharedPreferences sharedPreferences) {
         return new SystemNotificationsStore(sharedPreferences);
-    }
-
-    @Provides
-    static GiftOnboardingStorage provideShareGiftOnboarding(SharedPreferences sharedPreferences) {
-        return new GiftOnboardingStore(sharedPreferences);
     }
 }

@@ -33,10 +33,6 @@ import uk.co.renmerex.settingsmodule.settings.SettingsViewModel;
 public abstract class SettingsScreenModule {
 
     /** AppModule's provideGetFirstNameUseCase. */
-    @Provides
-    static TextSupplier provideGetFirstNameUseCase(LocalStorageReader getFirstNameUseCaseImpl) {
-        return getFirstNameUseCaseImpl;
-    }
 
     @Provides
     static ClipboardHelper provideClipboardHelper(Context context, StringProvider stringProvider,

@@ -74,7 +74,7 @@ import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsViewModel;
  * list rows with distance, walk and status), the device's location and its permission flow
  * (the tree's LocationModule, whose given factories are app.di.location.*, is not in the tree: its
  * providers are written here under their names), the view model's factory and the store chosen
- * for the order. AppModule's providers are copied with its names and bodies.
+ * for the order (app.inject.AppModule binds their interfaces).
  */
 @Module
 public final class StoresModule {
@@ -137,9 +137,8 @@ public final class StoresModule {
         return new StoreMapper(new DistanceCalculator(), new StoreTypeMapper(), new FacilityTypeMapper(stringProvider));
     }
 
-    // copy of AppModule.provideGetStoresForMapCentreUseCase until that module is in the graph
     @Provides
-    static StoreSearchRepository provideGetStoresForMapCentreUseCase(StoreMapper storeMapper, StoreLocatorApi storeLocatorApi,
+    static GetStoresForMapCentreUseCaseImpl provideGetStoresForMapCentreUseCaseImpl(StoreMapper storeMapper, StoreLocatorApi storeLocatorApi,
             GetCsdStoresUseCase getCsdStoresUseCase) {
         return new GetStoresForMapCentreUseCaseImpl(storeMapper, storeLocatorApi, getCsdStoresUseCase);
     }
@@ -169,28 +168,24 @@ public final class StoresModule {
                 drivingDistanceMapper, new WalkingDistanceFormatter(stringProvider), new DrivingDistanceFormatter(stringProvider)));
     }
 
-    // copy of AppModule.provideGetSelectedStoreUseCase until that module is in the graph
     @Provides
-    static OrderStoreSource provideGetSelectedStoreUseCase(StoreRepository storeRepository) {
+    static OrderStoreUseCase provideOrderStoreUseCase(StoreRepository storeRepository) {
         return new OrderStoreUseCase(storeRepository);
     }
 
-    // copy of AppModule.provideIsSwitchingFromCollectPreorderToNowUseCase until that module is in the graph
     @Provides
-    static StoreSelectionUseCase provideIsSwitchingFromCollectPreorderToNowUseCase(IsVisibleCheck isCollectPreorderEnabledUseCase,
+    static PreOrderTimeSelectionUseCase providePreOrderTimeSelectionUseCase(IsVisibleCheck isCollectPreorderEnabledUseCase,
             OrderStoreSource getSelectedStoreUseCase, Schedulers schedulers) {
         return new PreOrderTimeSelectionUseCase(isCollectPreorderEnabledUseCase, getSelectedStoreUseCase, schedulers);
     }
 
-    // copy of AppModule.provideThrowableToStateMapper until that module is in the graph
     @Provides
-    static ErrorMapper provideThrowableToStateMapper() {
+    static AkamaiErrorMapper provideAkamaiErrorMapper() {
         return new AkamaiErrorMapper();
     }
 
-    // copy of AppModule.provideHasDeniedLocationPermissionStorage until that module is in the graph
     @Provides
-    static DeniedLocationPermissionStorage provideHasDeniedLocationPermissionStorage(SharedPreferences sharedPreferences) {
+    static LocationPermissionPreferences provideLocationPermissionPreferences(SharedPreferences sharedPreferences) {
         return new LocationPermissionPreferences(sharedPreferences);
     }
 
@@ -219,9 +214,8 @@ public final class StoresModule {
         return new StoreDetailsViewModel(compositeAnalyticsTracker);
     }
 
-    // copy of AppModule.provideStartCartMigration until that module is in the graph
     @Provides
-    static StartCartMigration provideStartCartMigration(StoreRepository storeRepository, Schedulers schedulers) {
+    static StartCartMigrationImpl provideStartCartMigrationImpl(StoreRepository storeRepository, Schedulers schedulers) {
         return new StartCartMigrationImpl(storeRepository, schedulers);
     }
 }

@@ -41,7 +41,7 @@ import uk.co.brilevia.costa.costa.features.home.workers.AcceptRewardVouchersWork
 /**
  * Constructor providers of the classes {@code ObnoTiaModule}'s offers repository and service binding take
  * (none has an injectable constructor; the tree's Dagger factories, e.g. pw.ObnoTiaRepoImplFactory, show their
- * inputs), beside temporary Java copies of app.inject.AppModule's stored-offers and offers-refresh providers.
+ * inputs), and of those app.inject.AppModule's stored-offers and offers-refresh providers take.
  */
 @Module
 public final class ObnoTiaServiceModule {
@@ -78,19 +78,8 @@ public final class ObnoTiaServiceModule {
     }
 
     @Provides
-    static ObservableUseCase provideGetStoredOffersFlowUseCase(GetObnoTiaUseCase getStoredOffersFlowUseCaseImpl) {
-        return getStoredOffersFlowUseCaseImpl;
-    }
-
-    @Provides
     static GetObnoTiaUseCase provideGetObnoTiaUseCase(ObnoTiaRepository obnoTiaRepo) {
         return new GetObnoTiaUseCase(obnoTiaRepo);
-    }
-
-    @Provides
-    static RequestRefreshOffersUseCase provideRequestRefreshOffersUseCase(
-            RequestRefreshOffersUseCaseImpl requestRefreshOffersUseCaseImpl) {
-        return requestRefreshOffersUseCaseImpl;
     }
 
     @Provides
