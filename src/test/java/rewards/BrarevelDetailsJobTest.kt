@@ -80,6 +80,20 @@ class BrarevelDetailsJobTest {
     }
 
     @Test
+    fun theNextVisitStartsWithTheSavedDetails() {
+        val first = openWithCart()
+        first.type(R.id.brarevel_registration, "AB12 CDE")
+        first.type(R.id.brarevel_colour, "Red")
+        first.findViewById<View>(R.id.brarevel_continue).performClick()
+        awaitUntil { first.isFinishing }
+
+        val next = Robolectric.buildActivity(BrarevelYourDetailsActivity::class.java, BrarevelYourDetailsActivity.createIntent(first))
+            .setup().get()
+        awaitUntil { next.findViewById<View>(R.id.brarevel_continue).isEnabled } // both fields filled from what was saved
+        assertEquals(listOf("AB12 CDE", "Red"), listOf(R.id.brarevel_registration, R.id.brarevel_colour).map { next.findViewById<EditText>(it).text.toString() })
+    }
+
+    @Test
     fun aRefusedCarShowsTheErrorAndLetsTheUserRetry() {
         val activity = openWithCart()
         activity.type(R.id.brarevel_registration, "AB12 CDE")
