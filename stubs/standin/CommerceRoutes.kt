@@ -41,8 +41,8 @@ class StandInOrder(
 /** A product of the catalogue, as the cart prices it. */
 class StandInProduct(val sku: String, val name: String, val price: BigDecimal)
 
-/** A line of a cart: its id in the cart, the product and quantity. */
-class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile var quantity: Int)
+/** A line of a cart: its id in the cart, the product (priced with the line's [options]) and quantity. */
+class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile var quantity: Int, val options: List<Pair<String, String>> = emptyList())
 
 /** An account's active cart (its id is the quote id the app sends with each line). */
 class StandInCart(val id: String, val storeGroup: String) {
@@ -240,12 +240,14 @@ internal fun StandInServer.cartRoutes() {
                 val sku = item["sku"] as? String
                 val quantity = (item["qty"] as? Number)?.toInt() ?: 0
                 val product = commerce.products[sku] ?: return@cartRoute error(404, "The product that was requested doesn't exist.")
+                val options = cartItemOptions(item)
+                val price = optionsPrice(product.sku, product.price, options) ?: return@cartRoute error(400, "The product's options are not valid.")
                 when {
                     item["quote_id"]?.toString() != cart.id -> error(400, "The quote id is not the customer's cart.")
                     quantity < 1 -> error(400, "The quantity must be positive.")
                     else -> {
-                        cart.lines.firstOrNull { it.product.sku == sku }?.let { it.quantity += quantity }
-                            ?: cart.lines.add(StandInCartLine(nextLineId.getAndIncrement(), product, quantity))
+                        cart.lines.firstOrNull { it.product.sku == sku && it.options == options }?.let { it.quantity += quantity }
+                            ?: cart.lines.add(StandInCartLine(nextLineId.getAndIncrement(), StandInProduct(product.sku, product.name, price), quantity, options))
                         StandInServer.Response(200, gson.toJson(mapOf("sku" to product.sku)))
                     }
                 }

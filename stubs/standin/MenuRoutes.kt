@@ -68,7 +68,7 @@ internal fun StandInServer.menuRoutes() {
             "description" to product.description,
             "categories" to product.categories.map { (id, position) -> mapOf("id" to id, "position" to position) },
             "availability" to mapOf("is_available" to product.isAvailable, "available_from" to "00:00", "available_to" to "23:59"),
-        ),
+        ) + productOptionsJson(product.sku),
     )
 
     route("GET", "/collect/rest/") { request ->

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import crashreporting.CrashReporter
+import errordialog.ErrorDialogHelper as CrashReporter
 import app.customisation.CustomisationDto
 import app.customisation.CustomisationOption.ConfigurableOption
 import app.customisation.CustomisationOption.ExtraMultipleOption
@@ -37,14 +37,14 @@ import app.customisation.CustomisationOptionValue.ConfigurableOptionValue
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.customisation.Product
 import customtabs.CustomTabsWarmer
-import errors.GlobalErrorDisplayHelper
+import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import imaging.ImageSignatureFactory
 import javax.inject.Inject
 import app.productoptions.CustomisationViewModel
 import app.productoptions.CustomisationViewModelFactory
 import app.resources6.ResourceIdsSecondary
-import support.applyClickableLink
+import app.support.applyClickableLink
 import app.resources4.ColorIds
 import app.resources4.ErrorCodes
 import uk.co.renmerex.coremodule.commerce.model.ProductImage
@@ -177,19 +177,19 @@ internal class CustomisationFragment : ThemedFragment() {
             // The quantity controls are enabled and disabled from the summary, so the limits are
             // enforced by the view model.
             optionsSummary.observe(viewLifecycleOwner) {
-                binding.optionQuantity.quantityText.text = it.quantity.toString()
-                binding.optionQuantity.decreaseButton.isEnabled = it.isDecreaseAllowed
-                binding.optionQuantity.increaseButton.isEnabled = it.isIncreaseAllowed
+                binding.optionQuantity.quantityText.text = it.getQuantity().toString()
+                binding.optionQuantity.decreaseButton.isEnabled = it.isDecreaseAllowed()
+                binding.optionQuantity.increaseButton.isEnabled = it.isIncreaseAllowed()
             }
             loading.observe(viewLifecycleOwner) {
                 binding.customisationLoadingView.isVisible = it
                 // While loading, the footer and the loading view are mutually exclusive.
                 binding.bottomLayout.isVisible = !it
                 if (it) {
-                    binding.statusSection.statusText.setText(ResourceIdsSecondary.loading_message)
-                    binding.statusSection.statusSpinner.start()
+                    binding.statusSection.lottieAnimation.contentDescription = getString(ResourceIdsSecondary.loading_message)
+                    binding.statusSection.lottieAnimation.playAnimation()
                 } else {
-                    binding.statusSection.statusSpinner.stop()
+                    binding.statusSection.lottieAnimation.cancelAnimation()
                 }
             }
             priceWithValidity.observe(viewLifecycleOwner) {
@@ -197,13 +197,12 @@ internal class CustomisationFragment : ThemedFragment() {
                     val subtitle = getString(ResourceIdsSecondary.customisation_calorie_information, ourWebsite)
                     val text = SpannableString(subtitle).apply {
                         applyClickableLink(
-                            this,
                             requireContext(),
                             ourWebsite,
                             subtitle,
                             ResourceIdsSecondary.our_website_url,
                             false,
-                            ColorIds.link
+                            ColorIds.link_text
                         )
                     }
                     calorieInfoBinding.calorieInformationTextView.apply {
@@ -234,11 +233,11 @@ internal class CustomisationFragment : ThemedFragment() {
             error.observe(viewLifecycleOwner, EventObserver {
                 // If no reporter is registered in the child fragment manager, the error is dropped
                 // silently.
-                CrashReporter.find(childFragmentManager)?.report(it)
+                CrashReporter.find(childFragmentManager)?.showError(it)
             })
-            globalError.observe(
+            costaError.observe(
                 viewLifecycleOwner,
-                EventObserver { globalErrorDisplayHelper.show(requireContext(), it) }
+                EventObserver { globalErrorDisplayHelper.displayError(requireContext(), it) }
             )
             success.observe(
                 viewLifecycleOwner,
@@ -284,7 +283,7 @@ internal class CustomisationFragment : ThemedFragment() {
                     it.extraMultipleOptions
                 )
             }
-            availability.observe(viewLifecycleOwner) {
+            productAvailable.observe(viewLifecycleOwner) {
                 updateAvailability(it)
             }
             product.observe(viewLifecycleOwner) {
@@ -383,12 +382,12 @@ internal class CustomisationFragment : ThemedFragment() {
 
     /** Invoked when increase quantity button is clicked. */
     private fun onIncreaseClicked(view: View) {
-        viewModel.confirmSelections()
+        viewModel.increaseQuantity()
     }
 
     /** Invoked when decrease quantity button is clicked. */
     private fun onDecreaseClicked(view: View) {
-        viewModel.resetSelections()
+        viewModel.decreaseQuantity()
     }
 
     /** Invoked when retry button is clicked. */
@@ -400,7 +399,7 @@ internal class CustomisationFragment : ThemedFragment() {
         super.onCreate(savedInstanceState)
         // The reporter is registered in onCreate so it exists before any error event observed in
         // onViewCreated.
-        CrashReporter.register(childFragmentManager)
+        CrashReporter.attach(childFragmentManager)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -18,9 +18,9 @@ object BasketSelectionMapper : Mapper<CustomisationPayload, CartItemPayload> {
     override fun map(value: CustomisationPayload) =
         CartItemPayload(
             sku = value.productSku,
-            quantity = value.quantityEvent.quantity,
-            options = mapConfigurableSelections(value.configurableSelection),
-            extras = mapAllExtras(value.extraSingleSelection, value.extraMultipleSelection),
+            quantity = value.quantityEvent.getQuantity(),
+            selectedConfigurableOptions = mapConfigurableSelections(value.configurableSelection),
+            selectedCustomOptions = mapAllExtras(value.extraSingleSelection, value.extraMultipleSelection),
         )
 
     /**
@@ -28,9 +28,9 @@ object BasketSelectionMapper : Mapper<CustomisationPayload, CartItemPayload> {
      */
     private fun mapConfigurableSelections(
         selection: Map<ConfigurableOption, ConfigurableOptionValue>,
-    ): List<CartItemPayload.CartItemOption> =
+    ): List<CartItemPayload.Option> =
         selection.map {
-            CartItemPayload.CartItemOption(optionId = it.key.id, valueIndex = it.value.valueIndex)
+            CartItemPayload.Option(optionId = it.key.id, valueId = it.value.valueIndex)
         }
 
     /**
@@ -39,23 +39,23 @@ object BasketSelectionMapper : Mapper<CustomisationPayload, CartItemPayload> {
      */
     private fun mapExtraMultipleSelections(
         selection: Map<ExtraMultipleOption, Set<ExtraOptionValue>>,
-    ): List<CartItemPayload.CartItemOption> =
+    ): List<CartItemPayload.Option> =
         selection.map {
             // An option with an empty set still yields an entry.
-            CartItemPayload.CartItemOption(
+            CartItemPayload.Option(
                 optionId = it.key.id,
-                valueIndex = formatListString(it.value.map { option -> option.valueIndex }.toString()),
+                valueId = formatListString(it.value.map { option -> option.valueIndex }.toString()),
             )
         }
 
     // The placeholder "None" choice is left out
     private fun mapExtraSingleSelections(
         selection: Map<ExtraSingleOption, ExtraOptionValue>,
-    ): List<CartItemPayload.CartItemOption> =
+    ): List<CartItemPayload.Option> =
         selection.filter { it.value.valueLabel != "None" }.map {
             // Filtering matches ExtraSingleOptionMapper.None by label, so a real value labelled
             // "None" is dropped too.
-            CartItemPayload.CartItemOption(optionId = it.key.id, valueIndex = it.value.valueIndex)
+            CartItemPayload.Option(optionId = it.key.id, valueId = it.value.valueIndex)
         }
 
     /**
@@ -64,5 +64,5 @@ object BasketSelectionMapper : Mapper<CustomisationPayload, CartItemPayload> {
     private fun mapAllExtras(
         extraSingleSelection: Map<ExtraSingleOption, ExtraOptionValue>,
         extraMultipleSelection: Map<ExtraMultipleOption, Set<ExtraOptionValue>>,
-    ): List<CartItemPayload.CartItemOption> = mapExtraSingleSelections(extraSingleSelection) + mapExtraMultipleSelections(extraMultipleSelection)
+    ): List<CartItemPayload.Option> = mapExtraSingleSelections(extraSingleSelection) + mapExtraMultipleSelections(extraMultipleSelection)
 }

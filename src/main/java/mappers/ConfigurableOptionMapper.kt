@@ -3,8 +3,9 @@ package mappers
 import app.customisation.CustomisationOption.ConfigurableOption
 import app.mapping.Mapper
 import uk.co.renmerex.coremodule.commerce.model.ProductOption
+import javax.inject.Inject
 
-class ConfigurableOptionMapper(private val optionValueMapper: ConfigurableOptionValueMapper) :
+class ConfigurableOptionMapper @Inject constructor(private val optionValueMapper: ConfigurableOptionValueMapper) :
     Mapper<ProductOption, ConfigurableOption> {
     /**
      * Options of other kinds are skipped here, so map never throws when called through this
@@ -29,7 +30,7 @@ class ConfigurableOptionMapper(private val optionValueMapper: ConfigurableOption
         return ConfigurableOption(
             id = value.id,
             label = label,
-            values = optionValueMapper.mapOptionValues(value.values, label),
+            values = optionValueMapper.mapList(value.values, label),
         )
     }
 }

@@ -3,8 +3,9 @@ package mappers
 import app.customisation.CustomisationOption.ExtraMultipleOption
 import app.mapping.Mapper
 import uk.co.renmerex.coremodule.commerce.model.ProductOption
+import javax.inject.Inject
 
-class ExtraMultipleOptionMapper(private val optionValueMapper: ExtraMultipleOptionValueMapper) :
+class ExtraMultipleOptionMapper @Inject constructor(private val optionValueMapper: ExtraMultipleOptionValueMapper) :
     Mapper<ProductOption, ExtraMultipleOption> {
     /**
      * Options of other kinds are skipped, so map is only called with ExtraMultiple here.
@@ -29,7 +30,7 @@ class ExtraMultipleOptionMapper(private val optionValueMapper: ExtraMultipleOpti
         return ExtraMultipleOption(
             id = value.id,
             label = label,
-            values = optionValueMapper.mapOptionValues(value.values, label),
+            values = optionValueMapper.mapList(value.values, label),
         )
     }
 }

@@ -4,12 +4,13 @@ import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import product.pricing.IconNameGenerator
 import app.mapping.MapperWithExtras
 import uk.co.renmerex.coremodule.commerce.model.ProductOptionValue
+import javax.inject.Inject
 
 /**
  * Maps one extra value; extras is the parent option label, combined with the value label to build
  * the icon name.
  */
-class ExtraMultipleOptionValueMapper(private val getCustomOptionValueImagePngUseCase: IconNameGenerator) :
+class ExtraMultipleOptionValueMapper @Inject constructor(private val getCustomOptionValueImagePngUseCase: IconNameGenerator) :
     MapperWithExtras<ProductOptionValue, String, ExtraOptionValue> {
     override fun map(
         value: ProductOptionValue,
@@ -18,9 +19,9 @@ class ExtraMultipleOptionValueMapper(private val getCustomOptionValueImagePngUse
         ExtraOptionValue(
             valueIndex = value.valueIndex.toString(),
             valueLabel = value.label,
-            valueImageUrl = getCustomOptionValueImagePngUseCase.buildIconName(extras, value.label),
+            imagePng = getCustomOptionValueImagePngUseCase.buildIconName(extras, value.label),
             kcal = value.kcal,
-            servingKcal = value.kcalPerSizeList,
+            kcalPerSizeList = value.kcalPerSizeList,
             price = value.price,
         )
 }

@@ -6,12 +6,13 @@ import product.pricing.IconNameGenerator
 import app.mapping.Mapper
 import uk.co.renmerex.coremodule.commerce.model.ProductOption
 import java.math.BigDecimal
+import javax.inject.Inject
 
 /**
  * Single extras reuse the multiple-value mapper for their values, then get a leading "None"
  * choice.
  */
-class ExtraSingleOptionMapper(
+class ExtraSingleOptionMapper @Inject constructor(
     private val getCustomOptionValueImagePngUseCase: IconNameGenerator,
     private val optionValueMapper: ExtraMultipleOptionValueMapper,
 ) : Mapper<ProductOption, ExtraSingleOption> {
@@ -23,10 +24,10 @@ class ExtraSingleOptionMapper(
         ExtraOptionValue(
             valueIndex = "",
             valueLabel = None,
-            valueImageUrl = getCustomOptionValueImagePngUseCase.buildIconName(optionLabel, None),
+            imagePng = getCustomOptionValueImagePngUseCase.buildIconName(optionLabel, None),
             price = BigDecimal.ZERO,
             kcal = null,
-            servingKcal = emptyList(),
+            kcalPerSizeList = emptyList(),
         )
 
     fun mapExtraSingleOptions(values: List<ProductOption>): List<ExtraSingleOption> =
@@ -51,7 +52,7 @@ class ExtraSingleOptionMapper(
             else -> throw IllegalArgumentException("ProductOption should be of type ProductOption.ExtraSingle")
         }
 
-        val values = optionValueMapper.mapOptionValues(value.values, label)
+        val values = optionValueMapper.mapList(value.values, label)
         // An option with no values of its own throws rather than offering "None" alone.
         if (values.isEmpty()) {
             throw IllegalArgumentException("Option must have at least one value")

@@ -11,14 +11,14 @@ import uk.co.brilevia.costa.costa.features.home.orders.productMenu.model.MenuPro
 object MenuProductMapper : Mapper<MenuProduct, CustomisationDto> {
     override fun map(value: MenuProduct) =
         CustomisationDto(
-            parentProductId = value.sku,
-            itemName = value.name,
-            constructProductId = null,
-            constructQuantity = 1,
-            isAvailable = value.isAvailable(),
-            constructSingleSelections = emptyMap(),
-            constructExtraSingleSelections = emptyMap(),
-            constructExtraMultipleSelections = emptyMap(),
-            isEdit = false,
+            productSku = value.sku,
+            productName = value.name,
+            itemId = null,
+            quantity = 1,
+            isAvailable = value.isAvailable,
+            selectedConfigurables = emptyMap(),
+            selectedExtraSingles = emptyMap(),
+            selectedExtraMultiples = emptyMap(),
+            isUpdate = false,
         )
 }

@@ -4,12 +4,13 @@ import app.customisation.Product
 import app.mapping2.ProductImageMapper
 import app.mapping.Mapper
 import uk.co.renmerex.coremodule.commerce.model.ProductItem
+import javax.inject.Inject
 
 /**
  * Builds a Product from a catalogue item, splitting its options by kind among the three option
  * mappers.
  */
-class ProductItemMapper(
+class ProductItemMapper @Inject constructor(
     private val productImageFactory: ProductImageMapper,
     private val configurableOptionMapper: ConfigurableOptionMapper,
     private val extraSingleOptionMapper: ExtraSingleOptionMapper,
@@ -19,17 +20,17 @@ class ProductItemMapper(
         value.productItem.run {
             Product(
                 sku = sku,
-                bfpId = value.itemId,
-                name = name,
+                itemId = value.itemId,
+                productName = name,
                 description = description,
                 image = productImageFactory.toProductImage(image?.url, image?.lastUpdated.toString()),
                 configurableOptions = configurableOptionMapper.mapConfigurableOptions(options),
                 extraSingleOptions = extraSingleOptionMapper.mapExtraSingleOptions(options),
                 extraMultipleOptions = extraMultipleOptionMapper.mapExtraMultipleOptions(options),
-                priceGrabAndGo = price,
+                price = price,
                 priceEatIn = priceEatIn,
                 isAvailable = value.isAvailable,
-                nutritionalInformation = calorieInformation,
+                calorieInformation = calorieInformation,
             )
         }
 

@@ -1,24 +1,25 @@
 package app.cart
 
 import app.basket.model.ProductPrice
-import app.commerce.CommerceApi
+import api.CartRepository as CommerceApi
 import app.auth.StoreRepository
 import app.customisation.CustomisationApiData
 import app.customisation.CustomisationDto
 import app.customisation.Product
-import app.customisation.mapper.CrossServiceProductItemMapper
-import app.customisation.mapper.CrossServiceProductItemMapper.Args
-import app.customisation.product.CustomisationProductMapper.ProductItemPayload
+import commerce.mapper.ProductItemMapper as CrossServiceProductItemMapper
+import commerce.mapper.ProductItemMapper.Args
+import mappers.ProductItemMapper.Payload as ProductItemPayload
 import timber.log.Timber
 import app.mapping.Mapper
-import io.reactivex.Single
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductItemResponse
+import javax.inject.Inject
 
 /**
  * Builds customisation data for one product from its commerce item response.
  */
-class CustomisationMapper(
+class CustomisationMapper @Inject constructor(
     private val commerceApi: CommerceApi,
     private val customisationProductMapper: Mapper<ProductItemPayload, Product>,
     private val storeRepository: StoreRepository,
@@ -38,11 +39,11 @@ class CustomisationMapper(
                     itemId = customisationDto.itemId,
                     isAvailable = customisationDto.isAvailable
                 ),
-                productVariants = mapProductVariants(
+                prices = mapProductVariants(
                     variants = it.extensionAttributes.productVariants
                 ),
                 calorieInformation = it.extensionAttributes.productVariants?.let {
-                    productVariantCalorieInformationMapper.mapList(from = it)
+                    productVariantCalorieInformationMapper.mapList(it)
                 } ?: emptyList()
             )
         }

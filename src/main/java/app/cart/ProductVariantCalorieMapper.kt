@@ -5,12 +5,13 @@ import app.basket.model.ProductVariantCalorieInformation
 import app.mapping.Mapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.product.ProductItemResponse
 import uk.co.renmerex.coremodule.commerce.model.ProductCalorieInformation
+import javax.inject.Inject
 
 /**
  * Reads all calorie and option data from the variant's extensionAttributes. Option values are
  * copied in their original order, one ProductOptionValuesItem per entry.
  */
-class ProductVariantCalorieMapper : Mapper<ProductItemResponse.ExtensionAttributes.ProductVariant, ProductVariantCalorieInformation> {
+class ProductVariantCalorieMapper @Inject constructor() : Mapper<ProductItemResponse.ExtensionAttributes.ProductVariant, ProductVariantCalorieInformation> {
     override fun map(value: ProductItemResponse.ExtensionAttributes.ProductVariant): ProductVariantCalorieInformation = ProductVariantCalorieInformation(
         ProductCalorieInformation(
             kcalPerPortion = value.extensionAttributes.kcalPerPortion,

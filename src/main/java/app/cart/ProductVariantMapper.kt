@@ -13,12 +13,12 @@ object ProductVariantMapper : Mapper<ProductItemResponse.ExtensionAttributes.Pro
     override fun map(from: ProductItemResponse.ExtensionAttributes.ProductVariant) =
         with(from) {
             ProductPrice(
-                size = price,
+                price = price,
                 priceEatIn = extensionAttributes.priceEatIn,
-                values = extensionAttributes.values.map {
+                productOptionValuesList = extensionAttributes.values.map {
                     ProductOptionValuesItem(
                         optionId = it.optionId,
-                        value = it.optionValue
+                        optionValue = it.optionValue
                     )
                 }
             )
@@ -27,7 +27,7 @@ object ProductVariantMapper : Mapper<ProductItemResponse.ExtensionAttributes.Pro
     /**
      * Exposed as a plain function reference so nullable variant lists can use mapAll through let.
      */
-    override fun mapAll(from: List<ProductItemResponse.ExtensionAttributes.ProductVariant>) =
-        super.mapAll(from)
+    fun mapAll(from: List<ProductItemResponse.ExtensionAttributes.ProductVariant>) =
+        mapList(from)
 
 }

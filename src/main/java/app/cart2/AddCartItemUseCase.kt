@@ -4,8 +4,9 @@ import app.basket.model.CartItemPayload
 import org.reactivestreams.Publisher
 import java.util.concurrent.atomic.AtomicInteger
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class AddCartItemUseCase(
+class AddCartItemUseCase @Inject constructor(
     private val addToExistingCart: AddToExistingCartUseCase,
     internal val createCart: ClearCartUseCase
 ) {

@@ -3,8 +3,9 @@ package app.cart2
 import app.basket.model.CartItemPayload
 import app.cart4.CartRepository
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class AddToExistingCartUseCase(
+class AddToExistingCartUseCase @Inject constructor(
 
         private val cartStateRepo: CartRepository
 ) {

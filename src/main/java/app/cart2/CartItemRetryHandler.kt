@@ -25,7 +25,7 @@ class CartItemRetryHandler constructor (
                 .andThen(io.reactivex.rxjava3.core.Flowable.just(throwable))
         } else {
             // Any other error, or a second failure, ends the retry loop with that error.
-            io.reactivex.rxjava3.core.Flowable.error(throwable)
+            io.reactivex.rxjava3.core.Flowable.error<Throwable>(throwable)
         }
     }
 

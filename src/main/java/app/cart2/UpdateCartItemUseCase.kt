@@ -3,8 +3,9 @@ package app.cart2
 import app.basket.model.CartItemPayload
 import app.cart4.CartRepository
 import io.reactivex.rxjava3.core.Completable
+import javax.inject.Inject
 
-class UpdateCartItemUseCase(
+class UpdateCartItemUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

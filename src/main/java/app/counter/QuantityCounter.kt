@@ -2,6 +2,7 @@ package app.counter
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import javax.inject.Inject
 
 /**
  * Keeps a quantity between minQuantity and maxQuantity. Each change emits an event saying whether
@@ -92,7 +93,7 @@ class QuantityCounter(
         }
     }
 
-    class QuantityCounterFactory {
+    class QuantityCounterFactory @Inject constructor() {
         /**
          * Defaults give a counter that starts at 1 and runs from 1 to 15.
          */

@@ -59,6 +59,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
         app.di.ordering.OrdersBindings.class,
+        app.di.customisation.CustomisationBindings.class,
         app.di.express.ExpressBindings.class,
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,

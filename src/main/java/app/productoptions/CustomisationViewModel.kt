@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import app.cart.CustomisationMapper
-import app.commerce.error.isNetworkError
+import app.error.isNetworkFailure as isNetworkError
 import app.counter.QuantityCounter
 import app.customisation.CustomisationApiData
 import app.customisation.CustomisationDto
@@ -18,17 +18,17 @@ import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.customisation.LabelledOptionValues
 import app.customisation.OptionValue
 import app.customisation.Product
-import app.errors.GlobalError
-import app.errors.GlobalErrorHandler
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import app.events.Event
 import timber.log.Timber
 import app.resources6.ResourceIdsSecondary
 import app.schedulers.Schedulers
-import app.support.addToCartEvent
-import app.support.priceDeltaOf
-import app.support.priceTotalOf
-import app.tracking.CompositeAnalyticsTracker
-import io.reactivex.disposables.CompositeDisposable
+import app.support.addToCart as addToCartEvent
+import app.support.totalCalories
+import app.support.totalPrice
+import analytics.CompositeAnalyticsTracker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.math.BigDecimal
 import product.pricing.AddOrUpdateCartItem
 import product.pricing.ConfigurableSelector
@@ -102,9 +102,9 @@ class CustomisationViewModel(
         get() = _productWithOptions
     private val _productWithOptions = MutableLiveData<ProductAndProductOptions>()
 
-    val priceWithValidity: LiveData<Pair<BigDecimal, Boolean>>
+    val priceWithValidity: LiveData<Pair<BigDecimal?, Boolean>>
         get() = _priceWithValidity
-    private val _priceWithValidity = MutableLiveData<Pair<BigDecimal, Boolean>>()
+    private val _priceWithValidity = MutableLiveData<Pair<BigDecimal?, Boolean>>()
 
     val priceTotal: LiveData<BigDecimal>
         get() = _priceTotal
@@ -126,8 +126,8 @@ class CustomisationViewModel(
         compositeDisposable.add(configurationChange.payloads
                 .subscribe({ payload ->
                     _priceWithValidity.value = Pair(payload.calorieAmount, payload.extraMultipleSelection.isNullOrEmpty() && payload.extraSingleSelection.isNullOrEmpty())
-                    _priceTotal.value = priceTotalOf(payload)
-                    _priceDelta.value = priceDeltaOf(payload)
+                    _priceTotal.value = payload.totalPrice()
+                    _priceDelta.value = payload.totalCalories()
                     _optionsSummary.value = payload.quantityEvent
                 }, {
                     // An error in the payload stream ends this subscription, so later
@@ -264,11 +264,11 @@ class CustomisationViewModel(
      * Limits on quantity are left to the store.
      */
     fun decreaseQuantity() {
-        configurationChange.decreaseQuantity()
+        configurationChange.resetQuantity()
     }
 
     fun increaseQuantity() {
-        configurationChange.increaseQuantity()
+        configurationChange.refreshQuantity()
     }
 
     /**
@@ -301,9 +301,9 @@ class CustomisationViewModel(
      */
     data class ProductAndProductOptions(
             val product: Product,
-            val configurableSelectedOptions: Map<ConfigurableOption, ConfigurableOptionValue?>,
-            val extraSingleSelectedOptions: Map<ExtraSingleOption, ExtraOptionValue?>,
-            val extraMultipleOptions: Map<ExtraMultipleOption, MutableSet<ExtraOptionValue>>
+            val configurableSelectedOptions: Map<ConfigurableOption, ConfigurableOptionValue>,
+            val extraSingleSelectedOptions: Map<ExtraSingleOption, ExtraOptionValue>,
+            val extraMultipleOptions: Map<ExtraMultipleOption, Set<ExtraOptionValue>>
     )
 
     /**

@@ -2,10 +2,10 @@ package app.productoptions
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.cart.CustomisationMapper
 import app.customisation.CustomisationDto
-import app.errors.GlobalErrorHandler
+import errors2.GlobalErrorHandler
 import app.schedulers.Schedulers
 import product.pricing.AddOrUpdateCartItem
 import product.pricing.ConfigurableSelector

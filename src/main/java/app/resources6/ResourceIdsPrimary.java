@@ -305,4 +305,6 @@ public final class ResourceIdsPrimary {
   public static int productItemType = R.layout.product_grid_item;
   public static int viewAllItemType = R.layout.view_all_item;
   public static int footerItemType = R.layout.footer_item;
+  /** The customisation screen (DetailScreenBinding). */
+  public static int detailScreen = R.layout.detail_screen;
 }

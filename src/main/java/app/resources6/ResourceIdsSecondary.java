@@ -772,4 +772,15 @@ public final class ResourceIdsSecondary {
     /** The menu page's custom-tab warm-up and its view-all tile's page (CategoryMenuFragment, MenuViewModel; orders). */
     public static int custom_tab_url = R.string.custom_tab_url;
     public static int viewAllScrollId = R.string.view_all_url;
+    /** The customisation screen's texts (CustomisationFragment, CustomisationViewModel). */
+    public static int loading_message = R.string.loading_message;
+    public static int our_website = R.string.our_website;
+    public static int our_website_url = R.string.our_website_url;
+    public static int customisation_calorie_information = R.string.customisation_calorie_information;
+    public static int network_error_title = R.string.network_error_title;
+    public static int network_error_message = R.string.network_error_message;
+    public static int price_format = R.string.price_format;
+    public static int calories_format = R.string.calories_format;
+    public static int addItemLabel = R.string.customisation_add_item;
+    public static int updateItemLabel = R.string.customisation_update_item;
 }

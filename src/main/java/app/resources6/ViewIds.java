@@ -872,4 +872,35 @@ public final class ViewIds {
     public static int cameraPreviewPreviewView = R.id.camera_preview_preview_view;
     public static int cameraPreviewTitleText = R.id.camera_preview_title_text;
     public static int cameraPreviewActionIcon = R.id.camera_preview_action_icon;
+
+    /** The customisation screen (layout detail_screen; DetailScreenBinding and the sections it includes). */
+    public static int detailHeaderContainer = R.id.detail_header_container;
+    public static int detailHeader = R.id.detail_header;
+    public static int detailBodyLayout = R.id.detail_body_layout;
+    public static int detailScrollView = R.id.detail_scroll_view;
+    public static int detailMediaContainer = R.id.detail_media_container;
+    public static int detailTitleText = R.id.detail_title_text;
+    public static int detailStatusSection = R.id.detail_status_section;
+    public static int detailActionSection = R.id.detail_action_section;
+    public static int detailTabsLayout = R.id.detail_tabs_layout;
+    public static int detailFooterText = R.id.detail_footer_text;
+    public static int detailFooterLayout = R.id.detail_footer_layout;
+    public static int overlay_shade = R.id.overlay_shade;
+    public static int overlay_item_card = R.id.overlay_item_card;
+    public static int overlay_image = R.id.overlay_image;
+    public static int progressFooterActionButton = R.id.progress_footer_action_button;
+    public static int progressFooterHeader = R.id.progress_footer_header;
+    public static int progressFooterContentLayout = R.id.progress_footer_content_layout;
+    public static int progressFooterFooter = R.id.progress_footer_footer;
+    public static int progressFooterPrimaryText = R.id.progress_footer_primary_text;
+    public static int progressFooterSecondaryText = R.id.progress_footer_secondary_text;
+    public static int titleSubtitleTitleText = R.id.title_subtitle_title_text;
+    public static int titleSubtitleSubtitleText = R.id.title_subtitle_subtitle_text;
+    public static int primaryTextId = R.id.label_pair_primary_text;
+    public static int secondaryTextId = R.id.label_pair_secondary_text;
+    public static int containerProgressButton = R.id.container_progress_button;
+    public static int J3 = R.id.quantity_guideline;
+    public static int z7 = R.id.quantity_text;
+    public static int A7 = R.id.quantity_decrease_button;
+    public static int B7 = R.id.quantity_increase_button;
 }

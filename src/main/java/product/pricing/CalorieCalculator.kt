@@ -8,8 +8,9 @@ import app.customisation.CustomisationOptionValue.ConfigurableOptionValue
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.support.sameItems
 import java.math.BigDecimal
+import javax.inject.Inject
 
-class CalorieCalculator {
+class CalorieCalculator @Inject constructor() {
     fun calculateCalories(
         apiData: CustomisationApiData,
         configurableSelection: Map<ConfigurableOption, ConfigurableOptionValue>,

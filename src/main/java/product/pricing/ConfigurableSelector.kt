@@ -2,8 +2,9 @@ package product.pricing
 
 import app.customisation.CustomisationOption.ConfigurableOption
 import app.customisation.CustomisationOptionValue.ConfigurableOptionValue
+import javax.inject.Inject
 
-internal class ConfigurableSelector {
+class ConfigurableSelector @Inject constructor() {
     fun resolveConfigurableSelections(
         options: List<ConfigurableOption>,
         selection: Map<String, String>

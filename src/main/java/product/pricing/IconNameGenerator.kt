@@ -1,6 +1,7 @@
 package product.pricing
+import javax.inject.Inject
 
-class IconNameGenerator(private val getFormattedLabelForFirebaseUseCase: LabelFormatter) {
+class IconNameGenerator @Inject constructor(private val getFormattedLabelForFirebaseUseCase: LabelFormatter) {
     /**
      * For example "Milk & Sugar" and "Oat Milk" give icon_milk_sugar_oat_milk.png.
      */

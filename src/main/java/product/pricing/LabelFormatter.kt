@@ -2,8 +2,9 @@ package product.pricing
 
 import java.util.Locale
 import java.util.regex.Pattern
+import javax.inject.Inject
 
-class LabelFormatter {
+class LabelFormatter @Inject constructor() {
     // Lower-cases the label, drops standalone "&" words and joins the remaining words with underscores.
     fun toFirebaseLabel(label: String): String {
         return label

@@ -2,8 +2,9 @@ package product.pricing
 
 import app.customisation.CustomisationOption.ExtraMultipleOption
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
+import javax.inject.Inject
 
-internal class MultipleExtrasResolver {
+class MultipleExtrasResolver @Inject constructor() {
     fun resolveMultipleExtras(
         options: List<ExtraMultipleOption>,
         selection: Map<String, Set<String>>

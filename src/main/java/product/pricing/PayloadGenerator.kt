@@ -8,8 +8,9 @@ import app.customisation.CustomisationOption.ExtraSingleOption
 import app.customisation.CustomisationOptionValue.ConfigurableOptionValue
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.customisation.CustomisationPayload
+import javax.inject.Inject
 
-class PayloadGenerator(
+class PayloadGenerator @Inject constructor(
     private val getProductPriceForSelection: PriceCalculator,
     private val getProductCalorieInformationForSelectionUseCase: CalorieCalculator
 ) {
@@ -26,17 +27,17 @@ class PayloadGenerator(
         extraMultipleSelection: Map<ExtraMultipleOption, Set<ExtraOptionValue>>,
         isEatIn: Boolean
     ): CustomisationPayload = CustomisationPayload(
-        productId = apiData.product.productId,
-        menuItemId = apiData.product.menuItemId,
+        productSku = apiData.product.sku,
+        productName = apiData.product.productName,
         itemId = apiData.product.itemId,
-        price = getProductPriceForSelection.calculateTotal(
+        calculatedPrice = getProductPriceForSelection.calculateTotal(
             apiData = apiData,
-            configurableSelections = configurableSelection,
-            extraSingleSelections = extraSingleSelection,
-            extraMultipleSelections = extraMultipleSelection,
-            isEatIn = isEatIn
+            configurableSelection = configurableSelection,
+            extraSingleSelection = extraSingleSelection,
+            extraMultipleSelection = extraMultipleSelection,
+            shouldUseEatInPrices = isEatIn
         ),
-        calories = getProductCalorieInformationForSelectionUseCase.calculateCalories(
+        calorieAmount = getProductCalorieInformationForSelectionUseCase.calculateCalories(
             apiData = apiData,
             configurableSelection = configurableSelection,
             extraSingleSelection = extraSingleSelection,
@@ -44,8 +45,8 @@ class PayloadGenerator(
             isEatIn = isEatIn
         ),
         quantityEvent = quantityEvent,
-        basketConfigurableSelection = configurableSelection,
-        basketExtraSingleSelection = extraSingleSelection,
-        basketExtraMultipleSelection = extraMultipleSelection
+        configurableSelection = configurableSelection,
+        extraSingleSelection = extraSingleSelection,
+        extraMultipleSelection = extraMultipleSelection
     )
 }

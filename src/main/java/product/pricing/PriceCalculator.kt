@@ -7,16 +7,17 @@ import app.customisation.CustomisationOption.ExtraMultipleOption
 import app.customisation.CustomisationOption.ExtraSingleOption
 import app.customisation.CustomisationOptionValue.ConfigurableOptionValue
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
-import support.sameItems
+import app.support.sameItems
 import java.math.BigDecimal
 import uk.co.brilevia.costa.costa.features.customisation.domain.interactor.PriceNotFoundException
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Works out a product total: the base or configurable price, plus every selected single and
  * multiple extra.
  */
-internal class PriceCalculator {
+class PriceCalculator @Inject constructor() {
 
     private fun findConfigurablePrice(
         prices: List<ProductPrice>,

@@ -9,8 +9,9 @@ import app.customisation.CustomisationOption.ExtraSingleOption
 import app.customisation.CustomisationOptionValue.ConfigurableOptionValue
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.customisation.CustomisationPayload
+import javax.inject.Inject
 
-class ProductCustomisationStore(
+class ProductCustomisationStore @Inject constructor(
     boundedQuantityChangesFactory: QuantityCounterFactory,
     generatePayload: PayloadGenerator,
     getEatInStatusUseCase: EatInChecker

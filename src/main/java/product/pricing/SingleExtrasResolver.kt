@@ -2,8 +2,9 @@ package product.pricing
 
 import app.customisation.CustomisationOption.ExtraSingleOption
 import app.customisation.CustomisationOptionValue.ExtraOptionValue
+import javax.inject.Inject
 
-internal class SingleExtrasResolver {
+class SingleExtrasResolver @Inject constructor() {
     fun resolveSingleExtras(
         options: List<ExtraSingleOption>,
         selection: Map<String, String>

@@ -19,9 +19,8 @@ import theme.base.ThemedFragment
 import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import javax.inject.Inject
-// The customisation screen is not in the build yet; its launch below waits for it.
-// import mappers.MenuProductMapper
-// import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
+import mappers.MenuProductMapper
+import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
 
 class CategoryMenuFragment : ThemedFragment(), MenuAdapter.OnItemClickListener {
 
@@ -133,12 +132,11 @@ class CategoryMenuFragment : ThemedFragment(), MenuAdapter.OnItemClickListener {
     private fun launchCustomisation(menuItem: MenuItemData, categoryName: String) {
         // The request is started from the parent fragment, so the result comes back to the parent
         // with this request code, not to this fragment.
-        timber.log.Timber.w("No customisation screen yet: %s (%s), request %d", menuItem.product.sku, categoryName, REQUEST_CUSTOMISATION_CATEGORIES)
-        // parentFragment?.startActivityForResult(
-        //     CustomisationActivity.factory
-        //         .createIntent(requireActivity(), MenuProductMapper.map(menuItem.product), categoryName),
-        //     REQUEST_CUSTOMISATION_CATEGORIES
-        // )
+        parentFragment?.startActivityForResult(
+            CustomisationActivity.factory
+                .createIntent(requireActivity(), MenuProductMapper.map(menuItem.product), categoryName),
+            REQUEST_CUSTOMISATION_CATEGORIES
+        )
     }
 
     companion object {

@@ -10,7 +10,7 @@ import customisation2.CustomisationFragment
 
 class CustomisationActivity : BaseActivity() {
 
-    override fun provideTheme(): Theme = Theme.DARK
+    override fun getThemeMode(): Theme = Theme.DARK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class CustomisationActivity : BaseActivity() {
         }
     }
 
-    companion object IntentFactory {
+    companion object factory {
 
         /**
          * The keys put here must stay identical to those read in onCreate, or the activity throws
