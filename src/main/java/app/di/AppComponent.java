@@ -45,7 +45,6 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.inject.OffersModule.class,
         app.di.register.RegisterModule.class,
         app.inject.LogoutModule.class,
-        app.di2.CommerceDatabaseModule.class,
         app.obnotia.di.ObnoTiaDatabaseModule.class,
         app.obnotia.di.ObnoTiaServiceModule.class,
         app.di.payments.PaymentCardsModule.class,
@@ -60,10 +59,18 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationHandlerModule.class,
         app.di.ordering.OrdersBindings.class,
         app.di.customisation.CustomisationBindings.class,
+        app.di.background.BackgroundModule.class,
         app.di.express.ExpressBindings.class,
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
+        netmodule.NetworkModule.class,
+        app.di.contentful.ContentfulModule.class,
+        app.di2.AppModule.class,
+        app.di.loyalty.LoyaltyModule.class,
+        app.di.stores.StoresBindings.class,
+        app.di.rewards.RewardsBindings.class,
+        app.di.rewards.OffersTabModule.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 
