@@ -114,6 +114,8 @@ class CustomisationJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
         assertEquals(View.VISIBLE, home.findViewById<View>(ViewIds.home_subtitle).visibility) // the orders tab's banner
+        homeController.restart().start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val line = server.carts.getValue("custom@example.com").lines.single()
         assertEquals(listOf("latte", 1, BigDecimal("4.40")), listOf(line.product.sku, line.quantity, line.product.price))
         assertEquals(setOf("93" to "12", "501" to "101", "502" to "201"), line.options.toSet())
