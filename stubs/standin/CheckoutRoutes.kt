@@ -182,12 +182,15 @@ internal fun StandInServer.checkoutRoutes() {
     }
 
     // The cart moved to the store group of the path (the stand-in's carts answer under any group):
-    // refused when one of its lines isn't available.
+    // refused when one of its lines isn't available, unless forced.
     route("POST", "/collect/rest/") { request ->
         val parts = request.path.removePrefix("/collect/rest/").trimEnd('/').split('/')
         if (parts.size != 5 || parts.subList(1, 5) != listOf("V1", "carts", "mine", "migrate")) return@route StandInServer.Response(404, "{}")
         val username = signedIn(request) ?: return@route error(401, 1013, "The consumer isn't authorized to access %resources.")
         val cart = carts[username] ?: return@route error(404, 1025, "No such entity with customerId")
+        // A forced move (the app's store change that drops the cart's unavailable lines) leaves them behind.
+        val force = body(request).get("force")?.asBoolean == true
+        if (force) cart.lines.removeIf { !isAvailable(it.product.sku) }
         if (cart.lines.any { !isAvailable(it.product.sku) }) return@route error(400, 1004, "Some items are not available in the new store.")
         StandInServer.Response(200, "true")
     }

@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.ShadowLocationServices
 import standin.StandInServer
+import standin.addShop
 import standin.addStore
+import androidx.navigation.findNavController
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
@@ -80,6 +82,7 @@ class StoreChoiceJobTest {
 
     @Test
     fun aStoreChosenForAnOrderBecomesTheSelectedStore() {
+        server.addShop("2001", "group_a")
         server.addStore(store("2001", "Open Store", 51.5081, -0.1281, open = "00:00", close = "23:59"))
         server.addStore(store("2002", "No Collect Store", 51.5090, -0.1290, facilities = setOf("wifi")))
         // as the order screens start it: collect stores, to choose one
@@ -104,6 +107,29 @@ class StoreChoiceJobTest {
         val selected = DaggerAppComponent.factory().create(app).storeRepository().getCurrentStore()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()
         assertEquals("2001", selected?.storeId)
+    }
+
+    @Test
+    fun orderHereStartsAnOrderAtThatStore() {
+        server.addShop("3001", "group_a")
+        server.addStore(store("3001", "Order Store", 51.5081, -0.1281, open = "00:00", close = "23:59"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app, ViewIds.storesTab))
+            .setup().get()
+        val finder = awaitFinder(home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager)
+        val list = finder.requireView().findViewById<RecyclerView>(StoreViewIds.screenRecyclerView)
+        awaitUntil { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val opened = shadowOf(home).nextStartedActivityForResult
+        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, opened.intent).setup().get()
+        awaitUntil { details.text(StoreViewIds.noteText) == "Order Store" }
+
+        details.findViewById<View>(StoreViewIds.secondButton).performClick()
+        awaitUntil { details.isFinishing }
+        assertEquals("3001", DaggerAppComponent.factory().create(app).storeRepository().getCurrentStore()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()?.storeId)
+        // back on home, the order starts on the orders tab
+        shadowOf(home).receiveResult(opened.intent, shadowOf(details).resultCode, null)
+        awaitUntil { home.findNavController(ViewIds.navHostFragment).currentDestination?.id == ViewIds.menuTab }
     }
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -417,6 +417,7 @@ public final class ErrorCodes {
     public static int storeNoPreOrderTitle = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_title;
     public static int storeNoPreOrderMessage = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_message;
     public static int storeNoPreOrderPositiveButton = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_positive_button;
+    public static int selectStoreTitle = uk.co.brilevia.costa.costa.R.string.select_store_title;
     public static int positiveButton = uk.co.brilevia.costa.costa.R.string.dialog_positive_button;
     public static int rewardsReceivedTitle = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_title;
     public static int rewardsReceivedBody = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_body;
@@ -508,4 +509,7 @@ public final class ErrorCodes {
     public static int terms_and_conditions = uk.co.brilevia.costa.costa.R.string.terms_and_conditions;
     public static int terms_and_conditions_url = uk.co.brilevia.costa.costa.R.string.rewards_terms_and_conditions_url;
     public static int rewards_terms_of_use = uk.co.brilevia.costa.costa.R.string.rewards_terms_of_use;
+    /** The cart migration's retry dialog (app.cart.migration.RetryableDialog). */
+    public static int noInternetMessage = uk.co.brilevia.costa.costa.R.string.no_internet_subtitle;
+    public static int genericErrorMessage = uk.co.brilevia.costa.costa.R.string.error_message;
 }

@@ -309,4 +309,8 @@ public final class ResourceIdsPrimary {
   public static int footerItemType = R.layout.footer_item;
   /** The customisation screen (DetailScreenBinding). */
   public static int detailScreen = R.layout.detail_screen;
+  /** The cart migration's dialogs (app.cart.migration: LoadingBinding3, StatusBinding, ResultsBinding). */
+  public static int loading = R.layout.loading;
+  public static int status = R.layout.status;
+  public static int fragment_results = R.layout.fragment_results;
 }

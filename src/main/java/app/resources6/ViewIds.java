@@ -905,4 +905,15 @@ public final class ViewIds {
     public static int z7 = R.id.quantity_text;
     public static int A7 = R.id.quantity_decrease_button;
     public static int B7 = R.id.quantity_increase_button;
+    // The cart migration's dialogs (app.ui.binding3.StatusBinding, ResultsBinding; stores part).
+    public static int status_title = R.id.status_title;
+    public static int status_progress = R.id.status_progress;
+    public static int status_first_text = R.id.status_first_text;
+    public static int status_second_text = R.id.status_second_text;
+    public static int status_third_text = R.id.status_third_text;
+    public static int results_title_text = R.id.results_title_text;
+    public static int results_subtitle_text = R.id.results_subtitle_text;
+    public static int results_value_text = R.id.results_value_text;
+    public static int results_label_text = R.id.results_label_text;
+    public static int results_progress_bar = R.id.results_progress_bar;
 }

@@ -13,5 +13,7 @@ interface Schedulers {
 
     fun io(): Scheduler = io2()
 
+    fun single(): Scheduler = single2()
+
     fun background(): Scheduler = io2()
 }

@@ -6,10 +6,11 @@ import app.cart.migration.DestructiveCartMigrationDialog
 import app.cart3.ChangeSelectedStore
 import app.cart3.SelectStoreUseCase
 import app.schedulers.Schedulers
-import cart.starter.CartMigrationStarter
+import app.cart.StartCartMigration as CartMigrationStarter
+import javax.inject.Inject
 import uk.co.renmerex.coremodule.model.OrderStore
 
-class CartMigrationHandler(
+class CartMigrationHandler @Inject constructor(
     private val cartMigrationUseCase: ChangeSelectedStore,
     private val schedulersProvider: Schedulers,
     private val destructiveCartMigrationUseCase: SelectStoreUseCase

@@ -16,7 +16,7 @@ import uk.co.renmerex.coremodule.domain.exception.matchesFirstComposite
  * Runs a single source hidden, and shows itself only after the first failure so the user can retry
  * or cancel.
  */
-class RetryableDialog<T>() : DialogFragment() {
+class RetryableDialog<T : Any>() : DialogFragment() {
 
     private lateinit var action: RetryableSingleAction<T>
     private var disposable: Disposable? = null
@@ -92,7 +92,7 @@ class RetryableDialog<T>() : DialogFragment() {
                         // A no-internet error, directly or as the first in a composite, gets its
                         // own message; others get the generic one.
                         binding.retryMessage.text = when {
-                            it.isNoInternet() || matchesFirstComposite(it, Throwable::isNoInternet) ->
+                            it.isNoInternet || it.matchesFirstComposite(Throwable::isNoInternet) ->
                                 getString(ErrorCodes.noInternetMessage)
 
                             else -> getString(ErrorCodes.genericErrorMessage)

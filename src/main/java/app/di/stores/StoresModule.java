@@ -10,8 +10,6 @@ import com.google.android.gms.location.Priority;
 import analytics.CompositeAnalyticsTracker;
 import app.api.ApiService;
 import app.auth.StoreRepository;
-import app.cart.StartCartMigration;
-import app.cart.migration.StartCartMigrationImpl;
 import app.cart2.OrderStoreUseCase;
 import app.config.BuildConfig;
 import app.coroutines.CoroutineContextProvider;
@@ -214,8 +212,4 @@ public final class StoresModule {
         return new StoreDetailsViewModel(compositeAnalyticsTracker);
     }
 
-    @Provides
-    static StartCartMigrationImpl provideStartCartMigrationImpl(StoreRepository storeRepository, Schedulers schedulers) {
-        return new StartCartMigrationImpl(storeRepository, schedulers);
-    }
 }
