@@ -9,7 +9,7 @@ import analytics.CompositeAnalyticsTracker
  * Translates [BasketState.FulfilmentMethod] into analytics event names and forwards
  * them to the active [CompositeAnalyticsTracker].
  */
-internal class FulfilmentAnalyticsTracker @Inject constructor(
+class FulfilmentAnalyticsTracker @Inject constructor(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
 ) {
     fun trackFulfilmentSelected(fulfilmentMethod: BasketState.FulfilmentMethod) {

@@ -20,7 +20,7 @@ import app.resources4.R as ColorR
 import app.schedulers.Schedulers
 import app.spans.highlightLabel
 import app.support.selectedLabels
-import app.ui.binding3.ListItemBinding
+import app.ui.binding3.BasketLineItemBinding as ListItemBinding
 import app.ui.binding3.SettingsToggleBinding
 import app.ui.binding3.TextViewBinding
 import com.bumptech.glide.Glide
@@ -28,9 +28,9 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import analytics3.AnalyticsEvent
-import buttons.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import images.signature
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.renmerex.coremodule.commerce.model.Cart
@@ -38,12 +38,13 @@ import uk.co.renmerex.coremodule.commerce.model.ProductImage
 import uk.co.renmerex.coremodule.commerce.model.ProductOption
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Shows basket line items, a points-redemption toggle and a potential-points line, each in its own
  * view type. Partial updates arrive as payloads: a whole item, IsLoadingChanged or LockChanged.
  */
-internal class BasketAdapter(
+class BasketAdapter @Inject constructor(
     private val schedulersProvider: Schedulers,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
 ) : ListAdapter<LineItemBase, RecyclerView.ViewHolder>(ItemDiffCallback) {
@@ -179,7 +180,7 @@ internal class BasketAdapter(
          * minQuantity = 0 lets the stepper go down to zero, which is reported through
          * onQuantityChanged like any other quantity.
          */
-        private val quantityStepper = QuantityCounter.QuantityCounterFactory().create(minQuantity = 0)
+        private val quantityStepper = QuantityCounter.QuantityCounterFactory().create(min = 0)
         private val disposables = CompositeDisposable()
         private lateinit var basketLineItem: BasketLineItem
 
@@ -211,8 +212,8 @@ internal class BasketAdapter(
             disposables.addAll(
 
                 quantityStepper.observeEvents()
-                    .doOnNext { itemBinding.captionText.text = it.quantity.toString() }
-                    .filter { ::basketLineItem.isInitialized && basketLineItem.quantity != it.quantity }
+                    .doOnNext { itemBinding.captionText.text = it.getQuantity().toString() }
+                    .filter { ::basketLineItem.isInitialized && basketLineItem.quantity != it.getQuantity() }
                     .doOnNext {
                         // Marks this line as selected at once, which locks the other rows while
                         // the quantity change settles.
@@ -223,7 +224,7 @@ internal class BasketAdapter(
                     .observeOn(schedulersProvider.mainThread())
                     .subscribe {
                         listener?.apply {
-                            onQuantityChanged(basketLineItem, it.quantity)
+                            onQuantityChanged(basketLineItem, it.getQuantity())
                             // Clears the selection after the change is reported, so the other rows
                             // are unlocked again.
                             onItemSelected(null)
@@ -354,8 +355,8 @@ internal class BasketAdapter(
 
                 // The buttons also respect the stepper's own bounds, so the decrement button is
                 // off at zero.
-                basketItemDecrementQuantity.isEnabled = enableActions && quantityStepper.canDecrease
-                basketItemIncrementQuantity.isEnabled = enableActions && quantityStepper.canIncrease
+                basketItemDecrementQuantity.isEnabled = enableActions && quantityStepper.canDecrease()
+                basketItemIncrementQuantity.isEnabled = enableActions && quantityStepper.canIncrease()
                 basketItemEdit.isEnabled = enableActions
             }
         }

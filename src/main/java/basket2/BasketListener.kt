@@ -6,7 +6,7 @@ import app.basket.model.LineItemBase
 /**
  * Callbacks from basket rows. onItemSelected(null) clears the current selection.
  */
-internal interface BasketListener {
+interface BasketListener {
     fun onEditClicked(basketItem: BasketLineItem)
     fun onQuantityChanged(basketItem: BasketLineItem, quantity: Int)
     fun onItemSelected(basketItem: LineItemBase?)

@@ -16,3 +16,11 @@ fun FragmentManager.showCheckoutModal() {
     dismissCheckoutModal()
     CheckoutBottomModal.newInstance().show(this, "checkout_bottom_modal")
 }
+
+/** [dismissCheckoutModal] in the form the basket calls it. */
+@JvmName("dismissCheckoutModalOf")
+fun dismissCheckoutModal(fragmentManager: FragmentManager) = fragmentManager.dismissCheckoutModal()
+
+/** [showCheckoutModal] in the form the basket calls it. */
+@JvmName("showCheckoutModalOf")
+fun showCheckoutModal(fragmentManager: FragmentManager) = fragmentManager.showCheckoutModal()

@@ -28,6 +28,9 @@ class Event<out T>(private val content: T) {
      */
     fun peekContent(): T = content
 
+    /** The content once: [getContentIfNotHandled] under the name the basket's screens call. */
+    fun getContent(): T? = getContentIfNotHandled()
+
     /**
      * The handled flag is part of equality, so an event is no longer equal to a copy of itself
      * once it has been handled.

@@ -139,6 +139,9 @@ class ConfirmStoreDialog : BaseDialogFragment() {
     companion object Factory {
         private val TAG = ConfirmStoreDialog::class.java.simpleName
 
+        /** [newInstance] under the name the basket calls. */
+        fun create(store: OrderStore) = newInstance(store)
+
         fun newInstance(store: OrderStore) =
             ConfirmStoreDialog().apply {
                 // Passed as arguments so the store survives recreation of the fragment.

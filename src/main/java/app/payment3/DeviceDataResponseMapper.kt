@@ -1,7 +1,7 @@
 package app.payment3
 
 import app.mapping.Mapper
-import serialisation.ModelSerialiser
+import app.serialisation.ModelSerialiser
 import uk.co.brilevia.costa.costa.data.payment.api.model.DeviceDataCollectionResponse
 
 class DeviceDataResponseMapper(private val moshiModelSerialiser: ModelSerialiser) : Mapper<String, String?> {

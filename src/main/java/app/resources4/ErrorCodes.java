@@ -417,6 +417,7 @@ public final class ErrorCodes {
     public static int storeNoPreOrderTitle = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_title;
     public static int storeNoPreOrderMessage = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_message;
     public static int storeNoPreOrderPositiveButton = uk.co.brilevia.costa.costa.R.string.store_no_pre_order_positive_button;
+    public static int selectStoreTitle = uk.co.brilevia.costa.costa.R.string.select_store_title;
     public static int positiveButton = uk.co.brilevia.costa.costa.R.string.dialog_positive_button;
     public static int rewardsReceivedTitle = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_title;
     public static int rewardsReceivedBody = uk.co.brilevia.costa.costa.R.string.dialog_rewards_received_body;

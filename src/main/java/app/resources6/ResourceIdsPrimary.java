@@ -294,6 +294,21 @@ public final class ResourceIdsPrimary {
   public static int game_dialog = R.layout.game_dialog;
   // The basket screen's layout (basket).
   public static int container = R.layout.activity_new_basket;
+  // The basket's content (basket part): BasketFragment, its line list and rows, the fulfilment row and
+  // methods, the store confirmation, the device-data page, the empty and error baskets (the data-binding
+  // layouts of uk.co.brilevia.costa.costa.DataBinderMapperImpl).
+  public static int progressFragment = R.layout.progress_fragment;
+  public static int basketListFragment = R.layout.ss_recyclerview;
+  public static int settingsToggleLayout = R.layout.binding3_settings_toggle;
+  public static int textView = R.layout.binding3_text_view;
+  public static int buttonRow = R.layout.basket_fulfilment_row;
+  public static int screenRecyclerLayout = R.layout.fulfilment_selection;
+  public static int fragmentHostLayout = R.layout.preorder_selection;
+  public static int progressButtonRoot = R.layout.checkout_place_order;
+  public static int map = R.layout.confirm_store_map;
+  public static int webview_layout = R.layout.device_data_web_view;
+  public static int emptyBasketFragment = R.layout.empty_basket_fragment;
+  public static int errorBasketFragment = R.layout.error_basket_fragment;
   // The in-flight order banner and order selection sheet (dashfrag).
   public static int lottieMessage = R.layout.lottie_message;
   public static int listWithHeader = R.layout.list_with_header;

@@ -769,6 +769,19 @@ public final class ResourceIdsSecondary {
     public static int defaultStoreName = R.string.order_details_default_store_name;
     /** The basket screen's title (basket). */
     public static int basketTitle = R.string.basket_title;
+    /** The store confirmation before checkout (app.melterio.ConfirmStoreDialog; basket part). */
+    public static int storeConfirmationText = R.string.store_confirmation_text;
+    /** The basket's fulfilment row and methods (app.di.fulfilment, basket.fulfilment.selection; basket part). */
+    public static int takeAwayTitle = R.string.fulfilment_take_away_title;
+    public static int takeAwayTimeSlotTitle = R.string.fulfilment_take_away_time_slot_title;
+    public static int takeAwayPreorderTitle = R.string.fulfilment_take_away_preorder_title;
+    public static int takeAwayNoTimeSlotsDescription = R.string.fulfilment_take_away_no_time_slots;
+    public static int eatInTitle = R.string.fulfilment_eat_in_title;
+    public static int eatInDescription = R.string.fulfilment_eat_in_description;
+    public static int brarevelTitle = R.string.fulfilment_brarevel_title;
+    public static int brarevelSubtitle = R.string.fulfilment_brarevel_subtitle;
+    public static int brarevelUnavailableMessage = R.string.fulfilment_brarevel_unavailable;
+    public static int preorderWarning = R.string.fulfilment_preorder_warning;
     /** The basket's checkout button labels (checkout2.OrderStep, PaymentStep; basket part). */
     public static int amend_order = R.string.checkout_amend_order;
     public static int add_payment_card = R.string.checkout_add_payment_card;

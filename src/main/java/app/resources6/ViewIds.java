@@ -874,4 +874,31 @@ public final class ViewIds {
     public static int cameraPreviewPreviewView = R.id.camera_preview_preview_view;
     public static int cameraPreviewTitleText = R.id.camera_preview_title_text;
     public static int cameraPreviewActionIcon = R.id.camera_preview_action_icon;
+
+    // The basket's content (basket part): BasketFragment's layout (ProgressFragmentBinding), the error
+    // basket's exit, the store confirmation's map (MapBinding), the fulfilment row (ButtonRowBinding),
+    // the fulfilment sheet (ScreenRecyclerBinding), the beans switch (SettingsToggleBinding).
+    public static int progressContentContainer = R.id.progress_content_container;
+    public static int progressFooter = R.id.progress_footer;
+    public static int progressFragmentContainer = R.id.progress_fragment_container;
+    public static int progressScrollView = R.id.progress_scroll_view;
+    public static int progressSpacer = R.id.progress_spacer;
+    public static int errorBasketExit = R.id.errorBasketExit;
+    public static int map_view = R.id.confirm_store_map_view;
+    public static int map_title = R.id.confirm_store_decline;
+    public static int map_subtitle = R.id.confirm_store_confirm;
+    public static int map_footer_text = R.id.confirm_store_text;
+    public static int buttonRowButton = R.id.button_row_button;
+    public static int buttonRowIconView = R.id.button_row_icon;
+    public static int buttonRowSubtitleText = R.id.button_row_subtitle;
+    public static int rowText = R.id.row_text;
+    public static int imageButtonId = R.id.screen_recycler_close;
+    public static int dividerId = R.id.screen_recycler_divider;
+    public static int contentContainerId = R.id.screen_recycler_loading;
+    public static int titleTextId = R.id.screen_recycler_title;
+    public static int fragmentContainerId = R.id.preorder_fragment_container;
+    public static int settingsTitleId = R.id.settings_toggle_title;
+    public static int settingsSubtitleId = R.id.settings_toggle_subtitle;
+    public static int toggleSwitchId = R.id.settings_toggle_switch;
+    public static int settingsValueId = R.id.settings_toggle_value;
 }

@@ -27,4 +27,7 @@ class ModelSerialiser @Inject constructor(private val moshi: Moshi) : MoshiModel
         @Suppress("UNCHECKED_CAST")
         return moshi.adapter(value.javaClass as Class<Any>).toJson(value)
     }
+
+    /** [fromJson] under the name the device-data response's mapper calls. */
+    fun <T> deserialise(json: String?, type: Class<T>): T? = fromJson(json, type)
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import theme.base.ThemedFragment
 import app.belbetia.BelbeTiaView
-import clicks.debouncedClicks
+import app.clicks.debouncedClicks
 import app.ui.binding3.ProgressButtonRootBinding
 import error.ErrorSource
 import app.events.EventObserver
@@ -86,7 +86,7 @@ class BasketFragment : ThemedFragment() {
             val listener = (parentFragment?.parentFragment ?: requireActivity()) as DeviceDataCollectionListener
             listener.startDeviceDataCollection(it)
         })
-        viewModel.dialogAction.observe(
+        viewModel.warningMessage.observe(
             viewLifecycleOwner,
             EventObserver {
                 // The 3DS outcome returns through onActivityResult under RC_PAYMENT_3DS.
@@ -109,7 +109,7 @@ class BasketFragment : ThemedFragment() {
                 finish()
             }
         })
-        viewModel.warningMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.dialogAction.observe(viewLifecycleOwner, EventObserver {
             createMissedTimeslotDialog(requireContext().toActivity(), it).show()
         })
     }

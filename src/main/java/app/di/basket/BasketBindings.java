@@ -31,7 +31,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
 public abstract class BasketBindings {
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = {BasketScreenModule.class, BasketModule.class})
+    @ContributesAndroidInjector(modules = {BasketScreenModule.class, BasketModule.class, BasketContentModule.class})
     abstract NewBasketActivity contributeNewBasketActivity();
 
     /** The checkout's 3-D Secure page, started with its challenge page's address. */

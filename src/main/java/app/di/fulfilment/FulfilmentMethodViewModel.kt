@@ -93,7 +93,7 @@ class FulfilmentMethodViewModel(
                     mutableUnavailableMessage.value = stringProvider[ResourceIdsSecondary.brarevelUnavailableMessage]
                 } else {
                     mutableSubtitle.value = stringProvider[ResourceIdsSecondary.brarevelSubtitle,
-                            getFirstNameUseCase.execute(), basketItems, vehicleColour]
+                            getFirstNameUseCase.execute(), vehicleRegistration, vehicleColour]
                 }
             }
             else -> {

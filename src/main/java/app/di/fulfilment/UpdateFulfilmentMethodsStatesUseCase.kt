@@ -13,6 +13,7 @@ class UpdateFulfilmentMethodsStatesUseCase(private val store: Store<BasketState,
         when (fulfilmentMethod) {
             is FulfilmentMethod.EatIn -> store.dispatch(BasketAction.ChangeEatIn(false))
             is FulfilmentMethod.Brarevel -> store.dispatch(BasketAction.DismissDialog)
+            else -> Unit
         }
     }
 }

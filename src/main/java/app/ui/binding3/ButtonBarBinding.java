@@ -27,7 +27,7 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
 
     @Override
     public void setViewModel(ResultViewModel resultViewModel) {
-        this.viewModel = resultViewModel;
+        this.mViewModel = resultViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -44,7 +44,7 @@ public class ButtonBarBinding extends ButtonBaseBinding implements ClickCallback
 
     @Override
     public final void onClick(int i, View view) {
-        ResultViewModel resultViewModel = this.viewModel;
+        ResultViewModel resultViewModel = this.mViewModel;
         if (resultViewModel != null) {
             // A tap with no view model set is ignored.
             resultViewModel.postEmpty();

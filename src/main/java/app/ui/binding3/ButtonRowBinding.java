@@ -48,6 +48,11 @@ public final class ButtonRowBinding {
     return rootView;
   }
 
+  /** The row's root, under the name the fulfilment row reads. */
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

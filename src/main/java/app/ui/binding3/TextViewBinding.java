@@ -26,6 +26,11 @@ public final class TextViewBinding {
   }
 
   @NonNull
+  /** The root, under the name the basket's rows read. */
+  public androidx.appcompat.widget.AppCompatTextView getRoot() {
+    return rootView;
+  }
+
   public androidx.appcompat.widget.AppCompatTextView getRootView() {
     return rootView;
   }

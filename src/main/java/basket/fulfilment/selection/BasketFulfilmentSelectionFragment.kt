@@ -64,7 +64,7 @@ class BasketFulfilmentSelectionFragment : BaseBottomSheet(), FulfilmentMethodAda
 
         private val TAG = BasketFulfilmentSelectionFragment::class.java.simpleName
 
-        fun getTag() = TAG
+        val tag: String get() = TAG
 
         fun newInstance() = BasketFulfilmentSelectionFragment()
     }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketState
-import app.ui.binding3.ListItemBinding
+import app.ui.binding3.FulfilmentMethodItemBinding as ListItemBinding
 
 class FulfilmentMethodAdapter : ListAdapter<FulfilmentMethodItem, RecyclerView.ViewHolder>(FulfilmentDiffCallback) {
 

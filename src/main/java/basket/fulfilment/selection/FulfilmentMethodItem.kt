@@ -29,3 +29,18 @@ data class FulfilmentMethodItem(val fulfilmentMethod: BasketState.FulfilmentMeth
         )
     }
 }
+
+/**
+ * The item in the names app.di.fulfilment.FulfilmentMethodItemsMapper gives it: its title, the
+ * description's string, the time of its slot, whether it is the chosen method (its tick), opens
+ * more (its chevron) and shows the change-time label.
+ */
+fun FulfilmentMethodItem(
+    fulfilmentMethod: BasketState.FulfilmentMethod,
+    title: CharSequence,
+    description: Int? = null,
+    deliveryTime: String? = null,
+    isSelected: Boolean = false,
+    isClickable: Boolean = false,
+    isTimeVisible: Boolean = false,
+) = FulfilmentMethodItem(fulfilmentMethod, title.toString(), description, deliveryTime, isSelected, isClickable, isTimeVisible)

@@ -15,7 +15,7 @@ import app.resources6.ResourceIdsSecondary
 import app.usecase.IsVisibleCheck
 import basket.FulfilmentAnalyticsTracker
 import com.freeletics.coredux.Store
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 class FulfilmentSelectionViewModel(
     private val store: Store<BasketState, BasketAction>,

@@ -12,15 +12,13 @@ import java.util.List;
 
 import app.resources6.ResourceIdsPrimary;
 
-import app.ui.binding3.ClickableCardBinding;
 import app.ui.binding3.ButtonBarBinding;
 import app.ui.binding3.ClickableButtonBinding;
 import app.ui.binding3.RecyclerViewFragmentBinding;
-import app.ui.binding3.ListScreenBinding2;
 
 /**
- * Maps layout resource ids to bindings for this module's five basket layouts; other modules'
- * layouts go to the mappers from collectDependencies.
+ * Maps layout resource ids to bindings for this module's basket layouts in the build (the line list,
+ * the empty and the error basket); other layouts go to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -30,26 +28,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
     static {
-        layoutIds.put(ResourceIdsPrimary.talneNoFragment, 1);
         layoutIds.put(ResourceIdsPrimary.basketListFragment, 2);
-        layoutIds.put(ResourceIdsPrimary.basketRewardsListFragment, 3);
         layoutIds.put(ResourceIdsPrimary.emptyBasketFragment, 4);
         layoutIds.put(ResourceIdsPrimary.errorBasketFragment, 5);
     }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Nine mappers are added below, matching the initial capacity.
         ArrayList<DataBinderMapper> result = new ArrayList(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.dashboardmodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.forceupdatemodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.notificationmodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.settingsmodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.storefindermodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.uimodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.welcomemodule.DataBinderMapperImpl());
-        result.add(new uk.co.renmerex.yourrewardsmodule.DataBinderMapperImpl());
         return result;
     }
 
@@ -65,26 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             } else {
                 switch(localizedLayoutId) {
-                    case 1:
-                        // Each index accepts only its "_0" layout tag; any other tag is rejected
-                        // instead of being bound to the wrong binding class.
-                        if ("layout/basket_header_fragment_0".equals(tag)) {
-                            return new ClickableCardBinding(bindingComponent, view);
-                        }
-
-                        throw new IllegalArgumentException("The tag for basket_header_fragment is invalid. Received: " + tag);
                     case 2:
                         if ("layout/basket_list_fragment_0".equals(tag)) {
                             return new RecyclerViewFragmentBinding(bindingComponent, view);
                         }
 
                         throw new IllegalArgumentException("The tag for basket_list_fragment is invalid. Received: " + tag);
-                    case 3:
-                        if ("layout/basket_rewards_list_fragment_0".equals(tag)) {
-                            return new ListScreenBinding2(bindingComponent, view);
-                        }
-
-                        throw new IllegalArgumentException("The tag for basket_rewards_list_fragment is invalid. Received: " + tag);
                     case 4:
                         if ("layout/empty_basket_fragment_0".equals(tag)) {
                             return new ButtonBarBinding(bindingComponent, view);

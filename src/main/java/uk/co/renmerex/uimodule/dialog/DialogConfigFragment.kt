@@ -119,7 +119,7 @@ class DialogConfigFragment : BaseDialogFragment() {
         }
     }
 
-    companion object {
+    companion object FACTORY {
         private const val BUNDLE_DIALOG_CONFIG = "BUNDLE_DIALOG_CONFIG"
         private const val BUNDLE_DIALOG_LIST = "BUNDLE_DIALOG_LIST"
 

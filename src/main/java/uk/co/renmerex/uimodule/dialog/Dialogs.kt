@@ -109,3 +109,20 @@ private fun runStoreNegative(
     di.dismiss()
     negativeButtonAction()
 }
+
+/** [createPriceChangeDialog] in the form the basket calls it. */
+@JvmName("createPriceChangeDialogOf")
+fun createPriceChangeDialog(context: Context): AlertDialog = context.createPriceChangeDialog()
+
+/** [createStoreDoesNotOfferPreOrderDialog] in the form the basket calls it. */
+@JvmName("createStoreDoesNotOfferPreOrderDialogOf")
+fun createStoreDoesNotOfferPreOrderDialog(
+    context: Context,
+    onPositiveClicked: () -> Unit,
+    onCancelClicked: () -> Unit
+): AlertDialog = context.createStoreDoesNotOfferPreOrderDialog(onPositiveClicked, onCancelClicked)
+
+/** [createMissedTimeslotDialog] in the form the checkout calls it. */
+@JvmName("createMissedTimeslotDialogOf")
+fun createMissedTimeslotDialog(context: Context, positiveButtonAction: () -> Unit): AlertDialog =
+    context.createMissedTimeslotDialog(positiveButtonAction)

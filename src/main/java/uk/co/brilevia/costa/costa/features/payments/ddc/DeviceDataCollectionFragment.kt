@@ -22,6 +22,7 @@ import app.ui.binding3.WebViewBinding
 import app.events.EventObserver
 import timber.log.Timber
 import viewmodel.DeviceDataCollectionViewModelFactory
+import javax.inject.Inject
 
 /**
  * Loads the supplied HTML in a WebView, gathers the Accept and User-Agent headers, and passes the
@@ -50,7 +51,7 @@ class DeviceDataCollectionFragment : ThemedFragment() {
     /**
      * Must be assigned before the view model is first accessed, or the lateinit read throws.
      */
-    lateinit var viewModelFactoryFactoryDeviceDataCollection: DeviceDataCollectionViewModelFactory.ViewModelFactoryProvider
+    @Inject lateinit var viewModelFactoryFactoryDeviceDataCollection: DeviceDataCollectionViewModelFactory.ViewModelFactoryProvider
 
     private val webClient = WebClient()
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.payment3.DeviceDataResponseMapper
 import com.freeletics.coredux.Store
 import app.schedulers.Schedulers
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import java.util.concurrent.TimeUnit
 
 class DeviceDataCollectionViewModel(
@@ -80,7 +80,7 @@ class DeviceDataCollectionViewModel(
             localAcceptHeaderValue == null -> reportError(DeviceDataCollectionError.NO_ACCEPT_HEADER_VALUE)
             localUserAgentValue == null -> reportError(DeviceDataCollectionError.NO_USER_AGENT_HEADER_VALUE)
             else -> {
-                val sessionId = deviceDataCollectionMessageMapper.moshiModelSerialiser(message)
+                val sessionId = deviceDataCollectionMessageMapper.map(message)
                 // A null session id still counts as success; the tracked flag only records whether
                 // an id was found.
                 analyticsTracker.track(AnalyticsEvent.DeviceDataCollectionSuccess(sessionId != null))

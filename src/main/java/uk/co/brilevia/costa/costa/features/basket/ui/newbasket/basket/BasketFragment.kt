@@ -25,7 +25,7 @@ import app.ui.binding3.ProgressFragmentBinding
 import delegate.DdcDialogDelegateFragment
 import app.events.EventObserver
 import extensions.toActivity
-import globalerror.GlobalErrorDisplayHelper
+import errors2.GlobalErrorDisplayHelper
 import javax.inject.Inject
 import resources.R
 import app.melterio.ConfirmStoreDialog

@@ -13,6 +13,7 @@ import app.ui.binding3.BaseButtonBinding
 import app.resources6.ResourceIdsPrimary
 import app.resources6.ViewIds
 import app.ui.events.ClickEventViewModel
+import app.events.content
 
 class ErrorBasketFragment : ThemedFragment()
 {

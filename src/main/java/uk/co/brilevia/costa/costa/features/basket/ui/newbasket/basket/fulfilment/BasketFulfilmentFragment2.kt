@@ -17,6 +17,7 @@ import app.di.fulfilment.TimeSlotIndexViewModel
 class BasketFulfilmentFragment2 : BaseBottomSheet() {
     companion object {
         val TAG: String = BasketFulfilmentFragment2::class.java.simpleName
+        val tag: String get() = TAG
         fun newInstance() = BasketFulfilmentFragment2()
     }
 

@@ -20,12 +20,15 @@ import app.ui.binding3.RecyclerViewDataBinding
 import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
 import resources.R
-import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
+// The customisation screen is not in the build yet; a line's edit below waits for it.
+// import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
 import app.basket2.BasketViewModel
+import app.events.content
+import javax.inject.Inject
 
 class BasketListFragment : ThemedFragment(), BasketListener {
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var adapter: BasketAdapter
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var adapter: BasketAdapter
     private lateinit var binding: RecyclerViewDataBinding
     private val viewModel: BasketViewModel by viewModels { viewModelFactory }
 
@@ -75,7 +78,7 @@ class BasketListFragment : ThemedFragment(), BasketListener {
      * Posted to the main looper so the selection change runs after the current adapter callback
      * finishes.
      */
-    override fun onItemSelected(lineItem: LineItemBase) { handler.post { viewModel.selectItem(lineItem) } }
+    override fun onItemSelected(lineItem: LineItemBase?) { handler.post { viewModel.selectItem(lineItem) } }
     override fun onRedeemToggled(isChecked: Boolean) = viewModel.setEatIn(isChecked)
 
     override fun onCreateView(
@@ -122,12 +125,12 @@ class BasketListFragment : ThemedFragment(), BasketListener {
 
         viewModel.navigation.observe(viewLifecycleOwner) { event ->
             event.content?.let {
-                startActivity(
-                    CustomisationActivity.factory.createIntent(
-                        requireActivity(),
-                        it,
-                        "")
-                )
+                // startActivity(
+                //     CustomisationActivity.factory.createIntent(
+                //         requireActivity(),
+                //         it,
+                //         "")
+                // )
             }
         }
 

@@ -1,0 +1,121 @@
+package app.di.basket;
+
+import androidx.lifecycle.ViewModel;
+import analytics.CompositeAnalyticsTracker;
+import app.basket.BasketAction;
+import app.basket.BasketState;
+import app.di.basket4.LocalStorageReader;
+import app.di.fulfilment.FulfilmentMethodItemsMapper;
+import app.di.fulfilment.FulfilmentMethodViewModel;
+import app.di.fulfilment.TakeAwayFulfilmentTitleUseCase;
+import app.di.fulfilment.UpdateFulfilmentMethodsStatesUseCase;
+import app.melterio.ConfirmStoreDialog;
+import app.payment3.DeviceDataResponseMapper;
+import app.resources2.StringProvider;
+import app.serialisation.ModelSerialiser;
+import app.text2.TextSupplier;
+import app.usecase.IsVisibleCheck;
+import basket.FulfilmentAnalyticsTracker;
+import basket.fulfilment.selection.BasketFulfilmentSelectionFragment;
+import basket.fulfilment.selection.FulfilmentMethodAdapter;
+import basket.fulfilment.selection.FulfilmentSelectionViewModel;
+import com.freeletics.coredux.Store;
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dialogs.CheckoutBottomModal;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.BasketFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.list.BasketListFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.pricing.BasketPricingFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.emptybasket.EmptyBasketFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.errorbasket.ErrorBasketFragment;
+import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment;
+
+/**
+ * The basket's content in NewBasketActivity's graph (issue 17): the fragments of its navigation
+ * and of BasketFragment's layout, the dialogs and sheets they open, and their view models and
+ * collaborators over the activity's store.
+ */
+@Module
+public abstract class BasketContentModule {
+
+    @ContributesAndroidInjector
+    abstract BasketFragment contributeBasketFragment();
+
+    @ContributesAndroidInjector
+    abstract BasketListFragment contributeBasketListFragment();
+
+    @ContributesAndroidInjector
+    abstract BasketPricingFragment contributeBasketPricingFragment();
+
+    @ContributesAndroidInjector
+    abstract BasketFulfilmentFragment contributeBasketFulfilmentFragment();
+
+    @ContributesAndroidInjector
+    abstract EmptyBasketFragment contributeEmptyBasketFragment();
+
+    @ContributesAndroidInjector
+    abstract ErrorBasketFragment contributeErrorBasketFragment();
+
+    @ContributesAndroidInjector
+    abstract ConfirmStoreDialog contributeConfirmStoreDialog();
+
+    @ContributesAndroidInjector
+    abstract DeviceDataCollectionFragment contributeDeviceDataCollectionFragment();
+
+    @ContributesAndroidInjector
+    abstract BasketFulfilmentSelectionFragment contributeBasketFulfilmentSelectionFragment();
+
+    @ContributesAndroidInjector
+    abstract CheckoutBottomModal contributeCheckoutBottomModal();
+
+    @ContributesAndroidInjector
+    abstract checkout.basket.BasketFragment contributeCheckoutFragment();
+
+    @Provides
+    static TakeAwayFulfilmentTitleUseCase provideTakeAwayFulfilmentTitleUseCase(StringProvider stringProvider,
+            IsVisibleCheck isCollectPreorderEnabledUseCase) {
+        return new TakeAwayFulfilmentTitleUseCase(stringProvider, isCollectPreorderEnabledUseCase);
+    }
+
+    // copy of AppModule.provideGetFirstNameUseCase until that module is in the graph
+    @Provides
+    static TextSupplier provideGetFirstNameUseCase(LocalStorageReader getFirstNameUseCaseImpl) {
+        return getFirstNameUseCaseImpl;
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(FulfilmentMethodViewModel.class)
+    static ViewModel provideFulfilmentMethodViewModel(Store<BasketState, BasketAction> store, TextSupplier getFirstNameUseCase,
+            StringProvider stringProvider, TakeAwayFulfilmentTitleUseCase getTakeAwayFulfilmentTitleUseCase,
+            IsVisibleCheck isCollectPreorderEnabledUseCase) {
+        return new FulfilmentMethodViewModel(store, getFirstNameUseCase, stringProvider, getTakeAwayFulfilmentTitleUseCase,
+                isCollectPreorderEnabledUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(FulfilmentSelectionViewModel.class)
+    static ViewModel provideFulfilmentSelectionViewModel(Store<BasketState, BasketAction> store,
+            FulfilmentAnalyticsTracker fulfilmentAnalyticsTracker, StringProvider stringProvider,
+            TakeAwayFulfilmentTitleUseCase getTakeAwayFulfilmentTitleUseCase, IsVisibleCheck isCollectPreorderEnabledUseCase,
+            CompositeAnalyticsTracker compositeAnalyticsTracker) {
+        return new FulfilmentSelectionViewModel(store, fulfilmentAnalyticsTracker,
+                new FulfilmentMethodItemsMapper(stringProvider, getTakeAwayFulfilmentTitleUseCase, isCollectPreorderEnabledUseCase),
+                isCollectPreorderEnabledUseCase, new UpdateFulfilmentMethodsStatesUseCase(store), compositeAnalyticsTracker);
+    }
+
+    @Provides
+    static FulfilmentMethodAdapter provideFulfilmentMethodAdapter() {
+        return new FulfilmentMethodAdapter();
+    }
+
+    @Provides
+    static DeviceDataResponseMapper provideDeviceDataResponseMapper(ModelSerialiser modelSerialiser) {
+        return new DeviceDataResponseMapper(modelSerialiser);
+    }
+}
