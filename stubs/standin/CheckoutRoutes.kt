@@ -145,7 +145,7 @@ internal fun StandInServer.checkoutRoutes() {
         val username = signedIn(request) ?: return@route error(401, 1013, "The consumer isn't authorized to access %resources.")
         val token = request.path.removePrefix("/cardmanagement/v2/device/")
         if (cards[username].orEmpty().none { it.uniqueTokenIdentifier == token }) return@route error(404, 1012, "Unknown card.")
-        val message = gson.toJson(mapOf("useSessionId" to true, "sessionId" to "ddc-$token"))
+        val message = gson.toJson(mapOf("Status" to true, "SessionId" to "ddc-$token"))
         StandInServer.Response(200, "<html><body><script>Android.receiveMessage('$message');</script></body></html>")
     }
 

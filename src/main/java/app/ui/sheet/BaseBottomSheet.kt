@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import javax.inject.Inject
 
 /**
  * provides injection for bottom sheets
@@ -19,7 +20,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
      * Assigned by injection in onAttach; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
@@ -31,4 +32,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
+
+    /** Closes the sheet (the basket's fulfilment sheets). */
+    fun closeSheet() = dismiss()
 }

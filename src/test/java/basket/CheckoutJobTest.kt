@@ -1,0 +1,141 @@
+package basket
+
+import account.awaitUntil
+import account.signIn
+import account.startServer
+import android.app.Activity
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.basket.model.CartItemPayload
+import app.di.DaggerAppComponent
+import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.util.concurrent.Executors
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import resources.R
+import standin.StandInServer
+import standin.addProduct
+import standin.addShop
+import standin.orders
+import standin.setChallengesPass
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
+import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity
+import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment
+import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
+import uk.co.renmerex.coremodule.model.OrderStore
+
+/**
+ * Checkout from the basket with the account's saved card: the store confirmed, the checkout sheet's
+ * place-order button, the card's device data and its 3-D Secure challenge, then the placed-order
+ * screen for the order the stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutJobTest {
+
+    private val server: StandInServer = startServer()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun call(token: String, method: String, path: String, json: String?): String =
+        OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+                .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { it.body!!.string() }
+
+    /** A card added to the account on the card service, as the add-card screen adds one. */
+    private fun saveCard(token: String) {
+        val session = JsonParser.parseString(
+            call(token, "POST", "payments/sessions", """{"sessionType":"CARD","cardNumber":"4111111111111111","expiryDate":"12/39","cvc":"123"}""")
+        ).asJsonObject.get("href").asString
+        call(token, "POST", "cardmanagement/v2/cards/session", """{"sessionState":"$session","cardHolderName":"Ann"}""")
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> NewBasketActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun placingTheOrderWithTheSavedCardOpensThePlacedOrderScreen() {
+        val token = server.signIn("ann@example.com", "Secret123!")
+        server.addShop("1042", "uk_collect")
+        server.addProduct("latte", "Latte", BigDecimal("3.10"))
+        saveCard(token)
+        server.setChallengesPass(true)
+        val component = DaggerAppComponent.factory().create(app)
+        Executors.newSingleThreadExecutor().submit {
+            component.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
+            component.cartRepository().emptyCart().blockingAwait()
+            component.cartRepository().addCartItem(CartItemPayload("latte", 1, emptyList(), emptyList())).blockingGet()
+        }.get()
+        val basket = Robolectric.buildActivity(NewBasketActivity::class.java, NewBasketActivity.createIntent(app)).setup().get()
+
+        // Checkout asks to confirm the store, then the checkout sheet offers to place the order.
+        awaitUntil { basket.findViewById<View>(R.id.progress_button)?.findViewsWithText(R.string.checkout_checkout) == true }
+        basket.findViewById<View>(R.id.progress_button).performClick()
+        awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
+        basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
+        awaitUntil { basket.find<checkout.basket.BasketFragment>()?.view?.findViewsWithText(R.string.checkout_place_order) == true }
+        basket.find<checkout.basket.BasketFragment>()!!.requireView().performClick()
+
+        // The card's device-data page reports its session, as its script does in a browser.
+        awaitUntil { basket.find<DeviceDataCollectionFragment>()?.view != null }
+        val page = basket.find<DeviceDataCollectionFragment>()!!.requireView() as WebView
+        shadowOf(page).webViewClient.shouldInterceptRequest(page, request())
+        val message = Regex("receiveMessage\\('([^']+)'\\)").find(shadowOf(page).lastLoadData.data)!!.groupValues[1]
+        shadowOf(page).getJavascriptInterface("Android").let { it.javaClass.getMethod("receiveMessage", String::class.java).apply { isAccessible = true }.invoke(it, message) }
+
+        // The 3-D Secure challenge: its page sends the browser on to the callback, as in a browser.
+        val challenge = awaitStarted(basket, Payment3dsActivity::class.java.name)
+        val screen = Robolectric.buildActivity(Payment3dsActivity::class.java, challenge).setup().get()
+        val browser = screen.findViewById<WebView>(R.id.payment_3ds_web_view)
+        val challengePage = OkHttpClient().newCall(Request.Builder().url(shadowOf(browser).lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        shadowOf(browser).webViewClient.shouldOverrideUrlLoading(browser, Regex("href=\"([^\"]+)\"").find(challengePage)!!.groupValues[1])
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(basket).receiveResult(challenge, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val placed = awaitStarted(basket, PlacedOrderActivity::class.java.name)
+
+        assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
+        assertEquals(listOf("latte"), server.orders.getValue("ann@example.com").single().items.map { it.sku })
+        awaitUntil { basket.isFinishing }
+    }
+
+    private fun awaitStarted(activity: Activity, name: String): android.content.Intent {
+        var started: android.content.Intent? = null
+        awaitUntil {
+            started = started ?: shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == name }
+            started != null
+        }
+        return started!!
+    }
+
+    private fun request() = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse("about:blank")
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf("Accept" to "text/html")
+    }
+
+    private fun View.findViewsWithText(text: Int): Boolean =
+        ArrayList<View>().also { findViewsWithText(it, context.getString(text), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+}
