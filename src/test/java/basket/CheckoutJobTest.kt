@@ -1,6 +1,8 @@
 package basket
 
+import account.awaitDialog
 import account.awaitUntil
+import account.message
 import account.signIn
 import account.startServer
 import android.app.Activity
@@ -73,13 +75,13 @@ class CheckoutJobTest {
 
     private inline fun <reified T : Fragment> NewBasketActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 
-    @Test
-    fun placingTheOrderWithTheSavedCardOpensThePlacedOrderScreen() {
+    /** From the basket to the card's 3-D Secure challenge, passed or declined, whose result the basket gets. */
+    private fun checkoutThroughTheChallenge(challengesPass: Boolean): NewBasketActivity {
         val token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
         saveCard(token)
-        server.setChallengesPass(true)
+        server.setChallengesPass(challengesPass)
         val component = DaggerAppComponent.factory().create(app)
         Executors.newSingleThreadExecutor().submit {
             component.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
@@ -111,11 +113,27 @@ class CheckoutJobTest {
         shadowOf(browser).webViewClient.shouldOverrideUrlLoading(browser, Regex("href=\"([^\"]+)\"").find(challengePage)!!.groupValues[1])
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(basket).receiveResult(challenge, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return basket
+    }
+
+    @Test
+    fun placingTheOrderWithTheSavedCardOpensThePlacedOrderScreen() {
+        val basket = checkoutThroughTheChallenge(challengesPass = true)
         val placed = awaitStarted(basket, PlacedOrderActivity::class.java.name)
 
         assertEquals(PlacedOrderActivity::class.java.name, placed.component!!.className)
         assertEquals(listOf("latte"), server.orders.getValue("ann@example.com").single().items.map { it.sku })
         awaitUntil { basket.isFinishing }
+    }
+
+    @Test
+    fun aDeclinedChallengeShowsThePaymentErrorAndPlacesNoOrder() {
+        val basket = checkoutThroughTheChallenge(challengesPass = false)
+
+        val sheet = basket.find<dialogs.CheckoutBottomModal>()?.dialog
+        assertEquals(app.getString(R.string.basket_error_message), awaitDialog(previous = sheet).message)
+        assertEquals(null, server.orders["ann@example.com"])
+        assertEquals(false, basket.isFinishing)
     }
 
     private fun awaitStarted(activity: Activity, name: String): android.content.Intent {

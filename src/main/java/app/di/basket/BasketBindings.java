@@ -3,17 +3,13 @@ package app.di.basket;
 import androidx.lifecycle.ViewModel;
 
 import app.cart2.GetOrderHistoryUseCase;
-import app.di.prefs.CollectVouchersPrefs;
 import app.orderhistory.OrderHistoryFragment;
 import app.orderhistory.OrderHistoryViewModel;
-import app.storage.CollectVouchersStorage;
 import app.usecase.GetOrderHistory;
-import javax.inject.Singleton;
 
 import basket3.BasketModule;
 import dagger.Binds;
 import dagger.Module;
-import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
@@ -55,12 +51,4 @@ public abstract class BasketBindings {
     @IntoMap
     @WorkerKey(PreOrderNotificationWorker.class)
     abstract ChildWorkerFactory bindPreOrderNotificationWorkerFactory(PreOrderNotificationWorker.PreOrderWorkerFactory factory);
-
-    // copy of app.inject.AppModule.provideSharedPrefsCollectVouchersStorage until that module is in the
-    // graph; one instance, so the vouchers chosen for an order reach every reader of the selection
-    @Singleton
-    @Provides
-    static CollectVouchersStorage provideSharedPrefsCollectVouchersStorage(CollectVouchersPrefs sharedPrefsCollectVouchersStorage) {
-        return sharedPrefsCollectVouchersStorage;
-    }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 import analytics.CompositeAnalyticsTracker;
 import app.basket.BasketAction;
 import app.basket.BasketState;
-import app.di.basket4.LocalStorageReader;
 import app.di.fulfilment.FulfilmentMethodItemsMapper;
 import app.di.fulfilment.FulfilmentMethodViewModel;
 import app.di.fulfilment.TakeAwayFulfilmentTitleUseCase;
@@ -79,12 +78,6 @@ public abstract class BasketContentModule {
     static TakeAwayFulfilmentTitleUseCase provideTakeAwayFulfilmentTitleUseCase(StringProvider stringProvider,
             IsVisibleCheck isCollectPreorderEnabledUseCase) {
         return new TakeAwayFulfilmentTitleUseCase(stringProvider, isCollectPreorderEnabledUseCase);
-    }
-
-    // copy of AppModule.provideGetFirstNameUseCase until that module is in the graph
-    @Provides
-    static TextSupplier provideGetFirstNameUseCase(LocalStorageReader getFirstNameUseCaseImpl) {
-        return getFirstNameUseCaseImpl;
     }
 
     @Provides

@@ -20,8 +20,7 @@ import app.ui.binding3.RecyclerViewDataBinding
 import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
 import resources.R
-// The customisation screen is not in the build yet; a line's edit below waits for it.
-// import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
+import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity
 import app.basket2.BasketViewModel
 import app.events.content
 import javax.inject.Inject
@@ -125,12 +124,12 @@ class BasketListFragment : ThemedFragment(), BasketListener {
 
         viewModel.navigation.observe(viewLifecycleOwner) { event ->
             event.content?.let {
-                // startActivity(
-                //     CustomisationActivity.factory.createIntent(
-                //         requireActivity(),
-                //         it,
-                //         "")
-                // )
+                startActivity(
+                    CustomisationActivity.factory.createIntent(
+                        requireActivity(),
+                        it,
+                        "")
+                )
             }
         }
 
