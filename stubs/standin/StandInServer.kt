@@ -64,6 +64,7 @@ class StandInServer(private val port: Int = 0) {
         gamesRoutes()
         gameContentRoutes()
         expressRoutes()
+        contactlessRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

@@ -1,9 +1,11 @@
 package app.contactless
 
+import javax.inject.Inject
+
 /**
  * Drops the stored token, so a later read of it throws until a new one is saved.
  */
-class ClearContactlessTokenUseCase(private val contactlessTokenStorage: ContactlessTokenStorage) {
+class ClearContactlessTokenUseCase @Inject constructor(private val contactlessTokenStorage: ContactlessTokenStorage) {
 
     fun clearToken() {
         contactlessTokenStorage.clearToken()

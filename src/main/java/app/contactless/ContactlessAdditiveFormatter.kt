@@ -1,10 +1,11 @@
 package app.contactless
 
+import javax.inject.Inject
 import javax.inject.Provider
 import app.resources2.StringProvider
 import app.resources6.ResourceIdsSecondary
 
-class ContactlessAdditiveFormatter(private val stringProvider: Provider<StringProvider>) {
+class ContactlessAdditiveFormatter @Inject constructor(private val stringProvider: Provider<StringProvider>) {
 
     fun formatAdditive(additiveQuantity: Int?, additiveName: String?): String {
         // When either value is null, the default resource string is shown.

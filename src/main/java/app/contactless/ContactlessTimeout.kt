@@ -1,5 +1,6 @@
 package app.contactless
 
+import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds one timer at a time, and cancelTimer throws if no timer was ever started.
  */
-class ContactlessTimeout {
+class ContactlessTimeout @Inject constructor() {
 
     private lateinit var timer: Job
 

@@ -1,11 +1,12 @@
 package app.contactless
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-class ContactlessViewModel(
+class ContactlessViewModel @Inject constructor(
     private val contactlessTimeout: ContactlessTimeout,
     private val clearContactlessScannedTokenUseCase: ClearContactlessTokenUseCase
 ) : ViewModel() {

@@ -1,9 +1,10 @@
 package app.contactless
 
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.CupSize
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 
-class CupSizeOptionMatcher {
+class CupSizeOptionMatcher @Inject constructor() {
 
     /**
      * Returns the first available value matching the last cup size paired with its option, or null

@@ -1,9 +1,10 @@
 package app.contactless
 
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressDrink
 import uk.co.brilevia.costa.costa.features.contactlessexpress.ExpressMachineData
 
-class LastOrderedDrinkFinder {
+class LastOrderedDrinkFinder @Inject constructor() {
 
     fun findLastOrderedDrink(expressMachineData: ExpressMachineData): ExpressDrink? {
         val lastOrderedDrinkId = expressMachineData.lastOrderedProduct?.lastOrderedProductDetails?.id

@@ -1,9 +1,10 @@
 package app.contactless
 
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.features.contactlessexpress.LastOrderedExpressProduct
 
-class LastOrderedOptionFinder {
+class LastOrderedOptionFinder @Inject constructor() {
 
     /**
      * Returns null when there are no additives or no available value matches any additive id;

@@ -1,5 +1,6 @@
 package app.contactless4
 
+import javax.inject.Inject
 import customisation.CustomisationType
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
@@ -10,7 +11,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
  * Additives are the selected sugar value and the flavour prefixed with "1", comma separated,
  * or "0000" when there are none.
  */
-class AuditIdBuilder {
+class AuditIdBuilder @Inject constructor() {
     fun buildAuditId(
         auditIdTemplate: String,
         selectedOptions: Map<ExpressOption, ExpressOptionValue>,

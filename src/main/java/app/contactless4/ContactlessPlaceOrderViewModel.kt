@@ -1,5 +1,6 @@
 package app.contactless4
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import androidx.lifecycle.LiveData
@@ -12,12 +13,12 @@ import app.resources6.ResourceIdsGroupFour
 import app.resources6.ResourceIdsSecondary
 import factory.ErrorCodeMapper
 import kotlinx.coroutines.launch
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.features.contactlessexpress.ContactlessError
 import uk.co.brilevia.costa.costa.features.contactlessexpress.RetryDestination
 
-class ContactlessPlaceOrderViewModel(
+class ContactlessPlaceOrderViewModel @Inject constructor(
     private val sendContactlessOrderUseCase: SendContactlessOrderUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getContactlessTokenUseCase: GetContactlessTokenUseCase
@@ -97,7 +98,7 @@ class ContactlessPlaceOrderViewModel(
             } catch (e: Exception) {
                 // Any exception, not just network ones, is mapped to an error code and reported as
                 // a NetworkError whose retry returns to place order with the same order.
-                val errorCode = ErrorCodeMapper.map(e)
+                val errorCode = ErrorCodeMapper.mapExceptionToCode(e)
                 compositeAnalyticsTracker.trackScreen(
                     ScreenState.ExpressOrderError(
                         errorCode,
@@ -106,7 +107,7 @@ class ContactlessPlaceOrderViewModel(
                     )
                 )
                 compositeAnalyticsTracker.trackEvent(
-                    AnalyticsEvent.ExpressOrderFailed(
+                    AnalyticsEvent.ContactlessPlaceOrderFailed(
                         errorCode,
                         contactlessOrder.machineId,
                         contactlessOrder.machineSiteId
@@ -120,7 +121,7 @@ class ContactlessPlaceOrderViewModel(
     }
 
     private fun trackOrderPlaced(order: ContactlessOrder) {
-        compositeAnalyticsTracker.trackEvent(AnalyticsEvent.ExpressOrderSent(order))
+        compositeAnalyticsTracker.trackEvent(AnalyticsEvent.ContactlessPlaceOrderSent(order))
         compositeAnalyticsTracker.trackScreen(ScreenState.ExpressOrderSent(order))
     }
 
@@ -147,7 +148,7 @@ class ContactlessPlaceOrderViewModel(
     fun trackOrderStarted() {
         _retryEvent.value = Event(Unit)
         compositeAnalyticsTracker.trackEvent(
-            AnalyticsEvent.ExpressOrderGotIt(data.first.machineId, data.first.machineSiteId)
+            AnalyticsEvent.ContactlessPlaceOrderGotIt(data.first.machineId, data.first.machineSiteId)
         )
     }
 
@@ -157,7 +158,7 @@ class ContactlessPlaceOrderViewModel(
     fun trackOrderCancelled() {
         _navigateEvent.value = Event(Unit)
         compositeAnalyticsTracker.trackEvent(
-            AnalyticsEvent.ExpressOrderAgain(data.first.machineId, data.first.machineSiteId)
+            AnalyticsEvent.ContactlessPlaceOrderOrderAgain(data.first.machineId, data.first.machineSiteId)
         )
     }
 }

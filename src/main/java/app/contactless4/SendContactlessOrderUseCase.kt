@@ -1,10 +1,11 @@
 package app.contactless4
 
+import javax.inject.Inject
 import app.loyalty.inject.ContactlessExpressApi
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequestFactory
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 
-class SendContactlessOrderUseCase(
+class SendContactlessOrderUseCase @Inject constructor(
     private val contactlessApi: ContactlessExpressApi,
     private val machineOrderRequestFactory: MachineOrderRequestFactory,
 ) {
@@ -12,21 +13,21 @@ class SendContactlessOrderUseCase(
         // Loyalty machines also need the price, currency and site id; the plain request carries
         // only the audit id, token and last-drink data.
         val machineOrderRequest = if (contactlessOrder.machineLoyalty) {
-            machineOrderRequestFactory.createLoyaltyOrderRequest(
-                organisationValue = contactlessOrder.totalPrice,
-                transactionCurrency = contactlessOrder.machineCurrency,
-                auditId = contactlessOrder.auditId,
-                machineId = contactlessOrder.machineSiteId,
-                authCode = token,
-                lastOrderDrinkId = contactlessOrder.lastDrinkReordered,
-                lastOrderDrinkIds = contactlessOrder.lastDrinkAvailable
+            machineOrderRequestFactory.vendWithAmount(
+                amount = contactlessOrder.totalPrice,
+                currency = contactlessOrder.machineCurrency,
+                param = contactlessOrder.auditId,
+                siteId = contactlessOrder.machineSiteId,
+                token = token,
+                lastDrinkReordered = contactlessOrder.lastDrinkReordered,
+                lastDrinkAvailable = contactlessOrder.lastDrinkAvailable
             )
         } else {
-            machineOrderRequestFactory.createOrderRequest(
-                auditId = contactlessOrder.auditId,
-                authCode = token,
-                lastOrderDrinkId = contactlessOrder.lastDrinkReordered,
-                lastOrderDrinkIds = contactlessOrder.lastDrinkAvailable
+            machineOrderRequestFactory.vend(
+                param = contactlessOrder.auditId,
+                token = token,
+                lastDrinkReordered = contactlessOrder.lastDrinkReordered,
+                lastDrinkAvailable = contactlessOrder.lastDrinkAvailable
             )
         }
         // Any failure from the API propagates to the caller, which treats it as a send error.

@@ -60,6 +60,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationHandlerModule.class,
         app.di.express.ExpressBindings.class,
         app.di.ott.OttBindings.class,
+        app.di.contactless.ContactlessBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

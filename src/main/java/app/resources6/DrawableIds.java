@@ -55,4 +55,6 @@ public final class DrawableIds {
     public static int icAmex = R.drawable.ic_card_amex;
     public static int icVisa = R.drawable.ic_card_visa;
     public static int additionalHeaderIcon = R.drawable.ic_card_gpay_header;
+    // The contactless menu's grid lines (express part), read from R.
+    public static int menuBorder = R.drawable.divider;
 }

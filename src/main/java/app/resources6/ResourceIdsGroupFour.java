@@ -10,4 +10,7 @@ public final class ResourceIdsGroupFour {
 
   public static int id_7f130004 = 2131951620;
 
+  // The contactless order's animations (express part), read from R.
+  public static int sendingOrderTitle = R.raw.contactless_sending_order;
+  public static int orderSentSubtitle = R.raw.contactless_order_sent;
 }

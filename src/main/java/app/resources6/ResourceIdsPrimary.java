@@ -296,4 +296,8 @@ public final class ResourceIdsPrimary {
   public static int lottieMessage = R.layout.lottie_message;
   public static int listWithHeader = R.layout.list_with_header;
   public static int orderInFlightItem = R.layout.item_order_in_flight;
+  // The contactless express screens' layouts (express part), read from R.
+  public static int layout_recycler_footer = R.layout.layout_recycler_footer;
+  public static int scroll_lottie_layout = R.layout.scroll_lottie_layout;
+  public static int scrollContent = R.layout.scroll_content;
 }

@@ -769,4 +769,31 @@ public final class ResourceIdsSecondary {
     public static int defaultStoreName = R.string.order_details_default_store_name;
     /** The basket screen's title (basket). */
     public static int basketTitle = R.string.basket_title;
+    // The contactless express screens' texts (express part), read from R.
+    public static int cxUnsupportedError = R.string.contactless_unsupported_error;
+    public static int cxPaymentError = R.string.contactless_timeout_error;
+    public static int menuLoadError = R.string.contactless_menu_load_error;
+    public static int sendOrderError = R.string.contactless_send_order_error;
+    public static int contactlessMenuLoading = R.string.contactless_menu_loading;
+    public static int contactlessMenuTitle = R.string.contactless_menu_title;
+    public static int defaultMessage = R.string.contactless_menu_footer_url;
+    public static int lastOrderedTitle = R.string.contactless_last_ordered_title;
+    public static int drinkNameFallback = R.string.contactless_drink_name_fallback;
+    public static int cupSizeNameFallback = R.string.contactless_cup_size_name_fallback;
+    public static int contactlessCupSizeLabel = R.string.contactless_cup_size_label;
+    public static int contactlessFlavourLabel = R.string.contactless_flavour_label;
+    public static int contactlessNoneLabel = R.string.contactless_none_label;
+    public static int contactlessSugarShots = R.string.contactless_sugar_shots;
+    public static int sugarTitle = R.string.contactless_sugar_unavailable_title;
+    public static int sugarSubtitle = R.string.contactless_sugar_unavailable_subtitle;
+    public static int flavourTitle = R.string.contactless_flavour_unavailable_title;
+    public static int flavourSubtitle = R.string.contactless_flavour_unavailable_subtitle;
+    public static int contactlessPlaceCup = R.string.contactless_place_cup;
+    public static int place_order_title = R.string.contactless_place_order_title;
+    public static int sendingOrderMessage = R.string.contactless_sending_order;
+    public static int orderSentMessage = R.string.contactless_order_sent_message;
+    public static int contactlessErrorRetry = R.string.contactless_error_retry;
+    public static int contactlessErrorHome = R.string.contactless_error_home;
+    public static int contactlessErrorRescan = R.string.contactless_error_rescan;
+    public static int errorFooterText = R.string.contactless_error_footer;
 }

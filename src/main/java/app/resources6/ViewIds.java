@@ -847,4 +847,48 @@ public final class ViewIds {
     public static int cameraPreviewPreviewView = R.id.camera_preview_preview_view;
     public static int cameraPreviewTitleText = R.id.camera_preview_title_text;
     public static int cameraPreviewActionIcon = R.id.camera_preview_action_icon;
+
+    // The contactless express screens (express part), read from R: the host, the flow's destinations and actions.
+    public static int toolbar = R.id.contactless_toolbar;
+    public static int navhostfragment = R.id.contactless_nav_host;
+    public static int contactlessMenuFragment = R.id.fragment_edit_order;
+    public static int retryDestination = R.id.fragment_edit_order;
+    public static int contactlessErrorFragment = R.id.contactless_error_fragment;
+    public static int popUpDestination = R.id.contactless_error_fragment;
+    public static int place_order_destination = R.id.contactless_place_order_fragment;
+    public static int contactlessMenuToCustomisation = R.id.contactless_menu_to_customisation;
+    public static int contactlessMenuToError = R.id.contactless_menu_to_error;
+    public static int contactlessMenuToPlaceCupConfirm = R.id.contactless_menu_to_place_cup_confirm;
+    public static int actionContactlessCustomisationFragmentToPlaceCupConfirmFragment = R.id.contactless_customisation_to_place_cup_confirm;
+    public static int actionPlaceCupConfirmFragmentToPlaceOrderFragment = R.id.place_cup_confirm_to_place_order;
+    public static int actionPlaceOrderFragmentToContactlessErrorFragment = R.id.place_order_to_contactless_error;
+    public static int actionContactlessErrorFragmentToPlaceOrderFragment = R.id.contactless_error_to_place_order;
+    public static int home_tab = R.id.home_tab;
+    // The contactless menu (RecyclerFooterBinding), read from R.
+    public static int headerBinding = R.id.header_binding;
+    public static int footerRecyclerView = R.id.footer_recycler_view;
+    public static int recyclerFooterBinding = R.id.recycler_footer_binding;
+    // The contactless customisation (ScrollContentBinding, TitleSubtitleBinding, TwoLabelBinding), read from R.
+    public static int header = R.id.scroll_header;
+    public static int scrollView = R.id.scroll_view;
+    public static int bannerContainer = R.id.scroll_banner_container;
+    public static int emptyText = R.id.scroll_empty_text;
+    public static int summary = R.id.scroll_summary;
+    public static int infoList = R.id.scroll_info_list;
+    public static int scrollTitle = R.id.scroll_title;
+    public static int actionList = R.id.scroll_action_list;
+    public static int titleSubtitleTitleText = R.id.title_subtitle_title_text;
+    public static int titleSubtitleSubtitleText = R.id.title_subtitle_subtitle_text;
+    public static int d6 = R.id.two_label_first;
+    public static int e6 = R.id.two_label_second;
+    // The contactless place-cup screen (ScrollLottieBinding), read from R.
+    public static int buttonBack = R.id.lottie_button_back;
+    public static int lottieContentLayout = R.id.lottie_content_layout;
+    public static int text1 = R.id.lottie_text1;
+    public static int text2 = R.id.lottie_text2;
+    public static int text3 = R.id.lottie_text3;
+    public static int bottomButton = R.id.lottie_bottom_button;
+    public static int text5 = R.id.lottie_text5;
+    public static int text = R.id.lottie_text;
+    public static int lottieFooterBinding = R.id.lottie_footer_binding;
 }

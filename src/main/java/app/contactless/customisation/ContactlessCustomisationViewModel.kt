@@ -1,5 +1,6 @@
 package app.contactless.customisation
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -13,7 +14,7 @@ import app.events.Event
 import java.math.BigDecimal
 import app.loyalty.inject.ContactlessOrderMapper
 import app.loyalty.inject.SelectedDrinkMapper
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
@@ -25,7 +26,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Must be given loadDrink before showProductOptions or createOrder, because both read the lateinit
  * product and selectedDrink.
  */
-class ContactlessCustomisationViewModel(
+class ContactlessCustomisationViewModel @Inject constructor(
     private val contactlessConfigurationChanged: OptionSelection,
     private val contactlessProductMapper: SelectedDrinkMapper,
     private val getOptionNotAvailableTextUseCase: GetOptionNotAvailableTextUseCase,
@@ -75,8 +76,8 @@ class ContactlessCustomisationViewModel(
 
     private fun postProductDetails(product: ContactlessCustomisationProduct) {
         titleText.postValue(Event(product.name))
-        subtitleText.postValue(Event(product.description))
-        headerText.postValue(Event(product.imageUrl))
+        subtitleText.postValue(Event(product.description.orEmpty()))
+        headerText.postValue(Event(product.imageUrl.orEmpty()))
     }
 
     private fun postProductWithSelection(
@@ -116,7 +117,7 @@ class ContactlessCustomisationViewModel(
         disposables.clear()
         // A product with a non-blank missing description shows only its details and the error, and
         // no options.
-        if (product.isMissingDescriptionBlank()) {
+        if (product.isMissingDescriptionBlank) {
             // Refresh calories, cost and availability whenever the selection changes
             disposables.add(contactlessConfigurationChanged.getPayloads().subscribe({ payload ->
                 postCalories(
@@ -191,7 +192,7 @@ class ContactlessCustomisationViewModel(
         }.subscribe(
             {
                 orderData.postValue(Event(it))
-                compositeAnalyticsTracker.track(AnalyticsEvent.ExpressCustomizationContinue(it))
+                compositeAnalyticsTracker.track(AnalyticsEvent.ContactlessCustomisedProduct(it))
             },
             OrderErrorLogger
         ))

@@ -1,9 +1,10 @@
 package app.contactless.customisation
 
+import javax.inject.Inject
 import customisation.CustomisationType
 import app.resources6.ResourceIdsSecondary
 
-class GetOptionNotAvailableTextUseCase {
+class GetOptionNotAvailableTextUseCase @Inject constructor() {
     /**
      * Only sugar and flavour have "not available" texts; any other type throws
      * IllegalArgumentException.

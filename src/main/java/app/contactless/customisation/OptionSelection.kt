@@ -1,5 +1,6 @@
 package app.contactless.customisation
 
+import javax.inject.Inject
 import customisation.CustomisationType
 import java.math.BigDecimal
 import io.reactivex.rxjava3.core.Observable
@@ -10,7 +11,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
 /**
  * Holds at most one chosen value per option and republishes a full snapshot after every change.
  */
-class OptionSelection {
+class OptionSelection @Inject constructor() {
     private val selection = mutableMapOf<ExpressOption, ExpressOptionValue>()
     private val selectionSubject = BehaviorSubject.create<SelectionPayload>()
     private val payloads: Observable<SelectionPayload> = selectionSubject

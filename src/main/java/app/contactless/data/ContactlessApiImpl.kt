@@ -2,7 +2,9 @@ package app.contactless.data
 
 import app.device.EmulatorAwareDeviceInfo
 import app.express.mapping.ExpressMachineDataMapper
-import app.loyalty.inject.ContactlessService
+import app.contactless3.ContactlessExpressApi as ContactlessService
+import app.loyalty.inject.ContactlessExpressApi
+import javax.inject.Inject
 import app.payment3.PaymentsExceptionMapper
 import akamai.errors.ResponseExceptionMapper
 import retrofit2.Response
@@ -14,7 +16,7 @@ import uk.co.brilevia.costa.costa.features.contactlessexpress.ExpressMachineData
  * Every call sends device sensor data and a header value from the device-info object, and all
  * failures are turned into exceptions by the shared mapper.
  */
-class ContactlessApiImpl(
+class ContactlessApiImpl @Inject constructor(
         private val contactlessService: ContactlessService,
         private val botManager: EmulatorAwareDeviceInfo,
         private val contactlessResponseToExpressMachineDataMappper: ExpressMachineDataMapper,
@@ -27,10 +29,10 @@ class ContactlessApiImpl(
      * Both a failed status and a successful response with an empty body throw instead of returning
      * a partial result.
      */
-    override suspend fun getContactlessMenu(token: String): ExpressMachineData {
+    override suspend fun fetchMachineData(token: String): ExpressMachineData {
         val response = contactlessService.getMachineMenu(
-                xAcfSensorData = botManager.getSensorData2(),
-                xRequestedWith = botManager.getHeaderValue(),
+                sensorData = botManager.sensorData2,
+                emulatorData = botManager.headerValue,
                 token = token
         )
         if(!response.isSuccessful) throwApiError(response)
@@ -41,10 +43,10 @@ class ContactlessApiImpl(
     /**
      * Success carries no data; only a non-successful status throws.
      */
-    override suspend fun sendMachineRequest(request: MachineOrderRequest) {
+    override suspend fun placeOrder(request: MachineOrderRequest) {
         val response = contactlessService.postMachineOrder(
-                xAcfSensorData = botManager.getSensorData2(),
-                xRequestedWith = botManager.getHeaderValue(),
+                sensorData = botManager.sensorData2,
+                emulatorData = botManager.headerValue,
                 request = request
         )
         if(!response.isSuccessful) throwApiError(response)
@@ -56,9 +58,9 @@ class ContactlessApiImpl(
      */
     private fun<T> throwApiError(response: Response<T>): Nothing {
         throw handleApiError.toException(
-            apiResponse = response,
-            responseType = ErrorResponse::class.java,
-            errorMapper = paymentsErrorMapper::map
+            response = response,
+            errorClass = ErrorResponse::class.java,
+            tryGetApiException = paymentsErrorMapper::map
         )
     }
 

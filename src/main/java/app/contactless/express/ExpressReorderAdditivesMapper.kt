@@ -1,10 +1,11 @@
 package app.contactless.express
 
 import app.contactless.ContactlessAdditiveFormatter
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Sugar
 import uk.co.brilevia.costa.costa.features.contactlessexpress.LastOrderedExpressAdditive
 
-class ExpressReorderAdditivesMapper(
+class ExpressReorderAdditivesMapper @Inject constructor(
     private val expressReorderAdditiveNameFormatter: ContactlessAdditiveFormatter,
 ) {
 

@@ -3,14 +3,15 @@ package app.contactless.express
 import analytics3.AnalyticsEvent
 import app.resources6.ResourceIdsSecondary
 import app.resources2.StringProvider
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Sugar
 import uk.co.brilevia.costa.costa.features.contactlessexpress.ExpressMachineData
 import uk.co.brilevia.costa.costa.features.contactlessexpress.LastOrderedExpressProduct
-import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMenuAdapter.MenuItem
+import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMenuAdapter.MenuItem2 as MenuItem
 import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.describeVisibleCustomisation
 
-class ExpressReorderMenuItemMapper(
+class ExpressReorderMenuItemMapper @Inject constructor(
     private val getExpressReorderMenuItemAdditiveDataUseCase: dagger.Lazy<ExpressReorderAdditivesMapper>,
     private val stringProvider: dagger.Lazy<StringProvider>,
     private val compositeAnalyticsTracker: dagger.Lazy<CompositeAnalyticsTracker>,
@@ -48,14 +49,14 @@ class ExpressReorderMenuItemMapper(
             lastOrderedProductDetails != null
 
         MenuItem.LastOrderedDrinkItem(
-            baseDrinkId = lastOrderedProductDetails?.id,
-            baseDrinkName = lastOrderedProductDetails?.name
+            id = lastOrderedProductDetails?.id,
+            name = lastOrderedProductDetails?.name
                 ?: stringProvider.get().getString(ResourceIdsSecondary.drinkNameFallback),
             isBaseDrinkAvailable = lastOrderedProductDetails?.isAvailable ?: false,
-            cupSizeId = selectedCupSize?.id,
-            cupSizeName = selectedCupSize?.name
+            sizeId = selectedCupSize?.id,
+            sizeName = selectedCupSize?.name
                 ?: stringProvider.get().getString(ResourceIdsSecondary.cupSizeNameFallback),
-            isCupSizeAvailable = isSizeAvailable,
+            isSizeAvailable = isSizeAvailable,
             imageUrls = lastOrderedProductDetails?.imageUrls,
             additives = getExpressReorderMenuItemAdditiveDataUseCase.get()
                 .mapAdditives(

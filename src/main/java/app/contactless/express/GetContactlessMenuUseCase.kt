@@ -3,9 +3,10 @@ package app.contactless.express
 import app.loyalty.inject.ContactlessExpressApi
 import app.loyalty.inject.MenuItemMapper
 import uk.co.brilevia.costa.costa.features.contactlessexpress.ExpressMachineData
-import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMenuAdapter.MenuItem
+import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMenuAdapter.MenuItem2 as MenuItem
+import javax.inject.Inject
 
-class GetContactlessMenuUseCase(
+class GetContactlessMenuUseCase @Inject constructor(
     private val contactlessApi: ContactlessExpressApi,
     private val expressMachineDataToMenuItemMapper: MenuItemMapper,
 ) {

@@ -1,10 +1,11 @@
 package app.contactless.express
 
 import app.loyalty.inject.ContactlessExpressApi
+import javax.inject.Inject
 import timber.log.Timber
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequestFactory
 
-class SendMachineHoldCommandUseCase(
+class SendMachineHoldCommandUseCase @Inject constructor(
     private val contactlessApi: ContactlessExpressApi,
     private val factory: MachineOrderRequestFactory,
 ) {
@@ -14,7 +15,7 @@ class SendMachineHoldCommandUseCase(
         // Failures are logged and swallowed, so callers are never told whether the hold command
         // reached the machine.
         try {
-            val newOrderRequest = factory.create(token)
+            val newOrderRequest = factory.hold(token)
             contactlessApi.placeOrder(newOrderRequest)
         } catch (e: Exception) {
             Timber.e(e, "Fail to update the state of the Express machine")

@@ -74,7 +74,7 @@ class ContactlessActivity : BaseActivity() {
             ?.let {
                 // Any other top fragment, or no fragment at all, falls through to the default back
                 // behaviour.
-                if (it.canExit()) finish() else super.onBackPressed()
+                if (it.isNavigationAllowed) finish() else super.onBackPressed()
             } ?: super.onBackPressed()
     }
 }

@@ -57,7 +57,7 @@ sealed class RetryDestination : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<GoToPlaceOrder> {
             override fun createFromParcel(parcel: Parcel): GoToPlaceOrder {
-                return GoToPlaceOrder(ContactlessOrder.createFromParcel(parcel))
+                return GoToPlaceOrder(ContactlessOrder.CREATOR.createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<GoToPlaceOrder?> {

@@ -22,8 +22,8 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import theme.base.ThemedFragment
-import theme.base.ThemedFragment.Theme
-import clicks.debouncedClicks
+import theme.base.ThemedFragment.FragmentThemeMode as Theme
+import app.clicks.debouncedClicks
 import app.contactless.customisation.ContactlessCustomisationFragmentArgs
 import app.contactless.customisation.ContactlessCustomisationViewModel
 import databinding.LayoutItemCardExpressBinding
@@ -32,11 +32,11 @@ import databinding.LayoutTitleNeutralBinding
 import app.ui.binding3.ScrollContentBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.events.EventObserver
-import image.ImageVersionSignature
+import cache2.VersionCacheKey as ImageVersionSignature
 import javax.inject.Inject
 import customisation2.OptionsLayoutFactory
 import resources.R
-import spans.applyClickableLink
+import app.support.applyClickableLink
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
@@ -76,7 +76,7 @@ class ContactlessCustomisationFragment : ThemedFragment() {
     private val calorieInfoBinding: LayoutTitleNeutralBinding
         get() = requireNotNull(calorieBinding)
 
-    override fun themeStyle() = Theme.DARK
+    override fun getThemeMode() = Theme.DARK
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,7 +155,7 @@ class ContactlessCustomisationFragment : ThemedFragment() {
             EventObserver { (header, subHeader) ->
                 setOptionHeader(header, subHeader)
             })
-        viewModel.orderData.observe(viewLifecycleOwner, EventObserver { order ->
+        viewModel.getOrderData().observe(viewLifecycleOwner, EventObserver { order ->
             navigateToLinking(order)
         })
         // This observer is a plain one, unlike the others, so the latest calorie state is shown
@@ -169,10 +169,10 @@ class ContactlessCustomisationFragment : ThemedFragment() {
                 val spannableText = SpannableString(copy)
                 spannableText.applyClickableLink(
                     context = requireContext(),
-                    targetText = ourWebsite,
-                    fullText = copy,
-                    urlStringRes = R.string.hub_details_html,
-                    underline = false,
+                    label = ourWebsite,
+                    source = copy,
+                    urlRes = R.string.hub_details_html,
+                    bold = false,
                 )
                 calorieInfoBinding.titleText.text = spannableText
                 calorieInfoBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
@@ -187,8 +187,8 @@ class ContactlessCustomisationFragment : ThemedFragment() {
     }
 
     private fun setOptionHeader(@StringRes headerRes: Int, @StringRes subHeaderRes: Int) {
-        rootBinding.summary.headerTitle.setText(headerRes)
-        rootBinding.summary.headerSubtitle.setText(subHeaderRes)
+        rootBinding.summary.firstLabel.setText(headerRes)
+        rootBinding.summary.secondLabel.setText(subHeaderRes)
     }
 
     private fun setDescription(description: String?) {
@@ -243,7 +243,7 @@ class ContactlessCustomisationFragment : ThemedFragment() {
     }
 
     private fun setOptionUnavailableVisible(visible: Boolean) {
-        rootBinding.summary.optionUnavailableView.isVisible = visible
+        rootBinding.summary.container.isVisible = visible
     }
 
     private fun setPriceFooterVisible(visible: Boolean) {
@@ -295,7 +295,7 @@ class ContactlessCustomisationFragment : ThemedFragment() {
     }
 
     private fun navigateToLinking(order: ContactlessOrder) {
-        val action = ContactlessOrderMapper.toAction(order)
+        val action = ContactlessCustomisationFragmentDirections.actionToPlaceCupConfirm(order)
         findNavController().navigate(action)
     }
 

@@ -12,15 +12,15 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import theme.base.ThemedFragment
-import theme.base.ThemedFragment.StatusBarTheme
+import theme.base.ThemedFragment.FragmentThemeMode as StatusBarTheme
 import contactlesserror.ContactlessErrorFragmentArgs
 import contactlesserror.ContactlessErrorViewModel
 import databinding.ContactlessErrorFragmentBinding
-import errordisplay.GlobalErrorDisplayHelper
-import errorhost.GlobalErrorHost
+import errors2.GlobalErrorDisplayHelper
+import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import javax.inject.Inject
-import resources.StringIds
+import app.resources6.ResourceIdsSecondary as StringIds
 import app.resources6.ViewIds
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.features.contactlessexpress.ContactlessError
@@ -38,12 +38,14 @@ class ContactlessErrorFragment : ThemedFragment() {
         )
     }
 
-    override fun getStatusBarTheme(): StatusBarTheme = StatusBarTheme.LIGHT
+    override fun getThemeMode(): StatusBarTheme = StatusBarTheme.LIGHT
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
+    @Inject
+    lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
 
     private var nullableBinding: ContactlessErrorFragmentBinding? = null
     private val binding: ContactlessErrorFragmentBinding
@@ -83,7 +85,7 @@ class ContactlessErrorFragment : ThemedFragment() {
     }
 
     private fun navigateToOrder(order: ContactlessOrder) {
-        val nextDirection = ContactlessErrorFragmentDirections.actionContactlessErrorToOrder(order)
+        val nextDirection = ContactlessErrorFragmentDirections.actionToPlaceOrder(order)
         findNavController().navigate(
             nextDirection,
             NavOptions.Builder().setPopUpTo(ViewIds.popUpDestination, inclusive = true).build()
@@ -94,7 +96,7 @@ class ContactlessErrorFragment : ThemedFragment() {
         super.onCreate(savedInstanceState)
         // The error host is attached in onCreate so that later lookups in the child fragment
         // manager can find it.
-        GlobalErrorHost.attach(childFragmentManager)
+        globalErrorHandlerFactory.attach(childFragmentManager)
     }
 
     override fun onCreateView(
@@ -162,13 +164,13 @@ class ContactlessErrorFragment : ThemedFragment() {
         // does not show the same error again; nothing is shown if no host is attached.
         viewModel.errorEvent().observe(viewLifecycleOwner) { uiErrorEvent ->
             uiErrorEvent.getContentIfNotHandled()?.let { uiError ->
-                GlobalErrorHost.find(childFragmentManager)?.show(uiError)
+                globalErrorHandlerFactory.createErrorDialog(childFragmentManager)?.showError(uiError)
             }
         }
 
         viewModel.uiErrorEvent().observe(viewLifecycleOwner) { uiErrorEvent ->
             uiErrorEvent.getContentIfNotHandled()?.let { uiError ->
-                globalErrorDisplayHelper.show(requireContext(), uiError)
+                globalErrorDisplayHelper.displayError(requireContext(), uiError)
             }
         }
     }

@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.contactlessexpress.menu
 
+import javax.inject.Inject
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -30,7 +31,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ImageU
  * Items are laid out on a grid of SPAN_COUNT columns; spanSizeLookup must be set on the
  * GridLayoutManager for the span sizes below to apply.
  */
-class ContactlessMenuAdapter(
+class ContactlessMenuAdapter @Inject constructor(
     private val requestManager: RequestManager,
     private val glideImageVersionSignature: VersionCacheKey
 ) : ListAdapter<ContactlessMenuAdapter.MenuItem2, RecyclerView.ViewHolder>(MenuItemDiffCallback) {

@@ -14,21 +14,28 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding3.RecyclerFooterBinding
 import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
-import errors.ErrorDialogHost
+import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsSecondary
 import app.resources6.ViewIds
+import javax.inject.Inject
 import theme.base.ThemedFragment
 
-class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuItemClickListener {
+class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.OnItemClickListener {
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by viewModels<ContactlessMenuViewModel> { viewModelFactory }
 
+    @Inject
     lateinit var adapter: ContactlessMenuAdapter
 
+    @Inject
     lateinit var chromeCustomTabSetup: CustomTabsWarmer
+
+    @Inject
+    lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
 
     private var _binding: RecyclerFooterBinding? = null
 
@@ -39,13 +46,13 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
     private val binding: RecyclerFooterBinding
         get() = requireNotNull(_binding)
 
-    override val themeMode: ThemedFragment.FragmentThemeMode
-        get() = ThemedFragment.FragmentThemeMode.LIGHT
+    override fun getThemeMode(): ThemedFragment.FragmentThemeMode =
+        ThemedFragment.FragmentThemeMode.LIGHT
 
     private fun showMenu() {
         with(binding) {
-            menuList.visibility = View.VISIBLE
-            with(header) {
+            recyclerView.visibility = View.VISIBLE
+            with(headerBinding) {
                 loadingTamperAnimation.visibility = View.GONE
                 loadingMessageTextView.visibility = View.GONE
                 loadingTamperAnimation.cancelAnimation()
@@ -55,8 +62,8 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
 
     private fun showLoading() {
         with(binding) {
-            menuList.visibility = View.GONE
-            with(header) {
+            recyclerView.visibility = View.GONE
+            with(headerBinding) {
                 loadingMessageTextView.setText(ResourceIdsSecondary.contactlessMenuLoading)
                 loadingTamperAnimation.visibility = View.VISIBLE
                 loadingMessageTextView.visibility = View.VISIBLE
@@ -85,7 +92,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
             val errorMessage = it.getContentIfNotHandled()
             // A null result is ignored, and nothing is shown when no ErrorDialogHost is found.
             errorMessage?.let { error ->
-                val errorDialogHost = ErrorDialogHost.find(childFragmentManager)
+                val errorDialogHost = globalErrorHandlerFactory.createErrorDialog(childFragmentManager)
                 errorDialogHost?.showError(error)
             }
         }
@@ -95,7 +102,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
         // A missing drawable throws here rather than leaving the grid without dividers.
         val dividerDrawable = requireNotNull(ContextCompat.getDrawable(requireContext(), DrawableIds.menuBorder))
         adapter.listener = this
-        binding.menuList.apply {
+        binding.recyclerView.apply {
             layoutManager = GridLayoutManager(activity, 2).apply {
                 setSpanSizeLookup(this@ContactlessMenuFragment.adapter.spanSizeLookup)
             }
@@ -126,7 +133,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
 
         // Runs in onCreate, so it happens once per fragment instance rather than on every view
         // recreation.
-        ErrorDialogHost.install(childFragmentManager)
+        globalErrorHandlerFactory.attach(childFragmentManager)
 
         // Paired with unbind in onDestroy; both sit on the fragment lifecycle, not the view
         // lifecycle, so view recreation keeps the binding.
@@ -158,7 +165,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
         super.onViewCreated(view, savedInstanceState)
 
         // Placeholder title, replaced whenever subtitle emits.
-        binding.footer.titleTextView.setText(ResourceIdsSecondary.contactlessMenuTitle)
+        binding.footerBinding.title.setText(ResourceIdsSecondary.contactlessMenuTitle)
 
         viewModel.resetCount()
         viewModel.count.observe(viewLifecycleOwner) { resId ->
@@ -167,7 +174,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
 
         // The fetch starts before the recycler and observers are set up; LiveData hands its latest
         // value to each observer once it becomes active, so early results still arrive.
-        viewModel.fetchExpressMachinesAndMenu()
+        viewModel.fetchExpressMachinesNameAndMenu()
         setupRecycler()
 
         viewModel.menuItems.observe(viewLifecycleOwner) {
@@ -175,7 +182,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
         }
 
         viewModel.subtitle.observe(viewLifecycleOwner) { subtitle ->
-            binding.footer.titleTextView.setText(subtitle)
+            binding.footerBinding.title.setText(subtitle)
         }
 
         viewModel.selectedDrinkEvent.observe(viewLifecycleOwner, EventObserver { selectedDrink ->
@@ -190,7 +197,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
 
         viewModel.order.observe(viewLifecycleOwner, EventObserver { order ->
             findNavController().navigate(
-                ContactlessMenuDirections.actionToPlaceOrder(order)
+                ContactlessMenuDirections.actionToPlaceCupConfirm(order)
             )
         })
 
@@ -199,7 +206,7 @@ class ContactlessMenuFragment : ThemedFragment(), ContactlessMenuAdapter.MenuIte
         observeViewModel()
     }
 
-    override fun onItemClick(menuItem: ContactlessMenuAdapter.MenuItem) {
+    override fun onItemClick(menuItem: ContactlessMenuAdapter.MenuItem2) {
         viewModel.onMenuItemClicked(menuItem)
     }
 }

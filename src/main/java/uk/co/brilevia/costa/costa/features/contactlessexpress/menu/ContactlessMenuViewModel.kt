@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.contactlessexpress.menu
 
+import javax.inject.Inject
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import androidx.lifecycle.LiveData
@@ -8,16 +9,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import contactless.CartMapper
-import contactless.GetContactlessTokenUseCase
-import errors.ErrorCodeMapper
+import app.contactless.GetContactlessTokenUseCase
+import factory.ErrorCodeMapper
 import app.events.Event
-import app.contactless.express.GetExpressMenuUseCase
+import app.contactless.express.GetContactlessMenuUseCase as GetExpressMenuUseCase
 import app.contactless.express.SendMachineHoldCommandUseCase
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.contactless2.ContactlessHelper
 import app.resources6.ResourceIdsSecondary
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.SelectedDrink
 import uk.co.brilevia.costa.costa.features.contactlessexpress.ContactlessError
@@ -25,7 +26,7 @@ import uk.co.brilevia.costa.costa.features.contactlessexpress.ExpressMachineData
 import uk.co.brilevia.costa.costa.features.contactlessexpress.RetryDestination
 import uk.co.brilevia.costa.costa.features.contactlessexpress.menu.ContactlessMenuAdapter.MenuItem2
 
-class ContactlessMenuViewModel(
+class ContactlessMenuViewModel @Inject constructor(
     private val getContactlessMenuUseCase: GetExpressMenuUseCase,
     private val sendMachineHoldCommandUseCase: SendMachineHoldCommandUseCase,
     private val drinkItemToSelectedDrinkMapper: ContactlessHelper,
@@ -125,12 +126,12 @@ class ContactlessMenuViewModel(
                 // Catches every Exception, so a failed hold command is also reported as a menu
                 // load error.
                 Timber.e(e, "Failed to get the Contactless Express Menu")
-                compositeAnalyticsTracker.track(ScreenState.ExpressMenuError(ErrorCodeMapper.toErrorCode(e)))
+                compositeAnalyticsTracker.track(ScreenState.ExpressMenuError(ErrorCodeMapper.mapExceptionToCode(e)))
                 _errorEvent.postValue(
                     Event(
                         ContactlessError.NetworkError(
                             e,
-                            RetryDestination.DismissDestination,
+                            RetryDestination.DismissDestination.instance,
                             ResourceIdsSecondary.menuLoadError
                         )
                     )

@@ -15,6 +15,7 @@ import app.ui.binding3.ScrollLottieBinding
 import app.events.EventObserver
 import resources.R
 import theme.base.ThemedFragment
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 
 class ContactlessPlaceCupConfirmFragment : ThemedFragment() {
@@ -22,9 +23,10 @@ class ContactlessPlaceCupConfirmFragment : ThemedFragment() {
      * This must be assigned before viewModel is first read in onViewCreated, or the lateinit
      * access throws.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    override val themeMode: ThemedFragment.FragmentThemeMode
-        get() = ThemedFragment.FragmentThemeMode.LIGHT
+    override fun getThemeMode(): ThemedFragment.FragmentThemeMode =
+        ThemedFragment.FragmentThemeMode.LIGHT
     private var _binding: ScrollLottieBinding? = null
     private val binding: ScrollLottieBinding
         get() = requireNotNull(_binding) { "Cannot access binding outside of onCreateView & onDestroyView as it will be null" }
@@ -35,16 +37,16 @@ class ContactlessPlaceCupConfirmFragment : ThemedFragment() {
             // Observing with viewLifecycleOwner detaches these observers at onDestroyView, so a
             // recreated view does not get duplicate observers.
             footerText.observe(viewLifecycleOwner) {
-                binding.footerText.text = getString(R.string.you_ve_saved, it)
+                binding.text5.text = getString(R.string.you_ve_saved, it)
             }
             titleText.observe(viewLifecycleOwner) {
-                binding.titleText.text = it
+                binding.text1.text = it
             }
             subtitleText.observe(viewLifecycleOwner) {
-                binding.subtitleText.text = it
+                binding.text2.text = it
             }
             descriptionText.observe(viewLifecycleOwner) {
-                binding.descriptionText.text = getString(R.string.amount_format, it)
+                binding.text3.text = getString(R.string.amount_format, it)
             }
         }
     }
@@ -61,7 +63,7 @@ class ContactlessPlaceCupConfirmFragment : ThemedFragment() {
         }
         viewModel.navigateToProductAvailableFragmentAction.observe(viewLifecycleOwner, EventObserver { it: ContactlessOrder ->
             findNavController().navigate(
-                ContactlessPlaceCupConfirmFragmentDirections.actionToProductAvailableFragment(it)
+                PlaceCupConfirmActions.create(it)
             )
         })
     }
@@ -72,16 +74,16 @@ class ContactlessPlaceCupConfirmFragment : ThemedFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = ScrollLottieBinding.inflate(inflater, container, false)
-        binding.footer.label.setText(R.string.register_or_sign_in_to_enable_one_touch_payment_at_our_cafe_s)
+        binding.footerBinding.title.setText(R.string.register_or_sign_in_to_enable_one_touch_payment_at_our_cafe_s)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The product id comes from the nav args and is passed again on every view creation.
-        viewModel.setProductId(args.productId)
-        binding.actionButton.setOnClickListener { viewModel.onAddCupClick() }
-        binding.backButton.setOnClickListener { viewModel.onCancelClick() }
+        viewModel.setOrder(args.contactlessOrder)
+        binding.bottomButton.setOnClickListener { viewModel.onAddCupClick() }
+        binding.buttonBack.setOnClickListener { viewModel.onCancelClick() }
         observeTexts()
         observeNavigation()
     }

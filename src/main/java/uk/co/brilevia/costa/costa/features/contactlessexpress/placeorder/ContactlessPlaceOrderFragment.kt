@@ -13,9 +13,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import theme.base.ThemedFragment
-import theme.base.ThemedFragment.ThemeStyle
+import theme.base.ThemedFragment.FragmentThemeMode as ThemeStyle
 import com.airbnb.lottie.LottieDrawable
-import contactless.ContactlessFragmentContract
+import app.contactless.ContactlessFragment as ContactlessFragmentContract
 import app.contactless.ContactlessViewModel
 import app.contactless4.ContactlessPlaceOrderFragmentArgs
 import app.contactless4.ContactlessPlaceOrderViewModel
@@ -23,12 +23,14 @@ import databinding.ScrollContentBinding
 import app.events.EventObserver
 import app.resources6.ResourceIdsSecondary
 import app.resources6.ViewIds
+import javax.inject.Inject
 import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
 class ContactlessPlaceOrderFragment : ThemedFragment(), ContactlessFragmentContract {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var _binding: ScrollContentBinding? = null
@@ -45,9 +47,9 @@ class ContactlessPlaceOrderFragment : ThemedFragment(), ContactlessFragmentContr
      * Navigation away is allowed only for loyalty orders.
      */
     override val isNavigationAllowed
-        get() = placeOrderViewModel.isLoyaltyOrder()
+        get() = placeOrderViewModel.getLoyaltyOrder()
 
-    override fun getThemeStyle(): ThemeStyle = ThemeStyle.LIGHT
+    override fun getThemeMode(): ThemeStyle = ThemeStyle.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +116,7 @@ class ContactlessPlaceOrderFragment : ThemedFragment(), ContactlessFragmentContr
 
         placeOrderViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { error ->
             findNavController().navigate(
-                PlaceOrderActions.toErrorDirections(error),
+                PlaceOrderActions.create(error),
                 navOptions {
                     // Pops this destination along with the error screen, so Back from the error
                     // screen never returns here to a finished order attempt.

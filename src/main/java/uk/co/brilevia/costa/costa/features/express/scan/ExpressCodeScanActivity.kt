@@ -25,6 +25,7 @@ import com.google.zxing.common.HybridBinarizer
 import dagger.android.AndroidInjection
 import express.scan.ExpressScanViewModel as ExpressCodeScanViewModel
 import javax.inject.Inject
+import uk.co.brilevia.costa.costa.features.contactlessexpress.ContactlessActivity
 import uk.co.brilevia.costa.costa.features.express.confirmation.ExpressConfirmationActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
@@ -81,6 +82,10 @@ class ExpressCodeScanActivity : AppCompatActivity() {
         }
         scanViewModel.confirmationEvent.observe(this, EventObserver {
             startActivity(ExpressConfirmationActivity.createIntent(this))
+            finish()
+        })
+        scanViewModel.contactlessEvent.observe(this, EventObserver {
+            startActivity(ContactlessActivity.createIntent(this))
             finish()
         })
         scanViewModel.invalidCodeEvent.observe(this, EventObserver { text ->

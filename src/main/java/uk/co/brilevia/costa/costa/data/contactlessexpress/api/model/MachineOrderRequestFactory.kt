@@ -1,8 +1,9 @@
 package uk.co.brilevia.costa.costa.data.contactlessexpress.api.model
 
+import javax.inject.Inject
 import java.math.BigDecimal
 
-class MachineOrderRequestFactory {
+class MachineOrderRequestFactory @Inject constructor() {
 
     /**
      * The request reports a reorder only when the drink is also available; a reorder of an
