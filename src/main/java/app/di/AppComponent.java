@@ -60,6 +60,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.notification.NotificationHandlerModule.class,
         app.di.express.ExpressBindings.class,
         app.di.ott.OttBindings.class,
+        app.di5.AppModule.class,
+        app.network3.EventsApiModule.class,
         app.di.contactless.ContactlessBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
