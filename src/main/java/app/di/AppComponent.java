@@ -58,6 +58,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.dashboard.DashboardModule.class,
         app.di.game.GamesModule.class,
         app.di.notification.NotificationHandlerModule.class,
+        app.di.ordering.OrdersBindings.class,
+        app.di.background.BackgroundModule.class,
         app.di.express.ExpressBindings.class,
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,
@@ -101,6 +103,8 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     /** The dashboard's view model, which follows the accept-vouchers work (offers.AcceptVouchersJobTest). */
     app.onboarding2.DashboardViewModel dashboardViewModel();
 
+    /** The user's session store, where the last placed order is kept (the orders tab's footer, orders.OrdersTabJobTest). */
+    app.di.prefs.UserSessionStore userSessionStore();
     /** The notifications the app raises itself (the order update's, notification.NotificationInteractionJobTest). */
     app.notification2.NotificationHandler notificationHandler();
 
