@@ -48,6 +48,8 @@ class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile va
 class StandInCart(val id: String, val storeGroup: String) {
     val lines = CopyOnWriteArrayList<StandInCartLine>()
     @Volatile var isEatIn = false
+    /** Its closed-site delivery attributes (ExpressRoutes' `setClosedSiteDelivery`), none until the pick-up point is set. */
+    @Volatile var closedSiteDelivery: Map<String, Any?> = emptyMap()
 }
 
 private class CommerceStore {
@@ -212,7 +214,7 @@ internal fun StandInServer.cartRoutes() {
                 "can_redeem" to false, "redeem" to false, "points_redeemed" to 0, "points_redeemed_discount_amount" to "0.00",
                 "potential_points_earned" to 0, "points_balance" to 0, "remaining_points_balance" to 0,
                 "can_eatin" to true, "is_eatin" to cart.isEatIn,
-            ),
+            ) + cart.closedSiteDelivery,
         )
     }
 
@@ -250,6 +252,7 @@ internal fun StandInServer.cartRoutes() {
                     }
                 }
             }
+            rest == listOf("closedsitedelivery") -> setClosedSiteDelivery(cart, request) ?: StandInServer.Response(200, gson.toJson(json(cart)))
             rest == listOf("eatin") -> {
                 cart.isEatIn = gson.fromJson(request.body, Map::class.java).values.firstOrNull() == true
                 StandInServer.Response(200, gson.toJson(json(cart)))

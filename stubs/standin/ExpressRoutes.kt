@@ -87,3 +87,26 @@ internal fun StandInServer.expressRoutes() {
         StandInServer.Response(200, gson.toJson(mapOf("pointsEarned" to points, "status" to 200, "message" to "Points added")))
     }
 }
+
+/**
+ * Closed-site delivery, answered by the cart routes (`POST collect/rest/{group}/V1/carts/mine/closedsitedelivery`,
+ * CommerceRoutes): `{"state": true, "location_id": id}` sets the cart's pick-up point, which must be one of the
+ * sub-locations the remote configuration's `csd_stores_list` gives the request's store (`X-Shop-ID`); `state` false
+ * clears it. The cart then carries the store's pick-up points and the chosen one. Null once set, else the error.
+ */
+internal fun StandInServer.setClosedSiteDelivery(cart: StandInCart, request: StandInServer.Request): StandInServer.Response? {
+    fun error(message: String) = StandInServer.Response(400, Gson().toJson(mapOf("message" to message)))
+    val body = runCatching { JsonParser.parseString(request.body).asJsonObject }.getOrNull() ?: return error("A body is required.")
+    val store = runCatching { JsonParser.parseString(remoteConfig["csd_stores_list"]).asJsonObject.getAsJsonArray("stores") }
+        .getOrNull()?.map { it.asJsonObject }?.firstOrNull { it.get("store_id")?.asString == request.header("X-Shop-ID") }
+        ?: return error("The store has no closed-site delivery.")
+    val locations = store.getAsJsonArray("sublocations").map { it.asJsonObject }.map {
+        mapOf("location_id" to it.get("location_id").asInt, "label" to it.get("label").asString, "description" to it.get("description").asString)
+    }
+    val chosen = body.get("location_id")?.asInt?.takeIf { body.get("state")?.asBoolean == true }
+    if (chosen != null && locations.none { it["location_id"] == chosen }) return error("The pick-up point is not one of the store's.")
+    cart.closedSiteDelivery = mapOf(
+        "can_closedsitedelivery" to true, "is_closedsitedelivery" to (chosen != null), "location_id" to chosen, "locations" to locations,
+    )
+    return null
+}

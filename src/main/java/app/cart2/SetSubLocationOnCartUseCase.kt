@@ -1,11 +1,12 @@
 package app.cart2
 
+import javax.inject.Inject
 import app.cart4.CartRepository
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SetSubLocationOnCartUseCase(
+class SetSubLocationOnCartUseCase @Inject constructor(
     private val cartStateRepo: CartRepository
 ) {
     /**

@@ -65,6 +65,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
         app.di.contactless.ContactlessBindings.class,
+        app.di.closedsite.CsdBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

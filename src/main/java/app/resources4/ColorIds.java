@@ -56,4 +56,7 @@ public final class ColorIds {
     public static int DEFAULT = android.graphics.Color.BLACK;
     // The onboarding pages' background (onboarding4.OnboardingPageFactory; placed2), read from R.
     public static int onboarding_background = R.color.onboarding_background;
+    // The closed-site pick-up point rows (CsdPickupPointAdapter; express part), read from R.
+    public static int selectedBackground = R.color.csd_selected_background;
+    public static int unselectedBackground = R.color.csd_unselected_background;
 }

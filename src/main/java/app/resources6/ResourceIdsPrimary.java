@@ -309,4 +309,6 @@ public final class ResourceIdsPrimary {
   public static int layout_recycler_footer = R.layout.layout_recycler_footer;
   public static int scroll_lottie_layout = R.layout.scroll_lottie_layout;
   public static int scrollContent = R.layout.scroll_content;
+  // The closed-site pick-up point screen (express part), read from R.
+  public static int layout_frame_recycler = R.layout.layout_frame_recycler;
 }

@@ -799,4 +799,7 @@ public final class ResourceIdsSecondary {
     public static int contactlessErrorHome = R.string.contactless_error_home;
     public static int contactlessErrorRescan = R.string.contactless_error_rescan;
     public static int errorFooterText = R.string.contactless_error_footer;
+    // The closed-site pick-up point screen (express part), read from R.
+    public static int storeNameFormat = R.string.csd_store_name_format;
+    public static int csd_sub_location_info = R.string.csd_sub_location_info;
 }

@@ -916,4 +916,9 @@ public final class ViewIds {
     public static int text5 = R.id.lottie_text5;
     public static int text = R.id.lottie_text;
     public static int lottieFooterBinding = R.id.lottie_footer_binding;
+    // The closed-site pick-up point screen (FrameRecyclerBinding; express part), read from R.
+    public static int frameHeaderBinding = R.id.frame_header_binding;
+    public static int frameStreetDetailsLayout = R.id.frame_street_details;
+    public static int frameRecyclerView = R.id.frame_recycler_view;
+    public static int frameRecyclerFooter = R.id.frame_recycler_footer;
 }

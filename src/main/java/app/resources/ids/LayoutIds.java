@@ -21,4 +21,7 @@ public final class LayoutIds {
     // The table list's rows (ott part), read from R.
     public static int section = R.layout.binding_section;
     public static int itemPlaceholder = R.layout.binding_section;
+    // The closed-site pick-up point rows (CsdPickupPointAdapter; express part), read from R.
+    public static int textImageLayout = R.layout.binding_text_image;
+    public static int sectionLayout = R.layout.binding_section;
 }

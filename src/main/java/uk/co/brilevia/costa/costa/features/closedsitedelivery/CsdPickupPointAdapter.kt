@@ -4,18 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
-import commonui.CommonLayoutIds
+import app.resources.ids.LayoutIds as CommonLayoutIds
 import app.ui.binding3.TextImageBinding
 import app.resources.ids.LayoutIds
-import resources.StringIds
+import app.resources6.ResourceIdsSecondary as StringIds
 import app.ui.binding2.SectionBinding
 import app.resources4.ColorIds
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointAdapter.PickupPointItem.SubLocationHeadingItem
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointAdapter.PickupPointItem.SubLocationItem
 import uk.co.renmerex.coremodule.storefinder.model.CsdStores.CsdStore.SubLocation
 
-class CsdPickupPointAdapter : ListAdapter<CsdPickupPointAdapter.PickupPointItem, RecyclerView.ViewHolder>(PickupPointItemDiffCallback) {
+class CsdPickupPointAdapter @Inject constructor() : ListAdapter<CsdPickupPointAdapter.PickupPointItem, RecyclerView.ViewHolder>(PickupPointItemDiffCallback) {
 
     sealed class PickupPointItem {
         data class SubLocationHeadingItem(val storeName: String) : PickupPointItem()
@@ -71,10 +72,10 @@ class CsdPickupPointAdapter : ListAdapter<CsdPickupPointAdapter.PickupPointItem,
     }
 
     inner class SubLocationHeadingViewHolder(private val binding: SectionBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bindStoreName(storeName: String) {
             // The store name is placed into a format string rather than shown as is.
-            binding.label.text = binding.rootView.context.getString(StringIds.storeNameFormat, storeName)
+            binding.label.text = binding.root.context.getString(StringIds.storeNameFormat, storeName)
         }
     }
 
@@ -86,7 +87,7 @@ class CsdPickupPointAdapter : ListAdapter<CsdPickupPointAdapter.PickupPointItem,
 
             // The tick and the background both follow isSelected. A selection change needs a new
             // item in the list to show up.
-            binding.subLocationSelectedTick.visibility = when {
+            binding.iconImage.visibility = when {
                 subLocationItem.isSelected -> View.VISIBLE
                 else -> View.GONE
             }

@@ -19,8 +19,8 @@ class CsdPickupPointSelectorActivity :
         fun createIntent(context: Context) = Intent(context, CsdPickupPointSelectorActivity::class.java)
     }
 
-    override val statusBarStyle: Theme
-        get() = Theme.LIGHT
+    override fun getThemeMode(): Theme =
+        Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,16 +10,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
-import animation.setAnimationPlaying
+import app.animation.setAnimationPlaying
 import app.ui.binding3.FrameRecyclerBinding
-import errors.GlobalErrorDisplayHelper
-import errors.GlobalErrorHandler
-import errors.GlobalErrorHandlerFactory
+import errors2.GlobalErrorDisplayHelper
+import errors2.GlobalErrorHandler
+import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import theme.base.ThemedFragment
 import javax.inject.Inject
 import timber.log.Timber
-import resources.StringIds
+import app.resources6.ResourceIdsSecondary as StringIds
+import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointAdapter as Adapter
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.storefinder.model.CsdStores
 
@@ -29,7 +30,7 @@ import uk.co.renmerex.coremodule.storefinder.model.CsdStores
  */
 class CsdPickupPointSelectorFragment :
     ThemedFragment(),
-    Adapter.Callback {
+    Adapter.SubLocationClickListener {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var adapter: Adapter
@@ -75,7 +76,7 @@ class CsdPickupPointSelectorFragment :
         _binding = null
         // The injected adapter can outlive the view, so its reference back to this fragment is
         // dropped to avoid leaking the destroyed view.
-        adapter.setCallback(null)
+        adapter.setListener(null)
         super.onDestroyView()
     }
 
@@ -83,11 +84,11 @@ class CsdPickupPointSelectorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Set on every view creation because onDestroyView clears it.
-        adapter.setCallback(this)
+        adapter.setListener(this)
 
-        binding.footer.message.setText(StringIds.csd_sub_location_info)
+        binding.footerBinding.title.setText(StringIds.csd_sub_location_info)
 
-        binding.pickupLocations.apply {
+        binding.recyclerView.apply {
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             // Qualified with the fragment name because inside apply the bare name resolves to the
             // RecyclerView's own adapter.
@@ -105,9 +106,9 @@ class CsdPickupPointSelectorFragment :
         // Loading and list visibility are toggled together so the spinner and list never show at
         // once; the animation only plays while visible.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding.loadingHolder.isVisible = loading
-            binding.includeLoading.loadingTamperAnimation.setAnimationPlaying(loading)
-            binding.pickupLocations.isGone = loading
+            binding.streetDetailsLayout.isVisible = loading
+            binding.headerBinding.loadingTamperAnimation.setAnimationPlaying(loading)
+            binding.recyclerView.isGone = loading
         }
 
         viewModel.error.observe(
@@ -122,21 +123,21 @@ class CsdPickupPointSelectorFragment :
         // Domain errors are mapped and shown by the display helper; anything else goes to a
         // handler built on the child fragment manager, which may be absent and then does nothing.
         if (throwable is CostaException) {
-            globalErrorDisplayHelper.show(
+            globalErrorDisplayHelper.displayError(
                 requireContext(),
-                globalErrorHandler.handle(throwable),
+                globalErrorHandler.toGlobalError(throwable),
             )
         } else {
             globalErrorHandlerFactory
-                .create(childFragmentManager)
-                ?.handle(throwable)
+                .createErrorDialog(childFragmentManager)
+                ?.showError(throwable)
         }
     }
 
-    override fun onSubLocationClicked(subLocation: CsdStores.CsdStore.SubLocation) {
+    override fun onSubLocationSelected(subLocation: CsdStores.CsdStore.SubLocation) {
         // Selection goes through the view model, which emits the confirmation event observed
         // above.
-        viewModel.selectSubLocation(subLocation)
+        viewModel.onSubLocationClicked(subLocation)
     }
 
     /**

@@ -1,12 +1,13 @@
 package uk.co.brilevia.costa.costa.features.closedsitedelivery
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.CompositeAnalyticsTracker
 import app.cart4.CartRepository
-import coroutines.CoroutineContextProvider
+import app.coroutines.CoroutineContextProvider
 import app.storefinder.GetCsdStoresUseCase
 import app.events.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,12 +19,12 @@ import app.storefinder.presentation.OrderStoreSource
 import app.schedulers.Schedulers
 import analytics3.ScreenState
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
-import uk.co.brilevia.costa.costa.features.closedsitedelivery.PickupPointAdapter.PickupPointListItem
+import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointAdapter.PickupPointItem as PickupPointListItem
 import uk.co.renmerex.coremodule.storefinder.model.CsdStores
 import app.cart2.GetCartUseCase
 import app.cart2.SetSubLocationOnCartUseCase
 
-class CsdPickupPointSelectorViewModel(
+class CsdPickupPointSelectorViewModel @Inject constructor(
     getSelectedStoreUseCase: OrderStoreSource,
     getCsdStoresUseCase: GetCsdStoresUseCase,
     schedulersProvider: Schedulers,
@@ -66,7 +67,7 @@ class CsdPickupPointSelectorViewModel(
         }) {
             withContext(coroutineContextProvider.io()) {
                 // Makes sure a cart exists before the pickup points are loaded; the result is not used
-                createCartIfNotAvailable.getCart().await()
+                createCartIfNotAvailable.execute().await()
 
                 // The subscription is not tied to viewModelScope, so it keeps running after the
                 // ViewModel is cleared; its errors go to the lambda below, not to the
@@ -81,8 +82,8 @@ class CsdPickupPointSelectorViewModel(
 
                         // getCart2() is read twice; if the cart state changes between the check
                         // and the cast, the cast throws inside the subscriber.
-                        val selectedSubLocation = if (cartStateRepo.getCart2() is CartState.CartCreated) {
-                            (cartStateRepo.getCart2() as CartState.CartCreated).cart.csd.subLocationId
+                        val selectedSubLocation = if (cartStateRepo.getCurrentCartState() is CartState.CartCreated) {
+                            (cartStateRepo.getCurrentCartState() as CartState.CartCreated).cart.csd.subLocationId
                         } else {
                             null
                         }
@@ -93,7 +94,7 @@ class CsdPickupPointSelectorViewModel(
                         storeInfo?.let {
                             // When no CSD store matches the selected store id, the list is
                             // published empty, with no header and no items.
-                            items.add(PickupPointListItem.Header(it.name))
+                            items.add(PickupPointListItem.SubLocationHeadingItem(it.name))
 
                             // Add sublocation items
                             items.addAll(it.subLocations.map { subLocation ->
@@ -125,7 +126,7 @@ class CsdPickupPointSelectorViewModel(
             // Loading stays true until setSubLocation returns; the selection event fires only when
             // it succeeds, and on failure the handler clears loading instead.
             _loading.value = true
-            setSubLocationOnCartUseCase.setSubLocation(subLocation.id)
+            setSubLocationOnCartUseCase.execute(subLocation.id)
             _subLocationSelectedEvent.value = Event(Unit)
             _loading.value = false
         }
