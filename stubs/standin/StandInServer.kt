@@ -71,6 +71,7 @@ class StandInServer(private val port: Int = 0) {
         gameContentRoutes()
         backgroundRoutes()
         expressRoutes()
+        storeRoutes()
         contactlessRoutes()
     }
 

@@ -64,6 +64,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
+        app.di.stores.StoresBindings.class,
         app.di.contactless.ContactlessBindings.class,
         app.di.closedsite.CsdBindings.class,
 })
