@@ -311,4 +311,7 @@ public final class ResourceIdsPrimary {
   public static int scrollContent = R.layout.scroll_content;
   // The closed-site pick-up point screen (express part), read from R.
   public static int layout_frame_recycler = R.layout.layout_frame_recycler;
+  // Closed-site delivery's host (FrameLayoutBinding) and flow (CsdActivity; express part), read from R.
+  public static int frameLayout = R.layout.csd_host;
+  public static int csdGraph = R.xml.csd_nav_graph;
 }

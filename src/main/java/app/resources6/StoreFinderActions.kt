@@ -16,10 +16,10 @@ class StoreFinderActions {
      */
     private class SelectStoreAction(private val storeFinderMode: StoreFinderMode, private val selectionType: SelectionType) : NavDirections {
 
-        private val actionId: Int = R.id.action_to_select_store_fragment
+        override val actionId: Int = R.id.action_to_select_store_fragment
 
         // Packs the action arguments, as Parcelable where possible, otherwise as Serializable
-        override fun e(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // The check is on the declared class, not on the value, so each type always takes the
             // same branch. The destination must read the same keys, "storeFinderMode" and
@@ -58,7 +58,7 @@ class StoreFinderActions {
             return true
         }
 
-        override fun f(): Int {
+        fun f(): Int {
             return actionId
         }
 

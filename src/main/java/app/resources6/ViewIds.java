@@ -921,4 +921,12 @@ public final class ViewIds {
     public static int frameStreetDetailsLayout = R.id.frame_street_details;
     public static int frameRecyclerView = R.id.frame_recycler_view;
     public static int frameRecyclerFooter = R.id.frame_recycler_footer;
+    // Closed-site delivery's nav host and its flow's first destinations (CsdActivity; express part), read from R.
+    public static int navHost = R.id.csd_nav_host;
+    public static int selectStore = R.id.csd_select_store;
+    public static int overview = R.id.csd_overview;
+    public static int csdOrders = R.id.csd_orders;
+    // The same two destinations as CsdOverviewViewModel publishes them (the flow's first screen).
+    public static int csdOverviewTitle = R.id.csd_overview;
+    public static int defaultOverviewTitle = R.id.csd_select_store;
 }

@@ -9,11 +9,13 @@ import app.ui.binding3.FrameLayoutBinding
 import app.events.EventObserver
 import javax.inject.Inject
 import app.di.overview.OverviewFragmentArgs
-import resources.NavigationIds
+import app.resources6.ResourceIdsPrimary as NavigationIds
 import app.resources6.StoreFinderActions
+import app.resources6.StoreListActions
 import app.resources6.ViewIds
 import storefinder.StoreFinderFragmentArgs
-import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdActivityViewModel.NavigationTarget
+import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdOverviewViewModel as CsdActivityViewModel
+import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdOverviewViewModel.CsdOverviewDestination as NavigationTarget
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
 import uk.co.brilevia.costa.costa.features.overview.OverviewFlowType
 import uk.co.brilevia.costa.costa.features.overview.OverviewFragment
@@ -41,26 +43,26 @@ class CsdActivity :
     /**
      * Fixed request code reported to BaseActivity for this flow.
      */
-    override val requestCode: Int
-        get() = 13
+    override fun getRequestCode(): Int =
+        13
 
-    override val statusBarStyle: Theme
-        get() = Theme.LIGHT
+    override fun getThemeMode(): Theme =
+        Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FrameLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         setupObservers()
     }
 
-    override fun onStoreSelected() = viewModel.onStoreSelected()
+    override fun onStoreSelected() = viewModel.navigateToSelectSubLocation()
 
-    override fun onSubLocationConfirmed() = viewModel.onSubLocationConfirmed()
+    override fun onSubLocationConfirmed() = viewModel.navigateToOrders()
 
-    override fun onOverviewButtonClicked() = viewModel.onOverviewButtonClicked()
+    override fun onOverviewButtonClicked() = viewModel.navigateToSelectStore()
 
-    override fun onCsdOrderDeleted() = viewModel.onCsdOrderDeleted()
+    override fun onCsdOrderDeleted() = viewModel.navigateHome()
 
     // region Setup Observers
 
@@ -72,7 +74,7 @@ class CsdActivity :
         // destination before it is set on the controller.
         val navGraph = navController.navInflater.inflate(NavigationIds.csdGraph)
 
-        viewModel.menuSelectionEvents.observe(
+        viewModel.titleResId.observe(
             this,
             EventObserver { menuItemId ->
                 navGraph.setStartDestination(menuItemId)
@@ -96,24 +98,24 @@ class CsdActivity :
         )
         // Finishing is driven by the view model, so the callbacks above only report user actions
         // and never close the activity themselves.
-        viewModel.finishEvents.observe(this, EventObserver { finish() })
+        viewModel.homeEvent.observe(this, EventObserver { finish() })
         // EventObserver keeps a navigation from being replayed when the observer re-attaches after
         // a configuration change.
-        viewModel.navigationEvents.observe(
+        viewModel.stepEvent.observe(
             this,
             EventObserver { event ->
                 when (event) {
                     NavigationTarget.SELECT_STORE -> navController.navigate(
-                        StoreFinderActions.factory.selectStore(
+                        StoreFinderActions.createSelectStoreAction(
                             StoreFinderMode.SELECT_STORE,
                             SelectionType.CSD_ONLY,
                         ),
                     )
                     NavigationTarget.SELECT_SUB_LOCATION -> navController.navigate(
-                        StoreFinderActions.factory.selectSubLocation(),
+                        StoreFinderActions.createDefaultAction(),
                     )
                     NavigationTarget.ORDERS -> navController.navigate(
-                        OrdersFragmentDirections.actionOrders(),
+                        StoreListActions.toOrders(),
                     )
                     else -> Unit
                 }

@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import app.events.Event
 import app.di.prefs.ToggleStore
 import app.resources6.ViewIds
-import signals.Trigger
+import javax.inject.Inject
+import store.Signal as Trigger
 
 /**
  * Holds the overview title and navigation requests as LiveData so that the view only observes them
  * and never sets them.
  */
-class CsdOverviewViewModel(showCsdOverviewStorage: ToggleStore) : ViewModel() {
+class CsdOverviewViewModel @Inject constructor(showCsdOverviewStorage: ToggleStore) : ViewModel() {
 
     private val mutableTitleResId = MutableLiveData<Event<Int>>()
     val titleResId: LiveData<Event<Int>> = mutableTitleResId

@@ -18,19 +18,16 @@ import orders.OrderViewModel
 import app.resources6.ResourceIdsGroupTwo
 import app.resources6.StoreListActions
 import app.resources6.ViewIds
-// OrdersFragment is not in the build yet; its callback returns with it (see the class).
-// import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
+import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
 import uk.co.brilevia.costa.costa.features.ordertotable.selecttable.OttSelectTableFragment
 import uk.co.brilevia.costa.costa.features.overview.OverviewFlowType
 import uk.co.brilevia.costa.costa.features.overview.OverviewFragment
 
-// Until OrdersFragment enters the build, OttActivity does not implement OrdersFragment.OrdersCallback;
-// then it does again, and getRequestCode is its override.
 class OttActivity :
     BaseActivity(),
     OverviewFragment.OverviewButtonClickedCallback,
-    OttSelectTableFragment.OnTableSelectedCallback /* ,
-    OrdersFragment.OrdersCallback */ {
+    OttSelectTableFragment.OnTableSelectedCallback,
+    OrdersFragment.OrdersCallback {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, OttActivity::class.java)
@@ -43,7 +40,7 @@ class OttActivity :
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var binding: FragmentHostBinding3
     private val viewModel by viewModels<OrderViewModel> { viewModelFactory }
-    /* override */ fun getRequestCode(): Int = 13
+    override fun getRequestCode(): Int = 13
 
     override fun onOverviewButtonClicked() {
         viewModel.showSelectTable()

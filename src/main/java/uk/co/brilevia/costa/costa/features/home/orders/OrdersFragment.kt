@@ -34,8 +34,8 @@ import app.di.providers.PreviousOrderFlowStorage
 import app.ui.tabs.OnTabSelectedListener
 import uk.co.brilevia.costa.costa.domain.feature.commerce.interactor.store.PriceChangeLifecycleObserver
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
-// The pickup-point selector and the store finder are not in the build yet (their parts); their calls below wait for them.
-// import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
+// The store finder is not in the build yet (its part); its call below waits for it.
+import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.GoToSelectStoreScreen
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.JumpToMenuPage
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.OpenCheckout as OpenCsdPickupSelector
@@ -540,11 +540,10 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
      * Opens PickupSelector screen
      */
     private fun openCsdPickupSelector() {
-        Timber.w("No pickup-point selector in the build yet")
-        // startActivity(
-        //         CsdPickupPointSelectorActivity.createIntent(requireContext())
-        //                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        // )
+        startActivity(
+                CsdPickupPointSelectorActivity.createIntent(requireContext())
+                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        )
     }
     /**
      * Maps GlobalError to a dialog
