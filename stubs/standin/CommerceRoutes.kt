@@ -41,8 +41,8 @@ class StandInOrder(
 /** A product of the catalogue, as the cart prices it. */
 class StandInProduct(val sku: String, val name: String, val price: BigDecimal)
 
-/** A line of a cart: its id in the cart, the product and quantity. */
-class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile var quantity: Int)
+/** A line of a cart: its id in the cart, the product (priced with the line's [options]) and quantity. */
+class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile var quantity: Int, val options: List<Pair<String, String>> = emptyList())
 
 /** An account's active cart (its id is the quote id the app sends with each line). */
 class StandInCart(val id: String, val storeGroup: String) {
@@ -50,6 +50,8 @@ class StandInCart(val id: String, val storeGroup: String) {
     @Volatile var isEatIn = false
     /** Its closed-site delivery attributes (ExpressRoutes' `setClosedSiteDelivery`), none until the pick-up point is set. */
     @Volatile var closedSiteDelivery: Map<String, Any?> = emptyMap()
+    /** Click and serve: the car's registration and colour, once set. */
+    @Volatile var vehicle: Pair<String, String>? = null
 }
 
 private class CommerceStore {
@@ -184,7 +186,7 @@ internal fun StandInServer.commerceRoutes() {
  * The commerce service's shops and carts, per signed-in account: `GET collect/rest/V1/shops`, and under
  * `collect/rest/{storeGroup}/V1/carts/mine`: POST (a fresh empty cart; its id), GET (the cart, totals
  * computed from its lines), POST `/items` (a catalogue product, quote id = the cart's; the same sku adds
- * to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`.
+ * to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`, POST `/clickandserve` (the car's details).
  */
 internal fun StandInServer.cartRoutes() {
     val gson = Gson()
@@ -214,6 +216,8 @@ internal fun StandInServer.cartRoutes() {
                 "can_redeem" to false, "redeem" to false, "points_redeemed" to 0, "points_redeemed_discount_amount" to "0.00",
                 "potential_points_earned" to 0, "points_balance" to 0, "remaining_points_balance" to 0,
                 "can_eatin" to true, "is_eatin" to cart.isEatIn,
+                "can_clickandserve" to true, "is_clickandserve" to (cart.vehicle != null),
+                "reg_number" to cart.vehicle?.first, "vehicle_colour" to cart.vehicle?.second,
             ) + cart.closedSiteDelivery,
         )
     }
@@ -242,12 +246,14 @@ internal fun StandInServer.cartRoutes() {
                 val sku = item["sku"] as? String
                 val quantity = (item["qty"] as? Number)?.toInt() ?: 0
                 val product = commerce.products[sku] ?: return@cartRoute error(404, "The product that was requested doesn't exist.")
+                val options = cartItemOptions(item)
+                val price = optionsPrice(product.sku, product.price, options) ?: return@cartRoute error(400, "The product's options are not valid.")
                 when {
                     item["quote_id"]?.toString() != cart.id -> error(400, "The quote id is not the customer's cart.")
                     quantity < 1 -> error(400, "The quantity must be positive.")
                     else -> {
-                        cart.lines.firstOrNull { it.product.sku == sku }?.let { it.quantity += quantity }
-                            ?: cart.lines.add(StandInCartLine(nextLineId.getAndIncrement(), product, quantity))
+                        cart.lines.firstOrNull { it.product.sku == sku && it.options == options }?.let { it.quantity += quantity }
+                            ?: cart.lines.add(StandInCartLine(nextLineId.getAndIncrement(), StandInProduct(product.sku, product.name, price), quantity, options))
                         StandInServer.Response(200, gson.toJson(mapOf("sku" to product.sku)))
                     }
                 }
@@ -255,6 +261,14 @@ internal fun StandInServer.cartRoutes() {
             rest == listOf("closedsitedelivery") -> setClosedSiteDelivery(cart, request) ?: StandInServer.Response(200, gson.toJson(json(cart)))
             rest == listOf("eatin") -> {
                 cart.isEatIn = gson.fromJson(request.body, Map::class.java).values.firstOrNull() == true
+                StandInServer.Response(200, gson.toJson(json(cart)))
+            }
+            rest == listOf("clickandserve") -> {
+                val body = gson.fromJson(request.body, Map::class.java)
+                val reg = (body["reg_number"] as? String)?.trim().orEmpty()
+                val colour = (body["vehicle_colour"] as? String)?.trim().orEmpty()
+                if (body["state"] == true && (reg.isEmpty() || colour.isEmpty())) return@cartRoute error(400, "The vehicle details are required.")
+                cart.vehicle = if (body["state"] == true) reg to colour else null
                 StandInServer.Response(200, gson.toJson(json(cart)))
             }
             else -> StandInServer.Response(404, "{}")

@@ -73,6 +73,7 @@ class StandInServer(private val port: Int = 0) {
         expressRoutes()
         storeRoutes()
         contactlessRoutes()
+        offersRoutes()
     }
 
     /** Answers [method] requests whose path starts with [pathPrefix]; the longest matching prefix goes first. */

@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.ServiceUrls
 import app.device.EmulatorAwareDeviceInfo
 import app.di.core.TokenInterceptor
-import app.di.loyalty.LoyaltyServiceModule
+import app.di.loyalty.LoyaltyModule
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.TokenPreferences
 import app.di.prefs.UserSessionPrefs
@@ -26,6 +26,7 @@ import app.serialisation.ModelSerialiser
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers.trampoline
+import netmodule.NetworkModule
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,7 +47,7 @@ import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 
 /**
  * Forgot password against the stand-in loyalty service, through the app's own service client
- * (LoyaltyServiceModule, LoyaltyApiImpl, ResetPasswordUseCase): a registered email gets the reset,
+ * (LoyaltyModule, LoyaltyApiImpl, ResetPasswordUseCase): a registered email gets the reset,
  * an unknown one is refused with the incorrect-email message, a malformed one can't be sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +58,14 @@ class ForgotPasswordViewModelTest {
     private val events = mutableListOf<AnalyticsEvent2>()
 
     private val viewModel: ForgotPasswordViewModel = run {
-        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as StartupModule.provideMoshi
+        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as AppModule.provideMoshi
         val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        val client = LoyaltyServiceModule.provideOkHttpClient(
-            LoyaltyServiceModule.provideOkHttpClientBuilder(),
+        val client = LoyaltyModule().provideOkHttpClient(
+            NetworkModule().provideOkHttpClientBuilder(),
             TokenInterceptor(TokenPreferences(prefs, TokenContentAdapter(moshi))),
         )
         val loyaltyApi = LoyaltyApiImpl(
-            LoyaltyServiceModule.provideLoyaltyService(client, moshi, ServiceUrls()),
+            LoyaltyModule().provideLoyaltyService(client, moshi, ServiceUrls()),
             UserSessionPrefs(ModelSerialiser(moshi), prefs),
             EmulatorAwareDeviceInfo(null, "Google", "Pixel", "qcom"),
             ResponseExceptionMapper(moshi, AkamaiExceptionMapper()),

@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.ServiceUrls
 import app.device.EmulatorAwareDeviceInfo
 import app.di.core.TokenInterceptor
-import app.di.loyalty.LoyaltyServiceModule
+import app.di.loyalty.LoyaltyModule
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.TokenPreferences
 import app.di.prefs.UserSessionPrefs
@@ -22,6 +22,7 @@ import app.serialisation.ModelSerialiser
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
+import netmodule.NetworkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,13 +45,13 @@ import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 class RegisterOnStandInTest {
 
     private val server = StandInServer().start().also { System.setProperty("app.apiBase", it.baseUrl) }
-    private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as StartupModule.provideMoshi
+    private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() // as AppModule.provideMoshi
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("test", Context.MODE_PRIVATE)
     private val tokens = TokenPreferences(prefs, TokenContentAdapter(moshi))
     private val session = UserSessionPrefs(ModelSerialiser(moshi), prefs)
     private val loyaltyApi = LoyaltyApiImpl(
-        LoyaltyServiceModule.provideLoyaltyService(
-            LoyaltyServiceModule.provideOkHttpClient(LoyaltyServiceModule.provideOkHttpClientBuilder(), TokenInterceptor(tokens)),
+        LoyaltyModule().provideLoyaltyService(
+            LoyaltyModule().provideOkHttpClient(NetworkModule().provideOkHttpClientBuilder(), TokenInterceptor(tokens)),
             moshi, ServiceUrls(),
         ),
         session,

@@ -1,11 +1,8 @@
 package app.devsettings;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Named;
-
-import com.contentful.vault.Vault;
 
 import app.di.prefs.BrarevelOverviewStore;
 import app.di.prefs.BrarevelOverviewStorePrefs;
@@ -17,12 +14,11 @@ import app.di.prefs.ToggleStore;
 import app.storage.DeveloperSettingsStorage;
 import dagger.Module;
 import dagger.Provides;
-import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace;
 
 /**
- * TEMPORARY: what the developer settings screen needs from the app-level graph, with the names and
- * bodies of app.inject.AppModule's / app.di.contentful.ContentfulModule's providers where they have
- * them. They move to those modules' place when those enter the build.
+ * What the developer settings screen needs that no module of the tree provides: constructor providers of
+ * the stores app.inject.AppModule binds (the version tag and the Vault come from
+ * app.di.contentful.ContentfulModule).
  */
 @Module
 public final class DevSettingsModule {
@@ -35,41 +31,25 @@ public final class DevSettingsModule {
      * FeatureFlagPreferences, whose fallback dashboard id is the content version tag.
      */
     @Provides
-    static DeveloperSettingsStorage provideDeveloperSettingsStorage(SharedPreferences sharedPreferences,
+    static FeatureFlagPreferences provideFeatureFlagPreferences(SharedPreferences sharedPreferences,
             @Named("versionTag") String dashboardId, CsdUserTrialStorage csdUserTrialStorage) {
         return new FeatureFlagPreferences(sharedPreferences, dashboardId, csdUserTrialStorage);
     }
 
     @Provides
-    static CsdUserTrialStorage provideCsdUserTrialStorage(SharedPreferences sharedPreferences) {
+    static CsdUserTrialPreferences provideCsdUserTrialPreferences(SharedPreferences sharedPreferences) {
         return new CsdUserTrialPreferences(sharedPreferences);
     }
 
     /** AppModule.provideSharedPrefsCsdOverviewStorage (its CsdOverviewStorage is CsdOverviewPreferences). */
     @Provides
-    static ToggleStore provideSharedPrefsCsdOverviewStorage(SharedPreferences sharedPreferences) {
+    static CsdOverviewPreferences provideCsdOverviewPreferences(SharedPreferences sharedPreferences) {
         return new CsdOverviewPreferences(sharedPreferences);
     }
 
     /** AppModule.provideShouldShowBrarevelOverview. */
     @Provides
-    static BrarevelOverviewStore provideShouldShowBrarevelOverview(SharedPreferences sharedPreferences) {
+    static BrarevelOverviewStorePrefs provideBrarevelOverviewStorePrefs(SharedPreferences sharedPreferences) {
         return new BrarevelOverviewStorePrefs(sharedPreferences);
-    }
-
-    /** ContentfulModule.getVersionTag. */
-    @Provides
-    @Named("versionTag")
-    static String getVersionTag() {
-        return "rebrand_v3";
-    }
-
-    /**
-     * ContentfulModule.createVault; its datamodule.contentful.ContentfulAppSpace is the space of that
-     * package, PolandContentfulAppSpace.
-     */
-    @Provides
-    static Vault createVault(Context context) {
-        return Vault.with(context, PolandContentfulAppSpace.class);
     }
 }

@@ -64,4 +64,11 @@ public final class ColorIds {
     // The closed-site pick-up point rows (CsdPickupPointAdapter; express part), read from R.
     public static int selectedBackground = R.color.csd_selected_background;
     public static int unselectedBackground = R.color.csd_unselected_background;
+    /** The offers list's text colours (YourOffersItemAdapter) and links (OffersAboutActivity). */
+    public static int PRIMARY = uk.co.brilevia.costa.costa.R.color.offer_text_primary;
+    public static int SECONDARY = uk.co.brilevia.costa.costa.R.color.offer_text_secondary;
+    public static int DISABLED = uk.co.brilevia.costa.costa.R.color.offer_text_disabled;
+    public static int HIGHLIGHT = uk.co.brilevia.costa.costa.R.color.offer_highlight;
+    public static int ACCENT = uk.co.brilevia.costa.costa.R.color.color_accent;
+    public static int link = uk.co.brilevia.costa.costa.R.color.offer_link;
 }

@@ -677,6 +677,8 @@ public final class ViewIds {
     public static int signUpErrorText = R.id.sign_up_error_text;
     public static int signUpDobInput = R.id.sign_up_dob_input;
     public static int signUpFragmentContainer = R.id.sign_up_fragment_container;
+    /** Click and serve's details screen (app.ui.binding3.FragmentContainerBinding). */
+    public static int fragmentContainerView = R.id.fragmentContainerView;
     public static int signUpButtonBar = R.id.sign_up_button_bar;
     public static int signUpNameInput = R.id.sign_up_name_input;
     public static int signUpLabelText = R.id.sign_up_label_text;
@@ -929,4 +931,32 @@ public final class ViewIds {
     // The same two destinations as CsdOverviewViewModel publishes them (the flow's first screen).
     public static int csdOverviewTitle = R.id.csd_overview;
     public static int defaultOverviewTitle = R.id.csd_select_store;
+    /** The customisation screen (layout detail_screen; DetailScreenBinding and the sections it includes). */
+    public static int detailHeaderContainer = R.id.detail_header_container;
+    public static int detailHeader = R.id.detail_header;
+    public static int detailBodyLayout = R.id.detail_body_layout;
+    public static int detailScrollView = R.id.detail_scroll_view;
+    public static int detailMediaContainer = R.id.detail_media_container;
+    public static int detailTitleText = R.id.detail_title_text;
+    public static int detailStatusSection = R.id.detail_status_section;
+    public static int detailActionSection = R.id.detail_action_section;
+    public static int detailTabsLayout = R.id.detail_tabs_layout;
+    public static int detailFooterText = R.id.detail_footer_text;
+    public static int detailFooterLayout = R.id.detail_footer_layout;
+    public static int overlay_shade = R.id.overlay_shade;
+    public static int overlay_item_card = R.id.overlay_item_card;
+    public static int overlay_image = R.id.overlay_image;
+    public static int progressFooterActionButton = R.id.progress_footer_action_button;
+    public static int progressFooterHeader = R.id.progress_footer_header;
+    public static int progressFooterContentLayout = R.id.progress_footer_content_layout;
+    public static int progressFooterFooter = R.id.progress_footer_footer;
+    public static int progressFooterPrimaryText = R.id.progress_footer_primary_text;
+    public static int progressFooterSecondaryText = R.id.progress_footer_secondary_text;
+    public static int primaryTextId = R.id.label_pair_primary_text;
+    public static int secondaryTextId = R.id.label_pair_secondary_text;
+    public static int containerProgressButton = R.id.container_progress_button;
+    public static int J3 = R.id.quantity_guideline;
+    public static int z7 = R.id.quantity_text;
+    public static int A7 = R.id.quantity_decrease_button;
+    public static int B7 = R.id.quantity_increase_button;
 }

@@ -3,13 +3,8 @@ package app.di.invite;
 import android.content.Context;
 
 import app.config.IdAndSecretsConfig;
-import app.di.prefs.UserSessionStore;
 import app.di.providers.FirebaseDynamicLinkCreator;
-import app.invite.InviteTCAcceptedPreference;
-import app.invite.InviteTCAcceptedStorage;
-import app.loyalty.LoyaltyApi;
 import app.referral.AcceptTermsAndCheckPromoterCode;
-import app.wallet.PromoterCodeRepository;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import dagger.Binds;
 import dagger.Module;
@@ -20,34 +15,13 @@ import uk.co.brilevia.costa.costa.common.FlavourApiConfig;
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
 
 /**
- * The app-wide bindings the invite friends screen reaches. Temporary: the first three are copies
- * (same names and bodies) of app.inject.AppModule's provideAcceptTermsAndCheckPromoterCodeUseCase
- * and provideCreateDynamicLink (its CreateDynamicLinkImpl is app.di.providers.FirebaseDynamicLinkCreator)
- * and of app.di.loyalty.LoyaltyModule's provideLoyaltyRepository and bindInviteTCAcceptedPreference,
- * which can't enter the build yet. The tree provides none of the share-link creator's own inputs
+ * The app-wide bindings the invite friends screen reaches beside app.inject.AppModule's
+ * provideAcceptTermsAndCheckPromoterCodeUseCase and provideCreateDynamicLink (its CreateDynamicLinkImpl is
+ * app.di.providers.FirebaseDynamicLinkCreator). The tree provides none of the share-link creator's own inputs
  * (FirebaseDynamicLinks, the domain prefix, IdAndSecretsConfig): they are given here.
  */
 @Module
 public abstract class InviteModule {
-
-    @Binds
-    abstract AcceptTermsAndCheckPromoterCodeUseCase provideAcceptTermsAndCheckPromoterCodeUseCase(
-            AcceptTermsAndCheckPromoterCode acceptTermsAndCheckPromoterCodeUseCaseImpl);
-
-    @Provides
-    static CoffeeClubApi provideCreateDynamicLink(FirebaseDynamicLinkCreator createDynamicLinkImpl) {
-        return createDynamicLinkImpl;
-    }
-
-    @Provides
-    static PromoterCodeRepository provideLoyaltyRepository(UserSessionStore localStorage, LoyaltyApi loyaltyApi) {
-        return new PromoterCodeRepository(localStorage, loyaltyApi);
-    }
-
-    @Provides
-    static InviteTCAcceptedStorage bindInviteTCAcceptedPreference(InviteTCAcceptedPreference inviteTCAcceptedPreference) {
-        return inviteTCAcceptedPreference;
-    }
 
     @Provides
     static FirebaseDynamicLinks provideFirebaseDynamicLinks() {
@@ -61,9 +35,27 @@ public abstract class InviteModule {
         return context.getString(resources.R.string.dynamic_link_domain_uri_prefix);
     }
 
-    /** The build's API key (FlavourApiConfig.shortApiKey). */
+    /**
+     * The build's API key (FlavourApiConfig.shortApiKey) and client id; the tree names no client secret, so the
+     * card service's requests carry an empty one.
+     */
     @Provides
     static IdAndSecretsConfig provideIdAndSecretsConfig(FlavourApiConfig apiConfig) {
-        return apiConfig::getShortApiKey;
+        return new IdAndSecretsConfig() {
+            @Override
+            public String getApiKey() {
+                return apiConfig.getShortApiKey();
+            }
+
+            @Override
+            public String getClientId() {
+                return apiConfig.getClientId();
+            }
+
+            @Override
+            public String getClientSecret() {
+                return "";
+            }
+        };
     }
 }
