@@ -61,6 +61,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.ott.OttBindings.class,
         app.di5.AppModule.class,
         app.network3.EventsApiModule.class,
+        app.di.basket.BasketBindings.class,
         netmodule.NetworkModule.class,
         app.di.contentful.ContentfulModule.class,
         app.di2.AppModule.class,
