@@ -50,6 +50,8 @@ class StandInCartLine(val itemId: Int, val product: StandInProduct, @Volatile va
 class StandInCart(val id: String, val storeGroup: String) {
     val lines = CopyOnWriteArrayList<StandInCartLine>()
     @Volatile var isEatIn = false
+    /** Its closed-site delivery attributes (ExpressRoutes' `setClosedSiteDelivery`), none until the pick-up point is set. */
+    @Volatile var closedSiteDelivery: Map<String, Any?> = emptyMap()
     /** The coupon codes applied to the cart (`POST .../discounts`, CheckoutRoutes.kt). */
     val coupons = CopyOnWriteArrayList<String>()
     /** Click and serve: the car's registration and colour, once set. */
@@ -227,7 +229,7 @@ internal fun StandInServer.cartRoutes() {
                 "can_eatin" to true, "is_eatin" to cart.isEatIn, "coupons" to couponsJson(cart),
                 "can_clickandserve" to true, "is_clickandserve" to (cart.vehicle != null),
                 "reg_number" to cart.vehicle?.first, "vehicle_colour" to cart.vehicle?.second,
-            ),
+            ) + cart.closedSiteDelivery,
         )
     }
 
@@ -269,6 +271,7 @@ internal fun StandInServer.cartRoutes() {
                     }
                 }
             }
+            rest == listOf("closedsitedelivery") -> setClosedSiteDelivery(cart, request) ?: StandInServer.Response(200, gson.toJson(json(cart)))
             rest == listOf("eatin") -> {
                 cart.isEatIn = gson.fromJson(request.body, Map::class.java).values.firstOrNull() == true
                 StandInServer.Response(200, gson.toJson(json(cart)))

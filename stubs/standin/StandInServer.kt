@@ -73,6 +73,7 @@ class StandInServer(private val port: Int = 0) {
         backgroundRoutes()
         expressRoutes()
         storeRoutes()
+        contactlessRoutes()
         offersRoutes()
     }
 

@@ -67,6 +67,8 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di2.AppModule.class,
         app.di.loyalty.LoyaltyModule.class,
         app.di.stores.StoresBindings.class,
+        app.di.contactless.ContactlessBindings.class,
+        app.di.closedsite.CsdBindings.class,
         app.di.rewards.RewardsBindings.class,
         app.di.rewards.OffersTabModule.class,
 })

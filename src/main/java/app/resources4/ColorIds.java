@@ -61,6 +61,9 @@ public final class ColorIds {
     public static int storeClosed = R.color.store_finder_closed;
     public static int storeDetails = R.color.store_finder_details;
     public static int storeDetailsClosed = R.color.store_finder_details_closed;
+    // The closed-site pick-up point rows (CsdPickupPointAdapter; express part), read from R.
+    public static int selectedBackground = R.color.csd_selected_background;
+    public static int unselectedBackground = R.color.csd_unselected_background;
     /** The offers list's text colours (YourOffersItemAdapter) and links (OffersAboutActivity). */
     public static int PRIMARY = uk.co.brilevia.costa.costa.R.color.offer_text_primary;
     public static int SECONDARY = uk.co.brilevia.costa.costa.R.color.offer_text_secondary;

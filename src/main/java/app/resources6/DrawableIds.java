@@ -57,4 +57,6 @@ public final class DrawableIds {
     public static int additionalHeaderIcon = R.drawable.ic_card_gpay_header;
     /** The menu grid's divider (CategoryMenuFragment; orders). */
     public static int menu_border = R.drawable.menu_border;
+    // The contactless menu's grid lines (express part), read from R.
+    public static int menuBorder = R.drawable.menu_border;
 }

@@ -322,6 +322,15 @@ public final class ResourceIdsPrimary {
   public static int productItemType = R.layout.product_grid_item;
   public static int viewAllItemType = R.layout.view_all_item;
   public static int footerItemType = R.layout.footer_item;
+  // The contactless express screens' layouts (express part), read from R.
+  public static int layout_recycler_footer = R.layout.layout_recycler_footer;
+  public static int scroll_lottie_layout = R.layout.scroll_lottie_layout;
+  public static int scrollContent = R.layout.scroll_content;
+  // The closed-site pick-up point screen (express part), read from R.
+  public static int layout_frame_recycler = R.layout.layout_frame_recycler;
+  // Closed-site delivery's host (FrameLayoutBinding) and flow (CsdActivity; express part), read from R.
+  public static int frameLayout = R.layout.csd_host;
+  public static int csdGraph = R.xml.csd_nav_graph;
   /** The customisation screen (DetailScreenBinding). */
   public static int detailScreen = R.layout.detail_screen;
   /** The cart migration's dialogs (app.cart.migration: LoadingBinding3, StatusBinding, ResultsBinding). */

@@ -38,4 +38,7 @@ public final class LayoutIds {
     public static int contentLayout = R.layout.store_finder_state_content;
     public static int noLocationLayout = R.layout.store_finder_state_content;
     public static int summaryLayout = R.layout.store_details;
+    // The closed-site pick-up point rows (CsdPickupPointAdapter; express part), read from R.
+    public static int textImageLayout = R.layout.binding_text_image;
+    public static int sectionLayout = R.layout.binding_section;
 }
