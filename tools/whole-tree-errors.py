@@ -9,7 +9,7 @@
                                                  together, and writes them to build-includes.txt
 Run from the project's root after one `mvn compile` (the AARs must be unpacked into target/classes).
 """
-import collections, os, re, subprocess, sys, tempfile
+import collections, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
@@ -100,7 +100,15 @@ def write_includes():
 
 def listing(summary):
     everything = os.path.join(ROOT, "tools", "whole-tree-includes.txt")
+    # the whole-tree compile deletes the last normal build's classes, which javac below compiles against: kept aside
+    classes = os.path.join(ROOT, "target", "classes")
+    shutil.rmtree(classes + "-kept", ignore_errors=True)
+    if os.path.isdir(classes):
+        os.rename(classes, classes + "-kept")
     _, errors, _ = mvn_compile(everything)
+    if os.path.isdir(classes + "-kept"):
+        shutil.rmtree(classes, ignore_errors=True)
+        os.rename(classes + "-kept", classes)
     errors.update(javac_errors([p for p in all_sources() if p.endswith(".java")]))
     total = sum(len(v) for v in errors.values())
     for path in sorted(errors, key=lambda p: (-len(errors[p]), p)):
