@@ -89,8 +89,8 @@ public class RafSubjectBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RafSubjectBod
         // concurrent callers see it, and a race only repeats the lookup.
         val localConstructor: Constructor<RafSubjectBody> = this.constructorRef ?:
             RafSubjectBody::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
         // Example: only raf_invite_subject present gives mask 0xfffffffe with bits 1 and 2 set, so
         // bodyUrl and bodyCode take their "" defaults.
         localConstructor.newInstance(

@@ -68,13 +68,13 @@ class ProductOptionValueJsonAdapter(moshi: Moshi) : JsonAdapter<ProductOptionVal
                 }
                 4 -> {
                     kcal = nullableIntAdapter.fromJson(reader)
-                    mask0 = mask0 and 0xffffffffffffffef.toInt()
+                    mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     kcalPerSizeList = kcalPerSizeListAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("kcalPerSizeList",
                                     "kcalPerSizeList", reader)
-                    mask0 = mask0 and 0xffffffffffffffdf.toInt()
+                    mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 -1 -> {
                     // Unknown name, skip it.

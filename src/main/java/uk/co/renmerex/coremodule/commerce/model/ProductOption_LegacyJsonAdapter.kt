@@ -113,7 +113,7 @@ internal class ProductOption_LegacyJsonAdapter(
           values = values ?: throw missingProperty("values", "values", reader),
           selectedOptionLabel = selectedOptionLabel ?: throw
               missingProperty("selectedOptionLabel", "selectedOptionLabel", reader),
-          selectedSingleOptionId = selectedSingleOptionId,
+          selectedSingleOptionId = selectedSingleOptionId as Int,
           selectedMultipleOptionIds = selectedMultipleOptionIds as Set<Int>,
           type = type ?: throw missingProperty("type", "type", reader)
       )

@@ -33,7 +33,7 @@ class RegisterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterRequest>() 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
                 emptySet(), "email")
 
-    private val cardsItemListAdapter: JsonAdapter<List<RegisterRequest.CardsItem>> =
+    private val cardsItemListAdapter: JsonAdapter<List<RegisterRequest.CardsItem?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
             RegisterRequest.CardsItem::class.java), emptySet(), "cards")
 
@@ -53,7 +53,7 @@ class RegisterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterRequest>() 
         var firstName: String? = null
         var lastName: String? = null
         var dateOfBirth: String? = null
-        var cards: List<RegisterRequest.CardsItem>? = null
+        var cards: List<RegisterRequest.CardsItem?>? = null
         var streetAddress1: String? = null
         var country: String? = null
         var termsAndConditionsAccepted: Boolean? = null

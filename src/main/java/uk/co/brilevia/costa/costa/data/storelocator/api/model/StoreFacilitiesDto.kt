@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class StoreFacilitiesDto(val name: String, val active: Boolean)
+data class StoreFacilitiesDto(val name: String, val active: Boolean)

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes StoreLocatorResponse. The stores key may be absent, in which case the class's
  * own default for stores applies. An explicit null still throws.
  */
-class StoreLocatorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StoreLocatorResponse>() {
+internal class StoreLocatorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StoreLocatorResponse>() {
     private val options = JsonReader.Options.of("stores")
 
     private val storesAdapter = moshi.adapter<List<StoreDto>>(
