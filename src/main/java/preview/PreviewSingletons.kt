@@ -17,5 +17,5 @@ object PreviewSingletons {
         }
     )
 
-    fun getNextButtonContent(): Function2<Composer, Int, Unit> = NextButtonContent
+    fun getNextButtonContent(): Function2<Composer, Int, Any?> = NextButtonContent
 }

@@ -24,6 +24,10 @@ class RecordingJsonWriter(wrappedWriter: JsonWriter) : JsonWriter {
         delegate.close();
     }
 
+    override fun flush() {
+        delegate.flush()
+    }
+
     override fun name(name: String): RecordingJsonWriter {
         delegate.name(name);
         return this;

@@ -10,7 +10,7 @@ class CardValidationRuleHolder : CardValidationRuleProvider {
      * Starts as the CVC rule; AtomicReference publishes a newly set rule to readers on other
      * threads.
      */
-    private val cvcValidationRule = AtomicReference(CardRules.cvcRule)
+    private val cvcValidationRule = AtomicReference(CardRules.cvcRuleValue)
 
     override fun getCardValidationRule(): CardValidationRule = cvcValidationRule.get()
     fun setCardValidationRule(cardValidationRule: CardValidationRule) {

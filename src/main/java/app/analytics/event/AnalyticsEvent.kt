@@ -7,7 +7,7 @@ import analytics.AnalyticsEvent2
  */
 open class AnalyticsEvent(
   override val value: String,
-  override val params: Map<String, Any?> = mapOf()
+  override val params: Map<String, Any> = mapOf()
 ) : AnalyticsEvent2 {
 
   object AddWallet : AnalyticsEvent(
