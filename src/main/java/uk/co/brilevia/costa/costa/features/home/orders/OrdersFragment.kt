@@ -34,7 +34,6 @@ import app.di.providers.PreviousOrderFlowStorage
 import app.ui.tabs.OnTabSelectedListener
 import uk.co.brilevia.costa.costa.domain.feature.commerce.interactor.store.PriceChangeLifecycleObserver
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
-// The store finder is not in the build yet (its part); its call below waits for it.
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.GoToSelectStoreScreen
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersViewModel.OrdersViewAction.JumpToMenuPage
@@ -46,7 +45,7 @@ import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
-// import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
 import uk.co.renmerex.uimodule.dialog.createPriceChangeDialog
 import com.jakewharton.rxbinding4.view.clicks
 import android.widget.TextView
@@ -494,12 +493,11 @@ class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediato
      * Opens StoreFinder screen
      */
     private fun openStoreFinder(selectionType: SelectionType) {
-        Timber.w("No store finder in the build yet: %s %s", selectionType, StoreFinderMode.SELECT_STORE)
-        // startActivityForResult(
-        //         StoreFinderActivity.createIntent(requireActivity(), selectionType,
-        //                 StoreFinderMode.SELECT_STORE),
-        //         22275
-        // )
+        startActivityForResult(
+                StoreFinderActivity.createIntent(requireActivity(), selectionType,
+                        StoreFinderMode.SELECT_STORE),
+                22275
+        )
     }
 
     /**
