@@ -161,8 +161,9 @@ internal fun StandInServer.checkoutRoutes() {
         if (requiredFor != null && requiredFor.before(Date())) return@cartAction error(400, 1012, "The time slot has passed.")
         val discount = cartDiscount(cart)
         val total = cart.lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.product.price * line.quantity.toBigDecimal() } - discount
-        val declined = when (json.text("payment", "method")) {
-            "costa_worldpay" -> checkout.approvedCards.remove(username) == null
+        var paidWith = json.text("payment", "method")
+        val declined = when (paidWith) {
+            "costa_worldpay" -> checkout.approvedCards.remove(username).also { paidWith = it } == null
             "ewallet" -> json.text("payment", "additional_data", "token").isNullOrEmpty()
             "free" -> total.signum() != 0
             else -> true
@@ -172,7 +173,7 @@ internal fun StandInServer.checkoutRoutes() {
         val order = StandInOrder(
             nextPlacedOrderId.incrementAndGet(), shopId, "Shop $shopId", 51.5072, -0.1276,
             cart.lines.map { StandInOrderItem(it.product.sku, it.product.name, it.product.price, it.quantity) },
-            Date(), "pending", "pending", cart.isEatIn, requiredFor, discount,
+            Date(), "pending", "pending", cart.isEatIn, requiredFor, discount, paidWith,
         )
         orders.getOrPut(username) { CopyOnWriteArrayList() }.add(order)
         // The cart is emptied for the next order.

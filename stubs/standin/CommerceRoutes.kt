@@ -34,6 +34,8 @@ class StandInOrder(
     val isEatIn: Boolean = false,
     val requiredFor: Date? = null,
     val discount: BigDecimal = BigDecimal.ZERO,
+    /** How it was paid: the card's token, or the payment method (`ewallet` for Google Pay, `free`). */
+    val paidWith: String? = null,
 ) {
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')

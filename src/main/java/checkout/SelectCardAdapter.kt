@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.card.Card2
 import app.ui.binding3.CardBinding2
-import payment.PaymentCardUtils
+import paymentcard.PaymentCardUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -59,25 +59,25 @@ class SelectCardAdapter(private val paymentCardUtils: PaymentCardUtils, private 
         private var boundItem: SelectableCardItem? = null
 
         fun bind(selectableCardItem: SelectableCardItem, uxAnalytics: Analytics2) {
-            uxAnalytics.registerViews(itemBinding.cardNumberTextView)
+            uxAnalytics.occludeViews(itemBinding.subtitleText)
             boundItem = selectableCardItem
             // An expired card is shown with its label, dimmed to half alpha, disabled, and never
             // shown as selected.
             val isExpired = selectableCardItem.card.isExpired
             val resources = itemView.resources
-            val labelId = paymentCardUtils.getCardLabelId(selectableCardItem.card)
+            val labelId = paymentCardUtils.getCardTypeStringRes(selectableCardItem.card)
             var title = resources.getString(labelId)
             // When a card number is present, it is added to the title. When it is empty, only the
             // label is shown.
             if (selectableCardItem.card.cardNumber.isNotEmpty()) {
                 title = resources.getString(R.string.payment_subtitle_with_last_four, selectableCardItem.card.cardNumber, title)
             }
-            itemBinding.cardNumberTextView.text = title
+            itemBinding.subtitleText.text = title
             itemBinding.titleText.visibility = if (isExpired) View.VISIBLE else View.GONE
-            itemBinding.icon.setImageResource(paymentCardUtils.getCardIconRes(selectableCardItem.card))
+            itemBinding.icon.setImageResource(paymentCardUtils.getCardDrawableRes(selectableCardItem.card))
             itemBinding.cardLayout.isSelected = selectableCardItem.isSelected && !isExpired
             itemBinding.cardLayout.isEnabled = !isExpired
-            itemBinding.cardNumberTextView.isEnabled = !isExpired
+            itemBinding.subtitleText.isEnabled = !isExpired
             itemBinding.icon.alpha = if (isExpired) 0.5f else 1F
             // The listener is set again on every bind, so a reused holder reports its current
             // item.

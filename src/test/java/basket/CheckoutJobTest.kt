@@ -10,6 +10,8 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -38,6 +40,7 @@ import standin.addShop
 import standin.orders
 import standin.setChallengesPass
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment
 import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
@@ -53,6 +56,7 @@ class CheckoutJobTest {
 
     private val server: StandInServer = startServer()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var token: String
 
     @After
     fun stop() = server.stop()
@@ -64,9 +68,9 @@ class CheckoutJobTest {
         ).execute().use { it.body!!.string() }
 
     /** A card added to the account on the card service, as the add-card screen adds one. */
-    private fun saveCard(token: String) {
+    private fun saveCard(token: String, number: String) {
         val session = JsonParser.parseString(
-            call(token, "POST", "payments/sessions", """{"sessionType":"CARD","cardNumber":"4111111111111111","expiryDate":"12/39","cvc":"123"}""")
+            call(token, "POST", "payments/sessions", """{"sessionType":"CARD","cardNumber":"$number","expiryDate":"12/39","cvc":"123"}""")
         ).asJsonObject.get("href").asString
         call(token, "POST", "cardmanagement/v2/cards/session", """{"sessionState":"$session","cardHolderName":"Ann"}""")
     }
@@ -76,11 +80,15 @@ class CheckoutJobTest {
     private inline fun <reified T : Fragment> NewBasketActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 
     /** From the basket to the card's 3-D Secure challenge, passed or declined, whose result the basket gets. */
-    private fun checkoutThroughTheChallenge(challengesPass: Boolean): NewBasketActivity {
-        val token = server.signIn("ann@example.com", "Secret123!")
+    private fun checkoutThroughTheChallenge(
+        challengesPass: Boolean,
+        cards: List<String> = listOf("4111111111111111"),
+        beforePlacing: (NewBasketActivity) -> Unit = {},
+    ): NewBasketActivity {
+        token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
-        saveCard(token)
+        cards.forEach { saveCard(token, it) }
         server.setChallengesPass(challengesPass)
         val component = DaggerAppComponent.factory().create(app)
         Executors.newSingleThreadExecutor().submit {
@@ -96,6 +104,7 @@ class CheckoutJobTest {
         awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
         basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
         awaitUntil { basket.find<checkout.basket.BasketFragment>()?.view?.findViewsWithText(R.string.checkout_place_order) == true }
+        beforePlacing(basket)
         basket.find<checkout.basket.BasketFragment>()!!.requireView().performClick()
 
         // The card's device-data page reports its session, as its script does in a browser.
@@ -127,6 +136,31 @@ class CheckoutJobTest {
     }
 
     @Test
+    fun choosingTheOtherSavedCardPlacesTheOrderWithIt() {
+        var offered = emptyList<String>()
+        val basket = checkoutThroughTheChallenge(true, listOf("4111111111111111", "5555555555554444")) { basket ->
+            // The sheet's payment row shows the default card; a tap lists the saved cards.
+            awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view?.findViewsWithText("ending 1111") == true }
+            basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
+            awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
+            val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
+            val rows = (0 until list.adapter!!.itemCount).map { position ->
+                list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, position) }.itemView
+            }
+            // Google Pay is not offered: the stand-in answers that it is unavailable.
+            offered = rows.map { (it.findViewById<TextView>(R.id.card_subtitle)).text.toString() }
+            rows.single { it.findViewsWithText("ending 4444") }.performClick()
+            awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view?.findViewsWithText("ending 4444") == true }
+        }
+        awaitStarted(basket, PlacedOrderActivity::class.java.name)
+
+        assertEquals(2, offered.size)
+        val chosen = JsonParser.parseString(call(token, "GET", "cardmanagement/v2/cards", null)).asJsonArray
+            .map { it.asJsonObject }.single { it.get("cardNumber").asString.endsWith("4444") }
+        assertEquals(chosen.get("uniqueTokenIdentifier").asString, server.orders.getValue("ann@example.com").single().paidWith)
+    }
+
+    @Test
     fun aDeclinedChallengeShowsThePaymentErrorAndPlacesNoOrder() {
         val basket = checkoutThroughTheChallenge(challengesPass = false)
 
@@ -154,6 +188,8 @@ class CheckoutJobTest {
         override fun getRequestHeaders() = mapOf("Accept" to "text/html")
     }
 
-    private fun View.findViewsWithText(text: Int): Boolean =
-        ArrayList<View>().also { findViewsWithText(it, context.getString(text), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    private fun View.findViewsWithText(text: Int): Boolean = findViewsWithText(context.getString(text))
+
+    private fun View.findViewsWithText(text: String): Boolean =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 }

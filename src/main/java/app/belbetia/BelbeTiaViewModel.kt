@@ -3,7 +3,7 @@ package app.belbetia
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.basket.BasketAction
 import app.basket.BasketState
@@ -15,7 +15,7 @@ import app.resources6.DrawableIds
 import app.resources6.ResourceIdsSecondary
 import app.resources2.StringProvider
 import analytics3.AnalyticsEvent
-import paymentutils.PaymentCardUtils
+import paymentcard.PaymentCardUtils
 import com.freeletics.coredux.Store
 import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
 
@@ -44,10 +44,10 @@ class BelbeTiaViewModel(
      * The distinct wrappers stop observers from being re-notified when a store update leaves a
      * value unchanged.
      */
-    val cardIconRes: LiveData<Int> = Transformations.distinctUntilChanged(_cardIconRes)
+    val cardIconRes: LiveData<Int> = _cardIconRes.distinctUntilChanged()
 
     private val _paymentEnabled = MutableLiveData<Boolean>()
-    val paymentEnabled: LiveData<Boolean> = Transformations.distinctUntilChanged(_paymentEnabled)
+    val paymentEnabled: LiveData<Boolean> = _paymentEnabled.distinctUntilChanged()
 
     /**
      * The card set is wrapped in an Event so that a re-observing view handles it once.
@@ -56,13 +56,13 @@ class BelbeTiaViewModel(
     val selectableCards: LiveData<Event<Set<SelectableCardItem>>> = _selectableCards
 
     private val _cardLabel = MutableLiveData<String>()
-    val cardLabel: LiveData<String> = Transformations.distinctUntilChanged(_cardLabel)
+    val cardLabel: LiveData<String> = _cardLabel.distinctUntilChanged()
 
     private val isSelectable = MutableLiveData<Boolean>()
-    val canSelectCard: LiveData<Boolean> = Transformations.distinctUntilChanged(isSelectable)
+    val canSelectCard: LiveData<Boolean> = isSelectable.distinctUntilChanged()
 
     private val _hasCardSelected = MutableLiveData<Boolean>()
-    val hasCardSelected: LiveData<Boolean> = Transformations.distinctUntilChanged(_hasCardSelected)
+    val hasCardSelected: LiveData<Boolean> = _hasCardSelected.distinctUntilChanged()
 
     init {
         // The store pushes every state to invoke, and onCleared unsubscribes to stop updates to a
@@ -103,7 +103,7 @@ class BelbeTiaViewModel(
 
         _cardLabel.value = cardInfo
         _isCardAvailable.value = state.selectedCard != null
-        _cardIconRes.value = if (selectedCard != null) paymentCardUtils.iconRes(selectedCard) else 0
+        _cardIconRes.value = if (selectedCard != null) paymentCardUtils.getCardDrawableRes(selectedCard) else 0
         // This must run before updateState stores the new state, because the comparison needs the
         // previous selection.
         trackCardChange(state)

@@ -57,4 +57,6 @@ public final class DrawableIds {
     public static int additionalHeaderIcon = R.drawable.ic_card_gpay_header;
     /** The menu grid's divider (CategoryMenuFragment; orders). */
     public static int menu_border = R.drawable.menu_border;
+    /** The checkout's payment row for Google Pay (BelbeTiaViewModel; paying). */
+    public static int icGooglePay = R.drawable.ic_card_gpay_header;
 }

@@ -324,4 +324,6 @@ public final class ResourceIdsPrimary {
   public static int footerItemType = R.layout.footer_item;
   /** The customisation screen (DetailScreenBinding). */
   public static int detailScreen = R.layout.detail_screen;
+  /** A payment card's row (CardBinding2; paying). */
+  public static int card = R.layout.card;
 }

@@ -822,4 +822,8 @@ public final class ResourceIdsSecondary {
   public static int facility_gift_card = R.string.facility_gift_card;
   public static int facility_pre_order_collect = R.string.facility_pre_order_collect;
   public static int facility_wifi = R.string.facility_wifi;
+  // The checkout's payment row (BelbeTiaViewModel; paying).
+  public static int cardDescription = R.string.payment_card_description;
+  public static int expiredCardDescription = R.string.payment_expired_card_description;
+  public static int googlePay = R.string.payment_card_gpay;
 }

@@ -931,4 +931,9 @@ public final class ViewIds {
     public static int z7 = R.id.quantity_text;
     public static int A7 = R.id.quantity_decrease_button;
     public static int B7 = R.id.quantity_increase_button;
+    // The payment card row (CardBinding2) and the saved cards' list (paying).
+    public static int cardTitle = R.id.card_title;
+    public static int cardSubtitle = R.id.card_subtitle;
+    public static int cardIcon = R.id.card_icon;
+    public static int arrowIcon = R.id.arrow_icon;
 }

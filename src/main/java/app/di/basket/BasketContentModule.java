@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import analytics.CompositeAnalyticsTracker;
 import app.basket.BasketAction;
 import app.basket.BasketState;
+import app.belbetia.BelbeTiaViewModel;
 import app.di.fulfilment.FulfilmentMethodItemsMapper;
 import app.di.fulfilment.FulfilmentMethodViewModel;
 import app.di.fulfilment.TakeAwayFulfilmentTitleUseCase;
@@ -25,9 +26,12 @@ import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import dialogs.CheckoutBottomModal;
+import dialogs.PaymentSelectorFragment;
+import paymentcard.PaymentCardUtils;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.BasketFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.list.BasketListFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.pricing.BasketPricingFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.emptybasket.EmptyBasketFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.errorbasket.ErrorBasketFragment;
@@ -73,6 +77,20 @@ public abstract class BasketContentModule {
 
     @ContributesAndroidInjector
     abstract checkout.basket.BasketFragment contributeCheckoutFragment();
+
+    @ContributesAndroidInjector
+    abstract BelbeTiaMethodFragment contributeBelbeTiaMethodFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentSelectorFragment contributePaymentSelectorFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(BelbeTiaViewModel.class)
+    static ViewModel provideBelbeTiaViewModel(Store<BasketState, BasketAction> store, PaymentCardUtils paymentCardUtils,
+            StringProvider stringProvider, CompositeAnalyticsTracker compositeAnalyticsTracker) {
+        return new BelbeTiaViewModel(store, paymentCardUtils, stringProvider, compositeAnalyticsTracker);
+    }
 
     @Provides
     static TakeAwayFulfilmentTitleUseCase provideTakeAwayFulfilmentTitleUseCase(StringProvider stringProvider,
