@@ -509,4 +509,7 @@ public final class ErrorCodes {
     public static int terms_and_conditions = uk.co.brilevia.costa.costa.R.string.terms_and_conditions;
     public static int terms_and_conditions_url = uk.co.brilevia.costa.costa.R.string.rewards_terms_and_conditions_url;
     public static int rewards_terms_of_use = uk.co.brilevia.costa.costa.R.string.rewards_terms_of_use;
+    /** The cart migration's retry dialog (app.cart.migration.RetryableDialog). */
+    public static int noInternetMessage = uk.co.brilevia.costa.costa.R.string.no_internet_subtitle;
+    public static int genericErrorMessage = uk.co.brilevia.costa.costa.R.string.error_message;
 }

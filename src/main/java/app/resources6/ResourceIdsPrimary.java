@@ -326,4 +326,8 @@ public final class ResourceIdsPrimary {
   public static int detailScreen = R.layout.detail_screen;
   /** A payment card's row (CardBinding2; paying). */
   public static int card = R.layout.card;
+  /** The cart migration's dialogs (app.cart.migration: LoadingBinding3, StatusBinding, ResultsBinding). */
+  public static int loading = R.layout.loading;
+  public static int status = R.layout.status;
+  public static int fragment_results = R.layout.fragment_results;
 }
