@@ -59,4 +59,6 @@ public final class DrawableIds {
     public static int menu_border = R.drawable.menu_border;
     // The contactless menu's grid lines (express part), read from R.
     public static int menuBorder = R.drawable.menu_border;
+    /** The checkout's payment row for Google Pay (BelbeTiaViewModel; paying). */
+    public static int icGooglePay = R.drawable.ic_card_gpay_header;
 }

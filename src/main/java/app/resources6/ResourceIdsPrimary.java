@@ -333,6 +333,8 @@ public final class ResourceIdsPrimary {
   public static int csdGraph = R.xml.csd_nav_graph;
   /** The customisation screen (DetailScreenBinding). */
   public static int detailScreen = R.layout.detail_screen;
+  /** A payment card's row (CardBinding2; paying). */
+  public static int card = R.layout.card;
   /** The cart migration's dialogs (app.cart.migration: LoadingBinding3, StatusBinding, ResultsBinding). */
   public static int loading = R.layout.loading;
   public static int status = R.layout.status;

@@ -852,4 +852,8 @@ public final class ResourceIdsSecondary {
     // The closed-site pick-up point screen (express part), read from R.
     public static int storeNameFormat = R.string.csd_store_name_format;
     public static int csd_sub_location_info = R.string.csd_sub_location_info;
+  // The checkout's payment row (BelbeTiaViewModel; paying).
+  public static int cardDescription = R.string.payment_card_description;
+  public static int expiredCardDescription = R.string.payment_expired_card_description;
+  public static int googlePay = R.string.payment_card_gpay;
 }
