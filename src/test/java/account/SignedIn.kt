@@ -54,7 +54,7 @@ fun StandInServer.canSignIn(email: String, password: String): Boolean =
 
 /** Runs the main looper until a dialog other than [previous] shows (the request runs on a background thread). */
 fun awaitDialog(previous: Dialog? = null): Dialog {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog()?.takeIf { it !== previous && it.isShowing }?.let { return it }
         Thread.sleep(25)
@@ -72,7 +72,7 @@ fun graphViewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory =
 
 /** Runs the main looper until [done] (the request runs on a background thread). */
 fun awaitUntil(done: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(25)

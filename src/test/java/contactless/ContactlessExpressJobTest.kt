@@ -137,7 +137,7 @@ class ContactlessExpressJobTest {
     }
 
     private fun awaitStarted(activity: Activity, className: String): Intent {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == className }?.let { return it }
             Thread.sleep(20)

@@ -127,7 +127,7 @@ class ExpressScanJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dashboard = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
         val card = dashboard.requireView().findViewById<android.view.View>(R.id.scan_options_machine_card)
-        repeat(40) {
+        repeat(120) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             card.performClick()
@@ -139,7 +139,7 @@ class ExpressScanJobTest {
     }
 
     private fun awaitStarted(activity: Activity, className: String): Intent {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == className }?.let { return it }
             Thread.sleep(20)

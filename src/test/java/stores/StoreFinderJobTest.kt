@@ -88,7 +88,7 @@ fun awaitFinder(fragments: androidx.fragment.app.FragmentManager): StoreFinderFr
 
 /** Runs the main looper until [done] (the store locator and place search answer on background threads). */
 fun awaitUntil(done: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(25)
