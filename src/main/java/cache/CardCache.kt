@@ -43,10 +43,9 @@ class CardCache(
     }
 
     override fun saveCard(card: CardData) {
-        cardDao.saveCard(cardToEntityMapper.map(card))
-        // The timestamp is written after the card, so a failed DAO save leaves the previous expiry
-        // in place.
+        // Stamped before the save: the card's observers, told of it on another thread, read the stamp.
         preferences.edit().putLong("CARD_CACHE_TIMESTAMP", timeProvider.currentEpochMillis()).apply()
+        cardDao.saveCard(cardToEntityMapper.map(card))
     }
 
     override fun getCacheTimestamp() = preferences.getLong("CARD_CACHE_TIMESTAMP", 0L)

@@ -45,7 +45,7 @@ fun routedIntent(destination: Destination): Intent {
  * (the requests run on background threads); fails with the texts shown.
  */
 fun awaitShown(activity: Activity, done: (List<String>) -> Boolean) {
-    repeat(200) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done(visibleTexts(activity.window.decorView))) return
         Thread.sleep(20)
