@@ -58,7 +58,7 @@ class CartMigrationTest {
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
         server.addProduct("muffin", "Muffin", BigDecimal("2.50"))
         Executors.newSingleThreadExecutor().submit {
-            graph.storeRepository().saveSelectedStore(OrderStore("5001", "First Store", 51.6, -0.2, false, false)).blockingAwait()
+            graph.storeRepository().saveSelectedStore(OrderStore("5001", "First Store", 51.5079, -0.1279, false, false)).blockingAwait()
             graph.cartRepository().emptyCart().blockingAwait()
             listOf("latte", "muffin").forEach { graph.cartRepository().addCartItem(CartItemPayload(it, 1, emptyList(), emptyList())).blockingGet() }
         }.get()

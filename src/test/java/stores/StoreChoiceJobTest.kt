@@ -61,7 +61,7 @@ class StoreChoiceJobTest {
 
     @Test
     fun aStoreOfTheListShowsItsAddressHoursAndFacilities() {
-        server.addStore(store("1002", "Nearest Store", 51.5081, -0.1281, facilities = setOf("collect", "wifi", "disabledAccess")))
+        server.addStore(store("1002", "Nearest Store", 51.5081, -0.1281, facilities = setOf("collect", "wifi", "disabledAccess"), open = "07:00", close = "19:00"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app, ViewIds.storesTab))
             .setup().get()
         val finder = awaitFinder(home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager)

@@ -96,10 +96,10 @@ fun awaitUntil(done: () -> Boolean) {
     error("condition not reached")
 }
 
-/** A store open every day ([open] to [close]) for collect and in store. */
+/** A store open every day ([open] to [close], by default all day so that a test passes at any hour) for collect and in store. */
 fun store(
     id: String, name: String, latitude: Double, longitude: Double, facilities: Set<String> = setOf("collect", "wifi"),
-    open: String = "07:00", close: String = "19:00",
+    open: String = "00:00", close: String = "23:59",
 ) =
     standin.StandInStore(
         costCentreCode = id, name = name, latitude = latitude, longitude = longitude,
