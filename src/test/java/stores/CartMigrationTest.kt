@@ -58,7 +58,7 @@ class CartMigrationTest {
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
         server.addProduct("muffin", "Muffin", BigDecimal("2.50"))
         Executors.newSingleThreadExecutor().submit {
-            graph.storeRepository().saveSelectedStore(OrderStore("5001", "First Store", 51.5079, -0.1279, false, false)).blockingAwait()
+            graph.storeRepository().saveSelectedStore(OrderStore("5001", "First Store", 51.6, -0.2, false, false)).blockingAwait()
             graph.cartRepository().emptyCart().blockingAwait()
             listOf("latte", "muffin").forEach { graph.cartRepository().addCartItem(CartItemPayload(it, 1, emptyList(), emptyList())).blockingGet() }
         }.get()
@@ -117,6 +117,8 @@ class CartMigrationTest {
         val list = awaitFinder(activity.supportFragmentManager).requireView().findViewById<RecyclerView>(StoreViewIds.screenRecyclerView)
         var row: View? = null
         awaitUntil {
+            // the list starts with the recent store's section: the new store's row may lie below the fold
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
             row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { view -> view.findViewById<View>(StoreViewIds.textThree) != null } }
             row != null
         }
