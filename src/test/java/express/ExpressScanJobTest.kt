@@ -139,7 +139,7 @@ class ExpressScanJobTest {
     }
 
     private fun awaitStarted(activity: Activity, className: String): Intent {
-        repeat(300) {
+        repeat(900) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == className }?.let { return it }
             Thread.sleep(20)

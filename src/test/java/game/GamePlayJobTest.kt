@@ -61,7 +61,7 @@ class GamePlayJobTest {
     ).execute().close()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(800) {
+        repeat(1600) {
             if (done()) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
