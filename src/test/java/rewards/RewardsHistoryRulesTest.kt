@@ -8,6 +8,8 @@ import app.splash.Destination
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import routes.awaitShown
@@ -15,6 +17,9 @@ import routes.routedIntent
 import routes.signInWithCard
 import standin.addTransaction
 import uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /** The rewards history of Your rewards (as DestinationRouter opens it): pull to refresh and the error state. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +27,15 @@ class RewardsHistoryRulesTest {
 
     private val server = startServer()
 
+    // the app's io work, so that a test can wait for the fetches the screen starts on opening
+    private val io = ThreadPoolExecutor(0, 64, 1, TimeUnit.SECONDS, SynchronousQueue())
+        .also { pool -> RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(pool) } }
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        RxJavaPlugins.reset()
+    }
 
     private fun openHistory(): YourRewardsActivity {
         server.signInWithCard("ann@example.com")
@@ -35,6 +47,8 @@ class RewardsHistoryRulesTest {
     @Test
     fun pullToRefreshFetchesTheNewTransactions() {
         val activity = openHistory()
+        // the opening's fetches (the screen's, and the one the card's change starts) are over; a late one would show the old list again
+        awaitShown(activity) { "2 points" in it && io.activeCount == 0 }
         server.addTransaction("ann@example.com", "ISSUANCE", "Euston", 1)
 
         val history = activity.supportFragmentManager.findFragmentByTag(RewardsHistoryFragment.getTag())!!
