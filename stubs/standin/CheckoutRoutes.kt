@@ -164,7 +164,7 @@ internal fun StandInServer.checkoutRoutes() {
         var paidWith = json.text("payment", "method")
         val declined = when (paidWith) {
             "costa_worldpay" -> checkout.approvedCards.remove(username).also { paidWith = it } == null
-            "ewallet" -> json.text("payment", "additional_data", "token").isNullOrEmpty()
+            "ewallet" -> json.text("payment", "additional_data", "token").also { paidWith = it }.isNullOrEmpty()
             "free" -> total.signum() != 0
             else -> true
         }

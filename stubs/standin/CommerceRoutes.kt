@@ -34,7 +34,7 @@ class StandInOrder(
     val isEatIn: Boolean = false,
     val requiredFor: Date? = null,
     val discount: BigDecimal = BigDecimal.ZERO,
-    /** How it was paid: the card's token, or the payment method (`ewallet` for Google Pay, `free`). */
+    /** How it was paid: the card's or Google Pay's token, or `free`. */
     val paidWith: String? = null,
 ) {
     /** The order number the customer sees. */

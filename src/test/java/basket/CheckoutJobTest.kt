@@ -49,7 +49,7 @@ import uk.co.renmerex.coremodule.model.OrderStore
 /**
  * Checkout from the basket with the account's saved card: the store confirmed, the checkout sheet's
  * place-order button, the card's device data and its 3-D Secure challenge, then the placed-order
- * screen for the order the stand-in keeps.
+ * screen for the order the stand-in keeps; or Google Pay, whose sheet answers with its token.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
@@ -79,17 +79,12 @@ class CheckoutJobTest {
 
     private inline fun <reified T : Fragment> NewBasketActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 
-    /** From the basket to the card's 3-D Secure challenge, passed or declined, whose result the basket gets. */
-    private fun checkoutThroughTheChallenge(
-        challengesPass: Boolean,
-        cards: List<String> = listOf("4111111111111111"),
-        beforePlacing: (NewBasketActivity) -> Unit = {},
-    ): NewBasketActivity {
+    /** From the basket with the account's saved cards to its checkout sheet, the store confirmed. */
+    private fun openCheckout(cards: List<String>): NewBasketActivity {
         token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
         cards.forEach { saveCard(token, it) }
-        server.setChallengesPass(challengesPass)
         val component = DaggerAppComponent.factory().create(app)
         Executors.newSingleThreadExecutor().submit {
             component.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
@@ -103,6 +98,17 @@ class CheckoutJobTest {
         basket.findViewById<View>(R.id.progress_button).performClick()
         awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
         basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
+        return basket
+    }
+
+    /** From the basket to the card's 3-D Secure challenge, passed or declined, whose result the basket gets. */
+    private fun checkoutThroughTheChallenge(
+        challengesPass: Boolean,
+        cards: List<String> = listOf("4111111111111111"),
+        beforePlacing: (NewBasketActivity) -> Unit = {},
+    ): NewBasketActivity {
+        server.setChallengesPass(challengesPass)
+        val basket = openCheckout(cards)
         awaitUntil { basket.find<checkout.basket.BasketFragment>()?.view?.findViewsWithText(R.string.checkout_place_order) == true }
         beforePlacing(basket)
         basket.find<checkout.basket.BasketFragment>()!!.requireView().performClick()
@@ -168,6 +174,35 @@ class CheckoutJobTest {
         assertEquals(app.getString(R.string.basket_error_message), awaitDialog(previous = sheet).message)
         assertEquals(null, server.orders["ann@example.com"])
         assertEquals(false, basket.isFinishing)
+    }
+
+    @Test
+    fun payingWithGooglePayPlacesTheOrderWithIt() {
+        com.google.android.gms.wallet.PaymentsClient.setAvailable("gpay-token-1")
+        try {
+            val basket = openCheckout(listOf("4111111111111111"))
+
+            // The payment row lists Google Pay beside the card; the user picks it and pays with its button.
+            awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view != null }
+            basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
+            awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
+            val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
+            (0 until list.adapter!!.itemCount).map { position ->
+                list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, position) }.itemView
+            }.single { it.findViewsWithText(R.string.payment_card_gpay) }.performClick()
+            awaitUntil { basket.find<app.gpay2.GPayFragment>()?.view?.isEnabled == true }
+            basket.find<app.gpay2.GPayFragment>()!!.requireView().performClick()
+            // Google Pay's sheet opens for the result; the user confirms and it answers with the payment data.
+            awaitUntil { shadowOf(basket).peekNextStartedActivityForResult() != null }
+            val sheet = shadowOf(basket).nextStartedActivityForResult.intent
+            shadowOf(basket).receiveResult(sheet, Activity.RESULT_OK, sheet)
+            awaitStarted(basket, PlacedOrderActivity::class.java.name)
+
+            // The order is placed with Google Pay's token, Base64-encoded as the app sends it.
+            assertEquals(android.util.Base64.encodeToString("gpay-token-1".toByteArray(), 0), server.orders.getValue("ann@example.com").single().paidWith)
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.setAvailable(null)
+        }
     }
 
     private fun awaitStarted(activity: Activity, name: String): android.content.Intent {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.clicks.debouncedClicks
 import basket.BasketViewModel
 import app.events.EventObserver
-import app.playservices.toActivity
+import extensions.toActivity
 import app.ui.binding3.LoadingBinding
 import theme.base.ThemedFragment
 import com.google.android.gms.wallet.AutoResolveHelper

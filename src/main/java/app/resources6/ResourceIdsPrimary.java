@@ -339,4 +339,6 @@ public final class ResourceIdsPrimary {
   public static int loading = R.layout.loading;
   public static int status = R.layout.status;
   public static int fragment_results = R.layout.fragment_results;
+  /** The checkout's Google Pay button (app.gpay2.GPayFragment, LoadingBinding). */
+  public static int layout_loading = R.layout.layout_loading;
 }

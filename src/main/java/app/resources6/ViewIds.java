@@ -867,6 +867,8 @@ public final class ViewIds {
     public static int loading_overlay = R.id.loading_overlay;
     public static int loading_progress = R.id.loading_progress;
     public static int loading_message = R.id.loading_message;
+    /** The checkout's Google Pay button (app.gpay2.GPayFragment: LoadingBinding, layout layout_loading). */
+    public static int loading_progress_bar = R.id.loading_progress_bar;
     public static int secondary_text = R.id.secondary_text;
 
     // The express scan's camera preview and its overlay (CameraPreviewBinding; express part), read from R.

@@ -79,6 +79,9 @@ public abstract class BasketContentModule {
     abstract checkout.basket.BasketFragment contributeCheckoutFragment();
 
     @ContributesAndroidInjector
+    abstract app.gpay2.GPayFragment contributeGPayFragment();
+
+    @ContributesAndroidInjector
     abstract BelbeTiaMethodFragment contributeBelbeTiaMethodFragment();
 
     @ContributesAndroidInjector

@@ -1,8 +1,9 @@
 // Stand-in for com.google.android.gms:play-services-wallet's AutoResolveHelper, which no registry here
 // serves (play-services-wallet 19.4.0 and 18.1.3 tried). Real names and signatures, only the members that
-// the code calls (wallet/loyalty, app/gpay2, the basket activity). Does what the real one does locally: when
-// the task completes it sends the activity a pending result for requestCode, RESULT_OK with the result in
-// the Intent, or RESULT_ERROR with the failure's Status, which getStatusFromIntent reads back.
+// the code calls (wallet/loyalty, app/gpay2, the basket activity). When the task completes: a result goes
+// through Google Pay's sheet, started for requestCode with the result in its Intent (the user confirms
+// there; the sheet answers RESULT_OK with that Intent); a failure is sent to the activity as a pending
+// result, RESULT_ERROR with the failure's Status, which getStatusFromIntent reads back.
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 
 public class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
+    private static final String ACTION_SHEET = "standin.wallet.PAYMENT_SHEET";
     private static final String EXTRA_STATUS = "com.google.android.gms.common.api.AutoResolveHelper.status";
 
     private AutoResolveHelper() {
@@ -29,7 +31,8 @@ public class AutoResolveHelper {
             int resultCode;
             if (completed.isSuccessful()) {
                 completed.getResult().putIntoIntent(data);
-                resultCode = Activity.RESULT_OK;
+                activity.startActivityForResult(data.setAction(ACTION_SHEET), requestCode);
+                return;
             } else {
                 Exception e = completed.getException();
                 Status status = e instanceof ApiException

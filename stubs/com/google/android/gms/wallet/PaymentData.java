@@ -13,6 +13,12 @@ public final class PaymentData implements AutoResolvableResult {
         this.json = json;
     }
 
+    /** The payment data of a payment made with a gateway token (the stand-in's PaymentsClient). */
+    static PaymentData withToken(String token) {
+        return new PaymentData("{\"paymentMethodData\":{\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":"
+                + org.json.JSONObject.quote(token) + "}}}");
+    }
+
     public static PaymentData getFromIntent(Intent data) {
         String json = data == null ? null : data.getStringExtra(EXTRA);
         return json == null ? null : new PaymentData(json);

@@ -553,6 +553,9 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
     }
 
     companion object {
+        /** The form app.gpay2.GPayFragment calls createIntent in. */
+        val intentFactory get() = this
+
         private const val ORDER_SUBMITTED_KEY = "uk.co.brilevia.costa.costa.orderSubmittedKey"
         private const val IS_LAST_ORDER_BOOLEAN = "uk.co.brilevia.costa.costa.isLastOrderBoolean"
         private const val REFERRER = "uk.co.brilevia.costa.costa.referrer"
