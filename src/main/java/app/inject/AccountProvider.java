@@ -8,7 +8,7 @@ import notification.NotificationIntents;
 /**
  * Holds no state and no instance method; only the static create below is used.
  */
-public final class AccountProvider implements Factory<NotificationIntents> {
+public final class AccountProvider {
     /**
      * Unlike the other create methods, this returns the built NotificationIntents itself rather
      * than a provider instance.

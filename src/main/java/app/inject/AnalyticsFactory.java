@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.clock.TimeProvider;
+import app.timeprovider.TimeProvider;
 import app.time.SystemTimeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

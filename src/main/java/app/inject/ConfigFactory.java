@@ -1,7 +1,7 @@
 package app.inject;
 
-import app.config.Config;
-import app.config.source.ConfigSource;
+import app.cart.StartCartMigration;
+import app.cart.migration.StartCartMigrationImpl;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,7 +11,7 @@ public final class ConfigFactory {
     /**
      * The caller must supply the ConfigSource itself.
      */
-    public static Config provideConfig(AppModule module, ConfigSource source) {
+    public static StartCartMigration provideConfig(AppModule module, StartCartMigrationImpl source) {
         return Preconditions.checkNotNullFromProvides(module.provideStartCartMigration(source));
     }
 }

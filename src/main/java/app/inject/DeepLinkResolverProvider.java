@@ -3,7 +3,7 @@ package app.inject;
 import app.mapping2.DeepLinkResolverImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import deeplinks.DeepLinkResolver;
+import app.converter.DeepLinkResolver;
 import javax.inject.Provider;
 
 /**

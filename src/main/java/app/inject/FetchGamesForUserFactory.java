@@ -3,7 +3,7 @@ package app.inject;
 import app.di.orders.SyncActiveGamesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import games.UseCase;
+import app.loyalty7.UseCase;
 import javax.inject.Provider;
 
 /**

@@ -4,7 +4,7 @@ import app.di.prefs.OffersScreenTimePrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.LastTimeOffersViewedStorage;
+import app.storage.LastTimeOffersViewedStorage;
 
 /**
  * Supplies LastTimeOffersViewedStorage by passing OffersScreenTimePrefs into

@@ -4,7 +4,7 @@ import app.di.prefs.NotificationPermissionPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.NotificationPermissionStorage;
+import app.storage.NotificationPermissionStorage;
 
 /**
  * Dagger factory for NotificationPermissionStorage, built by AppModule from

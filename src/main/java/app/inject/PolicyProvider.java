@@ -3,7 +3,7 @@ package app.inject;
 import app.di.prefs.CollectVouchersPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import storage.CollectVouchersStorage;
+import app.storage.CollectVouchersStorage;
 import javax.inject.Provider;
 
 /**

@@ -4,7 +4,7 @@ import app.offers.usecase.RequestRefreshOffersUseCaseImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import offerrefresh.RequestRefreshOffersUseCase;
+import app.usecase2.RequestRefreshOffersUseCase;
 
 /**
  * Dagger factory exposing RequestRefreshOffersUseCase, built by AppModule from

@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.contentful.ContentfulSyncRunner;
-import contentsync.SyncRunner;
+import sync.SyncRunner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import app.di.prefs.SystemNotificationsStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.SystemNotificationsOnboardingStorage;
+import app.storage.SystemNotificationsOnboardingStorage;
 
 /**
  * Dagger factory for SystemNotificationsOnboardingStorage, built by AppModule from a

@@ -4,7 +4,7 @@ import app.analytics.UxCamAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import tracking.Analytics2;
+import analytics.Analytics2;
 
 /**
  * Builds Analytics2 by passing a freshly resolved UxCamAnalytics to the module on each get().

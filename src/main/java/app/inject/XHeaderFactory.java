@@ -2,16 +2,16 @@ package app.inject;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import errors.GlobalErrorDisplayContext;
-import errors.GlobalErrorDisplayHelper;
+import errors2.DialogErrorHandler;
+import errors2.GlobalErrorDisplayHelper;
 
 /**
  * Static-only provider: there is no instance state, so callers pass the module and context
  * directly.
  */
-public final class XHeaderFactory implements Factory<GlobalErrorDisplayHelper> {
+public final class XHeaderFactory {
   public static GlobalErrorDisplayHelper provideXHeader(AppModule component,
-      GlobalErrorDisplayContext globalErrorDisplayContext) {
+      DialogErrorHandler globalErrorDisplayContext) {
     // A null from the module method is rejected by Preconditions.checkNotNullFromProvides instead of being injected.
     return Preconditions.checkNotNullFromProvides(component.provideGlobalErrorDisplayManager(globalErrorDisplayContext));
   }
