@@ -1,6 +1,7 @@
 package prefs;
 
 import dagger.internal.Factory;
+import app.di.prefs.InMemoryCollectStoreState;
 
 /**
  * Takes no dependencies; each get() returns a new state object.

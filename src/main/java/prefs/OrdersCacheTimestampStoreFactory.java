@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import app.di.prefs.OrdersCacheTimestampStore;
 
 /**
  * Each get() builds a new store, fetching preferences from the provider every time.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import app.di.prefs.PushPermissionPrefs;
 
 /**
  * Each get() creates new prefs, asking the provider for preferences each time.

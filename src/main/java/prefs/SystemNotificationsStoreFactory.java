@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import app.di.prefs.SystemNotificationsStore;
 
 /**
  * Each get() creates a new store, asking the provider for preferences each time.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import app.di.prefs.VehiclePrefs;
 
 /**
  * Each get() creates new prefs from the provided preferences.
