@@ -2,7 +2,7 @@ package app.mapping2;
 
 import dagger.internal.Factory;
 
-import app.offers.IsOffersEnabledUseCase;
+import app.usecase2.IsOffersEnabledUseCase;
 
 import javax.inject.Provider;
 

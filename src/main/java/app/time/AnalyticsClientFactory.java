@@ -1,6 +1,6 @@
 package app.time;
 
-import app.time2.TimeProvider;
+import app.timeprovider.TimeProvider;
 
 import dagger.internal.Factory;
 

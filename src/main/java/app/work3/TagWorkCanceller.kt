@@ -4,7 +4,7 @@ import androidx.work.WorkManager
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider
 
-internal abstract class TagWorkCanceller(
+abstract class TagWorkCanceller(
     private val workManagerProvider: Provider<WorkManager>,
     private val tag: String
 ) {

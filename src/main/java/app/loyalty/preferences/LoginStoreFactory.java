@@ -1,7 +1,7 @@
 package app.loyalty.preferences;
 
 import app.di.prefs.AccountNotificationPermissionStorage;
-import app.loyaltyapi.LoyaltyApi;
+import app.loyalty.LoyaltyApi;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
