@@ -117,7 +117,7 @@ internal fun StandInServer.storeRoutes() {
             .sortedBy { if (it.name.startsWith(input, ignoreCase = true)) 0 else 1 }
         StandInServer.Response(200, gson.toJson(mapOf("predictions" to found.map { mapOf("name" to it.name, "latitude" to it.latitude, "longitude" to it.longitude) })))
     }
-    route("POST", "/graphql") { request ->
+    route("POST", "/spar") { request ->
         val body = JsonParser.parseString(request.body).asJsonObject
         val variables = body.get("variables")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val now = ZonedDateTime.now(ZoneId.of("Europe/London"))

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds the product mapper through MenuModule on each get; checkNotNull turns a null from the
  * module into an immediate failure here.
  */
-public final class HandlerProvider implements Factory<Mapper<ProductItemMapper.ProductItemPayload, Product>> {
+public final class HandlerProvider implements Factory<Mapper<ProductItemMapper.Payload, Product>> {
   private final Provider<ProductItemMapper> provider;
 
   public HandlerProvider(Provider<ProductItemMapper> provider) {
@@ -23,7 +23,7 @@ public final class HandlerProvider implements Factory<Mapper<ProductItemMapper.P
   }
 
   @Override
-  public Mapper<ProductItemMapper.ProductItemPayload, Product> get() {
+  public Mapper<ProductItemMapper.Payload, Product> get() {
     return provideHandler(provider.get());
   }
 
@@ -32,7 +32,7 @@ public final class HandlerProvider implements Factory<Mapper<ProductItemMapper.P
     return new HandlerProvider(provider);
   }
 
-  public static Mapper<ProductItemMapper.ProductItemPayload, Product> provideHandler(ProductItemMapper useCase) {
+  public static Mapper<ProductItemMapper.Payload, Product> provideHandler(ProductItemMapper useCase) {
     return checkNotNull(MenuModule.INSTANCE.provideCustomisationMapper(useCase));
   }
 }

@@ -18,7 +18,7 @@ public final class SessionFactoryImpl implements MenuViewModelFactory.Factory {
   }
 
   @Override
-  public MenuViewModelFactory create(List<? extends MenuItemAdapter.Item> initialBasketItems) {
+  public MenuViewModelFactory create(List<? extends MenuItemAdapter.MenuItem> initialBasketItems) {
     return delegate.createSession(initialBasketItems);
   }
 

@@ -22,11 +22,11 @@ public final class SessionProvider {
   }
 
   public static MenuViewModelFactory newSession(CompositeAnalyticsTracker compositeAnalyticsTracker,
-      List<? extends MenuItemAdapter.Item> initialBasketItems) {
+      List<? extends MenuItemAdapter.MenuItem> initialBasketItems) {
     return new MenuViewModelFactory(compositeAnalyticsTracker, initialBasketItems);
   }
 
-  public MenuViewModelFactory createSession(List<? extends MenuItemAdapter.Item> initialBasketItems) {
+  public MenuViewModelFactory createSession(List<? extends MenuItemAdapter.MenuItem> initialBasketItems) {
     return newSession(provider.get(), initialBasketItems);
   }
 }

@@ -2,8 +2,6 @@ package app.di.customisation;
 
 import analytics.CompositeAnalyticsTracker;
 import app.cart.CustomisationMapper;
-import app.customisation.Product;
-import app.mapping.Mapper;
 import app.productoptions.CustomisationViewModelFactory;
 import app.schedulers.Schedulers;
 import customisation2.CustomisationFragment;
@@ -12,7 +10,6 @@ import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import errors2.GlobalErrorHandler;
 import javax.inject.Provider;
-import mappers.ProductItemMapper;
 import product.pricing.AddOrUpdateCartItem;
 import product.pricing.ConfigurableSelector;
 import product.pricing.MultipleExtrasResolver;
@@ -21,9 +18,9 @@ import product.pricing.SingleExtrasResolver;
 import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity;
 
 /**
- * The customisation screen (issue 17): its injectors, the view-model factory its fragment creates per
- * product (each with its own selection store), and the catalogue item's mapper that CustomisationMapper
- * takes under its Mapper type.
+ * The customisation screen (issue 17): its injectors and the view-model factory its fragment creates per
+ * product (each with its own selection store); the catalogue item's mapper that CustomisationMapper
+ * takes under its Mapper type is app.customisation.categories.MenuModule's.
  */
 @Module
 public abstract class CustomisationBindings {
@@ -33,11 +30,6 @@ public abstract class CustomisationBindings {
 
     @ContributesAndroidInjector
     abstract CustomisationFragment contributeCustomisationFragment();
-
-    @Provides
-    static Mapper<ProductItemMapper.Payload, Product> provideCustomisationProductMapper(ProductItemMapper mapper) {
-        return mapper;
-    }
 
     @Provides
     static CustomisationViewModelFactory.AssistedFactory provideCustomisationViewModelFactory(

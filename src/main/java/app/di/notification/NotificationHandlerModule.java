@@ -42,7 +42,7 @@ import uk.co.renmerex.datamodule.contentful.ContentfulLandingRepository;
 import usecases.ForceRefreshCardUseCase;
 
 /**
- * Temporary (issue 6): the notifications the app posts — NotificationHandlerImpl through its given
+ * The notifications the app posts: NotificationHandlerImpl through its given
  * factory (CheckoutFactory), its notifiers and the lottery reminder worker's factory.
  */
 @Module

@@ -1,7 +1,5 @@
 package app.di.ordering;
 
-import api.CartRepository;
-import app.cart.ProductCategoryRepository;
 import app.cart.RefreshSignal;
 import app.cart2.CartStateFetcher;
 import app.cart2.CartTotalsProvider;
@@ -14,13 +12,11 @@ import app.cart2.GetOrCreateCartUseCase;
 import app.cart2.ObserveCartUseCase;
 import app.cart2.OrderCacheUseCase;
 import app.customisation.categories.MenuItemAdapter;
-import app.customisation.categories.MenuProductMapper;
 import app.customisation.categories.MenuProductNameSorter;
 import app.customisation.categories.MenuViewModelFactory;
 import app.di.prefs.UserSessionStore;
 import app.di.providers.PreviousOrderFlowStorage;
 import app.home.orders.ObserveRecentOrderBannerUseCase;
-import app.mapping2.ProductImageMapper;
 import app.resources2.StringProvider;
 import app.usecase.IsVisibleCheck;
 import app.vouchers.ActiveOrderFilter;
@@ -32,42 +28,21 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import javax.inject.Provider;
 import javax.inject.Singleton;
-import productmenu.ProductCategoryLoader;
-import productmenu.ProductMenuLoader;
 import uk.co.brilevia.costa.costa.features.home.orders.HeaderTextMapper;
 import uk.co.brilevia.costa.costa.features.home.orders.OrderTypeMapper;
 
 /**
- * The orders tab's and the menu's collaborators: the menu's loaders (MenuModule's providers, a Kotlin
- * object that no graph reads), the cart use cases the tab reads the basket through, and the providers
- * of the classes the tree gives Dagger factories for.
+ * The orders tab's and the menu's collaborators beside app.customisation.categories.MenuModule (the
+ * menu's loaders): the cart use cases the tab reads the basket through, and the providers of the
+ * classes the tree gives Dagger factories for.
  */
 @Module
 public abstract class OrdersModule {
 
-    // copy of app.customisation.categories.MenuModule.provideProductRepository until that module is in the graph
+    /** MenuModule's menu loader takes the name sorter, a plain class (its given factory is ConfigFactory). */
     @Provides
-    static ProductCategoryRepository provideProductRepository(CartRepository commerceApi) {
-        return new ProductCategoryRepository(commerceApi);
-    }
-
-    // copy of app.customisation.categories.MenuModule.provideMenuProductMapper until that module is in the graph
-    @Provides
-    static MenuProductMapper provideMenuProductMapper(ProductImageMapper productImageFactory) {
-        return new MenuProductMapper(productImageFactory);
-    }
-
-    // copy of app.customisation.categories.MenuModule.provideMenuProductsUseCase until that module is in the graph
-    @Provides
-    static ProductMenuLoader provideMenuProductsUseCase(ProductCategoryRepository productRepository,
-            MenuProductMapper menuProductMapper) {
-        return new ProductMenuLoader(productRepository, new MenuProductNameSorter(), menuProductMapper);
-    }
-
-    // copy of app.customisation.categories.MenuModule.provideProductLoader until that module is in the graph
-    @Provides
-    static ProductCategoryLoader provideProductLoader(ProductCategoryRepository productRepository) {
-        return new ProductCategoryLoader(productRepository);
+    static MenuProductNameSorter provideMenuProductNameSorter() {
+        return new MenuProductNameSorter();
     }
 
     /** The cart migration's price changes, which the orders tab shows (PriceChangeLifecycleObserver). */

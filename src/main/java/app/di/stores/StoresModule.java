@@ -11,7 +11,6 @@ import analytics.CompositeAnalyticsTracker;
 import app.api.ApiService;
 import app.auth.StoreRepository;
 import app.cart2.OrderStoreUseCase;
-import app.config.BuildConfig;
 import app.coroutines.CoroutineContextProvider;
 import app.di.prefs.LocationPermissionPreferences;
 import app.errors.ErrorMapper;
@@ -119,14 +118,9 @@ public final class StoresModule {
                 new CheckLocationPermissionGranted(new RequestLocationPermissions(requestLocationSettings), requestLocationSettings));
     }
 
-    /** The store locator's GraphQL endpoint, on the app's servers (a guess: the tree names no URL). */
+    /** The store locator's client, which app.storelocator.StoreLocatorModule binds as StoreLocatorApi over its client. */
     @Provides
-    static ApolloClient provideApolloClient() {
-        return new ApolloClient.Builder().serverUrl(BuildConfig.getAPI_BASE() + "graphql").build();
-    }
-
-    @Provides
-    static StoreLocatorApi provideStoreLocatorApi(ApolloClient apolloClient) {
+    static StoreLocatorApiImpl provideStoreLocatorApiImpl(ApolloClient apolloClient) {
         return new StoreLocatorApiImpl(apolloClient);
     }
 
