@@ -2,7 +2,7 @@ package dashboard2
 
 import app.onboarding2.OnboardingSelector
 import app.onboarding2.OnboardingSelectorImpl
-import app.store2.DashboardAction
+import dashboard.DashboardAction
 import dashboard.DashboardReducer
 import dashboard.DashboardState
 

@@ -2,7 +2,7 @@ package pw;
 
 import dagger.internal.Factory;
 
-import h40.CoroutineContextProvider;
+import app.coroutines.CoroutineContextProvider;
 
 import app.ixdenex.CollectOffersCache;
 

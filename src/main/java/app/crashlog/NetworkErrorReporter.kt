@@ -37,8 +37,8 @@ class NetworkErrorReporter(private val firebaseCrashlytics: FirebaseCrashlytics)
 
     fun reportNetworkResponse(code: Int, headers: Headers, response: ResponseBody, request: Request) {
         val codeNew = code
-        val url = request.url().toString()
-        val method = request.method()
+        val url = request.url.toString()
+        val method = request.method
         val headersString = headers.toString()
         // string() reads and closes the body, so the caller cannot read this response body again
         // afterwards.
@@ -62,8 +62,8 @@ class NetworkErrorReporter(private val firebaseCrashlytics: FirebaseCrashlytics)
         val code = exception.code()
         val response = exception.response()
         if (response != null) {
-            val url = response.raw().request().url().toString()
-            val method = response.raw().request().method()
+            val url = response.raw().request.url.toString()
+            val method = response.raw().request.method
             val headers = response.headers().toString()
             // errorBody() can be null; an empty string is logged then, and reading it consumes the
             // error body.

@@ -1,7 +1,7 @@
 package app.features;
 
 import app.store.StoreProvider;
-import devsettings.DeveloperSettingsStorage;
+import app.storage.DeveloperSettingsStorage;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import app.device.EmulatorAwareDeviceInfo;
 
 import akamai.errors.ResponseExceptionMapper;
 
-import app.time2.TimeProvider;
+import app.timeprovider.TimeProvider;
 
 import dagger.internal.Factory;
 

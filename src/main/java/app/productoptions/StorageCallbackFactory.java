@@ -2,7 +2,7 @@ package app.productoptions;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import selection.ProductSelection;
+import app.customisation.CustomisationDto;
 
 /**
  * Assisted factory: binds the runtime selection and text to the injected dependencies held by
@@ -21,7 +21,7 @@ public final class StorageCallbackFactory implements CustomisationViewModelFacto
   }
 
   @Override
-  public CustomisationViewModelFactory create(ProductSelection selection, String text) {
+  public CustomisationViewModelFactory create(CustomisationDto selection, String text) {
     // Each call builds a new CustomisationViewModelFactory; nothing is cached between selections.
     return factory.build(selection, text);
   }

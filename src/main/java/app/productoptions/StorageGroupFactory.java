@@ -3,14 +3,14 @@ package app.productoptions;
 import app.cart.CustomisationMapper;
 import app.schedulers.Schedulers;
 import analytics.CompositeAnalyticsTracker;
-import errors.GlobalErrorHandler;
+import errors2.GlobalErrorHandler;
 import javax.inject.Provider;
 import product.pricing.AddOrUpdateCartItem;
 import product.pricing.ConfigurableSelector;
 import product.pricing.MultipleExtrasResolver;
 import product.pricing.ProductCustomisationStore;
 import product.pricing.SingleExtrasResolver;
-import selection.ProductSelection;
+import app.customisation.CustomisationDto;
 
 /**
  * Holds providers for everything CustomisationViewModelFactory needs except the per-call selection
@@ -70,11 +70,11 @@ public final class StorageGroupFactory {
       GlobalErrorHandler uploaderProvider, AddOrUpdateCartItem cacheProvider,
       ConfigurableSelector queueProvider, SingleExtrasResolver retryProvider,
       MultipleExtrasResolver timerProvider, ProductCustomisationStore listenerProvider,
-      ProductSelection selection, String text) {
+      CustomisationDto selection, String text) {
     return new CustomisationViewModelFactory(contextProvider, clientProvider, configProvider, uploaderProvider, cacheProvider, queueProvider, retryProvider, timerProvider, listenerProvider, selection, text);
   }
 
-  public CustomisationViewModelFactory build(ProductSelection selection, String text) {
+  public CustomisationViewModelFactory build(CustomisationDto selection, String text) {
     // All nine providers are resolved on every build(), so each view model factory gets whatever
     // instances the bindings yield at that moment.
     return provide(contextProvider.get(), clientProvider.get(), configProvider.get(), uploaderProvider.get(), cacheProvider.get(), queueProvider.get(), retryProvider.get(), timerProvider.get(), listenerProvider.get(), selection, text);

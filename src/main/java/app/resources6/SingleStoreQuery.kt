@@ -5,6 +5,8 @@ import app.sites.adapter.SitesQueryDataAdapter
 import app.adapter.openclose.StoreParts
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
@@ -28,6 +30,10 @@ class SingleStoreQuery(val id: String) : Query<SingleStoreQuery.SingleStoreData>
     override fun document(): String {
         return document
     }
+
+    /** The response's root, the schema's Query type (read only by a normalized cache, which the app does not use). */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.storefinder
 import app.providers.order.SingleStoreApi
 import app.resources6.SingleStoreQuery
 import app.store.mapping.StoreMapper
-import app.store.model.Store
+import app.storefinder2.StoreSummary as Store
 
 class GetSingleStoreByIdUseCase(
         private val singleStoreApi: SingleStoreApi,
@@ -15,7 +15,7 @@ class GetSingleStoreByIdUseCase(
         val storeParts = (singleStoreApi.fetchStoreById(storeId) as SingleStoreQuery.SingleStoreItem)
             .storeParts
         // No user location is passed, so the mapped store carries no distance from the user.
-        return storeDomainMapper.toStore(StoreMapper.StorePayload(storeParts, null))
+        return storeDomainMapper.map(StoreMapper.Payload(storeParts, null))
     }
 
 }

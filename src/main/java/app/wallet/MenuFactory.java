@@ -2,11 +2,11 @@ package app.wallet;
 
 import dagger.internal.Factory;
 
-import app.cache.CardCache;
+import cache.CardCache;
 
 import javax.inject.Provider;
 
-import app.api.LoyaltyApi;
+import app.loyalty.LoyaltyApi;
 
 /**
  * Builds a new LoyaltyCardRepository on every get(); cache and api sharing depends on the

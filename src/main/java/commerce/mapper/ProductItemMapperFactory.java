@@ -1,7 +1,7 @@
 package commerce.mapper;
 
 import app.mapping2.ProductImageMapper;
-import app.time.TimeProvider;
+import app.timeprovider.TimeProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

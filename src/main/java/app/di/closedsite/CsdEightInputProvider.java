@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 
 import app.coroutines.CoroutineContextProvider;
 
-import app.analytics.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorViewModel;
 

@@ -7,8 +7,8 @@ class SingleStoreApi(
 	private val apolloClient: ApolloClient
 ) {
 
-	suspend fun fetchStoreById(id: String): SingleStoreQuery.Item = with(apolloClient) {
+	suspend fun fetchStoreById(id: String): SingleStoreQuery.SingleStoreItem = with(apolloClient) {
 		// The first matching item is cast without a null check, so a missing store throws.
-		query(SingleStoreQuery(id = id)).execute().data?.sites?.items?.firstOrNull() as SingleStoreQuery.Item
+		query(SingleStoreQuery(id = id)).execute().data?.sites?.items?.firstOrNull() as SingleStoreQuery.SingleStoreItem
 	}
 }

@@ -26,7 +26,7 @@ object SiteListAdapter : Adapter<SingleStoreQuery.SingleStoreSites> {
             }
         }
     	return SingleStoreQuery.SingleStoreSites(
-            items = items
+            items = items?.filterNotNull()
         )
     }
 

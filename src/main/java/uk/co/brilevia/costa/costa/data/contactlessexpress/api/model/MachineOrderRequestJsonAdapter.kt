@@ -27,8 +27,8 @@ class MachineOrderRequestJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "currency")
 
-    private val nameAdapter: JsonAdapter<MachineOrderRequest.OrderType2> =
-            moshi.adapter(MachineOrderRequest.OrderType2::class.java,
+    private val nameAdapter: JsonAdapter<MachineOrderRequest.OrderType> =
+            moshi.adapter(MachineOrderRequest.OrderType::class.java,
                     emptySet(), "name")
 
     private val tokenAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
@@ -49,7 +49,7 @@ class MachineOrderRequestJsonAdapter(
         var mask0 = -1
         var amount: Double? = null
         var currency: String? = null
-        var name: MachineOrderRequest.OrderType2? = null
+        var name: MachineOrderRequest.OrderType? = null
         var param: String? = null
         var siteId: String? = null
         var token: String? = null
@@ -119,7 +119,7 @@ class MachineOrderRequestJsonAdapter(
         // takes the eight values, the mask as an Int, and a marker argument passed as null.
         val localConstructor: Constructor<MachineOrderRequest> = this.constructorRef
                 ?: MachineOrderRequest::class.java.getDeclaredConstructor(Double::class.javaObjectType,
-                        String::class.java, MachineOrderRequest.OrderType2::class.java, String::class.java,
+                        String::class.java, MachineOrderRequest.OrderType::class.java, String::class.java,
                         String::class.java, String::class.java, Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
