@@ -41,14 +41,14 @@ class RewardsHistoryRulesTest {
         server.signInWithCard("ann@example.com")
         server.addTransaction("ann@example.com", "ISSUANCE", "Kings Cross", 2)
         return Robolectric.buildActivity(YourRewardsActivity::class.java, routedIntent(Destination.TutorialDestination)).setup().get()
-            .also { activity -> awaitShown(activity) { "Kings Cross" in it } }
+            // until the opening's fetches (the screen's, and the one the card's change starts) are over: a late one would
+            // show the list it fetched over what the test brings about
+            .also { activity -> awaitShown(activity) { "Kings Cross" in it && "2 points" in it && io.activeCount == 0 } }
     }
 
     @Test
     fun pullToRefreshFetchesTheNewTransactions() {
         val activity = openHistory()
-        // the opening's fetches (the screen's, and the one the card's change starts) are over; a late one would show the old list again
-        awaitShown(activity) { "2 points" in it && io.activeCount == 0 }
         server.addTransaction("ann@example.com", "ISSUANCE", "Euston", 1)
 
         val history = activity.supportFragmentManager.findFragmentByTag(RewardsHistoryFragment.getTag())!!
