@@ -31,14 +31,14 @@ internal abstract class BasketModule {
          * thread; the executor is never shut down here.
          */
         @Provides
-        fun provideSingleThreadDispatcher(): CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        fun provideCoroutineDispatcher(): CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
         /**
          * The store is created in the activity scope, so it cannot outlive that scope.
          */
         @ActivityScope
         @Provides
-        fun createTalneNoStore(
+        fun provideBasketStore(
                 coroutineScope: CoroutineScope,
                 talneNoFactory: BasketStateMachine
         ): Store<BasketState, BasketAction> = talneNoFactory.create(coroutineScope)

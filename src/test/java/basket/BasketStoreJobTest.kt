@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 import standin.addProduct
 import standin.addShop
@@ -133,5 +134,15 @@ class BasketStoreJobTest {
         basket.onErrorDismissed()
         awaitUntil { checkout.value != null }
         assertEquals(emptyList<Any>(), server.orders["ann@example.com"].orEmpty())
+    }
+
+    @Test
+    fun theLoadedCartIsTrackedAsTheOrderSummaryWithItsLines() {
+        signedInWithProducts()
+        fillCart("latte" to 2)
+        opened()[BasketViewModel::class.java].onRetryRequested()
+        awaitUntil {
+            ShadowLog.getLogsForTag("MobileCore").any { it.msg.startsWith("trackState Order Summary") && ";Latte;2;" in it.msg }
+        }
     }
 }

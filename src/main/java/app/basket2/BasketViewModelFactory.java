@@ -5,7 +5,7 @@ import app.basket.BasketState;
 
 import dagger.internal.Factory;
 
-import m30.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 
 import com.freeletics.coredux.Store;
 

@@ -1,7 +1,7 @@
 package app.cart2;
 
-import app.analytics.CompositeAnalyticsTracker;
-import app.time.TimeProvider;
+import analytics.CompositeAnalyticsTracker;
+import app.timeprovider.TimeProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

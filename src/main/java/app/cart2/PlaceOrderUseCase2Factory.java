@@ -1,6 +1,6 @@
 package app.cart2;
 
-import app.analytics.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 import app.basket.sideeffect.PaymentMethodLabelMapper;
 import app.di.prefs.CollectStoreState;
 import app.di.prefs.UserSessionStore;

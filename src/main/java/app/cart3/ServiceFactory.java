@@ -1,6 +1,6 @@
 package app.cart3;
 
-import app.analytics.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 import app.cart2.EmptyCartUseCase;
 import app.di.providers.StoreChangeUseCase;
 import dagger.internal.Factory;

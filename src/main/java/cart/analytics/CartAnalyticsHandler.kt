@@ -4,8 +4,8 @@ import analytics3.ScreenState
 import app.basket.BasketAction
 import app.basket.sideeffect.BasketSideEffect
 import kotlinx.coroutines.CoroutineDispatcher
-import output.ActionOutput
-import tracking.CompositeAnalyticsTracker
+import app.basket.ActionOutput
+import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 
 class CartAnalyticsHandler(
@@ -24,9 +24,9 @@ class CartAnalyticsHandler(
 			// A created cart sends its items with the order summary; any other state sends the
 			// summary without them.
 			if (state is CartState.CartCreated) {
-				compositeAnalyticsTracker.trackScreen(ScreenState.OrderSummary(state.cart.items))
+				compositeAnalyticsTracker.trackScreen(ScreenState.Basket(state.cart.items))
 			} else {
-				compositeAnalyticsTracker.trackScreen(ScreenState.OrderSummary())
+				compositeAnalyticsTracker.trackScreen(ScreenState.Basket())
 			}
 
 		}

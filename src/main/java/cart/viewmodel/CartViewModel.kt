@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.events.Event
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 class CartViewModel(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker

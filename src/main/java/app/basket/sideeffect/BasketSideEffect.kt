@@ -34,6 +34,7 @@ abstract class BasketSideEffect(
             // handleEffect always runs before handleAction for the same action; both default to
             // doing nothing.
             handleEffect(action, output)
+            handleEffect(action, ActionOutput<BasketAction> { output.send(it) })
             handleAction(action, stateAccessor, output)
             executeSideEffect(action, output)
             executeSideEffect(action, stateAccessor, output)
@@ -43,6 +44,9 @@ abstract class BasketSideEffect(
 
     open suspend fun handleEffect(action: BasketAction, output: SendChannel<BasketAction>): Unit =
         Unit
+
+    // The analytics handler's form (cart.analytics.CartAnalyticsHandler).
+    open suspend fun handleEffect(action: BasketAction, output: ActionOutput<in BasketAction>): Unit = Unit
 
     open suspend fun handleAction(
         action: BasketAction,

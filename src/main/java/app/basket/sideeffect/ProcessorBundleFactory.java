@@ -1,6 +1,6 @@
 package app.basket.sideeffect;
 
-import notification.PreOrderNotificationWorkManager;
+import app.preorder.PreOrderNotificationWorkManager;
 import app.di.prefs.BrarevelOverviewStore;
 import app.di.prefs.ToggleStore;
 import app.usecase.IsVisibleCheck;

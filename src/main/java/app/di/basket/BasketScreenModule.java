@@ -154,6 +154,14 @@ public abstract class BasketScreenModule {
         return SIDE_EFFECTS.asSideEffect(sideEffect);
     }
 
+    /** The basket's analytics: the order summary screen each time the cart changes. */
+    @Provides
+    @IntoSet
+    static SideEffect<BasketState, BasketAction> cartAnalytics(analytics.CompositeAnalyticsTracker tracker,
+            kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+        return SIDE_EFFECTS.asSideEffect(new cart.analytics.CartAnalyticsHandler(tracker, dispatcher));
+    }
+
     /** The Google Pay client of this activity (the checkout's readiness check and payment request). */
     @Provides
     static PaymentsClient providePaymentsClient(NewBasketActivity activity, GooglePayRequestFactory paymentUtil) {

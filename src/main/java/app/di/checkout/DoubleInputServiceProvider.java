@@ -4,7 +4,7 @@ import app.resources2.StringProvider;
 
 import dagger.internal.Factory;
 
-import app.formatting.PluralStringFormatter;
+import formatting.PluralStringFormatter;
 
 import javax.inject.Provider;
 

@@ -2,11 +2,11 @@ package app.di.checkout;
 
 import app.resources2.StringProvider;
 
-import app.raf.GetRafSubjectBodyUseCase;
+import app.domain.raf.GetRafSubjectBodyUseCase;
 
 import dagger.internal.Factory;
 
-import app.formatting.PluralStringFormatter;
+import formatting.PluralStringFormatter;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.di.payments;
 
-import cart.CartRepository;
+import api.CartRepository;
 
 import dagger.internal.Factory;
 
