@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.rewards.AcceptRewardVouchersUseCase;
+import app.di.basket.AcceptRewardVouchersWorkManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,14 +13,14 @@ import app.rewards.AcceptRewardVouchersWorkManager;
 public final class AcceptRewardVouchersWorkManagerProvider implements Factory<AcceptRewardVouchersWorkManager> {
   private final AppModule module;
 
-  private final Provider<AcceptRewardVouchersUseCase> provider;
+  private final Provider<AcceptRewardVouchersWorkManagerImpl> provider;
 
-  public AcceptRewardVouchersWorkManagerProvider(AppModule module, Provider<AcceptRewardVouchersUseCase> provider) {
+  public AcceptRewardVouchersWorkManagerProvider(AppModule module, Provider<AcceptRewardVouchersWorkManagerImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AcceptRewardVouchersWorkManagerProvider create(AppModule module, Provider<AcceptRewardVouchersUseCase> provider) {
+  public static AcceptRewardVouchersWorkManagerProvider create(AppModule module, Provider<AcceptRewardVouchersWorkManagerImpl> provider) {
     return new AcceptRewardVouchersWorkManagerProvider(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class AcceptRewardVouchersWorkManagerProvider implements Factory<Ac
    * Static for direct use by generated code. A null module result throws NullPointerException here
    * instead of surfacing later at the consumer.
    */
-  public static AcceptRewardVouchersWorkManager provide(AppModule module, AcceptRewardVouchersUseCase acceptRewardVouchersUseCase) {
+  public static AcceptRewardVouchersWorkManager provide(AppModule module, AcceptRewardVouchersWorkManagerImpl acceptRewardVouchersUseCase) {
     return Preconditions.checkNotNullFromProvides(module.provideAcceptRewardVouchersWorkManager(acceptRewardVouchersUseCase));
   }
 

@@ -3,12 +3,12 @@ package app.inject;
 import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import interaction.InteractionActivity;
+import kotlin.reflect.KClass;
 
 /**
  * Dagger factory for an InteractionActivity array taken from AppModule.
  */
-public final class ActivityArrayProvider implements Factory<InteractionActivity<? extends Activity>[]> {
+public final class ActivityArrayProvider implements Factory<KClass<? extends Activity>[]> {
   private final AppModule module;
 
   public ActivityArrayProvider(AppModule module) {
@@ -23,12 +23,12 @@ public final class ActivityArrayProvider implements Factory<InteractionActivity<
    * Only a null array is rejected, with NullPointerException; an empty array or null elements pass
    * through unchecked.
    */
-  public static InteractionActivity<? extends Activity>[] provide(AppModule module) {
+  public static KClass<? extends Activity>[] provide(AppModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideInteractionActivities());
   }
 
   @Override
-  public InteractionActivity<? extends Activity>[] get() {
+  public KClass<? extends Activity>[] get() {
     return provide(module);
   }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.providers.DynamicLinkProviders;
+import app.di.providers.DynamicLinkHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,15 +13,15 @@ import network.ActivityObservableProvider;
 public final class ActivityObservableProviderFactory implements Factory<ActivityObservableProvider> {
   private final AppModule component;
 
-  private final Provider<DynamicLinkProviders> provider;
+  private final Provider<DynamicLinkHandler> provider;
 
-  public ActivityObservableProviderFactory(AppModule component, Provider<DynamicLinkProviders> provider) {
+  public ActivityObservableProviderFactory(AppModule component, Provider<DynamicLinkHandler> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ActivityObservableProviderFactory create(AppModule component,
-      Provider<DynamicLinkProviders> provider) {
+      Provider<DynamicLinkHandler> provider) {
     return new ActivityObservableProviderFactory(component, provider);
   }
 
@@ -30,7 +30,7 @@ public final class ActivityObservableProviderFactory implements Factory<Activity
    * provider.
    */
   public static ActivityObservableProvider provideActivityObservableProvider(AppModule component,
-      DynamicLinkProviders providers) {
+      DynamicLinkHandler providers) {
     return Preconditions.checkNotNullFromProvides(component.provideDynamicLinkHandler(providers));
   }
 

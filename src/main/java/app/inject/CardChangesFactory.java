@@ -1,6 +1,6 @@
 package app.inject;
 
-import card.CardChanges;
+import usecases.ObserveCardUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import loyalty.DeferredCardObserver;
 /**
  * Supplies CardChanges by passing DeferredCardObserver into AppModule.provideCardChanges.
  */
-public final class CardChangesFactory implements Factory<CardChanges> {
+public final class CardChangesFactory implements Factory<ObserveCardUseCase> {
   private final AppModule component;
 
   private final Provider<DeferredCardObserver> provider;
@@ -27,7 +27,7 @@ public final class CardChangesFactory implements Factory<CardChanges> {
   /**
    * Rejects a null module result with NullPointerException, so the injected value is never null.
    */
-  public static CardChanges provideCardChanges(AppModule component,
+  public static ObserveCardUseCase provideCardChanges(AppModule component,
       DeferredCardObserver observer) {
     return Preconditions.checkNotNullFromProvides(component.provideCardChanges(observer));
   }
@@ -36,7 +36,7 @@ public final class CardChangesFactory implements Factory<CardChanges> {
    * Each call resolves the observer and repeats the module call.
    */
   @Override
-  public CardChanges get() {
+  public ObserveCardUseCase get() {
     return provideCardChanges(component, provider.get());
   }
 }

@@ -1,9 +1,9 @@
 package app.inject;
 
-import app.di.providers.DynamicLinkBuilder;
+import app.di.providers.FirebaseDynamicLinkCreator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import network.DynamicLinkCreator;
+import network.CoffeeClubApi;
 import javax.inject.Provider;
 
 /**
@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * DynamicLinkBuilder supplied by a Provider.
  */
 public final class ClientProvider
-        implements Factory<DynamicLinkCreator>
+        implements Factory<CoffeeClubApi>
 {
     private final AppModule component;
-    private final Provider<DynamicLinkBuilder> provider;
+    private final Provider<FirebaseDynamicLinkCreator> provider;
 
-    public ClientProvider(AppModule module, Provider<DynamicLinkBuilder> provider)
+    public ClientProvider(AppModule module, Provider<FirebaseDynamicLinkCreator> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ClientProvider create(AppModule module, Provider<DynamicLinkBuilder> provider) {
+    public static ClientProvider create(AppModule module, Provider<FirebaseDynamicLinkCreator> provider) {
         return new ClientProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold a builder; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static DynamicLinkCreator provide(AppModule module, DynamicLinkBuilder builder)
+    public static CoffeeClubApi provide(AppModule module, FirebaseDynamicLinkCreator builder)
     {
         return Preconditions.checkNotNullFromProvides(module.provideCreateDynamicLink(builder));
     }
@@ -38,7 +38,7 @@ public final class ClientProvider
      * Asks the Provider for the builder on every call; no result is cached.
      */
     @Override
-    public DynamicLinkCreator get()
+    public CoffeeClubApi get()
     {
         return provide(this.component, this.provider.get());
     }

@@ -4,7 +4,7 @@ import app.onboarding.OnboardingProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import onboardingpages.OnboardingFactory;
+import app.factories.ContentfulOnboardingRepository;
 
 /**
  * Dagger factory for OnboardingProvider, built by AppModule from an OnboardingFactory.
@@ -12,14 +12,14 @@ import onboardingpages.OnboardingFactory;
 public final class ContentfulOnboardingPagesProvider implements Factory<OnboardingProvider> {
   private final AppModule module;
 
-  private final Provider<OnboardingFactory> provider;
+  private final Provider<ContentfulOnboardingRepository> provider;
 
-  public ContentfulOnboardingPagesProvider(AppModule module, Provider<OnboardingFactory> provider) {
+  public ContentfulOnboardingPagesProvider(AppModule module, Provider<ContentfulOnboardingRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ContentfulOnboardingPagesProvider create(AppModule module, Provider<OnboardingFactory> provider) {
+  public static ContentfulOnboardingPagesProvider create(AppModule module, Provider<ContentfulOnboardingRepository> provider) {
     return new ContentfulOnboardingPagesProvider(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class ContentfulOnboardingPagesProvider implements Factory<Onboardi
    * Static entry point for generated code with a resolved dependency. A null result throws
    * NullPointerException.
    */
-  public static OnboardingProvider provide(AppModule module, OnboardingFactory onboardingFactory) {
+  public static OnboardingProvider provide(AppModule module, ContentfulOnboardingRepository onboardingFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideGetContentfulOnboardingPagesUseCase(onboardingFactory));
   }
 

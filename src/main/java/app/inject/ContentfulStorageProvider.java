@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.contentful.cache.LastContentfulSyncStore;
-import contentsync.ContentfulStorage;
+import storage.LastContentfulSyncStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for ContentfulStorage, built by AppModule from LastContentfulSyncStore.
  */
-public final class ContentfulStorageProvider implements Factory<ContentfulStorage> {
+public final class ContentfulStorageProvider implements Factory<LastContentfulSyncStorage> {
   private final AppModule module;
 
   private final Provider<LastContentfulSyncStore> provider;
@@ -20,7 +20,7 @@ public final class ContentfulStorageProvider implements Factory<ContentfulStorag
   }
 
   @Override
-  public ContentfulStorage get() {
+  public LastContentfulSyncStorage get() {
     // Resolves the sync store on every call; this class keeps no instance.
     return provide(module, provider.get());
   }
@@ -29,7 +29,7 @@ public final class ContentfulStorageProvider implements Factory<ContentfulStorag
    * Static for direct use by generated code. A null module result throws NullPointerException
    * instead of being injected.
    */
-  public static ContentfulStorage provide(AppModule module, LastContentfulSyncStore lastContentfulSyncStore) {
+  public static LastContentfulSyncStorage provide(AppModule module, LastContentfulSyncStore lastContentfulSyncStore) {
     return Preconditions.checkNotNullFromProvides(module.provideContentfulStorage(lastContentfulSyncStore));
   }
 

@@ -3,7 +3,6 @@ package app.inject;
 import app.onboarding.OnboardingFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import onboardingdata.OnboardingPagesRepository;
 import javax.inject.Provider;
 
 /**
@@ -14,15 +13,15 @@ public final class ConverterProvider
         implements Factory<OnboardingFactory>
 {
     private final AppModule component;
-    private final Provider<OnboardingPagesRepository> provider;
+    private final Provider<onboarding4.OnboardingFactory> provider;
 
-    public ConverterProvider(AppModule module, Provider<OnboardingPagesRepository> provider)
+    public ConverterProvider(AppModule module, Provider<onboarding4.OnboardingFactory> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ConverterProvider create(AppModule module, Provider<OnboardingPagesRepository> provider) {
+    public static ConverterProvider create(AppModule module, Provider<onboarding4.OnboardingFactory> provider) {
         return new ConverterProvider(module, provider);
     }
 
@@ -30,7 +29,7 @@ public final class ConverterProvider
      * Static form for callers that already hold the repository; the module's result goes through
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static OnboardingFactory provide(AppModule module, OnboardingPagesRepository repository)
+    public static OnboardingFactory provide(AppModule module, onboarding4.OnboardingFactory repository)
     {
         return Preconditions.checkNotNullFromProvides(module.provideGetOnboardingPagesUseCase(repository));
     }

@@ -1,7 +1,7 @@
 package app.inject;
 
-import coroutines.CoroutineContextProvider;
-import coroutines.CoroutineDispatchers;
+import app.coroutines.CoroutineContextProvider;
+import app.coroutines.CoroutineContextProviderImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class CoroutineContextProviderFactory implements Factory<CoroutineContextProvider> {
   private final AppModule module;
 
-  private final Provider<CoroutineDispatchers> provider;
+  private final Provider<CoroutineContextProviderImpl> provider;
 
-  public CoroutineContextProviderFactory(AppModule module, Provider<CoroutineDispatchers> provider) {
+  public CoroutineContextProviderFactory(AppModule module, Provider<CoroutineContextProviderImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static CoroutineContextProviderFactory create(AppModule module, Provider<CoroutineDispatchers> provider) {
+  public static CoroutineContextProviderFactory create(AppModule module, Provider<CoroutineContextProviderImpl> provider) {
     return new CoroutineContextProviderFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class CoroutineContextProviderFactory implements Factory<CoroutineC
    * Static for direct use by generated code. A null result throws NullPointerException here
    * instead of at the consumer.
    */
-  public static CoroutineContextProvider provide(AppModule module, CoroutineDispatchers coroutineDispatchers) {
+  public static CoroutineContextProvider provide(AppModule module, CoroutineContextProviderImpl coroutineDispatchers) {
     return Preconditions.checkNotNullFromProvides(module.provideCoroutineContextProvider(coroutineDispatchers));
   }
 

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.defaults2.DefaultValuesProvider;
+import app.defaults2.FileWriter;
 import app.defaults2.Defaults;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for DefaultValuesProvider, built by AppModule from Defaults.
  */
-public final class DefaultValuesProviderFactory implements Factory<DefaultValuesProvider> {
+public final class DefaultValuesProviderFactory implements Factory<FileWriter> {
   private final AppModule module;
 
   private final Provider<Defaults> provider;
@@ -26,12 +26,12 @@ public final class DefaultValuesProviderFactory implements Factory<DefaultValues
   /**
    * Throws NullPointerException if the module returns null, so a null provider is never injected.
    */
-  public static DefaultValuesProvider provide(AppModule module, Defaults defaults) {
+  public static FileWriter provide(AppModule module, Defaults defaults) {
     return Preconditions.checkNotNullFromProvides(module.provideInputStreamFileWriter(defaults));
   }
 
   @Override
-  public DefaultValuesProvider get() {
+  public FileWriter get() {
     // Defaults is resolved on every call; no instance is cached.
     return provide(module, provider.get());
   }
