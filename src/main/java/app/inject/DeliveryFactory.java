@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.errors.ThrowableToStateMapper;
+import app.errors.ErrorMapper;
 import app.storefinder.AkamaiErrorMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies ThrowableToStateMapper from AppModule.provideThrowableToStateMapper, built from
  * AkamaiErrorMapper.
  */
-public final class DeliveryFactory implements Factory<ThrowableToStateMapper> {
+public final class DeliveryFactory implements Factory<ErrorMapper> {
     private final AppModule module;
 
     private final Provider<AkamaiErrorMapper> sourceProvider;
@@ -28,13 +28,13 @@ public final class DeliveryFactory implements Factory<ThrowableToStateMapper> {
     /**
      * Static form, taking the error mapper directly.
      */
-    public static ThrowableToStateMapper provideDelivery(AppModule module,
+    public static ErrorMapper provideDelivery(AppModule module,
             AkamaiErrorMapper source) {
         return Preconditions.checkNotNullFromProvides(module.provideThrowableToStateMapper(source));
     }
 
     @Override
-    public ThrowableToStateMapper get() {
+    public ErrorMapper get() {
         return provideDelivery(module, sourceProvider.get());
     }
 }

@@ -1,10 +1,10 @@
 package app.inject;
 
-import app.di.prefs.DeveloperSettingsPrefs;
+import app.di.prefs.FeatureFlagPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.DeveloperSettingsStorage;
+import app.storage.DeveloperSettingsStorage;
 
 /**
  * Supplies DeveloperSettingsStorage by passing DeveloperSettingsPrefs into
@@ -13,15 +13,15 @@ import storage.DeveloperSettingsStorage;
 public final class DeveloperSettingsStorageFactory implements Factory<DeveloperSettingsStorage> {
   private final AppModule component;
 
-  private final Provider<DeveloperSettingsPrefs> provider;
+  private final Provider<FeatureFlagPreferences> provider;
 
-  public DeveloperSettingsStorageFactory(AppModule component, Provider<DeveloperSettingsPrefs> provider) {
+  public DeveloperSettingsStorageFactory(AppModule component, Provider<FeatureFlagPreferences> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static DeveloperSettingsStorageFactory create(AppModule component,
-      Provider<DeveloperSettingsPrefs> provider) {
+      Provider<FeatureFlagPreferences> provider) {
     return new DeveloperSettingsStorageFactory(component, provider);
   }
 
@@ -29,7 +29,7 @@ public final class DeveloperSettingsStorageFactory implements Factory<DeveloperS
    * Rejects a null module result with NullPointerException, so injected storage is never null.
    */
   public static DeveloperSettingsStorage provideDeveloperSettingsStorage(AppModule component,
-      DeveloperSettingsPrefs prefs) {
+      FeatureFlagPreferences prefs) {
     return Preconditions.checkNotNullFromProvides(component.provideDeveloperSettingsStorage(prefs));
   }
 

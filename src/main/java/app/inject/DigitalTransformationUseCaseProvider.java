@@ -3,14 +3,14 @@ package app.inject;
 import app.refresh.RefreshOffersAndContentCards;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import digital.DigitalTransformationUseCase;
+import refresher.RefreshUseCase;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for DigitalTransformationUseCase, built by AppModule from a
  * RefreshOffersAndContentCards instance.
  */
-public final class DigitalTransformationUseCaseProvider implements Factory<DigitalTransformationUseCase> {
+public final class DigitalTransformationUseCaseProvider implements Factory<RefreshUseCase> {
   private final AppModule module;
 
   private final Provider<RefreshOffersAndContentCards> provider;
@@ -28,12 +28,12 @@ public final class DigitalTransformationUseCaseProvider implements Factory<Digit
    * Throws NullPointerException if the module method returns null, so a null binding fails here
    * rather than at the injection site.
    */
-  public static DigitalTransformationUseCase provide(AppModule module, RefreshOffersAndContentCards refreshOffersAndContentCards) {
+  public static RefreshUseCase provide(AppModule module, RefreshOffersAndContentCards refreshOffersAndContentCards) {
     return Preconditions.checkNotNullFromProvides(module.provideGetDigitalTransformationEnabled(refreshOffersAndContentCards));
   }
 
   @Override
-  public DigitalTransformationUseCase get() {
+  public RefreshUseCase get() {
     // Asks the upstream provider for a dependency each time; nothing is cached in this class.
     return provide(module, provider.get());
   }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.prefs.GooglePayDefaultSettings;
+import app.di.prefs.GpayDefaultPaymentStore;
 import app.di.prefs.GpayDefaultStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory that builds GooglePayDefaultSettings from the module's provideIsGooglePayDefault, with a
  * GpayDefaultStore supplied by a Provider.
  */
-public final class DispatcherProvider implements Factory<GooglePayDefaultSettings>
+public final class DispatcherProvider implements Factory<GpayDefaultPaymentStore>
 {
     private final AppModule component;
     private final Provider<GpayDefaultStore> provider;
@@ -29,7 +29,7 @@ public final class DispatcherProvider implements Factory<GooglePayDefaultSetting
      * Static form for callers that already hold the store; the module's result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
-    public static GooglePayDefaultSettings provide(AppModule module, GpayDefaultStore store)
+    public static GpayDefaultPaymentStore provide(AppModule module, GpayDefaultStore store)
     {
         return Preconditions.checkNotNullFromProvides(module
                 .provideIsGooglePayDefault(store));
@@ -39,7 +39,7 @@ public final class DispatcherProvider implements Factory<GooglePayDefaultSetting
      * Asks the Provider for the store on every call; no settings object is cached.
      */
     @Override
-    public GooglePayDefaultSettings get()
+    public GpayDefaultPaymentStore get()
     {
         return provide(this.component, this.provider
                 .get());

@@ -1,10 +1,10 @@
 package app.inject;
 
-import app.di.prefs.BeansOnboardingPrefs;
+import app.di.prefs.OnboardingPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.FirstOnboardingStorage;
+import app.storage.FirstOnboardingStorage;
 
 /**
  * Supplies FirstOnboardingStorage by passing BeansOnboardingPrefs into
@@ -13,15 +13,15 @@ import storage.FirstOnboardingStorage;
 public final class FirstOnboardingStorageFactory implements Factory<FirstOnboardingStorage> {
   private final AppModule component;
 
-  private final Provider<BeansOnboardingPrefs> provider;
+  private final Provider<OnboardingPreferences> provider;
 
-  public FirstOnboardingStorageFactory(AppModule component, Provider<BeansOnboardingPrefs> provider) {
+  public FirstOnboardingStorageFactory(AppModule component, Provider<OnboardingPreferences> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static FirstOnboardingStorageFactory create(AppModule component,
-      Provider<BeansOnboardingPrefs> provider) {
+      Provider<OnboardingPreferences> provider) {
     return new FirstOnboardingStorageFactory(component, provider);
   }
 
@@ -29,7 +29,7 @@ public final class FirstOnboardingStorageFactory implements Factory<FirstOnboard
    * A null result from the module fails here with NullPointerException rather than at first use.
    */
   public static FirstOnboardingStorage provideFirstOnboardingStorage(AppModule component,
-      BeansOnboardingPrefs prefs) {
+      OnboardingPreferences prefs) {
     return Preconditions.checkNotNullFromProvides(component.provideBeansOnboardingStorage(prefs));
   }
 

@@ -3,7 +3,7 @@ package app.inject;
 import app.region.RegionProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import origin.OriginApp;
+import app.origin.GetOriginApp;
 import javax.inject.Provider;
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * supplied by a Provider.
  */
 public final class FormatterProvider
-        implements Factory<OriginApp>
+        implements Factory<GetOriginApp>
 {
     private final AppModule component;
     private final Provider<RegionProvider> provider;
@@ -30,7 +30,7 @@ public final class FormatterProvider
      * Static form for callers that already hold a region provider; the module's result goes
      * through Preconditions.checkNotNullFromProvides.
      */
-    public static OriginApp provide(AppModule module, RegionProvider regionProvider)
+    public static GetOriginApp provide(AppModule module, RegionProvider regionProvider)
     {
         return Preconditions.checkNotNullFromProvides(module.provideGetOriginApp(regionProvider));
     }
@@ -39,7 +39,7 @@ public final class FormatterProvider
      * Asks the Provider for a region provider on every call; nothing is cached here.
      */
     @Override
-    public OriginApp get()
+    public GetOriginApp get()
     {
         return provide(this.component, this.provider.get());
     }

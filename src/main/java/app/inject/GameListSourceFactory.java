@@ -3,14 +3,14 @@ package app.inject;
 import app.game3.GetGameListUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import games.GameListSource;
+import app.games.GetGameList;
 import javax.inject.Provider;
 
 /**
  * Supplies GameListSource by passing GetGameListUseCase into
  * AppModule.provideGetStoredGamesForUser.
  */
-public final class GameListSourceFactory implements Factory<GameListSource> {
+public final class GameListSourceFactory implements Factory<GetGameList> {
   private final AppModule component;
 
   private final Provider<GetGameListUseCase> provider;
@@ -28,7 +28,7 @@ public final class GameListSourceFactory implements Factory<GameListSource> {
   /**
    * Rejects a null module result with NullPointerException, so callers always get a source.
    */
-  public static GameListSource provideGameListSource(AppModule component, GetGameListUseCase useCase) {
+  public static GetGameList provideGameListSource(AppModule component, GetGameListUseCase useCase) {
     return Preconditions.checkNotNullFromProvides(component.provideGetStoredGamesForUser(useCase));
   }
 
@@ -36,7 +36,7 @@ public final class GameListSourceFactory implements Factory<GameListSource> {
    * Each call fetches the use case and invokes the module again.
    */
   @Override
-  public GameListSource get() {
+  public GetGameList get() {
     return provideGameListSource(component, provider.get());
   }
 }

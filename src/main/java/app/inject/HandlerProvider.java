@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.prefs.AuthTokenPrefs;
+import app.di.prefs.TokenPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.storage.AuthTokenRepository;
@@ -14,22 +14,22 @@ public final class HandlerProvider
         implements Factory<AuthTokenRepository>
 {
     private final AppModule component;
-    private final Provider<AuthTokenPrefs> provider;
+    private final Provider<TokenPreferences> provider;
 
-    public HandlerProvider(AppModule module, Provider<AuthTokenPrefs> provider)
+    public HandlerProvider(AppModule module, Provider<TokenPreferences> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static HandlerProvider create(AppModule module, Provider<AuthTokenPrefs> provider) {
+    public static HandlerProvider create(AppModule module, Provider<TokenPreferences> provider) {
         return new HandlerProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the prefs; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static AuthTokenRepository provide(AppModule module, AuthTokenPrefs prefs)
+    public static AuthTokenRepository provide(AppModule module, TokenPreferences prefs)
     {
         return Preconditions.checkNotNullFromProvides(module.provideAuthTokenRepository(prefs));
     }

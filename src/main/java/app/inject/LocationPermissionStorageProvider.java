@@ -1,25 +1,25 @@
 package app.inject;
 
-import app.di.prefs.LocationPermissionPrefs;
+import app.di.prefs.LocationPermissionPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.LocalStorage;
+import storage.DeniedLocationPermissionStorage;
 
 /**
  * Dagger factory for LocalStorage, built by AppModule from LocationPermissionPrefs.
  */
-public final class LocationPermissionStorageProvider implements Factory<LocalStorage> {
+public final class LocationPermissionStorageProvider implements Factory<DeniedLocationPermissionStorage> {
   private final AppModule module;
 
-  private final Provider<LocationPermissionPrefs> provider;
+  private final Provider<LocationPermissionPreferences> provider;
 
-  public LocationPermissionStorageProvider(AppModule module, Provider<LocationPermissionPrefs> provider) {
+  public LocationPermissionStorageProvider(AppModule module, Provider<LocationPermissionPreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static LocationPermissionStorageProvider create(AppModule module, Provider<LocationPermissionPrefs> provider) {
+  public static LocationPermissionStorageProvider create(AppModule module, Provider<LocationPermissionPreferences> provider) {
     return new LocationPermissionStorageProvider(module, provider);
   }
 
@@ -27,12 +27,12 @@ public final class LocationPermissionStorageProvider implements Factory<LocalSto
    * Throws NullPointerException if the module returns null, so injection never receives a null
    * LocalStorage.
    */
-  public static LocalStorage provide(AppModule module, LocationPermissionPrefs locationPermissionPrefs) {
+  public static DeniedLocationPermissionStorage provide(AppModule module, LocationPermissionPreferences locationPermissionPrefs) {
     return Preconditions.checkNotNullFromProvides(module.provideHasDeniedLocationPermissionStorage(locationPermissionPrefs));
   }
 
   @Override
-  public LocalStorage get() {
+  public DeniedLocationPermissionStorage get() {
     // Nothing is cached here; every call goes through the module again.
     return provide(module, provider.get());
   }

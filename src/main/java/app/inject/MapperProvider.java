@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.prefs.CsdUserTrialPrefs;
+import app.di.prefs.CsdUserTrialPreferences;
 import app.di.prefs.CsdUserTrialStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,22 +14,22 @@ public final class MapperProvider
         implements Factory<CsdUserTrialStorage>
 {
     private final AppModule component;
-    private final Provider<CsdUserTrialPrefs> provider;
+    private final Provider<CsdUserTrialPreferences> provider;
 
-    public MapperProvider(AppModule module, Provider<CsdUserTrialPrefs> provider)
+    public MapperProvider(AppModule module, Provider<CsdUserTrialPreferences> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static MapperProvider create(AppModule module, Provider<CsdUserTrialPrefs> provider) {
+    public static MapperProvider create(AppModule module, Provider<CsdUserTrialPreferences> provider) {
         return new MapperProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the prefs; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static CsdUserTrialStorage provide(AppModule module, CsdUserTrialPrefs prefs)
+    public static CsdUserTrialStorage provide(AppModule module, CsdUserTrialPreferences prefs)
     {
         return Preconditions.checkNotNullFromProvides(module.provideCsdUserTrialStorage(prefs));
     }
