@@ -3,7 +3,7 @@ package app.inject;
 import app.voucher.VoucherRemover;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import offerdata.OfferHandlerData;
+import app.offers.ui.OfferHandlerImpl;
 import javax.inject.Provider;
 
 /**
@@ -14,15 +14,15 @@ public final class MetricsProvider
         implements Factory<VoucherRemover>
 {
     private final AppModule component;
-    private final Provider<OfferHandlerData> provider;
+    private final Provider<OfferHandlerImpl> provider;
 
-    public MetricsProvider(AppModule module, Provider<OfferHandlerData> provider)
+    public MetricsProvider(AppModule module, Provider<OfferHandlerImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static MetricsProvider create(AppModule module, Provider<OfferHandlerData> provider) {
+    public static MetricsProvider create(AppModule module, Provider<OfferHandlerImpl> provider) {
         return new MetricsProvider(module, provider);
     }
 
@@ -30,7 +30,7 @@ public final class MetricsProvider
      * Static form for callers that already hold the handler data; the module's result goes through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static VoucherRemover provide(AppModule module, OfferHandlerData handlerData)
+    public static VoucherRemover provide(AppModule module, OfferHandlerImpl handlerData)
     {
         return Preconditions.checkNotNullFromProvides(module.provideOfferHandlerBinding(handlerData));
     }

@@ -3,13 +3,13 @@ package app.inject;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import serialisation.ModelSerialiser;
-import storage.ModelStorage;
+import app.serialisation.ModelSerialiser;
+import app.storage.MoshiModelSerialiser;
 
 /**
  * Dagger factory for ModelStorage, built by AppModule from a ModelSerialiser.
  */
-public final class ModelStorageProvider implements Factory<ModelStorage> {
+public final class ModelStorageProvider implements Factory<MoshiModelSerialiser> {
   private final AppModule module;
 
   private final Provider<ModelSerialiser> provider;
@@ -26,12 +26,12 @@ public final class ModelStorageProvider implements Factory<ModelStorage> {
   /**
    * A null result from the module throws NullPointerException here.
    */
-  public static ModelStorage provide(AppModule module, ModelSerialiser modelSerialiser) {
+  public static MoshiModelSerialiser provide(AppModule module, ModelSerialiser modelSerialiser) {
     return Preconditions.checkNotNullFromProvides(module.provideMoshiModelSerialiser(modelSerialiser));
   }
 
   @Override
-  public ModelStorage get() {
+  public MoshiModelSerialiser get() {
     // Nothing is cached here, so each call builds a new object.
     return provide(module, provider.get());
   }

@@ -3,7 +3,7 @@ package app.inject;
 import app.voucher.VoucherRedeemer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import offerdata.OfferActionData;
+import app.offers.ui.OfferActionImpl;
 import javax.inject.Provider;
 
 /**
@@ -14,15 +14,15 @@ public final class NotifierProvider
         implements Factory<VoucherRedeemer>
 {
     private final AppModule component;
-    private final Provider<OfferActionData> provider;
+    private final Provider<OfferActionImpl> provider;
 
-    public NotifierProvider(AppModule module, Provider<OfferActionData> provider)
+    public NotifierProvider(AppModule module, Provider<OfferActionImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static NotifierProvider create(AppModule module, Provider<OfferActionData> provider) {
+    public static NotifierProvider create(AppModule module, Provider<OfferActionImpl> provider) {
         return new NotifierProvider(module, provider);
     }
 
@@ -30,7 +30,7 @@ public final class NotifierProvider
      * Static form for callers that already hold the action data; the module's result goes through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static VoucherRedeemer provide(AppModule module, OfferActionData actionData)
+    public static VoucherRedeemer provide(AppModule module, OfferActionImpl actionData)
     {
         return Preconditions.checkNotNullFromProvides(module.provideOfferActionBinding(actionData));
     }

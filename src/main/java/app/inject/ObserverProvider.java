@@ -1,9 +1,9 @@
 package app.inject;
 
-import app.di.prefs.ShareRewardsPopupStore;
+import app.di.prefs.ShareRewardsPopupPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import storage.ShareRewardsPopup;
+import storage.ShareRewardsPopupStorage;
 import javax.inject.Provider;
 
 /**
@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * ShareRewardsPopupStore supplied by a Provider.
  */
 public final class ObserverProvider
-        implements Factory<ShareRewardsPopup>
+        implements Factory<ShareRewardsPopupStorage>
 {
     private final AppModule component;
-    private final Provider<ShareRewardsPopupStore> provider;
+    private final Provider<ShareRewardsPopupPreferences> provider;
 
-    public ObserverProvider(AppModule module, Provider<ShareRewardsPopupStore> provider)
+    public ObserverProvider(AppModule module, Provider<ShareRewardsPopupPreferences> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ObserverProvider create(AppModule module, Provider<ShareRewardsPopupStore> provider) {
+    public static ObserverProvider create(AppModule module, Provider<ShareRewardsPopupPreferences> provider) {
         return new ObserverProvider(module, provider);
     }
 
     /**
      * Static form for callers that already hold the store; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static ShareRewardsPopup provide(AppModule module, ShareRewardsPopupStore store)
+    public static ShareRewardsPopupStorage provide(AppModule module, ShareRewardsPopupPreferences store)
     {
         return Preconditions.checkNotNullFromProvides(module.provideShareRewardsPopup(store));
     }
@@ -38,7 +38,7 @@ public final class ObserverProvider
      * Asks the Provider for the store on every call; nothing is cached in this class.
      */
     @Override
-    public ShareRewardsPopup get()
+    public ShareRewardsPopupStorage get()
     {
         return provide(this.component, this.provider
                 .get());

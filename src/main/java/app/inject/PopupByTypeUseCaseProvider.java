@@ -4,12 +4,12 @@ import app.work3.MarketingPopupFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import popups.PopupByTypeUseCase;
+import content.GetPopupByTypeUseCase;
 
 /**
  * Dagger factory for PopupByTypeUseCase, built by AppModule from a MarketingPopupFactory.
  */
-public final class PopupByTypeUseCaseProvider implements Factory<PopupByTypeUseCase> {
+public final class PopupByTypeUseCaseProvider implements Factory<GetPopupByTypeUseCase> {
   private final AppModule module;
 
   private final Provider<MarketingPopupFactory> provider;
@@ -26,12 +26,12 @@ public final class PopupByTypeUseCaseProvider implements Factory<PopupByTypeUseC
   /**
    * Throws NullPointerException if the module returns null, so the failure appears at provision.
    */
-  public static PopupByTypeUseCase provide(AppModule module, MarketingPopupFactory marketingPopupFactory) {
+  public static GetPopupByTypeUseCase provide(AppModule module, MarketingPopupFactory marketingPopupFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideGetPopupByTypeUseCase(marketingPopupFactory));
   }
 
   @Override
-  public PopupByTypeUseCase get() {
+  public GetPopupByTypeUseCase get() {
     // Each call resolves the factory and builds again; nothing is cached here.
     return provide(module, provider.get());
   }

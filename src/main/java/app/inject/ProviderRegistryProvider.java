@@ -2,8 +2,8 @@ package app.inject;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import loyalty.RegLoyaltySubtitleProvider;
-import registration.RegLoyaltyDependencies;
+import loyalty.GetRegLoyaltySubtitleUseCase;
+import app.loyalty.registration.GetRegLoyaltySubtitleUseCaseImpl;
 import javax.inject.Provider;
 
 /**
@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * provideGetRegLoyaltySubtitleUseCase, with RegLoyaltyDependencies supplied by a Provider.
  */
 public final class ProviderRegistryProvider
-        implements Factory<RegLoyaltySubtitleProvider>
+        implements Factory<GetRegLoyaltySubtitleUseCase>
 {
     private final AppModule component;
-    private final Provider<RegLoyaltyDependencies> provider;
+    private final Provider<GetRegLoyaltySubtitleUseCaseImpl> provider;
 
-    public ProviderRegistryProvider(AppModule module, Provider<RegLoyaltyDependencies> provider)
+    public ProviderRegistryProvider(AppModule module, Provider<GetRegLoyaltySubtitleUseCaseImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ProviderRegistryProvider create(AppModule module, Provider<RegLoyaltyDependencies> provider) {
+    public static ProviderRegistryProvider create(AppModule module, Provider<GetRegLoyaltySubtitleUseCaseImpl> provider) {
         return new ProviderRegistryProvider(module, provider);
     }
 
@@ -30,7 +30,7 @@ public final class ProviderRegistryProvider
      * Static form for callers that already hold the dependencies; the module's result is passed
      * through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static RegLoyaltySubtitleProvider provide(AppModule module, RegLoyaltyDependencies dependencies)
+    public static GetRegLoyaltySubtitleUseCase provide(AppModule module, GetRegLoyaltySubtitleUseCaseImpl dependencies)
     {
         return Preconditions.checkNotNullFromProvides(module
                 .provideGetRegLoyaltySubtitleUseCase(dependencies));
@@ -40,7 +40,7 @@ public final class ProviderRegistryProvider
      * Asks the Provider for the dependencies on every call; nothing is cached in this class.
      */
     @Override
-    public RegLoyaltySubtitleProvider get()
+    public GetRegLoyaltySubtitleUseCase get()
     {
         return provide(this.component, this.provider
                 .get());

@@ -3,14 +3,14 @@ package app.inject;
 import app.game3.GetGamesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import games.GamesObserver;
+import app.games.ObserveGames;
 import javax.inject.Provider;
 
 /**
  * Factory that builds a GamesObserver from the module's provideGetGamesObserverUseCase, with a
  * GetGamesUseCase supplied by a Provider.
  */
-public final class RepositoryProvider implements Factory<GamesObserver> {
+public final class RepositoryProvider implements Factory<ObserveGames> {
 
     private final AppModule component;
     private final Provider<GetGamesUseCase> provider;
@@ -28,7 +28,7 @@ public final class RepositoryProvider implements Factory<GamesObserver> {
      * Static form for callers that already hold the use case; the module result goes through Preconditions.checkNotNullFromProvides
      * first.
      */
-    public static GamesObserver provide(AppModule module, GetGamesUseCase getGamesUseCase) {
+    public static ObserveGames provide(AppModule module, GetGamesUseCase getGamesUseCase) {
         return Preconditions.checkNotNullFromProvides(module.provideGetGamesObserverUseCase(getGamesUseCase));
     }
 
@@ -36,7 +36,7 @@ public final class RepositoryProvider implements Factory<GamesObserver> {
      * Asks the Provider on every call, so this class never caches the use case or the result.
      */
     @Override
-    public GamesObserver get() {
+    public ObserveGames get() {
         return provide(component, provider.get());
     }
 }

@@ -3,7 +3,7 @@ package app.inject;
 import app.referral.AcceptTermsAndCheckPromoterCode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import terms.AcceptTermsUseCase;
+import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
 import javax.inject.Provider;
 
 /**
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * by a Provider.
  */
 public final class ResolverProvider
-        implements Factory<AcceptTermsUseCase>
+        implements Factory<AcceptTermsAndCheckPromoterCodeUseCase>
 {
     private final AppModule component;
     private final Provider<AcceptTermsAndCheckPromoterCode> provider;
@@ -31,7 +31,7 @@ public final class ResolverProvider
      * Static form for callers that already hold the input; the module's result is passed through
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static AcceptTermsUseCase provide(AppModule module, AcceptTermsAndCheckPromoterCode acceptTerms)
+    public static AcceptTermsAndCheckPromoterCodeUseCase provide(AppModule module, AcceptTermsAndCheckPromoterCode acceptTerms)
     {
         return Preconditions.checkNotNullFromProvides(module
                 .provideAcceptTermsAndCheckPromoterCodeUseCase(acceptTerms));
@@ -41,7 +41,7 @@ public final class ResolverProvider
      * Asks the Provider for its input on every call; neither the input nor the use case is cached here.
      */
     @Override
-    public AcceptTermsUseCase get()
+    public AcceptTermsAndCheckPromoterCodeUseCase get()
     {
         return provide(this.component, this.provider
                 .get());

@@ -1,37 +1,37 @@
 package app.inject;
 
-import app.di.prefs.NotificationIdsPrefs;
+import app.di.prefs.RewardAcceptedStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import storage.RewardNotificationIdsStorage;
+import app.storage.RewardAcceptedNotificationIdsStorage;
 
 /**
  * Dagger factory for RewardNotificationIdsStorage, built by AppModule from NotificationIdsPrefs.
  */
-public final class RewardNotificationIdsStorageProvider implements Factory<RewardNotificationIdsStorage> {
+public final class RewardNotificationIdsStorageProvider implements Factory<RewardAcceptedNotificationIdsStorage> {
   private final AppModule module;
 
-  private final Provider<NotificationIdsPrefs> provider;
+  private final Provider<RewardAcceptedStorage> provider;
 
-  public RewardNotificationIdsStorageProvider(AppModule module, Provider<NotificationIdsPrefs> provider) {
+  public RewardNotificationIdsStorageProvider(AppModule module, Provider<RewardAcceptedStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static RewardNotificationIdsStorageProvider create(AppModule module, Provider<NotificationIdsPrefs> provider) {
+  public static RewardNotificationIdsStorageProvider create(AppModule module, Provider<RewardAcceptedStorage> provider) {
     return new RewardNotificationIdsStorageProvider(module, provider);
   }
 
   /**
    * Throws NullPointerException if the module returns null rather than injecting a null storage.
    */
-  public static RewardNotificationIdsStorage provide(AppModule module, NotificationIdsPrefs notificationIdsPrefs) {
+  public static RewardAcceptedNotificationIdsStorage provide(AppModule module, RewardAcceptedStorage notificationIdsPrefs) {
     return Preconditions.checkNotNullFromProvides(module.provideRewardAcceptedNotificationIds(notificationIdsPrefs));
   }
 
   @Override
-  public RewardNotificationIdsStorage get() {
+  public RewardAcceptedNotificationIdsStorage get() {
     // Each call resolves the prefs and goes through the module again; no instance is kept here.
     return provide(module, provider.get());
   }

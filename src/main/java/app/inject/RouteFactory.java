@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.di.prefs.MarketingRePromptStore;
-import app.storage.ContactPreferenceStorage;
+import marketing.MarketingRePromptSettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies ContactPreferenceStorage from AppModule.provideContactPreferenceStorage, built from
  * MarketingRePromptStore.
  */
-public final class RouteFactory implements Factory<ContactPreferenceStorage> {
+public final class RouteFactory implements Factory<MarketingRePromptSettings> {
     private final AppModule module;
 
     private final Provider<MarketingRePromptStore> sourceProvider;
@@ -28,13 +28,13 @@ public final class RouteFactory implements Factory<ContactPreferenceStorage> {
     /**
      * Static form, taking the store directly.
      */
-    public static ContactPreferenceStorage provideRoute(AppModule module,
+    public static MarketingRePromptSettings provideRoute(AppModule module,
             MarketingRePromptStore source) {
         return Preconditions.checkNotNullFromProvides(module.provideContactPreferenceStorage(source));
     }
 
     @Override
-    public ContactPreferenceStorage get() {
+    public MarketingRePromptSettings get() {
         return provideRoute(module, sourceProvider.get());
     }
 }
