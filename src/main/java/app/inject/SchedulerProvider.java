@@ -1,9 +1,9 @@
 package app.inject;
 
-import appsettings.IsSocialSignInSupportedUseCase;
+import usecase.IsSocialSignInSupportedUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import settingsdata.SocialSignInSupportedRepository;
+import app.devsettings.impl.IsSocialSignInSupportedUseCaseImpl;
 import javax.inject.Provider;
 
 /**
@@ -15,15 +15,15 @@ public final class SchedulerProvider
         implements Factory<IsSocialSignInSupportedUseCase>
 {
     private final AppModule component;
-    private final Provider<SocialSignInSupportedRepository> provider;
+    private final Provider<IsSocialSignInSupportedUseCaseImpl> provider;
 
-    public SchedulerProvider(AppModule module, Provider<SocialSignInSupportedRepository> provider)
+    public SchedulerProvider(AppModule module, Provider<IsSocialSignInSupportedUseCaseImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static SchedulerProvider create(AppModule module, Provider<SocialSignInSupportedRepository> provider) {
+    public static SchedulerProvider create(AppModule module, Provider<IsSocialSignInSupportedUseCaseImpl> provider) {
         return new SchedulerProvider(module, provider);
     }
 
@@ -31,7 +31,7 @@ public final class SchedulerProvider
      * Static form for callers that already hold the repository; the module's result is passed
      * through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static IsSocialSignInSupportedUseCase provide(AppModule module, SocialSignInSupportedRepository repository)
+    public static IsSocialSignInSupportedUseCase provide(AppModule module, IsSocialSignInSupportedUseCaseImpl repository)
     {
         return Preconditions.checkNotNullFromProvides(module
                 .provideIsSocialSignInSupportedUseCase(repository));

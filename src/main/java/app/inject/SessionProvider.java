@@ -3,7 +3,7 @@ package app.inject;
 import app.di.prefs.GiftOnboardingStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import storage.ShareGiftOnboarding;
+import app.storage.GiftOnboardingStorage;
 import javax.inject.Provider;
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * GiftOnboardingStore supplied by a Provider.
  */
 public final class SessionProvider
-        implements Factory<ShareGiftOnboarding>
+        implements Factory<GiftOnboardingStorage>
 {
     private final AppModule component;
     private final Provider<GiftOnboardingStore> provider;
@@ -29,7 +29,7 @@ public final class SessionProvider
     /**
      * Static form for callers that already hold the store; the module's result goes through Preconditions.checkNotNullFromProvides.
      */
-    public static ShareGiftOnboarding provide(AppModule module, GiftOnboardingStore store)
+    public static GiftOnboardingStorage provide(AppModule module, GiftOnboardingStore store)
     {
         return Preconditions.checkNotNullFromProvides(module.provideShareGiftOnboarding(store));
     }
@@ -38,7 +38,7 @@ public final class SessionProvider
      * Asks the Provider for the store on each call; nothing is cached in this class.
      */
     @Override
-    public ShareGiftOnboarding get()
+    public GiftOnboardingStorage get()
     {
         return provide(this.component, this.provider
                 .get());

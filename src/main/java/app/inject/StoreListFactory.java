@@ -1,7 +1,7 @@
 package app.inject;
 
-import app.analytics.CompositeAnalyticsTracker;
-import app.analytics.source.AnalyticsSource;
+import analytics.CompositeAnalyticsTracker;
+import factory.AnalyticsEventTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class StoreListFactory implements Factory<CompositeAnalyticsTracker> {
     private final AppModule module;
 
-    private final Provider<AnalyticsSource> sourceProvider;
+    private final Provider<AnalyticsEventTracker> sourceProvider;
 
-    public StoreListFactory(AppModule module, Provider<AnalyticsSource> sourceProvider) {
+    public StoreListFactory(AppModule module, Provider<AnalyticsEventTracker> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
     public static StoreListFactory create(AppModule module,
-            Provider<AnalyticsSource> sourceProvider) {
+            Provider<AnalyticsEventTracker> sourceProvider) {
         return new StoreListFactory(module, sourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class StoreListFactory implements Factory<CompositeAnalyticsTracker
      * Static form, taking the analytics source directly.
      */
     public static CompositeAnalyticsTracker provideStoreList(AppModule module,
-            AnalyticsSource source) {
+            AnalyticsEventTracker source) {
         return Preconditions.checkNotNullFromProvides(module.provideCompositeAnalyticsTracker(source));
     }
 

@@ -1,9 +1,9 @@
 package app.inject;
 
-import appsettings.IsDevSettingsButtonEnabledUseCase;
+import usecase.IsDevSettingsButtonEnabledUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import settingsdata.DevSettingsButtonRepository;
+import app.devsettings.impl.IsDevSettingsButtonEnabledUseCaseImpl;
 import javax.inject.Provider;
 
 /**
@@ -14,15 +14,15 @@ public final class StoreProvider
         implements Factory<IsDevSettingsButtonEnabledUseCase>
 {
     private final AppModule component;
-    private final Provider<DevSettingsButtonRepository> provider;
+    private final Provider<IsDevSettingsButtonEnabledUseCaseImpl> provider;
 
-    public StoreProvider(AppModule module, Provider<DevSettingsButtonRepository> provider)
+    public StoreProvider(AppModule module, Provider<IsDevSettingsButtonEnabledUseCaseImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static StoreProvider create(AppModule module, Provider<DevSettingsButtonRepository> provider) {
+    public static StoreProvider create(AppModule module, Provider<IsDevSettingsButtonEnabledUseCaseImpl> provider) {
         return new StoreProvider(module, provider);
     }
 
@@ -30,7 +30,7 @@ public final class StoreProvider
      * Static form for callers that already have the repository; the module's result goes through
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static IsDevSettingsButtonEnabledUseCase provide(AppModule module, DevSettingsButtonRepository repository)
+    public static IsDevSettingsButtonEnabledUseCase provide(AppModule module, IsDevSettingsButtonEnabledUseCaseImpl repository)
     {
         return Preconditions.checkNotNullFromProvides(module
                 .provideIsDevSettingsButtonEnabledUseCase(repository));

@@ -3,7 +3,7 @@ package app.inject;
 import app.game3.ResetGameDataUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import games.DeleteExpiredGameData;
+import app.games.ResetGameData;
 import javax.inject.Provider;
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * ResetGameDataUseCase supplied by a Provider.
  */
 public final class SyncProvider
-        implements Factory<DeleteExpiredGameData>
+        implements Factory<ResetGameData>
 {
     private final AppModule component;
     private final Provider<ResetGameDataUseCase> provider;
@@ -30,7 +30,7 @@ public final class SyncProvider
      * Static form for callers that already hold the reset use case; the module's result goes
      * through Preconditions.checkNotNullFromProvides.
      */
-    public static DeleteExpiredGameData provide(AppModule module, ResetGameDataUseCase resetGameData)
+    public static ResetGameData provide(AppModule module, ResetGameDataUseCase resetGameData)
     {
         return Preconditions.checkNotNullFromProvides(module.provideDeleteExpiredGameData(resetGameData));
     }
@@ -39,7 +39,7 @@ public final class SyncProvider
      * Asks the Provider on every call; neither the input nor the result is cached here.
      */
     @Override
-    public DeleteExpiredGameData get()
+    public ResetGameData get()
     {
         return provide(this.component, this.provider
                 .get());

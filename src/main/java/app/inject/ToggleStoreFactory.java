@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.di.prefs.CsdOverviewStorePrefs;
+import app.di.prefs.CsdOverviewPreferences;
 import app.di.prefs.ToggleStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class ToggleStoreFactory implements Factory<ToggleStore> {
   private final AppModule component;
 
-  private final Provider<CsdOverviewStorePrefs> provider;
+  private final Provider<CsdOverviewPreferences> provider;
 
-  public ToggleStoreFactory(AppModule component, Provider<CsdOverviewStorePrefs> provider) {
+  public ToggleStoreFactory(AppModule component, Provider<CsdOverviewPreferences> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ToggleStoreFactory create(AppModule component,
-      Provider<CsdOverviewStorePrefs> provider) {
+      Provider<CsdOverviewPreferences> provider) {
     return new ToggleStoreFactory(component, provider);
   }
 
@@ -29,7 +29,7 @@ public final class ToggleStoreFactory implements Factory<ToggleStore> {
    * Throws NullPointerException if the module returns null.
    */
   public static ToggleStore provideToggleStore(AppModule component,
-      CsdOverviewStorePrefs prefs) {
+      CsdOverviewPreferences prefs) {
     return Preconditions.checkNotNullFromProvides(component.provideSharedPrefsCsdOverviewStorage(prefs));
   }
 

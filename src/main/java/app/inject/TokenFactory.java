@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.offers.usecase.GetObnoTiaUseCase;
-import app.token.Token;
+import app.usecase2.ObservableUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies Token from AppModule.provideGetStoredOffersFlowUseCase, built from a
  * GetObnoTiaUseCase.
  */
-public final class TokenFactory implements Factory<Token> {
+public final class TokenFactory implements Factory<ObservableUseCase> {
     private final AppModule module;
 
     private final Provider<GetObnoTiaUseCase> sourceProvider;
@@ -28,12 +28,12 @@ public final class TokenFactory implements Factory<Token> {
     /**
      * Static form for callers that already hold the use case.
      */
-    public static Token provideToken(AppModule module, GetObnoTiaUseCase source) {
+    public static ObservableUseCase provideToken(AppModule module, GetObnoTiaUseCase source) {
         return Preconditions.checkNotNullFromProvides(module.provideGetStoredOffersFlowUseCase(source));
     }
 
     @Override
-    public Token get() {
+    public ObservableUseCase get() {
         return provideToken(module, sourceProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import notification.di.NotificationsPreferenceManager;
+import app.notification.di.NotificationsPreferenceManagerImpl;
 import notification.landing.ActionStateListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,15 +14,15 @@ public final class ValidatorProvider
         implements Factory<ActionStateListener>
 {
     private final AppModule component;
-    private final Provider<NotificationsPreferenceManager> provider;
+    private final Provider<NotificationsPreferenceManagerImpl> provider;
 
-    public ValidatorProvider(AppModule module, Provider<NotificationsPreferenceManager> provider)
+    public ValidatorProvider(AppModule module, Provider<NotificationsPreferenceManagerImpl> provider)
     {
         this.component = module;
         this.provider = provider;
     }
 
-    public static ValidatorProvider create(AppModule module, Provider<NotificationsPreferenceManager> provider) {
+    public static ValidatorProvider create(AppModule module, Provider<NotificationsPreferenceManagerImpl> provider) {
         return new ValidatorProvider(module, provider);
     }
 
@@ -30,7 +30,7 @@ public final class ValidatorProvider
      * Static form for callers that already hold the preference manager; the module's result is
      * passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static ActionStateListener provide(AppModule module, NotificationsPreferenceManager preferenceManager)
+    public static ActionStateListener provide(AppModule module, NotificationsPreferenceManagerImpl preferenceManager)
     {
         return Preconditions.checkNotNullFromProvides(module
                 .provideNotificationsPreferenceManager(preferenceManager));

@@ -1,7 +1,7 @@
 package app.inject;
 
-import app.di.prefs.ContactlessDeepLinkPrefs;
-import app.di.prefs.ContactlessDeepLinkUsedStorage;
+import app.di.prefs.ContactlessDeepLinkPreferences;
+import app.di.prefs.ContactlessDeepLinkStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,30 +10,30 @@ import javax.inject.Provider;
  * Factory for the contactless deep-link storage; the prefs dependency is fetched from its provider
  * each time get() runs.
  */
-public final class XConfigFactory implements Factory<ContactlessDeepLinkUsedStorage> {
+public final class XConfigFactory implements Factory<ContactlessDeepLinkStore> {
   private final AppModule component;
 
-  private final Provider<ContactlessDeepLinkPrefs> provider;
+  private final Provider<ContactlessDeepLinkPreferences> provider;
 
-  public XConfigFactory(AppModule component, Provider<ContactlessDeepLinkPrefs> provider) {
+  public XConfigFactory(AppModule component, Provider<ContactlessDeepLinkPreferences> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static XConfigFactory create(AppModule component,
-      Provider<ContactlessDeepLinkPrefs> provider) {
+      Provider<ContactlessDeepLinkPreferences> provider) {
     return new XConfigFactory(component, provider);
   }
 
-  public static ContactlessDeepLinkUsedStorage provideXConfig(AppModule component,
-      ContactlessDeepLinkPrefs contactlessDeepLinkPrefs) {
+  public static ContactlessDeepLinkStore provideXConfig(AppModule component,
+      ContactlessDeepLinkPreferences contactlessDeepLinkPrefs) {
     // A null storage from the module fails here via Preconditions.checkNotNullFromProvides instead of surfacing later at
     // the point of use.
     return Preconditions.checkNotNullFromProvides(component.provideContactlessDeepLinkUsedStorage(contactlessDeepLinkPrefs));
   }
 
   @Override
-  public ContactlessDeepLinkUsedStorage get() {
+  public ContactlessDeepLinkStore get() {
     return provideXConfig(component, provider.get());
   }
 }

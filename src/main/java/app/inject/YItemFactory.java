@@ -2,8 +2,8 @@ package app.inject;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import errors.GlobalErrorHandler;
-import errors.GlobalErrorReporter;
+import errors2.GlobalErrorHandler;
+import app.errors.GlobalErrorHandlerImpl;
 import javax.inject.Provider;
 
 /**
@@ -13,20 +13,20 @@ import javax.inject.Provider;
 public final class YItemFactory implements Factory<GlobalErrorHandler> {
   private final AppModule component;
 
-  private final Provider<GlobalErrorReporter> provider;
+  private final Provider<GlobalErrorHandlerImpl> provider;
 
-  public YItemFactory(AppModule component, Provider<GlobalErrorReporter> provider) {
+  public YItemFactory(AppModule component, Provider<GlobalErrorHandlerImpl> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static YItemFactory create(AppModule component,
-      Provider<GlobalErrorReporter> provider) {
+      Provider<GlobalErrorHandlerImpl> provider) {
     return new YItemFactory(component, provider);
   }
 
   public static GlobalErrorHandler provideYItem(AppModule component,
-      GlobalErrorReporter globalErrorReporter) {
+      GlobalErrorHandlerImpl globalErrorReporter) {
     // The module must not return null; Preconditions.checkNotNullFromProvides rejects it at construction time.
     return Preconditions.checkNotNullFromProvides(component.provideGlobalErrorHandler(globalErrorReporter));
   }
