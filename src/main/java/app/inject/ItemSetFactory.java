@@ -4,7 +4,7 @@ import java.util.Set;
 
 import app.cart4.CartRepository;
 import app.contentful.cache.LastContentfulSyncStore;
-import app.di.prefs.CatalogStore;
+import app.di.prefs.ProfilingPreferences;
 import app.di.prefs.ClickAndServeOnboardingPrefs;
 import app.di.prefs.CollectPreOrderOnboardingPrefs;
 import app.di.prefs.CollectStoreState;
@@ -12,10 +12,10 @@ import app.di.prefs.CollectVouchersPrefs;
 import app.di.prefs.GameCachePrefs;
 import app.di.prefs.GiftOnboardingStore;
 import app.di.prefs.LastSeenDateStore;
-import app.di.prefs.PaymentStore;
-import app.di.prefs.RegionStore;
+import app.di.prefs.CsdUserTrialStorage;
+import app.di.prefs.RewardAcceptedStorage;
 import app.onboarding2.OnboardingSelector;
-import app.pages.PageCache;
+import app.contentcards.RequestRefreshContentCardsUseCase;
 import app.storage.SystemNotificationsOnboardingStorage;
 import app.store2.Clearable;
 import dagger.internal.Factory;
@@ -61,13 +61,13 @@ public final class ItemSetFactory implements Factory<Set<Clearable>> {
 
     private final Provider<GameCachePrefs> storeProvider;
 
-    private final Provider<RegionStore> regionProvider;
+    private final Provider<RewardAcceptedStorage> regionProvider;
 
     private final Provider<GiftOnboardingStore> settingsProvider;
 
     private final Provider<CartRepository> dataProvider;
 
-    private final Provider<CatalogStore> catalogProvider;
+    private final Provider<ProfilingPreferences> catalogProvider;
 
     private final Provider<CollectPreOrderOnboardingPrefs> accountProvider;
 
@@ -75,7 +75,7 @@ public final class ItemSetFactory implements Factory<Set<Clearable>> {
 
     private final Provider<ClickAndServeOnboardingPrefs> couponProvider;
 
-    private final Provider<PageCache> pageCacheProvider;
+    private final Provider<RequestRefreshContentCardsUseCase> pageCacheProvider;
 
     private final Provider<OnboardingSelector> networkProvider;
 
@@ -87,13 +87,13 @@ public final class ItemSetFactory implements Factory<Set<Clearable>> {
 
     private final Provider<CollectStoreState> promoProvider;
 
-    private final Provider<PaymentStore> paymentProvider;
+    private final Provider<CsdUserTrialStorage> paymentProvider;
 
     /**
      * Providers are stored as given and are not read until get(), so building the factory never
      * creates any dependency.
      */
-    public ItemSetFactory(AppModule module, Provider<Clearable> itemProvider2, Provider<Clearable> itemProvider3, Provider<Clearable> itemProvider4, Provider<Clearable> itemProvider5, Provider<Clearable> itemProvider6, Provider<Clearable> itemProvider7, Provider<Clearable> itemProvider8, Provider<Clearable> itemProvider9, Provider<Clearable> itemProvider10, Provider<Clearable> itemProvider11, Provider<LastContentfulSyncStore> sessionProvider, Provider<GameCachePrefs> storeProvider, Provider<RegionStore> regionProvider, Provider<GiftOnboardingStore> settingsProvider, Provider<CartRepository> dataProvider, Provider<CatalogStore> catalogProvider, Provider<CollectPreOrderOnboardingPrefs> accountProvider, Provider<CollectVouchersPrefs> profileProvider, Provider<ClickAndServeOnboardingPrefs> couponProvider, Provider<PageCache> pageCacheProvider, Provider<OnboardingSelector> networkProvider, Provider<SystemNotificationsOnboardingStorage> cartProvider, Provider<OrderDatabase> databaseProvider, Provider<LastSeenDateStore> priceProvider, Provider<CollectStoreState> promoProvider, Provider<PaymentStore> paymentProvider) {
+    public ItemSetFactory(AppModule module, Provider<Clearable> itemProvider2, Provider<Clearable> itemProvider3, Provider<Clearable> itemProvider4, Provider<Clearable> itemProvider5, Provider<Clearable> itemProvider6, Provider<Clearable> itemProvider7, Provider<Clearable> itemProvider8, Provider<Clearable> itemProvider9, Provider<Clearable> itemProvider10, Provider<Clearable> itemProvider11, Provider<LastContentfulSyncStore> sessionProvider, Provider<GameCachePrefs> storeProvider, Provider<RewardAcceptedStorage> regionProvider, Provider<GiftOnboardingStore> settingsProvider, Provider<CartRepository> dataProvider, Provider<ProfilingPreferences> catalogProvider, Provider<CollectPreOrderOnboardingPrefs> accountProvider, Provider<CollectVouchersPrefs> profileProvider, Provider<ClickAndServeOnboardingPrefs> couponProvider, Provider<RequestRefreshContentCardsUseCase> pageCacheProvider, Provider<OnboardingSelector> networkProvider, Provider<SystemNotificationsOnboardingStorage> cartProvider, Provider<OrderDatabase> databaseProvider, Provider<LastSeenDateStore> priceProvider, Provider<CollectStoreState> promoProvider, Provider<CsdUserTrialStorage> paymentProvider) {
         this.module = module;
         this.itemProvider2 = itemProvider2;
         this.itemProvider3 = itemProvider3;
@@ -127,7 +127,7 @@ public final class ItemSetFactory implements Factory<Set<Clearable>> {
      * Takes the same 26 providers in the same order as the constructor; keep both lists in step
      * when adding one.
      */
-    public static ItemSetFactory create(AppModule module, Provider<Clearable> itemProvider2, Provider<Clearable> itemProvider3, Provider<Clearable> itemProvider4, Provider<Clearable> itemProvider5, Provider<Clearable> itemProvider6, Provider<Clearable> itemProvider7, Provider<Clearable> itemProvider8, Provider<Clearable> itemProvider9, Provider<Clearable> itemProvider10, Provider<Clearable> itemProvider11, Provider<LastContentfulSyncStore> sessionProvider, Provider<GameCachePrefs> storeProvider, Provider<RegionStore> regionProvider, Provider<GiftOnboardingStore> settingsProvider, Provider<CartRepository> dataProvider, Provider<CatalogStore> catalogProvider, Provider<CollectPreOrderOnboardingPrefs> accountProvider, Provider<CollectVouchersPrefs> profileProvider, Provider<ClickAndServeOnboardingPrefs> couponProvider, Provider<PageCache> pageCacheProvider, Provider<OnboardingSelector> networkProvider, Provider<SystemNotificationsOnboardingStorage> cartProvider, Provider<OrderDatabase> databaseProvider, Provider<LastSeenDateStore> priceProvider, Provider<CollectStoreState> promoProvider, Provider<PaymentStore> paymentProvider) {
+    public static ItemSetFactory create(AppModule module, Provider<Clearable> itemProvider2, Provider<Clearable> itemProvider3, Provider<Clearable> itemProvider4, Provider<Clearable> itemProvider5, Provider<Clearable> itemProvider6, Provider<Clearable> itemProvider7, Provider<Clearable> itemProvider8, Provider<Clearable> itemProvider9, Provider<Clearable> itemProvider10, Provider<Clearable> itemProvider11, Provider<LastContentfulSyncStore> sessionProvider, Provider<GameCachePrefs> storeProvider, Provider<RewardAcceptedStorage> regionProvider, Provider<GiftOnboardingStore> settingsProvider, Provider<CartRepository> dataProvider, Provider<ProfilingPreferences> catalogProvider, Provider<CollectPreOrderOnboardingPrefs> accountProvider, Provider<CollectVouchersPrefs> profileProvider, Provider<ClickAndServeOnboardingPrefs> couponProvider, Provider<RequestRefreshContentCardsUseCase> pageCacheProvider, Provider<OnboardingSelector> networkProvider, Provider<SystemNotificationsOnboardingStorage> cartProvider, Provider<OrderDatabase> databaseProvider, Provider<LastSeenDateStore> priceProvider, Provider<CollectStoreState> promoProvider, Provider<CsdUserTrialStorage> paymentProvider) {
         return new ItemSetFactory(module, itemProvider2, itemProvider3, itemProvider4, itemProvider5, itemProvider6, itemProvider7, itemProvider8, itemProvider9, itemProvider10, itemProvider11, sessionProvider, storeProvider, regionProvider, settingsProvider, dataProvider, catalogProvider, accountProvider, profileProvider, couponProvider, pageCacheProvider, networkProvider, cartProvider, databaseProvider, priceProvider, promoProvider, paymentProvider);
     }
 
@@ -136,7 +136,7 @@ public final class ItemSetFactory implements Factory<Set<Clearable>> {
      * parameters. Ten of them share the type Clearable, so the compiler cannot catch two of those
      * being swapped.
      */
-    public static Set<Clearable> provideItemSet(AppModule module, Clearable itemProvider2, Clearable itemProvider3, Clearable itemProvider4, Clearable itemProvider5, Clearable itemProvider6, Clearable itemProvider7, Clearable itemProvider8, Clearable itemProvider9, Clearable itemProvider10, Clearable itemProvider11, LastContentfulSyncStore sessionProvider, GameCachePrefs storeProvider, RegionStore regionProvider, GiftOnboardingStore settingsProvider, CartRepository dataProvider, CatalogStore catalogProvider, CollectPreOrderOnboardingPrefs accountProvider, CollectVouchersPrefs profileProvider, ClickAndServeOnboardingPrefs couponProvider, PageCache pageCacheProvider, OnboardingSelector networkProvider, SystemNotificationsOnboardingStorage cartProvider, OrderDatabase databaseProvider, LastSeenDateStore priceProvider, CollectStoreState promoProvider, PaymentStore paymentProvider) {
+    public static Set<Clearable> provideItemSet(AppModule module, Clearable itemProvider2, Clearable itemProvider3, Clearable itemProvider4, Clearable itemProvider5, Clearable itemProvider6, Clearable itemProvider7, Clearable itemProvider8, Clearable itemProvider9, Clearable itemProvider10, Clearable itemProvider11, LastContentfulSyncStore sessionProvider, GameCachePrefs storeProvider, RewardAcceptedStorage regionProvider, GiftOnboardingStore settingsProvider, CartRepository dataProvider, ProfilingPreferences catalogProvider, CollectPreOrderOnboardingPrefs accountProvider, CollectVouchersPrefs profileProvider, ClickAndServeOnboardingPrefs couponProvider, RequestRefreshContentCardsUseCase pageCacheProvider, OnboardingSelector networkProvider, SystemNotificationsOnboardingStorage cartProvider, OrderDatabase databaseProvider, LastSeenDateStore priceProvider, CollectStoreState promoProvider, CsdUserTrialStorage paymentProvider) {
         // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideAllClearables(itemProvider2, itemProvider3, itemProvider4, itemProvider5, itemProvider6, itemProvider7, itemProvider8, itemProvider9, itemProvider10, itemProvider11, sessionProvider, storeProvider, regionProvider, settingsProvider, dataProvider, catalogProvider, accountProvider, profileProvider, couponProvider, pageCacheProvider, networkProvider, cartProvider, databaseProvider, priceProvider, promoProvider, paymentProvider));
     }
