@@ -95,7 +95,11 @@ class GamePlayJobTest {
         idleUntil { items().any { it is DashboardItem.CommonGameItem } }
         list.findViewHolderForAdapterPosition(items().indexOfFirst { it is DashboardItem.CommonGameItem })!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The game's window shown as on a device (Robolectric leaves windows GONE, and a hidden Lottie never plays
+        // nor reports its end); the home's window stays hidden, or its endless animations would keep idle() busy
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         val screen = Robolectric.buildActivity(GameActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
         idleUntil { screen.findViewById<TextView>(ViewIds.details_primary_button)?.text?.toString() == "playNowButtonTitle text" }
         assertEquals(game.gameId, game.gameId)
         return screen
