@@ -35,25 +35,25 @@ class DashboardSettingsViewModel @Inject constructor(
      * values without waiting for a toggle.
      */
     private val selectedVariantLiveData: MutableLiveData<String> =
-        MutableLiveData(developerSettingsStorage.getDashboardExperience())
+        MutableLiveData(developerSettingsStorage.selectedDashboardVariant)
     private val developerFlagDLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.isDigitalTransformationEnabled())
+        MutableLiveData(developerSettingsStorage.developerFlagD)
     private val brarevelOverviewLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showBrarevelOverviewStorage.isBrarevelOverviewShown)
+        MutableLiveData(showBrarevelOverviewStorage.brarevelOverviewFlag)
     private val developerFlagKLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.isLoyaltyOptimisationEnabled())
+        MutableLiveData(developerSettingsStorage.developerFlagK)
     private val developerFlagJLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.isClickAndServePhase2Enabled())
+        MutableLiveData(developerSettingsStorage.developerFlagJ)
     private val developerFlagMLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.isCsdTrialEnabled())
+        MutableLiveData(developerSettingsStorage.developerFlagM)
     private val deleteAccountPageLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showDeleteAccountPageStorage.isDeleteAccountPageEnabled)
+        MutableLiveData(showDeleteAccountPageStorage.deleteAccountPageFlag)
     private val csdOverviewLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(showCsdOverviewStorage.isEnabled())
+        MutableLiveData(showCsdOverviewStorage.csdDashboardFeatureFlag)
     private val developerFlagILiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.isCsdUserTrialEnabled())
+        MutableLiveData(developerSettingsStorage.developerFlagI)
     private val developerFlagFLiveData: MutableLiveData<Boolean> =
-        MutableLiveData(developerSettingsStorage.isRegLoyaltySubtitleSkipCopyEnabled())
+        MutableLiveData(developerSettingsStorage.developerFlagF)
 
 
     /**
@@ -69,43 +69,43 @@ class DashboardSettingsViewModel @Inject constructor(
         // activation, every source that already holds a value delivers it, which writes the stored
         // value back to its storage and rebuilds the whole list once per source.
         _settingsLiveData.addSource(selectedVariantLiveData) { selectedVariant ->
-            developerSettingsStorage.setDashboardExperience(selectedVariant)
+            developerSettingsStorage.selectedDashboardVariant = selectedVariant
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagDLiveData) { isEnabled ->
-            developerSettingsStorage.setDigitalTransformationEnabled(isEnabled)
+            developerSettingsStorage.developerFlagD = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(brarevelOverviewLiveData) { isEnabled ->
-            showBrarevelOverviewStorage.isBrarevelOverviewShown = isEnabled
+            showBrarevelOverviewStorage.setBrarevelOverviewFlag(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagKLiveData) { isEnabled ->
-            developerSettingsStorage.setLoyaltyOptimisationEnabled(isEnabled)
+            developerSettingsStorage.developerFlagK = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagJLiveData) { isEnabled ->
-            developerSettingsStorage.setClickAndServePhase2Enabled(isEnabled)
+            developerSettingsStorage.developerFlagJ = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagMLiveData) { isEnabled ->
-            developerSettingsStorage.setCsdTrialEnabled(isEnabled)
+            developerSettingsStorage.developerFlagM = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(csdOverviewLiveData) { isEnabled ->
-            showCsdOverviewStorage.setEnabled(isEnabled)
+            showCsdOverviewStorage.csdDashboardFeatureFlag = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(deleteAccountPageLiveData) { isEnabled ->
-            showDeleteAccountPageStorage.isDeleteAccountPageEnabled = isEnabled
+            showDeleteAccountPageStorage.setDeleteAccountPageFlag(isEnabled)
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagILiveData) {isEnabled ->
-            developerSettingsStorage.setCsdUserTrialEnabled(isEnabled)
+            developerSettingsStorage.developerFlagI = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
         _settingsLiveData.addSource(developerFlagFLiveData) {isEnabled ->
-            developerSettingsStorage.setRegLoyaltySubtitleSkipCopyEnabled(isEnabled)
+            developerSettingsStorage.developerFlagF = isEnabled
             _settingsLiveData.value = buildSettingsItems()
         }
 
@@ -188,24 +188,24 @@ class DashboardSettingsViewModel @Inject constructor(
                 ),
                 DevSettingsItem.DropDownList(
                     title = stringProvider.getString(ResourceIdsSecondary.dashboardVariantTitle),
-                    variantList = listOf(
+                    options = listOf(
                         "default_v2",
                         "gamification_v4",
                         "rebrand_v3"
                     ),
-                    selectedVariant = getSelectedVariantLiveData().value ?: "",
-                    action = { setUiStateVariantFlag(true) },
+                    selectedOption = getSelectedVariantLiveData().value ?: "",
+                    onOptionSelect = { setUiStateVariantFlag(true) },
                     viewModel = this
                 ),
                 DevSettingsItem.SwitchOption(
                     title = stringProvider.getString(ResourceIdsSecondary.developerFlagDTitle),
                     viewModel = this,
-                    state = getDeveloperFlagDLiveData().value ?: false
+                    switchState = getDeveloperFlagDLiveData().value ?: false
                 ),
                 DevSettingsItem.Divider,
                 DevSettingsItem.SettingsHeaderWithClick(
                     title = stringProvider.getString(ResourceIdsSecondary.expressCodeTitle),
-                    action = { setUiStateLoading(true) }
+                    onClick = { setUiStateLoading(true) }
                 ),
                 DevSettingsItem.Divider,
                 DevSettingsItem.SettingsHeader(
@@ -226,46 +226,46 @@ class DashboardSettingsViewModel @Inject constructor(
     private fun buildSwitchItems(): List<DevSettingsItem.FeatureFlag> {
         return listOf(
             DevSettingsItem.FeatureFlag(
-                headerTitle = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewTitle),
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewSubtitle),
+                title = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewTitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.brarevelOverviewSubtitle),
                 switchState = getBrarevelOverviewFlag().value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                headerTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagKTitle),
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagKSubtitle),
+                title = stringProvider.getString(ResourceIdsSecondary.developerFlagKTitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagKSubtitle),
                 switchState = getDeveloperFlagKLiveData().value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                headerTitle = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageTitle),
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageSubtitle),
+                title = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageTitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.deleteAccountPageSubtitle),
                 switchState = deleteAccountPageLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                headerTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagJTitle),
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagJSubtitle),
+                title = stringProvider.getString(ResourceIdsSecondary.developerFlagJTitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagJSubtitle),
                 switchState = developerFlagJLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagMSubtitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagMSubtitle),
                 switchState = developerFlagMLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.csdOverviewSubtitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.csdOverviewSubtitle),
                 switchState = csdOverviewLiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagISubtitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagISubtitle),
                 switchState = developerFlagILiveData.value ?: false,
                 viewModel = this
             ),
             DevSettingsItem.FeatureFlag(
-                switchTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagFSubtitle),
+                subTitle = stringProvider.getString(ResourceIdsSecondary.developerFlagFSubtitle),
                 switchState = developerFlagFLiveData.value ?: false,
                 viewModel = this
             )
@@ -366,3 +366,47 @@ class DashboardSettingsViewModel @Inject constructor(
     }
 
 }
+
+// The names the dev settings screen and its view model call the screen state, the crash row and the
+// stores' flags by, over the members those types hold.
+
+internal val DashboardSettingsViewModel.uiStateValue: DevSettingsUiState get() = getUiStateValue()
+internal val DevSettingsUiState.crashRequested: Boolean get() = crashAppState
+internal val DevSettingsUiState.layoutChanged: Boolean get() = showSnackBarState
+internal val DevSettingsUiState.openQrCodeDb: Boolean get() = showExpressCodeState
+internal val DevSettingsItem.CrashButton.action: () -> Unit get() = crashAction
+internal val DevSettingsComposables.instance: DevSettingsComposables get() = this
+
+internal var DeveloperSettingsStorage.selectedDashboardVariant: String
+    get() = getDashboardExperience()
+    set(value) = setDashboardExperience(value)
+internal var DeveloperSettingsStorage.developerFlagD: Boolean
+    get() = isDigitalTransformationEnabled()
+    set(value) = setDigitalTransformationEnabled(value)
+internal var DeveloperSettingsStorage.developerFlagK: Boolean
+    get() = isLoyaltyOptimisationEnabled()
+    set(value) = setLoyaltyOptimisationEnabled(value)
+internal var DeveloperSettingsStorage.developerFlagJ: Boolean
+    get() = isClickAndServePhase2Enabled()
+    set(value) = setClickAndServePhase2Enabled(value)
+internal var DeveloperSettingsStorage.developerFlagM: Boolean
+    get() = isCsdTrialEnabled()
+    set(value) = setCsdTrialEnabled(value)
+internal var DeveloperSettingsStorage.developerFlagI: Boolean
+    get() = isCsdUserTrialEnabled()
+    set(value) = setCsdUserTrialEnabled(value)
+internal var DeveloperSettingsStorage.developerFlagF: Boolean
+    get() = isRegLoyaltySubtitleSkipCopyEnabled()
+    set(value) = setRegLoyaltySubtitleSkipCopyEnabled(value)
+
+internal val BrarevelOverviewStore.brarevelOverviewFlag: Boolean get() = isBrarevelOverviewShown
+internal fun BrarevelOverviewStore.setBrarevelOverviewFlag(isEnabled: Boolean) {
+    isBrarevelOverviewShown = isEnabled
+}
+internal val DeleteAccountPageStore.deleteAccountPageFlag: Boolean get() = isDeleteAccountPageEnabled
+internal fun DeleteAccountPageStore.setDeleteAccountPageFlag(isEnabled: Boolean) {
+    isDeleteAccountPageEnabled = isEnabled
+}
+internal var ToggleStore.csdDashboardFeatureFlag: Boolean
+    get() = isEnabled()
+    set(value) = setEnabled(value)

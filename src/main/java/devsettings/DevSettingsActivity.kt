@@ -78,16 +78,16 @@ private fun ContentList(viewModel: DashboardSettingsViewModel, onDelete: () -> U
     val context = LocalContext.current.applicationContext
     // The effect restarts whenever uiStateValue changes, so each flag is acted on once per new
     // state object; an unchanged state never re-triggers a crash, restart prompt or navigation.
-    LaunchedEffect(viewModel.getUiStateValue()) {
-        if (viewModel.getUiStateValue().crashAppState) {
+    LaunchedEffect(viewModel.uiStateValue) {
+        if (viewModel.uiStateValue.crashRequested) {
             // This throws out of the effect's coroutine on purpose, so later flags in the same
             // state are never handled.
             triggerCrash()
         }
-        if (viewModel.getUiStateValue().showSnackBarState) {
+        if (viewModel.uiStateValue.layoutChanged) {
             onDelete()
         }
-        if (viewModel.getUiStateValue().showExpressCodeState) {
+        if (viewModel.uiStateValue.openQrCodeDb) {
             try {
                 val intent = Intent(
                     context,
@@ -140,7 +140,7 @@ fun ComposeDevSettings(viewModel: DashboardSettingsViewModel) {
     val message = stringResource(ResourceIdsSecondary.layoutChangesMessage)
     val actionLabel = stringResource(ResourceIdsSecondary.restartLabel)
     AppMaterialTheme {
-        Scaffold(topBar = { DevSettingsComposables.titleContent() }) {
+        Scaffold(topBar = { DevSettingsComposables.instance.titleContent() }) {
             ContentList(viewModel) {
                 // showSnackbar suspends until the snackbar is dismissed or its action is pressed,
                 // so it needs a coroutine scope tied to this composition.
@@ -220,7 +220,7 @@ fun LayoutChangesSnackBar(
 @Composable
 private fun MapSettingTypeToComposeUI(settingsItem: DevSettingsItem) {
     when (settingsItem) {
-        is DevSettingsItem.CrashButton -> SettingsCrashButton { settingsItem.crashAction() }
+        is DevSettingsItem.CrashButton -> SettingsCrashButton { settingsItem.action() }
         is DevSettingsItem.SettingsHeader -> Header(settingsItem.title)
         is DevSettingsItem.SettingsHeaderWithClick -> Header(settingsItem.title, settingsItem.action)
         is DevSettingsItem.Divider -> DividerLine()

@@ -16,13 +16,24 @@ sealed interface DevSettingsItem {
   data class SettingsHeaderWithClick(
     val title: String,
     val action: () -> Unit
-  ) : DevSettingsItem
+  ) : DevSettingsItem {
+    companion object {
+      /** The row as the view model names its click. */
+      operator fun invoke(title: String, onClick: () -> Unit) = SettingsHeaderWithClick(title, onClick)
+    }
+  }
 
   data class SwitchOption(
     val title: String,
     val viewModel: DashboardSettingsViewModel,
     val state: Boolean
-  ) : DevSettingsItem
+  ) : DevSettingsItem {
+    companion object {
+      /** The row as the view model names its state. */
+      operator fun invoke(title: String, viewModel: DashboardSettingsViewModel, switchState: Boolean) =
+        SwitchOption(title, viewModel, switchState)
+    }
+  }
 
   object Divider : DevSettingsItem
 
@@ -34,7 +45,17 @@ sealed interface DevSettingsItem {
     val switchTitle: String,
     val switchState: Boolean,
     val viewModel: DashboardSettingsViewModel
-  ) : DevSettingsItem
+  ) : DevSettingsItem {
+    companion object {
+      /** The flag as the view model names its texts. */
+      operator fun invoke(
+        title: String = "",
+        subTitle: String,
+        switchState: Boolean,
+        viewModel: DashboardSettingsViewModel
+      ) = FeatureFlag(title, subTitle, switchState, viewModel)
+    }
+  }
 
   /**
    * selectedVariant is kept apart from variantList and is not checked to be one of its entries.
@@ -45,5 +66,16 @@ sealed interface DevSettingsItem {
     val selectedVariant: String,
     val action: () -> Unit,
     val viewModel: DashboardSettingsViewModel
-  ) : DevSettingsItem
+  ) : DevSettingsItem {
+    companion object {
+      /** The list as the view model names its options. */
+      operator fun invoke(
+        title: String,
+        options: List<String>,
+        selectedOption: String,
+        onOptionSelect: () -> Unit,
+        viewModel: DashboardSettingsViewModel
+      ) = DropDownList(title, options, selectedOption, onOptionSelect, viewModel)
+    }
+  }
 }
