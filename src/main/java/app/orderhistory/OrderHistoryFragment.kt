@@ -14,16 +14,16 @@ import app.clicks.debouncedClicks
 import errors2.GlobalErrorDisplayHelper
 import app.errors.GlobalErrorHandlerFactory
 import app.resources4.R
-import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerFragment as g_2
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import view.binding.ProgressListBinding
 
 class OrderHistoryFragment :
-    DaggerFragment() {
+    g_2() {
 
     @Inject
     lateinit var orderHistoryAdapter: PastOrdersAdapter
@@ -58,13 +58,13 @@ class OrderHistoryFragment :
             "Cannot access binding outside of onCreateView & onDestroyView as it will be null"
         }
 
-    private val disposables = CompositeDisposable()
+    private val disposables = b_2()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered here rather than in onViewCreated so the handler looked up in handleEffect
         // exists for this child fragment manager before any error state arrives.
-        globalErrorHandlerFactory.attach(childFragmentManager)
+        globalErrorHandlerFactory.register(childFragmentManager)
     }
 
     override fun onCreateView(
@@ -105,10 +105,10 @@ class OrderHistoryFragment :
                     viewModel.refresh()
                 }
         disposables.addAll(disposable, disposable2)
-        getBinding().itemList.adapter = orderHistoryAdapter
+        getBinding().pastOrdersRecycler.adapter = orderHistoryAdapter
         // Stays off until the view model emits OrderPullToRefreshEnabled, which it does only after
         // a first load succeeds.
-        getBinding().swipeRefresh.isEnabled = false
+        getBinding().swipeRefreshLayout.isEnabled = false
 
         // Runs after the adapter is attached; a cached history is re-emitted at once without a
         // network call.
@@ -149,7 +149,7 @@ class OrderHistoryFragment :
     }
 
     private fun renderState(state: ErrorState) {
-        getBinding().contentGroup.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+        getBinding().errorScreenGroup.visibility = if (state.isVisible) View.VISIBLE else View.GONE
         // An error type can be present while the error screen is hidden, as after a failed
         // refresh, so a dialog may show over the existing list.
         state.errorType?.let { handleEffect(it) }
@@ -157,44 +157,59 @@ class OrderHistoryFragment :
 
     private fun renderLoading(state : LoadingState) {
         with(getBinding()) {
-            errorState.root.isVisible = state.isVisible
+            tamperLoadingInclude.loadingContainer.isVisible = state.isVisible
             loadingMessageTextView.isVisible = state.isVisible
             loadingMessageTextView.setText(R.string.loading_fetching)
-            errorState.root.isVisible = state.isVisible
+            tamperLoadingInclude.loadingContainer.isVisible = state.isVisible
             errorState.lottieAnimation.playAnimation()
-            swipeRefresh.isRefreshing = state.isRefreshing
+            swipeRefreshLayout.isRefreshing = state.isRefreshing
         }
     }
 
     private fun renderOrderHistory(orders: List<PlacedOrder>) {
         with(getBinding()) {
-            contentGroup.visibility = View.GONE
-            emptyGroup.visibility = View.GONE
-            itemList.visibility = View.VISIBLE
+            errorScreenGroup.visibility = View.GONE
+            emptyScreenGroup.visibility = View.GONE
+            pastOrdersRecycler.visibility = View.VISIBLE
             // Shows the empty screen only for a list with no orders; an empty list still goes to
             // the adapter so old rows are cleared.
-            emptyGroup.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
+            emptyScreenGroup.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
             orderHistoryAdapter.updateOrders(orders)
         }
     }
 
     private fun setRefreshEnabled(isRefreshEnabled: Boolean) {
-        getBinding().swipeRefresh.isEnabled = isRefreshEnabled
+        getBinding().swipeRefreshLayout.isEnabled = isRefreshEnabled
     }
 
     private fun handleEffect(effect: ErrorType) {
         when (effect) {
             is ErrorType.GlobalErrorType -> {
                 effect.globalError?.let { globalError ->
-                    globalErrorDisplayHelper.displayError(requireContext(), globalError)
+                    globalErrorDisplayHelper.showError(requireContext(), globalError)
                 }
             }
             is ErrorType.LegacyGlobalErrorType -> {
                 // Lookup can return null, in which case the throwable is dropped without any
                 // display.
-                globalErrorHandlerFactory.createErrorDialog(childFragmentManager)
-                    ?.showError(effect.throwable)
+                globalErrorHandlerFactory.getHandler(childFragmentManager)
+                    ?.handle(effect.throwable)
             }
         }
     }
 }
+
+// The list's views and the error helpers' members under the names this screen calls them by.
+private val ProgressListBinding.swipeRefreshLayout get() = swipeRefresh
+private val ProgressListBinding.pastOrdersRecycler get() = itemList
+private val ProgressListBinding.errorScreenGroup get() = contentGroup
+private val ProgressListBinding.emptyScreenGroup get() = emptyGroup
+private val ProgressListBinding.tamperLoadingInclude get() = errorState
+private val app.sections.DetailRowBinding2.loadingContainer get() = root
+private fun GlobalErrorHandlerFactory.register(fragmentManager: androidx.fragment.app.FragmentManager) =
+    attach(fragmentManager)
+private fun GlobalErrorHandlerFactory.getHandler(fragmentManager: androidx.fragment.app.FragmentManager) =
+    createErrorDialog(fragmentManager)
+private fun errors2.ErrorDialogView.handle(throwable: Throwable?) = showError(throwable)
+private fun GlobalErrorDisplayHelper.showError(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)

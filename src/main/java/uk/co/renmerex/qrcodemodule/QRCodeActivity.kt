@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import actions.StringProvider4
 import analytics.Analytics2
 import theme.base.BaseActivity
+import app.binding2.ItemBinding
 import app.binding2.ScreenBinding
 import app.browser.CustomTabLauncher
 import app.clicks.debouncedClicks
@@ -98,32 +99,32 @@ class QRCodeActivity : BaseActivity() {
     binding = ScreenBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    binding.promoLayout.title.setText(ErrorCodes.qr_code_title)
+    binding.toolbar.title.setText(ErrorCodes.qr_code_title)
 
     // The callback decides the wallet button's visibility; a later ShowGPay view state can
     // override it through setSaveToAndroidPayVisible.
     walletService.requestPermission(this) { showButton ->
       if (showButton) {
-        binding.iconImage.visibility = View.VISIBLE
+        binding.saveToAndroidPayImageView.visibility = View.VISIBLE
       } else {
-        binding.iconImage.visibility = View.GONE
+        binding.saveToAndroidPayImageView.visibility = View.GONE
       }
     }
 
     uxAnalytics.occludeViews(
-      binding.emptyText,
-      binding.logoImage,
+      binding.cardNumberTextView,
+      binding.qrCodeImageView,
     )
 
     binding.run {
-      iconImage.setOnClickListener { viewModel.onSaveToAndroidPayClick() }
+      saveToAndroidPayImageView.setOnClickListener { viewModel.onSaveToAndroidPayClick() }
 
       headerLayout.retryButton.setOnClickListener { viewModel.refreshOffers() }
 
-      secondaryButton.setOnClickListener { viewModel.refreshOffers() }
+      retryOffersButton.setOnClickListener { viewModel.refreshOffers() }
 
-      actionButton.setOnClickListener { qrCodeNavigation.clear() }
-      emptyButton.setOnClickListener { qrCodeNavigation.clear() }
+      addOfferButton.setOnClickListener { qrCodeNavigation.clear() }
+      changeOfferButton.setOnClickListener { qrCodeNavigation.clear() }
     }
 
     // The extra defaults to false, so an intent from createIntent turns the footer banner off
@@ -135,7 +136,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun setupOffersList() {
-    binding.recyclerView.run {
+    binding.activeOffersList.run {
       layoutManager = LinearLayoutManager(this@QRCodeActivity, RecyclerView.VERTICAL, false)
       adapter = this@QRCodeActivity.adapter
     }
@@ -208,7 +209,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun setQrCodeBitmap(qrCode: IntArray) {
-    binding.logoImage.setImageBitmap(QrBitmaps.create(qrCode, qrCodeSize))
+    binding.qrCodeImageView.setImageBitmap(QrBitmaps.create(qrCode, qrCodeSize))
   }
 
   private fun showCardNumber(
@@ -217,12 +218,12 @@ class QRCodeActivity : BaseActivity() {
   ) {
     // The card number is grouped in fours for display only; the raw value is what the view model
     // holds.
-    binding.emptyText.text = CardEnabledChecker.addWhitespaceAfterEachFourDigits(cardNumber)
-    binding.emptyGroup.visibility = if (show) View.VISIBLE else View.GONE
+    binding.cardNumberTextView.text = CardEnabledChecker.addWhitespaceAfterEachFourDigits(cardNumber)
+    binding.cardNumberGroup.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   private fun setSaveToAndroidPayVisible(show: Boolean) {
-    binding.iconImage.visibility = if (show) View.VISIBLE else View.GONE
+    binding.saveToAndroidPayImageView.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   private fun showLoadingMessage() {
@@ -230,13 +231,13 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun hideOffers() {
-    binding.subtitleText.visibility = View.GONE
-    binding.bannerLayout.visibility = View.GONE
-    binding.tabLayout.visibility = View.GONE
-    binding.errorLayout.root.visibility = View.GONE
-    binding.overlayFrame.visibility = View.GONE
-    binding.headerLayout.root.visibility = View.GONE
-    binding.contentGroup.visibility = View.GONE
+    binding.offerAddedTextView.visibility = View.GONE
+    binding.offersContentLayout.visibility = View.GONE
+    binding.offersButtonLayout.visibility = View.GONE
+    binding.loading.root.visibility = View.GONE
+    binding.checkingLatestOffersView.visibility = View.GONE
+    binding.bannerErrorView.visibility = View.GONE
+    binding.bottomErrorGroup.visibility = View.GONE
   }
 
   /**
@@ -244,9 +245,9 @@ class QRCodeActivity : BaseActivity() {
    * shows the loader, and finishing does the reverse.
    */
   fun setOffersLoading(loading: Boolean) {
-    binding.bannerLayout.visibility = if (loading) View.GONE else View.VISIBLE
-    binding.tabLayout.visibility = if (loading) View.GONE else View.VISIBLE
-    binding.errorLayout.root.visibility = if (loading) View.VISIBLE else View.GONE
+    binding.offersContentLayout.visibility = if (loading) View.GONE else View.VISIBLE
+    binding.offersButtonLayout.visibility = if (loading) View.GONE else View.VISIBLE
+    binding.loading.root.visibility = if (loading) View.VISIBLE else View.GONE
 
     // The animation call is chosen by the loading flag, so the loader animation is started and
     // stopped in step with its visibility.
@@ -261,16 +262,16 @@ class QRCodeActivity : BaseActivity() {
    * text and image shown; otherwise the hint and buttons appear instead.
    */
   private fun showNoOffers(noOffers: Boolean) {
-    binding.bottomFrame.visibility = if (noOffers) View.GONE else View.VISIBLE
+    binding.buttonContainer.visibility = if (noOffers) View.GONE else View.VISIBLE
 
-    binding.dividerView.visibility = View.VISIBLE
-    binding.cardFrame.visibility = View.VISIBLE
+    binding.divider.visibility = View.VISIBLE
+    binding.noOffersView.visibility = View.VISIBLE
 
-    binding.recyclerView.visibility = View.GONE
+    binding.activeOffersList.visibility = View.GONE
 
-    binding.loadingLayout.bodyText.visibility = if (noOffers) View.GONE else View.VISIBLE
-    binding.loadingLayout.titleText.visibility = if (noOffers) View.VISIBLE else View.GONE
-    binding.loadingLayout.icon.visibility = if (noOffers) View.VISIBLE else View.GONE
+    binding.noOffersInclude.noOptedInOffersText.visibility = if (noOffers) View.GONE else View.VISIBLE
+    binding.noOffersInclude.noOffersText.visibility = if (noOffers) View.VISIBLE else View.GONE
+    binding.noOffersInclude.noOffersImage.visibility = if (noOffers) View.VISIBLE else View.GONE
   }
 
   /**
@@ -279,36 +280,36 @@ class QRCodeActivity : BaseActivity() {
    */
   private fun showOffers(optedInOffers: List<ActiveOffer>) {
     adapter.submitList(optedInOffers)
-    binding.cardFrame.visibility = View.GONE
+    binding.noOffersView.visibility = View.GONE
 
-    binding.recyclerView.visibility = View.VISIBLE
-    binding.bottomFrame.visibility = View.VISIBLE
-    binding.dividerView.visibility = View.VISIBLE
-    binding.subtitleText.visibility = View.VISIBLE
+    binding.activeOffersList.visibility = View.VISIBLE
+    binding.buttonContainer.visibility = View.VISIBLE
+    binding.divider.visibility = View.VISIBLE
+    binding.offerAddedTextView.visibility = View.VISIBLE
   }
 
   private fun showChangeOfferButton() {
-    binding.emptyButton.visibility = View.VISIBLE
-    binding.actionButton.visibility = View.GONE
+    binding.changeOfferButton.visibility = View.VISIBLE
+    binding.addOfferButton.visibility = View.GONE
   }
 
   private fun showAddOfferButton() {
-    binding.actionButton.visibility = View.VISIBLE
-    binding.emptyButton.visibility = View.GONE
+    binding.addOfferButton.visibility = View.VISIBLE
+    binding.changeOfferButton.visibility = View.GONE
   }
 
   private fun setBannerErrorVisible(show: Boolean) {
-    binding.headerLayout.root.visibility = if (show) View.VISIBLE else View.GONE
+    binding.bannerErrorView.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   /**
    * The add-reward layout is hidden in both directions; showing the error never restores it.
    */
   private fun showErrorState(show: Boolean) {
-    binding.contentGroup.visibility = if (show) View.VISIBLE else View.GONE
-    binding.bannerLayout.visibility = if (show) View.GONE else View.VISIBLE
-    binding.tabLayout.visibility = if (show) View.GONE else View.VISIBLE
-    binding.progressLayout.root.visibility = View.GONE
+    binding.bottomErrorGroup.visibility = if (show) View.VISIBLE else View.GONE
+    binding.offersContentLayout.visibility = if (show) View.GONE else View.VISIBLE
+    binding.offersButtonLayout.visibility = if (show) View.GONE else View.VISIBLE
+    binding.layoutAddReward.root.visibility = View.GONE
   }
 
   fun showError() {
@@ -326,12 +327,12 @@ class QRCodeActivity : BaseActivity() {
    * The offers buttons are hidden while the checking view is shown and shown again once it hides.
    */
   private fun setCheckingOffersVisible(show: Boolean) {
-    binding.overlayFrame.visibility = if (show) {
+    binding.checkingLatestOffersView.visibility = if (show) {
       View.VISIBLE
     } else {
       View.GONE
     }
-    binding.tabLayout.visibility = if (show) View.GONE else View.VISIBLE
+    binding.offersButtonLayout.visibility = if (show) View.GONE else View.VISIBLE
   }
 
   private fun showTermsAndConditions() {
@@ -351,8 +352,8 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun showOfferAdded() {
-    binding.subtitleText.visibility = View.VISIBLE
-    binding.tabLayout.visibility = View.VISIBLE
+    binding.offerAddedTextView.visibility = View.VISIBLE
+    binding.offersButtonLayout.visibility = View.VISIBLE
   }
 
   private fun setAddButtonState(buttonState: ProgressButton.ButtonState) {
@@ -364,9 +365,9 @@ class QRCodeActivity : BaseActivity() {
    * the treat drop banner never uses it.
    */
   private fun showRewardBanner(rewardType: QRCodeViewModel.Companion.RewardType, textResId: Int?) {
-    binding.progressLayout.root.visibility = View.VISIBLE
+    binding.layoutAddReward.root.visibility = View.VISIBLE
     binding.loadingLayout.root.visibility = View.GONE
-    binding.tabLayout.visibility = View.GONE
+    binding.offersButtonLayout.visibility = View.GONE
     // The terms text is rebuilt on every banner show, before the reward-specific views are set.
     setupTermsText()
     when (rewardType) {
@@ -427,7 +428,7 @@ class QRCodeActivity : BaseActivity() {
   }
 
   private fun hideRewardBanner() {
-    binding.progressLayout.root.visibility = View.GONE
+    binding.layoutAddReward.root.visibility = View.GONE
   }
 
   private fun setupAndroidWallet() {
@@ -486,3 +487,29 @@ class QRCodeActivity : BaseActivity() {
     }
   }
 }
+
+// The screen's views under the names this activity gives them, over ScreenBinding's ids.
+private val ScreenBinding.toolbar get() = promoLayout
+private val ScreenBinding.saveToAndroidPayImageView get() = iconImage
+private val ScreenBinding.cardNumberTextView get() = emptyText
+private val ScreenBinding.cardNumberGroup get() = emptyGroup
+private val ScreenBinding.qrCodeImageView get() = logoImage
+private val ScreenBinding.retryOffersButton get() = secondaryButton
+private val ScreenBinding.addOfferButton get() = actionButton
+private val ScreenBinding.changeOfferButton get() = emptyButton
+private val ScreenBinding.activeOffersList get() = recyclerView
+private val ScreenBinding.offerAddedTextView get() = subtitleText
+private val ScreenBinding.offersContentLayout get() = bannerLayout
+private val ScreenBinding.offersButtonLayout get() = tabLayout
+private val ScreenBinding.loading get() = errorLayout
+private val ScreenBinding.checkingLatestOffersView get() = overlayFrame
+private val ScreenBinding.bannerErrorView get() = headerLayout.root
+private val ScreenBinding.bottomErrorGroup get() = contentGroup
+private val ScreenBinding.buttonContainer get() = bottomFrame
+private val ScreenBinding.divider get() = dividerView
+private val ScreenBinding.noOffersView get() = cardFrame
+private val ScreenBinding.noOffersInclude get() = loadingLayout
+private val ScreenBinding.layoutAddReward get() = progressLayout
+private val ItemBinding.noOptedInOffersText get() = bodyText
+private val ItemBinding.noOffersText get() = titleText
+private val ItemBinding.noOffersImage get() = icon

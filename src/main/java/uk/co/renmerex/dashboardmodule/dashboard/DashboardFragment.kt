@@ -113,7 +113,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         // dropping its listener and disposables here keeps it from calling back into a destroyed
         // view.
         binding.recyclerView.adapter = null
-        adapter.listener = null
+        adapter.setListener(null)
         adapter.clearDisposables()
         _binding = null
         super.onDestroyView()
@@ -141,7 +141,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        uxAnalytics.occludeViews(
+        uxAnalytics.trackViews(
             binding.firstName
         )
 
@@ -152,7 +152,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         (binding.appBar.layoutTransition).disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
 
 
-        adapter.listener = this
+        adapter.setListener(this)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@DashboardFragment.adapter
@@ -171,7 +171,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             })
         }
 
-        viewModel.showGreeting.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasActiveSeason.observe(viewLifecycleOwner) { isVisible ->
             binding.collapsingToolbarLayout.isVisible = isVisible
         }
         viewModel.scanOptions.observe(viewLifecycleOwner) { option ->
@@ -179,71 +179,71 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             binding.scanOptions.secondCard.setOnClickListener { onItemClicked(option.secondCardRoute) }
             binding.scanOptions.machineCard.setOnClickListener { onItemClicked(option.thirdCardRoute) }
         }
-        viewModel.isChristmasTheme.observe(viewLifecycleOwner) { isChristmas ->
+        viewModel.isChristmas.observe(viewLifecycleOwner) { isChristmas ->
             binding.snowfall.isVisible = isChristmas
         }
-        viewModel.greeting.observe(viewLifecycleOwner) { title ->
+        viewModel.formattedTitle.observe(viewLifecycleOwner) { title ->
             binding.firstName.text = title
         }
-        viewModel.storeLabel.observe(viewLifecycleOwner) { title ->
+        viewModel.stateName.observe(viewLifecycleOwner) { title ->
             binding.scanOptions.titleText.text = title
             binding.scanOptions.titleView.contentDescription = title
         }
         viewModel.dashboardItems.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
         }
-        viewModel.miniWeldeTorState.observe(viewLifecycleOwner) { details ->
+        viewModel.weldeTorDetails.observe(viewLifecycleOwner) { details ->
             setupMinimisedWeldeTor(details)
         }
 
         // EventObserver delivers each event only once, so a navigation or dialog is not replayed
         // when the view is recreated after a configuration change.
-        viewModel.launchPurchaseBeansEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.navigate.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onBackPressed()
         })
-        viewModel.launchGamesEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.play.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onStartGame()
         })
-        viewModel.launchHomeEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.points.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onRetry()
         })
-        viewModel.launchSettingsEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.coupon.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showLoading()
         })
-        viewModel.launchShareGiftEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.flag.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.setButtonEnabled(it)
         })
-        viewModel.launchStoresEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.offer.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onGetStarted()
         })
-        viewModel.launchInviteEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.beans.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onDismiss()
         })
-        viewModel.launchOrderOnlineEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.game.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showGameResult(it)
         })
-        viewModel.launchScanAtTillEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.scan.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onSkip()
         })
-        viewModel.launchUnsupportedDeepLinkEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.promoCode.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.navigateToUrl(it)
         })
-        viewModel.launchScanDeliveryEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.tapped.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showNext()
         })
-        viewModel.launchContactlessExpressEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.popup.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onComplete()
         })
-        viewModel.launchOrderEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.loyaltyRedirect.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showEmpty()
         })
-        viewModel.launchScanMachineEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.gift.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onClose()
         })
-        viewModel.openCardPopupEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.cardType.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showCard(it)
         })
-        viewModel.launchCollectEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.voucher.observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.hideLoading()
         })
 
@@ -257,20 +257,20 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             // shown if no fallback is created.
             when(it) {
                 is CostaException -> {
-                    val errorState = globalErrorHandler.toGlobalError(it)
-                    globalErrorDisplayHelper.displayError(requireContext(), errorState)
+                    val errorState = globalErrorHandler.handle(it)
+                    globalErrorDisplayHelper.display(requireContext(), errorState)
                 }
                 else -> globalErrorHandlerFactory.createErrorDialog(childFragmentManager)?.showError(it)
             }
         })
 
-        viewModel.warmUpUrls.observe(viewLifecycleOwner) {
+        viewModel.tags.observe(viewLifecycleOwner) {
             chromeCustomTabSetup.warmUp(it)
         }
-        viewModel.showSharePopup.observe(viewLifecycleOwner) { shouldShow ->
+        viewModel.stateFlag.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow) { showRewardsReceivedDialog() }
         }
-        viewModel.showError.observe(viewLifecycleOwner) { event ->
+        viewModel.errorDialog.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { errorConfig ->
                 globalErrorHandlerFactory.createErrorDialog(childFragmentManager)?.showErrorDialog(
                     errorTitle = errorConfig.title,
@@ -284,7 +284,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         // A new WorkManager observer is attached for each code emitted, scoped to the view
         // lifecycle. Work info for that unique work name is then forwarded to the view model on
         // every update until the view is destroyed.
-        viewModel.acceptRewardVouchersWorkName.observe(viewLifecycleOwner) { code ->
+        viewModel.code.observe(viewLifecycleOwner) { code ->
             workManager.getWorkInfosForUniqueWorkLiveData(code).observe(viewLifecycleOwner) { workInfo ->
                 viewModel.onAcceptRewardVouchersWorkInfoUpdate(workInfo)
             }
@@ -295,7 +295,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
 
         // The refreshing state is only forwarded when the host activity implements
         // RefreshingListener. Otherwise it is silently dropped.
-        viewModel.contentfulSyncResult.observe(viewLifecycleOwner, EventObserver {
+        viewModel.refreshing.observe(viewLifecycleOwner, EventObserver {
             (requireActivity() as? RefreshingListener)?.onRefreshingChanged(it)
         })
 
@@ -316,7 +316,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
             })
         }
 
-        viewModel.showPermissionPrompt.observe(viewLifecycleOwner, EventObserver { callback ->
+        viewModel.permissionRequest.observe(viewLifecycleOwner, EventObserver { callback ->
             if (Build.VERSION.SDK_INT < 33) {
                 // Permission requests must only be emitted on API 33 or higher. On lower versions
                 // this throws instead of calling the runtime permission flow, so the view model
@@ -374,3 +374,39 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
     }
 
 }
+
+// The view model's streams and the helpers' members under the names this screen calls them by.
+private val DashboardViewModel.hasActiveSeason get() = showGreeting
+private val DashboardViewModel.isChristmas get() = isChristmasTheme
+private val DashboardViewModel.formattedTitle get() = greeting
+private val DashboardViewModel.stateName get() = storeLabel
+private val DashboardViewModel.weldeTorDetails get() = miniWeldeTorState
+private val DashboardViewModel.navigate get() = launchPurchaseBeansEvent
+private val DashboardViewModel.play get() = launchGamesEvent
+private val DashboardViewModel.points get() = launchHomeEvent
+private val DashboardViewModel.coupon get() = launchSettingsEvent
+private val DashboardViewModel.flag get() = launchShareGiftEvent
+private val DashboardViewModel.offer get() = launchStoresEvent
+private val DashboardViewModel.beans get() = launchInviteEvent
+private val DashboardViewModel.game get() = launchOrderOnlineEvent
+private val DashboardViewModel.scan get() = launchScanAtTillEvent
+private val DashboardViewModel.promoCode get() = launchUnsupportedDeepLinkEvent
+private val DashboardViewModel.tapped get() = launchScanDeliveryEvent
+private val DashboardViewModel.popup get() = launchContactlessExpressEvent
+private val DashboardViewModel.loyaltyRedirect get() = launchOrderEvent
+private val DashboardViewModel.gift get() = launchScanMachineEvent
+private val DashboardViewModel.cardType get() = openCardPopupEvent
+private val DashboardViewModel.voucher get() = launchCollectEvent
+private val DashboardViewModel.tags get() = warmUpUrls
+private val DashboardViewModel.stateFlag get() = showSharePopup
+private val DashboardViewModel.errorDialog get() = showError
+private val DashboardViewModel.code get() = acceptRewardVouchersWorkName
+private val DashboardViewModel.refreshing get() = contentfulSyncResult
+private val DashboardViewModel.permissionRequest get() = showPermissionPrompt
+private fun DashboardAdapter.setListener(listener: DashboardAdapter.ItemClickListener?) {
+    this.listener = listener
+}
+private fun Analytics2.trackViews(vararg views: View) = occludeViews(*views)
+private fun GlobalErrorHandler.handle(error: CostaException) = toGlobalError(error)
+private fun GlobalErrorDisplayHelper.display(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)

@@ -16,6 +16,8 @@ import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
 import config.ApiConfig
 import app.config.ServiceUrls
 import app.ui.binding3.InputFormBinding2
+import app.sections.FooterBinding
+import uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput
 import errordialog.ErrorDialogHelper
 import errors2.GlobalError
 import errors2.GlobalErrorDisplayHelper
@@ -57,7 +59,7 @@ class WorldpayAddCardActivity : BaseActivity() {
         ErrorDialogHelper.attach(supportFragmentManager)
         // The error dialog is attached before observers are registered so that showErrorDialog
         // can find it; if none is found, errors sent there are dropped silently.
-        binding.footer.title.setText(ResourceIdsSecondary.merchant_payment_contemporary_card)
+        binding.footer.label.setText(ResourceIdsSecondary.merchant_payment_contemporary_card)
 
         observeViewModel()
         trackUxEventHandlers()
@@ -69,10 +71,10 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
     private fun trackUxEventHandlers() {
-        uxAnalytics.occludeViews(cardNumberInput)
-        uxAnalytics.occludeViews(cvcInput)
-        uxAnalytics.occludeViews(expiryDateInput)
-        uxAnalytics.occludeViews(cardHolderInput)
+        uxAnalytics.trackInputField(cardNumberInput)
+        uxAnalytics.trackInputField(cvcInput)
+        uxAnalytics.trackInputField(expiryDateInput)
+        uxAnalytics.trackInputField(cardHolderInput)
     }
 
     private fun setUpCardFormListeners() {
@@ -120,17 +122,17 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
     private val cardHolderInput
-        get() = binding.firstInput
+        get() = binding.cardHolder
     private val cvcInput
-        get() = binding.thirdInput
+        get() = binding.cvc
     private val expiryDateInput
-        get() = binding.fourthInput
+        get() = binding.expiryDate
     private val cardNumberInput
-        get() = binding.secondInput
+        get() = binding.cardNumber
 
     private fun observeViewModel() {
         viewModel.cardHolderNameValidLiveData.observe(this) { valid ->
-            cardHolderInput.setValid(valid)
+            cardHolderInput.setValidState(valid)
         }
         viewModel.validityLiveData.observe(this) { validity ->
             cardNumberInput.setValid(validity.isValid)
@@ -141,10 +143,10 @@ class WorldpayAddCardActivity : BaseActivity() {
             }
         }
         viewModel.cvcValidLiveData.observe(this) { valid ->
-            cvcInput.setValid(valid)
+            cvcInput.setValidState(valid)
         }
         viewModel.expiryDateValidLiveData.observe(this) { valid ->
-            expiryDateInput.setValid(valid)
+            expiryDateInput.setValidState(valid)
         }
         viewModel.buttonStateLiveData.observe(this) { state ->
             binding.submitButton.setState(state)
@@ -212,7 +214,7 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
     private fun displayGlobalError(globalError: GlobalError) {
-        globalErrorDisplayHelper.displayError(this, globalError)
+        globalErrorDisplayHelper.showError(this, globalError)
     }
 
     private fun showErrorDialog(t: Throwable) {
@@ -220,3 +222,14 @@ class WorldpayAddCardActivity : BaseActivity() {
     }
 
 }
+
+// The form's views and helpers under the names this screen calls them by.
+private val InputFormBinding2.cardHolder get() = firstInput
+private val InputFormBinding2.cardNumber get() = secondInput
+private val InputFormBinding2.cvc get() = thirdInput
+private val InputFormBinding2.expiryDate get() = fourthInput
+private val FooterBinding.label get() = title
+private fun Analytics2.trackInputField(view: View) = occludeViews(view)
+private fun CostaTextInput.setValidState(valid: Boolean) = setValid(valid)
+private fun GlobalErrorDisplayHelper.showError(context: android.content.Context, globalError: GlobalError) =
+    displayError(context, globalError)

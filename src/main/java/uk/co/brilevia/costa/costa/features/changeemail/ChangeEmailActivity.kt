@@ -21,19 +21,19 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import resources.R
 import smartlock.SmartLock
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ButtonEnabled
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.CachedEmail
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.OnEmailChangedResult
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.GlobalError
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ButtonEnabled as ButtonEnabledState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.CachedEmail as CachedEmailState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.OnEmailChangedResult as EmailChangedResultState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.GlobalError as GlobalErrorState
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.IdleState
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.InitialState
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.SameEmail
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.SaveCredentialsWithSmartLock
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ShowProgressBar
-import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ValidEmail
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.SameEmail as SameEmailState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.SaveCredentialsWithSmartLock as SaveCredentialsState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ShowProgressBar as ShowProgressBarState
+import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ValidEmail as ValidEmailState
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import app.validation.WhitespaceFilter
 
 class ChangeEmailActivity : BaseActivity() {
@@ -55,7 +55,7 @@ class ChangeEmailActivity : BaseActivity() {
 
     private val viewModel: ChangeEmailViewModel by viewModels { viewModelFactory }
 
-    private val disposables = CompositeDisposable()
+    private val disposables = b_2()
 
     private lateinit var binding: LoginBinding
 
@@ -66,7 +66,7 @@ class ChangeEmailActivity : BaseActivity() {
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        uxAnalytics.occludeViews(binding.oldEmailTextView)
+        uxAnalytics.trackViews(binding.oldEmailTextView)
 
         binding.run {
             includedBinding.run {
@@ -122,9 +122,9 @@ class ChangeEmailActivity : BaseActivity() {
         // Typed app errors go through the global handler and display helper; anything else falls
         // back to the generic error dialog, which may be absent.
         if (error is CostaException) {
-            globalErrorDisplayHelper.displayError(
+            globalErrorDisplayHelper.showError(
                 this,
-                globalErrorHandler.toGlobalError(error)
+                globalErrorHandler.handle(error)
             )
         } else {
             ErrorDialogHelper.find(supportFragmentManager)?.showError(error)
@@ -168,11 +168,11 @@ class ChangeEmailActivity : BaseActivity() {
     private fun showSmartLock(email: String, password: String) {
         // The exit dialog is shown only through the pass callback; other outcomes come back
         // through the activity result with request code 101.
-        smartLock.save(
-            activity = this,
+        smartLock.saveCredentials(
+            host = this,
             email = email,
             password = password,
-            onFinished = { showExitDialog() },
+            doOnPass = { showExitDialog() },
         )
     }
 
@@ -213,14 +213,14 @@ class ChangeEmailActivity : BaseActivity() {
                         InitialState -> {
                         }
                         is IdleState -> launchCredentialsSave()
-                        is ButtonEnabled -> setConfirmButtonEnabled(state.enabled)
-                        is CachedEmail -> setOldEmail(state.cachedEmailAddress)
-                        is OnEmailChangedResult -> showMessageDialog(state.message)
-                        is GlobalError -> handleError(state.throwable)
-                        is SaveCredentialsWithSmartLock -> showSmartLock(state.newEmail, state.password)
-                        is ShowProgressBar -> setButtonState(state.show)
-                        is SameEmail -> applyEmailValidity(state.isValid)
-                        is ValidEmail -> applyPasswordValidity(state.isValid)
+                        is ButtonEnabledState -> setConfirmButtonEnabled(state.enabled)
+                        is CachedEmailState -> setOldEmail(state.cachedEmailAddress)
+                        is EmailChangedResultState -> showMessageDialog(state.message)
+                        is GlobalErrorState -> handleError(state.throwable)
+                        is SaveCredentialsState -> showSmartLock(state.newEmail, state.password)
+                        is ShowProgressBarState -> setButtonState(state.show)
+                        is SameEmailState -> applyEmailValidity(state.isValid)
+                        is ValidEmailState -> applyPasswordValidity(state.isValid)
                     }
                 }
             }
@@ -245,3 +245,11 @@ class ChangeEmailActivity : BaseActivity() {
         }
     }
 }
+
+// The helpers' members under the names this screen calls them by.
+private fun Analytics2.trackViews(view: android.view.View) = occludeViews(view)
+private fun GlobalErrorDisplayHelper.showError(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)
+private fun GlobalErrorHandler.handle(error: CostaException) = toGlobalError(error)
+private fun SmartLock.saveCredentials(host: android.app.Activity, email: String, password: String, doOnPass: () -> Unit) =
+    save(host, email, password, doOnPass)

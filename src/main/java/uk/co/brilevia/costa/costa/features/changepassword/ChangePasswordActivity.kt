@@ -23,7 +23,10 @@ import timber.log.Timber
 import menu.R as MenuR
 import resources.R
 import smartlock.SmartLock
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.validation.PasswordRule
+import uk.co.brilevia.costa.costa.common.android.widget.PasswordInputValidationView
+import uk.co.brilevia.costa.costa.common.android.widget.PasswordLayout
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import uk.co.brilevia.costa.costa.common.android.widget.DisplayMode
 import uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordViewModel.ChangePasswordEvent
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -51,7 +54,7 @@ class ChangePasswordActivity : BaseActivity() {
     @Inject
     lateinit var globalErrorHandler: GlobalErrorHandler
 
-    private val compositeDisposable = CompositeDisposable()
+    private val compositeDisposable = b_2()
     private lateinit var binding: PasswordBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -110,7 +113,7 @@ class ChangePasswordActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.viewState.collect {
                     binding.changePasswordConfirmChangesButton.setState(it.btnState)
-                    binding.passwordValidationView.applyValidationMap(it.passwordAttributeValidationMap)
+                    binding.passwordValidationView.setValidationMap(it.passwordAttributeValidationMap)
                 }
             }
         }
@@ -151,19 +154,19 @@ class ChangePasswordActivity : BaseActivity() {
             viewModel.onNewPasswordChanged(it)
             viewModel.updatePasswordAttributes(it)
         }
-        binding.passwordValidationView.clearValidation()
+        binding.passwordValidationView.setup()
         binding.passwordValidationView.setPasswordTitleLabel(R.string.register_form_new_password_label)
-        binding.passwordLayout.setToggleVisible(true)
+        binding.passwordLayout.setPasswordToggleEnabled(true)
         // Validation hints switch to the enhanced mode only after the new-password field loses
         // focus, so the user is not shown errors while still typing the first characters.
         compositeDisposable.add(
             binding.passwordValidationView.getPasswordInputLayout().focusChanges()
                 .filter { !it }
                 .doOnNext {
-                    binding.passwordValidationView.setValidationDisplayMode(DisplayMode.ENHANCED)
+                    binding.passwordValidationView.setDisplayMode(DisplayMode.ENHANCED)
                     // Re-applies the current validation map right away, since the view state flow
                     // only pushes on change and the mode switch would otherwise show stale hints.
-                    binding.passwordValidationView.applyValidationMap(viewModel.viewState.value.passwordAttributeValidationMap)
+                    binding.passwordValidationView.setValidationMap(viewModel.viewState.value.passwordAttributeValidationMap)
                 }
                 .subscribe()
         )
@@ -190,9 +193,9 @@ class ChangePasswordActivity : BaseActivity() {
         // Domain exceptions go through the global handler; anything else falls back to the
         // attached error dialog, and is dropped if that dialog fragment is not found.
         if (t is CostaException) {
-            globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(t))
+            globalErrorDisplayHelper.display(this, globalErrorHandler.handle(t))
         } else {
-            ErrorDialogHelper.find(supportFragmentManager)?.showError(t)
+            ErrorDialogHelper.find(supportFragmentManager)?.show(t)
         }
     }
 
@@ -201,10 +204,23 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     private fun saveCredentials(email: String, password: String) {
-        smartLock.save(
+        smartLock.saveCredentials(
             this,
             email,
             password
         ) { showPasswordChangedDialog() }
     }
 }
+
+// The views' and helpers' members under the names this screen calls them by.
+private fun PasswordInputValidationView.setValidationMap(validationMap: Map<PasswordRule, Boolean>) =
+    applyValidationMap(validationMap)
+private fun PasswordInputValidationView.setup() = clearValidation()
+private fun PasswordInputValidationView.setDisplayMode(mode: DisplayMode) = setValidationDisplayMode(mode)
+private fun PasswordLayout.setPasswordToggleEnabled(enabled: Boolean) = setToggleVisible(enabled)
+private fun GlobalErrorDisplayHelper.display(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)
+private fun GlobalErrorHandler.handle(error: CostaException) = toGlobalError(error)
+private fun errors2.ErrorDialogView.show(throwable: Throwable?) = showError(throwable)
+private fun SmartLock.saveCredentials(activity: android.app.Activity, email: String, password: String, onFinished: () -> Unit) =
+    save(activity, email, password, onFinished)

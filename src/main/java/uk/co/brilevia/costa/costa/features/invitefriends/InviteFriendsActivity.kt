@@ -64,9 +64,9 @@ class InviteFriendsActivity : BaseActivity() {
     private fun observeViewModel() {
         viewModel.loading.observe(this) { isLoading ->
             with(binding) {
-                footerLayout.isVisible = isLoading
+                loadingAnimationView.isVisible = isLoading
                 footerDetail.lottieAnimation.setAnimationPlaying(isLoading)
-                contentLayout.isGone = isLoading
+                inviteFriendsScrollView.isGone = isLoading
                 // Any loading change hides the error panel, so a retry clears a previous error
                 // view before the new result arrives.
                 errorInclude.root.isGone = true
@@ -78,7 +78,7 @@ class InviteFriendsActivity : BaseActivity() {
         }
 
         viewModel.referralCode.observe(this) { shareText ->
-            binding.statusText.text = shareText
+            binding.inviteCodeTextView.text = shareText
         }
 
         // EventObserver delivers each error once, so a configuration change does not show the same
@@ -86,7 +86,7 @@ class InviteFriendsActivity : BaseActivity() {
         // error dialog of the attached fragment manager, if found.
         viewModel.error.observe(this, EventObserver { throwable ->
             if (throwable is CostaException) {
-                globalErrorDisplayHelper.displayError(this, globalErrorHandler.toGlobalError(throwable))
+                globalErrorDisplayHelper.show(this, globalErrorHandler.resolve(throwable))
             } else {
                 globalErrorHandlerFactory.createErrorDialog(supportFragmentManager)?.showError(throwable)
             }
@@ -96,10 +96,10 @@ class InviteFriendsActivity : BaseActivity() {
         // message; the content is hidden while they show.
         viewModel.stepCounter.observe(this) { pair ->
             with(binding) {
-                contentLayout.isGone = true
+                inviteFriendsScrollView.isGone = true
                 errorInclude.root.isVisible = true
-                errorInclude.titleText.setText(pair.first)
-                errorInclude.messageText.setText(pair.second)
+                errorInclude.errorTitle.setText(pair.first)
+                errorInclude.errorMessage.setText(pair.second)
             }
         }
 
@@ -129,19 +129,19 @@ class InviteFriendsActivity : BaseActivity() {
         binding = ProgressDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        chromeCustomTabSetup.bind(this)
+        chromeCustomTabSetup.bindCustomTabsService(this)
 
         binding.headerInfo.titleText.setText(UiR.string.invite_referral_link)
         binding.noteText.text = getString(R.string.invite_friends_loading)
         // The referral code view is masked so its contents are kept out of analytics capture.
-        uxAnalytics.occludeViews(binding.statusText)
+        uxAnalytics.maskViews(binding.inviteCodeTextView)
 
         val chromeUrlList = setOf(
             getString(UiR.string.costa_campaign_url)
         )
 
         // Pre-warms the campaign URL so a later open in a custom tab starts faster.
-        chromeCustomTabSetup.warmUp(chromeUrlList)
+        chromeCustomTabSetup.mayLaunchUrls(chromeUrlList)
         setupTermsText()
 
         viewModel.navigateEvent.observe(this) {
@@ -165,7 +165,7 @@ class InviteFriendsActivity : BaseActivity() {
     override fun onDestroy() {
         // Unbound before super so the custom tabs service connection is released while the
         // activity is still valid.
-        chromeCustomTabSetup.unbind(this)
+        chromeCustomTabSetup.unbindCustomTabsService(this)
         super.onDestroy()
     }
 
@@ -225,3 +225,15 @@ class InviteFriendsActivity : BaseActivity() {
     }
 
 }
+
+// The layout's views and the helpers' members under the names this screen calls them by.
+private val ProgressDetailBinding.loadingAnimationView get() = footerLayout
+private val ProgressDetailBinding.inviteFriendsScrollView get() = contentLayout
+private val ProgressDetailBinding.inviteCodeTextView get() = statusText
+private val app.ui.binding3.EmptyStateBinding.errorTitle get() = titleText
+private val app.ui.binding3.EmptyStateBinding.errorMessage get() = messageText
+private fun CustomTabsWarmer.bindCustomTabsService(context: android.content.Context) = bind(context)
+private fun CustomTabsWarmer.unbindCustomTabsService(context: android.content.Context) = unbind(context)
+private fun CustomTabsWarmer.mayLaunchUrls(urls: Set<String>) = warmUp(urls)
+private fun Analytics2.maskViews(vararg views: android.view.View) = occludeViews(*views)
+private fun GlobalErrorHandler.resolve(error: CostaException) = toGlobalError(error)

@@ -25,6 +25,8 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import customtabs.CustomTabsWarmer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding3.SignUpFormBinding
+import app.sections.FooterBinding
+import uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput
 import app.navigation2.DestinationRouter
 import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
 import errors2.GlobalErrorDisplayHelper
@@ -105,31 +107,31 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
         // Visibility is the only state this toggle keeps. Hiding fades the card number out and
         // clears isVisible only when the fade ends. Showing sets alpha to 0 before fading in, and
         // clears the listener so an earlier hide cannot hide the field after the new fade.
-        if (binding.formLayout.isVisible) {
-            binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        if (binding.coffeeClubCardNumberTextInputLayout.isVisible) {
+            binding.coffeeClubCardTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
                 AppCompatResources.getDrawable(this, AppR.drawable.ic_expand),
                 null
             )
-            binding.formLayout.animate()
+            binding.coffeeClubCardNumberTextInputLayout.animate()
                 .alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        binding.formLayout.isVisible = false
+                        binding.coffeeClubCardNumberTextInputLayout.isVisible = false
                     }
                 })
         } else {
-            binding.headerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.coffeeClubCardTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
                 AppCompatResources.getDrawable(this, AppR.drawable.ic_collapse),
                 null
             )
-            binding.formLayout.isVisible = true
-            binding.formLayout.alpha = 0f
-            binding.formLayout.animate()
+            binding.coffeeClubCardNumberTextInputLayout.isVisible = true
+            binding.coffeeClubCardNumberTextInputLayout.alpha = 0f
+            binding.coffeeClubCardNumberTextInputLayout.animate()
                 .alpha(1f)
                 .setListener(null)
         }
@@ -142,10 +144,10 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             smartLock.save(
                 this, email, password
             ) {
-                viewModel.completeRegistration()
+                viewModel.onSmartLockSaveFinished()
             }
         } else {
-            viewModel.completeRegistration()
+            viewModel.onSmartLockSaveFinished()
         }
     }
 
@@ -155,7 +157,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     private fun setCheckboxListener(enabled: Boolean) {
         binding.termsSwitch.setOnCheckedChangeListener(
             if (enabled) {
-                CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.onMarketingOptInToggled(isChecked) }
+                CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.onTermsSwitchChanged(isChecked) }
             } else {
                 null
             }
@@ -177,12 +179,12 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             viewModel.onContinueClicked()
         }
 
-        binding.headerText.setOnClickListener {
+        binding.coffeeClubCardTitle.setOnClickListener {
             toggleCoffeeClubCard()
         }
-        binding.submitButton.setOnClickListener { viewModel.checkCoffeeClubCardValidity(binding.emailInput.text.toString()); KeyboardUtils.hideKeyboard(activity) }
+        binding.coffeeClubCardValidateButton.setOnClickListener { viewModel.validateCoffeeClubCard(binding.coffeeClubCardNumber.text.toString()); KeyboardUtils.hideKeyboard(activity) }
 
-        binding.emailInput.addTextChangedListener(object : TextWatcher {
+        binding.coffeeClubCardNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // no-op
             }
@@ -260,7 +262,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             }
             .map { Pair(passwordInputLayout.valid, passwordInputLayout.text) }
             .subscribe { (isValid, currentPassword) ->
-                viewModel.onPasswordSubmitted(isValid, currentPassword)
+                viewModel.onPasswordFocusLost(isValid, currentPassword)
             }
 
         validationDisposables.addAll(
@@ -274,14 +276,14 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                 }
             },
             binding.confirmInput.getFocusChanges().filter { !it }
-                .map { binding.confirmInput.valid }
-                .subscribe { viewModel.onEmailFocusChanged(it) },
+                .map { binding.registerEmailEditText.valid }
+                .subscribe { viewModel.onEmailFocusLost(it) },
             binding.nameInput.getFocusChanges().filter { !it }
-                .map { binding.nameInput.valid }
-                .subscribe { viewModel.onFirstNameFocusChanged(it) },
+                .map { binding.firstNameEditText.valid }
+                .subscribe { viewModel.onFirstNameFocusLost(it) },
             binding.phoneInput.getFocusChanges().filter { !it }
-                .map { binding.phoneInput.valid }
-                .subscribe { viewModel.onLastNameFocusChanged(it) }
+                .map { binding.lastNameEditText.valid }
+                .subscribe { viewModel.onLastNameFocusLost(it) }
         )
 
         viewModel.passwordValidLiveData.observe(this@OneStepRegisterActivity) {
@@ -294,19 +296,19 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             binding.termsSwitch.isChecked = it.optIn
         }
         viewModel.firstNameValidLiveData.observe(this@OneStepRegisterActivity) {
-            binding.nameInput.setValid(it)
+            binding.firstNameEditText.setValidState(it)
         }
         viewModel.lastNameValidLiveData.observe(this@OneStepRegisterActivity) {
-            binding.phoneInput.setValid(it)
+            binding.lastNameEditText.setValidState(it)
         }
         viewModel.dobValidLiveData.observe(this@OneStepRegisterActivity) {
             binding.dobInput.setValid(it)
         }
         viewModel.emailValidLiveData.observe(this@OneStepRegisterActivity) {
-            binding.confirmInput.setValid(it)
+            binding.registerEmailEditText.setValidState(it)
         }
         viewModel.emailErrorResIdLiveData.observe(this@OneStepRegisterActivity) {
-            binding.confirmInput.bottomError.setText(it)
+            binding.registerEmailEditText.getBottomError().setText(it)
         }
 
         // CostaException goes through the global handler. Any other error goes to an
@@ -347,7 +349,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             }
         }
 
-        viewModel.referralCodeResetLiveData.observe(this@OneStepRegisterActivity) {
+        viewModel.invalidReferralCodeFormatLiveData.observe(this@OneStepRegisterActivity) {
             binding.inviteCodeInput.setInviteCodeEditTextBackground(
                 ContextCompat.getDrawable(
                     this,
@@ -374,15 +376,15 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             binding.inviteCodeInput.setErrorState(true)
         }
 
-        viewModel.registerButtonState.observe(this@OneStepRegisterActivity) {
+        viewModel.continueButtonStateLiveData.observe(this@OneStepRegisterActivity) {
             binding.continueButton.setState(it)
         }
 
-        viewModel.registeredCredentialsLiveData.observe(this@OneStepRegisterActivity) {
+        viewModel.saveCredentialsLiveData.observe(this@OneStepRegisterActivity) {
             requestSmartLockSave(it.first, it.second)
         }
 
-        viewModel.registerEventsLiveData.observe(this@OneStepRegisterActivity) { result ->
+        viewModel.registerEventLiveData.observe(this@OneStepRegisterActivity) { result ->
             when (result) {
                 is RegisterEvent.ShowOnboarding -> {
                     startActivity(OnboardingActivity.newIntent(this@OneStepRegisterActivity,
@@ -394,10 +396,10 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                 is RegisterEvent.RegisterError -> {
                     // The field is marked invalid and given focus, and the form scrolls to it,
                     // before the error itself is passed to the global handler.
-                    binding.confirmInput.bottomError.setText(AppR.string.register_email_error)
-                    binding.confirmInput.requestFocus()
-                    binding.confirmInput.setValid(false, true)
-                    binding.scrollView.smoothScrollTo(0, binding.confirmInput.top)
+                    binding.registerEmailEditText.getBottomError().setText(AppR.string.register_email_error)
+                    binding.registerEmailEditText.requestFocus()
+                    binding.registerEmailEditText.setValidState(false, true)
+                    binding.scrollView.smoothScrollTo(0, binding.registerEmailEditText.top)
                     globalErrorHandler.toGlobalError(result.error)
                 }
                 is RegisterEvent.MarketingPrompt -> {
@@ -409,35 +411,35 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             }
         }
 
-        viewModel.cardButtonStateLiveData.observe(this@OneStepRegisterActivity) { validatableButtonState ->
+        viewModel.cardValidationButtonStateLiveData.observe(this@OneStepRegisterActivity) { validatableButtonState ->
             val isValidated = validatableButtonState == ValidatableProgressButton.ValidatableButtonState.STATE_VALIDATED
             // Only STATE_VALIDATED shows the accepted label and the validated icon. Every other
             // state resets the icon to neutral.
-            binding.subtitleText.isVisible = isValidated
+            binding.coffeeClubCardAcceptedLabel.isVisible = isValidated
             if (isValidated) {
-                binding.logoImage.setImageDrawable(
+                binding.coffeeClubCardIcon.setImageDrawable(
                     AppCompatResources.getDrawable(this, UiR.drawable.ic_card_validated)
                 )
             } else {
-                binding.logoImage.setImageDrawable(
+                binding.coffeeClubCardIcon.setImageDrawable(
                     AppCompatResources.getDrawable(this, UiR.drawable.neutral_state)
                 )
             }
-            binding.submitButton.setState(validatableButtonState)
+            binding.coffeeClubCardValidateButton.setState(validatableButtonState)
         }
 
         viewModel.errorMessageResIdLiveData.observe(this@OneStepRegisterActivity) { errorResId ->
             if (errorResId != null) {
-                binding.errorText.setText(errorResId)
-                binding.logoImage.setImageDrawable(
+                binding.coffeeClubCardErrorLabel.setText(errorResId)
+                binding.coffeeClubCardIcon.setImageDrawable(
                     AppCompatResources.getDrawable(this, AppR.drawable.ic_card_error)
                 )
             }
-            binding.errorText.isVisible = errorResId != null
+            binding.coffeeClubCardErrorLabel.isVisible = errorResId != null
         }
 
         // Update the switch without notifying the view model of the change
-        viewModel.marketingOptInEventLiveData.observe(this@OneStepRegisterActivity, EventObserver<Boolean> { isChecked ->
+        viewModel.termsCheckedEventLiveData.observe(this@OneStepRegisterActivity, EventObserver<Boolean> { isChecked ->
             setCheckboxListener(false)
             binding.termsSwitch.isChecked = isChecked
             setCheckboxListener(true)
@@ -447,7 +449,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     override fun getThemeMode() = BaseActivity.Theme.LIGHT
 
     override fun onDobSelected(dobInputValidation: DobEvent) {
-        viewModel.onDobChanged(dobInputValidation)
+        viewModel.onDobInputValidation(dobInputValidation)
     }
 
     override fun onFocusChange(hasFocus: Boolean, focusLost: Boolean) {
@@ -476,7 +478,7 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
                 } else {
                     Timber.d("SAVE: Canceled by user")
                 }
-                viewModel.completeRegistration()
+                viewModel.onSmartLockSaveFinished()
             }
         }
     }
@@ -494,28 +496,28 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
         // emitted during setup can be shown.
         globalErrorHandlerFactory.attach(supportFragmentManager)
         setContentView(binding.root)
-        binding.toolbar.title.setText(AppR.string.register_title)
+        binding.toolbar.toolbarTitle.setText(AppR.string.register_title)
 
         // onCreated runs before the listeners and observers are wired, so anything it triggers
         // reaches the UI only through LiveData, which delivers its latest value once observed.
-        viewModel.prefillReferralCode()
+        viewModel.onCreated()
 
         binding.inviteCodeInput.applyAllCapsFilter()
         binding.passwordInput.clearValidation()
 
         inputDisposables.add(binding.inviteCodeInput.inviteCodeEdiText.textChanges().subscribe {
             binding.inviteCodeInput.inviteCodeEdiText
-            viewModel.onReferralCodeChanged(it.toString())
+            viewModel.onInviteCodeChanged(it.toString())
         })
 
         val typeface = ResourcesCompat.getFont(this, UiR.font.regular_font)
-        binding.nameInput.bottomError.typeface = typeface
-        binding.phoneInput.bottomError.typeface = typeface
-        binding.confirmInput.bottomError.typeface = typeface
+        binding.firstNameEditText.getBottomError().typeface = typeface
+        binding.lastNameEditText.getBottomError().typeface = typeface
+        binding.registerEmailEditText.getBottomError().typeface = typeface
         // This formatting watcher is added before the listener in setupInputListeners, so it runs
         // first on each edit. The view model listener then sees each change, including the
         // formatter's own edits to the text.
-        binding.emailInput.addTextChangedListener(CardNumberTextWatcher(binding.emailInput))
+        binding.coffeeClubCardNumber.addTextChangedListener(CardNumberTextWatcher(binding.coffeeClubCardNumber))
         setupInputListeners()
         observeViewModel()
         setupLegalText()
@@ -531,10 +533,45 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
     override fun onResume() {
         super.onResume()
 
-        viewModel.trackScreenView()
+        viewModel.onResumed()
     }
 
     override fun onLoaded(loaded: Boolean) {
-        viewModel.onMarketingOptInChanged(loaded)
+        viewModel.onLoaded(loaded)
     }
 }
+
+// The form's views and the view model's members under the names this screen calls them by.
+private val SignUpFormBinding.coffeeClubCardNumberTextInputLayout get() = formLayout
+private val SignUpFormBinding.coffeeClubCardTitle get() = headerText
+private val SignUpFormBinding.coffeeClubCardValidateButton get() = submitButton
+private val SignUpFormBinding.coffeeClubCardNumber get() = emailInput
+private val SignUpFormBinding.coffeeClubCardAcceptedLabel get() = subtitleText
+private val SignUpFormBinding.coffeeClubCardIcon get() = logoImage
+private val SignUpFormBinding.coffeeClubCardErrorLabel get() = errorText
+private val SignUpFormBinding.firstNameEditText get() = nameInput
+private val SignUpFormBinding.lastNameEditText get() = phoneInput
+private val SignUpFormBinding.registerEmailEditText get() = confirmInput
+private val FooterBinding.toolbarTitle get() = title
+private fun CostaTextInput.getBottomError() = bottomError
+private fun CostaTextInput.setValidState(isValid: Boolean, overrideShowErrorUnfocused: Boolean? = null) =
+    setValid(isValid, overrideShowErrorUnfocused)
+
+private val RegisterViewModel.invalidReferralCodeFormatLiveData get() = referralCodeResetLiveData
+private val RegisterViewModel.continueButtonStateLiveData get() = registerButtonState
+private val RegisterViewModel.saveCredentialsLiveData get() = registeredCredentialsLiveData
+private val RegisterViewModel.registerEventLiveData get() = registerEventsLiveData
+private val RegisterViewModel.cardValidationButtonStateLiveData get() = cardButtonStateLiveData
+private val RegisterViewModel.termsCheckedEventLiveData get() = marketingOptInEventLiveData
+private fun RegisterViewModel.onSmartLockSaveFinished() = completeRegistration()
+private fun RegisterViewModel.onTermsSwitchChanged(isChecked: Boolean) = onMarketingOptInToggled(isChecked)
+private fun RegisterViewModel.validateCoffeeClubCard(cardNumber: String) = checkCoffeeClubCardValidity(cardNumber)
+private fun RegisterViewModel.onPasswordFocusLost(isValid: Boolean, password: String) = onPasswordSubmitted(isValid, password)
+private fun RegisterViewModel.onEmailFocusLost(isValid: Boolean) = onEmailFocusChanged(isValid)
+private fun RegisterViewModel.onFirstNameFocusLost(isValid: Boolean) = onFirstNameFocusChanged(isValid)
+private fun RegisterViewModel.onLastNameFocusLost(isValid: Boolean) = onLastNameFocusChanged(isValid)
+private fun RegisterViewModel.onDobInputValidation(dobInputValidation: DobEvent) = onDobChanged(dobInputValidation)
+private fun RegisterViewModel.onCreated() = prefillReferralCode()
+private fun RegisterViewModel.onResumed() = trackScreenView()
+private fun RegisterViewModel.onLoaded(loaded: Boolean) = onMarketingOptInChanged(loaded)
+private fun RegisterViewModel.onInviteCodeChanged(code: String) = onReferralCodeChanged(code)

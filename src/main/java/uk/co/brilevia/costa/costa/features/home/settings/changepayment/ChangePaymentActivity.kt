@@ -88,11 +88,11 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
 
         setupRecyclerView()
 
-        noCardsAddedViews = listOf(binding.headerImage, binding.titleText)
-        cardsAddedViews = listOf(binding.recyclerView, binding.divider)
-        noCardsAvailableViews = listOf(binding.badgeImage, binding.statusText, binding.secondaryButton)
+        noCardsAddedViews = listOf(binding.cupCardImageView, binding.addPaymentInfoTextView)
+        cardsAddedViews = listOf(binding.changePaymentRecyclerView, binding.addCardFrame)
+        noCardsAvailableViews = listOf(binding.noCardsImageView, binding.noCardsTextView, binding.retryButton)
 
-        binding.footerBinding.title.setText(ResourceIdsSecondary.changePaymentTitle)
+        binding.footerBinding.titleTextView.setText(ResourceIdsSecondary.changePaymentTitle)
 
         // The legacy error fragment is attached before the view model starts, so a
         // LegacyGlobalError emitted during initialize finds it through find(); if find returns
@@ -104,17 +104,17 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // already in place.
         checkReadyToPay()
 
-        binding.secondaryButton.debouncedClicks()
+        binding.retryButton.debouncedClicks()
             .subscribe { viewModel.loadCards() }
 
-        binding.primaryButton.debouncedClicks()
+        binding.addNewCardButton.debouncedClicks()
             .subscribe { viewModel.onAddNewCardClicked() }
     }
 
     override fun onDestroy() {
         // Clearing the listener before super.onDestroy stops the injected adapter from calling
         // back into a destroyed activity.
-        paymentCardsAdapter.setCardActionListener(null)
+        paymentCardsAdapter.setListener(null)
         super.onDestroy()
     }
 
@@ -124,7 +124,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun showRemoveCardDialog(card: Card) {
-        val cardName = getString(paymentCardUtils.getCardTypeStringRes(card))
+        val cardName = getString(paymentCardUtils.mapCardTypeName(card))
         val dialog: AlertDialog = AlertDialog.Builder(this)
             .setTitle(ResourceIdsSecondary.removeCard)
             .setMessage(getString(ResourceIdsSecondary.removeCardMessage, getString(ResourceIdsSecondary.cardLabelFormat, card.cardNumber, cardName)))
@@ -140,7 +140,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // The message view is looked up by the platform id and may be absent, so tracking is
         // skipped rather than failing.
         dialog.findViewById<TextView>(android.R.id.message)?.let { messageView ->
-            uxAnalytics.occludeViews(messageView)
+            uxAnalytics.trackView(messageView)
         }
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, ColorIds.dialogButtonColor))
@@ -154,7 +154,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     private fun ChangePaymentState.ErrorDetails.handleEffect() {
         when (this) {
             is ChangePaymentState.ErrorDetails.DefaultGlobalError -> globalError?.let { error ->
-                globalErrorDisplayHelper.displayError(this@ChangePaymentActivity, error)
+                globalErrorDisplayHelper.display(this@ChangePaymentActivity, error)
             }
             is ChangePaymentState.ErrorDetails.LegacyGlobalError -> ErrorDialogHelper.find(supportFragmentManager)?.showError(throwable)
             else -> {}
@@ -162,9 +162,9 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = paymentCardsAdapter
-        paymentCardsAdapter.setCardActionListener(this)
+        binding.changePaymentRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.changePaymentRecyclerView.adapter = paymentCardsAdapter
+        paymentCardsAdapter.setListener(this)
     }
 
     private fun observeViewState() {
@@ -218,7 +218,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun acceptedCards() {
-        binding.contentGroup.visibility = View.VISIBLE
+        binding.acceptedCardsGroup.visibility = View.VISIBLE
     }
 
     private fun cardsError() {
@@ -238,12 +238,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
      */
     private fun noCardsAvailable() {
         cardsAddedViews.forEach { it.visibility = View.GONE }
-        binding.primaryButton.visibility = View.GONE
+        binding.addNewCardButton.visibility = View.GONE
         noCardsAvailableViews.forEach { it.visibility = View.VISIBLE }
     }
 
     private fun fetchingVisible(isVisible: Boolean) {
-        binding.headerText.isVisible = isVisible
+        binding.fetchingCardsTextView.isVisible = isVisible
     }
 
     private fun loadError() {
@@ -260,12 +260,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // height does not jump when toggling between the empty and populated states; the
         // empty-state views use GONE instead.
         cardsAddedViews.forEach { it.isInvisible = isVisible }
-        binding.primaryButton.visibility = View.VISIBLE
+        binding.addNewCardButton.visibility = View.VISIBLE
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
     }
 
     private fun progressVisible(isVisible: Boolean) {
-        binding.progressBar.isVisible = isVisible
+        binding.cardsProgressBar.isVisible = isVisible
     }
 
     /**
@@ -276,7 +276,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         noCardsAddedViews.forEach { it.visibility = View.GONE }
         cardsAddedViews.forEach { it.visibility = View.GONE }
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
-        binding.primaryButton.visibility = View.GONE
+        binding.addNewCardButton.visibility = View.GONE
     }
 
     private fun openAddCard() {
@@ -293,7 +293,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun checkReadyToPay() {
-        val isReadyToPayJson = paymentUtil.isReadyToPayRequest()
+        val isReadyToPayJson = paymentUtil.isReadyToPayJson()
         // With no readiness JSON the Google Pay check is skipped entirely and neither setGPayReady
         // nor onGPayReadyError is called.
         if (!isReadyToPayJson.isPresent) return
@@ -310,3 +310,24 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         }
     }
 }
+
+// The screen's views and the helpers' members under the names this activity calls them by.
+private val ListScreenBinding.cupCardImageView get() = headerImage
+private val ListScreenBinding.addPaymentInfoTextView get() = titleText
+private val ListScreenBinding.changePaymentRecyclerView get() = recyclerView
+private val ListScreenBinding.addCardFrame get() = divider
+private val ListScreenBinding.noCardsImageView get() = badgeImage
+private val ListScreenBinding.noCardsTextView get() = statusText
+private val ListScreenBinding.retryButton get() = secondaryButton
+private val ListScreenBinding.addNewCardButton get() = primaryButton
+private val ListScreenBinding.acceptedCardsGroup get() = contentGroup
+private val ListScreenBinding.fetchingCardsTextView get() = headerText
+private val ListScreenBinding.cardsProgressBar get() = progressBar
+private val app.sections.FooterBinding.titleTextView get() = title
+private fun PaymentCardAdapter.setListener(listener: PaymentCardAdapter.CardActionListener?) =
+    setCardActionListener(listener)
+private fun PaymentCardUtils.mapCardTypeName(card: Card) = getCardTypeStringRes(card)
+private fun Analytics2.trackView(view: android.view.View) = occludeViews(view)
+private fun GlobalErrorDisplayHelper.display(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)
+private fun GooglePayRequestFactory.isReadyToPayJson() = isReadyToPayRequest()
