@@ -35,21 +35,21 @@ class NotificationViewModel @Inject constructor(
      * These derived values emit only after loadLandingData has set landingData. Before that,
      * observers receive nothing.
      */
-    val title: LiveData<String> = landingData.map { it.heroImageUrl }
+    val title: LiveData<String> = Transformations.map(landingData) { it.heroImageUrl }
 
-    val subtitle: LiveData<String> = landingData.map { it.title }
+    val subtitle: LiveData<String> = Transformations.map(landingData) { it.title }
 
-    val heading: LiveData<String> = landingData.map { it.body }
+    val heading: LiveData<String> = Transformations.map(landingData) { it.body }
 
     val message: LiveData<String?> = landingData.map { it.ctaButtonText }
     /**
      * This flag follows message on every landingData update. It is true only while ctaButtonText
      * is non-null.
      */
-    val hasMessage: LiveData<Boolean> = message.map { it != null }
+    val hasMessage: LiveData<Boolean> = Transformations.map(message) { it != null }
 
     val link: LiveData<String?> = landingData.map { it.ctaSecondaryButtonTitle }
-    val hasLink: LiveData<Boolean> = link.map { it != null }
+    val hasLink: LiveData<Boolean> = Transformations.map(link) { it != null }
 
     val footer: LiveData<String?> = landingData.map { it.legalCopy }
 
@@ -57,8 +57,8 @@ class NotificationViewModel @Inject constructor(
      * This value is null when the data has no shareContent, which makes hasShareUrl false.
      */
     val shareUrl: LiveData<String?> =
-        landingData.map { it.shareContent?.shareButtonText }
-    val hasShareUrl: LiveData<Boolean> = shareUrl.map { it != null }
+        Transformations.map(landingData) { it.shareContent?.shareButtonText }
+    val hasShareUrl: LiveData<Boolean> = Transformations.map(shareUrl) { it != null }
 
     private val _homeNavigation = MutableLiveData<Event<Defaults>>()
     val homeNavigationLive: LiveData<Event<Defaults>> = _homeNavigation
@@ -188,4 +188,9 @@ class NotificationViewModel @Inject constructor(
             is DeepLinkDestination.InviteDestination -> _rewardsNavigation.value = Event(Unit)
         }
     }
+}
+
+// LiveData's map in the form this view model calls it.
+private object Transformations {
+    fun <X, Y> map(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
 }

@@ -140,45 +140,67 @@ class DashboardViewModel(
 
     // A greetingRes of 0 means no greeting resource is set, and distinctUntilChanged keeps the
     // view from toggling on every unrelated state change.
-    val showGreeting: LiveData<Boolean> = (_uiState.map { it.greetingRes != 0 }).distinctUntilChanged()
+    val showGreeting: LiveData<Boolean> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { it.greetingRes != 0 }
+    )
     // The popup details are de-duplicated before they are wrapped in Event. Wrapping first would
     // make every emission distinct, and the same popup would be shown again on each state change.
-    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup?>> = ((_uiState.map { it.marketingPopupDetails }).distinctUntilChanged()).map { Event(it) }
+    var defaultPopup: LiveData<Event<GenericPopup.DefaultGenericPopup?>> = Transformations.map(
+        Transformations.distinctUntilChanged(
+            Transformations.map(_uiState) { it.marketingPopupDetails }
+        )
+    ) { Event(it) }
         private set
-    val greeting: LiveData<String> = (_uiState.map {
+    val greeting: LiveData<String> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) {
             // Formats the greeting resource with the first name. This runs only when the state
             // changes, and repeated identical strings are dropped.
             stringProvider.getString(it.greetingRes, it.firstName)
-        }).distinctUntilChanged()
-    val storeLabel: LiveData<String> = (_uiState.map { it.storeCardLabel }).distinctUntilChanged()
+        }
+    )
+    val storeLabel: LiveData<String> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { it.storeCardLabel }
+    )
 
     private val _onboarding = MutableLiveData<Onboarding>()
     val onboarding: LiveData<Onboarding> = _onboarding
 
-    val acceptRewardVouchersWorkName: LiveData<String> = (_uiState.map { it.acceptRewardsVoucherWorkName }).distinctUntilChanged()
+    val acceptRewardVouchersWorkName: LiveData<String> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { it.acceptRewardsVoucherWorkName }
+    )
 
-    val showSharePopup: LiveData<Boolean> = (_uiState.map { it.showRewardsReceivedPopup }).distinctUntilChanged()
+    val showSharePopup: LiveData<Boolean> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { it.showRewardsReceivedPopup }
+    )
 
-    // This goes through a Flow rather than LiveData.map, so loadItems runs in the
+    // This goes through a Flow rather than Transformations.map, so loadItems runs in the
     // collecting coroutine and is not called inline on each LiveData dispatch. Equal lists are
     // then dropped.
-    val dashboardItems: LiveData<List<DashboardItem>?> = (_uiState.asFlow()
+    val dashboardItems: LiveData<List<DashboardItem>?> = Transformations.distinctUntilChanged(
+        _uiState.asFlow()
             .map { dashboardItemsFactory.loadItems(it) }
-            .asLiveData()).distinctUntilChanged()
+            .asLiveData()
+    )
     private val _contentfulSyncResult = MutableLiveData<Event<Boolean>>()
     val contentfulSyncResult: LiveData<Event<Boolean>> = _contentfulSyncResult
-    val miniWeldeTorState: LiveData<MiniWeldeTorState?> = (_uiState.asFlow()
+    val miniWeldeTorState: LiveData<MiniWeldeTorState?> = Transformations.distinctUntilChanged(
+        _uiState.asFlow()
             .map { getMinimisedWeldeTorDetailsUseCase.createMiniWeldeTor(it) }
-            .asLiveData()).distinctUntilChanged()
+            .asLiveData()
+    )
 
     // The factory ignores the state, so create() is called again on every state change. Only a
     // changed result reaches observers.
-    val scanOptions: LiveData<ScanOptions> = (_uiState.map { scanOptionsFactory.create() }).distinctUntilChanged()
+    val scanOptions: LiveData<ScanOptions> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { scanOptionsFactory.create() }
+    )
     // Kept private and de-duplicated so isChristmasTheme only re-evaluates when the season
     // actually changes.
-    private val activeSeason = (_uiState.map { it.season }).distinctUntilChanged()
+    private val activeSeason = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { it.season }
+    )
     val isChristmasTheme: LiveData<Boolean> =
-        activeSeason.map { it == Season.CHRISTMAS }
+        Transformations.map(activeSeason) { it == Season.CHRISTMAS }
 
     private val _error = MutableLiveData<Event<Throwable>>()
     val error: LiveData<Event<Throwable>> = _error
@@ -189,7 +211,9 @@ class DashboardViewModel(
     private val _showPermissionPrompt = MutableLiveData<Event<(Boolean) -> Unit>>()
     val showPermissionPrompt: LiveData<Event<(Boolean) -> Unit>> = _showPermissionPrompt
 
-    val warmUpUrls: LiveData<Set<String>> = (_uiState.map { it.warmUpUrls }).distinctUntilChanged()
+    val warmUpUrls: LiveData<Set<String>> = Transformations.distinctUntilChanged(
+        Transformations.map(_uiState) { it.warmUpUrls }
+    )
 
     private val _launchScanAtTill = MutableLiveData<Event<Signal>>()
     val launchScanAtTillEvent: LiveData<Event<Signal>> = _launchScanAtTill
@@ -397,7 +421,7 @@ class DashboardViewModel(
         Timber.d("Success - Show pop up")
         // The popup only shows a shared-rewards state when the stored shared rewards string is
         // non-empty.
-        val hasSharedRewards = shareRewardsStorage.rewardsCode.length > 0
+        val hasSharedRewards = shareRewardsStorage.getSharedRewards().length > 0
         store.dispatch(DashboardAction.RewardsReceivedPopupAction(hasSharedRewards))
     }
 
@@ -516,13 +540,13 @@ class DashboardViewModel(
     }
 
     fun updateNotificationPermission(allowed: Boolean){
-        val persisted = notificationPermissionStorage.notificationPermissionStatus
+        val persisted = notificationPermissionStorage.get()
 
         // Tracks and persists only the first value or a change, so repeated calls with the same
         // answer are not logged again.
         if (persisted == null || persisted != allowed) {
             compositeAnalyticsTracker.track(DashboardAnalyticsEvent.NotificationsPermission(allowed))
-            notificationPermissionStorage.notificationPermissionStatus = allowed
+            notificationPermissionStorage.set(allowed)
         }
     }
 
@@ -573,7 +597,7 @@ class DashboardViewModel(
                 setDashboardLoading(false)
             }) {
                 setDashboardLoading(true)
-                refreshOffersAndContentCardsUseCase.refresh()
+                refreshOffersAndContentCardsUseCase.execute()
                 setDashboardLoading(false)
             }
         }
@@ -595,7 +619,7 @@ class DashboardViewModel(
         Timber.d("onAcceptRewardVouchersWorkInfoUpdate: ${workInfoList.size}")
         // Results are ignored unless there are pending shared rewards, and only the first WorkInfo
         // in the list is inspected.
-        if (workInfoList.isNotEmpty() && shareRewardsStorage.rewardsCode.length > 0) {
+        if (workInfoList.isNotEmpty() && shareRewardsStorage.getSharedRewards().length > 0) {
             val workItem = acceptRewardsWorkResultsHandler.map(workInfoList[0])
             when (workItem) {
                 is WorkResult.Error -> showErrorDialog(workItem.title, workItem.message)
@@ -608,7 +632,7 @@ class DashboardViewModel(
 
     fun onMarketingPromptResult(promptResult: Boolean){
         // This saves that the prompt was answered, before the answer is acted on.
-        contactPreferenceStorage.setShowMarketingRePrompt(true)
+        contactPreferenceStorage.save(true)
 
         if(promptResult){
             requestPushPermissionIfNeeded()
@@ -625,8 +649,8 @@ class DashboardViewModel(
         shareRewardsStorage.clear()
         // The value read before the flag is set is passed on. It is the stored onboarding state,
         // and after this the flag is always stored as true.
-        _launchShareGift.value = Event(shareGiftOnboardingStorage.isShareGiftOnboardingDisplayed)
-        shareGiftOnboardingStorage.isShareGiftOnboardingDisplayed = true
+        _launchShareGift.value = Event(shareGiftOnboardingStorage.get())
+        shareGiftOnboardingStorage.set(true)
     }
 
     override fun onCleared() {
@@ -637,3 +661,22 @@ class DashboardViewModel(
 
     companion object
 }
+
+// LiveData's map and distinctUntilChanged in the form this view model calls them.
+private object Transformations {
+    fun <X, Y> map(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
+    fun <X> distinctUntilChanged(source: LiveData<X>): LiveData<X> = source.distinctUntilChanged()
+}
+
+// The stores' and use cases' members under the names this view model calls them by.
+private fun app.storage.ShareRewardsStorage.getSharedRewards() = rewardsCode
+private fun NotificationPermissionStorage.get() = notificationPermissionStatus
+private fun NotificationPermissionStorage.set(allowed: Boolean) {
+    notificationPermissionStatus = allowed
+}
+private fun ShareGiftOnboardingStorage.get() = isShareGiftOnboardingDisplayed
+private fun ShareGiftOnboardingStorage.set(displayed: Boolean) {
+    isShareGiftOnboardingDisplayed = displayed
+}
+private fun ContactPreferenceStorage.save(show: Boolean) = setShowMarketingRePrompt(show)
+private suspend fun RefreshOffersAndContentCardsUseCase.execute() = refresh()

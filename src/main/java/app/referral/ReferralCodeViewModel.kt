@@ -2,7 +2,7 @@ package app.referral
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as b0_2
 import app.di.checkout.RafInviteStep3Texts as InviteStep3Texts
 import app.di.checkout.RafInviteStep3TextsFactory
 import app.di.checkout.RafShareCodeTextsFactory
@@ -13,11 +13,13 @@ import app.schedulers.Schedulers
 import analytics2.AnalyticsEvent
 import analytics2.ScreenName as ScreenState
 import analytics.CompositeAnalyticsTracker
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import uk.co.renmerex.coremodule.loyalty.model.BeansReferral
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase
 import javax.inject.Inject
+import androidx.lifecycle.MutableLiveData as z_2
 
 class ReferralCodeViewModel @Inject constructor(
         private val acceptTermsAndCheckPromoterCodeUseCase: AcceptTermsAndCheckPromoterCodeUseCase,
@@ -35,33 +37,33 @@ class ReferralCodeViewModel @Inject constructor(
      */
     private lateinit var referralCodeResult: ReferralCodeResult
 
-    private val disposables = CompositeDisposable()
+    private val disposables = b_2()
 
-    private val mutableButtonState = MutableLiveData<ProgressButton.ButtonState>()
+    private val mutableButtonState = z_2<ProgressButton.ButtonState>()
     val buttonState: LiveData<ProgressButton.ButtonState> = mutableButtonState
 
-    private val mutableStepCounter = MutableLiveData<Pair<Int, Int>>()
+    private val mutableStepCounter = z_2<Pair<Int, Int>>()
     val stepCounter: LiveData<Pair<Int, Int>> = mutableStepCounter
 
-    private val mutableShareTexts = MutableLiveData<Pair<String, String>>()
+    private val mutableShareTexts = z_2<Pair<String, String>>()
     val shareTexts: LiveData<Pair<String, String>> = mutableShareTexts
 
-    private val mutableCloseEvent = MutableLiveData<Event<Unit>>()
+    private val mutableCloseEvent = b0_2<Event<Unit>>()
     val closeEvent: LiveData<Event<Unit>> = mutableCloseEvent
 
-    private val mutableNavigateEvent = MutableLiveData<Event<Unit>>()
+    private val mutableNavigateEvent = b0_2<Event<Unit>>()
     val navigateEvent: LiveData<Event<Unit>> = mutableNavigateEvent
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    private val mutableLoading = b0_2<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<Event<Throwable>>()
+    private val mutableError = b0_2<Event<Throwable>>()
     val error: LiveData<Event<Throwable>> = mutableError
 
-    private val mutableReferralCode = MutableLiveData<String>()
+    private val mutableReferralCode = b0_2<String>()
     val referralCode: LiveData<String> = mutableReferralCode
 
-    private val mutableInviteStep3 = MutableLiveData<InviteStep3Texts>()
+    private val mutableInviteStep3 = b0_2<InviteStep3Texts>()
     val inviteStep3: LiveData<InviteStep3Texts> = mutableInviteStep3
 
     /**
@@ -147,19 +149,19 @@ class ReferralCodeViewModel @Inject constructor(
         // This throws if the result carries no beans referral, and the same holds for the other
         // text builders.
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
-        val shareTexts = getBeansInviteShareCodeTextsUseCase.create(beansReferral, result.promoterCode)
+        val shareTexts = getBeansInviteShareCodeTextsUseCase(beansReferral, result.promoterCode)
         mutableShareTexts.setValue(Pair(shareTexts.subject, shareTexts.message))
     }
 
     private fun postShareUrlTexts(shortLink: String, result: ReferralCodeResult) {
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
-        val shareTexts = getBeansInviteShareUrlTextsUseCase.create(beansReferral, shortLink)
+        val shareTexts = getBeansInviteShareUrlTextsUseCase(beansReferral, shortLink)
         mutableShareTexts.setValue(Pair(shareTexts.subject, shareTexts.message))
     }
 
     private fun postInviteStep3Texts(result: ReferralCodeResult) {
         val beansReferral = requireNotNull(result.promoterReferrals.beansReferral)
-        val inviteStep3Texts = getBeansInviteStep3Texts.create(beansReferral)
+        val inviteStep3Texts = getBeansInviteStep3Texts(beansReferral)
         mutableInviteStep3.setValue(inviteStep3Texts)
     }
 
@@ -171,3 +173,9 @@ class ReferralCodeViewModel @Inject constructor(
         super.onCleared()
     }
 }
+
+// The texts factories called as this view model calls them.
+private operator fun RafInviteStep3TextsFactory.invoke(beansReferral: BeansReferral) = create(beansReferral)
+private operator fun RafShareCodeTextsFactory.invoke(beansReferral: BeansReferral, promoterCode: String) =
+    create(beansReferral, promoterCode)
+private operator fun RafShareUrlTextsFactory.invoke(beansReferral: BeansReferral, url: String) = create(beansReferral, url)

@@ -46,7 +46,7 @@ class SplashViewModel @Inject constructor(
 
     private fun navigateToDestination(destination: Destination) {
         // Pending reward vouchers are queued before navigating, whatever the destination.
-        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.rewardsCode, false)
+        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getPendingRewardVouchers(), false)
         // The destination is posted only after the user metadata refresh completes.
         disposables.add(refreshUserMetaDataUseCase.execute().onErrorComplete().subscribe {
             postDestination(destination)
@@ -94,7 +94,7 @@ class SplashViewModel @Inject constructor(
      */
     private fun routeToLoginOrHome() {
         _destination.setValue(when {
-            authTokenRepository.getToken() != null -> Destination.HomeDestination
+            authTokenRepository.getAuthToken() != null -> Destination.HomeDestination
             else -> Destination.SplashDestination
         })
     }
@@ -113,7 +113,7 @@ class SplashViewModel @Inject constructor(
                 {
                     // The token is read again here, when the result arrives, rather than once at
                     // launch.
-                    if (authTokenRepository.getToken() != null) {
+                    if (authTokenRepository.getAuthToken() != null) {
                         handleExperience(it)
                     } else {
                         handleExperienceWithoutDestination(it)
@@ -168,3 +168,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 }
+
+// The stores' members under the names this view model calls them by.
+private fun ShareRewardsStorage.getPendingRewardVouchers() = rewardsCode
+private fun AuthTokenRepository.getAuthToken() = getToken()

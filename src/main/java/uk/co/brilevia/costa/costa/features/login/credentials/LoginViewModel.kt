@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import analytics.TrackerEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as b0_2
 import app.storage.AuthTokenRepository
 import app.storage.ShareRewardsStorage
 import app.events.Event
@@ -22,9 +22,9 @@ import app.di.prefs.UserSessionStore
 import app.schedulers.Schedulers
 import app.validation.sanitizeText
 import analytics.AnalyticsEvent
-import analytics2.ScreenName
+import analytics2.ScreenName as ScreenState
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import javax.inject.Inject
 import app.validation.EmailValidator
 import app.rewards.AcceptRewardVouchersWorkManager
@@ -47,13 +47,13 @@ class LoginViewModel @Inject constructor(
     private val viewStateFlow = MutableStateFlow(LoginViewState())
     private val readOnlyViewStateFlow: StateFlow<LoginViewState> = viewStateFlow.asStateFlow()
 
-    private val mutableLiveEvent: MutableLiveData<Event<LoginEvent>> = MutableLiveData(Event<LoginEvent>(LoginEvent.IdleEvent))
+    private val mutableLiveEvent: b0_2<Event<LoginEvent>> = b0_2(Event<LoginEvent>(LoginEvent.IdleEvent))
     val liveEvent: LiveData<Event<LoginEvent>> = mutableLiveEvent
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val disposables: b_2 = b_2()
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenName.LogIn)
+        compositeAnalyticsTracker.trackScreen(ScreenState.LogIn)
         authTokenRepository.loadTokenFromStorage()
     }
 
@@ -152,7 +152,7 @@ class LoginViewModel @Inject constructor(
      */
     fun onRewardsAccepted() {
         mutableLiveEvent.setValue(Event(LoginEvent.AcceptingRewardsEvent))
-        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.rewardsCode, false)
+        acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.getSharedRewards(), false)
         mutableLiveEvent.setValue(Event(LoginEvent.NavigateToDeeplink(getNavigationDestinationUseCase.execute())))
     }
 
@@ -239,3 +239,6 @@ class LoginViewModel @Inject constructor(
         SMART_LOCK
     }
 }
+
+// The store's member under the name this view model calls it by.
+private fun ShareRewardsStorage.getSharedRewards() = rewardsCode

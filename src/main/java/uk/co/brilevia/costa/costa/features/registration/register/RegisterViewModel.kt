@@ -209,7 +209,7 @@ class RegisterViewModel @Inject constructor(
         )
         // A stored date of birth counts as valid; when none is stored dobValid stays unset, which
         // updateContinueButtonState treats as not blocking.
-        if (data.selectedDoB != null) {
+        if (data.getSelectedDoB() != null) {
             dobValid.postValue(true)
         }
     }
@@ -267,7 +267,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     private fun buildRegisterRequest(fcmToken: String?, optInFromDialog: Boolean): RegisterRequest {
-        val selectedDob = data.selectedDoB?.toString().orEmpty()
+        val selectedDob = data.getSelectedDoB()?.toString().orEmpty()
         // App and device details are only sent together with an FCM token; with no token all five
         // of those request fields go as null.
         val mobileAndAppData = retrieveMobileAndAppDataUseCase.createMobileAndAppData()
@@ -276,18 +276,18 @@ class RegisterViewModel @Inject constructor(
         val promoterCode = storeLoyaltyAttributionStorage.pendingToken
             .takeIf { !it.isNullOrEmpty() }
         return RegisterRequest(
-            data.trimmedEmail,
-            data.trimmedEmail,
-            data.password,
-            data.trimmedFirstName,
-            data.trimmedLastName,
+            data.getTrimmedEmail(),
+            data.getTrimmedEmail(),
+            data.getPassword(),
+            data.getTrimmedFirstName(),
+            data.getTrimmedLastName(),
             selectedDob,
             buildCardsItems(coffeeClubCardNumber),
             "",
             "GB",
             true,
             promoterCode,
-            data.optIn,
+            data.getOptIn(),
             optInFromDialog,
             referralResult?.promoterCode.orEmpty(),
             mobileAndAppData?.operatingSystem,
@@ -325,7 +325,7 @@ class RegisterViewModel @Inject constructor(
         }
         compositeAnalyticsTracker.track(
             AnalyticsEvent.RegistrationCoffeeClubCardError(
-                ErrorCodeMapper.mapThrowableToCode(throwable),
+                ErrorCodeMapper.map(throwable),
                 registrationStartTimeHolder.elapsedSeconds()
             )
         )
@@ -340,7 +340,7 @@ class RegisterViewModel @Inject constructor(
 
         compositeAnalyticsTracker.track(
             AnalyticsEvent.RegistrationInviteCodeError(
-                ErrorCodeMapper.mapThrowableToCode(throwable), getReferralShareText(),
+                ErrorCodeMapper.map(throwable), getReferralShareText(),
                 registrationStartTimeHolder.elapsedSeconds()
             )
         )
@@ -414,7 +414,7 @@ class RegisterViewModel @Inject constructor(
             // and credentials below are never emitted.
             registerUseCase.execute(request)
             AnalyticsEvent.SignUp(
-                data.optIn,
+                data.getOptIn(),
                 optIn,
                 userAddedCard
             )
@@ -424,8 +424,8 @@ class RegisterViewModel @Inject constructor(
             // as it was entered.
             registeredCredentials.postValue(
                 Pair(
-                    data.trimmedEmail,
-                    data.password
+                    data.getTrimmedEmail(),
+                    data.getPassword()
                 )
             )
         }
@@ -650,7 +650,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun checkPasswordRules(reset: Boolean) {
-        val p = data.password
+        val p = data.getPassword()
 
         if(reset) {
             trackEvent(AnalyticsEvent.RegistrationPasswordValid(registrationStartTimeHolder.elapsedSeconds()))
@@ -672,7 +672,7 @@ class RegisterViewModel @Inject constructor(
         hideKeyboard.value = Unit
         // Users who already opted in register at once; others first see the marketing prompt, and
         // the vault is synced beforehand if that has not succeeded yet.
-        if (data.optIn) {
+        if (data.getOptIn()) {
             registerUser(false, false)
         } else {
             loading.postValue(true)
@@ -786,3 +786,12 @@ class RegisterViewModel @Inject constructor(
 
     companion object
 }
+
+// The registration data's fields and the error code mapping under the names this view model calls them by.
+private fun RegisterData.getTrimmedFirstName() = trimmedFirstName
+private fun RegisterData.getTrimmedLastName() = trimmedLastName
+private fun RegisterData.getTrimmedEmail() = trimmedEmail
+private fun RegisterData.getPassword() = password
+private fun RegisterData.getSelectedDoB() = selectedDoB
+private fun RegisterData.getOptIn() = optIn
+private fun ErrorCodeMapper.map(throwable: Throwable) = mapThrowableToCode(throwable)
