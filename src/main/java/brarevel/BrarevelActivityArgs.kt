@@ -1,11 +1,11 @@
 package brarevel
 
 import android.os.Bundle
-import androidx.navigation.NavArgs
+import androidx.navigation.NavArgs as f_2
 
 public data class BrarevelActivityArgs(
     public val shouldRecreateCart: Boolean
-) : NavArgs {
+) : f_2 {
 
     public companion object {
         @JvmStatic

@@ -1,19 +1,21 @@
 package customtabs
 
 import android.content.ComponentName
+import androidx.browser.customtabs.CustomTabsClient as c_2
 import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection as e_2
 import androidx.browser.customtabs.CustomTabsServiceConnection
-import androidx.browser.customtabs.CustomTabsSession
+import androidx.browser.customtabs.CustomTabsSession as f_2
 
 class CustomTabsServiceConnection(
     private val onServiceConnectedListener: ServiceConnectionListener
-) : CustomTabsServiceConnection() {
+) : e_2() {
 
-    private var client: CustomTabsClient? = null
-    private var session: CustomTabsSession? = null
+    private var client: c_2? = null
+    private var session: f_2? = null
 
     interface ServiceConnectionListener {
-        fun onConnected(client: CustomTabsClient, session: CustomTabsSession)
+        fun onConnected(client: c_2, session: f_2)
 
         fun onDisconnected()
 
@@ -38,7 +40,7 @@ class CustomTabsServiceConnection(
             ?: onServiceConnectedListener.onFailure("onCustomTabsServiceConnected can't create a new client session (session is null)")
     }
 
-    fun getSession(): CustomTabsSession? = session
+    fun getSession(): f_2? = session
 
     /**
      * The session is kept after disconnection, so getSession can still return it.

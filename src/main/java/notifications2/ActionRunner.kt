@@ -1,11 +1,11 @@
 package notifications2
 
 import app.dashboard.Dashboard
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Flowable as h_2
 
 /**
- * One runnable action whose execute() yields an Flowable wrapping a Dashboard.
+ * One runnable action whose execute() yields an h_2 wrapping a Dashboard.
  */
 interface ActionRunner {
-    fun execute(): Flowable<Dashboard>
+    fun execute(): h_2<Dashboard>
 }

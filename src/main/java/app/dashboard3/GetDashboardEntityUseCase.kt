@@ -1,6 +1,7 @@
 package app.dashboard3
 
-import org.reactivestreams.Publisher
+import org.reactivestreams.Publisher as a_2
+import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource
@@ -23,7 +24,7 @@ class GetDashboardEntityUseCase(
      * Emits at most one entity. The requested identifier is tried first, then the default
      * dashboard if the identifiers differ. switchIfEmpty keeps only the first result.
      */
-    private fun loadDashboardEntity(identifier: String): Publisher<DashboardEntity> {
+    private fun loadDashboardEntity(identifier: String): a_2<DashboardEntity> {
         val dashboardEntity = getDashboardEntityUseCase.fetchByIdentifier(identifier)
         val fallbackDashboardEntity = if (identifier != dashboardId) {
             getDashboardEntityUseCase.fetchByIdentifier(dashboardId)
@@ -35,7 +36,7 @@ class GetDashboardEntityUseCase(
         return dashboardEntity.switchIfEmpty(fallbackDashboardEntity).toFlowable()
     }
 
-    fun execute(identifier: String): Flowable<DashboardEntity> {
+    fun execute(identifier: String): h_2<DashboardEntity> {
         // Deferred so the stored entity is read only on subscription, not when execute is called.
         val lazyCacheDashboardEntity = Flowable.defer {
             loadDashboardEntity(identifier)

@@ -1,5 +1,6 @@
 package app.fcm2
 
+import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -9,5 +10,5 @@ interface FirebaseRepository {
   /**
    * Single-value source that yields a token or fails.
    */
-  fun fetchToken(): Single<String>
+  fun fetchToken(): v_2<String>
 }

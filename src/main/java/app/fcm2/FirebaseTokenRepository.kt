@@ -9,8 +9,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
+import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter as w_2
 import uk.co.renmerex.coremodule.domain.exception.DomainException
 
 /**
@@ -21,12 +22,12 @@ class FirebaseTokenRepository @Inject constructor(
   private val fcmStore: KeyValueStore,
   private val connectivityManager: NetworkStatus,
 ) : FirebaseRepository {
-  override fun fetchToken(): Single<String> {
+  override fun fetchToken(): v_2<String> {
     // Each subscription runs the checks and the Firebase request anew.
     return Single.create { requestToken(it) }
   }
 
-  private fun requestTokenFromFirebase(singleEmitter: SingleEmitter<String>) {
+  private fun requestTokenFromFirebase(singleEmitter: w_2<String>) {
     timber.log.Timber.d("Force requesting FCM token from Firebase")
     // Completion runs on the main executor, so the emitter is signalled on the main thread.
     FirebaseMessaging.getInstance().token.addOnCompleteListener(
@@ -35,7 +36,7 @@ class FirebaseTokenRepository @Inject constructor(
   }
 
   private fun onTokenRequestComplete(
-    singleEmitter: SingleEmitter<String>,
+    singleEmitter: w_2<String>,
     task: Task<String>,
   ) {
     if (task.isSuccessful) {
@@ -52,7 +53,7 @@ class FirebaseTokenRepository @Inject constructor(
     }
   }
 
-  private fun requestToken(singleEmitter: SingleEmitter<String>) {
+  private fun requestToken(singleEmitter: w_2<String>) {
     val gmsAvailabilityStatus = GoogleApiAvailability.getInstance()
       .isGooglePlayServicesAvailable(context)
 

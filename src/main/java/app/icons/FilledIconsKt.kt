@@ -5,10 +5,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector as e_2
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons as a_2
 
-val Icons.Close: ImageVector
+val a_2.Close: e_2
     get() {
         // The built icon is cached in a file-level var, so the vector is built once per process;
         // the check is not synchronized.
@@ -57,4 +58,4 @@ val Icons.Close: ImageVector
         }
     }
 
-private var _closeIcon: ImageVector? = null
+private var _closeIcon: e_2? = null

@@ -1,7 +1,7 @@
 package app.usecase
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Completable as b_2
 
 interface CompletableUseCase {
-    fun execute(): Completable
+    fun execute(): b_2
 }

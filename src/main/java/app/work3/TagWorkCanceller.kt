@@ -1,11 +1,12 @@
 package app.work3
 
-import androidx.work.WorkManager
+import androidx.work.WorkManager as u_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Completable
-import javax.inject.Provider
+import javax.inject.Provider as a_2
 
 internal abstract class TagWorkCanceller(
-    private val workManagerProvider: Provider<WorkManager>,
+    private val workManagerProvider: a_2<u_2>,
     private val tag: String
 ) {
     /**
@@ -16,7 +17,7 @@ internal abstract class TagWorkCanceller(
         workManagerProvider.get().cancelAllWorkByTag(tag)
     }
 
-    fun cancel(): Completable {
+    fun cancel(): b_2 {
         // Cancellation is deferred until the Completable is subscribed, so calling cancel() alone
         // does nothing.
         return Completable.fromAction { cancelAllWork() }

@@ -4,6 +4,7 @@ import androidx.work.Data
 import androidx.work.rxjava3.RxWorker
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest as m_2
 import androidx.work.OneTimeWorkRequest
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +19,7 @@ internal object WorkRequestFactory {
         javaClass: Class<T>,
         inputData: Data = Data.EMPTY,
         tag: String
-    ): OneTimeWorkRequest {
+    ): m_2 {
         // Work runs only with a network connection, and retries back off exponentially from a base
         // of 30000 ms, so the first retry waits about 30 s and later retries wait longer.
         return OneTimeWorkRequest.Builder(javaClass)

@@ -1,13 +1,13 @@
 package network.interceptor
 
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpHeader as d_2
 
 class HttpResponseInfo(
     val startMillis: Long,
     val endMillis: Long,
     val statusCode: Int,
-    val headers: List<HttpHeader>,
+    val headers: List<d_2>,
 ) : ExecutionContext.Element {
 
     /**

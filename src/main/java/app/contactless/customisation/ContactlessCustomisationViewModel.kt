@@ -2,9 +2,9 @@ package app.contactless.customisation
 
 import javax.inject.Inject
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as b0_2
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as r0_2
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import app.contactless4.AuditIdBuilder
@@ -15,12 +15,12 @@ import java.math.BigDecimal
 import app.loyalty.inject.ContactlessOrderMapper
 import app.loyalty.inject.SelectedDrinkMapper
 import analytics.CompositeAnalyticsTracker
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.SelectedDrink
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer as f_2
 
 /**
  * Must be given loadDrink before showProductOptions or createOrder, because both read the lateinit
@@ -33,43 +33,43 @@ class ContactlessCustomisationViewModel @Inject constructor(
     private val contactlessOrderMapper: ContactlessOrderMapper,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getAuditIdUseCase: AuditIdBuilder
-) : ViewModel() {
+) : r0_2() {
 
-    private val optionsState = MutableLiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
+    private val optionsState = b0_2<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
     val optionsStateData: LiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>> =
         optionsState.distinctUntilChanged()
 
-    private val errorMessage = MutableLiveData<Event<String>>()
+    private val errorMessage = b0_2<Event<String>>()
     val errorMessageData: LiveData<Event<String>> = errorMessage.distinctUntilChanged()
 
-    private val allOptionsAvailable = MutableLiveData<Event<Boolean>>()
+    private val allOptionsAvailable = b0_2<Event<Boolean>>()
     val allOptionsAvailableData: LiveData<Event<Boolean>> = allOptionsAvailable.distinctUntilChanged()
 
-    private val headerText = MutableLiveData<Event<String>>()
+    private val headerText = b0_2<Event<String>>()
     val headerTextData: LiveData<Event<String>> = headerText.distinctUntilChanged()
 
-    private val titleText = MutableLiveData<Event<String>>()
+    private val titleText = b0_2<Event<String>>()
     val titleTextData: LiveData<Event<String>> = titleText.distinctUntilChanged()
 
-    private val subtitleText = MutableLiveData<Event<String>>()
+    private val subtitleText = b0_2<Event<String>>()
     val subtitleTextData: LiveData<Event<String>> = subtitleText.distinctUntilChanged()
 
-    private val totalCost = MutableLiveData<Event<BigDecimal>>()
+    private val totalCost = b0_2<Event<BigDecimal>>()
     val totalCostData: LiveData<Event<BigDecimal>> = totalCost.distinctUntilChanged()
 
-    private val hasUnavailableOptions = MutableLiveData<Event<Boolean>>()
+    private val hasUnavailableOptions = b0_2<Event<Boolean>>()
     val hasUnavailableOptionsData: LiveData<Event<Boolean>> = hasUnavailableOptions.distinctUntilChanged()
 
-    private val optionLabel = MutableLiveData<Event<Pair<Int, Int>>>()
+    private val optionLabel = b0_2<Event<Pair<Int, Int>>>()
     val optionLabelData: LiveData<Event<Pair<Int, Int>>> = optionLabel.distinctUntilChanged()
 
-    private val orderData = MutableLiveData<Event<ContactlessOrder>>()
+    private val orderData = b0_2<Event<ContactlessOrder>>()
     private val orderDataSource: LiveData<Event<ContactlessOrder>> = orderData.distinctUntilChanged()
 
-    private val calorieInfo = MutableLiveData<Pair<BigDecimal?, Boolean>>()
+    private val calorieInfo = b0_2<Pair<BigDecimal?, Boolean>>()
     val calorieInfoData = calorieInfo as LiveData<Pair<BigDecimal?, Boolean>>
 
-    private val disposables = CompositeDisposable()
+    private val disposables = b_2()
 
     private lateinit var product: ContactlessCustomisationProduct
     private lateinit var selectedDrink: SelectedDrink
@@ -206,11 +206,11 @@ class ContactlessCustomisationViewModel @Inject constructor(
         super.onCleared()
     }
 
-    private object ProductErrorLogger : Consumer<Throwable> {
+    private object ProductErrorLogger : f_2<Throwable> {
         override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 
-    private object OrderErrorLogger : Consumer<Throwable> {
+    private object OrderErrorLogger : f_2<Throwable> {
         override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 }

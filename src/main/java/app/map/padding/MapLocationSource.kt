@@ -1,10 +1,10 @@
 package app.map.padding
 
 import android.location.Location
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as h_2
 import com.google.android.gms.maps.LocationSource
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observable as p_2
 
-interface MapLocationSource : LocationSource, DefaultLifecycleObserver {
-    fun observeLocation(): Observable<Location>
+interface MapLocationSource : LocationSource, h_2 {
+    fun observeLocation(): p_2<Location>
 }

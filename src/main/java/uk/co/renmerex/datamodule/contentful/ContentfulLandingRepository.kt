@@ -4,6 +4,7 @@ import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import app.content.mapper.ShareContentMapper
 import notification.landing.NotificationLandingData
+import io.reactivex.rxjava3.core.Maybe as l_2
 import io.reactivex.rxjava3.core.Maybe
 
 /**
@@ -17,9 +18,9 @@ class ContentfulLandingRepository(
     /**
      * Loads the Contentful entry with the given id and maps it to landing data.
      */
-    fun fetchById(id: String): Maybe<NotificationLandingData> {
-        // A failed fetch is turned into an error Maybe by toError instead of being thrown, so
-        // callers receive the error through the returned Maybe.
+    fun fetchById(id: String): l_2<NotificationLandingData> {
+        // A failed fetch is turned into an error l_2 by toError instead of being thrown, so
+        // callers receive the error through the returned l_2.
         return cdaClient.observe(CDAEntry::class.java)
             .one(id)
             .firstElement()
@@ -29,7 +30,7 @@ class ContentfulLandingRepository(
 
     companion object {
         @JvmStatic
-        private fun toError(throwable: Throwable): Maybe<NotificationLandingData> {
+        private fun toError(throwable: Throwable): l_2<NotificationLandingData> {
             return Maybe.error(throwable)
         }
     }

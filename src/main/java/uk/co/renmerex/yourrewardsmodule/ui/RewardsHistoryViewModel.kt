@@ -30,7 +30,7 @@ import app.schedulers.Schedulers
 import app.resources2.StringProvider
 import io.reactivex.rxjava3.core.Observable
 import rewardsanalytics.ScreenEvents as TrackingTab
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +53,7 @@ class RewardsHistoryViewModel(
 ) : ViewModel() {
 
     private var trackingTab: TrackingTab = TrackingTab.Rewards
-    private val disposables = CompositeDisposable()
+    private val disposables = b_2()
     private val mutableUiState = MutableStateFlow(ViewState())
     val uiState: StateFlow<ViewState> = mutableUiState
     private val mutableScreenState = MutableStateFlow(Event<ViewAction>(ViewAction.NoOpAction))

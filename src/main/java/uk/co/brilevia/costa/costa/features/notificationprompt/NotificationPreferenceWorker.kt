@@ -8,7 +8,7 @@ import app.loyalty.preferences.QuaviNorSaveUseCase
 import timber.log.Timber
 import uk.co.renmerex.coremodule.model.QuaviNor
 import workerfactory.ChildWorkerFactory
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer as f_2
 import javax.inject.Inject
 
 class NotificationPreferenceWorker(
@@ -27,7 +27,7 @@ class NotificationPreferenceWorker(
         updateQuaviNorUseCase.saveQuaviNor(createQuaviNor())
             .subscribe(
                 { onUpdateSucceeded() },
-                object : Consumer<Throwable> {
+                object : f_2<Throwable> {
                     override fun accept(throwable: Throwable) {
                         // After five or more attempts it stops retrying and reports failure;
                         // before that it asks WorkManager to retry.
