@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import timber.log.Timber as Logger
 import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.uimodule.widget.ProgressButton
 
@@ -114,7 +114,7 @@ class BrarevelYourDetailsViewModel(
         // This handler only sees failures inside the launched coroutine; the null checks below
         // throw to the caller before launch.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            Timber.e(throwable, "Unable to enable brarevel")
+            Logger.e(throwable, "Unable to enable brarevel")
             errorStateLiveData.postValue(Event(throwable))
             // After a failure the button is enabled again so the user can retry.
             buttonStateLiveData.postValue(ProgressButton.ButtonState.STATE_ENABLED)

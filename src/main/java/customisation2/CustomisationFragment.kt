@@ -19,7 +19,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.marginTop
 import androidx.fragment.app.viewModels
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import app.ui.binding3.DetailScreenBinding
 import app.ui.binding3.ImageOverlayBinding
 import app.ui.binding3.ProgressFooterBinding
@@ -53,7 +53,7 @@ import uk.co.renmerex.coremodule.commerce.model.ProductImage
  * Fragment that displays the product customisation form.
  * Contains image of the product, list of the options and cta.
  */
-internal class CustomisationFragment : ThemedFragment() {
+internal class CustomisationFragment : BaseFragment() {
 
     companion object {
         private const val ARG_CUSTOMISATION_DTO = "ARG_CUSTOMISATION_DTO"

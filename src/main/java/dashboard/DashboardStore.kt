@@ -1,14 +1,14 @@
 package dashboard
 
 import app.schedulers.Schedulers
-import store.Action
+import store.Action as DashboardAction
 import app.store2.StateStore
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 
 class DashboardStore(
     initialState: DashboardState,
-    reducers: List<(DashboardState, Action) -> DashboardState>,
+    reducers: List<(DashboardState, DashboardAction) -> DashboardState>,
     private val schedulersProvider: Schedulers
 ) : StateStore<DashboardState>(initialState, reducers) {
 
@@ -27,7 +27,7 @@ class DashboardStore(
     }
 
     class Factory(
-        private val reducers: Set<(DashboardState, Action) -> DashboardState>,
+        private val reducers: Set<(DashboardState, DashboardAction) -> DashboardState>,
         private val schedulersProvider: Schedulers
     ) {
         /**

@@ -8,7 +8,7 @@ import analytics.AnalyticsScreen
 import analytics.Analytics2
 import analytics.CompositeAnalyticsTracker
 import analytics2.AnalyticsEvent
-import analytics.event.AnalyticsEventWithStringParams
+import analytics.event.AnalyticsEventWithStringParams as ScreenState
 import javax.inject.Inject
 
 class AnalyticsEventTracker @Inject constructor(
@@ -44,7 +44,7 @@ class AnalyticsEventTracker @Inject constructor(
 
     override fun trackScreen(screen: AnalyticsScreen) = when {
         isLoyaltyTrackingAllowed -> {
-            val screenWithLoyaltyParam = AnalyticsEventWithStringParams(
+            val screenWithLoyaltyParam = ScreenState(
                 value = screen.value,
                 params = screen.params + mapOf("loyaltycardid" to localStorage.cardNumber)
             )

@@ -2,11 +2,11 @@ package logging
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber
+import timber.log.Timber as Logger
 
 internal class CrashlyticsTree(
     private val firebaseCrashlytics: FirebaseCrashlytics
-) : Timber.Tree() {
+) : Logger.Tree() {
     override fun log(
         priority: Int,
         tag: String?,

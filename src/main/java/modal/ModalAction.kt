@@ -1,6 +1,6 @@
 package modal
 
-import analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2 as AnalyticsEvent
 
 /**
  * Action names reported as analytics events; params default to an empty map.
@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent2
 open class ModalAction(
     override val value: String,
     override val params: Map<String, Any> = mapOf()
-) : AnalyticsEvent2 {
+) : AnalyticsEvent {
     object UpdateAppFullScreenModal : ModalAction(value = "update_app_full_screen_modal")
     object DismissFullScreenModal : ModalAction(value = "dismiss_full_screen_modal")
 }

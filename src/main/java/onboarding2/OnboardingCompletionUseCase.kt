@@ -3,7 +3,7 @@ package onboarding2
 import app.onboarding.OnboardingType
 import app.onboarding.RemoteOnboardingId
 import app.storage.FirstOnboardingStorage
-import app.storage.GiftOnboardingStorage
+import app.storage.GiftOnboardingStorage as ShareGiftOnboardingStorage
 import app.storage.SystemNotificationsOnboardingStorage
 
 /**
@@ -12,7 +12,7 @@ import app.storage.SystemNotificationsOnboardingStorage
 class OnboardingCompletionUseCase @javax.inject.Inject constructor(
     private val hasSeenFirstOnboardingStorage: FirstOnboardingStorage,
     private val hasSeenSystemNotificationsOnboardingStorage: SystemNotificationsOnboardingStorage,
-    private val shareGiftOnboardingStorage: GiftOnboardingStorage,
+    private val shareGiftOnboardingStorage: ShareGiftOnboardingStorage,
 ) {
     fun markOnboardingSeen(onboardingType: OnboardingType, remoteOnboardingId: RemoteOnboardingId?) {
         // Only the first matching branch writes, and the remote id is checked before the type; an

@@ -14,11 +14,11 @@ import app.events.EventObserver
 import app.notification.permission.NotificationPermissionHandler
 import app.onboarding.OnboardingPageSpec
 import app.ui.binding.OnboardingBinding
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import javax.inject.Inject
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 
-class OnboardingFragment : ThemedFragment() {
+class OnboardingFragment : BaseFragment() {
 
     val viewModel: OnboardingViewModel by viewModels { viewModelFactory }
 

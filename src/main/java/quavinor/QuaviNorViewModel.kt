@@ -12,7 +12,7 @@ import app.loyalty.preferences.QuaviNorSaveUseCase
 import app.notification.permission.NotificationPromptChecker
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber
+import timber.log.Timber as Logger
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -90,7 +90,7 @@ class QuaviNorViewModel @Inject constructor(
                         // An update event of true marks a failed load; a successful load sends
                         // false.
                         updateSuccessEvent.value = Event(true)
-                        Timber.e(it)
+                        Logger.e(it)
                     }
                     .onErrorResumeNext { Observable.empty() }
             }.subscribe {
@@ -135,7 +135,7 @@ class QuaviNorViewModel @Inject constructor(
             .subscribe({
                 onPreferencesSaved(quaviNor)
             }, {
-                Timber.e(it)
+                Logger.e(it)
                 saveFailureEventValue.value = Event(Unit)
                 buttonState.value = ProgressButton.ButtonState.STATE_ENABLED
             })

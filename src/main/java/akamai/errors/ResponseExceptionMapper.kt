@@ -2,16 +2,18 @@ package akamai.errors
 
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
-import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi as JsonParser
+import timber.log.Timber as Logger
 import timber.log.Timber
 import javax.inject.Inject
+import retrofit2.Response as ApiResponse
 import retrofit2.Response
 import uk.co.brilevia.costa.costa.data.akamai.AkamaiErrorResponse
 import uk.co.brilevia.costa.costa.data.akamai.AkamaiExceptionMapper
 import uk.co.renmerex.coremodule.common.exception.HttpException
 
 class ResponseExceptionMapper @Inject constructor(
-    private val moshi: Moshi,
+    private val moshi: JsonParser,
     private val akamaiErrorMapper: AkamaiExceptionMapper
 ) {
 
@@ -19,7 +21,7 @@ class ResponseExceptionMapper @Inject constructor(
 
     @Throws(IOException::class)
     fun <E : Any> toException(
-        response: Response<*>,
+        response: ApiResponse<*>,
         errorClass: Class<E>,
         tryGetApiException: E.() -> Throwable
     ): Throwable {
@@ -51,12 +53,12 @@ class ResponseExceptionMapper @Inject constructor(
 
         } catch (e: JsonDataException) {
             // This is not an Akamai error
-            Timber.w(
+            Logger.w(
                 e,
                 "Response does not have an Akamai error body"
             )
         } catch (e: IOException) {
-            Timber.w(
+            Logger.w(
                 e,
                 "Response has malformed JSON"
             )
@@ -69,12 +71,12 @@ class ResponseExceptionMapper @Inject constructor(
             }
         } catch (e: JsonDataException) {
             // This is not an expected error response body
-            Timber.w(
+            Logger.w(
                 e,
                 "Response is not of an expected error body"
             )
         } catch (e: IOException) {
-            Timber.w(
+            Logger.w(
                 e,
                 "Response has malformed JSON"
             )

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.AnalyticsEvent2
+import analytics.AnalyticsEvent2 as TrackingEvent
 import permission.PermissionValues
 
 /**
@@ -8,7 +8,7 @@ import permission.PermissionValues
  * are singleton objects.
  */
 open class AnalyticsEvent(override val value: String, override val params: Map<String, Any> = mapOf()) :
-    AnalyticsEvent2 {
+    TrackingEvent {
 
     object DeliveryTopCardTapEvent : AnalyticsEvent("delivery_top_card_dash_tap")
     object StampTopCardTapEvent : AnalyticsEvent("stamp_top_card_dash_tap")

@@ -6,7 +6,7 @@ import com.uxcam.OnVerificationListener
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
 import config.ApiConfig
-import timber.log.Timber
+import timber.log.Timber as Logger
 import analytics.Analytics2
 import analytics.AnalyticsEvent2
 import analytics.AnalyticsScreen
@@ -67,7 +67,7 @@ class UxCamAnalytics @Inject constructor(
             // A failed verification is only logged. No recording links are attached to crash
             // reports in that case.
             override fun onVerificationFailed(s: String) {
-                Timber.d("UxCam verification failed - $s")
+                Logger.d("UxCam verification failed - $s")
             }
         })
     }

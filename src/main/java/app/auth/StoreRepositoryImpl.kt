@@ -3,7 +3,7 @@ package app.auth
 import javax.inject.Inject
 
 import app.cache2.StoreGroupCache
-import api.CartRepository
+import api.CartRepository as CommerceApi
 import app.stores.MenuAdapter
 import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Maybe as l_2
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Function as h_2
 import io.reactivex.rxjava3.functions.Predicate as j_2
 
 class StoreRepositoryImpl @Inject constructor(
-    private val commerceApi: CartRepository,
+    private val commerceApi: CommerceApi,
     private val recentStoreCache: MenuAdapter,
     private val storeGroupCache: StoreGroupCache,
 ) : StoreRepository {

@@ -13,11 +13,11 @@ import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
 import app.customisation.CustomisationDto
 import app.events.Event
-import com.freeletics.coredux.Store
+import com.freeletics.coredux.Store as ReduxStore
 import analytics3.AnalyticsEvent
 
 class BasketViewModel @Inject constructor(
-    private val store: Store<BasketState, BasketAction>,
+    private val store: ReduxStore<BasketState, BasketAction>,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel(), (BasketState) -> Unit {
     /**

@@ -16,7 +16,7 @@ import app.resources6.ResourceIdsSecondary
 import app.resources2.StringProvider
 import analytics3.AnalyticsEvent
 import paymentcard.PaymentCardUtils
-import com.freeletics.coredux.Store
+import com.freeletics.coredux.Store as ReduxStore
 import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
 
 /**
@@ -24,7 +24,7 @@ import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
  * back to the store.
  */
 class BelbeTiaViewModel(
-    private val store: Store<BasketState, BasketAction>,
+    private val store: ReduxStore<BasketState, BasketAction>,
     private val paymentCardUtils: PaymentCardUtils,
     private val stringProvider: StringProvider,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker

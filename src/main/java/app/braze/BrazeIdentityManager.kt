@@ -3,7 +3,7 @@ package app.braze
 import com.braze.Braze
 import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import timber.log.Timber as Logger
 
 class BrazeIdentityManager(
     private val braze: Braze,
@@ -16,6 +16,6 @@ class BrazeIdentityManager(
     suspend fun registerUser(userId: String) =
         withContext(coroutineContextProvider.io) {
             braze.changeUser(userId)
-            Timber.d("registerUser: User $userId registered successfully")
+            Logger.d("registerUser: User $userId registered successfully")
         }
 }

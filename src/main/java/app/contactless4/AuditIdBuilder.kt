@@ -2,7 +2,7 @@ package app.contactless4
 
 import javax.inject.Inject
 import customisation.CustomisationType
-import timber.log.Timber
+import timber.log.Timber as Logger
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 
@@ -26,7 +26,7 @@ class AuditIdBuilder @Inject constructor() {
         // A fixed flavour always wins; a selectable flavour is used only when no fixed one exists.
         var flavourId: String? = fixedFlavourId
         if (flavourId != null && selectableFlavourId != null) {
-            Timber.d("Unexpected: drink has both fixed and selectable flavours")
+            Logger.d("Unexpected: drink has both fixed and selectable flavours")
             flavourId = fixedFlavourId
         } else if (flavourId == null) {
             flavourId = selectableFlavourId

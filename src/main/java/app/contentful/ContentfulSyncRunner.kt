@@ -5,7 +5,7 @@ import com.contentful.vault.SyncCallback
 import com.contentful.vault.SyncConfig
 import com.contentful.vault.SyncResult
 import com.contentful.vault.Vault
-import timber.log.Timber
+import timber.log.Timber as Logger
 import sync.SyncRunner
 
 class ContentfulSyncRunner(private val cdaClient: CDAClient, private val vault: Vault) : SyncRunner {
@@ -21,7 +21,7 @@ class ContentfulSyncRunner(private val cdaClient: CDAClient, private val vault: 
                     // A null result counts as a failure, so the listener always receives exactly
                     // one boolean per result delivered.
                     val success = result?.isSuccessful ?: false
-                    Timber.d("Contentful sync result success: $success")
+                    Logger.d("Contentful sync result success: $success")
                     callback.onSyncResult(success)
                 }
             }

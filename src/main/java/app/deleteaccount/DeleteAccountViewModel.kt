@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import analytics2.ScreenName
+import analytics2.ScreenName as ScreenState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -83,7 +83,7 @@ class DeleteAccountViewModel @Inject constructor(
             showDeleteAccountPageStorage.isDeleteAccountPageEnabled
         )
 
-        compositeAnalyticsTracker.trackScreen(ScreenName.AccountDeletion)
+        compositeAnalyticsTracker.trackScreen(ScreenState.AccountDeletion)
     }
 
     fun onDeleteAccountClicked() {

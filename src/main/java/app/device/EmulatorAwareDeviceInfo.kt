@@ -1,6 +1,6 @@
 package app.device
 
-import com.akamai.botman.CYFMonitor
+import com.akamai.botman.CYFMonitor as SensorData
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -44,7 +44,7 @@ class EmulatorAwareDeviceInfo @Inject constructor(
     }
 
     internal val sensorData2: String
-        get() = CYFMonitor.getSensorData()
+        get() = SensorData.getSensorData()
 
     /** The "X-Akamai-Bot" header value: the emulator value on an emulator, else empty. */
     internal val headerValue: String

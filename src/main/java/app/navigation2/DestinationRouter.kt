@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.app.Activity
 import android.content.Intent
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.resources6.ViewIds
 import app.splash.Destination
 import app.ui2.startActivitiesInNewTask
@@ -47,7 +47,7 @@ class DestinationRouter @Inject constructor() {
             else -> {
                 // Any destination without its own branch is logged by class name and then falls
                 // back to Home, so routing always opens some screen.
-                Timber.d("${destination::class.java.simpleName} not supported")
+                Logger.d("${destination::class.java.simpleName} not supported")
                 navigateHome(activity)
             }
         }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlowable
 import notifications2.ActionRunner as GetDashboardObserverUseCase
 import notifications2.ResultFactory as ScanOptionsFactory
-import timber.log.Timber
+import timber.log.Timber as Logger
 import actions.StringProvider as HomeStoreLabelUseCase
 import actions.IntProvider as MaxAmountOfBeansUseCase
 import app.usecase.QuaviNorUseCase as RequestMarketingPreferencesUseCase
@@ -73,7 +73,7 @@ import analytics.events.AnalyticsEvent as DashboardAnalyticsEvent
 import analytics.events.DashboardScreenEvent as DashboardScreen
 import ui.DialogType
 import uk.co.renmerex.coremodule.contentful.GenericPopup
-import notification.landing.NotificationLandingData
+import notification.landing.NotificationLandingData as CardPopup
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.coremodule.model.QuaviNor
@@ -237,8 +237,8 @@ class DashboardViewModel(
     val launchCollectEvent: LiveData<Event<Signal>> = _launchCollect
     private val _launchUnsupportedDeepLink = MutableLiveData<Event<String>>()
     val launchUnsupportedDeepLinkEvent: LiveData<Event<String>> = _launchUnsupportedDeepLink
-    private val _openCardPopup = MutableLiveData<Event<NotificationLandingData>>()
-    val openCardPopupEvent: LiveData<Event<NotificationLandingData>> = _openCardPopup
+    private val _openCardPopup = MutableLiveData<Event<CardPopup>>()
+    val openCardPopupEvent: LiveData<Event<CardPopup>> = _openCardPopup
     private val _launchShareGift = MutableLiveData<Event<Boolean>>()
     val launchShareGiftEvent: LiveData<Event<Boolean>> = _launchShareGift
     private val _launchOrder = MutableLiveData<Event<Signal>>()
@@ -274,8 +274,8 @@ class DashboardViewModel(
 
         disposables.add(
             getDashboardObserverUseCase.execute()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .distinctUntilChanged()
                 .subscribe { store.dispatch(DashboardAction.DashboardChangedAction(it)) }
         )
@@ -284,8 +284,8 @@ class DashboardViewModel(
             getRemoteOnboardingIdForDashboardUseCase.execute()
                 .flatMap { getContentfulOnboarding.fetchOnboarding(it) }
                 .onErrorComplete()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe { _onboarding.value = it }
         )
 
@@ -293,8 +293,8 @@ class DashboardViewModel(
             cardChanges.execute()
                 .onErrorReturnItem(CardData.getEmptyCard())
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe { store.dispatch(DashboardAction.CardChangedAction(it)) }
         )
 
@@ -302,8 +302,8 @@ class DashboardViewModel(
             getGamesObserverUseCase.execute()
                 .onErrorReturnItem(emptyList())
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe { store.dispatch(DashboardAction.GamesChangedAction(it)) }
         )
 
@@ -311,8 +311,8 @@ class DashboardViewModel(
             getStoredOffersFlowUseCase.execute()
                 .asFlowable()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe { store.dispatch(DashboardAction.ObnoTiaChangedAction(it)) }
         )
 
@@ -321,8 +321,8 @@ class DashboardViewModel(
         disposables.add(
             requestMarketingPreferencesUseCase.execute()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doOnNext { quaviNor = it }
                 .map { it.permissionEmail == false || it.permissionPush == false }
                 .subscribe {
@@ -339,10 +339,10 @@ class DashboardViewModel(
             subscribeBrazeContentCardsUseCase.execute()
                 .asFlowable()
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe {
-                    Timber.d("Received Braze content cards event in dashboard $it")
+                    Logger.d("Received Braze content cards event in dashboard $it")
                     store.dispatch(DashboardAction.BrazeContentCards(it))
                 }
         )
@@ -395,15 +395,15 @@ class DashboardViewModel(
     private fun setQuaviNor(quaviNor: QuaviNor) {
         disposables.add(
             updateQuaviNorUseCase.saveQuaviNor(quaviNor)
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe(
                     {
                         compositeAnalyticsTracker.track(
                             DashboardAnalyticsEvent.RepromptSignUpEvent
                         )
                     },
-                    { Timber.e(it) }
+                    { Logger.e(it) }
                 )
         )
     }
@@ -413,12 +413,12 @@ class DashboardViewModel(
     }
 
     private fun showErrorDialog(title: Int, message: Int) {
-        Timber.d("Error - Show error up")
+        Logger.d("Error - Show error up")
         _showError.value = Event(ErrorDialog(title, message, DialogType.ERROR))
     }
 
     private fun showSuccessPopup() {
-        Timber.d("Success - Show pop up")
+        Logger.d("Success - Show pop up")
         // The popup only shows a shared-rewards state when the stored shared rewards string is
         // non-empty.
         val hasSharedRewards = shareRewardsStorage.getSharedRewards().length > 0
@@ -484,7 +484,7 @@ class DashboardViewModel(
     }
 
     fun onPopupDismissed() {
-        Timber.d("Popup Dismissed")
+        Logger.d("Popup Dismissed")
         shareRewardsStorage.clear()
     }
 
@@ -554,10 +554,10 @@ class DashboardViewModel(
         disposables.add(
             deleteExpiredGameData.execute()
                 .onErrorResumeNext {
-                    Timber.e(it, "Unable delete expired games")
+                    Logger.e(it, "Unable delete expired games")
                     Completable.complete()
                 }
-                .subscribeOn(schedulersProvider.io2())
+                .subscribeOn(schedulersProvider.io())
                 .subscribe()
         )
     }
@@ -565,9 +565,9 @@ class DashboardViewModel(
     fun refreshPoints() {
         disposables.add(
             refreshCard.execute()
-                .subscribeOn(schedulersProvider.io2())
+                .subscribeOn(schedulersProvider.io())
                 .onErrorResumeNext {
-                    Timber.e(it, "Unable to refresh points")
+                    Logger.e(it, "Unable to refresh points")
                     publishError(it)
                     Completable.complete()
                 }
@@ -578,9 +578,9 @@ class DashboardViewModel(
     fun fetchGames() {
         disposables.add(
             fetchGamesForUser.execute()
-                .subscribeOn(schedulersProvider.io2())
+                .subscribeOn(schedulersProvider.io())
                 .onErrorResumeNext {
-                    Timber.e(it, "Unable to get games for user")
+                    Logger.e(it, "Unable to get games for user")
                     publishError(it)
                     Completable.complete()
                 }.subscribe()
@@ -592,7 +592,7 @@ class DashboardViewModel(
             // On failure the handler clears the loading flag, because the final
             // setDashboardLoading(false) is skipped when execute throws.
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-                Timber.e(throwable, "Unable to refresh digital offers")
+                Logger.e(throwable, "Unable to refresh digital offers")
                 publishError(throwable)
                 setDashboardLoading(false)
             }) {
@@ -616,7 +616,7 @@ class DashboardViewModel(
     }
 
     fun onAcceptRewardVouchersWorkInfoUpdate(workInfoList: List<WorkInfo>) {
-        Timber.d("onAcceptRewardVouchersWorkInfoUpdate: ${workInfoList.size}")
+        Logger.d("onAcceptRewardVouchersWorkInfoUpdate: ${workInfoList.size}")
         // Results are ignored unless there are pending shared rewards, and only the first WorkInfo
         // in the list is inspected.
         if (workInfoList.isNotEmpty() && shareRewardsStorage.getSharedRewards().length > 0) {
@@ -625,7 +625,7 @@ class DashboardViewModel(
                 is WorkResult.Error -> showErrorDialog(workItem.title, workItem.message)
                 WorkResult.Success -> showSuccessPopup()
                 WorkResult.Processing -> onNoActionRequired()
-                WorkResult.None -> Timber.d("No action required from work result")
+                WorkResult.None -> Logger.d("No action required from work result")
             }
         }
     }
@@ -645,7 +645,7 @@ class DashboardViewModel(
     }
 
     fun onDismissPopupAndMarkShown(){
-        Timber.d("Popup Dismissed")
+        Logger.d("Popup Dismissed")
         shareRewardsStorage.clear()
         // The value read before the flag is set is passed on. It is the stored onboarding state,
         // and after this the flag is always stored as true.

@@ -27,7 +27,7 @@ class RetryPendingOrderUseCase(
                 .execute(getOrderUseCase.get().getOrderDetails(placedOrder.orderId.toString()), { order -> order.checkInStatus != PlacedOrder.CheckInStatus.PENDING })
                 .ignoreElement()
                 .onErrorComplete()
-                .subscribeOn(schedulersProvider.get().io2())
-                .observeOn(schedulersProvider.get().mainThread2())
+                .subscribeOn(schedulersProvider.get().io())
+                .observeOn(schedulersProvider.get().mainThread())
         } else Completable.complete()
 }

@@ -7,11 +7,11 @@ import app.basket.BasketAction.PlaceFreeWithVoucherOrder
 import app.basket.BasketAction.PlaceRedemptionOrder
 import app.basket.BasketState
 import app.basket.isRedeeming
-import com.freeletics.coredux.Store
+import com.freeletics.coredux.Store as ReduxStore
 import uk.co.renmerex.coremodule.model.OrderStore
 
 internal class BasketStateDispatcher @Inject constructor(
-        private val store: Store<BasketState, BasketAction>
+        private val store: ReduxStore<BasketState, BasketAction>
 ) {
 
     fun dispatchBasketState(

@@ -2,13 +2,13 @@ package app.payment
 
 import javax.inject.Inject
 import kotlinx.coroutines.tasks.await
-import wallet.payment.GooglePayRequestFactory
+import wallet.payment.GooglePayRequestFactory as GPayPaymentUtil
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 
 internal class IsGPayReadyUseCase @Inject constructor(
     private val paymentsClient: PaymentsClient,
-    private val gPayPaymentUtil: GooglePayRequestFactory
+    private val gPayPaymentUtil: GPayPaymentUtil
 ) {
 
     /**

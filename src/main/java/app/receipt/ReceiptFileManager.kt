@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import android.annotation.SuppressLint
 
-import app.defaults2.FileWriter
+import app.defaults2.FileWriter as InputStreamFileWriter
 
 import java.io.File
 import java.io.InputStream
@@ -13,7 +13,7 @@ import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
 class ReceiptFileManager @Inject constructor(
     private val receiptFileFactory: ReceiptFileFactory,
-    private val inputStreamFileWriter: FileWriter
+    private val inputStreamFileWriter: InputStreamFileWriter
 ) {
 
     private val receiptFileCache = ReceiptFileCache()

@@ -5,11 +5,11 @@ import android.text.SpannableString
 import android.text.Spanned
 import androidx.core.content.res.ResourcesCompat
 import app.resources4.ColorResources
-import timber.log.Timber
+import timber.log.Timber as Logger
 import ui.font.TypefaceSpan
 
 fun SpannableString.highlightLabel(context: Context, label: String): SpannableString {
-    Timber.d("text: [$this], label: [$label]")
+    Logger.d("text: [$this], label: [$label]")
     val start = indexOf(label)
     // If label does not occur, start is -1 and end is label.length - 1, so setSpan below throws
     // for the negative start.

@@ -6,7 +6,7 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.resources6.ResourceIdsSecondary
 import java.io.File
 import java.io.IOException
@@ -31,7 +31,7 @@ fun File.renderPagesToBitmaps(renderedWidth: Int): List<Bitmap> {
             }
         }
     } catch (e: Exception) {
-        Timber.e(e)
+        Logger.e(e)
         pages.clear()
     } finally {
         // Renderer is closed before the descriptor it reads from.
@@ -39,7 +39,7 @@ fun File.renderPagesToBitmaps(renderedWidth: Int): List<Bitmap> {
         try {
             descriptor?.close()
         } catch (e: IOException) {
-            Timber.e(e)
+            Logger.e(e)
         }
     }
 

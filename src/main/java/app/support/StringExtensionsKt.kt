@@ -1,6 +1,6 @@
 package app.support
 
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.store2.Regexes
 import app.store2.getUkDateFormat
 import app.validation.checkName
@@ -26,9 +26,9 @@ fun String.matchesPattern() = Regexes.getWhitespace().matches(this)
 fun String?.parseDate(): Date? = try {
     getUkDateFormat().parse(requireNotNull(this))
 } catch (e: ParseException) {
-    Timber.d("Failed to parse date from string")
+    Logger.d("Failed to parse date from string")
     null
 } catch (e: IllegalArgumentException) {
-    Timber.d("Null date string")
+    Logger.d("Null date string")
     null
 }

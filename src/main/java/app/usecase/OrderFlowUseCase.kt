@@ -1,8 +1,8 @@
 package app.usecase
 
 import kotlinx.coroutines.flow.Flow
-import app.activeoffer.OfferGroups
+import app.activeoffer.OfferGroups as OrderState
 
 interface OrderFlowUseCase {
-    fun execute(): Flow<OfferGroups>
+    fun execute(): Flow<OrderState>
 }

@@ -2,17 +2,18 @@ package app.work
 
 import android.annotation.SuppressLint
 import androidx.work.impl.utils.futures.SettableFuture
-import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture as ListenerFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job as CancellableTask
 import kotlinx.coroutines.Job
 
 @SuppressLint("RestrictedApi")
 class JobBackedFuture<R>(
-    private val job: Job,
+    private val job: CancellableTask,
     private val underlying: SettableFuture<R> = SettableFuture.create(),
-) : ListenableFuture<R> {
+) : ListenerFuture<R> {
 
     init {
         // The handler is registered at construction so the future settles however the job ends.

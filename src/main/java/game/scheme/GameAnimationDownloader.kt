@@ -1,7 +1,7 @@
 package game.scheme
 
 import android.content.Context
-import app.defaults2.FileWriter
+import app.defaults2.FileWriter as InputStreamFileWriter
 import app.game2.GameSchemeRepository
 import app.schedulers.Schedulers
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -15,7 +15,7 @@ import uk.co.renmerex.coremodule.common.exception.HttpException
 class GameAnimationDownloader(
     private val gameSchemeRepository: GameSchemeRepository,
     private val okHttpClient: OkHttpClient,
-    private val inputStreamFileWriter: FileWriter,
+    private val inputStreamFileWriter: InputStreamFileWriter,
     private val schedulersProvider: Schedulers
 ) {
 
@@ -150,6 +150,6 @@ class GameAnimationDownloader(
 
             inputStreamFileWriter.copyToFile(animationFile, body.byteStream())
         }
-            .subscribeOn(schedulersProvider.io2())
+            .subscribeOn(schedulersProvider.io())
     }
 }

@@ -26,7 +26,7 @@ class ImagePrefetcher(
             prefetchImage(gameSchemeEntity.genericErrorHeaderImageUrl),
             prefetchImage(gameSchemeEntity.expiredErrorHeaderImageUrl)
         )
-            .subscribeOn(schedulersProvider.io2())
+            .subscribeOn(schedulersProvider.io())
             .doOnSubscribe { Timber.d("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
             .doOnComplete { logAllImagesPrepared(gameSchemeEntity) }
             .doOnError {
@@ -44,7 +44,7 @@ class ImagePrefetcher(
         // Each image is subscribed on io because the Glide future's get() blocks until the image
         // is cached or fails.
         return Completable.fromCallable { downloadImage(imageUrl) }
-            .subscribeOn(schedulersProvider.io2())
+            .subscribeOn(schedulersProvider.io())
             .doOnSubscribe { Timber.d("Game Scheme: Preparing image $imageUrl") }
             .doOnComplete { logImagePrepared(imageUrl) }
             .doOnError { Timber.e(it, "Game Scheme: Error preparing image $imageUrl") }

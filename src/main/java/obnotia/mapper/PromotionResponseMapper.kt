@@ -1,7 +1,7 @@
 package obnotia.mapper
 
 import app.time.endOfDayIn
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.mapping.Mapper
 import app.store2.LONDON_ZONE
 import java.time.LocalDate
@@ -16,7 +16,7 @@ class PromotionResponseMapper : Mapper<PromotionResponse, PromotionEntity> {
     fun mapValid(values: List<PromotionResponse>) = values
         .filter { response ->
             response.promoName.isNullOrEmpty()
-                .apply { if (this) Timber.d("Promotion name is null or empty for promotion ${response.promoId}") }
+                .apply { if (this) Logger.d("Promotion name is null or empty for promotion ${response.promoId}") }
                 .not()
         }
         .map(::map)

@@ -1,7 +1,7 @@
 package obnotia.mapper
 
 import app.obnotia.VoucherStatus
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.mapping.Mapper
 import app.store2.LONDON_ZONE
 import app.timeprovider.TimeProvider
@@ -21,13 +21,13 @@ class VoucherResponseMapper(
         .filter { response -> response.unlimitedUse || (response.useQuantity ?: 0) > 0 }
         .filter { response ->
             response.voucherName.isNullOrEmpty()
-                .apply { if (this) Timber.d("Voucher name is null or empty for voucher ${response.voucherId}") }
+                .apply { if (this) Logger.d("Voucher name is null or empty for voucher ${response.voucherId}") }
                 .not()
         }
         .map(::map)
         .filter { voucher: VoucherEntity ->
             if (voucher.status == VoucherStatus.GIFTING_ONLY && !voucher.shareable) {
-                Timber.d("Voucher (id: ${voucher.id}) is Giftable only but not shareable.")
+                Logger.d("Voucher (id: ${voucher.id}) is Giftable only but not shareable.")
                 false
             } else {
                 true

@@ -10,7 +10,7 @@ import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.support.sameItems
 import java.math.BigDecimal
 import uk.co.brilevia.costa.costa.features.customisation.domain.interactor.PriceNotFoundException
-import timber.log.Timber
+import timber.log.Timber as Logger
 import javax.inject.Inject
 
 /**
@@ -41,7 +41,7 @@ class PriceCalculator @Inject constructor() {
                 return eatInPrice
             }
             // No eat-in price for this combination, fall back to the regular price
-            Timber.d("Null eat in price for product with sku $sku, and configurables: $selectedConfigurables")
+            Logger.d("Null eat in price for product with sku $sku, and configurables: $selectedConfigurables")
         }
 
         // Once any configurable is selected, a missing regular price throws instead of quietly
@@ -83,7 +83,7 @@ class PriceCalculator @Inject constructor() {
         // A missing eat-in default price falls back to the regular price rather than failing.
         val defaultPrice = if (shouldUseEatInPrices) {
             apiData.product.priceEatIn ?: run {
-                Timber.d("Null default eat in price for product with sku ${apiData.product.sku}")
+                Logger.d("Null default eat in price for product with sku ${apiData.product.sku}")
                 apiData.product.price
             }
         } else {

@@ -11,7 +11,7 @@ import app.store2.DelayedActions
 import rewardsupdate.GetLastRewardsUpdateTimeUseCase
 import analytics.CompositeAnalyticsTracker
 import rewards.tabs.Tab
-import app.origin.GetOriginApp
+import app.origin.GetOriginApp as OriginApp
 import uk.co.renmerex.yourrewardsmodule.ui.RewardsHistoryViewModel
 import usecases.ObserveCardUseCase as CardChanges
 import usecases.ForceRefreshCardUseCase
@@ -32,7 +32,7 @@ class HistoryViewModelFactory @AssistedInject constructor(
     private val repeatActionWithIntervalUseCase: DelayedActions,
     private val isLoyaltyOptimisationEnabledUseCase: BooleanProvider,
     private val getMaxAmountOfBeansUseCase: IntProvider,
-    private val getOriginApp: GetOriginApp,
+    private val getOriginApp: OriginApp,
     private val getTransactionHistoryInfoTextUseCase: StringProvider5,
     private val stringProvider: StringProvider,
     @Assisted private val historyTab: Tab

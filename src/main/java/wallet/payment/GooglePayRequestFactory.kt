@@ -2,7 +2,7 @@ package wallet.payment
 
 import android.app.Activity
 import app.cardtypes.SupportedCardTypesProvider
-import config.ApiConfig
+import config.ApiConfig as ContentfulConfigs
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Optional
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * is thrown.
  */
 class GooglePayRequestFactory @Inject constructor(
-    private val apiConfig: ApiConfig,
+    private val apiConfig: ContentfulConfigs,
     getAllowedCardNetworksUseCase: SupportedCardTypesProvider,
 ) {
 

@@ -1,7 +1,7 @@
 package app.braze.cards
 
 import braze.data.BrazeRepository
-import app.contentcards.RequestRefreshContentCardsUseCase
+import app.contentcards.RequestRefreshContentCardsUseCase as BrazeRefreshUseCase
 import java.time.Duration
 import java.time.Instant
 import app.timeprovider.TimeProvider
@@ -15,7 +15,7 @@ class ThrottledBrazeRefresh(
     private val brazeRepository: BrazeRepository,
     private val timeProvider: TimeProvider,
     private val isDigitalTransformationEnabledUseCase: IsSelectedCheck,
-): RequestRefreshContentCardsUseCase {
+): BrazeRefreshUseCase {
 
     /**
      * EPOCH makes the first call after construction or clear() always do a full refresh.

@@ -1,7 +1,7 @@
 package app.content.mapper
 
 import app.dashboard.DashboardCard
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.mapping.Mapper
 
 class CardTypeMapper : Mapper<String, DashboardCard.CardType> {
@@ -15,7 +15,7 @@ class CardTypeMapper : Mapper<String, DashboardCard.CardType> {
             "Normal" -> DashboardCard.CardType.NORMAL
             else -> {
                 // Unknown values are logged and downgraded to NORMAL instead of failing the card.
-                Timber.d("Unsupported dashboard cardType: $value, defaulting to normal")
+                Logger.d("Unsupported dashboard cardType: $value, defaulting to normal")
                 DashboardCard.CardType.NORMAL
             }
         }

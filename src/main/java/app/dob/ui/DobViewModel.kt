@@ -106,8 +106,8 @@ class DobViewModel @Inject constructor(
         compositeAnalyticsTracker.track(AnalyticsEvent.SaveBirthday)
         disposables.add(
             setDobUseCase.execute(date)
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doOnSubscribe {
                     // The loading state is posted when the save subscribes, before any result
                     // arrives.
@@ -148,8 +148,8 @@ class DobViewModel @Inject constructor(
     private fun loadDob() {
         disposables.add(
             getDobUseCase.execute()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doOnSubscribe {
                     // The previous error is hidden whenever a load starts, so retry clears the
                     // error view first.

@@ -8,7 +8,7 @@ import app.cache.Outcome
 import app.cart2.OrderCacheUseCase
 import app.di.pay.OrderInFlightMapper
 import app.events.Event
-import timber.log.Timber
+import timber.log.Timber as Logger
 import kotlinx.coroutines.rx3.await
 import app.schedulers.Schedulers
 import app.store2.Defaults
@@ -47,7 +47,7 @@ class MultipleOrderSelectionBottomSheetViewModel(
         // Errors escaping the stream are logged here so a failed load cannot crash the app from
         // the view model scope.
         viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
-            Timber.e(throwable)
+            Logger.e(throwable)
         }) {
             // Orders run through the active filter, then the mapper, before anything is shown.
             observeOrderHistoryUseCase.getOrders(Outcome.Success)

@@ -3,7 +3,7 @@ package app.push.token
 import app.storage.AuthTokenRepository
 import app.fcm.FcmTokenEnqueuer
 import app.fcm2.FcmTokenSource
-import timber.log.Timber
+import timber.log.Timber as Logger
 import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
 
@@ -25,13 +25,13 @@ internal class SendFcmTokenToWorkers(
         return if (authTokenRepository.getToken() != null) {
             fcmTokenRepository.getToken()
                 .flatMapCompletable { token ->
-                    Timber.d("Starting workers to send FCM token to Loyalty & Commerce")
+                    Logger.d("Starting workers to send FCM token to Loyalty & Commerce")
                     // The Commerce enqueue is subscribed first and the Loyalty one only after it
                     // completes; if Commerce fails, Loyalty is never enqueued.
                     startFcmTokenToCommerceWorkerUseCase.enqueue().andThen(startFcmTokenToLoyaltyWorkerUseCase.enqueue(token))
                 }
         } else {
-            Timber.d("Cannot send FCM token to Loyalty or Commerce APIs as there's no authToken")
+            Logger.d("Cannot send FCM token to Loyalty or Commerce APIs as there's no authToken")
             Completable.complete()
         }
     }

@@ -2,8 +2,8 @@ package app.ui.sheet
 
 import android.content.Context
 
-import dagger.android.support.AndroidSupportInjection
-import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection as InjectionHelper
+import dagger.android.HasAndroidInjector as AndroidInjectorProvider
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * provides injection for bottom sheets
  */
-open class BaseBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
+open class BaseBottomSheet : BottomSheetDialogFragment(), AndroidInjectorProvider {
 
     /**
      * Assigned by injection in onAttach; reading it earlier throws
@@ -29,7 +29,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
      * lifecycle code that reads them.
      */
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        InjectionHelper.inject(this)
         super.onAttach(context)
     }
 

@@ -14,11 +14,11 @@ import app.events.Event
 import app.resources6.ResourceIdsSecondary
 import app.usecase.IsVisibleCheck
 import basket.FulfilmentAnalyticsTracker
-import com.freeletics.coredux.Store
+import com.freeletics.coredux.Store as ReduxStore
 import analytics.CompositeAnalyticsTracker
 
 class FulfilmentSelectionViewModel(
-    private val store: Store<BasketState, BasketAction>,
+    private val store: ReduxStore<BasketState, BasketAction>,
     private val sendFulfilmentMethodAnalyticsUseCase: FulfilmentAnalyticsTracker,
     private val getFulfilmentMethodItemsUseCase: FulfilmentMethodItemsMapper,
     private val isCollectPreorderEnabledUseCase: IsVisibleCheck,

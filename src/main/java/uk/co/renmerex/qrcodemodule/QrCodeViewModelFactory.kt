@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.usecase.OrderFlowUseCase
-import app.storage.SessionStorage
+import app.storage.SessionStorage as CardNumberStorage
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -27,7 +27,7 @@ class QrCodeViewModelFactory @AssistedInject constructor(
     private val requestRefreshOffersUseCase: RequestRefreshOffersUseCase,
     private val getStoredActiveOffersUseCase: ActiveOffersSource,
     private val isOffersEnabledUseCase: IsOffersEnabledUseCase,
-    private val cardNumberStorage: SessionStorage,
+    private val cardNumberStorage: CardNumberStorage,
     @ShowUserCardNumber private val showUserCardNumber: Boolean,
     private val getQRCodeContentUseCase: AsyncStringSource,
     private val nonOptedInFooterBannerVouchersUseCase: OrderFlowUseCase,

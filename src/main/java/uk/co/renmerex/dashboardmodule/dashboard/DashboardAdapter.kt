@@ -24,9 +24,9 @@ import app.formatting.ExpiryDateFormatter
 import app.onboarding2.DashboardItemDiffCallback
 import app.resources4.R
 import app.sections.loadImage
-import analytics.events.AnalyticsEvent.GameDashboardTileTap
+import analytics.events.AnalyticsEvent.GameDashboardTileTap as GameDashboardTileTapEvent
 import analytics.AnalyticsEvent2
-import cards.CardRoute
+import cards.CardRoute as DashboardItemType
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -35,7 +35,7 @@ import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.AnimationItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.AnimationItem.AnimationPlayEvent
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.BackgroundItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.BeansItem
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.DashboardCarousel
+import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.DashboardCarousel as CarouselItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.CommonGameItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.InverseSegmentItem
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.PriorityItem
@@ -89,7 +89,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     interface ItemClickListener {
         fun onItemClicked(
-            dashboardItemType: CardRoute,
+            dashboardItemType: DashboardItemType,
             analyticsEvent2: AnalyticsEvent2? = null,
             fromCarousel : Boolean = false
         )
@@ -97,7 +97,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     private fun bindItem(holder: RecyclerView.ViewHolder, item: DashboardItem) {
         when (item) {
-            is DashboardCarousel -> (holder as CarouselItemViewHolder).bindCarouselItems(item.carouselCardItems)
+            is CarouselItem -> (holder as CarouselItemViewHolder).bindCarouselItems(item.carouselCardItems)
             is BeansItem -> (holder as BeansViewHolder).bind(item)
             is SegmentItem -> (holder as SegmentViewHolder).bindSegmentText(item.segmentText)
             is InverseSegmentItem -> (holder as InverseSegmentViewHolder).bindSegmentText(item.segmentText)
@@ -136,7 +136,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                 ItemViewType.SIMPLE_ANIMATION
             }
             is CommonGameItem -> ItemViewType.COMMON_GAME
-            is DashboardCarousel -> ItemViewType.CAROUSEL_ITEM
+            is CarouselItem -> ItemViewType.CAROUSEL_ITEM
             is PriorityItem -> ItemViewType.PRIORITY_ITEM
         }.ordinal
 
@@ -342,7 +342,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
                     this@DashboardAdapter.listener?.onItemClicked(
                         commonGameItem.itemType,
-                        GameDashboardTileTap(
+                        GameDashboardTileTapEvent(
                             commonGameItem.gameData.gameType,
                             commonGameItem.gameData.gameId
                         )

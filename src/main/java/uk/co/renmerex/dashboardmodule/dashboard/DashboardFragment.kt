@@ -18,8 +18,8 @@ import androidx.work.WorkManager
 import app.ui2.ScrollFadeMultiplier
 import app.ui2.bindFadeOnScroll
 import app.ui2.bindRequestLayout
-import theme.base.ThemedFragment
-import cards.CardRoute
+import theme.base.ThemedFragment as BaseFragment
+import cards.CardRoute as DashboardCardType
 import customtabs.CustomTabsWarmer
 import app.onboarding2.DashboardViewModel
 import app.onboarding2.OnboardingView
@@ -39,7 +39,7 @@ import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.dialog.DialogConfig
 import uk.co.renmerex.uimodule.dialog.DialogConfigFragment
 
-class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
+class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
     // Implemented by the host activity to be told about refreshing state changes.
     interface RefreshingListener {
         fun onRefreshingChanged(isRefreshing: Boolean)
@@ -354,7 +354,7 @@ class DashboardFragment : ThemedFragment(), DashboardAdapter.ItemClickListener {
         dialog.show(requireActivity().supportFragmentManager, DialogConfigFragment::class.java.canonicalName)
     }
 
-    override fun onItemClicked(dashboardCardType: CardRoute, analyticsEvent: AnalyticsEvent2?, requestRefresh: Boolean) {
+    override fun onItemClicked(dashboardCardType: DashboardCardType, analyticsEvent: AnalyticsEvent2?, requestRefresh: Boolean) {
         viewModel.onCardClicked(dashboardCardType, analyticsEvent, requestRefresh)
     }
 

@@ -1,7 +1,7 @@
 package uk.co.renmerex.settingsmodule.settings
 
 import analytics.CompositeAnalyticsTracker
-import analytics.Analytics2
+import analytics.Analytics2 as UxAnalytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import customtabs.CustomTabsWarmer
 import databinding.SettingsBinding
 import app.errors.GlobalErrorHandlerFactory
@@ -31,7 +31,7 @@ import app.text.localized.ParameterizedValue
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 @SuppressLint("NonConstantResourceId")
-class SettingsFragment : ThemedFragment() {
+class SettingsFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -40,7 +40,7 @@ class SettingsFragment : ThemedFragment() {
     lateinit var compositeAnalyticsTracker: CompositeAnalyticsTracker
 
     @Inject
-    lateinit var uxAnalytics: Analytics2
+    lateinit var uxAnalytics: UxAnalytics
 
     @Inject
     lateinit var chromeCustomTabSetup: CustomTabsWarmer

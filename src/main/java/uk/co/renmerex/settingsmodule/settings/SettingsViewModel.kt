@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber
-import app.di.providers.LogoutHandler
+import timber.log.Timber as Logger
+import app.di.providers.LogoutHandler as LogoutUseCase
 import app.text2.TextSupplier
 import app.resources4.ErrorCodes
-import app.schedulers.Schedulers
+import app.schedulers.Schedulers as SchedulersProvider
 import settingsdomain.GetSettingDataUseCase
 import settingsdomain.SettingsNavigation
 import settings.ui.LogoutStateListener
@@ -27,8 +27,8 @@ class SettingsViewModel(
     private val currentVersionName: String,
     private val currentVersionCode: Int,
     configManager: StoreProvider,
-    private val logout: LogoutHandler,
-    private val schedulersProvider: Schedulers,
+    private val logout: LogoutUseCase,
+    private val schedulersProvider: SchedulersProvider,
     private val getSettingDataUseCase: GetSettingDataUseCase,
     private val settingsNavigation: SettingsNavigation,
     private val getFirstNameUseCase: TextSupplier,
@@ -129,7 +129,7 @@ class SettingsViewModel(
                         settingsNavigation.navigateToWelcome()
                     },
                     { t ->
-                        Timber.e(t)
+                        Logger.e(t)
                         // Progress is reset before the error is posted, so an observer reading
                         // only the latest value sees the error after the spinner has stopped.
                         mutableLogoutProgress.value = SettingsEffect.ShowLogoutProgress(false)

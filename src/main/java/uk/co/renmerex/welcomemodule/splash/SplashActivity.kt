@@ -1,6 +1,6 @@
 package uk.co.renmerex.welcomemodule.splash
 
-import analytics.Analytics2
+import analytics.Analytics2 as Analytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModelProvider
 import theme.base.BaseActivity
-import dagger.android.AndroidInjection
+import dagger.android.AndroidInjection as ActivityInjector
 import app.splash.DestinationNavigator
 import app.splash.RemoteConfigValues
 import app.splash.SplashViewModel
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class SplashActivity : BaseActivity() {
 
     @Inject
-    internal lateinit var uxAnalytics: Analytics2
+    internal lateinit var uxAnalytics: Analytics
 
     @Inject
     internal lateinit var splashNavigation: DestinationNavigator
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidInjection.inject(this)
+        ActivityInjector.inject(this)
         // Runs after injection, because it needs localeConstants and restartApplicationUseCase,
         // and before analytics and remote config fetch, so a restart does no wasted work.
         restartIfLocaleUnsupported()

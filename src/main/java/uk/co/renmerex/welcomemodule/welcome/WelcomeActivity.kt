@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.welcomemodule.welcome.WelcomeViewModel.NavigationEvent
-import welcomeflow.WelcomeActions
+import welcomeflow.WelcomeActions as WelcomeNavigation
 
 class WelcomeActivity : BaseActivity() {
 
@@ -34,7 +34,7 @@ class WelcomeActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var navigation: WelcomeActions
+    internal lateinit var navigation: WelcomeNavigation
 
     @Inject
     lateinit var getOriginApp: GetOriginApp

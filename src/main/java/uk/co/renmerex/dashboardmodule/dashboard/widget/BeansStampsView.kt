@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import loyalty.model.BeanType
 import kotlin.math.min
-import timber.log.Timber
+import timber.log.Timber as Logger
 import resources.R
 
 class BeansStampsView @JvmOverloads constructor(
@@ -126,7 +126,7 @@ class BeansStampsView @JvmOverloads constructor(
             ready = true
         } else {
             ready = false
-            Timber.d("beanSize is 0 or less. Value: [$beanSize]")
+            Logger.d("beanSize is 0 or less. Value: [$beanSize]")
         }
     }
 
@@ -148,7 +148,7 @@ class BeansStampsView @JvmOverloads constructor(
         val finalList = if (stamps.size in 0..totalBeans) {
             stamps
         } else {
-            Timber.d("Total stamps [${stamps.size}] must be between 0 and the total number %s",
+            Logger.d("Total stamps [${stamps.size}] must be between 0 and the total number %s",
                     "of beans on scheme [$totalBeans] (incl.)")
             listOf()
         }

@@ -13,11 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import theme.base.BaseActivity
 import app.card.Card2
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
-import config.ApiConfig
+import config.ApiConfig as ContentfulConfigs
 import app.config.ServiceUrls
 import app.ui.binding3.InputFormBinding2
 import app.sections.FooterBinding
 import uk.co.brilevia.costa.costa.common.android.widget.CostaTextInput
+import errordialog.ErrorDialogHelper as ProgressDialog
 import errordialog.ErrorDialogHelper
 import errors2.GlobalError
 import errors2.GlobalErrorDisplayHelper
@@ -38,7 +39,7 @@ class WorldpayAddCardActivity : BaseActivity() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var uxAnalytics: Analytics2
     @Inject lateinit var baseUrls: ServiceUrls
-    @Inject lateinit var apiConfig: ApiConfig
+    @Inject lateinit var apiConfig: ContentfulConfigs
     @Inject lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
 
     val viewModel: WorldpayAddCardViewModel by viewModels {
@@ -56,7 +57,7 @@ class WorldpayAddCardActivity : BaseActivity() {
         binding = InputFormBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ErrorDialogHelper.attach(supportFragmentManager)
+        ProgressDialog.attach(supportFragmentManager)
         // The error dialog is attached before observers are registered so that showErrorDialog
         // can find it; if none is found, errors sent there are dropped silently.
         binding.footer.label.setText(ResourceIdsSecondary.merchant_payment_contemporary_card)

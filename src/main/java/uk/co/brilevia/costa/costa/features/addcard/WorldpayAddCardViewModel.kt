@@ -2,12 +2,12 @@ package uk.co.brilevia.costa.costa.features.addcard
 
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
-import app.addcard.AddCardBySessionUseCase
+import app.addcard.AddCardBySessionUseCase as AddCardSessionUseCase
 import app.card.Card2 as Card
 import app.cardtypes.SupportedCardTypesProvider
 import app.events.Event
 import app.resources6.ResourceIdsSecondary
-import com.worldpay.access.checkout.client.session.model.SessionType
+import com.worldpay.access.checkout.client.session.model.SessionType as SessionKey
 import com.worldpay.access.checkout.client.api.exception.AccessCheckoutException
 import errors2.GlobalError
 import errors2.GlobalErrorHandler
@@ -16,7 +16,7 @@ import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.payment.api.mapper.AccessCheckoutExceptionMapper
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import timber.log.Timber
+import timber.log.Timber as Logger
 import org.apache.commons.lang3.StringUtils
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 class WorldpayAddCardViewModel @Inject constructor(
     private val worldpayErrorMapper: AccessCheckoutExceptionMapper,
-    private val addCardBySessionUseCase: AddCardBySessionUseCase,
+    private val addCardBySessionUseCase: AddCardSessionUseCase,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val globalErrorHandler: GlobalErrorHandler,
     getAllowedCardNetworksUseCase: SupportedCardTypesProvider
@@ -111,7 +111,7 @@ class WorldpayAddCardViewModel @Inject constructor(
      * Reads cardHolderName, so setCardHolderName must have run first. Otherwise the lateinit
      * property throws when the coroutine runs.
      */
-    fun onSessionCreationSuccess(sessionResponseMap: Map<SessionType, String>) {
+    fun onSessionCreationSuccess(sessionResponseMap: Map<SessionKey, String>) {
         loading.value = true
         viewModelScope.launch {
             try {
@@ -133,7 +133,7 @@ class WorldpayAddCardViewModel @Inject constructor(
      */
     private fun postError(e: Exception) {
         if (e is CostaException) {
-            Timber.e(e)
+            Logger.e(e)
             val globalError = globalErrorHandler.toGlobalError(e)
             costaErrorEvent.value = Event(globalError)
         } else {

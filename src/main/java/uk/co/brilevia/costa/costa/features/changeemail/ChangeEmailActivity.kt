@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.changeemail
 
+import analytics.Analytics2 as UxAnalytics
 import analytics.Analytics2
 import android.app.AlertDialog
 import android.content.Intent
@@ -12,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import theme.base.BaseActivity
 import app.clicks.debouncedClicks
 import app.ui.binding3.LoginBinding
+import errordialog.ErrorDialogHelper as FragmentDialogs
 import errordialog.ErrorDialogHelper
 import errors2.GlobalErrorDisplayHelper
 import errors2.GlobalErrorHandler
@@ -51,7 +53,7 @@ class ChangeEmailActivity : BaseActivity() {
     lateinit var globalErrorHandler: GlobalErrorHandler
 
     @Inject
-    lateinit var uxAnalytics: Analytics2
+    lateinit var uxAnalytics: UxAnalytics
 
     private val viewModel: ChangeEmailViewModel by viewModels { viewModelFactory }
 
@@ -61,7 +63,7 @@ class ChangeEmailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ErrorDialogHelper.attach(supportFragmentManager)
+        FragmentDialogs.attach(supportFragmentManager)
 
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)

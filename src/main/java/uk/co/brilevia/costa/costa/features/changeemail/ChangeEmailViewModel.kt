@@ -1,13 +1,13 @@
 package uk.co.brilevia.costa.costa.features.changeemail
 
 import analytics.AnalyticsEvent
-import analytics2.ScreenName
+import analytics2.ScreenName as ScreenState
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.loyalty3.LoyaltyProfileEditor
 import app.resources6.ResourceIdsSecondary
 import app.resources2.StringProvider
@@ -59,7 +59,7 @@ class ChangeEmailViewModel @Inject constructor(
     }
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenName.ChangeEmail)
+        compositeAnalyticsTracker.trackScreen(ScreenState.ChangeEmail)
 
         // Both inputs start as false, so the button begins disabled and then follows every change
         // to either field.
@@ -133,7 +133,7 @@ class ChangeEmailViewModel @Inject constructor(
     private fun handleError(throwable: Throwable) {
         mutableState.update { ViewState.ShowProgressBar(false) }
         mutableState.update { ViewState.GlobalError(throwable) }
-        Timber.e(throwable)
+        Logger.e(throwable)
     }
 
     private fun onEmailChanged(newEmail: String, password: String) {

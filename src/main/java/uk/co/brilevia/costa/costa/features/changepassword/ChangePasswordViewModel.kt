@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import analytics2.ScreenName
+import analytics2.ScreenName as ScreenState
 
 import app.di.prefs.UserSessionStore
 import app.loyalty3.LoyaltyProfileEditor
@@ -32,7 +32,7 @@ import analytics.CompositeAnalyticsTracker
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber
+import timber.log.Timber as Logger
 
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_DISABLED
@@ -79,7 +79,7 @@ class ChangePasswordViewModel @Inject constructor(
         // Re-enables the button so the user can retry after a failed request.
         _state.update { it.copy(btnState = STATE_ENABLED) }
         _liveEvents.postValue(ChangePasswordEvent.ShowGlobalError(throwable))
-        Timber.e(throwable)
+        Logger.e(throwable)
     }
 
     private fun notifySuccess(email: String, newPassword: String) {
@@ -152,7 +152,7 @@ class ChangePasswordViewModel @Inject constructor(
      * adds another subscription.
      */
     fun observeFormValidity() {
-        compositeAnalyticsTracker.trackScreen(ScreenName.ChangePassword)
+        compositeAnalyticsTracker.trackScreen(ScreenState.ChangePassword)
         compositeDisposable.add(
             isFormValid.subscribe { valid ->
                 if (valid) {

@@ -10,10 +10,11 @@ import theme.base.BaseActivity
 import app.ui.binding3.ChangeDobBinding
 import app.dob.ui.DobViewModel
 import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
-import uk.co.brilevia.costa.costa.features.dob.dobinput.DobChangeListener
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobChangeListener as DobInput
 import errors2.GlobalErrorDisplayHelper
 import errors2.GlobalErrorHandler
 import app.events.EventObserver
+import errordialog.ErrorDialogHelper as GlobalErrorFragment
 import errordialog.ErrorDialogHelper
 import app.resources6.ResourceIdsSecondary
 import app.resources6.ViewIds
@@ -44,7 +45,7 @@ class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, Dob
 
 		// Attached before setContentView so the error fragment is already present when errorEvent
 		// later looks it up with find().
-		ErrorDialogHelper.attach(supportFragmentManager)
+		GlobalErrorFragment.attach(supportFragmentManager)
 
 		binding = ChangeDobBinding.inflate(layoutInflater)
 		setContentView(binding.root)
@@ -95,10 +96,10 @@ class ChangeDobActivity : BaseActivity(), DobInputFragment.DobInputListener, Dob
 				binding.dobLayout.isGone = it
 			}
 
-			// The cast to DobChangeListener is unchecked, so the fragment with id dobInputId must be in the
-			// layout and implement DobChangeListener before any dob value arrives, or this throws.
+			// The cast to DobInput is unchecked, so the fragment with id dobInputId must be in the
+			// layout and implement DobInput before any dob value arrives, or this throws.
 			dob.observe(this@ChangeDobActivity) { dob ->
-				(supportFragmentManager.findFragmentById(ViewIds.dobInputId) as DobChangeListener)
+				(supportFragmentManager.findFragmentById(ViewIds.dobInputId) as DobInput)
 					.onDobChanged(dob)
 			}
 

@@ -13,8 +13,8 @@ import app.ui.binding3.FragmentHostBinding3
 import app.events.EventObserver
 import javax.inject.Inject
 import app.di.overview.OverviewFragmentArgs
-import orders.OrderDestination
-import orders.OrderViewModel
+import orders.OrderDestination as NavigationTarget
+import orders.OrderViewModel as OttViewModel
 import app.resources6.ResourceIdsGroupTwo
 import app.resources6.StoreListActions
 import app.resources6.ViewIds
@@ -39,7 +39,7 @@ class OttActivity :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var binding: FragmentHostBinding3
-    private val viewModel by viewModels<OrderViewModel> { viewModelFactory }
+    private val viewModel by viewModels<OttViewModel> { viewModelFactory }
     override fun getRequestCode(): Int = 13
 
     override fun onOverviewButtonClicked() {
@@ -75,10 +75,10 @@ class OttActivity :
             this,
             EventObserver { target ->
                 when (target) {
-                    OrderDestination.SELECT_TABLE -> navController.navigate(
+                    NavigationTarget.SELECT_TABLE -> navController.navigate(
                         directions = StoreListActions.toSelectTable(),
                     )
-                    OrderDestination.ORDERS -> navController.navigate(
+                    NavigationTarget.ORDERS -> navController.navigate(
                         directions = StoreListActions.toOrders(),
                     )
                 }

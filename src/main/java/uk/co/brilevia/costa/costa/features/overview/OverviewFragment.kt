@@ -15,7 +15,7 @@ import app.di.overview.renderOverview
 import androidx.window.layout.WindowMetricsCalculator
 import app.events.EventObserver
 import timber.log.Timber
-import app.ui.AppMaterialTheme
+import app.ui.AppMaterialTheme as CostaMaterialTheme
 
 class OverviewFragment : BaseFragment() {
     @Inject
@@ -66,7 +66,7 @@ class OverviewFragment : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AppMaterialTheme {
+                CostaMaterialTheme {
                     // State is collected inside composition, so the UI recomposes on each new
                     // state; button clicks go to the view model, which emits the event above.
                     renderOverview(viewModel.state.collectAsState(), screenHeight) {

@@ -6,7 +6,7 @@ import analytics.CompositeAnalyticsTracker
 import app.auth.StoreRepository
 import app.coroutines.CoroutineContextProvider
 import dagger.Lazy
-import app.di.overview.OverviewDataProvider
+import app.di.overview.OverviewDataProvider as OverviewDataFactory
 import app.di.overview.OverviewViewModel
 
 /**
@@ -17,7 +17,7 @@ class OverviewViewModelFactory(private val compositeAnalyticsTracker: CompositeA
                                private val overviewFlowType: OverviewFlowType,
                                private val coroutineContextProvider: CoroutineContextProvider,
                                private val storeRepository: Lazy<StoreRepository>,
-                               private val overviewDataFactory: OverviewDataProvider
+                               private val overviewDataFactory: OverviewDataFactory
 ) :
         ViewModelProvider.NewInstanceFactory() {
 

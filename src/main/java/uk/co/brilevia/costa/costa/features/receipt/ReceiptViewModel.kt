@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber
+import timber.log.Timber as Logger
 import app.cart2.GetReceiptUseCase
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
@@ -77,7 +77,7 @@ class ReceiptViewModel @Inject constructor(
                     state.update { ErrorState }
                     // On failure the state moves to ErrorState and the stored receipt file is left
                     // unchanged.
-                    Timber.e(throwable)
+                    Logger.e(throwable)
                 })
         )
     }

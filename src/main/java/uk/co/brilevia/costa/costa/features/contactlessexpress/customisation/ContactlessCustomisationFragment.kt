@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import theme.base.ThemedFragment.FragmentThemeMode as Theme
 import app.clicks.debouncedClicks
 import app.contactless.customisation.ContactlessCustomisationFragmentArgs
@@ -42,7 +42,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 import java.math.BigDecimal
 
-class ContactlessCustomisationFragment : ThemedFragment() {
+class ContactlessCustomisationFragment : BaseFragment() {
 
     @Inject
     lateinit var optionsLayoutFactory: OptionsLayoutFactory

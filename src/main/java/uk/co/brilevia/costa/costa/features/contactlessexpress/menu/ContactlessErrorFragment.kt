@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import theme.base.ThemedFragment.FragmentThemeMode as StatusBarTheme
 import contactlesserror.ContactlessErrorFragmentArgs
 import contactlesserror.ContactlessErrorViewModel
@@ -28,7 +28,7 @@ import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
-class ContactlessErrorFragment : ThemedFragment() {
+class ContactlessErrorFragment : BaseFragment() {
 
     companion object {
         private const val CONTACTLESS_ERROR_KEY = "contactlessError"

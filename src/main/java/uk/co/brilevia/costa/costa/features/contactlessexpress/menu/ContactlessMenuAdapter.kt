@@ -22,7 +22,7 @@ import app.ui.binding3.IconLabelBinding
 import app.ui.binding3.LinearImageTextBinding
 import app.ui.binding3.SingleTextBinding
 import app.resources4.ColorIds
-import cache2.VersionCacheKey
+import cache2.VersionCacheKey as GlideImageVersionSignature
 import app.contactless.express.ExpressReorderAdditivesMapper.ExpressReorderMenuItemAdditiveData
 import resources.R
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ImageUrls
@@ -33,7 +33,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ImageU
  */
 class ContactlessMenuAdapter @Inject constructor(
     private val requestManager: RequestManager,
-    private val glideImageVersionSignature: VersionCacheKey
+    private val glideImageVersionSignature: GlideImageVersionSignature
 ) : ListAdapter<ContactlessMenuAdapter.MenuItem2, RecyclerView.ViewHolder>(MenuItemDiffCallback) {
 
     companion object {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import theme.base.ThemedFragment.FragmentThemeMode as ThemeStyle
 import com.airbnb.lottie.LottieDrawable
 import app.contactless.ContactlessFragment as ContactlessFragmentContract
@@ -28,7 +28,7 @@ import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
-class ContactlessPlaceOrderFragment : ThemedFragment(), ContactlessFragmentContract {
+class ContactlessPlaceOrderFragment : BaseFragment(), ContactlessFragmentContract {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import theme.base.BaseActivity
-import dagger.android.AndroidInjection
+import dagger.android.AndroidInjection as ActivityInjector
 import app.customisation.CustomisationDto
 import customisation2.CustomisationFragment
 
@@ -14,7 +14,7 @@ class CustomisationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidInjection.inject(this)
+        ActivityInjector.inject(this)
 
         // Both extras are required and the activity throws at start without them; createIntent is
         // the one place that sets both keys.

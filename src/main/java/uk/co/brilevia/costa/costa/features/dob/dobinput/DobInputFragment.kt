@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import app.resources4.ColorResources
 import androidx.lifecycle.ViewModelProvider
 import java.time.LocalDate
@@ -22,7 +22,7 @@ import app.ui.binding3.SingleInputBinding
  * The binding exists only between onCreateView and onDestroyView; requireBinding throws outside
  * that window.
  */
-class DobInputFragment : ThemedFragment(), TextWatcher, DobChangeListener {
+class DobInputFragment : BaseFragment(), TextWatcher, DobChangeListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import core.R
@@ -55,7 +55,7 @@ import javax.inject.Inject
 /**
  * Fragment showing the orders menu
  */
-class OrdersFragment : ThemedFragment(), OnTabSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
+class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
     PriceChangeLifecycleObserver.PriceChangeView {
 
     /**

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import timber.log.Timber as Logger
 import timber.log.Timber
 import app.menu.MenuPage
 import app.menu.MenuItemBuilder as MenuPageItemsFactory
@@ -195,7 +196,7 @@ class OrdersViewModel(
                             showMenu = ShowMenu(skipCache),
                         )
                     }
-                    Timber.d("Loading menu... skipping cache?: $skipCache")
+                    Logger.d("Loading menu... skipping cache?: $skipCache")
                 }
                 .switchMap { skipCache ->
                     Observable.zip(
@@ -221,11 +222,11 @@ class OrdersViewModel(
                 }
                 .map { Pair(buildMenuPages(it.first.productMainCategories), it.second) }
                 .subscribe({ result ->
-                    Timber.d("Received menu ${result.first}, fetched from cache?: ${result.second}")
+                    Logger.d("Received menu ${result.first}, fetched from cache?: ${result.second}")
                     setMenuPages(result.first)
                     showMenuLoaded()
                     if (result.second) {
-                        Timber.d("Menu was fetched from cache, reloading the menu skipping the cache")
+                        Logger.d("Menu was fetched from cache, reloading the menu skipping the cache")
                         // A cached result triggers one follow-up load with the cache skipped. The
                         // network result reports false for its cache flag, so this repeats only
                         // while a source still answers from cache.
@@ -235,7 +236,7 @@ class OrdersViewModel(
                         // second load while the cached-then-network sequence is still running.
                         menuLoaded = true
                     }
-                }, { Timber.e(it) }),
+                }, { Logger.e(it) }),
 
             observeRecentOrderBannerConfigurationUseCase.execute()
                 .subscribeOn(schedulersProvider.io())
@@ -257,7 +258,7 @@ class OrdersViewModel(
                             )
                         }
                     }
-                }, { Timber.e(it) }),
+                }, { Logger.e(it) }),
 
             cartMiniSummary.observeTotals()
                 .mergeWith(cartMiniSummarySubject)
@@ -504,7 +505,7 @@ class OrdersViewModel(
                 showCategories = ShowCategories(false),
             )
         }
-        Timber.d("Error loading menu")
+        Logger.d("Error loading menu")
     }
 
     private fun showMenuLoaded() {

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import app.coroutines.CoroutineContextProvider as DefaultCoroutineContextProvider
 import app.coroutines.CoroutineContextProvider
 import app.offers2.ThrowableToErrorMapper
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +17,7 @@ class AcceptRewardVouchersWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val acceptRewardVoucherUseCase: AcceptRewardVoucherUseCase,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: DefaultCoroutineContextProvider,
     private val shareRewardsErrorPopupMapper: ThrowableToErrorMapper
 ) : CoroutineWorker(context, workerParams) {
 

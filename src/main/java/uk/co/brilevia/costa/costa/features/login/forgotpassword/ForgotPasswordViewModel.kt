@@ -1,10 +1,10 @@
 package uk.co.brilevia.costa.costa.features.login.forgotpassword
 
 import analytics2.AnalyticsEvent
-import analytics2.ScreenName
+import analytics2.ScreenName as ScreenState
 import analytics.CompositeAnalyticsTracker
 import app.loyalty3.ResetPasswordUseCase
-import app.schedulers.Schedulers
+import app.schedulers.Schedulers as SchedulersProvider
 import app.validation.sanitizeText
 import app.validation.EmailValidator
 import androidx.lifecycle.ViewModel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 
 class ForgotPasswordViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordUseCase,
-    private val schedulersProvider: Schedulers,
+    private val schedulersProvider: SchedulersProvider,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker
 ) : ViewModel() {
 
@@ -26,7 +26,7 @@ class ForgotPasswordViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     init {
-        compositeAnalyticsTracker.trackScreen(ScreenName.ForgotPassword)
+        compositeAnalyticsTracker.trackScreen(ScreenState.ForgotPassword)
     }
 
     override fun onCleared() {
@@ -53,8 +53,8 @@ class ForgotPasswordViewModel @Inject constructor(
         // against overlapping submits, so each click starts its own request.
         val submitPasswordResetObservable = resetPasswordUseCase.resetPassword(email = email)
             .toObservable()
-            .subscribeOn(schedulersProvider.io2())
-            .observeOn(schedulersProvider.mainThread2())
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
             .subscribe({
                 // Each update replaces the value, and a StateFlow collector may miss intermediate
                 // values, so LoadingState(false) can be skipped and only SuccessState is seen.

@@ -26,8 +26,8 @@ class PreOrderNotificationWorker(
         val placedOrderId = inputData.getString("WORKER_PLACED_ORDER_ID") ?: throw IllegalArgumentException("Required value was null.")
 
         return orderStatusNotificationCreator.notifyOrder(placedOrderId, shouldBeDismissible = true)
-            .subscribeOn(schedulers.io2())
-            .observeOn(schedulers.mainThread2())
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread())
             .flatMapCompletable { notification -> notificationDispatcher.post(placedOrderId.toInt(), notification) }
             .toSingle { Result.success() }
             .onErrorReturn { Result.failure() }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import app.ui.binding3.LottieBinding
 import app.events.EventObserver
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import app.orders.banner.MultipleOrderSelectionBottomSheet
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
 import viewmodel.OrderInFlightBannerViewModel
 
-class OrderInFlightBannerFragment : ThemedFragment() {
+class OrderInFlightBannerFragment : BaseFragment() {
     val viewModel by viewModels<OrderInFlightBannerViewModel> { viewModelFactory }
 
     @Inject

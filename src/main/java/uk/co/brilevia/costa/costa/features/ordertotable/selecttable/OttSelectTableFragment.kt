@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.animation.setAnimationPlaying
 import app.ui.binding3.ListBinding
 import app.events.EventObserver
-import theme.base.ThemedFragment
+import theme.base.ThemedFragment as BaseFragment
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.resources6.ResourceIdsSecondary
@@ -25,7 +25,7 @@ import app.resources6.ResourceIdsSecondary
  * chosen it is dispatched to the viewModel.
  */
 
-class OttSelectTableFragment : ThemedFragment() {
+class OttSelectTableFragment : BaseFragment() {
 
     interface OnTableSelectedCallback {
         fun onTableSelected()

@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.registration.register
 import app.loyalty3.RegisterUseCase
 import app.loyalty3.RetrieveMobileAndAppDataUseCase
 import analytics3.AnalyticsEvent
-import analytics3.ScreenState
+import analytics3.ScreenState as AnalyticsScreen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +14,7 @@ import loyalty.CardStatusLoader
 import content.GetPopupByTypeUseCase
 import app.resources4.ErrorCodes
 import app.coroutines.CoroutineContextProvider
-import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent as DobValidation
 import factory.ErrorCodeMapper
 import app.events.Event
 import app.fcm2.FcmTokenSource
@@ -370,8 +370,8 @@ class RegisterViewModel @Inject constructor(
     private fun validateReferralCode(promoterCode: String) {
         disposables.add(
             promoterCodeCheck.validateCode(promoterCode)
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doOnSubscribe { referralCodeReset.postValue(true) }
                 .subscribe(
                     {
@@ -486,15 +486,15 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun onDobChanged(
-        dobInputValidation: DobEvent
+        dobInputValidation: DobValidation
     ) {
         when (dobInputValidation) {
-            is DobEvent.DobBlank -> { dobValid.postValue(true) }
-            is DobEvent.DobValid -> {
+            is DobValidation.DobBlank -> { dobValid.postValue(true) }
+            is DobValidation.DobValid -> {
                 data.selectedDoB = dobInputValidation.date
                 dobValid.postValue(true)
             }
-            is DobEvent.DobError, DobEvent.DobEmpty, DobEvent.DobIncomplete -> {
+            is DobValidation.DobError, DobValidation.DobEmpty, DobValidation.DobIncomplete -> {
                 dobValid.postValue(false)
             }
         }
@@ -690,8 +690,8 @@ class RegisterViewModel @Inject constructor(
     private fun showMarketingPrompt() {
         disposables.add(
             getContentfulGenericPopupUseCase.fetchPopup("marketing_opt_in")
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doFinally { loading.postValue(false) }
                 .defaultIfEmpty(getPopupByTypeUseCase.getPopup(PopupType.MARKETING_PROMPT))
                 .subscribe(
@@ -710,8 +710,8 @@ class RegisterViewModel @Inject constructor(
     private fun showOnboarding() {
         disposables.add(
             getContentfulOnboardingPagesUseCase.fetchOnboarding(RemoteOnboardingId.NEW_USERS)
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doFinally { loading.postValue(false) }
                 .subscribe(
                     {
@@ -773,7 +773,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun trackScreenView() {
-        compositeAnalyticsTracker.trackScreen(ScreenState.RegistrationCustomerDetails)
+        compositeAnalyticsTracker.trackScreen(AnalyticsScreen.RegistrationCustomerDetails)
     }
 
     override fun onCleared() {

@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.home.settings.changepayment
 
+import analytics.Analytics2 as UxAnalytics
 import analytics.Analytics2
 import android.app.Activity
 import android.app.AlertDialog
@@ -30,8 +31,10 @@ import com.google.android.gms.wallet.PaymentsClient
 import app.resources6.DimenIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.ListScreenBinding
+import errordialog.ErrorDialogHelper as LegacyErrorFragment
 import errordialog.ErrorDialogHelper
 import errors2.GlobalErrorDisplayHelper
+import wallet.payment.GooglePayRequestFactory as PaymentUtil
 import wallet.payment.GooglePayRequestFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -49,7 +52,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var paymentUtil: GooglePayRequestFactory
+    internal lateinit var paymentUtil: PaymentUtil
 
     @Inject
     internal lateinit var paymentsClient: PaymentsClient
@@ -58,7 +61,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     internal lateinit var paymentCardUtils: PaymentCardUtils
 
     @Inject
-    lateinit var uxAnalytics: Analytics2
+    lateinit var uxAnalytics: UxAnalytics
 
     @Inject
     internal lateinit var paymentCardsAdapter: PaymentCardAdapter
@@ -97,7 +100,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // The legacy error fragment is attached before the view model starts, so a
         // LegacyGlobalError emitted during initialize finds it through find(); if find returns
         // null the error is dropped.
-        ErrorDialogHelper.attach(supportFragmentManager)
+        LegacyErrorFragment.attach(supportFragmentManager)
         viewModel.initialize()
         observeViewState()
         // Called after observeViewState so the Google Pay readiness result reaches a collector
