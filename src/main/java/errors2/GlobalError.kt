@@ -12,4 +12,16 @@ data class GlobalError(
     val positiveButtonUrl: Int? = null,
     val displayType: DisplayType = DisplayType.POPUP,
     val errorCode: String = ""
-)
+) {
+    companion object {
+        /** The error under the names the loyalty exceptions give its fields. */
+        operator fun invoke(
+            type: Int,
+            code: Int,
+            module: Int,
+            domain: Int? = null,
+            detail: Int? = null,
+            display: DisplayType = DisplayType.POPUP
+        ) = GlobalError(type, code, module, domain, detail, display)
+    }
+}

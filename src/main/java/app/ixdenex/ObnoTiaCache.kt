@@ -15,6 +15,7 @@ import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherMetadataEntity
 import uk.co.renmerex.coremodule.obnotia.model.PromotionResponse
 import uk.co.renmerex.coremodule.obnotia.model.VoucherResponse
 import app.timeprovider.TimeProvider
+import app.mapping.mapAll
 
 /**
  * Keeps the local promotion and voucher tables matching the latest server lists, stamping each
@@ -34,11 +35,11 @@ class ObnoTiaCache(
      */
     fun getAllPromotionsFlow(): Flow<List<Promotion>> =
         obnoTiaDatabase.getPromotionDao().getAllPromotionsWithMetadata()
-            .map { entities -> promotionAndMetadataMapper.mapList(entities) }
+            .map { entities -> promotionAndMetadataMapper.mapAll(entities) }
 
     fun getAllVouchersFlow(): Flow<List<Voucher>> =
         obnoTiaDatabase.getPromotionMetadataDao().observeVouchers()
-            .map { entities -> voucherAndMetadataMapper.mapList(entities) }
+            .map { entities -> voucherAndMetadataMapper.mapAll(entities) }
 
     suspend fun storePromotionsList(promotions: List<PromotionResponse>) {
         // Throws IllegalStateException before anything is written; a null optedIn counts as not
@@ -50,7 +51,7 @@ class ObnoTiaCache(
         // One timestamp is shared by the whole batch, so its rows all carry the same
         // downloaded_at.
         val utcNow = timeProvider.getInstant()
-        val toAdd = promotionResponseMapper.mapList(promotions)
+        val toAdd = promotionResponseMapper.mapAll(promotions)
             .associateWith { PromotionMetadataEntity(it.id, utcNow) }
         // Cached promotions that are missing from the new list get deleted
         val existingPromotions = obnoTiaDatabase.getPromotionDao().getAllPromotionsWithMetadata().first()
@@ -65,7 +66,7 @@ class ObnoTiaCache(
 
     suspend fun storeVouchersList(vouchers: List<VoucherResponse>) {
         val utcNow = timeProvider.getInstant()
-        val toAdd = voucherResponseMapper.mapList(vouchers)
+        val toAdd = voucherResponseMapper.mapAll(vouchers)
             .associateWith { VoucherMetadataEntity(it.id, utcNow) }
         // Cached vouchers that are missing from the new list get deleted
         val existingVouchers = obnoTiaDatabase.getPromotionMetadataDao().observeVouchers().first()

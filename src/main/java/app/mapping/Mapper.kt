@@ -12,3 +12,7 @@ interface Mapper<InputModel, out DomainModel> {
         return values.map { map(it) }
     }
 }
+
+/** mapList under the name the offers' cache and mappers call it by. */
+fun <InputModel, DomainModel> Mapper<InputModel, DomainModel>.mapAll(values: List<InputModel>): List<DomainModel> =
+    mapList(values)

@@ -155,7 +155,7 @@ class DashboardViewModel(
         Transformations.map(_uiState) {
             // Formats the greeting resource with the first name. This runs only when the state
             // changes, and repeated identical strings are dropped.
-            stringProvider.getString(it.greetingRes, it.firstName)
+            stringProvider.format(it.greetingRes, it.firstName)
         }
     )
     val storeLabel: LiveData<String> = Transformations.distinctUntilChanged(

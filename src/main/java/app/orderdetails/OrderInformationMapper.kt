@@ -25,14 +25,14 @@ class OrderInformationMapper(
 ) : Mapper<PlacedOrder, OrderInformation> {
 
     private fun formatPrice(price: BigDecimal): String {
-        return stringProvider.getString(ResourceIdsSecondary.priceFormat, price)
+        return stringProvider.format(ResourceIdsSecondary.priceFormat, price)
     }
 
     private fun getStoreDisplayName(value: PlacedOrder): String? {
         // Table orders show the formatted table number instead of the store name, even when
         // tableNumber is null.
         return if (value.isTableOrder) {
-            stringProvider.getString(ResourceIdsSecondary.tableNumberFormat, value.tableNumber)
+            stringProvider.format(ResourceIdsSecondary.tableNumberFormat, value.tableNumber)
         } else {
             value.store.storeName
         }
@@ -61,7 +61,7 @@ class OrderInformationMapper(
         showTimeInfo = isOrderActive(value.status),
         showPreorder = !value.isTableOrder && isCollectPreorderEnabledUseCase.execute(),
         showPointsEarned = false,
-        orderPlacedText = stringProvider.getString(
+        orderPlacedText = stringProvider.format(
             ResourceIdsSecondary.orderPlacedFormat,
             DateTimeFormatter2.format(value.creationTime),
             DateFormats.format(value.creationTime)

@@ -19,14 +19,14 @@ class SubLocationLabelFormatter(
             val subLocation = getSubLocationByIdUseCase.findSubLocation(storeId, subLocationId)
 
             return if (subLocation != null) {
-                val label = stringProvider.getString(ResourceIdsSecondary.subLocationFormat, subLocation.label, subLocation.description)
-                val fullString = stringProvider.getString(ResourceIdsSecondary.locationFormat, label)
+                val label = stringProvider.format(ResourceIdsSecondary.subLocationFormat, subLocation.label, subLocation.description)
+                val fullString = stringProvider.format(ResourceIdsSecondary.locationFormat, label)
                 // Only the label part of the full string is highlighted, so the label must appear
                 // verbatim inside the locationFormat output.
                 SpannableString(fullString).highlightLabel(context, label)
             } else {
                 // Without a store name the fallback resource id itself is passed as the format argument
-                stringProvider.getString(ResourceIdsSecondary.locationFormat, storeName ?: ResourceIdsSecondary.defaultStoreName)
+                stringProvider.format(ResourceIdsSecondary.locationFormat, storeName ?: ResourceIdsSecondary.defaultStoreName)
             }
         }
 }

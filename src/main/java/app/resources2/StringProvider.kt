@@ -21,4 +21,7 @@ class StringProvider @Inject constructor(private val context: Context) {
 
     /** strings[res, args]: the same as getString (the offers' schedule and channel texts read it so). */
     operator fun get(@StringRes stringRes: Int, vararg args: Any?) = getString(stringRes, *args)
+
+    /** The same as getString (the order details' and the dashboard's name for it). */
+    fun format(@StringRes stringRes: Int, vararg args: Any?) = getString(stringRes, *args)
 }

@@ -3,6 +3,7 @@ package obnotia.mapper
 import app.obnotia.Promotion
 import app.mapping.Mapper
 import app.ixdenex.PromotionAndMetadata
+import app.mapping.mapAll
 
 class DigitalOfferMapper(
     private val channelMapper: ChannelMapper,
@@ -26,8 +27,8 @@ class DigitalOfferMapper(
             startDateTime = startDate,
             endDateTime = endDate,
             firstTimeStored = value.metadata.firstTimeStored,
-            channels = channelMapper.mapList(channels).toSet(),
-            subChannels = subChannelMapper.mapList(subChannels).toSet(),
+            channels = channelMapper.mapAll(channels).toSet(),
+            subChannels = subChannelMapper.mapAll(subChannels).toSet(),
             validInLocation = validInLocation ?: true,
             activeHours = activeHours?.let(activeHoursMapper::map).orEmpty(),
             activeDays = activeDays?.let(activeDaysMapper::map).orEmpty(),

@@ -3,6 +3,7 @@ package obnotia.mapper
 import app.obnotia.Voucher
 import app.mapping.Mapper
 import app.ixdenex.VoucherAndMetadata
+import app.mapping.mapAll
 
 class VoucherOfferMapper(
     private val channelMapper: ChannelMapper,
@@ -31,8 +32,8 @@ class VoucherOfferMapper(
             firstTimeStored = value.metadata.firstTimeStored,
             shareable = shareable,
             shared = shared,
-            channels = channelMapper.mapList(channels).toSet(),
-            subChannels = subChannelMapper.mapList(subChannels).toSet(),
+            channels = channelMapper.mapAll(channels).toSet(),
+            subChannels = subChannelMapper.mapAll(subChannels).toSet(),
             validInLocation = validInLocation ?: true,
             activeHours = activeHours?.let(activeHoursMapper::map).orEmpty(),
             activeDays = activeDays?.let(activeDaysMapper::map).orEmpty(),

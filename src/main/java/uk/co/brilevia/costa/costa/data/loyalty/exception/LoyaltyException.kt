@@ -1,6 +1,6 @@
 package uk.co.brilevia.costa.costa.data.loyalty.exception
 
-import errors2.DisplayType
+import errors2.DisplayType as ErrorDisplay
 import errors2.GlobalError
 import app.resources4.ErrorCodes
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -22,10 +22,10 @@ sealed class LoyaltyException private constructor(
          */
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.invalidInputCode,
-                positiveButtonRes = ErrorCodes.defaultModule,
-                displayType = DisplayType.SILENT
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.invalidInputCode,
+                module = ErrorCodes.defaultModule,
+                display = ErrorDisplay.SILENT
             )
     }
 
@@ -35,10 +35,10 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.invalidInputCode,
-                positiveButtonRes = ErrorCodes.defaultModule,
-                displayType = DisplayType.SILENT
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.invalidInputCode,
+                module = ErrorCodes.defaultModule,
+                display = ErrorDisplay.SILENT
             )
     }
 
@@ -52,11 +52,11 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.accountBlockedCode,
-                positiveButtonRes = ErrorCodes.accountBlockedModule,
-                negativeButtonRes = ErrorCodes.accountBlockedDomain,
-                positiveButtonUrl = ErrorCodes.accountBlockedDetail
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.accountBlockedCode,
+                module = ErrorCodes.accountBlockedModule,
+                domain = ErrorCodes.accountBlockedDomain,
+                detail = ErrorCodes.accountBlockedDetail
             )
     }
 
@@ -66,10 +66,10 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.cardRetrievalCode,
-                positiveButtonRes = ErrorCodes.defaultModule,
-                displayType = DisplayType.SILENT
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.cardRetrievalCode,
+                module = ErrorCodes.defaultModule,
+                display = ErrorDisplay.SILENT
             )
     }
 
@@ -79,10 +79,10 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.invalidInputCode,
-                positiveButtonRes = ErrorCodes.defaultModule,
-                displayType = DisplayType.SILENT
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.invalidInputCode,
+                module = ErrorCodes.defaultModule,
+                display = ErrorDisplay.SILENT
             )
     }
 
@@ -95,9 +95,9 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.unknownErrorCode,
-                positiveButtonRes = ErrorCodes.defaultModule
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.unknownErrorCode,
+                module = ErrorCodes.defaultModule
             )
     }
 
@@ -110,9 +110,9 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.invalidCredentialsCode,
-                positiveButtonRes = ErrorCodes.defaultModule
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.invalidCredentialsCode,
+                module = ErrorCodes.defaultModule
             )
     }
 
@@ -129,10 +129,10 @@ sealed class LoyaltyException private constructor(
          */
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.unknownErrorCode,
-                errorMessage = ErrorCodes.quaviNorCode,
-                positiveButtonRes = ErrorCodes.defaultModule,
-                displayType = DisplayType.POPUP
+                type = ErrorCodes.unknownErrorCode,
+                code = ErrorCodes.quaviNorCode,
+                module = ErrorCodes.defaultModule,
+                display = ErrorDisplay.POPUP
             )
     }
 
@@ -142,9 +142,9 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.serversUnavailableCode,
-                positiveButtonRes = ErrorCodes.defaultModule
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.serversUnavailableCode,
+                module = ErrorCodes.defaultModule
             )
     }
 
@@ -158,9 +158,9 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.invalidCredentialsCode,
-                positiveButtonRes = ErrorCodes.defaultModule
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.invalidCredentialsCode,
+                module = ErrorCodes.defaultModule
             )
     }
 
@@ -170,9 +170,9 @@ sealed class LoyaltyException private constructor(
 
         override fun toDomainError(): GlobalError =
             GlobalError(
-                errorTitle = ErrorCodes.defaultType,
-                errorMessage = ErrorCodes.incorrectEmailCode,
-                positiveButtonRes = ErrorCodes.defaultModule
+                type = ErrorCodes.defaultType,
+                code = ErrorCodes.incorrectEmailCode,
+                module = ErrorCodes.defaultModule
             )
     }
 }
