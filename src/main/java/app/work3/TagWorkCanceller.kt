@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider as a_2
 
-internal abstract class TagWorkCanceller(
+abstract class TagWorkCanceller(
     private val workManagerProvider: a_2<u_2>,
     private val tag: String
 ) {
