@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.registration.register
 import app.loyalty3.RegisterUseCase
 import app.loyalty3.RetrieveMobileAndAppDataUseCase
 import analytics3.AnalyticsEvent
-import analytics3.ScreenState
+import analytics3.ScreenState as AnalyticsScreen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +14,7 @@ import loyalty.CardStatusLoader
 import content.GetPopupByTypeUseCase
 import app.resources4.ErrorCodes
 import app.coroutines.CoroutineContextProvider
-import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent
+import uk.co.brilevia.costa.costa.features.dob.dobinput.DobEvent as DobValidation
 import factory.ErrorCodeMapper
 import app.events.Event
 import app.fcm2.FcmTokenSource
@@ -209,7 +209,7 @@ class RegisterViewModel @Inject constructor(
         )
         // A stored date of birth counts as valid; when none is stored dobValid stays unset, which
         // updateContinueButtonState treats as not blocking.
-        if (data.selectedDoB != null) {
+        if (data.getSelectedDoB() != null) {
             dobValid.postValue(true)
         }
     }
@@ -267,7 +267,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     private fun buildRegisterRequest(fcmToken: String?, optInFromDialog: Boolean): RegisterRequest {
-        val selectedDob = data.selectedDoB?.toString().orEmpty()
+        val selectedDob = data.getSelectedDoB()?.toString().orEmpty()
         // App and device details are only sent together with an FCM token; with no token all five
         // of those request fields go as null.
         val mobileAndAppData = retrieveMobileAndAppDataUseCase.createMobileAndAppData()
@@ -276,18 +276,18 @@ class RegisterViewModel @Inject constructor(
         val promoterCode = storeLoyaltyAttributionStorage.pendingToken
             .takeIf { !it.isNullOrEmpty() }
         return RegisterRequest(
-            data.trimmedEmail,
-            data.trimmedEmail,
-            data.password,
-            data.trimmedFirstName,
-            data.trimmedLastName,
+            data.getTrimmedEmail(),
+            data.getTrimmedEmail(),
+            data.getPassword(),
+            data.getTrimmedFirstName(),
+            data.getTrimmedLastName(),
             selectedDob,
             buildCardsItems(coffeeClubCardNumber),
             "",
             "GB",
             true,
             promoterCode,
-            data.optIn,
+            data.getOptIn(),
             optInFromDialog,
             referralResult?.promoterCode.orEmpty(),
             mobileAndAppData?.operatingSystem,
@@ -325,7 +325,7 @@ class RegisterViewModel @Inject constructor(
         }
         compositeAnalyticsTracker.track(
             AnalyticsEvent.RegistrationCoffeeClubCardError(
-                ErrorCodeMapper.mapThrowableToCode(throwable),
+                ErrorCodeMapper.map(throwable),
                 registrationStartTimeHolder.elapsedSeconds()
             )
         )
@@ -340,7 +340,7 @@ class RegisterViewModel @Inject constructor(
 
         compositeAnalyticsTracker.track(
             AnalyticsEvent.RegistrationInviteCodeError(
-                ErrorCodeMapper.mapThrowableToCode(throwable), getReferralShareText(),
+                ErrorCodeMapper.map(throwable), getReferralShareText(),
                 registrationStartTimeHolder.elapsedSeconds()
             )
         )
@@ -370,8 +370,8 @@ class RegisterViewModel @Inject constructor(
     private fun validateReferralCode(promoterCode: String) {
         disposables.add(
             promoterCodeCheck.validateCode(promoterCode)
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doOnSubscribe { referralCodeReset.postValue(true) }
                 .subscribe(
                     {
@@ -414,7 +414,7 @@ class RegisterViewModel @Inject constructor(
             // and credentials below are never emitted.
             registerUseCase.execute(request)
             AnalyticsEvent.SignUp(
-                data.optIn,
+                data.getOptIn(),
                 optIn,
                 userAddedCard
             )
@@ -424,8 +424,8 @@ class RegisterViewModel @Inject constructor(
             // as it was entered.
             registeredCredentials.postValue(
                 Pair(
-                    data.trimmedEmail,
-                    data.password
+                    data.getTrimmedEmail(),
+                    data.getPassword()
                 )
             )
         }
@@ -486,15 +486,15 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun onDobChanged(
-        dobInputValidation: DobEvent
+        dobInputValidation: DobValidation
     ) {
         when (dobInputValidation) {
-            is DobEvent.DobBlank -> { dobValid.postValue(true) }
-            is DobEvent.DobValid -> {
+            is DobValidation.DobBlank -> { dobValid.postValue(true) }
+            is DobValidation.DobValid -> {
                 data.selectedDoB = dobInputValidation.date
                 dobValid.postValue(true)
             }
-            is DobEvent.DobError, DobEvent.DobEmpty, DobEvent.DobIncomplete -> {
+            is DobValidation.DobError, DobValidation.DobEmpty, DobValidation.DobIncomplete -> {
                 dobValid.postValue(false)
             }
         }
@@ -650,7 +650,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun checkPasswordRules(reset: Boolean) {
-        val p = data.password
+        val p = data.getPassword()
 
         if(reset) {
             trackEvent(AnalyticsEvent.RegistrationPasswordValid(registrationStartTimeHolder.elapsedSeconds()))
@@ -672,7 +672,7 @@ class RegisterViewModel @Inject constructor(
         hideKeyboard.value = Unit
         // Users who already opted in register at once; others first see the marketing prompt, and
         // the vault is synced beforehand if that has not succeeded yet.
-        if (data.optIn) {
+        if (data.getOptIn()) {
             registerUser(false, false)
         } else {
             loading.postValue(true)
@@ -690,8 +690,8 @@ class RegisterViewModel @Inject constructor(
     private fun showMarketingPrompt() {
         disposables.add(
             getContentfulGenericPopupUseCase.fetchPopup("marketing_opt_in")
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doFinally { loading.postValue(false) }
                 .defaultIfEmpty(getPopupByTypeUseCase.getPopup(PopupType.MARKETING_PROMPT))
                 .subscribe(
@@ -710,8 +710,8 @@ class RegisterViewModel @Inject constructor(
     private fun showOnboarding() {
         disposables.add(
             getContentfulOnboardingPagesUseCase.fetchOnboarding(RemoteOnboardingId.NEW_USERS)
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .doFinally { loading.postValue(false) }
                 .subscribe(
                     {
@@ -773,7 +773,7 @@ class RegisterViewModel @Inject constructor(
     }
 
     fun trackScreenView() {
-        compositeAnalyticsTracker.trackScreen(ScreenState.RegistrationCustomerDetails)
+        compositeAnalyticsTracker.trackScreen(AnalyticsScreen.RegistrationCustomerDetails)
     }
 
     override fun onCleared() {
@@ -786,3 +786,12 @@ class RegisterViewModel @Inject constructor(
 
     companion object
 }
+
+// The registration data's fields and the error code mapping under the names this view model calls them by.
+private fun RegisterData.getTrimmedFirstName() = trimmedFirstName
+private fun RegisterData.getTrimmedLastName() = trimmedLastName
+private fun RegisterData.getTrimmedEmail() = trimmedEmail
+private fun RegisterData.getPassword() = password
+private fun RegisterData.getSelectedDoB() = selectedDoB
+private fun RegisterData.getOptIn() = optIn
+private fun ErrorCodeMapper.map(throwable: Throwable) = mapThrowableToCode(throwable)

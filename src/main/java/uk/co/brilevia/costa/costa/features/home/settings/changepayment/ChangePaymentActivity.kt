@@ -1,5 +1,6 @@
 package uk.co.brilevia.costa.costa.features.home.settings.changepayment
 
+import analytics.Analytics2 as UxAnalytics
 import analytics.Analytics2
 import android.app.Activity
 import android.app.AlertDialog
@@ -30,8 +31,10 @@ import com.google.android.gms.wallet.PaymentsClient
 import app.resources6.DimenIds
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.ListScreenBinding
+import errordialog.ErrorDialogHelper as LegacyErrorFragment
 import errordialog.ErrorDialogHelper
 import errors2.GlobalErrorDisplayHelper
+import wallet.payment.GooglePayRequestFactory as PaymentUtil
 import wallet.payment.GooglePayRequestFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -49,7 +52,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    internal lateinit var paymentUtil: GooglePayRequestFactory
+    internal lateinit var paymentUtil: PaymentUtil
 
     @Inject
     internal lateinit var paymentsClient: PaymentsClient
@@ -58,7 +61,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     internal lateinit var paymentCardUtils: PaymentCardUtils
 
     @Inject
-    lateinit var uxAnalytics: Analytics2
+    lateinit var uxAnalytics: UxAnalytics
 
     @Inject
     internal lateinit var paymentCardsAdapter: PaymentCardAdapter
@@ -88,33 +91,33 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
 
         setupRecyclerView()
 
-        noCardsAddedViews = listOf(binding.headerImage, binding.titleText)
-        cardsAddedViews = listOf(binding.recyclerView, binding.divider)
-        noCardsAvailableViews = listOf(binding.badgeImage, binding.statusText, binding.secondaryButton)
+        noCardsAddedViews = listOf(binding.cupCardImageView, binding.addPaymentInfoTextView)
+        cardsAddedViews = listOf(binding.changePaymentRecyclerView, binding.addCardFrame)
+        noCardsAvailableViews = listOf(binding.noCardsImageView, binding.noCardsTextView, binding.retryButton)
 
-        binding.footerBinding.title.setText(ResourceIdsSecondary.changePaymentTitle)
+        binding.footerBinding.titleTextView.setText(ResourceIdsSecondary.changePaymentTitle)
 
         // The legacy error fragment is attached before the view model starts, so a
         // LegacyGlobalError emitted during initialize finds it through find(); if find returns
         // null the error is dropped.
-        ErrorDialogHelper.attach(supportFragmentManager)
+        LegacyErrorFragment.attach(supportFragmentManager)
         viewModel.initialize()
         observeViewState()
         // Called after observeViewState so the Google Pay readiness result reaches a collector
         // already in place.
         checkReadyToPay()
 
-        binding.secondaryButton.debouncedClicks()
+        binding.retryButton.debouncedClicks()
             .subscribe { viewModel.loadCards() }
 
-        binding.primaryButton.debouncedClicks()
+        binding.addNewCardButton.debouncedClicks()
             .subscribe { viewModel.onAddNewCardClicked() }
     }
 
     override fun onDestroy() {
         // Clearing the listener before super.onDestroy stops the injected adapter from calling
         // back into a destroyed activity.
-        paymentCardsAdapter.setCardActionListener(null)
+        paymentCardsAdapter.setListener(null)
         super.onDestroy()
     }
 
@@ -124,7 +127,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun showRemoveCardDialog(card: Card) {
-        val cardName = getString(paymentCardUtils.getCardTypeStringRes(card))
+        val cardName = getString(paymentCardUtils.mapCardTypeName(card))
         val dialog: AlertDialog = AlertDialog.Builder(this)
             .setTitle(ResourceIdsSecondary.removeCard)
             .setMessage(getString(ResourceIdsSecondary.removeCardMessage, getString(ResourceIdsSecondary.cardLabelFormat, card.cardNumber, cardName)))
@@ -140,7 +143,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // The message view is looked up by the platform id and may be absent, so tracking is
         // skipped rather than failing.
         dialog.findViewById<TextView>(android.R.id.message)?.let { messageView ->
-            uxAnalytics.occludeViews(messageView)
+            uxAnalytics.trackView(messageView)
         }
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, ColorIds.dialogButtonColor))
@@ -154,7 +157,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     private fun ChangePaymentState.ErrorDetails.handleEffect() {
         when (this) {
             is ChangePaymentState.ErrorDetails.DefaultGlobalError -> globalError?.let { error ->
-                globalErrorDisplayHelper.displayError(this@ChangePaymentActivity, error)
+                globalErrorDisplayHelper.display(this@ChangePaymentActivity, error)
             }
             is ChangePaymentState.ErrorDetails.LegacyGlobalError -> ErrorDialogHelper.find(supportFragmentManager)?.showError(throwable)
             else -> {}
@@ -162,9 +165,9 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = paymentCardsAdapter
-        paymentCardsAdapter.setCardActionListener(this)
+        binding.changePaymentRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.changePaymentRecyclerView.adapter = paymentCardsAdapter
+        paymentCardsAdapter.setListener(this)
     }
 
     private fun observeViewState() {
@@ -218,7 +221,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun acceptedCards() {
-        binding.contentGroup.visibility = View.VISIBLE
+        binding.acceptedCardsGroup.visibility = View.VISIBLE
     }
 
     private fun cardsError() {
@@ -238,12 +241,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
      */
     private fun noCardsAvailable() {
         cardsAddedViews.forEach { it.visibility = View.GONE }
-        binding.primaryButton.visibility = View.GONE
+        binding.addNewCardButton.visibility = View.GONE
         noCardsAvailableViews.forEach { it.visibility = View.VISIBLE }
     }
 
     private fun fetchingVisible(isVisible: Boolean) {
-        binding.headerText.isVisible = isVisible
+        binding.fetchingCardsTextView.isVisible = isVisible
     }
 
     private fun loadError() {
@@ -260,12 +263,12 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         // height does not jump when toggling between the empty and populated states; the
         // empty-state views use GONE instead.
         cardsAddedViews.forEach { it.isInvisible = isVisible }
-        binding.primaryButton.visibility = View.VISIBLE
+        binding.addNewCardButton.visibility = View.VISIBLE
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
     }
 
     private fun progressVisible(isVisible: Boolean) {
-        binding.progressBar.isVisible = isVisible
+        binding.cardsProgressBar.isVisible = isVisible
     }
 
     /**
@@ -276,7 +279,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         noCardsAddedViews.forEach { it.visibility = View.GONE }
         cardsAddedViews.forEach { it.visibility = View.GONE }
         noCardsAvailableViews.forEach { it.visibility = View.GONE }
-        binding.primaryButton.visibility = View.GONE
+        binding.addNewCardButton.visibility = View.GONE
     }
 
     private fun openAddCard() {
@@ -293,7 +296,7 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
     }
 
     private fun checkReadyToPay() {
-        val isReadyToPayJson = paymentUtil.isReadyToPayRequest()
+        val isReadyToPayJson = paymentUtil.isReadyToPayJson()
         // With no readiness JSON the Google Pay check is skipped entirely and neither setGPayReady
         // nor onGPayReadyError is called.
         if (!isReadyToPayJson.isPresent) return
@@ -310,3 +313,24 @@ class ChangePaymentActivity : BaseActivity(), PaymentCardAdapter.CardActionListe
         }
     }
 }
+
+// The screen's views and the helpers' members under the names this activity calls them by.
+private val ListScreenBinding.cupCardImageView get() = headerImage
+private val ListScreenBinding.addPaymentInfoTextView get() = titleText
+private val ListScreenBinding.changePaymentRecyclerView get() = recyclerView
+private val ListScreenBinding.addCardFrame get() = divider
+private val ListScreenBinding.noCardsImageView get() = badgeImage
+private val ListScreenBinding.noCardsTextView get() = statusText
+private val ListScreenBinding.retryButton get() = secondaryButton
+private val ListScreenBinding.addNewCardButton get() = primaryButton
+private val ListScreenBinding.acceptedCardsGroup get() = contentGroup
+private val ListScreenBinding.fetchingCardsTextView get() = headerText
+private val ListScreenBinding.cardsProgressBar get() = progressBar
+private val app.sections.FooterBinding.titleTextView get() = title
+private fun PaymentCardAdapter.setListener(listener: PaymentCardAdapter.CardActionListener?) =
+    setCardActionListener(listener)
+private fun PaymentCardUtils.mapCardTypeName(card: Card) = getCardTypeStringRes(card)
+private fun Analytics2.trackView(view: android.view.View) = occludeViews(view)
+private fun GlobalErrorDisplayHelper.display(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)
+private fun GooglePayRequestFactory.isReadyToPayJson() = isReadyToPayRequest()
