@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import logging.Logger
 import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.uimodule.widget.ProgressButton
 

@@ -1,13 +1,13 @@
 package devsettings
 
 import io.reactivex.rxjava3.functions.Consumer
-import timber.log.Timber
+import logging.Logger
 
 /**
  * Error handler for loadDashboardVariants; it logs the failure and nothing else.
  */
 internal object DashboardLoadErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        Timber.e(it, "Failure when retrieving the dashboard variants")
+        Logger.error(it, "Failure when retrieving the dashboard variants")
     }
 }

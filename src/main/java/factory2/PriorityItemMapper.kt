@@ -2,7 +2,7 @@ package factory2
 
 import app.clickaction.ClickActionParser
 import app.dashboard.DashboardCard
-import timber.log.Timber
+import logging.Logger
 import app.mapping.Mapper
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem.PriorityItem
 
@@ -17,7 +17,7 @@ class PriorityItemMapper : Mapper<DashboardCard, PriorityItem?> {
                 itemType = ClickActionParser.parse(value.clickAction),
             )
         } catch (e: IllegalStateException) {
-            Timber.e(e, "Error when mapping the PriorityItem")
+            Logger.error(e, "Error when mapping the PriorityItem")
             null
         }
     }

@@ -12,7 +12,7 @@ import app.loyalty.preferences.QuaviNorSaveUseCase
 import app.notification.permission.NotificationPromptChecker
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import logging.Logger
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject

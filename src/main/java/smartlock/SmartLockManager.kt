@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
-import timber.log.Timber
+import logging.Logger
 
 /**
  * Reads, saves and deletes email/password credentials through the Play services Credentials API;
@@ -58,9 +58,9 @@ class SmartLockManager : CredentialStore {
          */
         private fun onDeleteComplete(task: Task<Void>) {
             if (task.isSuccessful) {
-                Timber.i("SmartLock:Credential deleted successfully")
+                Logger.info("SmartLock:Credential deleted successfully")
             } else {
-                Timber.i("SmartLock:Credential deletion failed")
+                Logger.info("SmartLock:Credential deletion failed")
             }
         }
 
@@ -69,7 +69,7 @@ class SmartLockManager : CredentialStore {
             if (task.isSuccessful) {
                 val result = task.result
                 val credential = result?.credential
-                Timber.i("SmartLock:Credentials retrieved: ${credential?.id}")
+                Logger.info("SmartLock:Credentials retrieved: ${credential?.id}")
 
                 // A successful response may still carry no credential, and action runs only when
                 // one is present.
@@ -86,16 +86,16 @@ class SmartLockManager : CredentialStore {
                 try {
                     exception.startResolutionForResult(activity, RC_CREDENTIALS_RETRIEVE)
                 } catch (exception: IntentSender.SendIntentException) {
-                    Timber.e("SmartLock:Failed to send resolution: $exception")
+                    Logger.error("SmartLock:Failed to send resolution: $exception")
                 }
             } else if (exception is ApiException) {
-                Timber.e("SmartLock:Unsuccessful credential request: $exception")
+                Logger.error("SmartLock:Unsuccessful credential request: $exception")
             }
         }
 
         private fun onCredentialSaved(action: () -> Unit, activity: Activity, task: Task<Void>) {
             if (task.isSuccessful) {
-                Timber.i("SmartLock:Credentials saved")
+                Logger.info("SmartLock:Credentials saved")
                 action()
             } else {
                 val exception = task.exception
@@ -106,11 +106,11 @@ class SmartLockManager : CredentialStore {
                         // action.
                         exception.startResolutionForResult(activity, RC_CREDENTIALS_SAVE)
                     } catch (exception: IntentSender.SendIntentException) {
-                        Timber.e("SmartLock:Save failed: $exception")
+                        Logger.error("SmartLock:Save failed: $exception")
                         action()
                     }
                 } else {
-                    Timber.e("SmartLock:Save failed: $exception")
+                    Logger.error("SmartLock:Save failed: $exception")
                     action()
                 }
             }

@@ -3,8 +3,7 @@ package akamai.errors
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import com.squareup.moshi.Moshi as JsonParser
-import timber.log.Timber as Logger
-import timber.log.Timber
+import logging.Logger
 import javax.inject.Inject
 import retrofit2.Response as ApiResponse
 import retrofit2.Response
@@ -38,7 +37,7 @@ class ResponseExceptionMapper @Inject constructor(
             )
         }
 
-        Timber.d("Response has error with body: $errorBody")
+        Logger.d("Response has error with body: $errorBody")
 
         // An Akamai-shaped body is tried first, and a mapped exception wins over the caller's own
         // error class.

@@ -6,7 +6,7 @@ import com.uxcam.OnVerificationListener
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
 import config.ApiConfig
-import timber.log.Timber as Logger
+import logging.Logger
 import analytics.Analytics2
 import analytics.AnalyticsEvent2
 import analytics.AnalyticsScreen

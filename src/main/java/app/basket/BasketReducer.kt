@@ -4,7 +4,7 @@ import app.basket.BasketState.CheckoutState
 import app.card.Card2
 import app.basket.model.BasketLineItem
 import app.basket.model.LineItemBase
-import timber.log.Timber
+import logging.Logger
 import com.freeletics.coredux.Reducer
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
 import uk.co.brilevia.costa.costa.features.basket.SelectableCardItem
@@ -173,7 +173,7 @@ object BasketReducer : Reducer<BasketState, BasketAction> {
                 // An extra "finished" action would push the counter below zero; it is logged and
                 // clamped to 0 so the basket does not stay in a loading state.
                 if (loadingCount < 0) {
-                    Timber.e(IllegalStateException("loadingCount must not be below 0! Check sideEffects for inconsistent loading!"))
+                    Logger.e(IllegalStateException("loadingCount must not be below 0! Check sideEffects for inconsistent loading!"))
                     loadingCount = 0
                 }
                 newState = currentState.copy(loadingCount = loadingCount)

@@ -3,7 +3,7 @@ package app.braze
 import com.braze.Braze
 import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import logging.Logger
 
 class BrazeIdentityManager(
     private val braze: Braze,

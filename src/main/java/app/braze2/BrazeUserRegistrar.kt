@@ -1,7 +1,7 @@
 package app.braze2
 
 import app.braze.BrazeIdentityManager
-import timber.log.Timber
+import logging.Logger
 import app.usecase.IsSelectedCheck
 
 /**
@@ -16,7 +16,7 @@ class BrazeUserRegistrar(
             // An empty ID is logged and skipped, so the identity manager never receives an empty
             // string.
             if (customerId.isEmpty()) {
-                Timber.i("Error registering Braze user, customer ID empty")
+                Logger.instance.info("Error registering Braze user, customer ID empty")
             } else {
                 brazeIdentityManager.registerUser(customerId)
             }

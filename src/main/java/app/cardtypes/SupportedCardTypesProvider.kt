@@ -2,7 +2,7 @@ package app.cardtypes
 
 import app.store.StoreProvider
 import wallet.payment.DefaultCardTypes
-import timber.log.Timber
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class SupportedCardTypesProvider @Inject constructor(private val configManager: 
         try {
             return JSONArray(configManager.selectedStore().allowedCardNetworks.value)
         } catch (error: JSONException) {
-            Timber.e(error, "Failed to parse string to JSON")
+            Logger.logError(error, "Failed to parse string to JSON")
             // Fall back to default array
             return JSONArray(DefaultCardTypes.getCardNetworks())
         }

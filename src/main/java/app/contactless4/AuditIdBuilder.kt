@@ -2,7 +2,7 @@ package app.contactless4
 
 import javax.inject.Inject
 import customisation.CustomisationType
-import timber.log.Timber as Logger
+import logging.Logger
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 

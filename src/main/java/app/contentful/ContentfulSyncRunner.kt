@@ -5,7 +5,7 @@ import com.contentful.vault.SyncCallback
 import com.contentful.vault.SyncConfig
 import com.contentful.vault.SyncResult
 import com.contentful.vault.Vault
-import timber.log.Timber as Logger
+import logging.Logger
 import sync.SyncRunner
 
 class ContentfulSyncRunner(private val cdaClient: CDAClient, private val vault: Vault) : SyncRunner {

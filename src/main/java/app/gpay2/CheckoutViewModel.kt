@@ -15,7 +15,7 @@ import app.events.Event
 import basket.FulfilmentAnalyticsTracker
 import com.google.android.gms.common.api.Status
 import com.freeletics.coredux.Store
-import timber.log.Timber
+import logging.Logger
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
 import java.math.BigDecimal
@@ -73,7 +73,7 @@ internal class CheckoutViewModel
             is BasketState.CheckoutState.ConfirmStoreSelection,
             is BasketState.CheckoutState.SecurePaymentAuthentication,
             is BasketState.CheckoutState.DeviceDataCollection,
-            null -> Timber.d("Unsupported checkout state $checkoutState")
+            null -> Logger.debug("Unsupported checkout state $checkoutState")
             is BasketState.CheckoutState.OrderPlaced -> {
                 if (state?.checkoutState is BasketState.CheckoutState.OrderPlaced) {
                     return // return early because order already placed and already handled
@@ -100,7 +100,7 @@ internal class CheckoutViewModel
     }
 
     fun onGPayRequestFailed(status: Status?) {
-        Timber.d("Failed to request payment from GPay $status")
+        Logger.debug("Failed to request payment from GPay $status")
         // A null status gives a failure whose statusCode is null.
         val error = GPayRequestPaymentFailure(statusCode = status?.statusCode)
         store.dispatch(BasketAction.BasketErrorAction(BasketError.ErrorRequestingGPayPayment(error)))
@@ -112,7 +112,7 @@ internal class CheckoutViewModel
     }
 
     fun onResponseError(throwable: Throwable) {
-        Timber.e(throwable, "Failed to parse response from GPay $throwable")
+        Logger.error(throwable, "Failed to parse response from GPay $throwable")
         store.dispatch(BasketAction.BasketErrorAction(BasketError.ErrorGPayResponseParseFailure(throwable)))
     }
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlowable
 import notifications2.ActionRunner as GetDashboardObserverUseCase
 import notifications2.ResultFactory as ScanOptionsFactory
-import timber.log.Timber as Logger
+import logging.Logger
 import actions.StringProvider as HomeStoreLabelUseCase
 import actions.IntProvider as MaxAmountOfBeansUseCase
 import app.usecase.QuaviNorUseCase as RequestMarketingPreferencesUseCase

@@ -9,7 +9,7 @@ import app.resources4.ColorIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import timber.log.Timber
+import logging.Logger
 
 fun TextView.setTextColorHex(colorHex: String) {
     setTextColor(
@@ -17,7 +17,7 @@ fun TextView.setTextColorHex(colorHex: String) {
             Color.parseColor(colorHex)
         } catch (e: IllegalArgumentException) {
             // Unparseable colour strings fall back to the default colour instead of throwing.
-            Timber.w(colorHex)
+            Logger.log.warn(colorHex)
             ColorIds.DEFAULT
         }
     )

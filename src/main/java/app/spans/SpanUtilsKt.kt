@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import androidx.core.content.res.ResourcesCompat
 import app.resources4.ColorResources
-import timber.log.Timber as Logger
+import logging.Logger
 import ui.font.TypefaceSpan
 
 fun SpannableString.highlightLabel(context: Context, label: String): SpannableString {

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.app.Activity
 import android.content.Intent
-import timber.log.Timber
+import logging.Logger
 
 /**
  * A RuntimeException raised while starting the activities is logged instead of thrown to the
@@ -12,6 +12,6 @@ fun startActivities(activity: Activity, intentArray: Array<Intent>) {
     try {
         activity.startActivities(intentArray)
     } catch (e: RuntimeException) {
-        Timber.e(e)
+        Logger.instance.error(e)
     }
 }

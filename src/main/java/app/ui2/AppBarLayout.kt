@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
-import timber.log.Timber
+import logging.Logger
 
 fun AppBarLayout.setOnCollapseExpandListener(
     onExpanded: (() -> Unit)? = null,
@@ -28,11 +28,11 @@ fun AppBarLayout.setOnCollapseExpandListener(
                 if (lastVerticalOffset < offset && offset == appBarLayout.totalScrollRange) {
                     isCollapsed = true
                     onCollapsed?.invoke()
-                    Timber.i("AppBarLayout collapsed")
+                    Logger.instance.info("AppBarLayout collapsed")
                 } else if (lastVerticalOffset > offset && isCollapsed) {
                     isCollapsed = false
                     onExpanded?.invoke()
-                    Timber.i("AppBarLayout expanded")
+                    Logger.instance.info("AppBarLayout expanded")
                 }
 
                 lastVerticalOffset = offset

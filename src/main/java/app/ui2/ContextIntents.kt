@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import timber.log.Timber
+import logging.Logger
 
 /**
  * With defaultAppsOnly set, only activities matching the default category count as handlers.
@@ -51,6 +51,6 @@ private fun Context.startActivitiesSafely(intentArray: Array<Intent>) {
     try {
         startActivities(intentArray)
     } catch (e: RuntimeException) {
-        Timber.e(e)
+        Logger.instance.error(e)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
-import timber.log.Timber
+import logging.Logger
 
 class BrazeRepository(
     private val braze: Braze,
@@ -18,12 +18,12 @@ class BrazeRepository(
 ) {
 
     fun refreshContentCards() {
-        Timber.d("Refreshing Braze content cards")
+        Logger.log("Refreshing Braze content cards")
         braze.requestContentCardsRefresh()
     }
 
     fun refreshContentCardsFromCache() {
-        Timber.d("Requesting Braze content cards from cache")
+        Logger.log("Requesting Braze content cards from cache")
         braze.requestContentCardsRefreshFromCache()
     }
 
@@ -35,11 +35,11 @@ class BrazeRepository(
         return channelFlow {
             try {
                 brazeContentManager.subscribeToContentCards {
-                    Timber.d("Braze subscribed to content card updates -> $it")
+                    Logger.log("Braze subscribed to content card updates -> $it")
                     trySend(Result.success(it))
                 }
             } catch (error: Exception) {
-                Timber.d("Braze error subscribing to content card updates")
+                Logger.log("Braze error subscribing to content card updates")
                 // The original exception is replaced by an IOException carrying only a fixed
                 // message.
                 trySend(Result.failure(IOException("Error subscribing to content card updates")))
@@ -47,7 +47,7 @@ class BrazeRepository(
             // awaitClose keeps the producer suspended until the collector cancels; the
             // subscription is released only then.
             awaitClose {
-                Timber.d("Braze closing content cards subscription channel")
+                Logger.log("Braze closing content cards subscription channel")
                 brazeContentManager.unsubscribe()
                 channel.close()
             }

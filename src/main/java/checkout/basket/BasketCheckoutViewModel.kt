@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import com.freeletics.coredux.Store
 import checkout2.PaymentStep
 import checkout2.PaymentStepMapper
-import timber.log.Timber
+import logging.Logger
 import uk.co.brilevia.costa.costa.domain.feature.commerce.exception.CommerceException
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
@@ -161,7 +161,7 @@ internal class BasketCheckoutViewModel @Inject constructor(
                 else -> {
                     // Other checkout states only update the button and are otherwise logged and
                     // ignored.
-                    Timber.d("Unsupported checkout state $this")
+                    Logger.d("Unsupported checkout state $this")
                     return
                 }
             }

@@ -3,7 +3,7 @@ package commerce.mapper
 import javax.inject.Inject
 
 import java.math.BigDecimal
-import timber.log.Timber
+import logging.Logger
 import app.mapping.Mapper
 import app.mapping2.ProductImageMapper
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderResponse
@@ -35,7 +35,7 @@ class PlacedOrderItemMapper @Inject constructor(
             // A missing image path is logged and passed on as null; the image mapper still
             // receives the last-imported value.
             val imagePath = extensionAttributes?.image?.path ?: null.also {
-                Timber.d("No image path for product sku: [$sku]")
+                Logger.d("No image path for product sku: [$sku]")
             }
             // Missing price defaults to zero and missing quantity to 0; placed items are always
             // marked available and not offered.

@@ -3,7 +3,7 @@ package game.scheme
 import app.schedulers.Schedulers
 import com.bumptech.glide.RequestManager
 import io.reactivex.rxjava3.core.Completable
-import timber.log.Timber
+import logging.Logger
 import uk.co.brilevia.costa.costa.data.game.repository.model.GameSchemeEntity
 
 /**
@@ -27,10 +27,10 @@ class ImagePrefetcher(
             prefetchImage(gameSchemeEntity.expiredErrorHeaderImageUrl)
         )
             .subscribeOn(schedulersProvider.io())
-            .doOnSubscribe { Timber.d("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
+            .doOnSubscribe { Logger.debug("Game Scheme: Preparing images for ${gameSchemeEntity.id}") }
             .doOnComplete { logAllImagesPrepared(gameSchemeEntity) }
             .doOnError {
-                Timber.e(
+                Logger.error(
                     it,
                     "Game Scheme: Error preparing images for ${gameSchemeEntity.id}."
                 )
@@ -45,9 +45,9 @@ class ImagePrefetcher(
         // is cached or fails.
         return Completable.fromCallable { downloadImage(imageUrl) }
             .subscribeOn(schedulersProvider.io())
-            .doOnSubscribe { Timber.d("Game Scheme: Preparing image $imageUrl") }
+            .doOnSubscribe { Logger.debug("Game Scheme: Preparing image $imageUrl") }
             .doOnComplete { logImagePrepared(imageUrl) }
-            .doOnError { Timber.e(it, "Game Scheme: Error preparing image $imageUrl") }
+            .doOnError { Logger.error(it, "Game Scheme: Error preparing image $imageUrl") }
     }
 
     /**
@@ -58,10 +58,10 @@ class ImagePrefetcher(
         .get()
 
     private fun logAllImagesPrepared(gameSchemeEntity: GameSchemeEntity) {
-        Timber.d("Game Scheme: All images for ${gameSchemeEntity.id} prepared successfully.")
+        Logger.debug("Game Scheme: All images for ${gameSchemeEntity.id} prepared successfully.")
     }
 
     private fun logImagePrepared(imageUrl: String) {
-        Timber.d("Game Scheme: Image $imageUrl prepared successfully.")
+        Logger.debug("Game Scheme: Image $imageUrl prepared successfully.")
     }
 }

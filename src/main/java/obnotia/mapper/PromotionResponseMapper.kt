@@ -1,7 +1,7 @@
 package obnotia.mapper
 
 import app.time.endOfDayIn
-import timber.log.Timber as Logger
+import logging.Logger
 import app.mapping.Mapper
 import app.store2.LONDON_ZONE
 import java.time.LocalDate

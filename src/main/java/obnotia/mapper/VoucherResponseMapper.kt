@@ -1,7 +1,7 @@
 package obnotia.mapper
 
 import app.obnotia.VoucherStatus
-import timber.log.Timber as Logger
+import logging.Logger
 import app.mapping.Mapper
 import app.store2.LONDON_ZONE
 import app.timeprovider.TimeProvider

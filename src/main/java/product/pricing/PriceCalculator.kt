@@ -10,7 +10,7 @@ import app.customisation.CustomisationOptionValue.ExtraOptionValue
 import app.support.sameItems
 import java.math.BigDecimal
 import uk.co.brilevia.costa.costa.features.customisation.domain.interactor.PriceNotFoundException
-import timber.log.Timber as Logger
+import logging.Logger
 import javax.inject.Inject
 
 /**

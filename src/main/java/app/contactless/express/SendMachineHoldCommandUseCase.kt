@@ -2,7 +2,7 @@ package app.contactless.express
 
 import app.loyalty.inject.ContactlessExpressApi
 import javax.inject.Inject
-import timber.log.Timber
+import logging.Logger
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequestFactory
 
 class SendMachineHoldCommandUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class SendMachineHoldCommandUseCase @Inject constructor(
             val newOrderRequest = factory.hold(token)
             contactlessApi.placeOrder(newOrderRequest)
         } catch (e: Exception) {
-            Timber.e(e, "Fail to update the state of the Express machine")
+            Logger.instance.logError(e, "Fail to update the state of the Express machine")
         }
     }
 }

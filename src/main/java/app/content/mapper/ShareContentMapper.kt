@@ -3,7 +3,7 @@ package app.content.mapper
 import app.mapping.Mapper
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.CDAEntry
-import timber.log.Timber
+import logging.Logger
 import notification.landing.NotificationLandingData
 
 class ShareContentMapper : Mapper<CDAEntry, NotificationLandingData> {
@@ -34,7 +34,7 @@ class ShareContentMapper : Mapper<CDAEntry, NotificationLandingData> {
         shareContentText = value.getField(Fields.SHARE_CONTENT_TEXT)
       )
     } catch (error: Exception) {
-      Timber.d(error, "Bad share content data, treating as non-shareable content")
+      Logger.log(error, "Bad share content data, treating as non-shareable content")
       null
     }
 

@@ -10,7 +10,7 @@ import game.scheme.GetContentfulGameEntityDataUseCase
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import logging.Logger
 import uk.co.brilevia.costa.costa.features.game.assets.work.PrepareGameSchemeDataWorker
 import uk.co.renmerex.datamodule.contentful.model.ContentfulGameEntity
 import app.transformation.PrepareGameSchemeData
@@ -35,7 +35,7 @@ class PrepareGameSchemeUseCaseImpl(
           .collect { scheduleWork(it) }
       }
     } catch (e: Exception) {
-      Timber.e(e)
+      Logger.error(e)
     }
   }
 
@@ -80,7 +80,7 @@ class PrepareGameSchemeUseCaseImpl(
       ExistingWorkPolicy.APPEND_OR_REPLACE,
       gameSchemeWorkRequest
     )
-    Timber.i("Game scheme asset preparation scheduled for ${gameEntity.identifier}")
+    Logger.info("Game scheme asset preparation scheduled for ${gameEntity.identifier}")
 
   }
 }

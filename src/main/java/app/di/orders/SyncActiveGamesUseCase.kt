@@ -3,7 +3,7 @@ package app.di.orders
 import app.di.prefs.GameCachePrefs
 import app.game3.SelectDeliveryMethodUseCase
 import app.gameevents.GameDeliveryMode
-import timber.log.Timber
+import logging.Logger
 import app.loyalty.LoyaltyApi
 import app.timeprovider.TimeProvider
 import io.reactivex.rxjava3.core.Completable
@@ -44,7 +44,7 @@ class SyncActiveGamesUseCase(
      */
     private object GamesFetchErrorHandler : Function<Throwable, CompletableSource> {
         override fun apply(it: Throwable): CompletableSource {
-            Timber.e(it, "Failed to get games")
+            Logger.log.error(it, "Failed to get games")
             return Completable.complete()
         }
     }

@@ -6,7 +6,7 @@ import app.cache.Outcome
 import app.model.OrderHistory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import timber.log.Timber
+import logging.Logger
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 
@@ -37,7 +37,7 @@ class OrderRepository @Inject internal constructor(
         single.flatMap { order ->
             localRepository.saveOrder(order)
                 .toSingle { order }
-                .doOnError(Timber.Forest::e)
+                .doOnError(Logger.Companion::error)
                 .onErrorReturnItem(order)
         }
 
@@ -48,7 +48,7 @@ class OrderRepository @Inject internal constructor(
         single.flatMap { orderHistory ->
             localRepository.saveOrderHistory(orderHistory)
                 .toSingle { orderHistory }
-                .doOnError(Timber.Forest::e)
+                .doOnError(Logger.Companion::error)
                 .onErrorReturnItem(orderHistory)
         }
 

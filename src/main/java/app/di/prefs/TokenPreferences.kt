@@ -3,7 +3,7 @@ package app.di.prefs
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import app.store2.getUkDateFormat
-import timber.log.Timber
+import logging.Logger
 import app.storage.AuthTokenRepository
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.localstorage.NullTokenException
@@ -24,7 +24,7 @@ class TokenPreferences @Inject constructor(
         try {
             getUkDateFormat().parse(refreshTime).time
         } catch (e: ParseException) {
-            Timber.e(e)
+            Logger.e(e)
             0L
         }
 

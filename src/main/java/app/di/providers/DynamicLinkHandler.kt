@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import javax.inject.Inject
 import network.ActivityObservableProvider
-import timber.log.Timber
+import logging.Logger
 
 class DynamicLinkHandler @Inject constructor(
     private val linkParamsHandler: DeepLinkHandler,
@@ -70,7 +70,7 @@ class DynamicLinkHandler @Inject constructor(
                         uri = deepLink,
                     )
                 }
-                ?: Timber.d("Dynamic link is null")
+                ?: Logger.log("Dynamic link is null")
             // Completes whether or not a link was found, so a missing link is never an error.
             emitter.onComplete()
         }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
-import timber.log.Timber
+import logging.Logger
 import app.push.api.FcmTokenRepository
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.domain.exception.isFcmTokenFailed
@@ -36,22 +36,22 @@ class SendFcmTokenToCommerce @Inject internal constructor(
         .doOnError(
             Consumer { throwable ->
                 if (throwable.isFcmTokenFailed) {
-                    Timber.e(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
+                    Logger.logError(throwable, "Failed to save last sent FCM token '%s'", fcmToken)
                 } else {
-                    Timber.e(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
+                    Logger.logError(throwable, "Sending FCM token '%s' to Commerce failed", fcmToken)
                 }
             },
         )
 
     private fun logTokenSent(fcmToken: String) {
-        Timber.d(
+        Logger.log(
             "FCM token '%s' sent to Commerce",
             fcmToken
         )
     }
 
     private fun logNotSending() {
-        Timber.d("Not sending FCM token to Commerce")
+        Logger.log("Not sending FCM token to Commerce")
     }
 
     private fun sendTokenToRepository(fcmToken: String) =
@@ -71,7 +71,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                         // so the comparison below still takes place.
                         Maybe.just("")
                             .doOnSuccess {
-                                Timber.d("Last sent FCM token to Commerce is empty")
+                                Logger.log("Last sent FCM token to Commerce is empty")
                             }
                     )
                     .filter {
@@ -82,7 +82,7 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                     }
                     .switchIfEmpty(
                         Maybe.empty<String>().doOnComplete {
-                            Timber.d("Current FCM token is the same as the last sent FCM token to Commerce")
+                            Logger.log("Current FCM token is the same as the last sent FCM token to Commerce")
                         },
                     )
                     .map {
@@ -90,12 +90,12 @@ class SendFcmTokenToCommerce @Inject internal constructor(
                         lastSentToCommerce
                     }
                     .doOnSuccess {
-                        Timber.d("FCM token to send to Commerce?: $it")
+                        Logger.log("FCM token to send to Commerce?: $it")
                     }
             }
 
     private fun logReceivedToken(it: String) {
-        Timber.d(
+        Logger.log(
             "Got FCM token: $it",
         )
     }

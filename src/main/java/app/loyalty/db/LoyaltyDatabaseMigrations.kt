@@ -2,7 +2,7 @@ package app.loyalty.db
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import timber.log.Timber
+import logging.Logger
 
 /**
  * Each getter exposes one step; Room chains them to move from any version 2 to 9.
@@ -17,12 +17,9 @@ object LoyaltyDatabaseMigrations {
     fun getMigration8To9(): Migration = MIGRATION_8_9
 }
 
-/** The migrations' progress lines, logged at debug level. */
-private fun Timber.Forest.log(message: String) = d(message)
-
 private val MIGRATION_2_3 = object : Migration(2, 3) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v2 to v3")
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `BelnoVioCode` (`cardNumber` TEXT NOT NULL, `qrCode` TEXT NOT NULL, `status` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`cardNumber`, `qrCode`))"
@@ -34,7 +31,7 @@ private val MIGRATION_2_3 = object : Migration(2, 3) {
 
 private val MIGRATION_3_4 = object : Migration(3, 4) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v3 to v4")
             // The Card table is rebuilt through a temporary copy.
             val cardTempName = "Card_temp"
@@ -55,7 +52,7 @@ private val MIGRATION_3_4 = object : Migration(3, 4) {
 
 private val MIGRATION_4_5 = object : Migration(4, 5) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v4 to v5")
             database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Game` (`cardNumber` TEXT NOT NULL, `gameId` TEXT NOT NULL, `gamePoints` INTEGER NOT NULL, `gameType` TEXT NOT NULL, `expiryDate` INTEGER NOT NULL, `isForegroundNotification` INTEGER NOT NULL, `notificationId` INTEGER NOT NULL, PRIMARY KEY(`cardNumber`, `gameId`))"
@@ -67,7 +64,7 @@ private val MIGRATION_4_5 = object : Migration(4, 5) {
 
 private val MIGRATION_5_6 = object : Migration(5, 6) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v5 to v6")
             // Game is dropped rather than altered, so all stored game rows are discarded; gameId
             // changes from TEXT to INTEGER here.
@@ -82,7 +79,7 @@ private val MIGRATION_5_6 = object : Migration(5, 6) {
 
 private val MIGRATION_6_7 = object : Migration(6, 7) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v6 to v7")
             val cardTempName = "Card_temp"
             // pointsBalance is renamed to loyaltyPoints by copying into a fresh table.
@@ -100,7 +97,7 @@ private val MIGRATION_6_7 = object : Migration(6, 7) {
 
 private val MIGRATION_7_8 = object : Migration(7, 8) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v7 to v8")
             val cardTempName = "Card_temp"
             // This drops loyaltyPoints, keeping only id and beansSequence.
@@ -117,7 +114,7 @@ private val MIGRATION_7_8 = object : Migration(7, 8) {
 
 private val MIGRATION_8_9 = object : Migration(8, 9) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        Timber.apply {
+        Logger.instance.apply {
             log("Migrating LoyaltyDatabase from v8 to v9")
             // Game is recreated with the same schema as in version 6, so any existing game rows
             // are cleared.

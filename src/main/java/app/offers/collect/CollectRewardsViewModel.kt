@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import rewards.RewardItem
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.offersmodule.offers.YourOffersItemAdapter.YourOffersListener
@@ -116,11 +116,11 @@ class CollectRewardsViewModel(private val compositeAnalyticsTracker: CompositeAn
     fun createVoucherSelectionListener() = object : YourOffersListener {
 
         override fun onCexVoucherSelectionChanged(cexVoucherItem: RewardItem.CexVoucherItem, isSelected: Boolean) {
-            Timber.d("onCexRewardSelectionChanged called in unsupported flow")
+            Logger.d("onCexRewardSelectionChanged called in unsupported flow")
         }
 
         override fun onRewardsSelected(cexCodes: List<RewardItem.CexMultipleRewardItem.Code>) {
-            Timber.d("onCexRewardQuantityChanged called in unsupported flow")
+            Logger.d("onCexRewardQuantityChanged called in unsupported flow")
         }
 
         override fun onVoucherSelectionChanged(voucherItem: RewardItem.VoucherItem, isSelected: Boolean) {

@@ -1,7 +1,7 @@
 package app.offers.usecase
 
 import app.obnotia.ObnoTiaApi
-import timber.log.Timber
+import logging.Logger
 import uk.co.renmerex.coremodule.obnotia.model.PromotionResponse
 
 class PromotionActivationUseCase(private val obnoTiaApi: ObnoTiaApi) {
@@ -13,7 +13,7 @@ class PromotionActivationUseCase(private val obnoTiaApi: ObnoTiaApi) {
                 obnoTiaApi.dismissPromotion(response.promoId)
                 response.copy(optedIn = true)
             } catch (e: Exception) {
-                Timber.e(e, "The promotion [${response.promoId}] can't be activated")
+                Logger.log.error(e, "The promotion [${response.promoId}] can't be activated")
                 null
             }
         } else {

@@ -1,7 +1,7 @@
 package app.offers.usecase
 
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
-import timber.log.Timber
+import logging.Logger
 import rewards.RewardItem
 import app.obnotia.ObnoTiaRepository
 import app.offers2.VoucherShareRequestMapper
@@ -28,7 +28,7 @@ class ShareRewardsAndFetchReferralAndShareCodesUseCase(
             try {
                 obnoTiaRepo.refresh()
             } catch (throwable: Throwable) {
-                Timber.e(throwable, "${this::class.java.name}: Error refreshing vouchers")
+                Logger.error(throwable, "${this::class.java.name}: Error refreshing vouchers")
             }
             // First is the referral result, second the share code from the repository.
             Pair(referralCode, shareCode)

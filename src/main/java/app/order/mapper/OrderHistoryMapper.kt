@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import app.mapping.Mapper
 import commerce.mapper.PlacedOrderMapper
-import timber.log.Timber
+import logging.Logger
 import app.model.OrderHistory
 import uk.co.brilevia.costa.costa.data.commerce.api.model.orderhistory.OrderHistoryResponse
 
@@ -22,7 +22,7 @@ class OrderHistoryMapper @Inject constructor (
                 try {
                     placedOrderMapper.map(it)
                 } catch (e: IllegalArgumentException) {
-                    Timber.e(e, "Fail to map order: [${it.entityId}]")
+                    Logger.error(e, "Fail to map order: [${it.entityId}]")
                     null
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber
+import logging.Logger
 import rewards2.TransactionListMapper
 import rewardsanalytics.AnalyticsEvents
 import rewardsanalytics.ScreenEvents
@@ -42,7 +42,7 @@ internal class TransactionsViewModel(
     private val stateFlow: MutableStateFlow<ViewState> = MutableStateFlow(Idle)
     val state: StateFlow<ViewState> = stateFlow.asStateFlow()
 
-    private fun logTransactionsUpdated() { Timber.i("Transactions updated") }
+    private fun logTransactionsUpdated() { Logger.info("Transactions updated") }
 
     /**
      * This sets refreshing = false. Any loading flag reverts to its constructor default.
@@ -168,7 +168,7 @@ internal class TransactionsViewModel(
                     {
                     },
                     {
-                        Timber.e(it, "Error when refreshing on pull to refresh")
+                        Logger.error(it, "Error when refreshing on pull to refresh")
                         // Passing true routes no-internet errors through the mapper rather than
                         // reporting them raw.
                         emitError(it, shouldUpdatePullToRefreshState = true)
@@ -210,7 +210,7 @@ internal class TransactionsViewModel(
                         onLoadComplete()
                     },
                     {
-                        Timber.e(it, "Error when refreshing")
+                        Logger.error(it, "Error when refreshing")
                         stateFlow.update {
                             // A visible UIError is emitted first and the GlobalError from
                             // emitError second, so the GlobalError is the latest state.
@@ -241,13 +241,13 @@ internal class TransactionsViewModel(
      */
     private companion object {
         val TransactionsRefreshErrorLogger = Consumer<Throwable> {
-            Timber.e(it, "Unable to refresh transactions")
+            Logger.error(it, "Unable to refresh transactions")
         }
         val BalanceUpdatesErrorLogger = Consumer<Throwable> {
-            Timber.e(it, "Error retrieving balance updates")
+            Logger.error(it, "Error retrieving balance updates")
         }
         val TransactionListErrorLogger = Consumer<Throwable> {
-            Timber.e(it, "Error retrieving transaction list")
+            Logger.error(it, "Error retrieving transaction list")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.location.Location
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.maps.LocationSource.OnLocationChangedListener
-import timber.log.Timber
+import logging.Logger
 import app.map.padding.MapLocationSource
 import io.reactivex.rxjava3.core.Observable as p_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
@@ -26,7 +26,7 @@ class UserLocationSourceImpl(
 
     @SuppressLint("MissingPermission")
     private fun startListening(listener: OnLocationChangedListener) {
-        Timber.d("startListening")
+        Logger.debug("startListening")
         // Each call adds another subscription, so start must be paired with stopListening to avoid
         // delivering every location twice.
         disposables.add(
@@ -39,30 +39,30 @@ class UserLocationSourceImpl(
     }
 
     private fun stopListening() {
-        Timber.d("stopListening")
+        Logger.debug("stopListening")
         // Pausing keeps the listener, so onResume can restart; only deactivate clears it.
         disposables.clear()
     }
 
     override fun activate(locationListener: OnLocationChangedListener) {
-        Timber.d("activate")
+        Logger.debug("activate")
         onLocationChangedListener = locationListener
         startListening(locationListener)
     }
 
     override fun deactivate() {
-        Timber.d("deactivate")
+        Logger.debug("deactivate")
         stopListening()
         onLocationChangedListener = null
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.d("onPause")
+        Logger.debug("onPause")
         stopListening()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.d("onResume")
+        Logger.debug("onResume")
         // Restarts only if activate ran and deactivate has not, so resuming after deactivate does
         // nothing.
         onLocationChangedListener?.let { startListening(it) }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import timber.log.Timber
+import logging.Logger
 
 class RequestLocationPermissionsObserver(
     private val registry: ActivityResultRegistry,
@@ -21,13 +21,13 @@ class RequestLocationPermissionsObserver(
      */
     private fun onPermissionResult(map: Map<String, @JvmSuppressWildcards Boolean>) {
         if (map.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false)) {
-            Timber.d("Precise location access granted.")
+            Logger.debug("Precise location access granted.")
             permissionCallback?.invoke(true)
         } else if (map.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false)) {
-            Timber.d("Only approximate location access granted.")
+            Logger.debug("Only approximate location access granted.")
             permissionCallback?.invoke(true)
         } else {
-            Timber.d("No location access granted.")
+            Logger.debug("No location access granted.")
             permissionCallback?.invoke(false)
         }
     }
@@ -57,6 +57,6 @@ class RequestLocationPermissionsObserver(
         super.onDestroy(owner)
         // Dropped so a result arriving after destroy does not call back into a dead screen.
         permissionCallback = null
-        Timber.d("[BLOP] onDestroy - RequestLocationPermissionsObserver")
+        Logger.debug("[BLOP] onDestroy - RequestLocationPermissionsObserver")
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import timber.log.Timber
+import logging.Logger
 import com.google.android.gms.location.LocationSettingsRequest
 
 class RequestLocationSettingsObserver(
@@ -34,7 +34,7 @@ class RequestLocationSettingsObserver(
                 IntentSenderRequest.Builder(exception.resolution.intentSender).build()
             launcher.launch(intentSenderRequest)
         } else {
-            Timber.e(exception, "Checking Location Settings failed")
+            Logger.error(exception, "Checking Location Settings failed")
         }
         hasSettingsCallback(false)
     }
@@ -48,7 +48,7 @@ class RequestLocationSettingsObserver(
             hasSettingsCallback(false)
             val exception = result.data?.getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION") as Exception?
             exception?.let {
-                Timber.w(it)
+                Logger.warn(it)
             }
         }
     }

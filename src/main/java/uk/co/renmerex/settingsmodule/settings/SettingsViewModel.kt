@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import logging.Logger
 import app.di.providers.LogoutHandler as LogoutUseCase
 import app.text2.TextSupplier
 import app.resources4.ErrorCodes

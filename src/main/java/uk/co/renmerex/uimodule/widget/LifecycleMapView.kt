@@ -31,7 +31,7 @@ import app.map.padding.MapLocationSource as LocationUpdateSource
 import mapicons.MarkerIconFactory
 import resources.MarkerIcons
 
-import timber.log.Timber
+import logging.Logger
 
 /**
  * Wraps MapView so a lifecycle owner can drive its onStart/onResume/onPause/onStop/onDestroy, and
@@ -94,7 +94,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         { latLng, map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f)) }
 
     private val logMoveToLocationError: (Throwable) -> Unit =
-        { Timber.d("Error adding markers") }
+        { Logger.debug("Error adding markers") }
 
     private val animateCameraTo: (LatLng, GoogleMap) -> Unit =
         { latLng, map -> map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 1000, null) }
@@ -122,10 +122,10 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * auto-centring off.
      */
     private val onLocationReceived: (Location) -> Unit = { location ->
-        Timber.d("onLocationReceived")
+        Logger.debug("onLocationReceived")
 
         if (autoCenterEnabled) {
-            Timber.d("map AnimatingWithLocation")
+            Logger.debug("map AnimatingWithLocation")
             moveToLocationAnimated(LatLng(location.latitude, location.longitude))
         }
     }
@@ -177,7 +177,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     private val notifyLowMemory: () -> Unit = {
-        Timber.d("onViewLowMemory")
+        Logger.debug("onViewLowMemory")
         onLowMemory()
     }
 
@@ -213,7 +213,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         marker?.tag = mapMarker
     }
 
-    private val logMarkerError: (Throwable) -> Unit = { Timber.d("Error adding markers") }
+    private val logMarkerError: (Throwable) -> Unit = { Logger.debug("Error adding markers") }
 
     /**
      * Redraws all markers each time; a marker whose store ID matches the last tapped store is
@@ -256,7 +256,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
                 // Turning the blue dot on also turns auto-centring back on.
                 autoCenterEnabled = true
             } else {
-                Timber.w(
+                Logger.warn(
                     "ACCESS_FINE_LOCATION permission was not granted, " +
                             "cannot enable MyLocation on Map"
                 )
@@ -305,7 +305,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * Save this MapViews state.
      */
     fun saveState(outState: Bundle) {
-        Timber.d("onViewSaveInstanceState")
+        Logger.debug("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
@@ -373,7 +373,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Timber.d("onViewDestroyed")
+        Logger.debug("onViewDestroyed")
         onDestroy()
     }
 
@@ -384,23 +384,23 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.d("onViewPaused")
+        Logger.debug("onViewPaused")
         onPause();
 
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.d("onViewResumed")
+        Logger.debug("onViewResumed")
         onResume();
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.d("onViewStarted")
+        Logger.debug("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.d("onViewStopped")
+        Logger.debug("onViewStopped")
         onStop()
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import loyalty.model.BeanType
 import kotlin.math.min
-import timber.log.Timber as Logger
+import logging.Logger
 import resources.R
 
 class BeansStampsView @JvmOverloads constructor(

@@ -41,7 +41,7 @@ import app.ui.binding2.ListScreenBinding
 import app.location.ErrorState
 import app.events.EventObserver
 import app.map.padding.MapLocationSource
-import timber.log.Timber
+import logging.Logger
 import analytics.Analytics2
 import app.cart.StartCartMigration as CartMigration
 import locationpermissions.LocationPermissions
@@ -113,13 +113,13 @@ class StoreFinderFragment :
         val selectionType =
             arguments?.getSerializable("selectionType") as SelectionType?
                 ?: run {
-                    Timber.w("No SelectionType provided")
+                    Logger.w("No SelectionType provided")
                     null
                 }
         val storeFinderMode =
             arguments?.getSerializable("storeFinderMode") as StoreFinderMode?
                 ?: run {
-                    Timber.w("No StoreFinderMode provided")
+                    Logger.w("No StoreFinderMode provided")
                     null
                 }
         // A missing arguments bundle or key gives false.
@@ -406,11 +406,11 @@ class StoreFinderFragment :
         autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
 
             override fun onError(status: Status) {
-                Timber.d("An error occurred: [%s]", status.statusMessage)
+                Logger.d("An error occurred: [%s]", status.statusMessage)
             }
 
             override fun onPlaceSelected(place: Place) {
-                Timber.i("Selected place [%s]", place)
+                Logger.i("Selected place [%s]", place)
                 place.latLng?.let {
                     viewModel.updateLocationFromMap(it.toCostaLocation())
                 }
@@ -592,7 +592,7 @@ class StoreFinderFragment :
         try {
             onStoreSelectedCallback = activity as OnStoreSelectedCallback
         } catch (e: ClassCastException) {
-            Timber.e(e, "Activity must implement the interface.")
+            Logger.e(e, "Activity must implement the interface.")
         }
     }
 

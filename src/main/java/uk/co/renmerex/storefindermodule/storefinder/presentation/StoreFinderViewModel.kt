@@ -38,7 +38,7 @@ import mappers.StoreUiMapper
 import mappers.StoreUiMapper.StoreInput
 import app.errors.ErrorMapper as ThrowableToStateMapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber
+import logging.Logger
 import app.map.extensions.toMapMarker
 import uk.co.renmerex.coremodule.model.CostaLocation
 import uk.co.renmerex.coremodule.model.OrderStore
@@ -217,7 +217,7 @@ class StoreFinderViewModel(
     }
 
     private fun postError(e: Throwable) {
-        Timber.e(e)
+        Logger.error(e)
         _selectionState.value = Event(throwableToStateMapper.map(e))
     }
 
@@ -234,7 +234,7 @@ class StoreFinderViewModel(
 
     @SuppressLint("MissingPermission")
     private fun locateUser(callback: (CostaLocation) -> Unit) {
-        Timber.d("locateUser")
+        Logger.debug("locateUser")
         disposables.add(getUserLocation.execute()
 
             .subscribeOn(schedulersProvider.io2())
@@ -247,12 +247,12 @@ class StoreFinderViewModel(
             }
             .subscribe(
                 {
-                    Timber.d("user located")
+                    Logger.debug("user located")
                     callback(it)
                 },
                 { throwable ->
                     publishLocation(false, defaultLocation)
-                    Timber.e(throwable)
+                    Logger.error(throwable)
                 }
             ))
     }
@@ -342,7 +342,7 @@ class StoreFinderViewModel(
 
                     },
                     {
-                        Timber.e(it, "Failed to get recent stores with user location")
+                        Logger.error(it, "Failed to get recent stores with user location")
                         _priteBexState.value = emptyList()
                     })
         )
@@ -358,7 +358,7 @@ class StoreFinderViewModel(
                         _selectedStoreIdState.value = orderStore.storeId
                     },
                     { throwable ->
-                        Timber.e(throwable, "Failed to get the last selected store")
+                        Logger.error(throwable, "Failed to get the last selected store")
                         // An empty id stands for no previously selected store.
                         _selectedStoreIdState.value = ""
                     }

@@ -29,7 +29,7 @@ import app.map.padding.MapPadding
 
 import mapicons.MarkerIconFactory
 
-import timber.log.Timber
+import logging.Logger
 
 import uk.co.renmerex.uimodule.widget.map.MapDisposableRegistry.MapOperation
 
@@ -84,7 +84,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     }
                 }
             }, {
-                Timber.d("Error adding markers")
+                Logger.log("Error adding markers")
             })
         )
     }
@@ -126,17 +126,17 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     fun onViewLowMemory() {
-        Timber.d("onViewLowMemory")
+        Logger.log("onViewLowMemory")
         onLowMemory()
     }
 
     fun saveViewState(outState: Bundle) {
-        Timber.d("onViewSaveInstanceState")
+        Logger.log("onViewSaveInstanceState")
         onSaveInstanceState(outState)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Timber.d("onViewDestroyed")
+        Logger.log("onViewDestroyed")
         onDestroy()
     }
 
@@ -148,22 +148,22 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Timber.d("onViewPaused")
+        Logger.log("onViewPaused")
         onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Timber.d("onViewResumed")
+        Logger.log("onViewResumed")
         onResume()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Timber.d("onViewStarted")
+        Logger.log("onViewStarted")
         onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.d("onViewStopped")
+        Logger.log("onViewStopped")
         onStop()
     }
 
@@ -181,7 +181,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     shouldAnimateToLocation = true
 
                 } else {
-                    Timber.w(
+                    Logger.warn(
                         "ACCESS_FINE_LOCATION permission was not granted, cannot enable MyLocation on Map"
                     )
                 }
@@ -240,7 +240,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                     mapPadding.bottom
                 )
             }, {
-                Timber.d("Error adding markers")
+                Logger.log("Error adding markers")
             })
         )
     }
@@ -263,7 +263,7 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
                 val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15f)
                 it.moveCamera(cameraUpdate)
             }, {
-                Timber.d("Error adding markers")
+                Logger.log("Error adding markers")
             })
         )
     }
@@ -290,10 +290,10 @@ class GoogleLifecycleMapView(context: Context, attrs: AttributeSet) : MapView(co
     }
 
     private fun onLocationReceived(location: Location) {
-        Timber.d("onLocationReceived")
+        Logger.log("onLocationReceived")
 
         if (shouldAnimateToLocation) {
-            Timber.d("map AnimatingWithLocation")
+            Logger.log("map AnimatingWithLocation")
 
             animateToLocation(MapLatLng(location.latitude, location.longitude))
         }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
-import timber.log.Timber
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseSendFcmTokenWorker(
     override fun getBackgroundScheduler(): Scheduler = schedulersProvider.io2()
 
     override fun createWork(): Single<Result> {
-        Timber.d("Creating fcm token sending work")
+        Logger.log("Creating fcm token sending work")
         // The success log runs only after sendFcmToken completes, before Result.success is
         // emitted.
         return sendFcmToken().doOnComplete(onTokenSent())
@@ -41,7 +41,7 @@ abstract class BaseSendFcmTokenWorker(
                     val result = if (runAttemptCount < MAX_RETRIES) {
                         // The logged delay doubles per attempt from 30s, e.g. attempt 3 gives 30 ×
                         // 2³ = 240s; WorkManager's own backoff policy decides the real delay.
-                        Timber.e(it, "fcm token could not be sent, retrying in ${
+                        Logger.logError(it, "fcm token could not be sent, retrying in ${
                             TimeUnit.MILLISECONDS.run {
                                 Math.scalb(toSeconds(30000).toDouble(), runAttemptCount)
                             }
@@ -70,7 +70,7 @@ abstract class BaseSendFcmTokenWorker(
     private class ErrorLoggingConsumer : Consumer<Throwable> {
 
         override fun accept(throwable: Throwable) {
-            Timber.e(throwable, "Error occurred during execution")
+            Logger.logError(throwable, "Error occurred during execution")
         }
 
         companion object {
@@ -94,7 +94,7 @@ abstract class BaseSendFcmTokenWorker(
         private fun onTokenSent() = Action(::logTokenSent)
 
         private fun logTokenSent() {
-            Timber.d("fcm token sent successfully")
+            Logger.log("fcm token sent successfully")
         }
     }
 }

@@ -16,7 +16,7 @@ import analytics.CompositeAnalyticsTracker
 import uk.co.brilevia.costa.costa.data.payment.api.mapper.AccessCheckoutExceptionMapper
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import timber.log.Timber as Logger
+import logging.Logger
 import org.apache.commons.lang3.StringUtils
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData

@@ -20,7 +20,7 @@ import errors2.GlobalErrorHandler
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import resources.R
 import smartlock.SmartLock
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ButtonEnabled as ButtonEnabledState
@@ -235,9 +235,9 @@ class ChangeEmailActivity : BaseActivity() {
         // result of the credentials save request
         if (requestCode == 101) {
             when (resultCode) {
-                RESULT_OK -> Timber.d("Credentials saved")
+                RESULT_OK -> Logger.log("Credentials saved")
 
-                else -> Timber.d(
+                else -> Logger.log(
                     "SAVE: Canceled by user"
                 )
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import logging.Logger
 import app.loyalty3.LoyaltyProfileEditor
 import app.resources6.ResourceIdsSecondary
 import app.resources2.StringProvider

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.view.focusChanges
 import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import menu.R as MenuR
 import resources.R
 import smartlock.SmartLock
@@ -62,9 +62,9 @@ class ChangePasswordActivity : BaseActivity() {
         when (requestCode) {
             SAVE_CREDENTIALS_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    Timber.d("Credentials saved")
+                    Logger.log("Credentials saved")
                 } else {
-                    Timber.d("SAVE: Canceled by user")
+                    Logger.log("SAVE: Canceled by user")
                 }
                 // The success dialog shows whether or not the user saved the credentials, so
                 // cancelling the save prompt never blocks leaving the screen.

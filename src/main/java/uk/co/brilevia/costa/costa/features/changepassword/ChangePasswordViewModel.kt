@@ -32,7 +32,7 @@ import analytics.CompositeAnalyticsTracker
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import timber.log.Timber as Logger
+import logging.Logger
 
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState
 import uk.co.renmerex.uimodule.widget.ProgressButton.ButtonState.STATE_DISABLED

@@ -18,7 +18,7 @@ import app.errors.GlobalErrorHandlerFactory
 import app.events.EventObserver
 import theme.base.ThemedFragment
 import javax.inject.Inject
-import timber.log.Timber
+import logging.Logger
 import app.resources6.ResourceIdsSecondary as StringIds
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointAdapter as Adapter
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -58,7 +58,7 @@ class CsdPickupPointSelectorFragment :
             // time rather than later on selection.
             subLocationSelectedCallback = requireContext() as SubLocationSelectedCallback
         } catch (e: ClassCastException) {
-            Timber.e(e, "Activity must implement the interface.")
+            Logger.error(e, "Activity must implement the interface.")
             throw e
         }
     }

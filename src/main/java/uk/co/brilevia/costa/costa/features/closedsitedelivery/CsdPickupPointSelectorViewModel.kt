@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import logging.Logger
 import app.storefinder.presentation.OrderStoreSource
 import app.schedulers.Schedulers
 import analytics3.ScreenState
@@ -61,7 +61,7 @@ class CsdPickupPointSelectorViewModel @Inject constructor(
         // Failures of getCart() or of anything thrown before the subscription end up here, so
         // loading is cleared and the error is published once.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            Timber.e(throwable, "error initialising pick up point selector")
+            Logger.error(throwable, "error initialising pick up point selector")
             _error.value = Event(throwable)
             _loading.value = false
         }) {
@@ -109,7 +109,7 @@ class CsdPickupPointSelectorViewModel @Inject constructor(
 
                         _loading.value = false
                     }, { throwable ->
-                        Timber.e(throwable, "Failed to get the last selected store")
+                        Logger.error(throwable, "Failed to get the last selected store")
                         _error.value = Event(throwable)
                         _loading.value = false
                     })
@@ -119,7 +119,7 @@ class CsdPickupPointSelectorViewModel @Inject constructor(
 
     fun onSubLocationClicked(subLocation: CsdStores.CsdStore.SubLocation) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            Timber.e(throwable, "error setting sub location")
+            Logger.error(throwable, "error setting sub location")
             _error.value = Event(throwable)
             _loading.value = false
         }) {

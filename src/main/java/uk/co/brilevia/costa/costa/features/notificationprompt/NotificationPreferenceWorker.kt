@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.loyalty.preferences.QuaviNorSaveUseCase
-import timber.log.Timber
+import logging.Logger
 import uk.co.renmerex.coremodule.model.QuaviNor
 import workerfactory.ChildWorkerFactory
 import io.reactivex.rxjava3.functions.Consumer as f_2
@@ -33,7 +33,7 @@ class NotificationPreferenceWorker(
                         // before that it asks WorkManager to retry.
                         if (runAttemptCount >= 5) {
                             result = ListenableWorker.Result.failure()
-                            Timber.d("Failed to update contact preferences")
+                            Logger.log("Failed to update contact preferences")
                         } else {
                             result = ListenableWorker.Result.retry()
                         }

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.features.placedorder
 
 import androidx.annotation.StringRes
-import timber.log.Timber
+import logging.Logger
 import app.resources6.ResourceIdsSecondary
 import uk.co.brilevia.costa.costa.features.placedorder.CheckInStateMapper.CheckInState
 import uk.co.renmerex.coremodule.commerce.model.Cart
@@ -59,7 +59,7 @@ class OrderFooterStateMapper(
                 )
             // Returning null tells the caller no footer state exists for this status.
             PlacedOrder.OrderStatus.UNKNOWN -> {
-                Timber.d("Status unknown [${order.status}]")
+                Logger.instance.d("Status unknown [${order.status}]")
                 null
             }
         }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
-import timber.log.Timber
+import logging.Logger
 import app.onboarding.OnboardingFactory
 import app.onboarding.OnboardingType
 import app.orderdetails.OrderInformation
@@ -174,16 +174,16 @@ class PlacedOrderViewModel(
                 .subscribe(),
             createdOrderSubject
                 .firstElement()
-                .subscribe({ order -> updateStatusTab(order) }, { Timber.e(it) }),
+                .subscribe({ order -> updateStatusTab(order) }, { Logger.e(it) }),
             createdOrderSubject
                 .distinctUntilChanged()
-                .subscribe({ order -> presentOrder(order) }, { Timber.e(it) }),
+                .subscribe({ order -> presentOrder(order) }, { Logger.e(it) }),
             checkInSubject
                 .withLatestFrom(createdOrderSubject) { _, order -> order }
                 .subscribe({
                     storeLocation.postValue(Pair(it.store.storeLat.toString(), it.store.storeLon.toString()))
                     compositeAnalyticsTracker.track(StoreLocatorAction.OpenMap)
-                }, { Timber.e(it) }),
+                }, { Logger.e(it) }),
             retrySubject
                 .withLatestFrom(createdOrderSubject) { _, order -> order }
                 .flatMapCompletable { order ->
@@ -194,7 +194,7 @@ class PlacedOrderViewModel(
                         .observeOn(schedulersProvider.single2())
                         .doOnSubscribe { buttonState.postValue(ProgressButton.ButtonState.STATE_LOADING) }
                         .doOnError { error ->
-                            Timber.w(error)
+                            Logger.w(error)
                             // Reorder-specific failures get their own signal; any other error goes
                             // through the shared handler, split by CostaException.
                             if (isReorderError(error)) {
@@ -210,17 +210,17 @@ class PlacedOrderViewModel(
                             storeDetailsData.postValue(Event(Signal))
                         }
                         .onErrorResumeNext { Completable.complete() }
-                }.subscribe({}, { Timber.e(it) }),
+                }.subscribe({}, { Logger.e(it) }),
             reviewSubject
                 .subscribe({
                     // blockingFirst returns at once here because the subject already holds an
                     // order by the time a review trigger can be sent; it never waits on the cache.
                     orderState.postValue(Event(createdOrderSubject.blockingFirst()))
-                }, { Timber.e(it) })
+                }, { Logger.e(it) })
         )
 
         // Keeps the footer in sync with the selected tab and the latest order
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Logger.e(throwable) }) {
             // Re-computes the footer whenever the tab or the order changes. The loading flag is
             // read from the last posted footer so a running check-in keeps its spinner when the
             // order refreshes.
@@ -281,7 +281,7 @@ class PlacedOrderViewModel(
             PlacedOrder.OrderStatus.CANCELED -> selectedTab.postValue(1)
             // UNKNOWN leaves the tab unset, so the footer combine does not emit until the user
             // picks a tab.
-            PlacedOrder.OrderStatus.UNKNOWN -> Timber.d("Status unknown [${order.status}]")
+            PlacedOrder.OrderStatus.UNKNOWN -> Logger.d("Status unknown [${order.status}]")
         }
     }
 
@@ -314,7 +314,7 @@ class PlacedOrderViewModel(
                 statusText.postValue(Event(R.string.order_status_cancelled))
                 complete.postValue(Event(Signal))
             }
-            PlacedOrder.OrderStatus.UNKNOWN -> Timber.d("Status unknown [${order.status}]")
+            PlacedOrder.OrderStatus.UNKNOWN -> Logger.d("Status unknown [${order.status}]")
         }
     }
 
@@ -432,7 +432,7 @@ class PlacedOrderViewModel(
             .map { it.orderId.toString() }
             .flatMap { checkInForOrderUseCase.get().getOrder(it) }
             .doOnError {
-                Timber.e(it)
+                Logger.e(it)
                 // Errors are mapped first, so the shared handler sees the commerce-mapped
                 // exception and not the raw one.
                 handleError(checkInErrorMapper.get().map(it))

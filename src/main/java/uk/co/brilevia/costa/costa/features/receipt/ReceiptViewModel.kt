@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import logging.Logger
 import app.cart2.GetReceiptUseCase
 import app.schedulers.Schedulers
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder

@@ -15,7 +15,7 @@ import app.events.Event
 import app.contactless.express.GetContactlessMenuUseCase as GetExpressMenuUseCase
 import app.contactless.express.SendMachineHoldCommandUseCase
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import app.contactless2.ContactlessHelper
 import app.resources6.ResourceIdsSecondary
 import analytics.CompositeAnalyticsTracker
@@ -125,7 +125,7 @@ class ContactlessMenuViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Catches every Exception, so a failed hold command is also reported as a menu
                 // load error.
-                Timber.e(e, "Failed to get the Contactless Express Menu")
+                Logger.error(e, "Failed to get the Contactless Express Menu")
                 compositeAnalyticsTracker.track(ScreenState.ExpressMenuError(ErrorCodeMapper.mapExceptionToCode(e)))
                 _errorEvent.postValue(
                     Event(

@@ -27,7 +27,7 @@ import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import extensions.toActivity
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import app.menu.MenuPage
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
@@ -105,7 +105,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
             // ClassCastException rethrown after it is logged.
             ordersCallback = requireContext() as OrdersCallback
         } catch (classCastException: ClassCastException) {
-            Timber.e(classCastException, "Parent context must implement the interface.")
+            Logger.error(classCastException, "Parent context must implement the interface.")
             throw classCastException
         }
     }
@@ -519,7 +519,7 @@ class OrdersFragment : BaseFragment(), OnTabSelectedListener, TabLayoutMediator.
         try {
             (requireContext() as CsdDeletedOrderCallback).onCsdOrderDeleted()
         } catch (classCastException: ClassCastException) {
-            Timber.e(classCastException, "Parent context must implement the interface.")
+            Logger.error(classCastException, "Parent context must implement the interface.")
             throw classCastException
         }
     }

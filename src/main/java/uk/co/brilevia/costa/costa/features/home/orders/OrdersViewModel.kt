@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as Logger
+import logging.Logger
 import timber.log.Timber
 import app.menu.MenuPage
 import app.menu.MenuItemBuilder as MenuPageItemsFactory

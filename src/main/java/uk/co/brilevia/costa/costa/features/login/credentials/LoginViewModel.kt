@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import logging.Logger
 import timber.log.Timber
 import app.loyalty3.LoginUseCase
 import app.splash.Destination
@@ -70,7 +71,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun logMissingFcmToken() {
-        Timber.d("No FCM token or metadata sent to Comarch as part of login request")
+        Logger.logDebug("No FCM token or metadata sent to Comarch as part of login request")
     }
 
     private fun isLoginEnabled() = emailValid && passwordValid

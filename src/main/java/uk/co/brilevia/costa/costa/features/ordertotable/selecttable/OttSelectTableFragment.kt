@@ -17,7 +17,7 @@ import app.ui.binding3.ListBinding
 import app.events.EventObserver
 import theme.base.ThemedFragment as BaseFragment
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import app.resources6.ResourceIdsSecondary
 
 /**
@@ -60,7 +60,7 @@ class OttSelectTableFragment : BaseFragment() {
             // time throws.
             onTableSelectedCallback = requireContext() as OnTableSelectedCallback
         } catch (e: ClassCastException) {
-            Timber.e(e, "Activity must implement the interface.")
+            Logger.error(e, "Activity must implement the interface.")
         }
     }
 

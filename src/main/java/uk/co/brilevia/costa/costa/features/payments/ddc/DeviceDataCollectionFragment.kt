@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import theme.base.ThemedFragment
 import app.ui.binding3.WebViewBinding
 import app.events.EventObserver
-import timber.log.Timber
+import logging.Logger
 import viewmodel.DeviceDataCollectionViewModelFactory
 import javax.inject.Inject
 
@@ -105,7 +105,7 @@ class DeviceDataCollectionFragment : ThemedFragment() {
             // Called on a WebView background thread; posting moves the view model call onto the
             // main thread.
             binding.webView.post {
-                Timber.i("Received message through Javascript Interface: $message")
+                Logger.i("Received message through Javascript Interface: $message")
                 viewModel.onMessageReceived(message)
             }
             // The page always receives true once the message is queued, before it has been

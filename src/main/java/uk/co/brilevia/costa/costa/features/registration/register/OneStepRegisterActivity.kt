@@ -40,7 +40,7 @@ import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import logging.Logger
 import playservices.isPlayServicesAvailable
 import smartlock.SmartLock
 import app.support.applyClickableLink
@@ -474,9 +474,9 @@ class OneStepRegisterActivity : BaseActivity(), FontLoadListener,
             // result code only changes what is logged.
             RC_SAVE_PASSWORD -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    Timber.d("Credentials saved")
+                    Logger.log("Credentials saved")
                 } else {
-                    Timber.d("SAVE: Canceled by user")
+                    Logger.log("SAVE: Canceled by user")
                 }
                 viewModel.onSmartLockSaveFinished()
             }

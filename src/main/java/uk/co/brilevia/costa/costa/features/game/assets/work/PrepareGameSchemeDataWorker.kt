@@ -12,7 +12,7 @@ import game.scheme.GameAnimationDownloader.AnimationType.LoseAnimationType
 import game.scheme.GameAnimationDownloader.AnimationType.WinAnimationType
 import game.scheme.ImagePrefetcher
 import app.game2.GameSchemeRepository
-import timber.log.Timber
+import logging.Logger
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -46,7 +46,7 @@ class PrepareGameSchemeDataWorker(
             // returned and nothing is downloaded, so a retry after a partial failure fetches only
             // what is still missing.
             gameSchemeEntity.isLoadingAnimationPrepared(lastUpdated) -> {
-                Timber.i("Game Scheme: Loading animation for ${gameSchemeEntity.id} already stored")
+                Logger.instance.info("Game Scheme: Loading animation for ${gameSchemeEntity.id} already stored")
                 Completable.complete()
             }
             else ->
@@ -65,7 +65,7 @@ class PrepareGameSchemeDataWorker(
         }
 
     private fun logLoadingAnimationDownloaded(gameSchemeEntity: GameSchemeEntity) {
-        Timber.i("Game Scheme: Loading animation for ${gameSchemeEntity.id} downloaded successfully.")
+        Logger.instance.info("Game Scheme: Loading animation for ${gameSchemeEntity.id} downloaded successfully.")
     }
 
     private fun prepareLoseAnimation(
@@ -75,7 +75,7 @@ class PrepareGameSchemeDataWorker(
         when {
             // Same skip rule as the loading animation, checked against the lose timestamp.
             gameSchemeEntity.isLoseAnimationPrepared(lastUpdated) -> {
-                Timber.i("Game Scheme: Lose animation for ${gameSchemeEntity.id} already stored")
+                Logger.instance.info("Game Scheme: Lose animation for ${gameSchemeEntity.id} already stored")
                 Completable.complete()
             }
             else ->
@@ -94,7 +94,7 @@ class PrepareGameSchemeDataWorker(
         }
 
     private fun logLoseAnimationDownloaded(gameSchemeEntity: GameSchemeEntity) {
-        Timber.i("Game Scheme: Lose animation for ${gameSchemeEntity.id} downloaded successfully.")
+        Logger.instance.info("Game Scheme: Lose animation for ${gameSchemeEntity.id} downloaded successfully.")
     }
 
     private fun prepareWinAnimation(
@@ -104,7 +104,7 @@ class PrepareGameSchemeDataWorker(
         when {
             // Same skip rule as the loading animation, checked against the win timestamp.
             gameSchemeEntity.isWinAnimationPrepared(lastUpdated) -> {
-                Timber.i("Game Scheme: Win animation for ${gameSchemeEntity.id} already stored")
+                Logger.instance.info("Game Scheme: Win animation for ${gameSchemeEntity.id} already stored")
                 Completable.complete()
             }
             else ->
@@ -123,7 +123,7 @@ class PrepareGameSchemeDataWorker(
         }
 
     private fun logWinAnimationDownloaded(gameSchemeEntity: GameSchemeEntity) {
-        Timber.i("Game Scheme: Win animation for ${gameSchemeEntity.id} downloaded successfully.")
+        Logger.instance.info("Game Scheme: Win animation for ${gameSchemeEntity.id} downloaded successfully.")
     }
 
     override suspend fun doWork(): Result {
@@ -135,14 +135,14 @@ class PrepareGameSchemeDataWorker(
         // Attempts are counted from zero, so this gives up on the eleventh start; the limit is
         // checked before the network check, so repeated offline retries also use up the budget.
         if (runAttemptCount >= 10) {
-            Timber.i("Game Scheme: $gameSchemeId asset preparation timed out after $runAttemptCount retries.")
+            Logger.instance.info("Game Scheme: $gameSchemeId asset preparation timed out after $runAttemptCount retries.")
             return Result.failure()
         }
 
         // Without a connection none of the downloads can succeed, so the run is deferred rather
         // than marked as failed; WorkManager decides when to try again.
         if (!networkConnectivityManager.isConnected()) {
-            Timber.i("Game Scheme: No connection to the Network. Retry scheduled for $gameSchemeId asset preparation")
+            Logger.instance.info("Game Scheme: No connection to the Network. Retry scheduled for $gameSchemeId asset preparation")
             return Result.retry()
         }
 
@@ -155,7 +155,7 @@ class PrepareGameSchemeDataWorker(
                 .subscribeOn(schedulersProvider.io2())
                 .await()
         } catch (e: Exception) {
-            Timber.e(e, "Game Scheme: Unable to fetch $gameSchemeId data from repository")
+            Logger.instance.error(e, "Game Scheme: Unable to fetch $gameSchemeId data from repository")
             return Result.failure()
         }
 
@@ -191,12 +191,12 @@ class PrepareGameSchemeDataWorker(
                 .mergeArrayDelayError(imagesCompletable, loadingCompletable, loseCompletable, winCompletable)
                 .await()
         } catch (e: Exception) {
-            Timber.e(e, "Game Scheme: $gameSchemeId asset preparation error, retry scheduled")
+            Logger.instance.error(e, "Game Scheme: $gameSchemeId asset preparation error, retry scheduled")
             return Result.retry()
         }
 
         // Reached only when all four jobs finished without error, whether downloaded or skipped.
-        Timber.i("Game Scheme: $gameSchemeId asset preparation success")
+        Logger.instance.info("Game Scheme: $gameSchemeId asset preparation success")
         return Result.success()
     }
 
@@ -239,7 +239,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadStarted(
             @Suppress("UNUSED_PARAMETER") disposable: Disposable
         ) {
-            Timber.i("Game Scheme: Downloading loading animation for ${gameSchemeEntity.id}")
+            Logger.instance.info("Game Scheme: Downloading loading animation for ${gameSchemeEntity.id}")
         }
     }
 
@@ -258,7 +258,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadFailed(
             throwable: Throwable
         ) {
-            Timber.e(
+            Logger.instance.error(
                 throwable,
                 "Game Scheme: Loading animation for ${gameSchemeEntity.id} failed to download."
             )
@@ -276,7 +276,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadStarted(
             @Suppress("UNUSED_PARAMETER") disposable: Disposable,
         ) {
-            Timber.i("Game Scheme: Downloading lose animation for ${gameSchemeEntity.id}")
+            Logger.instance.info("Game Scheme: Downloading lose animation for ${gameSchemeEntity.id}")
         }
     }
 
@@ -294,7 +294,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadFailed(
             throwable: Throwable
         ) {
-            Timber.e(
+            Logger.instance.error(
                 throwable,
                 "Game Scheme: Lose animation for ${gameSchemeEntity.id} failed to download."
             )
@@ -312,7 +312,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadStarted(
             @Suppress("UNUSED_PARAMETER") disposable: Disposable,
         ) {
-            Timber.i("Game Scheme: Downloading win animation for ${gameSchemeEntity.id}")
+            Logger.instance.info("Game Scheme: Downloading win animation for ${gameSchemeEntity.id}")
         }
     }
 
@@ -330,7 +330,7 @@ class PrepareGameSchemeDataWorker(
         private fun onDownloadFailed(
             throwable: Throwable
         ) {
-            Timber.e(
+            Logger.instance.error(
                 throwable,
                 "Game Scheme: Win animation for ${gameSchemeEntity.id} failed to download."
             )

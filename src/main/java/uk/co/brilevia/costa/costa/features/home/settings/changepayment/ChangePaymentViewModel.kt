@@ -16,7 +16,7 @@ import app.payment.IsGPayDefaultUseCase
 import app.gpay2.GPayCardFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import timber.log.Timber
+import logging.Logger
 import app.network.NetworkErrorChecker
 import repository.PaymentService
 import app.schedulers.Schedulers
@@ -159,7 +159,7 @@ class ChangePaymentViewModel @Inject constructor(
                 mutableState.value = ChangePaymentState.LoadingState(false)
                 mutableState.value = ChangePaymentState.ShowLoadingCardsText(false)
                 mutableState.value = ChangePaymentState.Failed
-                Timber.e(throwable)
+                Logger.error(throwable)
             }))
     }
 
@@ -210,7 +210,7 @@ class ChangePaymentViewModel @Inject constructor(
                     mutableState.value = ChangePaymentState.DeleteFailed
                 }
 
-                Timber.e(it)
+                Logger.error(it)
             }))
     }
 
@@ -225,7 +225,7 @@ class ChangePaymentViewModel @Inject constructor(
         // The readiness failure is treated as not ready, and the list is rebuilt without GPay.
         gPayReady = false
         loadCards()
-        Timber.e(e, "onGPayReadyError")
+        Logger.error(e, "onGPayReadyError")
     }
 
     fun setDefaultCard(card: Card) {
@@ -257,7 +257,7 @@ class ChangePaymentViewModel @Inject constructor(
                             mutableState.value = ChangePaymentState.EditFailed
                         }
 
-                        Timber.e(it)
+                        Logger.error(it)
                     })
                 )
             }
