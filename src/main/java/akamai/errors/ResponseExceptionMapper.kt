@@ -53,13 +53,13 @@ class ResponseExceptionMapper @Inject constructor(
         } catch (e: JsonDataException) {
             // This is not an Akamai error
             Logger.w(
-                e,
-                "Response does not have an Akamai error body"
+                throwable = e,
+                msg = "Response does not have an Akamai error body"
             )
         } catch (e: IOException) {
             Logger.w(
-                e,
-                "Response has malformed JSON"
+                throwable = e,
+                msg = "Response has malformed JSON"
             )
         }
 
@@ -71,13 +71,13 @@ class ResponseExceptionMapper @Inject constructor(
         } catch (e: JsonDataException) {
             // This is not an expected error response body
             Logger.w(
-                e,
-                "Response is not of an expected error body"
+                throwable = e,
+                msg = "Response is not of an expected error body"
             )
         } catch (e: IOException) {
             Logger.w(
-                e,
-                "Response has malformed JSON"
+                throwable = e,
+                msg = "Response has malformed JSON"
             )
         }
 
