@@ -52,6 +52,14 @@ public abstract class BasketContentModule {
     abstract BasketListFragment contributeBasketListFragment();
 
     @ContributesAndroidInjector
+    abstract uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.store.BasketStoreFragment contributeBasketStoreFragment();
+
+    @dagger.Binds
+    @IntoMap
+    @ClassKey(uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.store.BasketStoreViewModel.class)
+    abstract ViewModel bindBasketStoreViewModel(uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.store.BasketStoreViewModel viewModel);
+
+    @ContributesAndroidInjector
     abstract BasketPricingFragment contributeBasketPricingFragment();
 
     @ContributesAndroidInjector

@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(ResourceIdsPrimary.basketListFragment, 2);
         layoutIds.put(ResourceIdsPrimary.emptyBasketFragment, 4);
         layoutIds.put(ResourceIdsPrimary.errorBasketFragment, 5);
+        layoutIds.put(R.layout.fragment_basket_store, 6);
     }
 
     @Override
@@ -70,6 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
 
                         throw new IllegalArgumentException("The tag for error_basket_fragment is invalid. Received: " + tag);
+                    case 6:
+                        if ("layout/fragment_basket_store_0".equals(tag)) {
+                            return new app.ui.binding3.FragmentBasketStoreBinding(bindingComponent, view);
+                        }
+
+                        throw new IllegalArgumentException("The tag for fragment_basket_store is invalid. Received: " + tag);
                 }
             }
         }

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import theme.base.ThemedFragment
 import app.events.EventObserver
 import javax.inject.Inject
-import qx.BasketStoreViewModel
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.store.BasketStoreViewModel
 import resources.R
-import su.FragmentBasketStoreBinding
+import app.ui.binding3.FragmentBasketStoreBinding
 import uk.co.brilevia.costa.costa.features.closedsitedelivery.CsdPickupPointSelectorActivity
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity
