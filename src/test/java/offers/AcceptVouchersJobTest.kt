@@ -18,10 +18,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.di.DaggerAppComponent
 import app.di.prefs.RewardsCodeStore
-import app.di.prefs.UserSessionPrefs
-import app.di.providers.DeepLinkHandler
-import app.serialisation.ModelSerialiser
-import com.squareup.moshi.Moshi
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -59,7 +55,7 @@ class AcceptVouchersJobTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = app.getSharedPreferences("COSTA_SHARED_PREF", Context.MODE_PRIVATE)
         val codes = RewardsCodeStore(prefs)
-        DeepLinkHandler(UserSessionPrefs(ModelSerialiser(Moshi.Builder().build()), prefs), codes)
+        DaggerAppComponent.factory().create(app).deepLinkHandler()
             .handleDeepLink(Uri.parse("https://links.test/open?share_rewards_code=$code"))
 
         // the input AcceptRewardVouchersWorkManagerImpl queues the stored code with

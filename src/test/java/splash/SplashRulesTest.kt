@@ -1,29 +1,33 @@
 package splash
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import app.di.DaggerAppComponent
 import app.di.basket.AcceptRewardVouchersWorkManagerImpl
+import app.di.prefs.CsdUserTrialPreferences
+import app.di.prefs.LoyaltyStorePrefs
 import app.di.prefs.RewardsCodeStore
-import app.di.prefs.UserSessionPrefs
-import app.di.providers.DeepLinkHandler
 import app.di.providers.DynamicLinkHandler
 import app.di.providers.UtmTracker
 import app.fcm2.FcmTokenRepository
 import app.fcm2.FirebaseTokenRepository
 import app.network2.ConnectivityChecker
+import app.navigation.StartDestinationResolver
 import app.push.FcmTokenStore
-import app.serialisation.ModelSerialiser
+import app.splash.Destination
+import app.tracking.TrackingScreen
 import app.work3.RefreshFcmMetadataUseCase
 import java.util.concurrent.TimeUnit
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
-import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +38,10 @@ import org.robolectric.RobolectricTestRunner
 class SplashRulesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val prefs = context.getSharedPreferences("splash-rules", Context.MODE_PRIVATE)
-    private val session = UserSessionPrefs(ModelSerialiser(Moshi.Builder().build()), prefs)
-    private val rewardsCodes = RewardsCodeStore(prefs)
-    private val deepLinks = DeepLinkHandler(session, rewardsCodes)
+    private val prefs = context.getSharedPreferences("COSTA_SHARED_PREF", Context.MODE_PRIVATE)
+    private val component by lazy { DaggerAppComponent.factory().create(context as Application) }
+    private val session by lazy { component.userSessionStore() }
+    private val deepLinks by lazy { component.deepLinkHandler() }
 
     @Test
     fun aStartWithoutALinkCompletesAtOnceAndKeepsNothing() {
@@ -48,15 +52,27 @@ class SplashRulesTest {
         })
 
         DynamicLinkHandler(deepLinks, tracker).observeForActivity(activity).test().assertComplete()
-        assertNull(session.dynamicDeepLink)
+        assertNull(session.getTab())
     }
 
     @Test
-    fun aLinkKeepsItsReferralAndShareRewardsCodes() {
-        deepLinks.handleDeepLink(Uri.parse("https://links.test/open?raf_code=RAF1&share_rewards_code=SHARE1"))
+    fun aLinkKeepsEachParameterWhereItsReaderLooksAndOpensHomeWithoutATab() {
+        deepLinks.handleDeepLink(Uri.parse(
+            "https://links.test/open?tab=ordertotable&store_id=1042&raf_code=RAF1&share_rewards_code=SHARE1&csd_trial=true"
+        ))
+        val start = StartDestinationResolver(session, component.ottStorage())
 
+        assertEquals(Destination.RegisterDestination, start.execute())
+        assertEquals("1042", component.ottStorage().collectStoreCode)
+        assertEquals("1042", LoyaltyStorePrefs(prefs).pendingToken)
         assertEquals("RAF1", session.deepLinkCode)
-        assertEquals("SHARE1", rewardsCodes.rewardsCode)
+        assertEquals("SHARE1", RewardsCodeStore(prefs).rewardsCode)
+        assertTrue(CsdUserTrialPreferences(prefs).isEnabled())
+
+        deepLinks.handleDeepLink(Uri.parse("https://links.test/open?raf_code="))
+        assertEquals(TrackingScreen.HOME_TAB, session.getTab())
+        assertEquals(Destination.HomeDestination, start.execute())
+        assertEquals("RAF1", session.deepLinkCode)
     }
 
     @Test

@@ -119,6 +119,9 @@ public interface AppComponent extends AndroidInjector<MainApplication> {
     /** The order-to-table store and table the link and the table list keep (ott.OrderToTableJobTest). */
     app.di.prefs.CollectStoreState ottStorage();
 
+    /** What a link keeps for the start (splash.SplashRulesTest, offers.AcceptVouchersJobTest). */
+    app.di.providers.DeepLinkHandler deepLinkHandler();
+
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Application application);

@@ -2,9 +2,10 @@ package app.navigation
 
 import app.mapping.Mapper
 import app.tracking.TrackingScreen as TrackingTab
+import javax.inject.Inject
 
 @Suppress("MagicNumber", "CyclomaticComplexMethod")
-class TabKeyMapper : Mapper<String, TrackingTab> {
+class TabKeyMapper @Inject constructor() : Mapper<String, TrackingTab> {
 
     override fun map(inputModel: String) = parseTab(inputModel)
 

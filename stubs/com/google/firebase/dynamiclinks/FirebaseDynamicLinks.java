@@ -1,8 +1,9 @@
 // Stand-in for com.google.firebase:firebase-dynamic-links' FirebaseDynamicLinks, which no registry here
 // serves (firebase-dynamic-links 21.2.0 and 21.1.0 tried). Real names and signatures, only the members that
-// the code calls (app/di/providers/DynamicLinkHandler, FirebaseDynamicLinkCreator). Plain stand-in: there is
-// no Dynamic Links service here, so an intent carries no pending link, and short links (which only that
-// service can make) fail.
+// the code calls (app/di/providers/DynamicLinkHandler, FirebaseDynamicLinkCreator). There is no Dynamic Links
+// service here: a long dynamic link (the domain's "?link=<deep link>&apn=..." form) yields the deep link it
+// carries, read from the link itself; a short link, which only that service resolves or makes, yields none
+// and can't be made.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -19,7 +20,10 @@ public abstract class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Uri dynamicLinkUri) {
-        return Tasks.forResult(null);
+        String deepLink = dynamicLinkUri != null && dynamicLinkUri.isHierarchical()
+                ? dynamicLinkUri.getQueryParameter("link") : null;
+        return Tasks.forResult(deepLink == null ? null
+                : new PendingDynamicLinkData(deepLink, 0, System.currentTimeMillis(), null));
     }
 
     public DynamicLink.Builder createDynamicLink() {

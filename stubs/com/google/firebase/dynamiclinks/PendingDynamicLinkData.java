@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase:firebase-dynamic-links' PendingDynamicLinkData, which no registry here
 // serves. Real names and signatures, only the members that the code calls (getLink, getUtmParameters). The
-// stand-in FirebaseDynamicLinks never yields one; the UTM values are read from the deep link's query.
+// stand-in FirebaseDynamicLinks yields one for a long dynamic link; the UTM values are read from the deep link's query.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

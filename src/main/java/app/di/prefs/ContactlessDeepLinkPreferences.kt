@@ -1,8 +1,9 @@
 package app.di.prefs
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
-class ContactlessDeepLinkPreferences(
+class ContactlessDeepLinkPreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences,
 ) : ContactlessDeepLinkStore {
 

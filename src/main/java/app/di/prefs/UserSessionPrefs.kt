@@ -2,6 +2,8 @@ package app.di.prefs
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.di.providers.DeeplinkRoutePreferences
+import app.di.providers.DeeplinkRouteStorage
 import app.register.RegisterData
 import app.storage.MoshiModelSerialiser
 import app.usermeta.LastSentUserMetaData
@@ -15,7 +17,7 @@ import javax.inject.Inject
 class UserSessionPrefs @Inject constructor(
     private val moshiModelSerialiser: MoshiModelSerialiser,
     private val sharedPreferences: SharedPreferences
-) : UserSessionStore {
+) : UserSessionStore, DeeplinkRouteStorage by DeeplinkRoutePreferences(sharedPreferences) {
 
     override var deepLinkCode: String?
         get() = sharedPreferences.getString(CODE_FROM_DEEP_LINK_KEY, null)

@@ -1,5 +1,6 @@
 package app.di.prefs
 
+import app.di.providers.DeeplinkRouteStorage
 import app.register.RegisterData
 import app.storage.CartStorage
 import app.storage.SessionStorage
@@ -9,7 +10,7 @@ import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 /**
  * Session values plus cart storage, backed by one preferences file.
  */
-interface UserSessionStore : SessionStorage, CartStorage {
+interface UserSessionStore : SessionStorage, CartStorage, DeeplinkRouteStorage {
     val registrationCardNumber: String
     var email: String
     var loginEmail: String

@@ -1,11 +1,12 @@
 package app.di.providers;
 
 import app.di.prefs.CollectStoreState;
-import prefs.ContactlessDeepLinkUsedStorage;
-import prefs.CsdUserTrialStorage;
+import app.di.prefs.ContactlessDeepLinkStore;
+import app.di.prefs.CsdUserTrialStorage;
 import app.di.prefs.PendingTokenStore;
 import app.di.prefs.UserSessionStore;
 import app.navigation.TabKeyMapper;
+import loyalty.cache.GameDaoImpl;
 
 import app.storage.ShareRewardsStorage;
 
@@ -20,7 +21,7 @@ import javax.inject.Provider;
 public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
   private final Provider<UserSessionStore> userSessionStoreProvider;
 
-  private final Provider<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider;
+  private final Provider<ContactlessDeepLinkStore> contactlessDeepLinkUsedStorageProvider;
 
   private final Provider<ShareRewardsStorage> shareRewardsStorageProvider;
 
@@ -34,7 +35,7 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
    * Typed as the concrete GameDao_Impl rather than an interface, so the container must supply that
    * implementation.
    */
-  private final Provider<GameDao_Impl> gameDaoProvider;
+  private final Provider<GameDaoImpl> gameDaoProvider;
 
   private final Provider<TabKeyMapper> tabKeyMapperProvider;
 
@@ -43,11 +44,11 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
    * storage classes, and a misordering may still type-check if any of them share a supertype.
    */
   public DeepLinkHandlerFactory(Provider<UserSessionStore> userSessionStoreProvider,
-      Provider<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
+      Provider<ContactlessDeepLinkStore> contactlessDeepLinkUsedStorageProvider,
       Provider<ShareRewardsStorage> shareRewardsStorageProvider,
       Provider<PendingTokenStore> pendingTokenStoreProvider,
       Provider<CsdUserTrialStorage> csdUserTrialStorageProvider,
-      Provider<CollectStoreState> collectStoreStateProvider, Provider<GameDao_Impl> gameDaoProvider,
+      Provider<CollectStoreState> collectStoreStateProvider, Provider<GameDaoImpl> gameDaoProvider,
       Provider<TabKeyMapper> tabKeyMapperProvider) {
     this.userSessionStoreProvider = userSessionStoreProvider;
     this.contactlessDeepLinkUsedStorageProvider = contactlessDeepLinkUsedStorageProvider;
@@ -60,11 +61,11 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
   }
 
   public static DeepLinkHandlerFactory create(Provider<UserSessionStore> userSessionStoreProvider,
-      Provider<ContactlessDeepLinkUsedStorage> contactlessDeepLinkUsedStorageProvider,
+      Provider<ContactlessDeepLinkStore> contactlessDeepLinkUsedStorageProvider,
       Provider<ShareRewardsStorage> shareRewardsStorageProvider,
       Provider<PendingTokenStore> pendingTokenStoreProvider,
       Provider<CsdUserTrialStorage> csdUserTrialStorageProvider,
-      Provider<CollectStoreState> collectStoreStateProvider, Provider<GameDao_Impl> gameDaoProvider,
+      Provider<CollectStoreState> collectStoreStateProvider, Provider<GameDaoImpl> gameDaoProvider,
       Provider<TabKeyMapper> tabKeyMapperProvider) {
     return new DeepLinkHandlerFactory(userSessionStoreProvider,
         contactlessDeepLinkUsedStorageProvider, shareRewardsStorageProvider,
@@ -73,10 +74,10 @@ public final class DeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
   }
 
   public static DeepLinkHandler newInstance(UserSessionStore userSessionStore,
-      ContactlessDeepLinkUsedStorage contactlessDeepLinkUsedStorage,
+      ContactlessDeepLinkStore contactlessDeepLinkUsedStorage,
       ShareRewardsStorage shareRewardsStorage, PendingTokenStore pendingTokenStore,
       CsdUserTrialStorage csdUserTrialStorage, CollectStoreState collectStoreState,
-      GameDao_Impl gameDao, TabKeyMapper tabKeyMapper) {
+      GameDaoImpl gameDao, TabKeyMapper tabKeyMapper) {
     return new DeepLinkHandler(userSessionStore, contactlessDeepLinkUsedStorage,
         shareRewardsStorage, pendingTokenStore, csdUserTrialStorage, collectStoreState, gameDao,
         tabKeyMapper);

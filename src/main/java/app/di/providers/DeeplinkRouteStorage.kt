@@ -10,4 +10,6 @@ interface DeeplinkRouteStorage {
      * Null when no deep link route is pending.
      */
     fun getTab(): TrackingScreen?
+
+    fun setTab(tab: TrackingScreen)
 }
