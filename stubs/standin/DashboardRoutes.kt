@@ -25,6 +25,7 @@ class StandInVoucher(
     val resourceId: String?,
     val couponNumber: String = "C$id",
     val iconCategory: String? = null,
+    val shareable: Boolean = true,
 ) {
     /** Whether the member has chosen it for the till (OffersRoutes' opt-in); issued vouchers start chosen. */
     @Volatile var optedIn: Boolean = true
@@ -62,19 +63,22 @@ val StandInServer.vouchers: Map<String, List<StandInVoucher>> get() = offersStor
 /** The promotions kept per account (lowercased username). */
 val StandInServer.promotions: Map<String, List<StandInPromotion>> get() = offersStore.promotions
 
-/** Issues a voucher to [username]'s account, as the service's back office would; [expiryDate] is ISO-8601 with zone. */
+/**
+ * Issues a voucher to [username]'s account, as the service's back office would; [expiryDate] is ISO-8601 with zone; its
+ * content id ([resourceId]) is "offer-<id>" unless given.
+ */
 fun StandInServer.addVoucher(username: String, name: String, expiryDate: String? = null, status: String = "I",
-                             resourceId: String? = null, iconCategory: String? = null): StandInVoucher =
-    StandInVoucher(offersStore.nextId.getAndIncrement(), name, status, expiryDate, resourceId, iconCategory = iconCategory).also {
-        offersStore.vouchers.getOrPut(username.trim().lowercase()) { CopyOnWriteArrayList() }.add(it)
-    }
+                             resourceId: String? = null, iconCategory: String? = null, shareable: Boolean = true): StandInVoucher =
+    offersStore.nextId.getAndIncrement().let { id ->
+        StandInVoucher(id, name, status, expiryDate, resourceId ?: "offer-$id", iconCategory = iconCategory, shareable = shareable)
+    }.also { offersStore.vouchers.getOrPut(username.trim().lowercase()) { CopyOnWriteArrayList() }.add(it) }
 
-/** Gives [username]'s account a promotion, as the service's back office would. */
+/** Gives [username]'s account a promotion, as the service's back office would; its content id is "offer-<id>" unless given. */
 fun StandInServer.addPromotion(username: String, name: String, interactive: Boolean = false, optedIn: Boolean = false,
                                endDate: String? = null, resourceId: String? = null): StandInPromotion =
-    StandInPromotion(offersStore.nextId.getAndIncrement(), name, interactive, optedIn, endDate, resourceId).also {
-        offersStore.promotions.getOrPut(username.trim().lowercase()) { CopyOnWriteArrayList() }.add(it)
-    }
+    offersStore.nextId.getAndIncrement().let { id ->
+        StandInPromotion(id, name, interactive, optedIn, endDate, resourceId ?: "offer-$id")
+    }.also { offersStore.promotions.getOrPut(username.trim().lowercase()) { CopyOnWriteArrayList() }.add(it) }
 
 /** Shares the vouchers [voucherIds] of [username]'s account under a new share code, as the share route would; the code. */
 fun StandInServer.shareVouchers(username: String, vararg voucherIds: Int): String =
@@ -116,7 +120,7 @@ internal fun StandInServer.dashboardRoutes() {
                 mapOf(
                     "id" to it.id, "couponNumber" to it.couponNumber, "expiryDate" to it.expiryDate, "status" to it.status,
                     "useQuantity" to 1, "unlimitedUse" to false, "optedIn" to it.optedIn, "name" to it.name,
-                    "resourceId" to it.resourceId, "iconCategory" to it.iconCategory, "shareable" to false, "shared" to false,
+                    "resourceId" to it.resourceId, "iconCategory" to it.iconCategory, "shareable" to it.shareable, "shared" to false,
                     "channels" to emptyList<String>(), "subChannels" to emptyList<String>(),
                     "activeHours" to it.activeHours, "activeDays" to it.activeDays,
                 )

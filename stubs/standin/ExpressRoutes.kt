@@ -1,7 +1,7 @@
 // Stand-in for the express points service (part of the app's backend, which can't be had here):
 // `POST /express/points` takes a code an express machine showed, a JWT signed (HS256) with the key
 // of a machine the server knows (`addExpressMachine`), and gives its points to the signed-in
-// account as a transaction (RewardsRoutes' `addTransaction`), once; a code it refuses gets the
+// account as an ISSUANCE transaction (RewardsRoutes' `addTransaction`), once; a code it refuses gets the
 // service's error body with its code (unknown key EL111, bad signature EL201, missing claims EL204,
 // expired EL203, already used EL200).
 package standin
@@ -83,7 +83,7 @@ internal fun StandInServer.expressRoutes() {
         if (points == null || expiry == null || codeId == null) return@route error(400, "EL204", "Missing required fields in JWT")
         if (expiry * 1000 < System.currentTimeMillis()) return@route error(400, "EL203", "Expired QR Code")
         if (!express.usedCodes.add("${machine.keyId}/$codeId")) return@route error(409, "EL200", "Duplicated QR Code")
-        addTransaction(username, "EXPRESS", machine.storeName, points)
+        addTransaction(username, "ISSUANCE", machine.storeName, points)
         StandInServer.Response(200, gson.toJson(mapOf("pointsEarned" to points, "status" to 200, "message" to "Points added")))
     }
 }

@@ -19,6 +19,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.resources6.ViewIds
+import app.splash.Destination
 import app.resources6.R as ScreenR
 import java.time.Duration
 import java.util.Date
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import qrcode.ExpressQrCode
+import routes.awaitShown
+import routes.routedIntent
 import routes.signInWithCard
 import standin.StandInServer
 import standin.addExpressMachine
@@ -43,6 +46,7 @@ import uk.co.brilevia.costa.costa.features.express.confirmation.ExpressConfirmat
 import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
+import uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity
 
 /**
  * The express scan, under the real Application and graph: the dashboard's machine card opens the scan screen, the
@@ -80,7 +84,9 @@ class ExpressScanJobTest {
         val result = runWorker(code)
         assertTrue(result is ListenableWorker.Result.Success)
         assertEquals(7, result.outputData.getInt(BelnoVioCodeWorker.POINTS_EARNED, 0))
-        assertEquals(listOf(7), server.transactions["express@example.com"]!!.filter { it.type == "EXPRESS" }.map { it.beans })
+        // the points are in the rewards history, as the app maps the points service's transaction
+        val history = Robolectric.buildActivity(YourRewardsActivity::class.java, routedIntent(Destination.TutorialDestination)).setup().get()
+        awaitShown(history) { "Express Station" in it && "7 points" in it }
 
         val done = Robolectric.buildActivity(ExpressConfirmationActivity::class.java, confirmation).setup().get()
         done.findViewById<android.view.View>(ScreenR.id.confirm_button).performClick()

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import routes.visibleTexts
 import standin.addVoucher
@@ -29,7 +30,8 @@ import uk.co.renmerex.qrcodemodule.QRCodeActivity
 
 /**
  * Home's rewards tab (HomeRewardsFragment) as the bottom bar opens it for a signed-in member: the account's
- * vouchers from the stand-in, one chosen and used in store (the opt-ins reach the server, the code screen opens).
+ * vouchers from the stand-in, each row with its own badges, one chosen and used in store (the opt-ins reach the server,
+ * the code screen opens).
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersTabJobTest {
@@ -40,8 +42,8 @@ class OffersTabJobTest {
     @After
     fun stop() = server.stop()
 
-    /** A voucher of ann's usable at any hour of any day, not yet chosen for the till. */
-    private fun voucher(name: String, status: String = "I") = server.addVoucher("ann@example.com", name, expiry, status, iconCategory = "drink").apply {
+    /** A voucher of ann's usable at any hour of any day, not yet chosen for the till (no icon category). */
+    private fun voucher(name: String, status: String = "I") = server.addVoucher("ann@example.com", name, expiry, status).apply {
         optedIn = false
         activeHours = "1".repeat(24)
         activeDays = "1".repeat(7)
@@ -76,11 +78,14 @@ class OffersTabJobTest {
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     @Test
+    @Config(qualifiers = "h1000dp") // the whole list on the screen
     fun aChosenVoucherIsUsedInStore() {
         server.signIn("ann@example.com", "Secret123!")
-        voucher("Free muffin")
+        voucher("Free muffin", status = "S")
         voucher("10% off")
         val home = openRewardsTab()
+        // each row shows its own badges only: the gift-only voucher's
+        assertEquals(listOf("Gift only"), texts(home).filter { it in listOf("Reward", "Treat drop", "Not giftable", "Gift only") })
 
         tapRow(home, "10% off")
         home.findViewById<View>(R.id.home_rewards_cta).performClick()

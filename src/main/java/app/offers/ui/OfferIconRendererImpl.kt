@@ -8,13 +8,14 @@ import javax.inject.Inject
 
 /**
  * Loads an offer's icon: the name it is given (an offer's icon file name, as RewardToOfferMapper
- * produces it) is looked up in the offers' image folder for the screen's density.
+ * produces it) is looked up in the offers' image folder for the screen's density; an offer with no
+ * icon category has an empty name and loads none.
  */
 class OfferIconRendererImpl @Inject constructor(
     private val offerImageReference: OfferImageReference,
 ) : ImageLoader {
 
     override fun loadImage(imageView: ImageView, url: String?) {
-        Glide.with(imageView).load(url?.let { offerImageReference.offersReference.child(it) }).into(imageView)
+        Glide.with(imageView).load(url?.takeIf { it.isNotEmpty() }?.let { offerImageReference.offersReference.child(it) }).into(imageView)
     }
 }
