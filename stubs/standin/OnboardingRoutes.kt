@@ -1,7 +1,8 @@
 // Stand-in for the content service (the content delivery API the app's Vault store syncs from),
 // which can't be had here: the onboarding flows stored on this server, served the way the delivery
 // API serves a space's content to a sync (its locales, content types and the synced entries and
-// assets), under <app.apiBase>contentful/. A flow is stored with PUT /content/onboardings/{onboardingId}.
+// assets), under <app.apiBase>contentful/, and one entry by its id (a push's landing). A flow is stored
+// with PUT /content/onboardings/{onboardingId}, a landing with PUT /content/landings/{id}.
 package standin
 
 import com.google.gson.Gson
@@ -22,6 +23,16 @@ private val onboardingsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<S
  */
 internal val StandInServer.onboardings: ConcurrentHashMap<String, JsonArray>
     get() = synchronized(onboardingsByServer) { onboardingsByServer.getOrPut(this) { ConcurrentHashMap() } }
+
+private val landingsByServer = WeakHashMap<StandInServer, ConcurrentHashMap<String, JsonObject>>()
+
+/**
+ * The push landings this server holds: entry id -> the landing's text fields (title, body, gotItButtonTitle,
+ * secondaryButtonTitle, legalCopy, shareButtonTitle, shareSubject, shareContent), heroImageUrl (its image's
+ * address) and routeUrl, secondaryButtonRouteUrl (its buttons' links).
+ */
+internal val StandInServer.landings: ConcurrentHashMap<String, JsonObject>
+    get() = synchronized(landingsByServer) { landingsByServer.getOrPut(this) { ConcurrentHashMap() } }
 
 /** The content's only locale, the one the app's space declares. */
 private const val LOCALE = "pl-PL"
@@ -44,12 +55,17 @@ internal fun StandInServer.onboardingRoutes() {
         onboardings[onboardingId] = pages.asJsonArray
     }
 
-    fun array(items: List<JsonElement>) = StandInServer.Response(200, gson.toJson(JsonObject().apply {
+    fun type(item: JsonElement) = item.asJsonObject.getAsJsonObject("sys").get("type").asString
+
+    fun array(items: List<JsonElement>, includes: List<JsonElement> = emptyList()) = StandInServer.Response(200, gson.toJson(JsonObject().apply {
         add("sys", JsonObject().apply { addProperty("type", "Array") })
         addProperty("total", items.size)
         addProperty("skip", 0)
         addProperty("limit", 1000)
         add("items", JsonArray().apply { items.forEach { add(it) } })
+        add("includes", JsonObject().apply {
+            includes.groupBy(::type).forEach { (type, linked) -> add(type, JsonArray().apply { linked.forEach { add(it) } }) }
+        })
     }))
 
     fun field(id: String, type: String, linkType: String? = null, arrayOf: String? = null) = JsonObject().apply {
@@ -76,7 +92,27 @@ internal fun StandInServer.onboardingRoutes() {
             field("confirmationPrimaryButtonTitle", "Symbol"), field("confirmationSecondaryButtonTitle", "Symbol"),
         ),
         contentType("multiplatformMedia", field("title", "Symbol"), field("phoneMedia", "Link", "Asset"), field("tabletMedia", "Link", "Asset")),
+        contentType(
+            "landing", field("title", "Symbol"), field("body", "Text"), field("heroImage", "Link", "Asset"),
+            field("gotItButtonTitle", "Symbol"), field("secondaryButtonTitle", "Symbol"), field("secondaryButtonRoute", "Link", "Entry"),
+            field("legalCopy", "Text"), field("route", "Link", "Entry"), field("shareButtonTitle", "Symbol"),
+            field("shareSubject", "Symbol"), field("shareContent", "Text"),
+        ),
     )
+
+    /** Every stored landing as its entry, its buttons' route entries and its image's asset. */
+    fun landingItems(): List<JsonElement> = landings.flatMap { (id, landing) ->
+        val imageUrl = landing.get("heroImageUrl")?.asString.orEmpty()
+        val routes = listOf("route" to "routeUrl", "secondaryButtonRoute" to "secondaryButtonRouteUrl").filter { landing.has(it.second) }
+        val texts = landing.entrySet().filter { !it.key.endsWith("Url") }.associate { it.key to it.value }
+        listOf(resource("Asset", "$id-hero", null, mapOf("title" to landing.get("title"), "file" to JsonObject().apply {
+            addProperty("url", imageUrl.removePrefix("https:").removePrefix("http:")) // protocol-relative, as the asset host gives it
+            addProperty("fileName", imageUrl.substringAfterLast('/'))
+            addProperty("contentType", "image/png")
+        }))) + routes.map { (field, url) -> resource("Entry", "$id-$field", "route", mapOf("url" to landing.get(url))) } +
+            resource("Entry", id, "landing", texts + ("heroImage" to link("Asset", "$id-hero")) +
+                routes.associate { (field, _) -> field to link("Entry", "$id-$field") })
+    }
 
     /** Every stored flow as the entries (flow, pages, media) and assets (images) a sync delivers. */
     fun syncedItems(): List<JsonElement> = onboardings.toSortedMap().flatMap { (onboardingId, pages) ->
@@ -120,7 +156,14 @@ internal fun StandInServer.onboardingRoutes() {
         StandInServer.Response(200, gson.toJson(pages))
     }
 
-    // The delivery API: GET /contentful/spaces/{space}/environments/{environment}/{locales|content_types|sync}
+    // Storing a landing: PUT /content/landings/{id} with its fields (see landings).
+    route("PUT", "/content/landings/") { request ->
+        val landing = JsonParser.parseString(request.body).asJsonObject
+        landings[request.path.removePrefix("/content/landings/")] = landing
+        StandInServer.Response(200, gson.toJson(landing))
+    }
+
+    // The delivery API: GET /contentful/spaces/{space}/environments/{environment}/{locales|content_types|sync|entries}
     route("GET", SPACES) { request ->
         val rest = request.path.removePrefix(SPACES).split('/')
         if (rest.size != 4 || rest[1] != "environments") return@route StandInServer.Response(404, "{}")
@@ -132,6 +175,12 @@ internal fun StandInServer.onboardingRoutes() {
                 addProperty("default", true)
             }))
             "content_types" -> array(contentTypes + dashboardContentTypes() + gameContentTypes())
+            // One entry by its id (entries?sys.id=), with the entries and assets it may link to as includes.
+            "entries" -> {
+                val all = syncedItems() + dashboardSyncedItems() + gameSyncedItems() + landingItems()
+                val found = all.filter { type(it) == "Entry" && it.asJsonObject.getAsJsonObject("sys").get("id").asString == request.query["sys.id"] }
+                array(found, all - found.toSet())
+            }
             // An initial sync and each later one (sync_token) deliver everything stored now.
             "sync" -> StandInServer.Response(200, gson.toJson(JsonObject().apply {
                 add("sys", JsonObject().apply { addProperty("type", "Array") })

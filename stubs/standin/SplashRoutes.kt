@@ -29,13 +29,15 @@ internal fun StandInServer.splashRoutes() {
     val gson = Gson()
 
     // User metadata: PATCH loyalty/v2/accounts/{email} with {operatingSystem, fcmToken, osVersion,
-    // device, appVersion}, signed in (a bearer token); stored over the account's last metadata.
+    // device, appVersion}, signed in as that account (a bearer token this server gave it); stored over
+    // the account's last metadata.
     route("PATCH", "/loyalty/v2/accounts/") { request ->
         val email = URLDecoder.decode(request.path.removePrefix("/loyalty/v2/accounts/"), "UTF-8").trim().lowercase()
         val body = JsonParser.parseString(request.body).asJsonObject
         when {
             '/' in email || body.has("params") -> StandInServer.Response(404, "{}") // permissions, profile changes
-            request.header("Authorization").isNullOrBlank() -> StandInServer.Response(401, "{}")
+            request.header("Authorization")?.removePrefix("Bearer ")?.let { tokenOwners[it] } != email || !accounts.containsKey(email) ->
+                StandInServer.Response(401, gson.toJson(mapOf("exception" to mapOf("exceptionCode" to AuthErrorCodes.INVALID_CREDENTIALS))))
             email.isEmpty() || !body.has("fcmToken") -> StandInServer.Response(400, gson.toJson(mapOf("exception" to mapOf("exceptionCode" to "invalidInput"))))
             else -> {
                 userMetaData[email] = body.toString()

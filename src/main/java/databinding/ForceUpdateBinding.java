@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
@@ -20,11 +19,11 @@ public final class ForceUpdateBinding {
 
   public final TextView message;
 
-  public final ProgressBar progress;
+  public final Button progress;
 
   public final Button updateNow;
 
-  private ForceUpdateBinding(LinearLayout rootView, TextView message, ProgressBar progress,
+  private ForceUpdateBinding(LinearLayout rootView, TextView message, Button progress,
       Button updateNow) {
     this.rootView = rootView;
     this.message = message;
@@ -59,7 +58,7 @@ public final class ForceUpdateBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      Button progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

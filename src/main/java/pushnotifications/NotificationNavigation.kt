@@ -2,6 +2,8 @@ package pushnotifications
 
 import android.os.Bundle
 import android.os.Parcelable
+import app.navigation.TabKeyMapper
+import app.tracking.TrackingScreen
 import app.work2.NotificationTapRetryScheduler
 import javax.inject.Inject
 import notification.landing.NotificationLandingData
@@ -40,11 +42,27 @@ class NotificationNavigation @Inject constructor(
                 val landing = notificationPendingIntentData.getParcelable<NotificationLandingData>(EXTRA_NOTIFICATION_LANDING_DATA)
                 when {
                     landing != null -> activity.openNotificationLanding(landing)
+                    actionCode != null -> openActionScreen(actionCode)
                     notificationPendingIntentData.getString(EXTRA_OFFER_ID) != null -> activity.openOffers()
                     else -> openApp(activitiesStartedCount, isInForeground)
                 }
             }
-            else -> openApp(activitiesStartedCount, isInForeground)
+            else -> if (actionCode != null) openActionScreen(actionCode) else openApp(activitiesStartedCount, isInForeground)
+        }
+    }
+
+    /**
+     * A custom action code names its screen by the app's tab keys (TabKeyMapper: an unknown key is home);
+     * a number is an order's id.
+     */
+    private fun openActionScreen(actionCode: String) {
+        val orderId = actionCode.toIntOrNull()
+        if (orderId != null) return activity.openOrderById(orderId)
+        when (TabKeyMapper().parseTab(actionCode)) {
+            TrackingScreen.REWARDS_SCREEN -> activity.openRewards()
+            TrackingScreen.SCAN_DELIVERY -> activity.openDeliveryScan()
+            TrackingScreen.SCAN_MACHINE -> activity.openExpressMachineScan()
+            else -> activity.openHome()
         }
     }
 

@@ -61,8 +61,9 @@ class OptionalUpdateJobTest {
 
         val update = Robolectric.buildActivity(ForceUpdateActivity::class.java, started[1]).setup().get()
         assertEquals(app.getString(R.string.update_available_message), update.findViewById<android.widget.TextView>(R.id.message).text.toString())
-        val dismiss = update.findViewById<View>(R.id.progress)
+        val dismiss = update.findViewById<android.widget.Button>(R.id.progress)
         assertEquals(View.VISIBLE, dismiss.visibility)
+        assertEquals(app.getString(R.string.update_not_now), dismiss.text.toString())
         dismiss.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(update.isFinishing)

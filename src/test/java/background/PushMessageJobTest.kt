@@ -9,6 +9,10 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.push.PushMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import notification.landing.NotificationLandingData
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +28,14 @@ import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.game.GameActivity
 import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
 import uk.co.renmerex.coremodule.loyalty.model.GameData
+import uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity
 
 /**
  * Push messages through the manifest's messaging service, as the messaging SDK hands them in, with the
  * real Application, its graph and WorkManager: a pushed game is posted on the app's channel and its tap
- * opens the game (the tap reported OPENED by its worker); a new token reaches commerce and loyalty
- * through their workers.
+ * opens the game (the tap reported OPENED by its worker); a pushed landing is posted with its content
+ * (the content service's entry) and its tap opens it; a new token reaches commerce and loyalty through
+ * their workers.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageJobTest {
@@ -67,6 +73,27 @@ class PushMessageJobTest {
         game.setExtrasClassLoader(GameData::class.java.classLoader)
         assertEquals(7, game.getParcelableExtra<GameData>("EXTRA_GAME_DATA")!!.gameId)
         awaitWork { server.events.any { it.action == "OPENED" && it.messageId == "m-7" } }
+    }
+
+    @Test
+    fun aPushedLandingIsPostedWithItsContentAndItsTapOpensIt() {
+        server.signIn("landing@example.com", "Secret123!")
+        app.getSharedPreferences("COSTA_SHARED_PREF", 0).edit().putBoolean("PERMISSION_PUSH", true).commit()
+        val landing = """{"title": "Double beans", "body": "Order before Sunday", "heroImageUrl": "https://img.example/hero.png"}"""
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "content/landings/campaign-9").put(landing.toRequestBody()).build()).execute().close()
+        service().onMessageReceived(RemoteMessage(bundleOf(
+            "messageId" to "m-9", "title" to "Double beans", "body" to "This week only", "customActionCode" to "LANDING_IMG",
+            "pushImageDetails" to "campaign-9", "google.sent_time" to 1_700_000_100_000L,
+        )))
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitWork { notifications.allNotifications.isNotEmpty() }
+        Robolectric.buildActivity(NotificationInteractionActivity::class.java, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent).setup()
+        val opened = shadowOf(app).nextStartedActivity // the last of splash, home, landing
+        assertEquals(NotificationLandingActivity::class.java.name, opened.component!!.className)
+        opened.setExtrasClassLoader(NotificationLandingData::class.java.classLoader)
+        val shown = opened.getParcelableExtra<NotificationLandingData>("EXTRA_NOTIFICATION_LANDING")!!
+        assertEquals(listOf("Order before Sunday", "https://img.example/hero.png"), listOf(shown.body, shown.heroImageUrl))
     }
 
     @Test

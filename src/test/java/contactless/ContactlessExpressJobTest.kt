@@ -84,7 +84,8 @@ class ContactlessExpressJobTest {
         awaitShown(flow) { "£3.50" in it }
         tap(flow, "Add to order")
 
-        awaitShown(flow) { "Make my drink" in it && "Latte" in it && "£3.50" in it }
+        // the choices, then the button: no empty text between
+        awaitShown(flow) { "Make my drink" in it && "Latte" in it && "£3.50" in it && it[it.indexOf("Make my drink") - 1].startsWith("You've chosen") }
         tap(flow, "Make my drink")
         awaitShown(flow) { "Your drink is being made." in it && "Got it" in it }
         assertEquals(listOf(StandInContactlessVend("cx@example.com", "LAT", "M", "VAN", 0, 3.5)), machine.vends)

@@ -10,6 +10,7 @@ import account.awaitUntil
 import account.signIn
 import account.startServer
 import app.di.DaggerAppComponent
+import app.resources6.ViewIds
 import app.notification.Notification
 import app.notification.NotificationBuilder
 import androidx.recyclerview.widget.RecyclerView
@@ -28,10 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInOrderItem
 import uk.co.brilevia.costa.costa.R
 import standin.addOrder
+import uk.co.brilevia.costa.costa.features.express.scan.ExpressCodeScanActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.notification.NotificationInteractionActivity
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
+import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 
 /** A tapped notification, as the app's NotificationBuilder makes it, through the real Application and graph. */
@@ -41,10 +44,10 @@ class NotificationInteractionJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** The intent of the notification's content, as the system delivers it on a tap. */
-    private fun tap(order: PlacedOrder?): Intent {
+    private fun tap(order: PlacedOrder?, actionCode: String? = null): Intent {
         val notification = NotificationBuilder(app, NotificationInteractionActivity::class.java).buildNotification(
-            messageId = "m-1", notificationId = 3, channelId = "orders", title = "Your order is ready",
-            body = "Collect it at the counter", notificationData = order,
+            messageId = "m-1", notificationId = actionCode?.hashCode() ?: 3, channelId = "orders", title = "Your order is ready",
+            body = "Collect it at the counter", customActionCode = actionCode, notificationData = order,
         )
         return shadowOf(notification.contentIntent).savedIntent
     }
@@ -120,6 +123,20 @@ class NotificationInteractionJobTest {
         Robolectric.buildActivity(ShownScreen::class.java).setup()
         Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(null)).setup()
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aPushsActionCodeOpensItsScreen() {
+        fun shown(intent: Intent) = "${intent.component!!.className} ${intent.extras}"
+        fun opened(actionCode: String): String {
+            Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap(null, actionCode)).setup()
+            return shown(started().last())
+        }
+        assertEquals(shown(HomeActivity.createInitialTabIntent(app, ViewIds.rewardsTab)), opened("offers_tab"))
+        assertEquals(shown(ExpressCodeScanActivity.createIntent(app, ExpressScanMode.EXPRESS_MACHINE)), opened("scan_machine"))
+        assertEquals(shown(ExpressCodeScanActivity.createIntent(app, ExpressScanMode.DELIVERY)), opened("scan_delivery"))
+        assertEquals(shown(HomeActivity.createInitialTabIntent(app, ViewIds.ordersTab)), opened("1042")) // an order's id
+        assertEquals(shown(Intent(app, HomeActivity::class.java)), opened("home_tab"))
     }
 
     /** Any activity of the app (not the trampoline) started and resumed. */
