@@ -48,8 +48,6 @@ class GetStoresForMapCentreUseCaseImpl(
                         else -> true
                     }
                 }
-                // A site without a position (no geo) can't be placed on the map nor measured: it is left out
-                .filter { it.storeParts.location?.geo?.run { latitude != null && longitude != null } == true }
                 .map { storeMapper.map(StoreMapper.Payload(it.storeParts, userLocation)) }
                 .sortedWith(DistanceComparator())
         )
