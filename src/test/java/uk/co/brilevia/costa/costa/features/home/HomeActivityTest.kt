@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import routes.awaitShown
 import standin.addVoucher
 import ui.R
 import java.time.Duration
@@ -71,6 +73,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp") // the whole dashboard on the screen
     fun rewardsTabAnimatesToTheAccountsRewardCount() {
         server.signIn("rewards@example.com", "Secret123!")
         val expiry = ZonedDateTime.now().plusDays(10).toString()
@@ -89,5 +92,7 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
         assertEquals(DialogImages.rewardCount2, shadowOf(rewardsTab.icon).createdFromResId)
+        // the dashboard, its offer cards matched to the vouchers' content ids, still shows its sections
+        awaitShown(activity) { "For you" in it }
     }
 }
