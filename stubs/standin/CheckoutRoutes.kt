@@ -174,6 +174,7 @@ internal fun StandInServer.checkoutRoutes() {
             nextPlacedOrderId.incrementAndGet(), shopId, "Shop $shopId", 51.5072, -0.1276,
             cart.lines.map { StandInOrderItem(it.product.sku, it.product.name, it.product.price, it.quantity) },
             Date(), "pending", "pending", cart.isEatIn, requiredFor, discount, paidWith,
+            json.get("table_number")?.takeIf { !it.isJsonNull }?.asInt, cart.closedSiteDelivery["location_id"] as Int?,
         )
         orders.getOrPut(username) { CopyOnWriteArrayList() }.add(order)
         // The cart is emptied for the next order.

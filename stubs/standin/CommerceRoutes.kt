@@ -36,6 +36,9 @@ class StandInOrder(
     val discount: BigDecimal = BigDecimal.ZERO,
     /** How it was paid: the card's or Google Pay's token, or `free`. */
     val paidWith: String? = null,
+    /** Order to table: the table it is brought to; closed-site delivery: the pick-up point's id. */
+    val tableNumber: Int? = null,
+    val pickUpPointId: Int? = null,
 ) {
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')
@@ -156,7 +159,9 @@ internal fun StandInServer.commerceRoutes() {
             "is_clickandserve" to false,
             "checkin_status" to order.checkInStatus,
             "is_cas2" to false,
-            "is_closedsitedelivery" to false,
+            "is_closedsitedelivery" to (order.pickUpPointId != null),
+            "location_id" to order.pickUpPointId,
+            "table_number" to order.tableNumber?.toString(),
             "required_for" to order.requiredFor?.toInstant()?.toString(),
         ),
     )

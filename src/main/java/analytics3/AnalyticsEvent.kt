@@ -236,6 +236,12 @@ open class AnalyticsEvent(
 
     object OrderSelectOnSitePickUp : AnalyticsEvent("order_select_on_site_pick_up")
 
+    object OrderSelectUberEats : AnalyticsEvent("order_select_uber_eats")
+
+    object OrderSelectDeliveroo : AnalyticsEvent("order_select_deliveroo")
+
+    object OrderSelectJustEat : AnalyticsEvent("order_select_just_eat")
+
     object OrderToTableContinueTap : AnalyticsEvent("order_to_table_continue_tap")
 
     /**

@@ -5,7 +5,6 @@ import account.startServer
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +25,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +38,13 @@ import standin.addCategory
 import standin.addMenuProduct
 import standin.addShop
 import standin.addStore
+import standin.addProduct
+import standin.orders
+import app.basket.model.CartItemPayload
+import ott.placeOrderWithGooglePay
+import uk.co.brilevia.costa.costa.features.home.HomeActivity
+import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
+import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 import standin.carts
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
@@ -52,10 +57,11 @@ import uk.co.renmerex.coremodule.model.OrderStore
 
 /**
  * Closed-site delivery, under the real Application and graph (the remote configuration's `csd_stores_list` names the
- * closed-site store and its pick-up points): its flow opens on the overview, finds the store, lists the store's pick-up
- * points and, the one chosen set on the cart, goes on to the store's menu; the pick-up point screen on its own (as the
- * orders and basket screens open it) sets the chosen point on the server's cart and the app's, and closes. After a first
- * closed-site order the flow opens on the store finder, which lists the closed-site stores alone.
+ * closed-site store and its pick-up points; the trial is on and the user in it): the dashboard's order card opens the
+ * start of an order, whose closed-site option opens the flow on the overview; it finds the store, lists the store's
+ * pick-up points and, the one chosen set on the cart, goes on to the store's menu, whose Change opens the pick-up
+ * points again; the point chosen there is set on the server's cart and the app's, and the order placed from the basket
+ * carries it. After a first closed-site order the flow opens on the store finder, which lists the closed-site stores alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClosedSiteDeliveryJobTest {
@@ -68,12 +74,15 @@ class ClosedSiteDeliveryJobTest {
     fun closedSiteStore() {
         server.signIn("csd@example.com", "Secret123!")
         server.addShop("2077", "uk_collect")
-        val config = """{"csd_stores_list":{"stores":[{"store_id":"2077","name":"Head Office","sublocations":[""" +
+        val config = """{"csd_trial_enabled":"true","csd_stores_list":{"stores":[{"store_id":"2077","name":"Head Office","sublocations":[""" +
             """{"location_id":1,"label":"Gate A","description":"By the north gate"},""" +
             """{"location_id":2,"label":"Reception","description":"The main reception desk"}]}]}}"""
-        okhttp3.OkHttpClient().newCall(
-            okhttp3.Request.Builder().url(server.baseUrl + "remote-config").put(config.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
+        put("remote-config", config)
+        // A dashboard card that starts an order; the user joined the closed-site trial (what the trial's link keeps).
+        put("content/dashboards/rebrand_v3", """{"title": "Home", "sections": [{"title": "For you", "type": "priority", "cards": [""" +
+            """{"title": "Order now", "routeUrl": "costa://order", "imageUrl": "", "days": ["Monday", "Tuesday", "Wednesday", """ +
+            """"Thursday", "Friday", "Saturday", "Sunday"], "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}]}]}""")
+        app.getSharedPreferences("COSTA_SHARED_PREF", 0).edit().putBoolean("CSD_USER_OPTED_INTO_TRIAL", true).commit()
         component = DaggerAppComponent.factory().create(app).also { it.inject(app as MainApplication) }
         Executors.newSingleThreadExecutor().submit { Tasks.await(FirebaseRemoteConfig.getInstance().fetchAndActivate()) }.get()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
@@ -87,15 +96,16 @@ class ClosedSiteDeliveryJobTest {
     }
 
     @Test
-    fun theClosedSiteFlowGoesFromTheStoreToItsPickUpPointToTheMenu() {
+    fun theClosedSiteFlowGoesFromTheStoreToItsPickUpPointToTheMenuAndThePlacedOrder() {
         server.addStore(store("2077", "Head Office", 51.5081, -0.1281))
         server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
         server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1))
+        server.addProduct("latte", "Latte", BigDecimal("3.10"))
         System.setProperty(ShadowLocationServices.DEVICE_LOCATION, "51.5074,-0.1278")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
         cartAt(OrderStore("2077", "Head Office", 51.5, -0.12, false, false)) // the cart the orders tab leaves
-        val flow = Robolectric.buildActivity(CsdActivity::class.java, Intent(app, CsdActivity::class.java)).setup().get()
+        val flow = openClosedSiteDelivery()
         val navHost = flow.supportFragmentManager.findFragmentById(ViewIds.navHost) as NavHostFragment
         assertEquals(ViewIds.overview, navHost.navController.currentDestination?.id) // the overview, the first time
         flow.onOverviewButtonClicked() // its (Compose) button's callback
@@ -110,23 +120,22 @@ class ClosedSiteDeliveryJobTest {
 
         assertEquals(2, server.carts["csd@example.com"]!!.closedSiteDelivery["location_id"])
         awaitShown(flow) { it.containsAll(listOf("Reception", "Change", "Latte")) } // the menu, ordered to the pick-up point
-    }
 
-    @Test
-    fun aChosenPickUpPointIsSetOnTheCart() {
-        cartAt(OrderStore("2077", "Head Office", 51.5, -0.12, false, false))
-        val screen = Robolectric.buildActivity(CsdPickupPointSelectorActivity::class.java, CsdPickupPointSelectorActivity.createIntent(app))
-            .setup().get()
-        awaitShown(screen) { it.containsAll(listOf("Pick-up points at Head Office", "Gate A", "Reception", "The main reception desk")) }
-
-        tap(screen, "Reception")
+        // The menu's Change opens the pick-up points; the one chosen there is set on both carts.
+        tap(flow, "Change")
+        val screen = Robolectric.buildActivity(CsdPickupPointSelectorActivity::class.java, shadowOf(flow).nextStartedActivity).setup().get()
+        awaitShown(screen) { it.containsAll(listOf("Pick-up points at Head Office", "Gate A", "The main reception desk")) }
+        tap(screen, "Gate A")
         awaitUntil { screen.isFinishing }
-
-        assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(2, server.carts["csd@example.com"]!!.closedSiteDelivery["location_id"])
         val csd = (component.cartRepository().getCurrentCartState() as CartState.CartCreated).cart.csd
-        assertEquals(listOf(true, 2, "Reception"), listOf(csd.isCsd, csd.subLocationId, csd.subLocationLabel))
+        assertEquals(listOf(true, 1, "Gate A"), listOf(csd.isCsd, csd.subLocationId, csd.subLocationLabel))
+
+        Executors.newSingleThreadExecutor().submit {
+            component.cartRepository().addCartItem(CartItemPayload("latte", 1, emptyList(), emptyList())).blockingGet()
+        }.get()
+        placeOrderWithGooglePay(flow)
+        assertEquals(1, server.orders.getValue("csd@example.com").single().pickUpPointId)
     }
 
     @Test
@@ -138,7 +147,7 @@ class ClosedSiteDeliveryJobTest {
         // What the first closed-site order placed leaves: the overview no longer to be shown.
         app.getSharedPreferences("COSTA_SHARED_PREF", 0).edit().putBoolean("SHOW_CSD_OVERVIEW", false).commit()
 
-        val flow = Robolectric.buildActivity(CsdActivity::class.java, Intent(app, CsdActivity::class.java)).setup().get()
+        val flow = openClosedSiteDelivery()
         val navHost = flow.supportFragmentManager.findFragmentById(ViewIds.navHost) as NavHostFragment
         val list = awaitFinder(navHost.childFragmentManager).requireView().findViewById<RecyclerView>(StoreViewIds.screenRecyclerView)
         awaitUntil { rowOf(list, "Head Office") != null }
@@ -146,6 +155,24 @@ class ClosedSiteDeliveryJobTest {
         assertEquals(ViewIds.selectStore, navHost.navController.currentDestination?.id)
         assertNull(rowOf(list, "High Street"))
     }
+
+    /** From Home's dashboard, as a user starts an order: the order card, then the start of an order's closed-site option. */
+    private fun openClosedSiteDelivery(): CsdActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
+        val dashboard = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val cards = dashboard.requireView().findViewById<RecyclerView>(resources.R.id.recycler_view)
+        val items = { (cards.adapter as DashboardAdapter).currentList }
+        awaitUntil { items().any { it is DashboardItem.PriorityItem } && cards.findViewHolderForAdapterPosition(1) != null }
+        cards.findViewHolderForAdapterPosition(items().indexOfFirst { it is DashboardItem.PriorityItem })!!.itemView.performClick()
+        awaitShown(home) { app.getString(resources.R.string.start_order_csd_title) in it }
+        shadowOf(home).clearNextStartedActivities()
+        tap(home, app.getString(resources.R.string.start_order_csd_title))
+        return Robolectric.buildActivity(CsdActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun put(path: String, body: String) = okhttp3.OkHttpClient().newCall(
+        okhttp3.Request.Builder().url(server.baseUrl + path).put(body.toRequestBody("application/json".toMediaType())).build()
+    ).execute().close()
 
     /** A cart at [store], the selected store. */
     private fun cartAt(store: OrderStore) = Executors.newSingleThreadExecutor().submit {

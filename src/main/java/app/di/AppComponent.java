@@ -71,6 +71,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.stores.StoresBindings.class,
         app.di.contactless.ContactlessBindings.class,
         app.di.closedsite.CsdBindings.class,
+        app.di.order.StartOrderBindings.class,
         app.di.rewards.RewardsBindings.class,
         app.di.rewards.OffersTabModule.class,
 })

@@ -5,8 +5,8 @@ import app.cart2.EatInCartStateProvider
 import app.di.prefs.CollectStoreState
 import app.di.providers.StoreChangeUseCase
 import kotlinx.coroutines.rx3.await
+import app.map.extensions.toOrderStore
 import app.storefinder.GetSingleStoreByIdUseCase
-import uk.co.renmerex.coremodule.model.OrderStore
 
 class PrepareOttOrderUseCase(
     private val createCart: ClearCartUseCase,
@@ -21,21 +21,11 @@ class PrepareOttOrderUseCase(
      */
     suspend fun execute() {
         // Only null throws here; an empty code is passed on to the store lookup.
-        val storeId = ottStorage.getCollectStoreCode()
+        val storeId = ottStorage.collectStoreCode
             ?: throw IllegalStateException("No ott storeId found")
 
         val serviceStore = getSingleStoreByIdUseCase.execute(storeId)
-        // isChanging and cachedAvailability are forced false for a store chosen this way.
-        val orderStore = with(serviceStore) {
-            OrderStore(
-                storeId = getStoreId(),
-                name = getName(),
-                distance = getDistance(),
-                postcode = getPostcode(),
-                isChanging = false,
-                cachedAvailability = false
-            )
-        }
+        val orderStore = serviceStore.toOrderStore()
 
         // await suspends until each step completes, so a failure in selection stops the cart clear.
         saveSelectedStoreUseCase.selectStore(orderStore).await()

@@ -341,4 +341,7 @@ public final class ResourceIdsPrimary {
   public static int fragment_results = R.layout.fragment_results;
   /** The checkout's Google Pay button (app.gpay2.GPayFragment, LoadingBinding). */
   public static int layout_loading = R.layout.layout_loading;
+  /** The start of an order: the prepare-order screen (ButtonPanelBinding) and the start-an-order screen (SummaryBinding). */
+  public static int button_panel = R.layout.prepare_order;
+  public static int summary = R.layout.start_an_order;
 }

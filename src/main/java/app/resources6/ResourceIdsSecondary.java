@@ -856,4 +856,11 @@ public final class ResourceIdsSecondary {
   public static int cardDescription = R.string.payment_card_description;
   public static int expiredCardDescription = R.string.payment_expired_card_description;
   public static int googlePay = R.string.payment_card_gpay;
+  // The start-an-order and prepare-order screens (start of an order), read from R.
+  public static int startAnOrderTitle = R.string.start_an_order_title;
+  public static int startOrderWarmupUrl = R.string.start_order_warmup_url;
+  public static int orderTitle = R.string.prepare_order_title;
+  public static int uberEatsUrl = R.string.delivery_uber_eats_url;
+  public static int deliverooUrl = R.string.delivery_deliveroo_url;
+  public static int justEatUrl = R.string.delivery_just_eat_url;
 }

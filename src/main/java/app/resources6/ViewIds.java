@@ -1003,4 +1003,38 @@ public final class ViewIds {
     public static int results_value_text = R.id.results_value_text;
     public static int results_label_text = R.id.results_label_text;
     public static int results_progress_bar = R.id.results_progress_bar;
+    // The start of an order (features/order): the start-an-order and prepare-order screens' actions, read from R
+    // (the contactless option opens the express scan through the dashboard's global action).
+    public static int actionDefaultOrderFlow = R.id.start_order_to_prepare_order;
+    public static int actionAlternateOrderFlow = R.id.start_order_to_csd;
+    public static int actionBrarevel = R.id.start_order_to_brarevel;
+    public static int actionExpressScan = R.id.dashboard_express_scan_action;
+    public static int actionPrepareOrderDefault = R.id.prepare_order_to_menu;
+    public static int actionPrepareOrderToSelectStore = R.id.prepare_order_to_select_store;
+    public static int actionPrepareOrderToOverview = R.id.prepare_order_to_overview;
+    // Their views (app.ui.binding3.ButtonPanelBinding, layout prepare_order; SummaryBinding, layout start_an_order).
+    public static int panel_divider = R.id.panel_divider;
+    public static int panel_action_button = R.id.panel_action_button;
+    public static int panel_icon = R.id.panel_icon;
+    public static int panel_label = R.id.panel_label;
+    public static int panel_toolbar = R.id.panel_toolbar;
+    public static int panel_container = R.id.panel_container;
+    public static int summary_row_one = R.id.summary_row_one;
+    public static int summary_row_one_text = R.id.summary_row_one_text;
+    public static int summary_row_two = R.id.summary_row_two;
+    public static int summary_row_two_text = R.id.summary_row_two_text;
+    public static int summary_section_one = R.id.summary_section_one;
+    public static int summary_section_two = R.id.summary_section_two;
+    public static int summary_card_one = R.id.summary_card_one;
+    public static int summary_card_one_icon = R.id.summary_card_one_icon;
+    public static int summary_card_two = R.id.summary_card_two;
+    public static int summary_card_two_title = R.id.summary_card_two_title;
+    public static int summary_card_two_body = R.id.summary_card_two_body;
+    public static int summary_row_three = R.id.summary_row_three;
+    public static int summary_card_three_icon = R.id.summary_card_three_icon;
+    public static int summary_card_three = R.id.summary_card_three;
+    public static int summary_card_three_title = R.id.summary_card_three_title;
+    public static int summary_row_four = R.id.summary_row_four;
+    public static int summary_row_four_text = R.id.summary_row_four_text;
+    public static int summary_badge = R.id.summary_badge;
 }

@@ -5,19 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart2.ClearCartUseCase
-import dispatchers.CoroutineContextProvider
-import errors.GlobalError
-import errors.GlobalErrorHandler
+import app.coroutines.CoroutineContextProvider
+import errors2.GlobalError
+import errors2.GlobalErrorHandler
 import app.events.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import app.di.providers.OrderFlow
 import app.di.providers.PreviousOrderFlowStorage
 import app.di.providers.StoreChangeUseCase
 import app.order.PrepareOttOrderUseCase
-import storage.LastCollectStoreIdStorage
+import app.di.prefs.LastCollectStoreIdStorage
 import app.auth.StoreRepository
 import uk.co.brilevia.costa.costa.features.order.OrderType
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -90,27 +90,27 @@ class PrepareOrderViewModel(
         // one later.
         val collectStoreId = lastCollectStoreIdStorage.getLastCollectStoreId()
         if (collectStoreId == null) {
-            mutableOrderReady.value = Event(Unit)
+            mutableOrderReady.postValue(Event(Unit))
             return
         }
 
         val collectStore = storeRepository.getCurrentStore().value
         // A current store that already matches the remembered id needs no fetch or save.
         if (collectStore?.storeId == collectStoreId) {
-            mutableStoreSelected.value = Event(Unit)
+            mutableStoreSelected.postValue(Event(Unit))
             return
         }
 
         val fetchedCollectStore = storeRepository.getStoreById(collectStoreId).value
         // An id that no longer resolves to a store is treated like having no id at all.
         if (fetchedCollectStore == null) {
-            mutableOrderReady.value = Event(Unit)
+            mutableOrderReady.postValue(Event(Unit))
             return
         }
 
         // The store is saved before storeSelected fires, so observers read the new store.
         saveSelectedStoreUseCase.selectStore(fetchedCollectStore).await()
-        mutableStoreSelected.value = Event(Unit)
+        mutableStoreSelected.postValue(Event(Unit))
     }
 
     private fun prepareOrder() {
@@ -121,12 +121,12 @@ class PrepareOrderViewModel(
             mutableIsLoading.value = true
             handleError(throwable)
         }
-        viewModelScope.launch(coroutineContextProvider.mainContext() + throwableHandler) {
+        viewModelScope.launch(coroutineContextProvider.main() + throwableHandler) {
             mutableIsSubmitting.value = true
             mutableIsLoading.value = false
-            // The flow steps run on the IO context, while the launch and exception handler sit on
-            // the main context.
-            withContext(coroutineContextProvider.ioContext()) {
+            // The flow steps run on the IO context, so they post their events; the launch and
+            // exception handler sit on the main context.
+            withContext(coroutineContextProvider.io()) {
                 when (orderType) {
                     OrderType.COLLECT -> prepareCollectOrder()
                     OrderType.OTT -> prepareOttOrder()
@@ -141,7 +141,7 @@ class PrepareOrderViewModel(
         // The flow is recorded as OTT only after the use case finishes; if it throws, the stored
         // flow and navigation are untouched.
         previousOrderFlowStorage.setOrderFlow(OrderFlow.OTT)
-        mutableOttNavigation.value = Event(Unit)
+        mutableOttNavigation.postValue(Event(Unit))
     }
 
     /**
@@ -152,3 +152,10 @@ class PrepareOrderViewModel(
     }
 
 }
+
+// The tree's members under the names this view model calls them by: the store repository's Maybe read
+// where it stands (the view model reads it on the IO context), the last collect store's property, the
+// error handler's mapping.
+private val <T : Any> io.reactivex.rxjava3.core.Maybe<T>.value: T? get() = blockingGet()
+private fun LastCollectStoreIdStorage.getLastCollectStoreId() = lastCollectStoreId
+private fun GlobalErrorHandler.handle(error: CostaException) = toGlobalError(error)

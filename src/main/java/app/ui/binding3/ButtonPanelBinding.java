@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources6.ResourceIdsPrimary;
 import app.resources6.ViewIds;
 import app.sections.DetailRowBinding2;
-import uk.co.renmerex.uimodule.widget.CostaButton;
+import uk.co.brilevia.costa.costa.common.android.widget.CostaButton;
 
 /**
  * View binding for the {@link ResourceIdsPrimary#button_panel} layout.

@@ -3,8 +3,8 @@ package uk.co.brilevia.costa.costa.features.order
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.FragmentAction
-import navigation.FragmentActionWithId
+import androidx.navigation.NavDirections as FragmentAction
+import androidx.navigation.ActionOnlyNavDirections as FragmentActionWithId
 import app.resources6.ViewIds
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
@@ -32,7 +32,7 @@ class OrderFragmentDirections {
     ) : FragmentAction {
         override val actionId: Int = ViewIds.actionBrarevel
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key string is the contract with the destination, and renaming it on one side
             // only leaves the flag unread there.
@@ -63,7 +63,7 @@ class OrderFragmentDirections {
     ) : FragmentAction {
         override val actionId: Int = ViewIds.actionExpressScan
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 // The branch is chosen from the declared type, not the runtime value, so every

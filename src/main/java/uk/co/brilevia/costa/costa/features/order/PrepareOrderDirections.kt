@@ -2,8 +2,8 @@ package uk.co.brilevia.costa.costa.features.order
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.FragmentAction
-import app.navigation.FragmentActionWithId
+import androidx.navigation.NavDirections as FragmentAction
+import androidx.navigation.ActionOnlyNavDirections as FragmentActionWithId
 import app.resources6.ViewIds
 import java.io.Serializable
 import uk.co.brilevia.costa.costa.features.overview.OverviewFlowType

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.analytics.setAnimationPlaying
+import app.animation.setAnimationPlaying
 import app.base.BaseFragment
-import app.errors.ErrorDialogManager
-import app.errors.GlobalErrorDisplayHelper
+import errordialog.ErrorDialogHelper as ErrorDialogManager
+import errors2.GlobalErrorDisplayHelper
 import app.events.EventObserver
 import timber.log.Timber
 import app.order.prepare.PrepareOrderViewModel
@@ -48,7 +48,7 @@ class PrepareOrderFragment : BaseFragment() {
         viewModelFactoryFactory.create(orderType)
     }
 
-    private companion object
+    private companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,3 +127,17 @@ class PrepareOrderFragment : BaseFragment() {
     private fun requireBinding() =
         requireNotNull(binding) { "Cannot access binding outside of onCreateView & onDestroyView as it will be null" }
 }
+
+// ButtonPanelBinding's views under the names this screen gives them (layout prepare_order), and the error
+// helpers' members under the names it calls.
+private val ButtonPanelBinding.includeLoading get() = this
+private val ButtonPanelBinding.title get() = label
+private val ButtonPanelBinding.loadingTamperAnimation get() = toolbar.lottieAnimation
+private val ButtonPanelBinding.loadingHolder get() = container
+private val ButtonPanelBinding.errorImage get() = iconImage
+private val ButtonPanelBinding.errorMessage get() = divider
+private val ButtonPanelBinding.ctaButton get() = actionButton
+private fun ErrorDialogManager.install(fragmentManager: androidx.fragment.app.FragmentManager) = attach(fragmentManager)
+private fun errors2.ErrorDialogView.onError(throwable: Throwable) = showError(throwable)
+private fun GlobalErrorDisplayHelper.display(context: android.content.Context, globalError: errors2.GlobalError) =
+    displayError(context, globalError)

@@ -11,7 +11,7 @@ import app.events.EventObserver
 import app.order.prepare.DeliveryProvider
 import app.order.prepare.OrderOptionsViewModel
 import app.resources6.ResourceIdsSecondary
-import browser.CustomTabLauncher
+import app.browser.CustomTabLauncher
 import customtabs.CustomTabsWarmer
 import app.ui.binding3.SummaryBinding
 import theme.base.ThemedFragment
@@ -98,11 +98,11 @@ class StartAnOrderFragment : ThemedFragment() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added
         // again with each new view.
         viewModel.navigateBack.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(OrderFragmentDirections.Companion.actionNavigateBack())
+            findNavController().navigate(OrderFragmentDirections.Companion.toDefaultOrderFlow())
         })
         // The home click goes to express scan in contactless mode, not to a home destination.
         viewModel.navigateHome.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(OrderFragmentDirections.Companion.actionToExpressScan(ExpressScanMode.EXPRESS_CONTACTLESS))
+            findNavController().navigate(OrderFragmentDirections.Companion.toExpressScan(ExpressScanMode.EXPRESS_CONTACTLESS))
         })
         // Plain Observer, not EventObserver, because visibility must follow the current state,
         // including after the view is recreated.
@@ -110,7 +110,7 @@ class StartAnOrderFragment : ThemedFragment() {
             binding.csd.visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.navigateCsd.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(OrderFragmentDirections.Companion.actionToCsd())
+            findNavController().navigate(OrderFragmentDirections.Companion.toAlternateOrderFlow())
         })
         // Deep links open in a custom tab through the host activity.
         viewModel.deepLink.observe(viewLifecycleOwner, EventObserver { it ->
@@ -120,7 +120,13 @@ class StartAnOrderFragment : ThemedFragment() {
             binding.brarevelDelivery.visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.brarevelChanged.observe(viewLifecycleOwner, EventObserver { it ->
-            findNavController().navigate(OrderFragmentDirections.Companion.actionToBrarevel(it))
+            findNavController().navigate(OrderFragmentDirections.Companion.toBrarevel(it))
         })
     }
 }
+
+// SummaryBinding's views under the names this screen gives them (layout start_an_order): the click and serve
+// and closed-site delivery options are its second and third cards; the custom tab opener's member under its name.
+private val SummaryBinding.brarevelDelivery get() = cardTwo
+private val SummaryBinding.csd get() = cardThree
+private fun CustomTabLauncher.launch(activity: android.app.Activity, url: String) = openUrl(activity, url)

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineContextProvider
 import app.di.prefs.LastCollectStoreIdStorage
 import app.di.providers.PreviousOrderFlowStorage
 import app.di.providers.StoreChangeUseCase
-import app.errors.GlobalErrorHandler
+import errors2.GlobalErrorHandler
 import app.order.PrepareOttOrderUseCase
 import app.order.prepare.PrepareOrderViewModel
 
@@ -38,7 +38,7 @@ class ViewModelFactory(
             createCart = createCart,
             lastCollectStoreIdStorage = lastCollectStoreIdStorage,
             storeRepository = storeRepository,
-            saveSelectedStore = saveSelectedStoreUseCase,
+            saveSelectedStoreUseCase = saveSelectedStoreUseCase,
             coroutineContextProvider = coroutineContextProvider,
             globalErrorHandler = globalErrorHandler,
             orderType = orderType,
