@@ -32,6 +32,10 @@ class StandInVoucher(
     /** When it can be used: 24 and 7 characters of 0/1 (hours from midnight, days from Monday); none sent when null. */
     @Volatile var activeHours: String? = null
     @Volatile var activeDays: String? = null
+
+    /** The offer channels and sub-channels it is valid for (codes such as "X", "X-CLT-TA"); none by default. */
+    @Volatile var channels: List<String> = emptyList()
+    @Volatile var subChannels: List<String> = emptyList()
 }
 
 /** A promotion of an account; an interactive one is opted in through its activation. */
@@ -117,7 +121,7 @@ internal fun StandInServer.dashboardRoutes() {
                     "id" to it.id, "couponNumber" to it.couponNumber, "expiryDate" to it.expiryDate, "status" to it.status,
                     "useQuantity" to 1, "unlimitedUse" to false, "optedIn" to it.optedIn, "name" to it.name,
                     "resourceId" to it.resourceId, "iconCategory" to it.iconCategory, "shareable" to false, "shared" to false,
-                    "channels" to emptyList<String>(), "subChannels" to emptyList<String>(),
+                    "channels" to it.channels, "subChannels" to it.subChannels,
                     "activeHours" to it.activeHours, "activeDays" to it.activeDays,
                 )
             }

@@ -21,6 +21,7 @@ import app.basket.model.CartItemPayload
 import app.di.DaggerAppComponent
 import com.google.gson.JsonParser
 import java.math.BigDecimal
+import java.time.ZonedDateTime
 import java.util.concurrent.Executors
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,11 +37,14 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 import standin.StandInServer
 import standin.addProduct
+import standin.addVoucher
 import standin.addShop
 import standin.orders
 import standin.setChallengesPass
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.rewards.BasketRewardsListFragment
+import uk.co.brilevia.costa.costa.features.offers.collect.CollectRewardsActivity
 import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
@@ -80,7 +84,7 @@ class CheckoutJobTest {
     private inline fun <reified T : Fragment> NewBasketActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 
     /** From the basket with the account's saved cards to its checkout sheet, the store confirmed. */
-    private fun openCheckout(cards: List<String>): NewBasketActivity {
+    private fun openCheckout(cards: List<String>, lattes: Int = 1, beforeCheckout: (NewBasketActivity) -> Unit = {}): NewBasketActivity {
         token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
@@ -89,12 +93,13 @@ class CheckoutJobTest {
         Executors.newSingleThreadExecutor().submit {
             component.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
             component.cartRepository().emptyCart().blockingAwait()
-            component.cartRepository().addCartItem(CartItemPayload("latte", 1, emptyList(), emptyList())).blockingGet()
+            component.cartRepository().addCartItem(CartItemPayload("latte", lattes, emptyList(), emptyList())).blockingGet()
         }.get()
         val basket = Robolectric.buildActivity(NewBasketActivity::class.java, NewBasketActivity.createIntent(app)).setup().get()
 
         // Checkout asks to confirm the store, then the checkout sheet offers to place the order.
         awaitUntil { basket.findViewById<View>(R.id.progress_button)?.findViewsWithText(R.string.checkout_checkout) == true }
+        beforeCheckout(basket)
         basket.findViewById<View>(R.id.progress_button).performClick()
         awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
         basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
@@ -106,9 +111,11 @@ class CheckoutJobTest {
         challengesPass: Boolean,
         cards: List<String> = listOf("4111111111111111"),
         beforePlacing: (NewBasketActivity) -> Unit = {},
+        lattes: Int = 1,
+        beforeCheckout: (NewBasketActivity) -> Unit = {},
     ): NewBasketActivity {
         server.setChallengesPass(challengesPass)
-        val basket = openCheckout(cards)
+        val basket = openCheckout(cards, lattes, beforeCheckout)
         awaitUntil { basket.find<checkout.basket.BasketFragment>()?.view?.findViewsWithText(R.string.checkout_place_order) == true }
         beforePlacing(basket)
         basket.find<checkout.basket.BasketFragment>()!!.requireView().performClick()
@@ -164,6 +171,34 @@ class CheckoutJobTest {
         val chosen = JsonParser.parseString(call(token, "GET", "cardmanagement/v2/cards", null)).asJsonArray
             .map { it.asJsonObject }.single { it.get("cardNumber").asString.endsWith("4444") }
         assertEquals(chosen.get("uniqueTokenIdentifier").asString, server.orders.getValue("ann@example.com").single().paidWith)
+    }
+
+    @Test
+    fun aRewardChosenInTheBasketLowersThePlacedOrdersTotal() {
+        // An issued voucher for collect orders (channel X), usable now, not yet chosen.
+        server.addVoucher("ann@example.com", "Free latte", ZonedDateTime.now().plusDays(10).toString(), iconCategory = "drink").apply {
+            optedIn = false
+            activeHours = "1".repeat(24)
+            activeDays = "1".repeat(7)
+            channels = listOf("X")
+        }
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val basket = checkoutThroughTheChallenge(true, lattes = 2) { basket ->
+            // The basket's rewards section opens the rewards to choose; the one applied is named there.
+            basket.find<BasketRewardsListFragment>()!!.requireView().performClick()
+            val rewards = Robolectric.buildActivity(CollectRewardsActivity::class.java, awaitStarted(basket, CollectRewardsActivity::class.java.name)).setup().get()
+            awaitUntil { rewards.window.decorView.findViewsWithText("Free latte") }
+            ArrayList<View>().also { rewards.window.decorView.findViewsWithText(it, "Free latte", View.FIND_VIEWS_WITH_TEXT) }.first()
+                .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.pickerView } }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            rewards.findViewById<View>(R.id.progressButton).performClick()
+            awaitUntil { rewards.isFinishing && basket.find<BasketRewardsListFragment>()!!.requireView().findViewsWithText("Free latte") }
+        }
+        awaitStarted(basket, PlacedOrderActivity::class.java.name)
+
+        // The stand-in applies the voucher's coupon to one of the two lattes.
+        val order = server.orders.getValue("ann@example.com").single()
+        assertEquals(BigDecimal("6.20") to BigDecimal("3.10"), order.total to order.discount)
     }
 
     @Test

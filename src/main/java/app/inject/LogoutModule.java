@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 import app.braze.cards.ThrottledBrazeRefresh;
 import app.contentcards.RequestRefreshContentCardsUseCase;
@@ -130,7 +131,9 @@ public final class LogoutModule {
         return new CollectPreOrderOnboardingPrefs(sharedPreferences);
     }
 
+    // One instance: its StateFlow is the selection that the basket's rewards and checkout observe.
     @Provides
+    @Singleton
     static CollectVouchersPrefs provideCollectVouchersPrefs(SharedPreferences sharedPreferences) {
         return new CollectVouchersPrefs(sharedPreferences);
     }

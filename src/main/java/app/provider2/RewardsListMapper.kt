@@ -28,9 +28,9 @@ class RewardsListMapper(
      */
     private fun toVoucherItem(voucherEntry: Map.Entry<String, List<Voucher>>) = VoucherItem(
         getFormattedRewardsListTextUseCase.formatName(
-            voucherCategory = voucherEntry.value[0].category,
-            voucherCount = voucherEntry.value.size,
-            voucherName = voucherEntry.key
+            category = voucherEntry.value[0].category,
+            quantity = voucherEntry.value.size,
+            name = voucherEntry.key
         )
     )
 

@@ -959,6 +959,12 @@ public final class ViewIds {
     public static int settingsSubtitleId = R.id.settings_toggle_subtitle;
     public static int toggleSwitchId = R.id.settings_toggle_switch;
     public static int settingsValueId = R.id.settings_toggle_value;
+    // The basket's rewards section (ListScreenBinding2, its header TwoImageBinding) and its rows (TitleOnlyBinding).
+    public static int twoImageInclude = R.id.basket_rewards_header;
+    public static int firstImage = R.id.basket_rewards_icon;
+    public static int secondImage = R.id.basket_rewards_arrow;
+    public static int listRecycler = R.id.basket_rewards_list;
+    public static int titleOnlyTitleId = R.id.basket_reward_item_title;
     /** The customisation screen (layout detail_screen; DetailScreenBinding and the sections it includes). */
     public static int detailHeaderContainer = R.id.detail_header_container;
     public static int detailHeader = R.id.detail_header;

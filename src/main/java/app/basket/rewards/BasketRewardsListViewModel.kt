@@ -11,7 +11,7 @@ import app.basket.BasketState
 import app.basket.isNotLockedAndNotLoading
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
-import javax.inject.Provider
+import dagger.Lazy as Provider
 import app.events.Event
 import app.provider2.FulfilmentMethodMapper
 import com.freeletics.coredux.Store
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  *
  * All reward data is coming from [GetBasketRewardsListUseCase].
  */
-class BasketRewardsListViewModel(
+class BasketRewardsListViewModel internal constructor(
     private val store: Store<BasketState, BasketAction>,
     private val getBasketRewardsListUseCase: GetBasketRewardsListUseCase,
     private val basketStateToDigitalOfferChannelDataMapper: Provider<FulfilmentMethodMapper>,
@@ -45,8 +45,8 @@ class BasketRewardsListViewModel(
     private val mutableChannelEvent = MutableLiveData<Event<Defaults>?>()
     private val channelEvent: LiveData<Event<Defaults>?> = mutableChannelEvent
 
-    private val mutableNavigationEvent = MutableLiveData<Event<Pair<OfferChoice, ChannelType>>?>()
-    val navigationEvent: LiveData<Event<Pair<OfferChoice, ChannelType>>?> = mutableNavigationEvent
+    private val mutableNavigationEvent = MutableLiveData<Event<Pair<OfferChoice, ChannelType>>>()
+    val navigationEvent: LiveData<Event<Pair<OfferChoice, ChannelType>>> = mutableNavigationEvent
 
     private val _currentState = MutableLiveData<BasketState>()
 

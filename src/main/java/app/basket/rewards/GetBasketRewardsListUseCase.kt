@@ -2,7 +2,7 @@ package app.basket.rewards
 
 import app.adapter.RewardItem
 import app.coroutines.CoroutineContextProvider
-import javax.inject.Provider
+import dagger.Lazy as Provider
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.obnotia.filterOptedIn
@@ -46,15 +46,15 @@ class GetBasketRewardsListUseCase(
                     promotions = obnoTia.promotions.filter { promotion ->
                         isOfferValidForSelectedChannelsUseCase.get()
                             .isSelectionValidForOffer(
-                                selectedPlacesChoice = setOf(channelAndSubChannelPair.first),
-                                selectedPlacesSubChoice = setOf(channelAndSubChannelPair.second),
-                                offerPlaces = promotion.channels,
-                                offerSubPlaces = promotion.subChannels,
+                                selectedChannels = setOf(channelAndSubChannelPair.first),
+                                selectedSubChannels = setOf(channelAndSubChannelPair.second),
+                                channelsOfferValidFor = promotion.channels,
+                                subChannelsOfferValidFor = promotion.subChannels,
                             )
                                 && isOfferActiveUseCase.get()
                             .isActiveNow(
-                                offerHours = promotion.activeHours,
-                                offerDays = promotion.activeDays,
+                                activeHours = promotion.activeHours,
+                                activeDays = promotion.activeDays,
                             )
                     }
                 )

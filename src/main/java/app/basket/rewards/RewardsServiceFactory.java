@@ -4,9 +4,9 @@ import app.offers.collect.CollectFlowOffersHelper;
 
 import app.resources2.StringProvider;
 
-import app.icons.IconCategoryToIconFileNameMapper;
+import icons.IconCategoryToIconFileNameMapper;
 
-import app.analytics.CompositeAnalyticsTracker;
+import analytics.CompositeAnalyticsTracker;
 
 import dagger.internal.Factory;
 

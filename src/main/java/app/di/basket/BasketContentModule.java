@@ -4,13 +4,24 @@ import androidx.lifecycle.ViewModel;
 import analytics.CompositeAnalyticsTracker;
 import app.basket.BasketAction;
 import app.basket.BasketState;
+import app.adapter.ItemAdapter;
+import app.basket.rewards.BasketRewardsListViewModel;
+import app.basket.rewards.RewardsMapperFactory;
+import app.basket.rewards.RewardsPresenterFactory;
+import app.basket.rewards.RewardsRepositoryFactory;
 import app.belbetia.BelbeTiaViewModel;
+import app.coroutines.CoroutineContextProvider;
 import app.di.fulfilment.FulfilmentMethodItemsMapper;
 import app.di.fulfilment.FulfilmentMethodViewModel;
 import app.di.fulfilment.TakeAwayFulfilmentTitleUseCase;
 import app.di.fulfilment.UpdateFulfilmentMethodsStatesUseCase;
 import app.melterio.ConfirmStoreDialog;
+import app.offers.collect.CollectFlowOffersHelper;
+import app.offers.usecase.DayAndHourChecker;
+import app.offers.usecase.OfferChannelValidator;
 import app.payment3.DeviceDataResponseMapper;
+import app.provider2.FulfilmentMethodMapper;
+import app.provider2.RepositoryFactory;
 import app.resources2.StringProvider;
 import app.serialisation.ModelSerialiser;
 import app.text2.TextSupplier;
@@ -20,6 +31,7 @@ import basket.fulfilment.selection.BasketFulfilmentSelectionFragment;
 import basket.fulfilment.selection.FulfilmentMethodAdapter;
 import basket.fulfilment.selection.FulfilmentSelectionViewModel;
 import com.freeletics.coredux.Store;
+import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -33,6 +45,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.list.BasketListFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.pricing.BasketPricingFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.rewards.BasketRewardsListFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.emptybasket.EmptyBasketFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.errorbasket.ErrorBasketFragment;
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment;
@@ -56,6 +69,9 @@ public abstract class BasketContentModule {
 
     @ContributesAndroidInjector
     abstract BasketFulfilmentFragment contributeBasketFulfilmentFragment();
+
+    @ContributesAndroidInjector
+    abstract BasketRewardsListFragment contributeBasketRewardsListFragment();
 
     @ContributesAndroidInjector
     abstract EmptyBasketFragment contributeEmptyBasketFragment();
@@ -126,6 +142,24 @@ public abstract class BasketContentModule {
     @Provides
     static FulfilmentMethodAdapter provideFulfilmentMethodAdapter() {
         return new FulfilmentMethodAdapter();
+    }
+
+    /** The basket's rewards section: the offers that apply to the basket's fulfilment, by the tree's factories. */
+    @Provides
+    @IntoMap
+    @ClassKey(BasketRewardsListViewModel.class)
+    static ViewModel provideBasketRewardsListViewModel(Store<BasketState, BasketAction> store, StringProvider stringProvider,
+            Lazy<CollectFlowOffersHelper> collectFlowOffersHelper, CoroutineContextProvider coroutineContextProvider,
+            Lazy<OfferChannelValidator> offerChannelValidator, Lazy<DayAndHourChecker> dayAndHourChecker,
+            Lazy<FulfilmentMethodMapper> fulfilmentMethodMapper) {
+        return RewardsPresenterFactory.build(store, RewardsRepositoryFactory.build(
+                RepositoryFactory.provideInstance(RewardsMapperFactory.build(stringProvider)), collectFlowOffersHelper,
+                coroutineContextProvider, offerChannelValidator, dayAndHourChecker), fulfilmentMethodMapper);
+    }
+
+    @Provides
+    static ItemAdapter provideItemAdapter() {
+        return new ItemAdapter();
     }
 
     @Provides

@@ -11,7 +11,7 @@ import app.resources6.ViewIds;
  * Data binding class for the list screen layout, with no variables, so only the initial bind marks
  * it dirty.
  */
-public class ListScreenBinding2 extends ListScreenBindingBase  {
+public class ListScreenBinding2 extends BaseContentBinding  {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -15,10 +15,11 @@ import app.resources6.ResourceIdsPrimary;
 import app.ui.binding3.ButtonBarBinding;
 import app.ui.binding3.ClickableButtonBinding;
 import app.ui.binding3.RecyclerViewFragmentBinding;
+import app.ui.binding3.ListScreenBinding2;
 
 /**
  * Maps layout resource ids to bindings for this module's basket layouts in the build (the line list,
- * the empty and the error basket); other layouts go to the mappers from collectDependencies.
+ * the rewards, the empty and the error basket); other layouts go to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(ResourceIdsPrimary.basketListFragment, 2);
+        layoutIds.put(ResourceIdsPrimary.basketRewardsListFragment, 3);
         layoutIds.put(ResourceIdsPrimary.emptyBasketFragment, 4);
         layoutIds.put(ResourceIdsPrimary.errorBasketFragment, 5);
     }
@@ -58,6 +60,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
 
                         throw new IllegalArgumentException("The tag for basket_list_fragment is invalid. Received: " + tag);
+                    case 3:
+                        if ("layout/basket_rewards_list_fragment_0".equals(tag)) {
+                            return new ListScreenBinding2(bindingComponent, view);
+                        }
+
+                        throw new IllegalArgumentException("The tag for basket_rewards_list_fragment is invalid. Received: " + tag);
                     case 4:
                         if ("layout/empty_basket_fragment_0".equals(tag)) {
                             return new ButtonBarBinding(bindingComponent, view);

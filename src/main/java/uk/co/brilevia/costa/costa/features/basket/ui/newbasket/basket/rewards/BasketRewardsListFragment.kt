@@ -71,7 +71,7 @@ class BasketRewardsListFragment : BaseFragment() {
         }
         // EventObserver lets each event through once, so a re-created view does not open the
         // collect screen again.
-        viewModel.channelEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver {
             // The pair gives one offer choice and one channel, each wrapped in a single-item set.
             val (offerChoice, channelType) = it
             startActivity(
