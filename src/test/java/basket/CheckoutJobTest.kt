@@ -110,9 +110,9 @@ class CheckoutJobTest {
     private fun checkoutThroughTheChallenge(
         challengesPass: Boolean,
         cards: List<String> = listOf("4111111111111111"),
-        beforePlacing: (NewBasketActivity) -> Unit = {},
         lattes: Int = 1,
         beforeCheckout: (NewBasketActivity) -> Unit = {},
+        beforePlacing: (NewBasketActivity) -> Unit = {},
     ): NewBasketActivity {
         server.setChallengesPass(challengesPass)
         val basket = openCheckout(cards, lattes, beforeCheckout)
@@ -183,7 +183,7 @@ class CheckoutJobTest {
             channels = listOf("X")
         }
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
-        val basket = checkoutThroughTheChallenge(true, lattes = 2) { basket ->
+        val basket = checkoutThroughTheChallenge(true, lattes = 2, beforeCheckout = { basket ->
             // The basket's rewards section opens the rewards to choose; the one applied is named there.
             basket.find<BasketRewardsListFragment>()!!.requireView().performClick()
             val rewards = Robolectric.buildActivity(CollectRewardsActivity::class.java, awaitStarted(basket, CollectRewardsActivity::class.java.name)).setup().get()
@@ -193,7 +193,7 @@ class CheckoutJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             rewards.findViewById<View>(R.id.progressButton).performClick()
             awaitUntil { rewards.isFinishing && basket.find<BasketRewardsListFragment>()!!.requireView().findViewsWithText("Free latte") }
-        }
+        })
         awaitStarted(basket, PlacedOrderActivity::class.java.name)
 
         // The stand-in applies the voucher's coupon to one of the two lattes.
