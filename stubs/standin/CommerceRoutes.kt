@@ -106,6 +106,12 @@ fun StandInServer.addOrder(
     return order.id
 }
 
+/** A cart's collect pre-order times: the next eight quarter hours, the first at least 15 minutes ahead. */
+internal fun collectTimeSlots(now: Long = System.currentTimeMillis()): List<Map<String, String>> {
+    val quarter = 15 * 60_000L
+    return (0 until 8).map { mapOf("required_for" to java.time.Instant.ofEpochMilli((now / quarter + 2 + it) * quarter).toString()) }
+}
+
 /** The order's and the cart's JSON as these routes answer them, for the checkout's (CheckoutRoutes.kt). */
 internal val orderJson = WeakHashMap<StandInServer, (StandInOrder) -> Map<String, Any?>>()
 internal val cartJson = WeakHashMap<StandInServer, (StandInCart) -> Map<String, Any?>>()
@@ -231,6 +237,7 @@ internal fun StandInServer.cartRoutes() {
                 "can_eatin" to true, "is_eatin" to cart.isEatIn, "coupons" to couponsJson(cart),
                 "can_clickandserve" to true, "is_clickandserve" to (cart.vehicle != null),
                 "reg_number" to cart.vehicle?.first, "vehicle_colour" to cart.vehicle?.second,
+                "time_slots" to collectTimeSlots(),
             ) + cart.closedSiteDelivery,
         )
     }

@@ -7,9 +7,11 @@ import account.signIn
 import account.startServer
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebResourceRequest
@@ -17,8 +19,15 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 import app.basket.model.CartItemPayload
 import app.di.DaggerAppComponent
+import app.preorder.PreOrderNotificationWorkManager
+import app.support.formatDisplay
 import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.util.concurrent.Executors
@@ -40,6 +49,10 @@ import standin.addShop
 import standin.orders
 import standin.setChallengesPass
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment2
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentSelectionFragmentNew
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketTimeSelectionFragment
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment
 import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment
@@ -79,8 +92,8 @@ class CheckoutJobTest {
 
     private inline fun <reified T : Fragment> NewBasketActivity.find(): T? = supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
 
-    /** From the basket with the account's saved cards to its checkout sheet, the store confirmed. */
-    private fun openCheckout(cards: List<String>): NewBasketActivity {
+    /** From the basket with the account's saved cards (after [inBasket]) to its checkout sheet, the store confirmed. */
+    private fun openCheckout(cards: List<String>, inBasket: (NewBasketActivity) -> Unit = {}): NewBasketActivity {
         token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
@@ -95,6 +108,7 @@ class CheckoutJobTest {
 
         // Checkout asks to confirm the store, then the checkout sheet offers to place the order.
         awaitUntil { basket.findViewById<View>(R.id.progress_button)?.findViewsWithText(R.string.checkout_checkout) == true }
+        inBasket(basket)
         basket.findViewById<View>(R.id.progress_button).performClick()
         awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
         basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
@@ -105,10 +119,11 @@ class CheckoutJobTest {
     private fun checkoutThroughTheChallenge(
         challengesPass: Boolean,
         cards: List<String> = listOf("4111111111111111"),
+        inBasket: (NewBasketActivity) -> Unit = {},
         beforePlacing: (NewBasketActivity) -> Unit = {},
     ): NewBasketActivity {
         server.setChallengesPass(challengesPass)
-        val basket = openCheckout(cards)
+        val basket = openCheckout(cards, inBasket)
         awaitUntil { basket.find<checkout.basket.BasketFragment>()?.view?.findViewsWithText(R.string.checkout_place_order) == true }
         beforePlacing(basket)
         basket.find<checkout.basket.BasketFragment>()!!.requireView().performClick()
@@ -164,6 +179,41 @@ class CheckoutJobTest {
         val chosen = JsonParser.parseString(call(token, "GET", "cardmanagement/v2/cards", null)).asJsonArray
             .map { it.asJsonObject }.single { it.get("cardNumber").asString.endsWith("4444") }
         assertEquals(chosen.get("uniqueTokenIdentifier").asString, server.orders.getValue("ann@example.com").single().paidWith)
+    }
+
+    @Test
+    fun aPreOrderForATimeChosenInTheSheetIsPlacedForItAndItsNotificationPostsThen() {
+        var chosen = ""
+        val basket = checkoutThroughTheChallenge(challengesPass = true, inBasket = { basket ->
+            // The fulfilment row opens the pre-order sheet: take away, then the second time it offers.
+            awaitUntil { basket.find<BasketFulfilmentFragment>()?.view?.findViewById<View>(R.id.button_row_button)?.isEnabled == true }
+            basket.find<BasketFulfilmentFragment>()!!.requireView().findViewById<View>(R.id.button_row_button).performClick()
+            awaitUntil { (basket.find<BasketFulfilmentSelectionFragmentNew>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+            val methods = basket.find<BasketFulfilmentSelectionFragmentNew>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            (0 until methods.adapter!!.itemCount).map { position ->
+                methods.adapter!!.createViewHolder(methods, 0).also { methods.adapter!!.bindViewHolder(it, position) }.itemView
+            }.single { it.findViewsWithText(R.string.fulfilment_take_away_preorder_title) }.performClick()
+            awaitUntil { (basket.find<BasketTimeSelectionFragment>()?.view?.findViewById<Spinner>(R.id.button_spinner_spinner)?.count ?: 0) > 2 }
+            val page = basket.find<BasketTimeSelectionFragment>()!!.requireView()
+            page.findViewById<Spinner>(R.id.button_spinner_spinner).setSelection(2)
+            shadowOf(Looper.getMainLooper()).idle()
+            chosen = page.findViewById<Spinner>(R.id.button_spinner_spinner).selectedItem as String
+            page.findViewById<View>(R.id.button_spinner_action).performClick()
+            awaitUntil { basket.find<BasketFulfilmentFragment2>() == null }
+        })
+        awaitStarted(basket, PlacedOrderActivity::class.java.name)
+
+        val order = server.orders.getValue("ann@example.com").single()
+        assertEquals(chosen, order.requiredFor!!.formatDisplay())
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("${PreOrderNotificationWorkManager.WORK_NAME}${order.id}").get() }
+        awaitUntil { work().isNotEmpty() }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work().map { it.state })
+        // At the order's time WorkManager runs the queued work (started here, as its scheduler does then: its
+        // clock is the machine's), and the worker posts the order's notification.
+        WorkManagerImpl.getInstance(app).startWork(StartStopToken(WorkGenerationalId(work().single().id.toString(), 0)))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitUntil { notifications.getNotification(order.id) != null }
+        assertEquals(app.getString(R.string.order_notification_title, order.incrementId), shadowOf(notifications.getNotification(order.id)).contentTitle.toString())
     }
 
     @Test

@@ -304,6 +304,9 @@ public final class ResourceIdsPrimary {
   public static int buttonRow = R.layout.basket_fulfilment_row;
   public static int screenRecyclerLayout = R.layout.fulfilment_selection;
   public static int fragmentHostLayout = R.layout.preorder_selection;
+  /** The pre-order sheet's pages (RecyclerPanelBinding, ButtonSpinnerBinding). */
+  public static int recyclerPanelLayout = R.layout.recycler_panel;
+  public static int buttonSpinner = R.layout.button_spinner;
   public static int progressButtonRoot = R.layout.checkout_place_order;
   public static int map = R.layout.confirm_store_map;
   public static int webview_layout = R.layout.device_data_web_view;

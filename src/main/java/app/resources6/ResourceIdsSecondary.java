@@ -782,6 +782,9 @@ public final class ResourceIdsSecondary {
     public static int brarevelSubtitle = R.string.fulfilment_brarevel_subtitle;
     public static int brarevelUnavailableMessage = R.string.fulfilment_brarevel_unavailable;
     public static int preorderWarning = R.string.fulfilment_preorder_warning;
+    /** The pre-order sheet: its title on the time page, the time page's first entry (TimeSlotListViewModel). */
+    public static int scrollTarget = R.string.fulfilment_preorder_warning;
+    public static int currentTimeSlotLabel = R.string.current_time_slot_label;
     /** The basket's checkout button labels (checkout2.OrderStep, PaymentStep; basket part). */
     public static int amend_order = R.string.checkout_amend_order;
     public static int add_payment_card = R.string.checkout_add_payment_card;

@@ -955,6 +955,11 @@ public final class ViewIds {
     public static int contentContainerId = R.id.screen_recycler_loading;
     public static int titleTextId = R.id.screen_recycler_title;
     public static int fragmentContainerId = R.id.preorder_fragment_container;
+    // The pre-order sheet's time page (ButtonSpinnerBinding) and its action from the methods page (FulfilmentFactory).
+    public static int actionButton = R.id.button_spinner_action;
+    public static int spinnerTitle = R.id.button_spinner_title;
+    public static int spinner = R.id.button_spinner_spinner;
+    public static int fulfilmentAction = R.id.fulfilment_action;
     public static int settingsTitleId = R.id.settings_toggle_title;
     public static int settingsSubtitleId = R.id.settings_toggle_subtitle;
     public static int toggleSwitchId = R.id.settings_toggle_switch;

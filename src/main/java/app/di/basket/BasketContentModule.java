@@ -7,7 +7,11 @@ import app.basket.BasketState;
 import app.belbetia.BelbeTiaViewModel;
 import app.di.fulfilment.FulfilmentMethodItemsMapper;
 import app.di.fulfilment.FulfilmentMethodViewModel;
+import app.di.fulfilment.FulfilmentModuleFactory;
+import app.di.fulfilment.FulfilmentPresenterFactory;
 import app.di.fulfilment.TakeAwayFulfilmentTitleUseCase;
+import app.di.fulfilment.TimeSlotIndexViewModel;
+import app.di.fulfilment.TimeSlotListViewModel;
 import app.di.fulfilment.UpdateFulfilmentMethodsStatesUseCase;
 import app.melterio.ConfirmStoreDialog;
 import app.payment3.DeviceDataResponseMapper;
@@ -30,6 +34,9 @@ import dialogs.PaymentSelectorFragment;
 import paymentcard.PaymentCardUtils;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.BasketFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentFragment2;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketFulfilmentSelectionFragmentNew;
+import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.fulfilment.BasketTimeSelectionFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.list.BasketListFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.pricing.BasketPricingFragment;
@@ -86,6 +93,32 @@ public abstract class BasketContentModule {
 
     @ContributesAndroidInjector
     abstract PaymentSelectorFragment contributePaymentSelectorFragment();
+
+    /** The pre-order sheet (collect pre-order on) and its two pages, the methods and the time. */
+    @ContributesAndroidInjector
+    abstract BasketFulfilmentFragment2 contributeBasketFulfilmentFragment2();
+
+    @ContributesAndroidInjector
+    abstract BasketFulfilmentSelectionFragmentNew contributeBasketFulfilmentSelectionFragmentNew();
+
+    @ContributesAndroidInjector
+    abstract BasketTimeSelectionFragment contributeBasketTimeSelectionFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(TimeSlotIndexViewModel.class)
+    static ViewModel provideTimeSlotIndexViewModel() {
+        return FulfilmentModuleFactory.newInstance();
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(TimeSlotListViewModel.class)
+    static ViewModel provideTimeSlotListViewModel(Store<BasketState, BasketAction> store, StringProvider stringProvider,
+            CompositeAnalyticsTracker compositeAnalyticsTracker) {
+        return FulfilmentPresenterFactory.newInstance(store, stringProvider, new UpdateFulfilmentMethodsStatesUseCase(store),
+                compositeAnalyticsTracker);
+    }
 
     @Provides
     @IntoMap

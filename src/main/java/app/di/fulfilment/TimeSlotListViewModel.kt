@@ -4,7 +4,7 @@ import analytics3.ScreenState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.basket.BasketAction
 import app.basket.BasketState
 import app.basket.selectedFulfilmentMethod
@@ -77,7 +77,7 @@ class TimeSlotListViewModel(
     }
 
     private fun trackSelectedTimeSlot() {
-        compositeAnalyticsTracker.track(ScreenState.ConfirmPreOrderTimeslot(
+        compositeAnalyticsTracker.track(ScreenState.ConfirmPreOrderTimeSlot(
                 selectedDate?.formatApi()
         ))
     }

@@ -158,11 +158,11 @@ public final class PlacedOrderModule {
 
     /**
      * Collect pre-order (the order details' pre-order time, the basket's and fulfilment's checks). The tree
-     * provides no IsVisibleCheck and names no setting or remote-config key for it: off, as the build's click
-     * and serve phase 2 flag (Settings2) is.
+     * provides no IsVisibleCheck and names no setting or remote-config key for it: on, so the basket offers
+     * its pre-order sheet.
      */
     @Provides
     static IsVisibleCheck provideIsCollectPreorderEnabledUseCase() {
-        return new app.contactless.express.ExpressCollectPerOrderFlag(false);
+        return new app.contactless.express.ExpressCollectPerOrderFlag(true);
     }
 }

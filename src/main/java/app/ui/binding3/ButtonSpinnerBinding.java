@@ -18,7 +18,7 @@ public final class ButtonSpinnerBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout root;
 
     @NonNull
-    public final uk.co.renmerex.uimodule.widget.CostaButton actionButton;
+    public final uk.co.brilevia.costa.costa.common.android.widget.CostaButton actionButton;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView title;
@@ -27,7 +27,7 @@ public final class ButtonSpinnerBinding {
     public final androidx.appcompat.widget.AppCompatSpinner spinner;
 
     private ButtonSpinnerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root,
-                                 @NonNull uk.co.renmerex.uimodule.widget.CostaButton actionButton,
+                                 @NonNull uk.co.brilevia.costa.costa.common.android.widget.CostaButton actionButton,
                                  @NonNull androidx.appcompat.widget.AppCompatTextView title,
                                  @NonNull androidx.appcompat.widget.AppCompatSpinner spinner) {
         this.root = root;
@@ -61,7 +61,7 @@ public final class ButtonSpinnerBinding {
         // error message.
         missingId: {
             id = ViewIds.actionButton;
-            uk.co.renmerex.uimodule.widget.CostaButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            uk.co.brilevia.costa.costa.common.android.widget.CostaButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import app.di.fulfilment.TimeSlotIndexViewModel
 import app.events.EventObserver
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerPanelBinding
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import basket.fulfilment.selection.FulfilmentMethodAdapter
 import basket.fulfilment.selection.FulfilmentSelectionViewModel
 import javax.inject.Inject
@@ -76,12 +76,12 @@ class BasketFulfilmentSelectionFragmentNew : BaseFragment(), FulfilmentMethodAda
 
     // The listener is set before the adapter is attached so that selections are routed back to
     // this fragment.
-    adapter.setListener(this)
+    adapter.listener = this
     binding.recyclerView.adapter = adapter
 
     // Observers use the view lifecycle so they stop with the view and are not stacked when the
     // view is recreated.
-    basketViewModel.getItems().observe(viewLifecycleOwner) { items ->
+    basketViewModel.items.observe(viewLifecycleOwner) { items ->
       adapter.submitList(items)
     }
 
@@ -97,13 +97,13 @@ class BasketFulfilmentSelectionFragmentNew : BaseFragment(), FulfilmentMethodAda
     })
 
     // The loading indicator is visible while collect is not selected and is hidden once it is.
-    basketViewModel.getCollectSelected().observe(viewLifecycleOwner) { isSelected ->
+    basketViewModel.isCollectSelected.observe(viewLifecycleOwner) { isSelected ->
       binding.loading.isVisible = !isSelected
     }
 
     basketViewModel.showPreorderWarning.observe(viewLifecycleOwner, EventObserver {
       findNavController().navigate(
-        FulfilmentFactory.actionToPreorderWarning()
+        FulfilmentFactory.createRepository()
       )
     })
 
