@@ -2,6 +2,7 @@ package basket
 
 import account.awaitDialog
 import account.awaitUntil
+import account.message
 import account.signIn
 import account.startServer
 import android.app.Application
@@ -9,6 +10,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import resources.R
 import standin.StandInServer
 import standin.addProduct
@@ -99,6 +102,12 @@ class BasketContentJobTest {
         (awaitDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitUntil { lines() == mapOf("muffin" to 3) }
         awaitUntil { basket.rows().keys == setOf("Muffin") && basket.text(R.id.basket_pricing_total) == "Total £7.50" }
+
+        // The toolbar's option reads what it opens: the checkout's payment-amount dialog.
+        val option = (basket.findViewById<View>(R.id.basket_toolbar_title).parent as Toolbar).menu.findItem(R.id.menuactionsignin)
+        assertEquals(app.getString(R.string.payment_amount_title), option.title.toString())
+        shadowOf(basket).clickMenuItem(R.id.menuactionsignin)
+        assertEquals(app.getString(R.string.payment_amount_message), awaitDialog().message)
     }
 
     private fun NewBasketActivity.destination(): Int? =

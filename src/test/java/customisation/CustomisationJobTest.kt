@@ -113,7 +113,8 @@ class CustomisationJobTest {
         awaitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         shadowOf(home).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
-        assertEquals(View.VISIBLE, home.findViewById<View>(ViewIds.home_subtitle).visibility) // the orders tab's banner
+        val banner = home.findViewById<TextView>(ViewIds.home_subtitle) // the orders tab's banner
+        assertEquals(View.VISIBLE to app.getString(R.string.orders_item_added), banner.visibility to banner.text.toString())
         homeController.restart().start().resume()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val line = server.carts.getValue("custom@example.com").lines.single()

@@ -69,4 +69,16 @@ class AddCardJobTest {
         assertEquals("We can't accept this type of card", number.topError.text.toString())
         assertEquals("[]", cards(token))
     }
+
+    @Test
+    fun aPastExpiryShowsItsErrorOnceTheFieldIsLeft() {
+        server.signIn("ann@example.com", "Secret#123")
+        val screen = openAddCard()
+        val expiry = screen.findViewById<CostaTextInput>(R.id.add_card_expiry_input)
+        expiry.inputEditText.requestFocus()
+        expiry.setText("01/20")
+        screen.findViewById<CostaTextInput>(R.id.add_card_cvc_input).inputEditText.requestFocus()
+
+        assertEquals(View.VISIBLE to screen.getString(R.string.payment_card_expiry_error), expiry.topError.visibility to expiry.topError.text.toString())
+    }
 }
