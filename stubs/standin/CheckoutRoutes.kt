@@ -140,17 +140,18 @@ internal fun StandInServer.checkoutRoutes() {
             "<a id=\"continue\" href=\"$target\">Continue</a></body></html>")
     }
 
-    // The device-data page of one of the account's cards: it hands the collected session to the app.
+    // The device-data page of one of the account's cards: it hands a fresh collection session to the app.
     route("GET", "/cardmanagement/v2/device/") { request ->
         val username = signedIn(request) ?: return@route error(401, 1013, "The consumer isn't authorized to access %resources.")
         val token = request.path.removePrefix("/cardmanagement/v2/device/")
         if (cards[username].orEmpty().none { it.uniqueTokenIdentifier == token }) return@route error(404, 1012, "Unknown card.")
-        val message = gson.toJson(mapOf("Status" to true, "SessionId" to "ddc-$token"))
+        val message = gson.toJson(mapOf("Status" to true, "SessionId" to "ddc-$token-${nextSessionId.getAndIncrement()}"))
         StandInServer.Response(200, "<html><body><script>Android.receiveMessage('$message');</script></body></html>")
     }
 
     // The cart placed as an order: a card needs its 3-D Secure approval, Google Pay a token, a free
-    // order a zero total; a line that isn't available, or a pre-order time already past, is refused.
+    // order a zero total; a line that isn't available, a pre-order time already past, or a shop the
+    // locator doesn't keep, is refused.
     cartAction("PUT", "order") { username, cart, request ->
         if (cart == null || cart.lines.isEmpty()) return@cartAction error(400, 1025, "The cart is empty.")
         if (cart.lines.any { !isAvailable(it.product.sku) }) return@cartAction error(400, 1027, "Some items are not available.")
@@ -159,6 +160,9 @@ internal fun StandInServer.checkoutRoutes() {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK).parse(it)
         }
         if (requiredFor != null && requiredFor.before(Date())) return@cartAction error(400, 1012, "The time slot has passed.")
+        // The shop as the back office keeps it (the store locator's store of that code).
+        val shopId = json.text("shop", "shop_id").orEmpty()
+        val shop = stores.firstOrNull { it.costCentreCode == shopId } ?: return@cartAction error(400, 1013, "No such shop.")
         val discount = cartDiscount(cart)
         val total = cart.lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.product.price * line.quantity.toBigDecimal() } - discount
         var paidWith = json.text("payment", "method")
@@ -169,11 +173,12 @@ internal fun StandInServer.checkoutRoutes() {
             else -> true
         }
         if (declined) return@cartAction error(400, 1005, "The payment was declined.")
-        val shopId = json.text("shop", "shop_id").orEmpty()
         val order = StandInOrder(
-            nextPlacedOrderId.incrementAndGet(), shopId, "Shop $shopId", 51.5072, -0.1276,
+            nextPlacedOrderId.incrementAndGet(), shopId, shop.name, shop.latitude, shop.longitude,
             cart.lines.map { StandInOrderItem(it.product.sku, it.product.name, it.product.price, it.quantity) },
             Date(), "pending", "pending", cart.isEatIn, requiredFor, discount, paidWith,
+            // Click and serve when the cart has the car; its phase 2 (the check-in) as the order asks.
+            isClickAndServe = cart.vehicle != null, isCas2 = cart.vehicle != null && json.text("is_cas2") == "true",
         )
         orders.getOrPut(username) { CopyOnWriteArrayList() }.add(order)
         // The cart is emptied for the next order.

@@ -36,6 +36,9 @@ class StandInOrder(
     val discount: BigDecimal = BigDecimal.ZERO,
     /** How it was paid: the card's or Google Pay's token, or `free`. */
     val paidWith: String? = null,
+    val isClickAndServe: Boolean = false,
+    /** Click and serve's phase 2: the customer checks in on arrival. */
+    val isCas2: Boolean = false,
 ) {
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')
@@ -153,9 +156,9 @@ internal fun StandInServer.commerceRoutes() {
                 "location" to mapOf("latitude" to order.latitude, "longitude" to order.longitude),
             ),
             "is_eatin" to order.isEatIn,
-            "is_clickandserve" to false,
+            "is_clickandserve" to order.isClickAndServe,
             "checkin_status" to order.checkInStatus,
-            "is_cas2" to false,
+            "is_cas2" to order.isCas2,
             "is_closedsitedelivery" to false,
             "required_for" to order.requiredFor?.toInstant()?.toString(),
         ),
@@ -193,13 +196,29 @@ internal fun StandInServer.commerceRoutes() {
         if (order.checkInStatus == "pending") order.checkInStatus = "active"
         StandInServer.Response(200, gson.toJson(json(order)))
     }
+
+    // Reorder (collect/rest/{storeGroup}/V1/orders/mine/{orderId}/carts): the order's lines still in the
+    // catalogue, at its prices, become the account's cart in that store group; the cart is answered.
+    route("POST", "/collect/rest/") { request ->
+        val parts = request.path.removePrefix("/collect/rest/").trimEnd('/').split('/')
+        if (parts.size != 6 || parts.subList(1, 4) != listOf("V1", "orders", "mine") || parts[5] != "carts") return@route StandInServer.Response(404, "{}")
+        val username = signedIn(request) ?: return@route error(401, "The consumer isn't authorized to access %resources.")
+        val order = orders[username].orEmpty().firstOrNull { it.id.toString() == parts[4] } ?: return@route error(404, "No such entity.")
+        val cart = StandInCart(nextCartId.incrementAndGet().toString(), parts[0])
+        order.items.forEach { item ->
+            commerce.products[item.sku]?.let { cart.lines.add(StandInCartLine(nextLineId.getAndIncrement(), it, item.quantity)) }
+        }
+        commerce.carts[username] = cart
+        StandInServer.Response(200, gson.toJson(cartJson[this]!!(cart)))
+    }
 }
 
 /**
  * The commerce service's shops and carts, per signed-in account: `GET collect/rest/V1/shops`, and under
  * `collect/rest/{storeGroup}/V1/carts/mine`: POST (a fresh empty cart; its id), GET (the cart, totals
- * computed from its lines), POST `/items` (a catalogue product, quote id = the cart's; the same sku adds
- * to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`, POST `/clickandserve` (the car's details).
+ * computed from its lines; a fresh one for an account without), POST `/items` (a catalogue product, quote
+ * id = the cart's; the same sku adds to its line), PUT/DELETE `/items/{itemId}`, POST `/eatin`, POST
+ * `/clickandserve` (the car's details).
  */
 internal fun StandInServer.cartRoutes() {
     val gson = Gson()
@@ -290,9 +309,11 @@ internal fun StandInServer.cartRoutes() {
         }
     }
 
-    cartRoute("GET") { username, _, rest, _ ->
-        val cart = commerce.carts[username] ?: return@cartRoute error(404, "No such entity with customerId")
-        if (rest.isEmpty()) StandInServer.Response(200, gson.toJson(json(cart))) else StandInServer.Response(404, "{}")
+    // The account's active cart; an account without one gets a fresh empty cart, as a first read starts it.
+    cartRoute("GET") { username, group, rest, _ ->
+        if (rest.isNotEmpty()) return@cartRoute StandInServer.Response(404, "{}")
+        val cart = commerce.carts.getOrPut(username) { StandInCart(nextCartId.incrementAndGet().toString(), group) }
+        StandInServer.Response(200, gson.toJson(json(cart)))
     }
 
     fun line(username: String, rest: List<String>): StandInCartLine? =

@@ -37,6 +37,7 @@ import resources.R
 import standin.StandInServer
 import standin.addProduct
 import standin.addShop
+import standin.addStore
 import standin.orders
 import standin.setChallengesPass
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
@@ -57,6 +58,7 @@ class CheckoutJobTest {
     private val server: StandInServer = startServer()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var token: String
+    private lateinit var basketScreen: org.robolectric.android.controller.ActivityController<NewBasketActivity>
 
     @After
     fun stop() = server.stop()
@@ -83,6 +85,7 @@ class CheckoutJobTest {
     private fun openCheckout(cards: List<String>): NewBasketActivity {
         token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
+        server.addStore(stores.store("1042", "High Street", 51.5, -0.12))
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
         cards.forEach { saveCard(token, it) }
         val component = DaggerAppComponent.factory().create(app)
@@ -91,7 +94,8 @@ class CheckoutJobTest {
             component.cartRepository().emptyCart().blockingAwait()
             component.cartRepository().addCartItem(CartItemPayload("latte", 1, emptyList(), emptyList())).blockingGet()
         }.get()
-        val basket = Robolectric.buildActivity(NewBasketActivity::class.java, NewBasketActivity.createIntent(app)).setup().get()
+        basketScreen = Robolectric.buildActivity(NewBasketActivity::class.java, NewBasketActivity.createIntent(app)).setup()
+        val basket = basketScreen.get()
 
         // Checkout asks to confirm the store, then the checkout sheet offers to place the order.
         awaitUntil { basket.findViewById<View>(R.id.progress_button)?.findViewsWithText(R.string.checkout_checkout) == true }
@@ -111,10 +115,16 @@ class CheckoutJobTest {
         val basket = openCheckout(cards)
         awaitUntil { basket.find<checkout.basket.BasketFragment>()?.view?.findViewsWithText(R.string.checkout_place_order) == true }
         beforePlacing(basket)
+        return payThroughTheChallenge(basket)
+    }
+
+    /** The sheet's place-order button, the card's device-data page and its challenge, whose result the basket gets. */
+    private fun payThroughTheChallenge(basket: NewBasketActivity): NewBasketActivity {
+        val earlierPage = basket.find<DeviceDataCollectionFragment>()?.view
         basket.find<checkout.basket.BasketFragment>()!!.requireView().performClick()
 
         // The card's device-data page reports its session, as its script does in a browser.
-        awaitUntil { basket.find<DeviceDataCollectionFragment>()?.view != null }
+        awaitUntil { basket.find<DeviceDataCollectionFragment>()?.view.let { it != null && it !== earlierPage } }
         val page = basket.find<DeviceDataCollectionFragment>()!!.requireView() as WebView
         shadowOf(page).webViewClient.shouldInterceptRequest(page, request())
         val message = Regex("receiveMessage\\('([^']+)'\\)").find(shadowOf(page).lastLoadData.data)!!.groupValues[1]
@@ -122,12 +132,15 @@ class CheckoutJobTest {
 
         // The 3-D Secure challenge: its page sends the browser on to the callback, as in a browser.
         val challenge = awaitStarted(basket, Payment3dsActivity::class.java.name)
+        basketScreen.pause().stop()
         val screen = Robolectric.buildActivity(Payment3dsActivity::class.java, challenge).setup().get()
         val browser = screen.findViewById<WebView>(R.id.payment_3ds_web_view)
         val challengePage = OkHttpClient().newCall(Request.Builder().url(shadowOf(browser).lastLoadedUrl).build()).execute().use { it.body!!.string() }
         shadowOf(browser).webViewClient.shouldOverrideUrlLoading(browser, Regex("href=\"([^\"]+)\"").find(challengePage)!!.groupValues[1])
         shadowOf(Looper.getMainLooper()).idle()
+        basketScreen.restart()
         shadowOf(basket).receiveResult(challenge, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        basketScreen.resume()
         return basket
     }
 
@@ -167,13 +180,21 @@ class CheckoutJobTest {
     }
 
     @Test
-    fun aDeclinedChallengeShowsThePaymentErrorAndPlacesNoOrder() {
+    fun aDeclinedChallengeShowsItsErrorAndTheUserPaysAgainFromTheBasket() {
         val basket = checkoutThroughTheChallenge(challengesPass = false)
 
         val sheet = basket.find<dialogs.CheckoutBottomModal>()?.dialog
-        assertEquals(app.getString(R.string.basket_error_message), awaitDialog(previous = sheet).message)
+        val error = awaitDialog(previous = sheet)
+        assertEquals(app.getString(R.string.payment_3ds_declined_message), error.message)
         assertEquals(null, server.orders["ann@example.com"])
         assertEquals(false, basket.isFinishing)
+
+        // The checkout is still open: placing the order again goes through the card's pages once more.
+        error.dismiss()
+        server.setChallengesPass(true)
+        Thread.sleep(500) // the button takes a tap within half a second of the last as a repeat
+        awaitStarted(payThroughTheChallenge(basket), PlacedOrderActivity::class.java.name)
+        assertEquals(listOf("latte"), server.orders.getValue("ann@example.com").single().items.map { it.sku })
     }
 
     @Test

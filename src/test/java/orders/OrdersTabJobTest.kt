@@ -28,6 +28,7 @@ import standin.addMenuProduct
 import standin.StandInOrderItem
 import standin.addOrder
 import standin.addShop
+import standin.carts
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
@@ -85,6 +86,10 @@ class OrdersTabJobTest {
             (row as? TextView ?: row.findViewById(R.id.product_title_text) ?: row.findViewById(R.id.view_all_content))?.text.toString()
         }
         assertEquals(listOf("Coffee", "Flat White", "Latte", "Tea", "Earl Grey", app.getString(R.string.menu_view_all)), texts)
+
+        // The account had no cart: the basket icon's spinner stops once the tab has made one.
+        awaitUntil { server.carts["menu@example.com"] != null }
+        awaitUntil { home.findViewById<View>(R.id.home_basket_icon).findViewById<View>(R.id.loading_progress).visibility == View.GONE }
     }
 
     @Test

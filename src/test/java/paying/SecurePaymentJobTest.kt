@@ -30,11 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.addProduct
 import standin.addShop
+import standin.addStore
 import standin.orders
 import standin.setChallengesPass
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.payments.Payment3dsActivity
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionData
+import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
 import uk.co.renmerex.coremodule.model.OrderStore
 
 /**
@@ -83,9 +85,9 @@ class SecurePaymentJobTest {
         return shadowOf(screen).resultCode to shadowOf(screen).resultIntent?.getStringExtra("extra_error_3ds")
     }
 
-    private fun placeCardOrder(): Result<Any> = runCatching {
-        background.submit<Any> {
-            component.commerceRepository().placeWorldpayOrder(PlaceOrderArgs(store, null, null, null, null))
+    private fun placeCardOrder(clickAndServe2: Boolean? = null): Result<PlacedOrder> = runCatching {
+        background.submit<PlacedOrder> {
+            component.commerceRepository().placeWorldpayOrder(PlaceOrderArgs(store, null, null, clickAndServe2, null))
         }.get()
     }
 
@@ -93,6 +95,7 @@ class SecurePaymentJobTest {
     fun aDeclinedChallengeEndsInTheGatewaysErrorAndAPassedOneLetsTheCardOrderThrough() {
         val token = server.signIn("ann@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
+        server.addStore(stores.store("1042", "High Street", 51.5081, -0.1281))
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
         val card = savedCard(token)
         background.submit {
@@ -109,7 +112,10 @@ class SecurePaymentJobTest {
 
         server.setChallengesPass(true)
         assertEquals(Activity.RESULT_OK to null, challenge(newChallenge()))
-        assertTrue(placeCardOrder().isSuccess)
+        // A click-and-serve cart (the car on it) placed for its check-in: the order says so, in the locator's shop.
+        background.submit { component.cartRepository().setVehicleDetails("AB12 CDE", "Red") }.get()
+        val placed = placeCardOrder(clickAndServe2 = true).getOrThrow()
         assertEquals(listOf("latte"), server.orders.getValue("ann@example.com").single().items.map { it.sku })
+        assertEquals(listOf("High Street", 51.5081, -0.1281, true, true), with(placed) { listOf(store.storeName, store.storeLat, store.storeLon, isBrarevel, isClickAndServe2) })
     }
 }
