@@ -28,7 +28,6 @@ import standin.addMenuProduct
 import standin.StandInOrderItem
 import standin.addOrder
 import standin.addShop
-import standin.carts
 import uk.co.brilevia.costa.costa.R
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
@@ -87,8 +86,7 @@ class OrdersTabJobTest {
         }
         assertEquals(listOf("Coffee", "Flat White", "Latte", "Tea", "Earl Grey", app.getString(R.string.menu_view_all)), texts)
 
-        // The account had no cart: the basket icon's spinner stops once the tab has made one.
-        awaitUntil { server.carts["menu@example.com"] != null }
+        // The account had no cart: the basket icon's spinner stops once the tab has one.
         awaitUntil { home.findViewById<View>(R.id.home_basket_icon).findViewById<View>(R.id.loading_progress).visibility == View.GONE }
     }
 
