@@ -85,6 +85,9 @@ class OrdersTabJobTest {
             (row as? TextView ?: row.findViewById(R.id.product_title_text) ?: row.findViewById(R.id.view_all_content))?.text.toString()
         }
         assertEquals(listOf("Coffee", "Flat White", "Latte", "Tea", "Earl Grey", app.getString(R.string.menu_view_all)), texts)
+
+        // The account had no cart: the basket icon's spinner stops once the tab has one.
+        awaitUntil { home.findViewById<View>(R.id.home_basket_icon).findViewById<View>(R.id.loading_progress).visibility == View.GONE }
     }
 
     @Test
