@@ -175,6 +175,7 @@ internal fun StandInServer.checkoutRoutes() {
             cart.lines.map { StandInOrderItem(it.product.sku, it.product.name, it.product.price, it.quantity) },
             Date(), "pending", "pending", cart.isEatIn, requiredFor, discount, paidWith,
             json.get("table_number")?.takeIf { !it.isJsonNull }?.asInt, cart.closedSiteDelivery["location_id"] as Int?,
+            vehicle = cart.vehicle,
         )
         orders.getOrPut(username) { CopyOnWriteArrayList() }.add(order)
         // The cart is emptied for the next order.

@@ -39,6 +39,8 @@ class StandInOrder(
     /** Order to table: the table it is brought to; closed-site delivery: the pick-up point's id. */
     val tableNumber: Int? = null,
     val pickUpPointId: Int? = null,
+    /** Click and serve: the car's registration and colour, as the cart had them. */
+    val vehicle: Pair<String, String>? = null,
 ) {
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')

@@ -18,10 +18,11 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmet
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
 
 /**
- * From the menu shown in [host], as a user orders: its basket icon opens the basket, whose checkout pays with
- * Google Pay (the stand-in made available with a token) until the placed-order screen opens.
+ * From the menu shown in [host], as a user orders: its basket icon opens the basket, whose checkout (the store
+ * confirmed first when [confirmStore]) pays with Google Pay (the stand-in made available with a token) until the
+ * placed-order screen opens.
  */
-fun placeOrderWithGooglePay(host: Activity) {
+fun placeOrderWithGooglePay(host: Activity, confirmStore: Boolean = false) {
     PaymentsClient.setAvailable("gpay-token-1")
     try {
         host.findViewById<View>(R.id.home_basket_icon).performClick()
@@ -29,6 +30,10 @@ fun placeOrderWithGooglePay(host: Activity) {
         val basket = Robolectric.buildActivity(NewBasketActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         awaitShown(basket) { host.getString(R.string.checkout_checkout) in it }
         basket.findViewById<View>(R.id.progress_button).performClick()
+        if (confirmStore) {
+            awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
+            basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
+        }
         awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view != null }
         basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
         awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }

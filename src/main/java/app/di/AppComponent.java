@@ -74,6 +74,7 @@ import uk.co.brilevia.costa.costa.MainApplication;
         app.di.order.StartOrderBindings.class,
         app.di.rewards.RewardsBindings.class,
         app.di.rewards.OffersTabModule.class,
+        app.di.brarevel.BrarevelBindings.class,
 })
 public interface AppComponent extends AndroidInjector<MainApplication> {
 

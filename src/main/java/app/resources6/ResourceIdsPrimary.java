@@ -11,6 +11,8 @@ public final class ResourceIdsPrimary {
   public static int settings = R.layout.settings;
   /** Click and serve's details screen (app.ui.binding3.FragmentContainerBinding). */
   public static int fragment_container = R.layout.activity_brarevel_your_details;
+  /** Click and serve's flow (app.ui.binding3.FrameBinding, BrarevelActivity's nav host). */
+  public static int fragment_frame = R.layout.brarevel_host;
 
   /**
    * Worked example: 0x7f0d0000 is 2131558400 and 0x43 is 67, so id_7f0d0043 holds 2131558467.

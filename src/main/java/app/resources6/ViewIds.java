@@ -1043,4 +1043,8 @@ public final class ViewIds {
     public static int summary_row_four = R.id.summary_row_four;
     public static int summary_row_four_text = R.id.summary_row_four_text;
     public static int summary_badge = R.id.summary_badge;
+    // Click and serve's flow (BrarevelActivity, xml/brarevel_navigation), read from R: its first destinations and its action to the menu.
+    public static int brarevelSelectStore = R.id.brarevel_select_store;
+    public static int brarevelOverview = R.id.brarevel_overview;
+    public static int actionBrarevelToOrders = R.id.brarevel_to_orders;
 }

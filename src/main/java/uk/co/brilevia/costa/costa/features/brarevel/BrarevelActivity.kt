@@ -5,14 +5,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import args.KerbsideActivityArgs
+import brarevel.BrarevelActivityArgs as KerbsideActivityArgs
 import theme.base.BaseActivity
 import app.ui.binding3.FrameBinding
 import app.events.EventObserver
 import navigation.R
-import navigation.StoreFinderFactory
-import overview.OverviewArguments
-import storefinder.StoreFinderArguments
+import app.resources6.StoreFinderActions as StoreFinderFactory
+import app.di.overview.OverviewFragmentArgs as OverviewArguments
+import storefinder.StoreFinderFragmentArgs as StoreFinderArguments
 import uk.co.brilevia.costa.costa.features.home.orders.OrdersFragment
 import uk.co.brilevia.costa.costa.features.brarevel.BrarevelViewModel.NavigationEvent
 import uk.co.brilevia.costa.costa.features.overview.OverviewFlowType
@@ -36,7 +36,7 @@ class BrarevelActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCall
 
     private lateinit var binding: FrameBinding
 
-    override fun getThemeStyle(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
+    override fun getThemeMode(): BaseActivity.Theme = BaseActivity.Theme.LIGHT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class BrarevelActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCall
         val navController = (supportFragmentManager.findFragmentById(R.id.orderAndPay_navHostFragment) as NavHostFragment).navController
         // Inflated once and reused by every event, so each change of start destination edits the
         // same graph object.
-        val navGraph = navController.navInflater.inflate(R.navigation.brarevel_navigation)
+        val navGraph = navController.navInflater.inflate(R.xml.brarevel_navigation)
         // The emitted event decides the graph's start destination and the arguments it starts with
         viewModel.navigationEvents.observe(this, EventObserver { navigationEvent ->
             when (navigationEvent) {
@@ -114,3 +114,11 @@ class BrarevelActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCall
 
     override fun onContinue() = viewModel.setUpYourDetails()
 }
+
+// The select-store and default actions of the store finder's action holder under the names this flow gives them
+// (the default action leads from the store finder to the car's details in brarevel_navigation); the flow's
+// arguments (BrarevelActivityArgs) carry one flag, whether the cart is started afresh.
+private fun StoreFinderFactory.StoreFinderActionsFactory.actionCostaStore(storeFinderMode: StoreFinderMode, selectionType: SelectionType) =
+    createSelectStoreAction(storeFinderMode, selectionType)
+private fun StoreFinderFactory.StoreFinderActionsFactory.actionOrdersToYourDetails() = createDefaultAction()
+private fun KerbsideActivityArgs.getLinkedToAccountValue() = shouldRecreateCart

@@ -62,12 +62,12 @@ class BrarevelYourDetailsFragment : ThemedFragment() {
         colour.doAfterTextChanged { viewModel.onColourChanged(it.toString()) }
         continueButton.setOnClickListener {
             error.visibility = View.GONE
-            viewModel.onContinueButtonClick(arguments?.getBoolean(SHOULD_RECREATE_CART) == true)
+            viewModel.onContinueButtonClick(requireActivity().intent.getBooleanExtra(SHOULD_RECREATE_CART, false))
         }
     }
 
     companion object {
-        /** The order flow's argument (BrarevelActivityArgs): the cart is started afresh rather than reused. */
+        /** The order flow's argument (BrarevelActivityArgs, in its activity's intent): the cart is started afresh rather than reused. */
         const val SHOULD_RECREATE_CART = "shouldRecreateCart"
     }
 }
