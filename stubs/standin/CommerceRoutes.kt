@@ -42,6 +42,8 @@ class StandInOrder(
     val isClickAndServe: Boolean = false,
     /** Click and serve's phase 2: the customer checks in on arrival. */
     val isCas2: Boolean = false,
+    /** Click and serve: the car's registration and colour, as the cart had them. */
+    val vehicle: Pair<String, String>? = null,
 ) {
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')
