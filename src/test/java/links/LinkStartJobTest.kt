@@ -7,12 +7,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.DaggerAppComponent
 import app.resources6.ViewIds
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +27,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import standin.addShop
 import standin.addStore
 import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity
 import uk.co.brilevia.costa.costa.features.ordertotable.OttActivity
 import uk.co.brilevia.costa.costa.features.overview.OverviewFragment
+import uk.co.renmerex.coremodule.model.OrderStore
 
 /**
  * A link as a signed-in user opens it: the dynamic link goes to the activity the manifest routes it to, and the
- * start (the splash screen's link check and start route, real Application and graph) opens the link's tab.
+ * start (the splash screen's link check and start route, real Application and graph) opens the link's tab; an
+ * order-to-table link's store replaces the one the user chose before.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkStartJobTest {
@@ -47,7 +57,11 @@ class LinkStartJobTest {
     @Test
     fun anOrderToTableLinkOpensOrderToTableAtItsStore() {
         server.signIn("table@example.com", "Secret123!")
+        server.addShop("1042", "uk_collect") // a store the commerce service sells from (its carts need its store group)
         server.addStore(store("1042", "High Street", 51.5, -0.12))
+        Executors.newSingleThreadExecutor().submit { // the store the user chose before
+            component.storeRepository().saveSelectedStore(OrderStore("2001", "Station", 51.5, -0.12, false, false)).blockingAwait()
+        }.get()
 
         val opened = openLink("tab=ordertotable&store_id=1042")
 
@@ -55,7 +69,8 @@ class LinkStartJobTest {
         assertEquals("1042", component.ottStorage().collectStoreCode)
         val ott = Robolectric.buildActivity(OttActivity::class.java, opened).setup().get()
         val navHost = ott.supportFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment
-        awaitUntil { navHost.childFragmentManager.fragments.any { it is OverviewFragment } }
+        awaitUntil { "High Street" in composeTexts(ott.window.decorView) } // the overview's store
+        assertTrue(navHost.childFragmentManager.fragments.single() is OverviewFragment)
     }
 
     @Test
@@ -63,6 +78,15 @@ class LinkStartJobTest {
         server.signIn("friend@example.com", "Secret123!")
 
         assertEquals(InviteFriendsActivity::class.java.name, openLink("tab=tell_a_friend").component?.className)
+    }
+
+    /** The texts that the Compose screens under [view] show. */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+            nodes.flatMap { it.children }.ifEmpty { null }
+        }.flatten().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Opens the app's dynamic link for a deep link with [query]; the screen the start opens on top. */
