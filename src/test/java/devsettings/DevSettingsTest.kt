@@ -26,8 +26,8 @@ class DevSettingsTest {
 
     @Test
     fun showsTheSettingsAndAChosenDashboardVariantIsStoredWithARestartPrompt() {
-        val activity = Robolectric.buildActivity(DevSettingsActivity::class.java, DevSettingsActivity.createIntent(context))
-            .setup().get()
+        val controller = Robolectric.buildActivity(DevSettingsActivity::class.java, DevSettingsActivity.createIntent(context)).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         val screen = texts(rootsOf(activity.window.decorView))
         assertTrue(screen.toString(), screen.containsAll(listOf("DEVELOPER SETTINGS", "DASHBOARD", "rebrand_v3", "Digital transformation")))
@@ -42,6 +42,10 @@ class DevSettingsTest {
         assertEquals("gamification_v4", prefs.getString("DEV_DASHBOARD_ITEM_EXPERIENCE", null))
         // The flag that shows the screen's restart prompt (its snackbar).
         assertTrue(viewModel.getUiStateValue().showSnackBarState)
+        // Compose's UI dispatcher is one for all tests: its work still pending would be dropped with the looper's
+        // queue at the test's end, and no later test's screen would recompose.
+        controller.destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun rootsOf(view: View): List<ViewRootForTest> = when (view) {

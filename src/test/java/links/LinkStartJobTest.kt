@@ -1,6 +1,5 @@
 package links
 
-import account.awaitUntil
 import account.signIn
 import account.startServer
 import android.app.Activity
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import standin.addShop
 import standin.addStore
+import stores.awaitUntil
 import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity
