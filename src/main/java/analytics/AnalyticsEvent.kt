@@ -27,4 +27,7 @@ open class AnalyticsEvent(
     object Help : AnalyticsEvent("help")
 
     object Logout : AnalyticsEvent("logout")
+
+    /** An error shown to the user (errors2.TrackingErrorMapper), with the service's or the app's error code. */
+    class ExceptionEvent(errorCode: String) : AnalyticsEvent("exception", mapOf("error_code" to errorCode))
 }

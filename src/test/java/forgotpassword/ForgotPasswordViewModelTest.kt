@@ -14,7 +14,6 @@ import app.di.loyalty.LoyaltyModule
 import app.di.prefs.ProfilingPreferences
 import app.di.prefs.TokenPreferences
 import app.di.prefs.UserSessionPrefs
-import app.errors.GlobalErrorHandlerImpl
 import app.loyalty.mapping.CardMapper
 import app.loyalty.mapping.GameMapper
 import app.loyalty.mapping.ReferralCodeMapper
@@ -103,7 +102,7 @@ class ForgotPasswordViewModelTest {
         viewModel.submitResetPassword("nobody@example.com")
         val error = (viewModel.state.value as ViewState.ErrorState).throwable
         assertTrue(error is LoyaltyException.IncorrectEmail)
-        val shown = GlobalErrorHandlerImpl().toGlobalError(error as LoyaltyException.IncorrectEmail)
+        val shown = (error as LoyaltyException.IncorrectEmail).toDomainError()
         assertEquals("We couldn't find an account with that email address.", context.getString(shown.errorMessage))
         assertEquals(1, events.size)
     }

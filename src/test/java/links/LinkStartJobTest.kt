@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import standin.addShop
 import standin.addStore
 import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
@@ -47,6 +48,7 @@ class LinkStartJobTest {
     @Test
     fun anOrderToTableLinkOpensOrderToTableAtItsStore() {
         server.signIn("table@example.com", "Secret123!")
+        server.addShop("1042", "uk_collect")
         server.addStore(store("1042", "High Street", 51.5, -0.12))
 
         val opened = openLink("tab=ordertotable&store_id=1042")

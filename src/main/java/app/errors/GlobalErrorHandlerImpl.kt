@@ -1,15 +1,14 @@
 package app.errors
 
-import errors2.GlobalError
+import analytics.CompositeAnalyticsTracker
 import errors2.GlobalErrorHandler
+import errors2.TrackingErrorMapper
 import javax.inject.Inject
-import uk.co.renmerex.coremodule.domain.exception.CostaException
 
 /**
- * The app's [GlobalErrorHandler] (AppModule.provideGlobalErrorHandler): a domain exception
- * describes its own displayed error through [CostaException.toDomainError].
+ * The app's [GlobalErrorHandler] (AppModule.provideGlobalErrorHandler): the tree's [TrackingErrorMapper], which logs
+ * and tracks each domain exception before it describes its own displayed error.
  */
-class GlobalErrorHandlerImpl @Inject constructor() : GlobalErrorHandler {
-
-    override fun toGlobalError(costaException: CostaException): GlobalError = costaException.toDomainError()
-}
+class GlobalErrorHandlerImpl @Inject constructor(
+    compositeAnalyticsTracker: CompositeAnalyticsTracker
+) : GlobalErrorHandler by TrackingErrorMapper(compositeAnalyticsTracker)

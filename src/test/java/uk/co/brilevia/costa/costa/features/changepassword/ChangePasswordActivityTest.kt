@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Change password, started by its intent through the real Application and graph, signed in on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +55,7 @@ class ChangePasswordActivityTest {
         change("Wrong#123", "Better#456")
         assertEquals("Your email or password is incorrect.", awaitDialog().message)
         assertTrue(server.canSignIn("ann@example.com", "Secret#123"))
+        // the error shown is tracked with its code (errors2.TrackingErrorMapper)
+        assertTrue(ShadowLog.getLogsForTag("MobileCore").any { it.msg.startsWith("trackAction exception {error_code=") })
     }
 }
