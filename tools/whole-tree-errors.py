@@ -5,7 +5,7 @@
                                                  over every Java file (against the classes of the last normal build)
   python3 tools/whole-tree-errors.py --summary   one line a file: its error count, most first; files out of the
                                                  build with no error of their own (they need other files out) show 0,
-                                                 built files that fail only beside another version's copy are marked
+                                                 built files that fail only beside files that are out are marked
   python3 tools/whole-tree-errors.py --write-excludes
                                                  drops the files that fail, round by round, until the rest compiles
                                                  together, and writes the dropped ones to build-excludes.txt
@@ -177,7 +177,7 @@ def listing(summary):
     total = sum(len(v) for v in errors.values())
     out = excluded()
     for path in sorted(set(errors) | out, key=lambda p: (-len(errors.get(p, [])), p)):
-        note = "" if path in out else "  (built: fails only beside another version's copy, which is out)"
+        note = "" if path in out else "  (built: fails only in the whole tree, beside files that are out)"
         if summary:
             print(f"{len(errors.get(path, [])):6d}  {path}{note}")
         else:
