@@ -746,6 +746,8 @@ public final class ResourceIdsSecondary {
     public static int cardBrandError = R.string.payment_card_brand_error;
     public static int connectionErrorTitle = R.string.payment_connection_error_title;
     public static int connectionErrorMessage = R.string.payment_connection_error_message;
+    public static int deletingBasketErrorTitle = R.string.deleting_basket_error_title;
+    public static int deletingBasketErrorMessage = R.string.deleting_basket_error_message;
     public static int unknownErrorTitle = R.string.payment_unknown_error_title;
     public static int unknownErrorMessage = R.string.loyalty_error_unknown;
     /** The placed-order screen's footer titles (OrderFooterStateMapper). */
