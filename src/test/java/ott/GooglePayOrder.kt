@@ -11,7 +11,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import resources.R
-import routes.awaitShown
+import routes.visibleTexts
 import stores.awaitUntil
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.basket.paymentmethod.BelbeTiaMethodFragment
@@ -28,7 +28,8 @@ fun placeOrderWithGooglePay(host: Activity, confirmStore: Boolean = false) {
         host.findViewById<View>(R.id.home_basket_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val basket = Robolectric.buildActivity(NewBasketActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        awaitShown(basket) { host.getString(R.string.checkout_checkout) in it }
+        // The button's own label (the toolbar's option item reads Checkout from the start): the basket has loaded.
+        awaitUntil { host.getString(R.string.checkout_checkout) in visibleTexts(basket.findViewById(R.id.progress_button)) }
         basket.findViewById<View>(R.id.progress_button).performClick()
         if (confirmStore) {
             awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
