@@ -179,8 +179,7 @@ internal fun StandInServer.checkoutRoutes() {
             Date(), "pending", "pending", cart.isEatIn, requiredFor, discount, paidWith,
             json.get("table_number")?.takeIf { !it.isJsonNull }?.asInt, cart.closedSiteDelivery["location_id"] as Int?,
             // Click and serve when the cart has the car; its phase 2 (the check-in) as the order asks.
-            isClickAndServe = cart.vehicle != null, isCas2 = cart.vehicle != null && json.text("is_cas2") == "true",
-            vehicle = cart.vehicle,
+            isCas2 = cart.vehicle != null && json.text("is_cas2") == "true", vehicle = cart.vehicle,
         )
         orders.getOrPut(username) { CopyOnWriteArrayList() }.add(order)
         // The cart is emptied for the next order.

@@ -39,10 +39,9 @@ class StandInOrder(
     /** Order to table: the table it is brought to; closed-site delivery: the pick-up point's id. */
     val tableNumber: Int? = null,
     val pickUpPointId: Int? = null,
-    val isClickAndServe: Boolean = false,
     /** Click and serve's phase 2: the customer checks in on arrival. */
     val isCas2: Boolean = false,
-    /** Click and serve: the car's registration and colour, as the cart had them. */
+    /** Click and serve (an order with a car): the car's registration and colour, as the cart had them. */
     val vehicle: Pair<String, String>? = null,
 ) {
     /** The order number the customer sees. */
@@ -167,7 +166,7 @@ internal fun StandInServer.commerceRoutes() {
                 "location" to mapOf("latitude" to order.latitude, "longitude" to order.longitude),
             ),
             "is_eatin" to order.isEatIn,
-            "is_clickandserve" to order.isClickAndServe,
+            "is_clickandserve" to (order.vehicle != null),
             "checkin_status" to order.checkInStatus,
             "is_cas2" to order.isCas2,
             "is_closedsitedelivery" to (order.pickUpPointId != null),

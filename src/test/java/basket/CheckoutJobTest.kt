@@ -287,20 +287,7 @@ class CheckoutJobTest {
             val basket = openCheckout(listOf("4111111111111111"))
 
             // The payment row lists Google Pay beside the card; the user picks it and pays with its button.
-            awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view != null }
-            basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
-            awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
-            val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
-            (0 until list.adapter!!.itemCount).map { position ->
-                list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, position) }.itemView
-            }.single { it.findViewsWithText(R.string.payment_card_gpay) }.performClick()
-            awaitUntil { basket.find<app.gpay2.GPayFragment>()?.view?.isEnabled == true }
-            basket.find<app.gpay2.GPayFragment>()!!.requireView().performClick()
-            // Google Pay's sheet opens for the result; the user confirms and it answers with the payment data.
-            awaitUntil { shadowOf(basket).peekNextStartedActivityForResult() != null }
-            val sheet = shadowOf(basket).nextStartedActivityForResult.intent
-            shadowOf(basket).receiveResult(sheet, Activity.RESULT_OK, sheet)
-            awaitStarted(basket, PlacedOrderActivity::class.java.name)
+            ott.payWithGooglePay(basket)
 
             // The order is placed with Google Pay's token, Base64-encoded as the app sends it.
             assertEquals(android.util.Base64.encodeToString("gpay-token-1".toByteArray(), 0), server.orders.getValue("ann@example.com").single().paidWith)

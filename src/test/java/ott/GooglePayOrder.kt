@@ -35,22 +35,27 @@ fun placeOrderWithGooglePay(host: Activity, confirmStore: Boolean = false) {
             awaitUntil { basket.find<app.melterio.ConfirmStoreDialog>()?.view != null }
             basket.find<app.melterio.ConfirmStoreDialog>()!!.requireView().findViewById<View>(R.id.confirm_store_confirm).performClick()
         }
-        awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view != null }
-        basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
-        awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
-        val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
-        (0 until list.adapter!!.itemCount).map { list.adapter!!.createViewHolder(list, 0).also { h -> list.adapter!!.bindViewHolder(h, it) }.itemView }
-            .single { ArrayList<View>().also { found -> it.findViewsWithText(found, host.getString(R.string.payment_card_gpay), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-            .performClick()
-        awaitUntil { basket.find<app.gpay2.GPayFragment>()?.view?.isEnabled == true }
-        basket.find<app.gpay2.GPayFragment>()!!.requireView().performClick()
-        awaitUntil { shadowOf(basket).peekNextStartedActivityForResult() != null }
-        val sheet = shadowOf(basket).nextStartedActivityForResult.intent
-        shadowOf(basket).receiveResult(sheet, Activity.RESULT_OK, sheet)
-        awaitUntil { shadowOf(basket).peekNextStartedActivity()?.component?.className == PlacedOrderActivity::class.java.name }
+        payWithGooglePay(basket)
     } finally {
         PaymentsClient.setAvailable(null)
     }
+}
+
+/** From the basket's checkout sheet: Google Pay chosen as the payment, its button and sheet, until the placed-order screen opens. */
+fun payWithGooglePay(basket: FragmentActivity) {
+    awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view != null }
+    basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
+    awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
+    val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
+    (0 until list.adapter!!.itemCount).map { list.adapter!!.createViewHolder(list, 0).also { h -> list.adapter!!.bindViewHolder(h, it) }.itemView }
+        .single { ArrayList<View>().also { found -> it.findViewsWithText(found, basket.getString(R.string.payment_card_gpay), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        .performClick()
+    awaitUntil { basket.find<app.gpay2.GPayFragment>()?.view?.isEnabled == true }
+    basket.find<app.gpay2.GPayFragment>()!!.requireView().performClick()
+    awaitUntil { shadowOf(basket).peekNextStartedActivityForResult() != null }
+    val sheet = shadowOf(basket).nextStartedActivityForResult.intent
+    shadowOf(basket).receiveResult(sheet, Activity.RESULT_OK, sheet)
+    awaitUntil { shadowOf(basket).peekNextStartedActivity()?.component?.className == PlacedOrderActivity::class.java.name }
 }
 
 private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
