@@ -78,9 +78,12 @@ class GameSchemeRepository(
     fun updateGameSchemeWinFileData(id: String, fileName: String?, lastUpdated: String?): Completable =
         updateStoredScheme(id) { it.copy(winAnimationFileName = fileName, winAnimationLastUpdated = lastUpdated) }
 
-    // The DAO writes whole rows (INSERT OR REPLACE): the stored row is read, changed and written back.
+    // The DAO writes whole rows (INSERT OR REPLACE): the stored row is read, changed and written back, one update at a
+    // time, as the worker prepares the three animations side by side and none of their file names may be lost.
     private fun updateStoredScheme(id: String, change: (GameSchemeEntity) -> GameSchemeEntity): Completable =
-        gameSchemeDao.observeGameScheme(id).firstOrError()
-            .flatMapCompletable { gameSchemeDao.insertGameScheme(change(it)) }
-            .subscribeOn(schedulers.io2())
+        Completable.fromAction {
+            synchronized(gameSchemeDao) {
+                gameSchemeDao.insertGameScheme(change(gameSchemeDao.observeGameScheme(id).blockingFirst())).blockingAwait()
+            }
+        }.subscribeOn(schedulers.io2())
 }
