@@ -316,7 +316,6 @@ public final class ResourceIdsPrimary {
   public static int errorBasketFragment = R.layout.error_basket_fragment;
   // The basket's rewards section (BasketRewardsListFragment, ListScreenBinding2) and its rows (TitleOnlyBinding).
   public static int fragment_basket_rewards_list = R.layout.basket_rewards_list_fragment;
-  public static int basketRewardsListFragment = R.layout.basket_rewards_list_fragment;
   public static int titleOnlyLayout = R.layout.basket_reward_item;
   // The in-flight order banner and order selection sheet (dashfrag).
   public static int lottieMessage = R.layout.lottie_message;

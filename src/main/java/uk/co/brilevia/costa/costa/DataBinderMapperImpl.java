@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(ResourceIdsPrimary.basketListFragment, 2);
-        layoutIds.put(ResourceIdsPrimary.basketRewardsListFragment, 3);
+        layoutIds.put(ResourceIdsPrimary.fragment_basket_rewards_list, 3);
         layoutIds.put(ResourceIdsPrimary.emptyBasketFragment, 4);
         layoutIds.put(ResourceIdsPrimary.errorBasketFragment, 5);
         layoutIds.put(R.layout.fragment_basket_store, 6);
