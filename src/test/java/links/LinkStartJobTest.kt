@@ -31,6 +31,7 @@ import standin.addStore
 import stores.awaitUntil
 import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
+import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity
 import uk.co.brilevia.costa.costa.features.ordertotable.OttActivity
 import uk.co.brilevia.costa.costa.features.overview.OverviewFragment
@@ -71,6 +72,11 @@ class LinkStartJobTest {
         val navHost = ott.supportFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment
         awaitUntil { "High Street" in composeTexts(ott.window.decorView) } // the overview's store
         assertTrue(navHost.childFragmentManager.fragments.single() is OverviewFragment)
+
+        // The link's tab led that start alone: a later start from the launcher opens Home, a new link its own tab.
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        assertEquals(HomeActivity::class.java.name, start(launcher).component?.className)
+        assertEquals(InviteFriendsActivity::class.java.name, openLink("tab=tell_a_friend").component?.className)
     }
 
     @Test
@@ -94,9 +100,14 @@ class LinkStartJobTest {
         val deepLink = "https://www.cafe-rewards.example/loyalty/app/?$query"
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.page.link/").buildUpon()
             .appendQueryParameter("link", deepLink).appendQueryParameter("apn", app.packageName).build())
-        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        return start(link)
+    }
+
+    /** Starts the activity the manifest routes [intent] to, as the system does; the screen the start opens on top. */
+    private fun start(intent: Intent): Intent {
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val start = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, link.setClassName(app, target)).setup().get()
+        val start = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent.setClassName(app, target)).setup().get()
         repeat(500) {
             ShadowLooper.idleMainLooper()
             if (shadowOf(start).peekNextStartedActivity() != null) return shadowOf(start).nextStartedActivity
