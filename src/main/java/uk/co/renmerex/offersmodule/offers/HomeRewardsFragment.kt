@@ -18,7 +18,6 @@ import app.events.EventObserver
 import app.rewards.RewardsType
 import app.storage.GiftOnboardingStorage
 import app.store2.Defaults
-import app.ui.navigation.ImageLoader
 import javax.inject.Inject
 import offers.error.ErrorPopupThrowable
 import rewards.RewardItem
@@ -28,7 +27,6 @@ import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity
 import uk.co.renmerex.qrcodemodule.QRCodeActivity
 import uk.co.renmerex.uimodule.dialog.DialogConfig
 import uk.co.renmerex.uimodule.dialog.DialogConfigFragment
-import uk.co.renmerex.uimodule.dialog.DialogItemAdapter
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 
@@ -47,9 +45,6 @@ class HomeRewardsFragment : ThemedFragment() {
 
     @Inject
     lateinit var shareGiftOnboardingStorage: GiftOnboardingStorage
-
-    @Inject
-    lateinit var offerIconRenderer: ImageLoader
 
     private val viewModel: HomeRewardsViewModel by viewModels { viewModelFactory }
 
@@ -156,7 +151,6 @@ class HomeRewardsFragment : ThemedFragment() {
     /** The share explainer's primary button goes on to share; the other dialogs only close. */
     private fun showDialog(dialog: DialogConfig) {
         DialogConfigFragment.create(dialog).apply {
-            dialogAdapter = DialogItemAdapter(offerIconRenderer)
             dialogCallback = object : DialogConfigFragment.DialogCallback {
                 override fun onPrimaryClick() {
                     if (dialog == DialogConfig.REWARD_SHARE_DIALOG) viewModel.onShareClick()

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseDialogFragment
 import app.sections.DialogConfigBinding
+import javax.inject.Inject
 
 /**
  * Arguments must come from create, and dialogCallback must be assigned before the fragment is
@@ -25,8 +26,9 @@ class DialogConfigFragment : BaseDialogFragment() {
 
     lateinit var dialogCallback: DialogCallback
     /**
-     * Must be assigned before onCreateDialog runs, since it is read there without a check.
+     * Injected when the fragment attaches (the host's injector), before onCreateDialog reads it.
      */
+    @Inject
     lateinit var dialogAdapter: DialogItemAdapter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.sections.DialogItemBinding
 import app.ui.navigation.ImageLoader
+import javax.inject.Inject
 import uk.co.renmerex.uimodule.dialog.DialogConfigFragment.DialogItem
 
 /**
  * offerIconRenderer loads each item's icon; a null icon string is passed to it as an empty name.
  */
-class DialogItemAdapter(private val offerIconRenderer: ImageLoader) :
+class DialogItemAdapter @Inject constructor(private val offerIconRenderer: ImageLoader) :
     ListAdapter<DialogItem, RecyclerView.ViewHolder>(DialogItemDiffCallback) {
 
     inner class DialogItemViewHolder(private val binding: DialogItemBinding) :
