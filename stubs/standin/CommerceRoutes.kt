@@ -47,7 +47,14 @@ class StandInOrder(
     /** The order number the customer sees. */
     val incrementId: String get() = id.toString().padStart(9, '0')
     val total: BigDecimal get() = items.fold(BigDecimal.ZERO) { sum, item -> sum + item.price * item.quantity.toBigDecimal() }
+
+    /** The check-in as the service answers it: a phase 2 order's pending check-in is active once the store has taken the order. */
+    val checkInStatusNow: String
+        get() = if (isCas2 && checkInStatus == "pending" && System.currentTimeMillis() - createdAt.time >= STORE_TAKES_ORDER_MS) "active" else checkInStatus
 }
+
+/** The store takes an order this long after it was placed (the app polls a pending check-in after 1, 2, 4... s). */
+const val STORE_TAKES_ORDER_MS = 2_000L
 
 /** A product of the catalogue, as the cart prices it. */
 class StandInProduct(val sku: String, val name: String, val price: BigDecimal)
@@ -167,7 +174,7 @@ internal fun StandInServer.commerceRoutes() {
             ),
             "is_eatin" to order.isEatIn,
             "is_clickandserve" to (order.vehicle != null),
-            "checkin_status" to order.checkInStatus,
+            "checkin_status" to order.checkInStatusNow,
             "is_cas2" to order.isCas2,
             "is_closedsitedelivery" to (order.pickUpPointId != null),
             "location_id" to order.pickUpPointId,
@@ -200,12 +207,13 @@ internal fun StandInServer.commerceRoutes() {
         if (request.path.endsWith("/receipts")) StandInServer.Response(200, receiptPdf(order)) else StandInServer.Response(200, gson.toJson(json(order)))
     }
 
-    // The check-in: the customer has arrived, so a pending check-in becomes active; the order is answered.
+    // The check-in: the customer has arrived, so an active check-in becomes complete; the order is answered.
     route("POST", "$prefix/") { request ->
         val username = signedIn(request) ?: return@route error(401, "The consumer isn't authorized to access %resources.")
         if (!request.path.endsWith("/check-in")) return@route StandInServer.Response(404, "{}")
         val order = order(username, request) ?: return@route error(404, "No such entity.")
-        if (order.checkInStatus == "pending") order.checkInStatus = "active"
+        if (order.checkInStatusNow != "active") return@route error(400, "The order can't be checked in.")
+        order.checkInStatus = "complete"
         StandInServer.Response(200, gson.toJson(json(order)))
     }
 

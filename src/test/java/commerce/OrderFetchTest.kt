@@ -24,14 +24,14 @@ class OrderFetchTest {
         val server = startServer()
         try {
             server.signIn("ann@example.com", "Secret123!")
-            val id = server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 2)))
+            val id = server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 2)), checkInStatus = "active")
             val repository = DaggerAppComponent.factory().create(ApplicationProvider.getApplicationContext<Application>()).commerceRepository()
 
             val order = repository.getOrderById(id.toString())
             assertEquals(listOf(id, 2), listOf(order.orderId, order.items.single().quantity))
             assertEquals(listOf("High Street", "6.20"), listOf(order.store.storeName, order.totalPrice.toPlainString()))
             assertEquals(listOf(id), repository.getOrderHistory(100, 1, "created_at", "DESC").orders.map { it.orderId })
-            assertEquals(PlacedOrder.CheckInStatus.ACTIVE, repository.getOrder(id.toString()).checkInStatus)
+            assertEquals(PlacedOrder.CheckInStatus.COMPLETE, repository.getOrder(id.toString()).checkInStatus)
             assertTrue(repository.getReceiptFile(order).readText().startsWith("%PDF"))
         } finally {
             server.stop()
