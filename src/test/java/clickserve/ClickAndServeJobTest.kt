@@ -1,11 +1,14 @@
 package clickserve
 
+import account.awaitDialog
 import account.signIn
 import account.startServer
 import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -41,14 +44,17 @@ import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.features.brarevel.BrarevelActivity
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
+import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
+import uk.co.renmerex.uimodule.dialog.DialogConfigFragment
 
 /**
  * Click and serve, under the real Application and graph: the dashboard's order card opens the start of an order, whose
  * click and serve option opens the flow on its overview (the first time); it finds the click and serve store, takes the
  * car's registration and colour onto a fresh cart there and goes on to the store's menu, and the order placed from the
- * basket is the car's.
+ * basket is the car's. With click and serve's phase 2 on, its check-in is pending, then offered once the store has taken
+ * the order; checking in shows the success dialog and checks the order in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClickAndServeJobTest {
@@ -65,6 +71,25 @@ class ClickAndServeJobTest {
 
     @Test
     fun theCarsOrderGoesFromTheStoreAndTheCarsDetailsToTheMenuAndThePlacedOrder() {
+        placeTheCarsOrder("AB12 CDE", "Red")
+        assertEquals("AB12 CDE" to "Red", server.orders.getValue("car@example.com").single().vehicle)
+    }
+
+    @Test
+    fun aPhase2OrdersCheckInIsPendingThenActiveAndCheckingInShowsTheSuccessDialog() {
+        app.getSharedPreferences("COSTA_SHARED_PREF", 0).edit().putBoolean("CLICK_AND_SERVE_PHASE_2_ENABLED", true).commit() // the developer settings' switch
+        val flow = placeTheCarsOrder("KAF 042", "Green")
+        val placed = Robolectric.buildActivity(PlacedOrderActivity::class.java, shadowOf(flow).nextStartedActivity).setup().get()
+        awaitUntil { placed.findViewById<View>(R.id.po_check_in_pending).isShown }
+        awaitUntil { placed.findViewById<View>(R.id.po_check_in).isShown } // the stand-in's store took the order; the app's poll read it
+        placed.findViewById<View>(R.id.po_check_in).performClick()
+        (awaitDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { (placed.supportFragmentManager.findFragmentByTag(DialogConfigFragment::class.java.canonicalName) as? DialogConfigFragment)?.dialog?.isShowing == true }
+        assertEquals("complete", server.orders.getValue("car@example.com").single().checkInStatus)
+    }
+
+    /** From Home's dashboard to the car's order placed from the basket with Google Pay; the flow's screen that placed it. */
+    private fun placeTheCarsOrder(registration: String, colour: String): BrarevelActivity {
         server.signIn("car@example.com", "Secret123!")
         server.addShop("1042", "uk_collect")
         server.addStore(store("1042", "Kerbside", 51.5081, -0.1281, setOf("collect", "clickAndServe")))
@@ -106,8 +131,8 @@ class ClickAndServeJobTest {
         row("Kerbside")!!.performClick()
 
         awaitUntil { navController.currentDestination?.id == R.id.brarevel_your_details }
-        flow.findViewById<EditText>(R.id.brarevel_registration).setText("AB12 CDE")
-        flow.findViewById<EditText>(R.id.brarevel_colour).setText("Red")
+        flow.findViewById<EditText>(R.id.brarevel_registration).setText(registration)
+        flow.findViewById<EditText>(R.id.brarevel_colour).setText(colour)
         awaitUntil { flow.findViewById<View>(R.id.brarevel_continue).isEnabled }
         flow.findViewById<View>(R.id.brarevel_continue).performClick()
         awaitUntil { navController.currentDestination?.id == R.id.brarevel_orders }
@@ -117,6 +142,6 @@ class ClickAndServeJobTest {
             component.cartRepository().addCartItem(CartItemPayload("latte", 1, emptyList(), emptyList())).blockingGet()
         }.get()
         placeOrderWithGooglePay(flow, confirmStore = true)
-        assertEquals("AB12 CDE" to "Red", server.orders.getValue("car@example.com").single().vehicle)
+        return flow
     }
 }
