@@ -53,8 +53,8 @@ class StandInOrder(
         get() = if (isCas2 && checkInStatus == "pending" && System.currentTimeMillis() - createdAt.time >= STORE_TAKES_ORDER_MS) "active" else checkInStatus
 }
 
-/** The store takes an order this long after it was placed (the app polls a pending check-in after 1, 2, 4... s). */
-const val STORE_TAKES_ORDER_MS = 2_000L
+/** The store takes an order this long after it was placed (the app polls a pending check-in at once, then after 1, 2, 4... s). */
+private const val STORE_TAKES_ORDER_MS = 3_000L
 
 /** A product of the catalogue, as the cart prices it. */
 class StandInProduct(val sku: String, val name: String, val price: BigDecimal)
