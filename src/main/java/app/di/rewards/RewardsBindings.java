@@ -13,7 +13,7 @@ public abstract class RewardsBindings {
     @ContributesAndroidInjector
     abstract uk.co.renmerex.offersmodule.offers.HomeRewardsFragment contributeHomeRewardsFragment();
 
-    /** The offers tab's dialogs (a reward code applied, a shared reward accepted, the share explainer). */
+    /** DialogConfigFragment's dialogs (the offers tab's, the placed order's check-in, the basket's unused rewards, the dashboard's): the graph hands each its item adapter. */
     @ContributesAndroidInjector
     abstract uk.co.renmerex.uimodule.dialog.DialogConfigFragment contributeDialogConfigFragment();
 
