@@ -107,10 +107,12 @@ class LinkStartJobTest {
     private fun start(intent: Intent): Intent {
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val start = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent.setClassName(app, target)).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent.setClassName(app, target)).setup()
+        val start = controller.get()
         repeat(500) {
             ShadowLooper.idleMainLooper()
-            if (shadowOf(start).peekNextStartedActivity() != null) return shadowOf(start).nextStartedActivity
+            // The screen clears the task (FLAG_ACTIVITY_CLEAR_TASK): the start ends, its view model's routing with it, as on a device.
+            if (shadowOf(start).peekNextStartedActivity() != null) return shadowOf(start).nextStartedActivity.also { controller.pause().stop().destroy() }
             Thread.sleep(20)
         }
         throw AssertionError("the start opened no screen")
