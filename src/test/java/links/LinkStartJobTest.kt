@@ -106,13 +106,12 @@ class LinkStartJobTest {
     /** Starts the activity the manifest routes [intent] to, as the system does; the screen the start opens on top. */
     private fun start(intent: Intent): Intent {
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        shadowOf(app).clearNextStartedActivities() // a start opens Home beneath its screen; only this start's screens count
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent.setClassName(app, target)).setup()
-        val start = controller.get()
+        val start = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent.setClassName(app, target)).setup().get()
         repeat(500) {
             ShadowLooper.idleMainLooper()
-            // The screen clears the task (FLAG_ACTIVITY_CLEAR_TASK): the start ends, its view model's routing with it, as on a device.
-            if (shadowOf(start).peekNextStartedActivity() != null) return shadowOf(start).nextStartedActivity.also { controller.pause().stop().destroy() }
+            if (shadowOf(start).peekNextStartedActivity() != null) return shadowOf(start).nextStartedActivity
             Thread.sleep(20)
         }
         throw AssertionError("the start opened no screen")
