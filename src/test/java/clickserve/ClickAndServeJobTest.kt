@@ -18,12 +18,12 @@ import app.resources.ids.ViewIds as StoreViewIds
 import app.resources6.ViewIds
 import java.math.BigDecimal
 import java.util.concurrent.Executors
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import orders.addOrderCard
+import orders.startAnOrder
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,10 +43,7 @@ import stores.awaitUntil
 import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.features.brarevel.BrarevelActivity
-import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.placedorder.PlacedOrderActivity
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 import uk.co.renmerex.uimodule.dialog.DialogConfigFragment
 
 /**
@@ -97,25 +94,14 @@ class ClickAndServeJobTest {
         server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
         server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1))
         server.addProduct("latte", "Latte", BigDecimal("3.10"))
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "content/dashboards/rebrand_v3").put(
-            ("""{"title": "Home", "sections": [{"title": "For you", "type": "priority", "cards": [{"title": "Order now", """ +
-                """"routeUrl": "costa://order", "imageUrl": "", "days": ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", """ +
-                """"Saturday", "Sunday"], "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}]}]}""").toRequestBody("application/json".toMediaType())
-        ).build()).execute().close()
+        server.addOrderCard()
         System.setProperty(ShadowLocationServices.DEVICE_LOCATION, "51.5074,-0.1278")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
         val component = DaggerAppComponent.factory().create(app).also { it.inject(app as MainApplication) }
 
         // From Home's dashboard: the order card, then the start of an order's click and serve option.
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
-        val dashboard = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val cards = dashboard.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val items = { (cards.adapter as DashboardAdapter).currentList }
-        awaitUntil { items().any { it is DashboardItem.PriorityItem } && cards.findViewHolderForAdapterPosition(1) != null }
-        cards.findViewHolderForAdapterPosition(items().indexOfFirst { it is DashboardItem.PriorityItem })!!.itemView.performClick()
-        awaitShown(home) { app.getString(R.string.start_order_click_and_serve_title) in it }
-        shadowOf(home).clearNextStartedActivities()
+        val home = startAnOrder(R.string.start_order_click_and_serve_title)
         home.findViewById<View>(R.id.summary_card_two).performClick()
         val flow = Robolectric.buildActivity(BrarevelActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 

@@ -28,6 +28,8 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import orders.addOrderCard
+import orders.startAnOrder
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,9 +44,6 @@ import standin.addProduct
 import standin.orders
 import app.basket.model.CartItemPayload
 import ott.placeOrderWithGooglePay
-import uk.co.brilevia.costa.costa.features.home.HomeActivity
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 import standin.carts
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
@@ -79,9 +78,7 @@ class ClosedSiteDeliveryJobTest {
             """{"location_id":2,"label":"Reception","description":"The main reception desk"}]}]}}"""
         put("remote-config", config)
         // A dashboard card that starts an order; the user joined the closed-site trial (what the trial's link keeps).
-        put("content/dashboards/rebrand_v3", """{"title": "Home", "sections": [{"title": "For you", "type": "priority", "cards": [""" +
-            """{"title": "Order now", "routeUrl": "costa://order", "imageUrl": "", "days": ["Monday", "Tuesday", "Wednesday", """ +
-            """"Thursday", "Friday", "Saturday", "Sunday"], "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}]}]}""")
+        server.addOrderCard()
         app.getSharedPreferences("COSTA_SHARED_PREF", 0).edit().putBoolean("CSD_USER_OPTED_INTO_TRIAL", true).commit()
         component = DaggerAppComponent.factory().create(app).also { it.inject(app as MainApplication) }
         Executors.newSingleThreadExecutor().submit { Tasks.await(FirebaseRemoteConfig.getInstance().fetchAndActivate()) }.get()
@@ -158,14 +155,7 @@ class ClosedSiteDeliveryJobTest {
 
     /** From Home's dashboard, as a user starts an order: the order card, then the start of an order's closed-site option. */
     private fun openClosedSiteDelivery(): CsdActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
-        val dashboard = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val cards = dashboard.requireView().findViewById<RecyclerView>(resources.R.id.recycler_view)
-        val items = { (cards.adapter as DashboardAdapter).currentList }
-        awaitUntil { items().any { it is DashboardItem.PriorityItem } && cards.findViewHolderForAdapterPosition(1) != null }
-        cards.findViewHolderForAdapterPosition(items().indexOfFirst { it is DashboardItem.PriorityItem })!!.itemView.performClick()
-        awaitShown(home) { app.getString(resources.R.string.start_order_csd_title) in it }
-        shadowOf(home).clearNextStartedActivities()
+        val home = startAnOrder(resources.R.string.start_order_csd_title)
         tap(home, app.getString(resources.R.string.start_order_csd_title))
         return Robolectric.buildActivity(CsdActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }

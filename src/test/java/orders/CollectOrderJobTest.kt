@@ -13,17 +13,13 @@ import app.di.DaggerAppComponent
 import app.resources.ids.ViewIds as StoreViewIds
 import app.resources6.ViewIds
 import java.math.BigDecimal
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.R
-import routes.awaitShown
 import routes.visibleTexts
 import standin.ShadowLocationServices
 import standin.addCategory
@@ -35,8 +31,6 @@ import stores.awaitUntil
 import stores.store
 import uk.co.brilevia.costa.costa.MainApplication
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
-import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
 
 /**
  * Collect from the start of an order (the dashboard's order card, then Collect), under the real Application and graph:
@@ -62,11 +56,7 @@ class CollectOrderJobTest {
         server.addStore(store("5120", "Sol", 51.5081, -0.1281))
         server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
         server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1))
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + "content/dashboards/rebrand_v3").put(
-            ("""{"title": "Home", "sections": [{"title": "For you", "type": "priority", "cards": [{"title": "Order now", """ +
-                """"routeUrl": "costa://order", "imageUrl": "", "days": ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", """ +
-                """"Saturday", "Sunday"], "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}]}]}""").toRequestBody("application/json".toMediaType())
-        ).build()).execute().close()
+        server.addOrderCard()
         System.setProperty(ShadowLocationServices.DEVICE_LOCATION, "51.5074,-0.1278")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
@@ -98,15 +88,7 @@ class CollectOrderJobTest {
     }
 
     /** From Home's dashboard, as a user starts an order: the order card, then the start of an order's Collect. */
-    private fun collect(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
-        val dashboard = home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val cards = dashboard.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val items = { (cards.adapter as DashboardAdapter).currentList }
-        awaitUntil { items().any { it is DashboardItem.PriorityItem } && cards.findViewHolderForAdapterPosition(1) != null }
-        cards.findViewHolderForAdapterPosition(items().indexOfFirst { it is DashboardItem.PriorityItem })!!.itemView.performClick()
-        awaitShown(home) { app.getString(R.string.start_order_collect_title) in it }
-        home.findViewById<View>(R.id.summary_section_one).performClick()
-        return home
+    private fun collect(): HomeActivity = startAnOrder(R.string.start_order_collect_title).also {
+        it.findViewById<View>(R.id.summary_section_one).performClick()
     }
 }
