@@ -71,7 +71,7 @@ class CartStoreUpdater @Inject constructor(
         return Single.fromCallable { computeAvailability(cartItem, variants, storeId) }
     }
 
-    // True when the item has selected options and at least one of them is not offered at the store.
+    // True when the item has selected options and every one of them is offered at the store.
     private fun computeAvailability(
         cartItem: Cart.Item,
         variants: Map<String, List<ProductItemResponse.ExtensionAttributes.ProductVariant>>,
@@ -83,12 +83,12 @@ class CartStoreUpdater @Inject constructor(
         val options = VariantOptionsMapper.variantOptionsForShop(variants[parentSku], storeId)
         val cartItemOptions = cartItem.selectedConfigurableOptions
         // Null or empty selected options give false; a single option missing from the store's
-        // list, or an unknown option id, gives true.
+        // list, or an unknown option id, gives false.
         return cartItemOptions
             ?.map { selectedOption ->
                 options[selectedOption.optionId]?.contains(selectedOption.quantity.toString())
             }
-            ?.let { isAvailable -> isAvailable.isNotEmpty() && isAvailable.any { it != true } }
+            ?.let { isAvailable -> isAvailable.isNotEmpty() && isAvailable.all { it == true } }
             ?: false
     }
 
