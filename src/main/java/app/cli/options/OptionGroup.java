@@ -43,7 +43,9 @@ public class OptionGroup implements Serializable {
         if (selected == null || selected.equals(option.getOpt())) {
             selected = option.getOpt();
         } else {
-            throw new AlreadySelectedException(this, option);
+            throw new AlreadySelectedException("The option '" + option.getOpt()
+                    + "' was specified but an option from this group has already been selected: '"
+                    + selected + "'");
         }
     }
 
