@@ -22,7 +22,7 @@ public interface PersistentVector<out E> : ImmutableList<E>, ImmutableCollection
 
     public fun removeAll(elements: Collection<@UnsafeVariance E>): PersistentVector<E>
 
-    public fun builder(): VectorBuilder<E>
+    public fun builder(): VectorBuilder<@UnsafeVariance E>
 
     public fun set(index: Int, element: @UnsafeVariance E): PersistentVector<E>
 
