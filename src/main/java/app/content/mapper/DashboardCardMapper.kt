@@ -17,7 +17,7 @@ class DashboardCardMapper : Mapper<DashboardCardEntity, DashboardCard.ClickActio
                     // A campaign with a route URL but no got-it button title is rejected, so the
                     // landing screen is never given a route without its button.
                     campaign.gotItButtonTitle == null && campaign.route?.url != null -> {
-                        error(
+                        throw IllegalArgumentException(
                             "A 'Got it button title' value should be provided if there is a 'route url'. " +
                                 "Got it button: [${campaign.gotItButtonTitle}] Route url: [${campaign.route?.url}] " +
                                 "Campaign title: [${campaign.title}]"
