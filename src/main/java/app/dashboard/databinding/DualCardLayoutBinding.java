@@ -40,6 +40,11 @@ public class DualCardLayoutBinding extends DualCardBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
@@ -63,15 +68,15 @@ public class DualCardLayoutBinding extends DualCardBinding {
 
     private DualCardLayoutBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Slots 4 to 6 are passed as the first card and 1 to 3 as the second, so the first_* ids
-        // fill the second* fields and the reverse.
+        // Slots 1 to 3 are passed as the first card and 4 to 6 as the second, so the first_* ids
+        // fill the first* fields and the second_* ids the second* fields.
         super(bindingComponent, root, 0
-        , (androidx.cardview.widget.CardView) bindings[4]
-        , (android.widget.ImageView) bindings[5]
-        , (android.widget.TextView) bindings[6]
         , (androidx.cardview.widget.CardView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
+        , (androidx.cardview.widget.CardView) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[6]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
