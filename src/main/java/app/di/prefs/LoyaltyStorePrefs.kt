@@ -9,7 +9,7 @@ import androidx.core.content.edit
 class LoyaltyStorePrefs(private val sharedPreferences: SharedPreferences) : PendingTokenStore {
 
     override var pendingToken: String?
-        get() = requireNotNull(sharedPreferences.getString(PENDING_LOYALTY_ATTRIBUTION_STORE_ID_KEY, ""))
+        get() = sharedPreferences.getString(PENDING_LOYALTY_ATTRIBUTION_STORE_ID_KEY, null)
         set(value) = sharedPreferences.edit { putString(PENDING_LOYALTY_ATTRIBUTION_STORE_ID_KEY, value) }
 
     override fun clear() {
