@@ -13,12 +13,12 @@ import javax.inject.Inject
  */
 class GlobalErrorHandlerFactory @Inject constructor() : ErrorDialogFactory {
 
-    private val views = WeakHashMap<FragmentManager, ErrorDialogView>()
+    private val views = WeakHashMap<FragmentManager, Boolean>()
 
     override fun attach(fragmentManager: FragmentManager) {
-        views[fragmentManager] = FragmentErrorDialogView(fragmentManager)
+        views[fragmentManager] = true
     }
 
     override fun createErrorDialog(fragmentManager: FragmentManager): ErrorDialogView? =
-        views[fragmentManager]
+        if (views.containsKey(fragmentManager)) FragmentErrorDialogView(fragmentManager) else null
 }
