@@ -17,7 +17,7 @@ public final class RemoteConfigProvider implements Factory<com.google.firebase.r
 
     public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideValue() {
         // Fails if the remote config value is null.
-        return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.remoteConfig());
+        return Preconditions.checkNotNullFromProvides(FirebaseConfig.Companion.createRemoteConfig());
     }
 
     @Override
