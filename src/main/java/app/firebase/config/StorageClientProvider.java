@@ -17,7 +17,7 @@ public final class StorageClientProvider implements Factory<com.google.firebase.
 
     public static com.google.firebase.storage.StorageReference provideValue() {
         // Fails if the storage value is null.
-        return Preconditions.checkNotNullFromProvides(FirebaseConfig.instance.storage());
+        return Preconditions.checkNotNullFromProvides(FirebaseConfig.Companion.getStorageReference());
     }
 
     @Override
