@@ -35,12 +35,12 @@ public class RemoteProxy implements IInterface {
     }
 
     /**
-     * Always sends transaction code 1 regardless of code, with flag 1 (FLAG_ONEWAY) and no reply
+     * Sends the given transaction code with flag 1 (FLAG_ONEWAY) and no reply
      * parcel.
      */
     protected final void transactOneWay(int code, Parcel data) throws RemoteException {
         try {
-            this.binder.transact(1, data, null, 1);
+            this.binder.transact(code, data, null, 1);
         } finally {
             data.recycle();
         }
