@@ -31,8 +31,9 @@ class LocationTracker(
      * The stream hands callback removal to stopListening, which unregisters the single shared
      * callback.
      */
-    private val observable: Observable<Location> = subject.share()
+    private val observable: Observable<Location> = subject
         .doOnDispose { stopListening() }
+        .share()
 
     private val fusedClient: com.google.android.gms.location.FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
