@@ -29,7 +29,7 @@ data class Promotion(
 ) : Expirable, Timestamped {
 
   override val expiresAt: ZonedDateTime?
-    get() = startDateTime
+    get() = endDateTime
 
   /**
    * Null when the promotion has no end date.
