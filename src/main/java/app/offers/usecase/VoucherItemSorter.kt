@@ -27,9 +27,9 @@ class VoucherItemSorter(
             treatDropList.forEach { item ->
             if (item.isTreatDrop && !item.isExpired) {
                 voucherList.remove(item)
-                // Throws if the list is empty after the remove, since index 1 needs at least one
-                // item.
-                voucherList.add(1, item)
+                // Goes to index 0 if the list is empty after the remove, since index 1 needs at
+                // least one item.
+                voucherList.add(minOf(1, voucherList.size), item)
             }
         }
         return voucherList
