@@ -566,6 +566,7 @@ class DashboardViewModel(
         disposables.add(
             refreshCard.execute()
                 .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .onErrorResumeNext {
                     Logger.e(it, "Unable to refresh points")
                     publishError(it)
@@ -579,6 +580,7 @@ class DashboardViewModel(
         disposables.add(
             fetchGamesForUser.execute()
                 .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
                 .onErrorResumeNext {
                     Logger.e(it, "Unable to get games for user")
                     publishError(it)
