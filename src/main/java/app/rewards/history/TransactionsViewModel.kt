@@ -15,6 +15,7 @@ import rewardsanalytics.ScreenEvents
 import transactions.TransactionDataSource as TransactionsRepository
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import usecases.BalanceUpdatesUseCase
 import usecases.FilterValidTransactionsUseCase
 import io.reactivex.rxjava3.functions.Consumer
@@ -34,6 +35,8 @@ internal class TransactionsViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
+
+    private var transactionsDisposable: Disposable? = null
 
     /**
      * StateFlow holds only its latest value, so a collector that is slower than a burst of
@@ -123,6 +126,7 @@ internal class TransactionsViewModel(
      * ends with a hidden UIError wrapper as the latest state.
      */
     fun loadTransactions() {
+        transactionsDisposable?.let { disposables.remove(it) }
         disposables.add(
             transactionsRepository.observeTransactions()
                 .subscribeOn(schedulers.io2())
@@ -144,7 +148,7 @@ internal class TransactionsViewModel(
                         }
                     },
                     TransactionListErrorLogger
-                )
+                ).also { transactionsDisposable = it }
         )
     }
 
