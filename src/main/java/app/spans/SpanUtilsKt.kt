@@ -11,8 +11,8 @@ import ui.font.TypefaceSpan
 fun SpannableString.highlightLabel(context: Context, label: String): SpannableString {
     Logger.d("text: [$this], label: [$label]")
     val start = indexOf(label)
-    // If label does not occur, start is -1 and end is label.length - 1, so setSpan below throws
-    // for the negative start.
+    // If label does not occur, start is -1, so the text is returned without a span.
+    if (start < 0) return this
     val end = start + label.length
     return applySpan(context, start, end)
 }
