@@ -42,7 +42,7 @@ class StoreSummary(
     val facilities: List<String> get() = activeFacilities
 
     /** Order here is offered for a collect store that is open and accepting collect orders. */
-    val isOrderable: Boolean get() = isCollectStore
+    val isOrderable: Boolean get() = isCollectStore && isStoreOpen && isAcceptingCollect
     val hasDriveThru: Boolean get() = isStoreOpen
     val isOrderHereAvailable: Boolean get() = isAcceptingCollect
 
