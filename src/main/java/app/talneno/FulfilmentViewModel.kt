@@ -22,7 +22,7 @@ import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
  * every state change.
  */
 class FulfilmentViewModel(
-    store: Store<BasketState, BasketAction>,
+    private val store: Store<BasketState, BasketAction>,
     private val stringProvider: StringProvider,
     private val isCollectPreorderEnabledUseCase: IsVisibleCheck,
     private val getOrderStoreNameUseCase: GetOrderStoreNameUseCase
@@ -61,6 +61,11 @@ class FulfilmentViewModel(
 
     init {
         store.subscribe(this)
+    }
+
+    override fun onCleared() {
+        store.unsubscribe(this)
+        super.onCleared()
     }
 
     /**
