@@ -7,7 +7,7 @@ class ElapsedSecondsCounter(
     private val timeProvider: TimeProvider
 ) {
 
-    private var startTime = -1L
+    private var startTime = timeProvider.elapsedRealtimeMillis()
 
     /** Returns the seconds elapsed since [startTime], rounded to the nearest second. */
     fun elapsedSeconds(): Int {
