@@ -213,7 +213,10 @@ class BasketAdapter @Inject constructor(
 
                 quantityStepper.observeEvents()
                     .doOnNext { itemBinding.captionText.text = it.getQuantity().toString() }
-                    .filter { ::basketLineItem.isInitialized && basketLineItem.quantity != it.getQuantity() }
+                    .filter {
+                        ::basketLineItem.isInitialized &&
+                            (basketLineItem.quantity != it.getQuantity() || selectedItem == basketLineItem)
+                    }
                     .doOnNext {
                         // Marks this line as selected at once, which locks the other rows while
                         // the quantity change settles.
