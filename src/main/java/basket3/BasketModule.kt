@@ -26,12 +26,16 @@ internal abstract class BasketModule {
         @Provides
         fun provideCoroutineScope(newBasketActivity: NewBasketActivity): CoroutineScope = newBasketActivity.basketScope()
 
+        private val basketDispatcher: CoroutineDispatcher by lazy {
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        }
+
         /**
-         * Each call creates a new single-thread executor, so every injection point gets its own
+         * All calls share one single-thread executor, so every injection point uses the same
          * thread; the executor is never shut down here.
          */
         @Provides
-        fun provideCoroutineDispatcher(): CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        fun provideCoroutineDispatcher(): CoroutineDispatcher = basketDispatcher
 
         /**
          * The store is created in the activity scope, so it cannot outlive that scope.
