@@ -15,7 +15,7 @@ class PaymentStepMapper @Inject constructor() : Mapper<BasketState, PaymentStep>
             // A card is only asked for when none is usable, the order isn't free and a redemption isn't redeeming
             value.selectedCard?.isExpired != true &&
                 value.selectedCards.any { it.cardType != Card2.CardType.GPAY } ||
-                value.isFreeOrder() || value.pointsRedemption?.isRedeeming != false ->
+                value.isFreeOrder() || value.pointsRedemption?.isRedeeming == true ->
                 when {
                     // Redemption is checked before the free-order test, so a redeeming order that
                     // is also free still gets a points step.
