@@ -63,9 +63,9 @@ class FeaturePickHandler implements MapController.FeaturePickListener {
             return new PolygonImpl(map, new PolygonOptionsData());
 
         PolygonDelegate result = polygonCollection.get(id);
-        // The collection result is used without a null check, unlike the circle and polyline
+        // The collection result may be null, as in the circle and polyline
         // lookups.
-        if (result.isValid()) {
+        if (result != null && result.isValid()) {
             polygonFound = true;
         } else {
             result = new PolygonImpl(map, new PolygonOptionsData());
@@ -79,7 +79,7 @@ class FeaturePickHandler implements MapController.FeaturePickListener {
         if (groundOverlayCollection == null)
             return new GroundOverlayImpl(map, new GroundOverlayOptionsData());
         GroundOverlayImpl result = groundOverlayCollection.get(id);
-        if (result.isValid()) {
+        if (result != null && result.isValid()) {
             groundOverlayFound = true;
         } else {
             result = new GroundOverlayImpl(map, new GroundOverlayOptionsData());
@@ -105,7 +105,7 @@ class FeaturePickHandler implements MapController.FeaturePickListener {
         if (naviLineOverlay == null)
             return new NaviLineImpl(map, new NaviLineOptionsData());
         NaviLineImpl result = (NaviLineImpl) naviLineOverlay.get(id);
-        if (result.isValid()) {
+        if (result != null && result.isValid()) {
             naviLineFound = true;
         } else {
             result = new NaviLineImpl(map, new NaviLineOptionsData());
