@@ -67,7 +67,7 @@ public abstract class BaseAbstractRequestClient<R> {
 
     /**
      * Shared by every subclass and keyed by host plus the three timeouts, so requests with equal
-     * settings reuse one HttpClient. Access goes only through the synchronized attachClient.
+     * settings reuse one HttpClient. Access goes only through attachClient, under the class lock.
      */
     private static Map<String, HttpClient> clientCache = new HashMap<>();
 
@@ -338,10 +338,13 @@ public abstract class BaseAbstractRequestClient<R> {
         String key = ctx.getUrl().getHost() + "_" + cfg.getCallTimeout() + "_" + cfg.getConnectTimeout() + "_"
                 + cfg.getReadTimeout();
 
-        HttpClient client = clientCache.get(key);
-        if (client == null) {
-            client = newHttpClient(cfg.getConnectTimeout(), cfg.getReadTimeout(), cfg.getCallTimeout());
-            clientCache.put(key, client);
+        HttpClient client;
+        synchronized (BaseAbstractRequestClient.class) {
+            client = clientCache.get(key);
+            if (client == null) {
+                client = newHttpClient(cfg.getConnectTimeout(), cfg.getReadTimeout(), cfg.getCallTimeout());
+                clientCache.put(key, client);
+            }
         }
         ctx.setHttpClient(client);
     }
