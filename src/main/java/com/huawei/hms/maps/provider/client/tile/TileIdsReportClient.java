@@ -32,8 +32,7 @@ public class TileIdsReportClient extends BaseAbstractRequestClient<TileIdsReport
     }
 
     /**
-     * requestId is accepted but never set on the request, so onPrepareRequest sees no request id
-     * from this builder.
+     * requestId is set on the request, so onPrepareRequest sees the request id from this builder.
      */
     private TileIdsReportRequestDTO buildRequest(List<String> tileIds, String requestId) {
         TileIdsReportRequestDTO request = new TileIdsReportRequestDTO();
@@ -42,6 +41,7 @@ public class TileIdsReportClient extends BaseAbstractRequestClient<TileIdsReport
         request.setProvider(0);
         request.setSdkType("ANDROID_SDK");
         request.setTileIds(tileIds);
+        request.setRequestId(requestId);
         request.setDeviceInfo(buildDeviceInfo());
         return request;
     }
