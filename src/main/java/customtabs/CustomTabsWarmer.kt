@@ -97,7 +97,7 @@ class CustomTabsWarmer @Inject constructor() {
         if (!bound) throw IllegalStateException("bind() must be called first")
         // Before the service connects the URLs are queued; afterwards they go straight to the
         // session.
-        when (connection) {
+        when (connection?.getSession()) {
             null -> pendingUrls.addAll(urls)
             else -> prefetch(urls)
         }
