@@ -20,7 +20,7 @@ class InMemoryLoyaltyDao : LoyaltyCardEntityDao, TransactionEntityDao, Clearable
     @Volatile private var transactions: List<Transaction> = emptyList()
 
     /** As Room's observable queries do, a saved card reaches the observers on another thread, after the save. */
-    override fun getObserver(): Observable<CardEntity> = card.observeOn(Schedulers.io())
+    override fun getObserver(): Observable<CardEntity> = card.filter { it === stored }.observeOn(Schedulers.io())
 
     override fun getCard(): CardEntity? = stored
 
