@@ -168,6 +168,10 @@ public class ZXingScannerView extends BarcodeScannerView {
                         rawResult = reader.decodeWithState(invertedBitmap);
                     } catch (NotFoundException e) {
                         // continue
+                    } catch (NullPointerException npe) {
+                        // continue
+                    } catch (ArrayIndexOutOfBoundsException aoe) {
+                        // continue
                     } finally {
                         reader.reset();
                     }
