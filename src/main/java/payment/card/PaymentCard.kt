@@ -25,13 +25,12 @@ class PaymentCard private constructor(
             }
             // Two-digit years are read as 20YY
             if (expiryDate.contains(separator)) {
-                val parts = expiryDate.split(separator)
-                month = parts[0].toInt()
+                month = cardNumWithoutSlash.take(2).toInt()
                 // Example: "08/27" gives month 8 and year 2027.
-                year = 2000 + parts[1].toInt()
+                year = 2000 + cardNumWithoutSlash.substring(2).toInt()
             } else {
-                month = expiryDate.take(2).toInt()
-                year = 2000 + expiryDate.substring(2).toInt()
+                month = cardNumWithoutSlash.take(2).toInt()
+                year = 2000 + cardNumWithoutSlash.substring(2).toInt()
             }
         }
 
