@@ -17,7 +17,10 @@ import uk.co.brilevia.costa.costa.R;
  * here.
  */
 public class CostaCollapsibleLayout_ViewBinding implements Unbinder {
+    private CostaCollapsibleLayout target;
+
     public CostaCollapsibleLayout_ViewBinding(CostaCollapsibleLayout target, View source) {
+        this.target = target;
         target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
         target.offersSwitch = Utils.findRequiredViewAsType(source, R.id.offersSwitch, "field 'offersSwitch'", SwitchCompat.class);
         target.emailCheckBox = Utils.findRequiredViewAsType(source, R.id.emailCheckBox, "field 'emailCheckBox'", CheckBox.class);
@@ -27,5 +30,22 @@ public class CostaCollapsibleLayout_ViewBinding implements Unbinder {
         // The ScrollView field is bound to the id viewsToAnimateContainer, whose name differs from
         // the field.
         target.animatedViewsScrollView = Utils.findRequiredViewAsType(source, R.id.viewsToAnimateContainer, "field 'animatedViewsScrollView'", ScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CostaCollapsibleLayout target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.parentLayout = null;
+        target.offersSwitch = null;
+        target.emailCheckBox = null;
+        target.mobileCheckBoxSms = null;
+        target.mobileCheckBoxPush = null;
+        target.postCheckBox = null;
+        target.animatedViewsScrollView = null;
     }
 }
