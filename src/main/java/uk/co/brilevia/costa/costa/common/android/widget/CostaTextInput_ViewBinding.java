@@ -14,6 +14,8 @@ import uk.co.brilevia.costa.costa.R;
 
 public class CostaTextInput_ViewBinding implements Unbinder {
     private TextWatcher textWatcher;
+    private CostaTextInput target;
+    private View inputView;
 
     /**
      * One view serves as the field, the focus callback and the text watcher.
@@ -25,6 +27,8 @@ public class CostaTextInput_ViewBinding implements Unbinder {
         View view;
         // Fetched as a plain View first so the listeners attach whatever its exact type.
         view = Utils.findRequiredView(source, R.id.inputEditText, "field 'inputEditText', method 'onFocusChanged', and method 'onInputChanged'");
+        this.target = target;
+        this.inputView = view;
         target.inputEditText = Utils.castView(view, R.id.inputEditText, "field 'inputEditText'", EditText.class);
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -48,5 +52,22 @@ public class CostaTextInput_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    public void unbind() {
+        CostaTextInput target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTextView = null;
+        target.errorImageView = null;
+        target.errorTextView = null;
+        target.inputEditText = null;
+
+        inputView.setOnFocusChangeListener(null);
+        ((TextView) inputView).removeTextChangedListener(textWatcher);
+        textWatcher = null;
+        inputView = null;
     }
 }
