@@ -44,6 +44,11 @@ class PasswordInputValidationView @JvmOverloads constructor(
 
     fun clearValidation() {
        binding.inputLayout.setInputFilter(WhitespaceFilter.whitespaceFilter)
+       binding.lengthLabel.setState(ValidationState.DEFAULT)
+       binding.lowerCaseLabel.setState(ValidationState.DEFAULT)
+       binding.digitLabel.setState(ValidationState.DEFAULT)
+       binding.specialLabel.setState(ValidationState.DEFAULT)
+       binding.upperCaseLabel.setState(ValidationState.DEFAULT)
     }
 
     /**
