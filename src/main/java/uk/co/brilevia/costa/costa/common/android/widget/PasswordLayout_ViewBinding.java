@@ -27,4 +27,8 @@ public class PasswordLayout_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
