@@ -69,6 +69,7 @@ class PasswordValidationLabel @JvmOverloads constructor(
     }
 
     fun setState(validationState: ValidationState) {
+        this.validationState = validationState
 
         when (validationState) {
             ValidationState.DEFAULT -> {
