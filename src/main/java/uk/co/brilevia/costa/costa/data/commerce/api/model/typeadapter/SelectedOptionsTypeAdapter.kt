@@ -27,14 +27,14 @@ class SelectedOptionsTypeAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: OptionValue?) {
         val json = when (value) {
-            is OptionValue.QuantityOptionValue -> value.toString()
+            is OptionValue.QuantityOptionValue -> value.quantity.toString()
             is OptionValue.MultiValueOption -> value.values.toString()
             null -> null
         }
 
-        // Only null values produce output.
+        // Non-null values are written as a string; null values as JSON null.
         if (json != null) {
-            // Non-null values are not written.
+            writer.value(json)
         } else {
             writer.nullValue()
         }
