@@ -85,12 +85,11 @@ class ChangePasswordViewModel @Inject constructor(
     private fun notifySuccess(email: String, newPassword: String) {
         // Credentials are offered for saving before the result message, so the screen sees them in
         // that order.
-        _liveEvents.postValue(ChangePasswordEvent.SaveCredentialWithSmartLock(email, newPassword))
-        _liveEvents.postValue(
+        _liveEvents.value = ChangePasswordEvent.SaveCredentialWithSmartLock(email, newPassword)
+        _liveEvents.value =
             ChangePasswordEvent.ShowChangePasswordResult(
                 stringProvider.getString(ResourceIdsSecondary.passwordChangedMessage)
             )
-        )
         compositeAnalyticsTracker.track(AnalyticsEvent.PasswordChanged)
     }
 
