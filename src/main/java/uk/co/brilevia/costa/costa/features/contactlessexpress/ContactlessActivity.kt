@@ -51,9 +51,9 @@ class ContactlessActivity : BaseActivity() {
         viewModel.timeUp.observe(this) {
             (supportFragmentManager.findFragmentById(ViewIds.navhostfragment) as NavHostFragment)
                 .navController.apply {
-                // Throws if the graph's start destination cannot be found or has no route, since
-                // the result is forced non-null.
-                val startRoute = findDestination(graph.startDestinationId)!!.route
+                // Throws if the graph's start destination cannot be found, since the result is
+                // forced non-null.
+                val startRoute = findDestination(graph.startDestinationId)!!.id
                 // Popping up to the start route inclusively clears the whole back stack, so back
                 // from the error screen cannot return into the timed-out flow.
                 navigate(
