@@ -40,15 +40,15 @@ class StartAnExpressScanActivity : BaseActivity() {
         get() = Theme.LIGHT
 
     private fun startContactlessScan() {
-        startActivity(ExpressCodeScanActivity.newIntent(this, ExpressScanMode.EXPRESS_CONTACTLESS))
+        startActivity(ExpressCodeScanActivity.createIntent(this, ExpressScanMode.EXPRESS_CONTACTLESS))
     }
 
     private fun startMachineScan() {
-        startActivity(ExpressCodeScanActivity.newIntent(this, ExpressScanMode.EXPRESS_MACHINE))
+        startActivity(ExpressCodeScanActivity.createIntent(this, ExpressScanMode.EXPRESS_MACHINE))
     }
 
     private fun startDeliveryScan() {
-        startActivity(ExpressCodeScanActivity.newIntent(this, ExpressScanMode.DELIVERY))
+        startActivity(ExpressCodeScanActivity.createIntent(this, ExpressScanMode.DELIVERY))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
