@@ -311,7 +311,6 @@ class OrdersViewModel(
                 .flatMapSingle { cartState ->
                     refreshedCart.execute()
                         .subscribeOn(schedulersProvider.io())
-                        .onErrorResumeNext { Single.never() }
                         .observeOn(schedulersProvider.mainThread())
                         .doFinally {
                             // Mirrors the guard on start. Dropping either check alone would leave
@@ -320,6 +319,7 @@ class OrdersViewModel(
                                 stopBasketLoading()
                             }
                         }
+                        .onErrorResumeNext { Single.never() }
                 }
                 .subscribe(),
         )
@@ -472,7 +472,7 @@ class OrdersViewModel(
             .doOnSubscribe { startBasketLoading() }
             .doFinally { stopBasketLoading() }
             .andThen(cartMiniSummary.observeTotals().firstOrError().toObservable())
-            .subscribe(cartMiniSummarySubject)
+            .subscribe({ cartMiniSummarySubject.onNext(it) }, { Logger.e(it) })
     }
 
     private fun setMenuPages(menuPages: List<MenuPage>) {
