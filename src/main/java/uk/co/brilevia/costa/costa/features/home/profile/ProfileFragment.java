@@ -19,6 +19,8 @@ import androidx.core.view.ViewKt;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import platform.mobile.core.lib.kit.analytics.model.AnalyticsEvent;
 import platform.mobile.core.lib.kit.analytics.model.AnalyticsScreen;
 import platform.mobile.core.lib.kit.analytics.tracking.AnalyticsTracker;
@@ -68,13 +70,21 @@ public class ProfileFragment extends dagger.android.support.DaggerFragment imple
      * These fields are not assigned here and must be set before onCreate, which uses urlPreloader
      * at once.
      */
+    @Inject
     ProfileFlowController flowController;
+    @Inject
     ProfilePresenter presenter;
+    @Inject
     CommonDataStore commonDataStore;
+    @Inject
     Boolean devSettingsVisible;
+    @Inject
     TokenStorage tokenStorage;
+    @Inject
     UrlPreloader urlPreloader;
+    @Inject
     AnalyticsTracker analyticsTracker;
+    @Inject
     UxAnalytics viewTracker;
 
     @Override
