@@ -190,9 +190,9 @@ public class StoreFinderFragment extends DaggerFragment
         autocompleteButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.charcoal));
         autocompleteButton.setImageResource(R.drawable.ic_search_icon);
 
-        // getDimension returns pixels, but setTextSize(float) reads its value as sp, so the size
-        // is scaled twice on dense screens.
+        // getDimension returns pixels, so the size is passed with the pixel unit.
         autocompleteText.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
                 requireActivity().getResources().getDimension(R.dimen.auto_complete_text_size)
         );
 
@@ -308,10 +308,10 @@ public class StoreFinderFragment extends DaggerFragment
 
         applySearchCardMargin();
 
-        // Both observers are added before mapView.create so they follow the fragment's lifecycle
-        // events after creation.
+        // Both observers are added before mapView.create. The location source follows the
+        // fragment's lifecycle and the map view follows the view's lifecycle.
         getLifecycle().addObserver(locationSource);
-        getLifecycle().addObserver(mapView);
+        getViewLifecycleOwner().getLifecycle().addObserver(mapView);
         mapView.create(savedInstanceState);
 
         // The bar starts hidden with no animation. Only a hidden sheet brings it back.
