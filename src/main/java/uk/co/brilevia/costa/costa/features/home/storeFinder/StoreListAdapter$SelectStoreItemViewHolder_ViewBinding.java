@@ -13,12 +13,19 @@ import butterknife.internal.Utils;
 import uk.co.brilevia.costa.costa.R;
 
 public class StoreListAdapter$SelectStoreItemViewHolder_ViewBinding implements Unbinder {
+  private StoreListAdapter.SelectStoreItemViewHolder target;
+
+  private View recyclerListItemView;
+
   public StoreListAdapter$SelectStoreItemViewHolder_ViewBinding(
       StoreListAdapter.SelectStoreItemViewHolder target, View source) {
+    this.target = target;
+
     View view;
     // recyclerListItem is found once and used both as the field and as the click target, so
     // onItemClick needs this id in the layout.
     view = Utils.findRequiredView(source, R.id.recyclerListItem, "field 'recyclerListItem' and method 'onItemClick'");
+    recyclerListItemView = view;
     target.recyclerListItem = Utils.castView(view, R.id.recyclerListItem, "field 'recyclerListItem'", ConstraintLayout.class);
     // The debouncing listener drops rapid repeat taps, so a quick double tap calls onItemClick
     // only once.
@@ -39,5 +46,25 @@ public class StoreListAdapter$SelectStoreItemViewHolder_ViewBinding implements U
     // The location group holds the walking icon, the walking time and the distance views.
     // Visibility is toggled on them together, and each of them is required.
     target.locationDependantViews = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.walkingTimeImageView, "field 'locationDependantViews'"), Utils.findRequiredView(source, R.id.walkingTimeTextView, "field 'locationDependantViews'"), Utils.findRequiredView(source, R.id.storeDistanceTextView, "field 'locationDependantViews'"));
+  }
+
+  @Override
+  public void unbind() {
+    StoreListAdapter.SelectStoreItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerListItem = null;
+    target.storeName = null;
+    target.storeAddress = null;
+    target.storeDistance = null;
+    target.walkingTime = null;
+    target.storeTimeImageView = null;
+    target.storeTimeTextView = null;
+    target.walkingTimeImageView = null;
+    target.locationDependantViews = null;
+
+    recyclerListItemView.setOnClickListener(null);
+    recyclerListItemView = null;
   }
 }
