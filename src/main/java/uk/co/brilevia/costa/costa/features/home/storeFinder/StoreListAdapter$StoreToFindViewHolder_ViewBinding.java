@@ -10,8 +10,11 @@ import butterknife.internal.Utils;
 import uk.co.brilevia.costa.costa.R;
 
 public class StoreListAdapter$StoreToFindViewHolder_ViewBinding implements Unbinder {
+  private StoreListAdapter.StoreToFindViewHolder target;
+
   public StoreListAdapter$StoreToFindViewHolder_ViewBinding(
       StoreListAdapter.StoreToFindViewHolder target, View source) {
+    this.target = target;
     target.storeName = Utils.findRequiredViewAsType(source, R.id.changeStoreTextView, "field 'storeName'", TextView.class);
     target.storeAddress = Utils.findRequiredViewAsType(source, R.id.storeAddressTextView, "field 'storeAddress'", TextView.class);
     target.storeDistance = Utils.findRequiredViewAsType(source, R.id.storeDistanceTextView, "field 'storeDistance'", TextView.class);
@@ -29,5 +32,18 @@ public class StoreListAdapter$StoreToFindViewHolder_ViewBinding implements Unbin
     // Holds the same three location views as the select store row, so both rows hide the same
     // group when there is no location data.
     target.locationDependantViews = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.walkingTimeImageView, "field 'locationDependantViews'"), Utils.findRequiredView(source, R.id.walkingTimeTextView, "field 'locationDependantViews'"), Utils.findRequiredView(source, R.id.storeDistanceTextView, "field 'locationDependantViews'"));
+  }
+
+  @Override
+  public void unbind() {
+    StoreListAdapter.StoreToFindViewHolder target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.storeName = null;
+    target.storeAddress = null;
+    target.storeDistance = null;
+    target.walkingTime = null;
+    target.locationDependantViews = null;
   }
 }
