@@ -175,8 +175,6 @@ class LoginViewModel @Inject constructor(
 
     fun onLoginScreenOpened() {
         compositeAnalyticsTracker.trackEvent(TrackerEvent.OpenPage(PageName.LOGIN.name.lowercase()))
-
-        mutableLiveEvent.setValue(Event(LoginEvent.NavigateBackEvent))
     }
 
     /**
