@@ -12,7 +12,7 @@ public final class PrepareOrderFragmentMembersInjector {
   }
 
   public static void injectFlowFactory(PrepareOrderFragment instance,
-      ViewModelFactory.Factory viewModelFactoryFactory) {
+      ViewModelFactory.ViewModelFactoryFactory viewModelFactoryFactory) {
     instance.viewModelFactoryFactory = viewModelFactoryFactory;
   }
 }
