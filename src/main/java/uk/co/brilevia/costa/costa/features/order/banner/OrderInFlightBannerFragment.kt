@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import theme.base.ThemedFragment as BaseFragment
 import app.ui.binding3.LottieBinding
@@ -57,9 +58,10 @@ class OrderInFlightBannerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // EventObserver delivers each state once, so a view recreated after rotation does not
-        // replay the last banner update.
-        viewModel.bannerState().observe(viewLifecycleOwner, EventObserver { bannerState ->
+        // A plain Observer reads the state without consuming it, so a view recreated after
+        // rotation replays the last banner update.
+        viewModel.bannerState().observe(viewLifecycleOwner, Observer { event ->
+            val bannerState = event.peekContent()
             binding().root.isVisible = bannerState.isVisible
             binding().messageText.text = bannerState.text
 
