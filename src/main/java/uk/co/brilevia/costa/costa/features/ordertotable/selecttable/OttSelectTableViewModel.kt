@@ -79,7 +79,7 @@ class OttSelectTableViewModel @Inject constructor(
     // Placeholder row first, followed by the tables of the current store.
     private fun buildTableItems(currentStoreId: String?): List<TableItemAdapter.OttTableItem> {
         return listOf(TableItemAdapter.OttTableItem.PlaceholderItem) +
-                getOttStoresUseCase.getOttStores().first { it.storeId == currentStoreId }.tables.map {
+                getOttStoresUseCase.getOttStores().firstOrNull { it.storeId == currentStoreId }?.tables.orEmpty().map {
                     TableItemAdapter.OttTableItem.TableItem(
                         isSelected = it.number == uiState.value.selectedTableNumber,
                         table = it,
