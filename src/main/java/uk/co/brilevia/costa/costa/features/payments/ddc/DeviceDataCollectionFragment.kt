@@ -104,7 +104,7 @@ class DeviceDataCollectionFragment : ThemedFragment() {
         fun receiveMessage(message: String): Boolean {
             // Called on a WebView background thread; posting moves the view model call onto the
             // main thread.
-            binding.webView.post {
+            _binding?.webView?.post {
                 Logger.i("Received message through Javascript Interface: $message")
                 viewModel.onMessageReceived(message)
             }
