@@ -85,7 +85,7 @@ class CartItemsAdapter(
                 productOptions.text = options
                 productExtras.text = extras
                 productOptions.visibility = if (options?.isNotEmpty() == true) View.VISIBLE else View.GONE
-                productExtras.visibility = if (extraSingleOptions.isNotEmpty()) View.VISIBLE else View.GONE
+                productExtras.visibility = if (extras.isNotEmpty()) View.VISIBLE else View.GONE
 
                 // The last row has no divider below it
                 divider.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
