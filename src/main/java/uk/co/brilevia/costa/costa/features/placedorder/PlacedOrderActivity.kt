@@ -145,8 +145,8 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
                 // be cancelled.
                 binding.orderDetailsInfoConstraintLayout.isVisible = viewModel.isOrderCancellable()
                 binding.placedOrderTotalPriceView.root.isVisible = true
-                // isLastOrder becomes true once isCompleteStateLiveData emits, so the receipt button
-                // appears on this tab only after that.
+                // isLastOrder follows the last value isCompleteStateLiveData emitted, so the receipt
+                // button appears on this tab only for a completed order.
                 binding.placedOrderViewReceiptView.viewReceiptBtn.isVisible = isLastOrder
             }
         }
@@ -328,7 +328,7 @@ class PlacedOrderActivity : BaseActivity(), OnTabSelectedListener, ViewModelFact
 
         // The receipt is offered for a completed order (a cancelled one has none).
         viewModel.isCompleteStateLiveData.observe(this) { visible ->
-            isLastOrder = true
+            isLastOrder = visible
 
             binding.placedOrderViewReceiptView.run {
                 viewReceiptBtn.isVisible = visible
