@@ -22,7 +22,7 @@ class QuaviNorScrollView(context: Context, attrs: AttributeSet) : ScrollView(con
 
     /**
      * ACTION_DOWN is consumed only while scrolling is enabled; ACTION_UP always triggers a click
-     * and then reports whether scrolling is enabled.
+     * and then, while scrolling is enabled, goes to the scroll view as well.
      */
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
         return when (motionEvent.action) {
@@ -34,7 +34,10 @@ class QuaviNorScrollView(context: Context, attrs: AttributeSet) : ScrollView(con
             }
             MotionEvent.ACTION_UP -> {
                 performClick()
-                scrollingEnabled
+                when {
+                    scrollingEnabled -> super.onTouchEvent(motionEvent)
+                    else -> false
+                }
             }
             else -> super.onTouchEvent(motionEvent)
         }
