@@ -120,6 +120,8 @@ class ReceiptActivity : BaseActivity() {
   }
 
   private fun renderReceipt(displayReceipt: File?) {
+    // The pages are already in binding.details once the receipt has been shown.
+    if (receiptShown) return
     // Error and loading views are hidden first so only the receipt pages remain visible.
     hideErrorLayout()
     hideLoadingAnimation()
@@ -143,8 +145,7 @@ class ReceiptActivity : BaseActivity() {
   private fun observeViewState() {
     lifecycleScope.launch {
       // Collection stops below STARTED and restarts on return, so each restart receives the
-      // current state again and re-runs renderReceipt, adding another set of page views to
-      // binding.details.
+      // current state again; renderReceipt adds the page views to binding.details only once.
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.stateFlow.collect { state ->
           when (state) {
