@@ -83,7 +83,8 @@ class ReceiptViewModel @Inject constructor(
     }
 
     fun shareReceipt() {
-        eventLiveData.postValue(ReceiptEvent.ShareFile(receiptFile))
+        eventLiveData.value = ReceiptEvent.ShareFile(receiptFile)
+        eventLiveData.value = ReceiptEvent.Idle
         compositeAnalyticsTracker.track(AnalyticsEvent.ReceiptShare)
     }
 
