@@ -7,6 +7,8 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import javax.inject.Inject;
+
 import lib.app.shared.core.common.analytics.events.screen.OptInScreenEvent;
 import lib.app.shared.core.common.analytics.tracking.AnalyticsTracker;
 
@@ -17,7 +19,7 @@ import uk.co.brilevia.costa.costa.R;
  * ClassCastException.
  */
 public class OptInDialogFragment extends dagger.android.support.DaggerDialogFragment {
-    AnalyticsTracker presenter;
+    @Inject AnalyticsTracker presenter;
 
     private OptInDialogFragment.OptInResultListener listener;
 
@@ -65,14 +67,14 @@ public class OptInDialogFragment extends dagger.android.support.DaggerDialogFrag
 
 
 
-    @OnClick public void onOptInPressed() {
+    @OnClick(R.id.opt_in) public void onOptInPressed() {
         // The dialog is dismissed before the listener runs, so the listener may show new UI
         // without this dialog on top.
         dismiss();
         listener.onOptInChosen(true);
     }
 
-    @OnClick public void onOptOutPressed() {
+    @OnClick(R.id.opt_out) public void onOptOutPressed() {
         dismiss();
         listener.onOptInChosen(false);
     }
