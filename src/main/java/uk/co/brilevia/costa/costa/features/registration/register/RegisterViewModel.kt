@@ -142,6 +142,7 @@ class RegisterViewModel @Inject constructor(
     private var coffeeClubCardNumber: String = ""
     private var cardNumberValid: Boolean = false
     private var vaultSynced: Boolean = false
+    private var registrationCompleted: Boolean = false
 
     private var referralResult: ReferralCodeResult? = null
 
@@ -752,6 +753,7 @@ class RegisterViewModel @Inject constructor(
         acceptRewardVouchersWorkManager.enqueue(shareRewardsStorage.rewardsCode, true)
         storeLoyaltyAttributionStorage.clear()
         localStorage.clearRegistrationData()
+        registrationCompleted = true
         trackReferralEntry()
 
         if (vaultSynced) {
@@ -778,9 +780,11 @@ class RegisterViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Saves the form so a later instance can restore it in init; completeRegistration clears
-        // the stored copy before this runs after a successful sign-up.
-        localStorage.registerData = data
+        // Saves the form so a later instance can restore it in init; after completeRegistration
+        // the form is not saved again, so the cleared copy stays cleared.
+        if (!registrationCompleted) {
+            localStorage.registerData = data
+        }
         disposables.clear()
     }
 
