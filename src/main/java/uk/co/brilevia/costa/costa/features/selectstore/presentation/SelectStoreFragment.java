@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 import lib.app.shared.core.common.analytics.events.action.SelectStoreActionEvent;
@@ -72,14 +75,14 @@ import uk.co.brilevia.costa.costa.service.location.CostaLocation;
 public class SelectStoreFragment extends DaggerFragment implements SelectStorePresenter.SelectStoreView,
     PriteBexAdapter.PriteBexListener {
 
-  StoreFinderViewModel storeListProvider;
-  PriteBexAdapter listAdapterFactory;
-  SelectStoreViewModel viewModel;
-  UserLocationSource locationSource;
-  LocationPermissionHelper permissionHandler;
-  AnalyticsTracker router;
-  UxAnalytics mapLifecycle;
-  StoreDialogs storeDialogs;
+  @Inject StoreFinderViewModel storeListProvider;
+  @Inject PriteBexAdapter listAdapterFactory;
+  @Inject SelectStoreViewModel viewModel;
+  @Inject UserLocationSource locationSource;
+  @Inject LocationPermissionHelper permissionHandler;
+  @Inject AnalyticsTracker router;
+  @Inject UxAnalytics mapLifecycle;
+  @Inject StoreDialogs storeDialogs;
 
   @BindView(R.id.selectStoreMapView) LifecycleMapView mapView;
   @BindView(R.id.selectStoreRecyclerView) RecyclerView selectStoreRecyclerView;
@@ -93,7 +96,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
   @BindView(R.id.places_autocomplete_search_button) ImageButton autocompleteButton;
   @BindView(R.id.places_autocomplete_search_input) EditText autocompleteText;
 
-  SelectStorePresenter presenter;
+  @Inject SelectStorePresenter presenter;
 
   private BottomSheetBehavior<View> bottomSheetBehavior;
   int bottomSheetPeekHeight;
@@ -128,7 +131,7 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
     ButterKnife.bind(this, view);
 
     getLifecycle().addObserver(locationSource);
-    getLifecycle().addObserver(mapView);
+    getViewLifecycleOwner().getLifecycle().addObserver(mapView);
 
     // The map needs the saved state passed in to restore its own state.
     mapView.onCreate(savedInstanceState);
@@ -177,12 +180,12 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
         v -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
   }
 
-  @OnClick void onLocateMeClick() {
+  @OnClick(R.id.locateMeCTA) void onLocateMeClick() {
     presenter.onLocateMeClicked();
     searchThisAreaCTA.setVisibility(View.VISIBLE);
   }
 
-  @OnClick void onSearchThisAreaClicked() {
+  @OnClick(R.id.searchThisAreaCta) void onSearchThisAreaClicked() {
     presenter.searchThisArea();
   }
 
@@ -217,7 +220,8 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
     // Set up autocomplete search card components
     autocompleteButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.charcoal));
     autocompleteButton.setImageResource(R.drawable.ic_search_icon);
-    autocompleteText.setTextSize(requireActivity().getResources().getDimension(R.dimen.auto_complete_text_size));
+    autocompleteText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+        requireActivity().getResources().getDimension(R.dimen.auto_complete_text_size));
 
     // Search results are limited to one country.
     autocompleteFragment.setCountry(AppConstants.COUNTRY_CODE);
@@ -418,8 +422,8 @@ public class SelectStoreFragment extends DaggerFragment implements SelectStorePr
   }
 
   @Override public void hideStatusMessage() {
-    // This shows the service-unavailable state even though the method name says hide.
-    loadingStateManager.show(LoadingState.ServiceUnavailableState.class);
+    // Clears any loading, error or empty state from the status area.
+    loadingStateManager.clear();
   }
 
   @Override public void showStores(List<StoreListItem> items) {
