@@ -170,10 +170,12 @@ class YourPointsActivity : DaggerAppCompatActivity(), YourPointsPresenter.View, 
         }
     }
 
-    // Any key press closes this screen.
+    // The back key closes this screen.
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        finish()
-        // finish() runs first for every key, and the key is still passed on to the default
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish()
+        }
+        // finish() runs first for the back key, and every key is still passed on to the default
         // handling.
         return super.onKeyDown(keyCode, event)
     }
