@@ -24,9 +24,8 @@ class RequestLocationSettingsObserver(
     private lateinit var hasSettingsCallback: (Boolean) -> Unit
 
     /**
-     * A resolvable failure launches the system dialog to change settings, yet the callback still
-     * gets false right away; a later OK from that dialog calls it again with true through
-     * onSettingsResult.
+     * A resolvable failure launches the system dialog to change settings, and the callback gets
+     * its answer from that dialog through onSettingsResult; other failures report false at once.
      */
     private fun onSettingsCheckFailed(exception: Exception) {
         if (exception is ResolvableApiException) {
@@ -35,11 +34,12 @@ class RequestLocationSettingsObserver(
             launcher.launch(intentSenderRequest)
         } else {
             Logger.error(exception, "Checking Location Settings failed")
+            hasSettingsCallback(false)
         }
-        hasSettingsCallback(false)
     }
 
     private fun onSettingsResult(result: ActivityResult) {
+        if (!::hasSettingsCallback.isInitialized) return
         // Any result other than RESULT_OK, including the user cancelling, reports false; a send
         // failure, if present in the data, is only logged.
         if (result.resultCode == Activity.RESULT_OK) {
