@@ -53,7 +53,7 @@ data class PlacedOrder(
      * Returns true if this order was for a Table, false otherwise
      */
     val isTableOrder: Boolean
-        get() = isEatIn && !tableNumber.isNullOrBlank() && tableNumber.toInt() > 0
+        get() = isEatIn && !tableNumber.isNullOrBlank() && (tableNumber.toIntOrNull() ?: 0) > 0
 
     /**
      * Written to the parcel by name, so renaming or removing a constant makes valueOf throw when
