@@ -102,6 +102,10 @@ class BeansStampsView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val beansPerRow = totalBeans / rowCount
+        if (beansPerRow == 0) {
+            ready = false
+            return
+        }
         // Width left for beans after the gaps, split per column; e.g. width 300, margin 20, 4
         // columns gives (300 - 60) / 4 = 60.
         val widthSize = (measuredWidth - stampsInnerMargin * (beansPerRow - 1)) / beansPerRow
