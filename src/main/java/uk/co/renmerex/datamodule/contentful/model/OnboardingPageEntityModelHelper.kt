@@ -58,10 +58,10 @@ class `OnboardingPageEntity$$ModelHelper` : ModelHelper<OnboardingPageEntity>() 
         setContentType(instance, "onboardingPage")
         // Index 3 is the first content column after the three metadata columns; inserting a column
         // shifts every later index.
-        instance.pageName = cursor.getString(3)
-        instance.pageBackgroundColor = cursor.getString(4)
-        instance.pageHeadingText = cursor.getString(5)
-        instance.pageSubHeadingText = cursor.getString(6)
+        cursor.getString(3)?.let { instance.pageName = it }
+        cursor.getString(4)?.let { instance.pageBackgroundColor = it }
+        cursor.getString(5)?.let { instance.pageHeadingText = it }
+        cursor.getString(6)?.let { instance.pageSubHeadingText = it }
         // Stored as an integer, so a NULL read as 0 yields false, never null, even though the
         // property is nullable.
         instance.showSkipAll = cursor.getInt(7) == 1
