@@ -534,8 +534,9 @@ class HomeRewardsViewModel(
     // that was never turned on.
     fun refreshVouchers(showLoading: Boolean = true) {
         viewModelScope.launch {
+            val hadOffers = hasOffers()
             if (showLoading) {
-                setLoadingState(hasOffers(), true)
+                setLoadingState(hadOffers, true)
             }
             try {
                 refreshVouchersUseCase.refresh()
@@ -544,7 +545,7 @@ class HomeRewardsViewModel(
                 timber.log.Timber.e("Failed to get list of active offers")
                 postError(e)
             }
-            setLoadingState(hasOffers(), false)
+            setLoadingState(hadOffers, false)
         }
     }
 
