@@ -301,6 +301,7 @@ class YourOffersItemAdapter(
             } else {
                 binding.label.labelTreatDrop.root.visibility = View.GONE
             }
+            binding.label.labelGiftingOnly.root.visibility = View.GONE
 
             // A non-shareable voucher shows the non-giftable badge instead of the new badge while
             // it is not expired, and the enabled or disabled variant follows availability.
@@ -689,8 +690,8 @@ class YourOffersItemAdapter(
             binding.priceText.text =
                 stringProvider.getString(ErrorCodes.REMAINING_COUNT, totalCount.toString())
 
-            // Subtitle text is only set when there is an expiration date, so a recycled row keeps
-            // its previous text when the date is null.
+            // Subtitle text is cleared first and only set when there is an expiration date.
+            binding.subtitleText.text = null
             cexVoucherItem.expirationDate?.let { dateString ->
                 binding.subtitleText.text =
                     if (cexVoucherItem.isExpired) stringProvider.getString(
