@@ -195,18 +195,20 @@ class StoreDetailsActivity : BaseActivity() {
     }
 
     private fun bindOperatingHours(hours: OperatingHours) {
-        // Only Monday's result decides whether the hours table is shown; a store with Monday
-        // missing or closed hides the whole table even when other days have times.
-        val isOpeningHoursAvailable = bindOpeningTimes(binding.mondayTimesTextView, hours.openMon, hours.closeMon)
-        bindOpeningTimes(binding.tuesdayTimesTextView, hours.openTue, hours.closeTue)
-        bindOpeningTimes(binding.wednesdayTimesTextView, hours.openWed, hours.closeWed)
-        bindOpeningTimes(binding.thursdayTimesTextView, hours.openThu, hours.closeThu)
-        bindOpeningTimes(binding.fridayTimesTextView, hours.openFri, hours.closeFri)
-        bindOpeningTimes(binding.saturdayTimesTextView, hours.openSat, hours.closeSat)
-        bindOpeningTimes(binding.sundayTimesTextView, hours.openSun, hours.closeSun)
+        // The hours table is shown when at least one day has both an opening and a closing time;
+        // every day is bound regardless.
+        val isOpeningHoursAvailable = listOf(
+            bindOpeningTimes(binding.mondayTimesTextView, hours.openMon, hours.closeMon),
+            bindOpeningTimes(binding.tuesdayTimesTextView, hours.openTue, hours.closeTue),
+            bindOpeningTimes(binding.wednesdayTimesTextView, hours.openWed, hours.closeWed),
+            bindOpeningTimes(binding.thursdayTimesTextView, hours.openThu, hours.closeThu),
+            bindOpeningTimes(binding.fridayTimesTextView, hours.openFri, hours.closeFri),
+            bindOpeningTimes(binding.saturdayTimesTextView, hours.openSat, hours.closeSat),
+            bindOpeningTimes(binding.sundayTimesTextView, hours.openSun, hours.closeSun)
+        ).any { it }
 
         // Hiding only ever happens here; nothing sets the table visible again, so a later state
-        // with Monday hours would not bring it back.
+        // with hours would not bring it back.
         if (!isOpeningHoursAvailable) {
             binding.detailTable.visibility = View.GONE
             binding.websiteText.visibility = View.GONE
