@@ -46,13 +46,14 @@ class PriteBexAdapter : ListAdapter<RecentStoreItem, RecyclerView.ViewHolder>(Fi
 
     inner class StoreViewHolder(private val binding: IconRowBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(store: RecentStoreItem, position: Int){
-            // Only the first row with a non-empty store id shows the extra click view; it is never
-            // hidden again here, so a recycled holder may keep it.
+            // Only the first row with a non-empty store id shows the extra click view; every other
+            // row hides it.
             if(store.orderStore.storeId.isNotEmpty() && position == 0) {
                 bindDetails(store)
                 binding.recentStoreItemClick.visibility = View.VISIBLE
             } else {
                 bindDetails(store)
+                binding.recentStoreItemClick.visibility = View.GONE
             }
 
             binding.root.setOnClickListener { handleClick(this@PriteBexAdapter, store, it) }
