@@ -476,8 +476,8 @@ class StoreFinderViewModel(
     }
     /**
      * Pre-order unavailability is reported as an error state carrying the store; otherwise the
-     * switch goes straight ahead. The result is only acted on in doOnSuccess, and the subscription
-     * has no error handler.
+     * switch goes straight ahead. The result is only acted on in doOnSuccess, and failures are
+     * posted as an error state.
      */
     fun checkStoreAvailability(store: OrderStore) {
         disposables.add(
@@ -490,7 +490,7 @@ class StoreFinderViewModel(
                     }
                 }
                 .ignoreElement()
-                .subscribe()
+                .subscribe({}, { throwable -> postError(throwable) })
         )
     }
 
