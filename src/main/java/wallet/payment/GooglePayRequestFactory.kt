@@ -23,8 +23,8 @@ class GooglePayRequestFactory @Inject constructor(
 ) {
 
     /**
-     * Both request methods write into this one shared object, so keys set by one call stay in what
-     * the other returns.
+     * Each request method works on its own copy of this object, so keys set by one call do not
+     * reach what the other returns.
      */
     private val baseRequest: JSONObject = JSONObject(
         mapOf(
@@ -117,7 +117,7 @@ class GooglePayRequestFactory @Inject constructor(
         val priceStr = formatPrice(totalPrice)
 
         return try {
-            baseRequest.apply {
+            JSONObject(baseRequest.toString()).apply {
                 put("allowedPaymentMethods", JSONArray().put(tokenizedCardPaymentMethod()))
                 put("transactionInfo", transactionInfo(priceStr))
                 put("merchantInfo", merchantInfo())
@@ -141,7 +141,7 @@ class GooglePayRequestFactory @Inject constructor(
      */
     fun isReadyToPayRequest(): Optional<JSONObject> {
         return try {
-            baseRequest.apply {
+            JSONObject(baseRequest.toString()).apply {
                 val allowedPaymentMethodsArray = JSONArray().apply { put(cardPaymentMethod()) }
                 put("allowedPaymentMethods", allowedPaymentMethodsArray)
             }.let { json ->
