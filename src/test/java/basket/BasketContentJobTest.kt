@@ -110,6 +110,28 @@ class BasketContentJobTest {
         assertEquals(app.getString(R.string.payment_amount_message), awaitDialog().message)
     }
 
+    @Test
+    fun aQuantityRaisedAndLoweredBackAtOnceStaysAsItWas() {
+        signedInWithProducts()
+        fillCart("latte" to 1, "muffin" to 2)
+        val basket = opened()
+        val raiseLatte = { basket.rows().getValue("Latte").findViewById<View>(R.id.basket_item_increment_quantity) }
+        awaitUntil { basket.rows().keys == setOf("Latte", "Muffin") && raiseLatte().isEnabled }
+
+        // One more muffin and straight back: the other lines wait until the muffin's line settles.
+        basket.rows().getValue("Muffin").findViewById<View>(R.id.basket_item_increment_quantity).performClick()
+        awaitUntil { !raiseLatte().isEnabled }
+        basket.rows().getValue("Muffin").findViewById<View>(R.id.basket_item_decrement_quantity).performClick()
+        awaitUntil { raiseLatte().isEnabled }
+
+        // A later change reaches the cart after the muffin's, which kept its quantity.
+        raiseLatte().performClick()
+        awaitUntil { lines()["latte"] == 2 }
+        assertEquals(2, lines()["muffin"])
+        awaitUntil { basket.text(R.id.basket_pricing_total) == "Total £11.20" }
+        assertEquals("2", basket.rows().getValue("Muffin").findViewById<TextView>(R.id.basket_item_quantity).text.toString())
+    }
+
     private fun NewBasketActivity.destination(): Int? =
         (supportFragmentManager.findFragmentById(R.id.basket_nav_host) as NavHostFragment).navController.currentDestination?.id
 
