@@ -126,6 +126,21 @@ class ContactlessExpressJobTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun aSessionThatRunsOutEndsTheFlowSoBackLeavesIt() {
+        val flow = scanMachine()
+        awaitShown(flow) { "Latte" in it }
+        tap(flow, "Latte")
+        awaitShown(flow) { "Vanilla" in it }
+
+        // Five minutes on, the session has ended: the screen says so, and back leaves rather than returning into the flow.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        awaitShown(flow) { "Your session with the machine has ended." in it }
+        flow.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(flow.isFinishing)
+    }
+
     /** The scan screen in contactless mode reads the machine's code and opens the contactless flow, which is started. */
     private fun scanMachine(): Activity {
         ProcessCameraProvider.showCode(machine.token)
