@@ -849,6 +849,7 @@ class YourOffersItemAdapter(
             // this call.
             onAttach()
 
+            binding.subtitleText.text = null
             cexMultipleRewardItem.expirationDate?.let { dateString ->
                 binding.subtitleText.text =
                     if (cexMultipleRewardItem.isExpired) stringProvider.getString(
