@@ -65,9 +65,11 @@ class YourRewardsActivity : BaseActivity(), OnTabSelectedListener {
         observeViewActions()
     }
 
-    // Any key press closes the screen
+    // The back key closes the screen
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        finish()
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish()
+        }
         return super.onKeyDown(keyCode, event)
     }
 
