@@ -22,6 +22,19 @@ class DashboardCardMappingTest {
     }
 
     @Test
+    fun aCampaignWithARouteButNoGotItButtonIsRefusedAsTheSectionDropsIt() {
+        val card = DashboardCardEntity().apply {
+            campaign = DashboardCardEntity.CampaignEntity().apply {
+                title = "Autumn drinks"
+                body = "Try them now"
+                route = DashboardCardEntity.RouteEntity().apply { url = "https://example.test/autumn" }
+            }
+        }
+        // the section mapper drops a card whose mapping throws IllegalArgumentException and keeps the others
+        assertThrows(IllegalArgumentException::class.java) { DashboardCardMapper().map(card) }
+    }
+
+    @Test
     fun aRecurrenceMustStartBeforeItEnds() {
         val recurrence = DashboardCardEntity.RecurrenceEntity().apply {
             days = listOf("monday ")
