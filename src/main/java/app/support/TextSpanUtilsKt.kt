@@ -42,11 +42,12 @@ fun SpannableString.applyClickableLink(context: Context, label: String, source: 
 fun SpannableString.applyLabelFontRes(context: Context, @StringRes labelTextRes: Int) = applyLabelFont(context, context.getString(labelTextRes))
 
 /**
- * Styles only the first occurrence of label; an absent label gives -1 and setSpan throws.
+ * Styles only the first occurrence of label; an absent label leaves the text unstyled.
  */
 fun SpannableString.applyLabelFont(context: Context, label: String): SpannableString {
     Timber.d("text: [$this], label: [$label]")
     val index = this.indexOf(label)
+    if (index < 0) return this
 
     return this.applyFontSpan(
         context,
