@@ -42,6 +42,15 @@ class ChangePasswordViewModelTest {
     }
 
     @Test
+    fun aChangedPasswordIsOfferedForSavingBeforeItsMessage() {
+        server.signIn("ann@example.com", "Secret#123")
+        viewModel().changePassword("Better#456", "Secret#123")
+
+        awaitUntil { events.last() is ChangePasswordEvent.ShowChangePasswordResult }
+        assertEquals(ChangePasswordEvent.SaveCredentialWithSmartLock("ann@example.com", "Better#456"), events[events.size - 2])
+    }
+
+    @Test
     fun weakNewOrEmptyOldPasswordKeepsTheButtonOffAndAWrongOldPasswordIsRefused() {
         server.signIn("ann@example.com", "Secret#123")
         val viewModel = viewModel().apply { observeFormValidity() }
