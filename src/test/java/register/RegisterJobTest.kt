@@ -111,6 +111,33 @@ class RegisterJobTest {
     }
 
     @Test
+    fun aCompletedRegistrationIsNotRestoredOnTheNextVisit() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.createIntent(app)).setup().get()
+        welcome.findViewById<View>(R.id.secondary_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(OneStepRegisterActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        val activity = screen.get()
+        activity.input(R.id.sign_up_name_input).setText("Ann")
+        activity.input(R.id.sign_up_phone_input).setText("Lee")
+        activity.input(R.id.sign_up_confirm_input).setText("ann@example.com")
+        editTextIn(activity.findViewById(R.id.sign_up_password_input)).setText("Secret#123")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.sign_up_continue_button).performClick()
+        val popupTag = GenericPopupFragment::class.java.name
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(popupTag) != null }
+        (activity.supportFragmentManager.findFragmentByTag(popupTag) as DialogFragment)
+            .requireDialog().findViewById<TextView>(R.id.text_button_action).performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        // The finished screen closes (finishAffinity) and its view model is cleared.
+        screen.destroy()
+
+        val next = openRegister()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", next.input(R.id.sign_up_name_input).text)
+        assertEquals("", next.input(R.id.sign_up_confirm_input).text)
+    }
+
+    @Test
     fun invalidEmailShowsItsMessageAndKeepsContinueDisabled() {
         val activity = openRegister()
         activity.input(R.id.sign_up_name_input).setText("Ann")
