@@ -166,10 +166,10 @@ class StoreFinderFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These observers follow the fragment lifecycle, not the view lifecycle, so the location
-        // source and the map receive every lifecycle event.
+        // The location source follows the fragment lifecycle and the map follows the view
+        // lifecycle, so a destroyed view's map is not kept registered.
         lifecycle.addObserver(userLocationSource)
-        lifecycle.addObserver(binding.storeFinderMapView.costaMapView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.storeFinderMapView.costaMapView)
         // The saved bundle restores the map state written in onSaveInstanceState.
         binding.storeFinderMapView.costaMapView.initMap(savedInstanceState)
         binding.toolbar.toolbarTitle.setText(UiR.string.toolbar_title)
@@ -382,7 +382,10 @@ class StoreFinderFragment :
         searchButton?.setImageResource(R.drawable.search_icon)
         autocompleteFragment.view?.findViewById<EditText>(PlacesR.id.places_autocomplete_search_input)
             ?.apply {
-                textSize = requireActivity().resources.getDimension(R.dimen.autocomplete_text_size)
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    requireActivity().resources.getDimension(R.dimen.autocomplete_text_size)
+                )
                 setHintTextColor(ContextCompat.getColor(requireContext(), UiR.color.primary_text))
                 setTextColor(ContextCompat.getColor(requireContext(), UiR.color.primary_text))
                 typeface = requireNotNull(ResourcesCompat.getFont(requireContext(), UiR.font.font_family))
