@@ -45,6 +45,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 import uk.co.brilevia.costa.costa.R;
@@ -104,10 +106,15 @@ public class StoreFinderFragment extends DaggerFragment
     @BindView(R.id.search_card_view)
     View searchCardView;
 
+    @Inject
     StoreFinderViewModel viewModel;
+    @Inject
     StoreFinderPresenter presenter;
+    @Inject
     r.a.a.a.a.d.d.a resumePauseHandler;
+    @Inject
     UserLocationSource locationSource;
+    @Inject
     LocationPermissionHelper permissionHelper;
 
     private StoreListAdapter storeListAdapter;
