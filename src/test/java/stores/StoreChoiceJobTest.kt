@@ -81,6 +81,26 @@ class StoreChoiceJobTest {
     }
 
     @Test
+    fun aStoreClosedOnMondaysShowsItsHoursTable() {
+        val week = store("1003", "Weekday Store", 51.5081, -0.1281, open = "08:00", close = "18:00")
+        server.addStore(standin.StandInStore(
+            week.costCentreCode, week.name, week.latitude, week.longitude, week.address1, week.city, week.postCode, week.facilities,
+            week.hours.mapValues { (_, days) -> days - "monday" },
+        ))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app, ViewIds.storesTab))
+            .setup().get()
+        val finder = awaitFinder(home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager)
+        val list = finder.requireView().findViewById<RecyclerView>(StoreViewIds.screenRecyclerView)
+        awaitUntil { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        awaitUntil { details.text(StoreViewIds.noteText) == "Weekday Store" }
+        assertEquals(listOf("Closed", "08:00 - 18:00"), listOf(StoreViewIds.infoText, StoreViewIds.legalText).map { details.text(it) })
+        assertEquals(View.VISIBLE, details.findViewById<View>(StoreViewIds.detailTable).visibility)
+    }
+
+    @Test
     fun aStoreChosenForAnOrderBecomesTheSelectedStore() {
         server.addShop("2001", "group_a")
         server.addStore(store("2001", "Open Store", 51.5081, -0.1281, open = "00:00", close = "23:59"))
