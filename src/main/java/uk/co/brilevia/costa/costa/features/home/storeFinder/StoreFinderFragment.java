@@ -45,6 +45,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 import uk.co.brilevia.costa.costa.R;
@@ -104,10 +106,15 @@ public class StoreFinderFragment extends DaggerFragment
     @BindView(R.id.search_card_view)
     View searchCardView;
 
+    @Inject
     StoreFinderViewModel viewModel;
+    @Inject
     StoreFinderPresenter presenter;
+    @Inject
     r.a.a.a.a.d.d.a resumePauseHandler;
+    @Inject
     UserLocationSource locationSource;
+    @Inject
     LocationPermissionHelper permissionHelper;
 
     private StoreListAdapter storeListAdapter;
@@ -190,9 +197,9 @@ public class StoreFinderFragment extends DaggerFragment
         autocompleteButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.charcoal));
         autocompleteButton.setImageResource(R.drawable.ic_search_icon);
 
-        // getDimension returns pixels, but setTextSize(float) reads its value as sp, so the size
-        // is scaled twice on dense screens.
+        // getDimension returns pixels, so the size is passed with the pixel unit.
         autocompleteText.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
                 requireActivity().getResources().getDimension(R.dimen.auto_complete_text_size)
         );
 
@@ -308,10 +315,10 @@ public class StoreFinderFragment extends DaggerFragment
 
         applySearchCardMargin();
 
-        // Both observers are added before mapView.create so they follow the fragment's lifecycle
-        // events after creation.
+        // Both observers are added before mapView.create. The location source follows the
+        // fragment's lifecycle and the map view follows the view's lifecycle.
         getLifecycle().addObserver(locationSource);
-        getLifecycle().addObserver(mapView);
+        getViewLifecycleOwner().getLifecycle().addObserver(mapView);
         mapView.create(savedInstanceState);
 
         // The bar starts hidden with no animation. Only a hidden sheet brings it back.
