@@ -20,7 +20,7 @@ import workerfactory.WorkerKey;
 import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.NewBasketActivity;
 
 /**
- * The basket screen's injector (issue 17): NewBasketActivity with its store graph (basket3's
+ * The basket screen's injector: NewBasketActivity with its store graph (basket3's
  * modules and {@link BasketScreenModule}), one store per activity.
  */
 @Module

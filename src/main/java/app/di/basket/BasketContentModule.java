@@ -58,7 +58,7 @@ import uk.co.brilevia.costa.costa.features.basket.ui.newbasket.errorbasket.Error
 import uk.co.brilevia.costa.costa.features.payments.ddc.DeviceDataCollectionFragment;
 
 /**
- * The basket's content in NewBasketActivity's graph (issue 17): the fragments of its navigation
+ * The basket's content in NewBasketActivity's graph: the fragments of its navigation
  * and of BasketFragment's layout, the dialogs and sheets they open, and their view models and
  * collaborators over the activity's store.
  */

@@ -18,7 +18,7 @@ import product.pricing.SingleExtrasResolver;
 import uk.co.brilevia.costa.costa.features.customisation.presentation.CustomisationActivity;
 
 /**
- * The customisation screen (issue 17): its injectors and the view-model factory its fragment creates per
+ * The customisation screen: its injectors and the view-model factory its fragment creates per
  * product (each with its own selection store); the catalogue item's mapper that CustomisationMapper
  * takes under its Mapper type is app.customisation.categories.MenuModule's.
  */

@@ -78,7 +78,7 @@ import uk.co.renmerex.offersmodule.offers.YourOffersItemAdapter;
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase;
 
 /**
- * Home's rewards and offers tabs (HomeRewardsFragment, issue 18): their view model, in the view-model
+ * Home's rewards and offers tabs (HomeRewardsFragment): their view model, in the view-model
  * map, its list adapter, and the offers list's collaborators, which no module of the tree provides
  * (their classes take no @Inject); the collect-rewards screen's view-model factory and its sources.
  */

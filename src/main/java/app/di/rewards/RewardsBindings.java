@@ -4,7 +4,7 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
 /**
- * The rewards part's injector bindings (issue 18): home's rewards and offers tabs, the about-offers screen, collect rewards, click and serve's
+ * The rewards screens' injector bindings: home's rewards and offers tabs, the about-offers screen, collect rewards, click and serve's
  * car details.
  */
 @Module
