@@ -1,11 +1,11 @@
 package notifications2
 
 import app.dashboard.Dashboard
-import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
- * One runnable action whose execute() yields an h_2 wrapping a Dashboard.
+ * One runnable action whose execute() yields an Flowable wrapping a Dashboard.
  */
 interface ActionRunner {
-    fun execute(): h_2<Dashboard>
+    fun execute(): Flowable<Dashboard>
 }

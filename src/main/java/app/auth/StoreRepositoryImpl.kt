@@ -5,17 +5,15 @@ import javax.inject.Inject
 import app.cache2.StoreGroupCache
 import api.CartRepository as CommerceApi
 import app.stores.MenuAdapter
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Maybe as l_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.MaybeSource as n_2
-import io.reactivex.rxjava3.core.Observable as p_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.OrderStore
 import kotlin.Pair as m_2
-import io.reactivex.rxjava3.functions.Function as h_2
-import io.reactivex.rxjava3.functions.Predicate as j_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class StoreRepositoryImpl @Inject constructor(
     private val commerceApi: CommerceApi,
@@ -27,7 +25,7 @@ class StoreRepositoryImpl @Inject constructor(
      * Fetched once and shared; on each fetch the cache is cleared, then the new map saved, then
      * emitted.
      */
-    private val storeGroupMap = v_2
+    private val storeGroupMap = Single
         .fromCallable { fetchStoreMap() }
         .flatMap { storeMap ->
             storeGroupCache
@@ -46,7 +44,7 @@ class StoreRepositoryImpl @Inject constructor(
     private fun fetchStoreGroup(
         force: Boolean,
         shopId: String,
-    ): n_2<String> {
+    ): MaybeSource<String> {
         // Cached group first; an empty result falls through to the shared store map.
         return if (!force) {
             storeGroupCache.findStoreGroup(shopId).map(StoreIdExtractor)
@@ -56,27 +54,27 @@ class StoreRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getStoreById(storeId: String): l_2<OrderStore> {
+    override fun getStoreById(storeId: String): Maybe<OrderStore> {
         return recentStoreCache.getStoreById(storeId)
     }
 
-    override fun getPriteBex(): v_2<List<OrderStore>> {
+    override fun getPriteBex(): Single<List<OrderStore>> {
         return recentStoreCache.getPriteBex()
     }
 
-    override fun getCurrentStoreGroup(): l_2<String> {
+    override fun getCurrentStoreGroup(): Maybe<String> {
         // Empty if there is no current store.
         return getCurrentStore().flatMap { flag ->
             getStoreGroup(flag.storeId)
         }
     }
 
-    override fun getCurrentStore(): l_2<OrderStore> {
+    override fun getCurrentStore(): Maybe<OrderStore> {
         return recentStoreCache.getCurrentStore()
     }
 
-    override fun getStoreGroup(shopId: String, force: Boolean): l_2<String> {
-        return l_2
+    override fun getStoreGroup(shopId: String, force: Boolean): Maybe<String> {
+        return Maybe
             .defer { fetchStoreGroup(force, shopId) }
             .switchIfEmpty(
                 storeGroupMap
@@ -85,29 +83,29 @@ class StoreRepositoryImpl @Inject constructor(
             )
     }
 
-    override fun observeStore(): p_2<OrderStore> {
+    override fun observeStore(): Observable<OrderStore> {
         return recentStoreCache.observeStore()
     }
 
-    override fun saveSelectedStore(store: OrderStore): b_2 {
+    override fun saveSelectedStore(store: OrderStore): Completable {
         return recentStoreCache.saveSelectedStore(store)
     }
 
-    private class ContainsStoreFilter(private val shopId: String) : j_2<Map<String, String>> {
+    private class ContainsStoreFilter(private val shopId: String) : Predicate<Map<String, String>> {
         override fun test(it: Map<String, String>): Boolean {
             return shopId in it
         }
     }
 
     private class StoreIdValueMapper(private val shopId: String) :
-        h_2<Map<String, String>, String> {
+        Function<Map<String, String>, String> {
         override fun apply(it: Map<String, String>): String {
             // Cannot throw here, because ContainsStoreFilter has already checked the key.
             return requireNotNull(it[shopId])
         }
     }
 
-    private object StoreIdExtractor : h_2<m_2<String, String>, String> {
+    private object StoreIdExtractor : Function<m_2<String, String>, String> {
         override fun apply(it: m_2<String, String>): String {
             return it.second
         }

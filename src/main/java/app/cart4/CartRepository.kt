@@ -4,8 +4,8 @@ import app.basket.model.CartItemPayload
 import app.store2.Clearable
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable as p_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CouponsRequest
 import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
@@ -15,7 +15,7 @@ import uk.co.brilevia.costa.costa.domain.feature.commerce.model.CartState
  * the result.
  */
 interface CartRepository : Clearable {
-    fun observeCart(): p_2<CartState>
+    fun observeCart(): Observable<CartState>
 
     fun setSubLocation(subLocationId: Int): CartState
 
@@ -42,7 +42,7 @@ interface CartRepository : Clearable {
     /**
      * Adding an item yields a String rather than a CartState.
      */
-    fun addCartItem(cartItemPayload: CartItemPayload): v_2<String>
+    fun addCartItem(cartItemPayload: CartItemPayload): Single<String>
 
     fun getCurrentCartState(): CartState
 
@@ -51,7 +51,7 @@ interface CartRepository : Clearable {
      */
     fun getCartFromServer(storeGroup: String? = null): CartState
 
-    fun applyCoupons(couponsRequest: CouponsRequest): v_2<CartState>
+    fun applyCoupons(couponsRequest: CouponsRequest): Single<CartState>
 
     fun submitCart(): Completable
 

@@ -1,6 +1,6 @@
 package app.counter
 
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class QuantityCounter(
         return currentEvent().isIncreaseAllowed()
     }
 
-    fun observeEvents(): p_2<QuantityEvent> {
+    fun observeEvents(): Observable<QuantityEvent> {
         return events
     }
 
@@ -64,7 +64,7 @@ class QuantityCounter(
         subject.onNext(createEvent(value))
     }
 
-    private val events: p_2<QuantityEvent>
+    private val events: Observable<QuantityEvent>
 
     data class QuantityEvent(
         private val quantity: Int,

@@ -4,7 +4,6 @@ import app.content.mapper.DashboardMapper
 import app.dashboard.Dashboard
 import app.storage.DeveloperSettingsStorage
 import notifications2.ActionRunner
-import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Flowable
 import timber.log.Timber
 
@@ -18,7 +17,7 @@ class DashboardObserver internal constructor(
     private val dashboardMapper: DashboardMapper
 ) : ActionRunner {
 
-    override fun execute(): h_2<Dashboard> {
+    override fun execute(): Flowable<Dashboard> {
         return getDashboardEntityObserverUseCase
             .execute(developerSettingsStorage.getDashboardExperience())
             .flatMap {

@@ -1,7 +1,6 @@
 package app.dashboard3
 
 import org.reactivestreams.Publisher as a_2
-import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource
@@ -36,7 +35,7 @@ class GetDashboardEntityUseCase(
         return dashboardEntity.switchIfEmpty(fallbackDashboardEntity).toFlowable()
     }
 
-    fun execute(identifier: String): h_2<DashboardEntity> {
+    fun execute(identifier: String): Flowable<DashboardEntity> {
         // Deferred so the stored entity is read only on subscription, not when execute is called.
         val lazyCacheDashboardEntity = Flowable.defer {
             loadDashboardEntity(identifier)

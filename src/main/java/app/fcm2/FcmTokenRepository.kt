@@ -2,10 +2,9 @@ package app.fcm2
 
 import actions.KeyValueStore
 import javax.inject.Inject
-import io.reactivex.rxjava3.core.Maybe as l_2
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.Disposable as c_2
-import io.reactivex.rxjava3.functions.Consumer as f_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * A source for FCM (Firebase Cloud Messaging) token.
@@ -17,7 +16,7 @@ class FcmTokenRepository @Inject constructor(
   private val firebaseRepository: FirebaseRepository,
 ) :
   FcmTokenSource {
-  override fun getToken(): l_2<String> {
+  override fun getToken(): Maybe<String> {
     // Stored token comes first; Firebase is subscribed only as the fallback passed to switchIfEmpty.
     return Maybe.fromCallable(::fetchStoredToken)
       .doOnSuccess(StoredTokenLogger.instance)
@@ -43,12 +42,12 @@ class FcmTokenRepository @Inject constructor(
    * Turns a Firebase failure into an empty result after logging, so getToken completes without
    * error.
    */
-  private fun forceFetchOnError(it: Throwable): l_2<String> {
+  private fun forceFetchOnError(it: Throwable): Maybe<String> {
     timber.log.Timber.w(it, "Failed to force fetch FCM token")
     return Maybe.empty()
   }
 
-  private class StoredTokenLogger : f_2<String> {
+  private class StoredTokenLogger : Consumer<String> {
     override fun accept(t: String) {
       logStoredToken(t)
     }
@@ -66,12 +65,12 @@ class FcmTokenRepository @Inject constructor(
    * Receives the subscription handle, so it logs at the moment the Firebase fallback is
    * subscribed.
    */
-  private class MissingTokenLogger : f_2<c_2> {
-    override fun accept(t: c_2) {
+  private class MissingTokenLogger : Consumer<Disposable> {
+    override fun accept(t: Disposable) {
       logMissingToken(t)
     }
 
-    private fun logMissingToken(disposable: c_2) {
+    private fun logMissingToken(disposable: Disposable) {
       timber.log.Timber.d("FCM token is not present in storage, requesting it from Firebase")
     }
 
@@ -80,7 +79,7 @@ class FcmTokenRepository @Inject constructor(
     }
   }
 
-  private class FirebaseTokenLogger : f_2<String> {
+  private class FirebaseTokenLogger : Consumer<String> {
     override fun accept(t: String) {
       logFirebaseToken(t)
     }

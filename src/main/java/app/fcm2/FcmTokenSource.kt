@@ -1,12 +1,12 @@
 package app.fcm2
 
-import io.reactivex.rxjava3.core.Maybe as l_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Contract for reading and persisting the FCM token.
  */
 interface FcmTokenSource {
-  fun getToken(): l_2<String>
+  fun getToken(): Maybe<String>
 
   fun saveToken(token: String)
 }

@@ -1,6 +1,5 @@
 package app.fcm2
 
-import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -10,5 +9,5 @@ interface FirebaseRepository {
   /**
    * Single-value source that yields a token or fails.
    */
-  fun fetchToken(): v_2<String>
+  fun fetchToken(): Single<String>
 }

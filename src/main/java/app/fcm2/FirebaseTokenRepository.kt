@@ -9,9 +9,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
-import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter as w_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import uk.co.renmerex.coremodule.domain.exception.DomainException
 
 /**
@@ -22,12 +21,12 @@ class FirebaseTokenRepository @Inject constructor(
   private val fcmStore: KeyValueStore,
   private val connectivityManager: NetworkStatus,
 ) : FirebaseRepository {
-  override fun fetchToken(): v_2<String> {
+  override fun fetchToken(): Single<String> {
     // Each subscription runs the checks and the Firebase request anew.
     return Single.create { requestToken(it) }
   }
 
-  private fun requestTokenFromFirebase(singleEmitter: w_2<String>) {
+  private fun requestTokenFromFirebase(singleEmitter: SingleEmitter<String>) {
     timber.log.Timber.d("Force requesting FCM token from Firebase")
     // Completion runs on the main executor, so the emitter is signalled on the main thread.
     FirebaseMessaging.getInstance().token.addOnCompleteListener(
@@ -36,7 +35,7 @@ class FirebaseTokenRepository @Inject constructor(
   }
 
   private fun onTokenRequestComplete(
-    singleEmitter: w_2<String>,
+    singleEmitter: SingleEmitter<String>,
     task: Task<String>,
   ) {
     if (task.isSuccessful) {
@@ -53,7 +52,7 @@ class FirebaseTokenRepository @Inject constructor(
     }
   }
 
-  private fun requestToken(singleEmitter: w_2<String>) {
+  private fun requestToken(singleEmitter: SingleEmitter<String>) {
     val gmsAvailabilityStatus = GoogleApiAvailability.getInstance()
       .isGooglePlayServicesAvailable(context)
 

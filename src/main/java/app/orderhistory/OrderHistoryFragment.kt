@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import view.binding.ProgressListBinding
 
 class OrderHistoryFragment :
@@ -58,7 +58,7 @@ class OrderHistoryFragment :
             "Cannot access binding outside of onCreateView & onDestroyView as it will be null"
         }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package app.payment
 
 import javax.inject.Inject
 import repository.PaymentService
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 
 internal class PaymentTokenFetcher @Inject constructor(
     private val paymentService: PaymentService
@@ -11,7 +11,7 @@ internal class PaymentTokenFetcher @Inject constructor(
     /**
      * Fetches a device token for the given unique token identifier and reads the response body as text.
      */
-    fun fetchToken(uniqueTokenIdentifier: String): v_2<String> {
+    fun fetchToken(uniqueTokenIdentifier: String): Single<String> {
         // The request is started here; the read runs only once the response body arrives.
         val responseBodyDeferred = paymentService.getDeviceData(uniqueTokenIdentifier)
         val stringDeferred = responseBodyDeferred.map { responseBody ->

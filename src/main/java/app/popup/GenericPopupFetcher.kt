@@ -2,7 +2,7 @@ package app.popup
 
 import app.content.mapper.GenericPopupMapper
 import app.di.binding.OnboardingContentSource
-import io.reactivex.rxjava3.core.Maybe as l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 
 /**
@@ -14,7 +14,7 @@ class GenericPopupFetcher(
     private val contentfulGenericPopupMapper: GenericPopupMapper
 ) {
 
-    fun fetchPopup(identifier: String): l_2<GenericPopup> =
+    fun fetchPopup(identifier: String): Maybe<GenericPopup> =
         contentfulRepository
             .getGenericPopup(identifier)
             .map {

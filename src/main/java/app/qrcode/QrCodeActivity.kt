@@ -7,7 +7,7 @@ import theme.base.BaseActivity
 import app.belnovio.GetQRCodeObserver
 import app.resources6.ResourceIdsSecondary
 import app.ui.binding3.RecyclerSectionBinding
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 @SuppressLint("Registered")
@@ -18,7 +18,7 @@ class QrCodeActivity : BaseActivity() {
     lateinit var belnoVioCodeDbViewingAdapter: BelnoVioCodeAdapter
     @Inject
     lateinit var getQRCodeObserver: GetQRCodeObserver
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Returns the light theme for this screen.

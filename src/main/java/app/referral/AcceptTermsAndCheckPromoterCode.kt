@@ -3,7 +3,7 @@ package app.referral
 import app.di.basket3.AcceptReferralTerms
 import app.wallet.PromoterCodeRepository
 import loyalty2.ReferralCodeValidator
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class AcceptTermsAndCheckPromoterCode @Inject constructor(
      * The terms are accepted first, the stored promoter code is read next, and the code is
      * validated last. The result carries the validation result.
      */
-    override fun execute(): v_2<ReferralCodeResult> =
+    override fun execute(): Single<ReferralCodeResult> =
         acceptTerms.accept()
             .andThen(inviteCodeRepository.getPromoterCode2())
             .flatMap { promoterCodeCheck.validateCode(it) }

@@ -3,7 +3,6 @@ package app.referral
 import app.di.prefs.UserSessionStore
 import network.CoffeeClubApi as CreateDynamicLink
 import javax.inject.Inject
-import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
 
 class GetAndStoreRafDynamicLink @Inject constructor(
@@ -12,7 +11,7 @@ class GetAndStoreRafDynamicLink @Inject constructor(
 ) {
 
     /** Returns the stored share link, or creates one and stores it. */
-    fun getOrCreateShareLink(promoterCode: String): v_2<String> {
+    fun getOrCreateShareLink(promoterCode: String): Single<String> {
         // A stored non-empty link is reused so that a new link is created only once per stored
         // session.
         val url = localStorage.dynamicDeepLink

@@ -13,7 +13,7 @@ import app.schedulers.Schedulers
 import analytics2.AnalyticsEvent
 import analytics2.ScreenName as ScreenState
 import analytics.CompositeAnalyticsTracker
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.renmerex.coremodule.loyalty.model.BeansReferral
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
@@ -37,7 +37,7 @@ class ReferralCodeViewModel @Inject constructor(
      */
     private lateinit var referralCodeResult: ReferralCodeResult
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val mutableButtonState = z_2<ProgressButton.ButtonState>()
     val buttonState: LiveData<ProgressButton.ButtonState> = mutableButtonState

@@ -1,15 +1,15 @@
 package app.store
 
 import app.config.values.AppConfiguration
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 interface StoreProvider {
 
     /**
      * Store configuration, separate from the selected store returned below.
      */
-    fun storeConfig(): b_2
+    fun storeConfig(): Completable
 
     /**
      * @return Selected store as a single value.
@@ -19,6 +19,6 @@ interface StoreProvider {
     /**
      * @return Selected store as an observable.
      */
-    fun observeStoreState(): p_2<AppConfiguration>
+    fun observeStoreState(): Observable<AppConfiguration>
 
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface CompletableUseCase {
-    fun execute(): b_2
+    fun execute(): Completable
 }

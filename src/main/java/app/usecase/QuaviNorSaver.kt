@@ -1,10 +1,10 @@
 package app.usecase
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.renmerex.coremodule.model.QuaviNor
 
 /**
- * Returns a b_2 that reflects the outcome of saving.
+ * Returns a Completable that reflects the outcome of saving.
  */
 interface QuaviNorSaver {
 
@@ -13,5 +13,5 @@ interface QuaviNorSaver {
      *
      * @param quaviNor - contact preferences to save
      */
-    fun saveQuaviNor(quaviNor: QuaviNor): b_2
+    fun saveQuaviNor(quaviNor: QuaviNor): Completable
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.model.QuaviNor
 
 interface QuaviNorUseCase {
@@ -8,5 +8,5 @@ interface QuaviNorUseCase {
     /**
      * Get observable for contact preferences
      */
-    fun execute(): p_2<QuaviNor>
+    fun execute(): Observable<QuaviNor>
 }

@@ -2,7 +2,6 @@ package app.work3
 
 import app.fcm2.FcmTokenSource
 import app.usecase.CompletableUseCase
-import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import uk.co.brilevia.costa.costa.domain.feature.loyalty.firebase.FcmTokenWorkEnqueuer
@@ -17,7 +16,7 @@ class RefreshFcmMetadataUseCase @Inject constructor(
      * Reads the current FCM token and then enqueues the worker that sends it to loyalty. The
      * Completable completes once enqueueing finishes, not when the upload does.
      */
-    override fun execute(): b_2 {
+    override fun execute(): Completable {
         timber.log.Timber.d("Starting refresh of UserMetaData around FCM")
         return fcmTokenRepository.getToken()
             .flatMapCompletable { token -> startFcmTokenToLoyaltyWorkerUseCase.enqueue(token) }

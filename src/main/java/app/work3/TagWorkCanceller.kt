@@ -1,7 +1,6 @@
 package app.work3
 
 import androidx.work.WorkManager as u_2
-import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider as a_2
 
@@ -17,7 +16,7 @@ abstract class TagWorkCanceller(
         workManagerProvider.get().cancelAllWorkByTag(tag)
     }
 
-    fun cancel(): b_2 {
+    fun cancel(): Completable {
         // Cancellation is deferred until the Completable is subscribed, so calling cancel() alone
         // does nothing.
         return Completable.fromAction { cancelAllWork() }

@@ -4,7 +4,7 @@ import retrofit2.Response as s_2
 import retrofit2.http.Body as a_2
 import retrofit2.http.Headers as k_2
 import retrofit2.http.POST as o_2
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeRequest
 import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeResponse
 
@@ -16,6 +16,6 @@ interface ExpressPointsApi {
      */
     @k_2("Use-Express-Headers: true", "Content-Type: application/json")
     @o_2("express/points")
-    fun postExpressPoints(@a_2 requestBody: BelnoVioCodeRequest): v_2<s_2<BelnoVioCodeResponse>>
+    fun postExpressPoints(@a_2 requestBody: BelnoVioCodeRequest): Single<s_2<BelnoVioCodeResponse>>
 
 }

@@ -1,6 +1,6 @@
 package express.jwt
 
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeResponse
 
 /**
@@ -8,5 +8,5 @@ import uk.co.brilevia.costa.costa.data.express.api.model.BelnoVioCodeResponse
  */
 interface ExpressJwtApi {
 
-    fun postJwtRequest(jwtRequest: String): v_2<BelnoVioCodeResponse>
+    fun postJwtRequest(jwtRequest: String): Single<BelnoVioCodeResponse>
 }

@@ -11,7 +11,6 @@ import okhttp3.ResponseBody
 import repository.PaymentService
 import retrofit2.HttpException
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.ErrorResponse
@@ -48,14 +47,14 @@ class CardRepositoryImpl @Inject constructor(
     private fun <T> s_2<T>.mapErrorResponse(): Throwable =
         handleApiError.toException(this, ErrorResponse::class.java, paymentsErrorMapper::map)
 
-    override fun getDeviceData(uniqueTokenIdentifier: String): v_2<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
+    override fun getDeviceData(uniqueTokenIdentifier: String): Single<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
         .onErrorResumeNext { error -> Single.error(mapError(error)) }
 
     /**
      * Sends the device sensor data and header value alongside the edit. Errors are not passed
      * through mapError here.
      */
-    override fun updateCard(card: Card, editCardRequest: EditCardRequest): v_2<CardResponse> =
+    override fun updateCard(card: Card, editCardRequest: EditCardRequest): Single<CardResponse> =
         api.updateCard(
             sensorData = botManager.sensorData2,
             emulatorData = botManager.headerValue,
@@ -66,13 +65,13 @@ class CardRepositoryImpl @Inject constructor(
     /**
      * Errors are returned as thrown by the api, without mapError.
      */
-    override fun deleteCard(card: Card): v_2<CardResponse> =
+    override fun deleteCard(card: Card): Single<CardResponse> =
         api.deleteCard(card.uniqueTokenIdentifier)
 
     /**
      * Each network card is converted one by one; an empty list yields an empty list.
      */
-    override fun getCards(): v_2<List<Card>> =
+    override fun getCards(): Single<List<Card>> =
         api.getCards().flatMap { cards ->
             Observable.fromIterable(cards)
                 .map { networkCardModelToCard.map(it) }

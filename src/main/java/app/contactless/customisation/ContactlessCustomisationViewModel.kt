@@ -15,12 +15,12 @@ import java.math.BigDecimal
 import app.loyalty.inject.ContactlessOrderMapper
 import app.loyalty.inject.SelectedDrinkMapper
 import analytics.CompositeAnalyticsTracker
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ContactlessOrder
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.SelectedDrink
-import io.reactivex.rxjava3.functions.Consumer as f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Must be given loadDrink before showProductOptions or createOrder, because both read the lateinit
@@ -69,7 +69,7 @@ class ContactlessCustomisationViewModel @Inject constructor(
     private val calorieInfo = b0_2<Pair<BigDecimal?, Boolean>>()
     val calorieInfoData = calorieInfo as LiveData<Pair<BigDecimal?, Boolean>>
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var product: ContactlessCustomisationProduct
     private lateinit var selectedDrink: SelectedDrink
@@ -206,11 +206,11 @@ class ContactlessCustomisationViewModel @Inject constructor(
         super.onCleared()
     }
 
-    private object ProductErrorLogger : f_2<Throwable> {
+    private object ProductErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 
-    private object OrderErrorLogger : f_2<Throwable> {
+    private object OrderErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 }

@@ -3,7 +3,7 @@ package app.contactless.customisation
 import javax.inject.Inject
 import customisation.CustomisationType
 import java.math.BigDecimal
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOption
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.ExpressOptionValue
@@ -14,7 +14,7 @@ import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.Expres
 class OptionSelection @Inject constructor() {
     private val selection = mutableMapOf<ExpressOption, ExpressOptionValue>()
     private val selectionSubject = BehaviorSubject.create<SelectionPayload>()
-    private val payloads: p_2<SelectionPayload> = selectionSubject
+    private val payloads: Observable<SelectionPayload> = selectionSubject
 
     /**
      * Sums the costs of the chosen values; an empty selection gives zero, for example 0.30 + 0.50
@@ -51,7 +51,7 @@ class OptionSelection @Inject constructor() {
         ).let(selectionSubject::onNext)
     }
 
-    fun getPayloads(): p_2<SelectionPayload> = payloads
+    fun getPayloads(): Observable<SelectionPayload> = payloads
 
     fun getSelection() = selection.toMap()
 

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.EventRequest
 
 interface ClickEventApi {
@@ -16,5 +16,5 @@ interface ClickEventApi {
     fun postClickEvent(
         @Header("X-COSTA-EVENT-TARGET") priority: String,
         @Body eventRequest: EventRequest
-    ): b_2
+    ): Completable
 }

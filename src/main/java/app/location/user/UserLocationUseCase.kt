@@ -1,7 +1,7 @@
 package app.location.user
 
 import app.map.extensions.toCostaLocation
-import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.CostaLocation
 import userlocation.GetUserLocationUseCase
 
@@ -16,7 +16,7 @@ class UserLocationUseCase(
      * Converts each location from the tracker into a CostaLocation for callers of
      * GetUserLocationUseCase.
      */
-    override fun execute(): v_2<CostaLocation> =
+    override fun execute(): Single<CostaLocation> =
         userLocationProvider.execute()
             .firstOrError()
             .map { location -> location.toCostaLocation() }

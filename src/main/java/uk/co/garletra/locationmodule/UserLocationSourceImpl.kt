@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.maps.LocationSource.OnLocationChangedListener
 import logging.Logger
 import app.map.padding.MapLocationSource
-import io.reactivex.rxjava3.core.Observable as p_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.location.user.LocationTracker
 
 /**
@@ -20,7 +20,7 @@ class UserLocationSourceImpl(
 
     private var onLocationChangedListener: OnLocationChangedListener? = null
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val locationSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Location>()
 
@@ -68,5 +68,5 @@ class UserLocationSourceImpl(
         onLocationChangedListener?.let { startListening(it) }
     }
 
-    override fun observeLocation(): p_2<Location> = locationSubject
+    override fun observeLocation(): Observable<Location> = locationSubject
 }

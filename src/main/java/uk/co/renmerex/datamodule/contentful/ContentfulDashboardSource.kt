@@ -1,7 +1,6 @@
 package uk.co.renmerex.datamodule.contentful
 
 import com.contentful.vault.Vault
-import io.reactivex.rxjava3.core.Maybe as l_2
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
 
@@ -9,7 +8,7 @@ class ContentfulDashboardSource(private val vault: Vault) {
     /**
      * Queries the local vault for the dashboard with the given identifier when subscribed.
      */
-    fun fetchByIdentifier(identifier: String): l_2<DashboardEntity> {
+    fun fetchByIdentifier(identifier: String): Maybe<DashboardEntity> {
         // The query runs inside Maybe.fromCallable, so the vault is read once per subscription, not when this
         // method is called.
         return Maybe.fromCallable {

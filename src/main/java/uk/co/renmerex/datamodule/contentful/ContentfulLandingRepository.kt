@@ -4,7 +4,6 @@ import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import app.content.mapper.ShareContentMapper
 import notification.landing.NotificationLandingData
-import io.reactivex.rxjava3.core.Maybe as l_2
 import io.reactivex.rxjava3.core.Maybe
 
 /**
@@ -18,9 +17,9 @@ class ContentfulLandingRepository(
     /**
      * Loads the Contentful entry with the given id and maps it to landing data.
      */
-    fun fetchById(id: String): l_2<NotificationLandingData> {
-        // A failed fetch is turned into an error l_2 by toError instead of being thrown, so
-        // callers receive the error through the returned l_2.
+    fun fetchById(id: String): Maybe<NotificationLandingData> {
+        // A failed fetch is turned into an error Maybe by toError instead of being thrown, so
+        // callers receive the error through the returned Maybe.
         return cdaClient.observe(CDAEntry::class.java)
             .one(id)
             .firstElement()
@@ -30,7 +29,7 @@ class ContentfulLandingRepository(
 
     companion object {
         @JvmStatic
-        private fun toError(throwable: Throwable): l_2<NotificationLandingData> {
+        private fun toError(throwable: Throwable): Maybe<NotificationLandingData> {
             return Maybe.error(throwable)
         }
     }

@@ -20,11 +20,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import dimens.IconSize
 import app.map.padding.MapLocationSource as LocationUpdateSource
@@ -73,7 +72,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         }
     }
 
-    private fun markerIconFromUrl(url: String, isSelected: Boolean): v_2<BitmapDescriptor> {
+    private fun markerIconFromUrl(url: String, isSelected: Boolean): Single<BitmapDescriptor> {
         return Single.fromCallable {
             val fullUrl = if (url.startsWith("//")) "https:$url" else url
             val size = if (isSelected) IconSize.SELECTED_MARKER else IconSize.MARKER
@@ -439,9 +438,9 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      */
     internal class DisposableRegistry {
 
-        private val jobs = HashMap<MapJobType, c_2>()
+        private val jobs = HashMap<MapJobType, Disposable>()
 
-        fun putJob(jobType: MapJobType, disposable: c_2) {
+        fun putJob(jobType: MapJobType, disposable: Disposable) {
             val previousJob = jobs[jobType]
             if (previousJob != null) {
                 previousJob.dispose()

@@ -31,7 +31,7 @@ import app.schedulers.Schedulers
 import app.resources2.StringProvider
 import io.reactivex.rxjava3.core.Observable
 import rewardsanalytics.ScreenEvents as TrackingTab
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,7 +54,7 @@ class RewardsHistoryViewModel(
 ) : ViewModel() {
 
     private var trackingTab: TrackingTab = TrackingTab.Rewards
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val mutableUiState = MutableStateFlow(ViewState())
     val uiState: StateFlow<ViewState> = mutableUiState
     private val mutableScreenState = MutableStateFlow(Event<ViewAction>(ViewAction.NoOpAction))

@@ -26,7 +26,7 @@ import smartlock.SmartLock
 import app.validation.PasswordRule
 import uk.co.brilevia.costa.costa.common.android.widget.PasswordInputValidationView
 import uk.co.brilevia.costa.costa.common.android.widget.PasswordLayout
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.brilevia.costa.costa.common.android.widget.DisplayMode
 import uk.co.brilevia.costa.costa.features.changepassword.ChangePasswordViewModel.ChangePasswordEvent
 import uk.co.renmerex.coremodule.domain.exception.CostaException
@@ -54,7 +54,7 @@ class ChangePasswordActivity : BaseActivity() {
     @Inject
     lateinit var globalErrorHandler: GlobalErrorHandler
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
     private lateinit var binding: PasswordBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

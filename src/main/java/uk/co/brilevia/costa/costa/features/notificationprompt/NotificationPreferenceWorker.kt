@@ -8,7 +8,7 @@ import app.loyalty.preferences.QuaviNorSaveUseCase
 import logging.Logger
 import uk.co.renmerex.coremodule.model.QuaviNor
 import workerfactory.ChildWorkerFactory
-import io.reactivex.rxjava3.functions.Consumer as f_2
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 
 class NotificationPreferenceWorker(
@@ -27,7 +27,7 @@ class NotificationPreferenceWorker(
         updateQuaviNorUseCase.saveQuaviNor(createQuaviNor())
             .subscribe(
                 { onUpdateSucceeded() },
-                object : f_2<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         // After five or more attempts it stops retrying and reports failure;
                         // before that it asks WorkManager to retry.

@@ -22,7 +22,7 @@ import app.resources4.StyleableIds
 
 import app.ui.binding3.FormFieldsBinding
 
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
@@ -313,11 +313,11 @@ class CostaTextInput(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         }
     }
 
-    fun getFocusChanges(): p_2<Boolean> {
+    fun getFocusChanges(): Observable<Boolean> {
         return focusSubject
     }
 
-    fun getTextChanges(): p_2<String> {
+    fun getTextChanges(): Observable<String> {
         return textSubject
     }
 

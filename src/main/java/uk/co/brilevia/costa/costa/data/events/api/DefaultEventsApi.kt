@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.events.api
 
 import java.time.temporal.ChronoUnit
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import uk.co.brilevia.costa.costa.data.loyalty.api.model.EventRequest
 import app.providers.simple.EventPriorityMapper
 import app.timeprovider.TimeProvider
@@ -12,7 +12,7 @@ class DefaultEventsApi(
         private val timeProvider: TimeProvider,
         private val eventPriorityToApiValueMapper: EventPriorityMapper
 ) : EventsApi {
-    override fun sendEvent(action: String, messageId: String, priority: EventsApi.Priority): b_2 {
+    override fun sendEvent(action: String, messageId: String, priority: EventsApi.Priority): Completable {
         return eventsService.postClickEvent(
                 priority = eventPriorityToApiValueMapper.toPriorityCode(priority),
                 eventRequest = EventRequest(

@@ -1,7 +1,7 @@
 package uk.co.brilevia.costa.costa.data.events.api
 
 import androidx.annotation.Keep
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface EventsApi {
     @Keep
@@ -10,8 +10,8 @@ interface EventsApi {
     }
 
     /**
-     * Sends one click event; the returned b_2 is whatever the click-event service call returns,
+     * Sends one click event; the returned Completable is whatever the click-event service call returns,
      * unchanged.
      */
-    fun sendEvent(action: String, messageId: String, priority: Priority): b_2
+    fun sendEvent(action: String, messageId: String, priority: Priority): Completable
 }

@@ -23,7 +23,7 @@ import app.schedulers.Schedulers
 import uk.co.brilevia.costa.costa.data.payment.api.model.EditCardRequest
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.coremodule.domain.exception.isNoInternet
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ChangePaymentViewModel @Inject constructor(
@@ -62,7 +62,7 @@ class ChangePaymentViewModel @Inject constructor(
     private val cards = arrayListOf<Card>()
     private val mutableState = MutableStateFlow<ChangePaymentState>(ChangePaymentState.Initial)
     val state = mutableState.asStateFlow()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns true when the throwable counts as a no-internet or network error, so callers only
