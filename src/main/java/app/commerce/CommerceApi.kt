@@ -1,16 +1,16 @@
 package app.commerce
 
-import retrofit2.Call as b_2
+import retrofit2.Call
 import okhttp3.ResponseBody
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Header as i_2
-import retrofit2.http.Headers as k_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Streaming as w_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
 import uk.co.brilevia.costa.costa.data.commerce.api.model.AddProductToCartResponse
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CartMigrationRequest
 import uk.co.brilevia.costa.costa.data.commerce.api.model.CouponsRequest
@@ -42,185 +42,185 @@ interface CommerceApi {
      * Creates the signed-in user's cart within the given store group and returns its id as a plain
      * string.
      */
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine")
     fun createCart(
-        @s_2("storeGroup") storeGroup: String
-    ): b_2<String>
+        @Path("storeGroup") storeGroup: String
+    ): Call<String>
 
-    @f_2("collect/rest/{storeGroup}/V1/carts/mine")
+    @GET("collect/rest/{storeGroup}/V1/carts/mine")
     fun getCart(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String
+    ): Call<GetCartResponse>
 
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/items")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/items")
     fun addProductToCart(
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 createProductRequestBody: UpsertProductToCartRequest
-    ): b_2<AddProductToCartResponse>
+        @Path("storeGroup") storeGroup: String,
+        @Body createProductRequestBody: UpsertProductToCartRequest
+    ): Call<AddProductToCartResponse>
 
     /**
      * itemId is the numeric cart line id from a cart response, not the product sku.
      */
-    @p_2("collect/rest/{storeGroup}/V1/carts/mine/items/{itemId}")
+    @PUT("collect/rest/{storeGroup}/V1/carts/mine/items/{itemId}")
     fun updateCartItem(
-        @s_2("storeGroup") storeGroup: String,
-        @s_2("itemId") itemId: Int,
-        @a_2 updateProductRequestBody: UpsertProductToCartRequest
-    ): b_2<AddProductToCartResponse>
+        @Path("storeGroup") storeGroup: String,
+        @Path("itemId") itemId: Int,
+        @Body updateProductRequestBody: UpsertProductToCartRequest
+    ): Call<AddProductToCartResponse>
 
     @retrofit2.http.DELETE("collect/rest/{storeGroup}/V1/carts/mine/items/{itemId}")
     fun deleteCartItem(
-        @s_2("storeGroup") storeGroup: String,
-        @s_2("itemId") cartItemId: Int
-    ): b_2<Any>
+        @Path("storeGroup") storeGroup: String,
+        @Path("itemId") cartItemId: Int
+    ): Call<Any>
 
     /**
      * Placing an order is a PUT on the user's current cart, so the cart must already hold items
      * and fulfilment details.
      */
-    @p_2("collect/rest/{storeGroup}/V1/carts/mine/order")
+    @PUT("collect/rest/{storeGroup}/V1/carts/mine/order")
     fun placeOrder(
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 placeOrderRequest: PlaceOrderRequest
-    ): b_2<OrderResponse>
+        @Path("storeGroup") storeGroup: String,
+        @Body placeOrderRequest: PlaceOrderRequest
+    ): Call<OrderResponse>
 
-    @f_2("collect/rest/V1/shops")
-    fun getShops(): b_2<StoreGroupResponse>
+    @GET("collect/rest/V1/shops")
+    fun getShops(): Call<StoreGroupResponse>
 
-    @p_2("collect/rest/V1/devices")
+    @PUT("collect/rest/V1/devices")
     fun registerDevice(
-        @a_2 fcmTokenRequest: FcmTokenRequest
-    ): b_2<FcmTokenResponse>
+        @Body fcmTokenRequest: FcmTokenRequest
+    ): Call<FcmTokenResponse>
 
     /**
      * Callers choose the Cache-Control value per call, which lets a refresh bypass a cached
      * category list.
      */
-    @f_2("collect/rest/{storeGroup}/V1/categories")
+    @GET("collect/rest/{storeGroup}/V1/categories")
     fun getCategories(
-        @i_2("Cache-Control") cacheHeaderValue: String?,
-        @s_2("storeGroup") storeGroup: String
-    ): b_2<ProductCategoryResponse>
+        @Header("Cache-Control") cacheHeaderValue: String?,
+        @Path("storeGroup") storeGroup: String
+    ): Call<ProductCategoryResponse>
 
     /**
      * Only filter group 0 is sent, so results are narrowed by a single field and value, such as
      * visibility. currentPage and pageSize page through the results, and the sort field and
      * direction apply to the order of the whole result set.
      */
-    @f_2("collect/rest/{storeGroup}/V1/products")
+    @GET("collect/rest/{storeGroup}/V1/products")
     fun getProducts(
-        @i_2("Cache-Control") cacheHeaderValue: String?,
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @t_2("searchCriteria[filterGroups][0][filters][0][field]") visibility: String,
-        @t_2("searchCriteria[filterGroups][0][filters][0][value]") visibilityValue: Int,
-        @t_2("searchCriteria[pageSize]") pageSize: Int,
-        @t_2("searchCriteria[currentPage]") currentPage: Int,
-        @t_2("searchCriteria[sortOrders][0][direction]") sortDirection: String,
-        @t_2("searchCriteria[sortOrders][0][field]") sortField: String
-    ): b_2<ProductsResponse>
+        @Header("Cache-Control") cacheHeaderValue: String?,
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Query("searchCriteria[filterGroups][0][filters][0][field]") visibility: String,
+        @Query("searchCriteria[filterGroups][0][filters][0][value]") visibilityValue: Int,
+        @Query("searchCriteria[pageSize]") pageSize: Int,
+        @Query("searchCriteria[currentPage]") currentPage: Int,
+        @Query("searchCriteria[sortOrders][0][direction]") sortDirection: String,
+        @Query("searchCriteria[sortOrders][0][field]") sortField: String
+    ): Call<ProductsResponse>
 
-    @f_2("collect/rest/{storeGroup}/V1/products/{sku}")
+    @GET("collect/rest/{storeGroup}/V1/products/{sku}")
     fun getProduct(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @s_2("sku") sku: String
-    ): b_2<ProductItemResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Path("sku") sku: String
+    ): Call<ProductItemResponse>
 
     /**
      * Order history is not scoped by store group, so it lists the user's orders across all stores.
      */
-    @f_2("collect/rest/V1/orders/mine")
+    @GET("collect/rest/V1/orders/mine")
     fun getOrderHistory(
-        @t_2("searchCriteria[pageSize]") pageSize: Int,
-        @t_2("searchCriteria[currentPage]") pageIndex: Int,
-        @t_2("searchCriteria[sortOrders][0][field]") sortBy: String,
-        @t_2("searchCriteria[sortOrders][0][direction]") sortOrder: String
-    ): b_2<OrderHistoryResponse>
+        @Query("searchCriteria[pageSize]") pageSize: Int,
+        @Query("searchCriteria[currentPage]") pageIndex: Int,
+        @Query("searchCriteria[sortOrders][0][field]") sortBy: String,
+        @Query("searchCriteria[sortOrders][0][direction]") sortOrder: String
+    ): Call<OrderHistoryResponse>
 
-    @f_2("collect/rest/V1/orders/mine/{orderId}")
+    @GET("collect/rest/V1/orders/mine/{orderId}")
     fun getOrder(
-        @s_2("orderId") orderId: String,
-    ): b_2<OrderResponse>
+        @Path("orderId") orderId: String,
+    ): Call<OrderResponse>
 
-    @o_2("collect/rest/V1/orders/mine/{orderId}/check-in")
+    @POST("collect/rest/V1/orders/mine/{orderId}/check-in")
     fun checkInOrder(
-        @s_2("orderId") orderId: String
-    ): b_2<OrderResponse>
+        @Path("orderId") orderId: String
+    ): Call<OrderResponse>
 
     /**
      * Rebuilds a cart from a past order in the given store, and the response is the new cart.
      */
-    @o_2("collect/rest/{storeGroup}/V1/orders/mine/{orderId}/carts")
+    @POST("collect/rest/{storeGroup}/V1/orders/mine/{orderId}/carts")
     fun createCartFromOrder(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @s_2("orderId") orderId: String
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Path("orderId") orderId: String
+    ): Call<GetCartResponse>
 
     /**
      * Streamed so that a large PDF receipt is not buffered fully into memory, and the Accept
      * header asks for PDF rather than JSON.
      */
-    @w_2
-    @k_2("Accept: application/pdf")
-    @f_2("collect/rest/V1/orders/mine/{orderId}/receipts")
-    fun getOrderReceiptPdf(@s_2("orderId") orderId: String): b_2<ResponseBody>
+    @Streaming
+    @Headers("Accept: application/pdf")
+    @GET("collect/rest/V1/orders/mine/{orderId}/receipts")
+    fun getOrderReceiptPdf(@Path("orderId") orderId: String): Call<ResponseBody>
 
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/clickandserve")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/clickandserve")
     fun createBrarevelCart(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 brarevelRequest: BrarevelRequest
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Body brarevelRequest: BrarevelRequest
+    ): Call<GetCartResponse>
 
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/eatin")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/eatin")
     fun setEatIn(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 eatInRequest: EatInRequest
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Body eatInRequest: EatInRequest
+    ): Call<GetCartResponse>
 
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/closedsitedelivery")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/closedsitedelivery")
     fun setClosedSiteDelivery(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 csdRequest: CsdRequest
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Body csdRequest: CsdRequest
+    ): Call<GetCartResponse>
 
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/discounts")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/discounts")
     fun applyDiscounts(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 couponsRequest: CouponsRequest
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Body couponsRequest: CouponsRequest
+    ): Call<GetCartResponse>
 
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/redeem")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/redeem")
     fun redeemLoyalty(
-        @i_2("X-Shop-ID") storeId: String,
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 redeemRequest: RedeemRequest
-    ): b_2<GetCartResponse>
+        @Header("X-Shop-ID") storeId: String,
+        @Path("storeGroup") storeGroup: String,
+        @Body redeemRequest: RedeemRequest
+    ): Call<GetCartResponse>
 
     /**
      * The sensor and emulator header values must be supplied on every call, because both headers
      * are always sent with the 3DS session request.
      */
-    @o_2("collect/rest/{storeGroup}/V1/carts/mine/worldpay/sessions")
+    @POST("collect/rest/{storeGroup}/V1/carts/mine/worldpay/sessions")
     fun createPayment3dsSession(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @s_2("storeGroup") storeGroup: String,
-        @a_2 session3dsRequest: Session3dsRequest
-    ): b_2<Payment3dsSessionResponse>
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Path("storeGroup") storeGroup: String,
+        @Body session3dsRequest: Session3dsRequest
+    ): Call<Payment3dsSessionResponse>
 
     /**
      * The store group in the path is the target, meaning the cart is moved into this group.
      */
-    @o_2("collect/rest/{targetStoreGroup}/V1/carts/mine/migrate")
+    @POST("collect/rest/{targetStoreGroup}/V1/carts/mine/migrate")
     fun migrateCart(
-        @s_2("targetStoreGroup") targetStoreGroup: String,
-        @a_2 request: CartMigrationRequest
-    ): b_2<ResponseBody>
+        @Path("targetStoreGroup") targetStoreGroup: String,
+        @Body request: CartMigrationRequest
+    ): Call<ResponseBody>
 }

@@ -1,12 +1,12 @@
 package app.contactless3
 
-import retrofit2.Response as s_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Header as i_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.POST
+import retrofit2.http.Query
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.ContactlessResponse
 import uk.co.brilevia.costa.costa.data.contactlessexpress.api.model.MachineOrderRequest
 
@@ -16,18 +16,18 @@ interface ContactlessExpressApi {
      * sensor headers, which must be supplied on every call.
      */
     @Headers("Use-Express-Headers: true")
-    @f_2("machine/menu")
+    @GET("machine/menu")
     suspend fun getMachineMenu(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @t_2("token") token: String
-    ): s_2<ContactlessResponse>
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Query("token") token: String
+    ): Response<ContactlessResponse>
 
     @Headers("Use-Express-Headers: true")
-    @o_2("machine/order")
+    @POST("machine/order")
     suspend fun postMachineOrder(
-        @i_2("X-acf-sensor-data") sensorData: String,
-        @i_2("X-Akamai-Bot") emulatorData: String,
-        @a_2 request: MachineOrderRequest
-    ): s_2<Any>
+        @Header("X-acf-sensor-data") sensorData: String,
+        @Header("X-Akamai-Bot") emulatorData: String,
+        @Body request: MachineOrderRequest
+    ): Response<Any>
 }

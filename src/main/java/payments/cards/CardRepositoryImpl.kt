@@ -6,7 +6,7 @@ import app.device.EmulatorAwareDeviceInfo
 import app.payment2.PaymentCardApi
 import app.payment3.NetworkCardMapper
 import app.payment3.PaymentsExceptionMapper
-import retrofit2.Response as s_2
+import retrofit2.Response
 import okhttp3.ResponseBody
 import repository.PaymentService
 import retrofit2.HttpException
@@ -44,7 +44,7 @@ class CardRepositoryImpl @Inject constructor(
     /**
      * Decodes the body as ErrorResponse and lets paymentsErrorMapper pick the exception type.
      */
-    private fun <T> s_2<T>.mapErrorResponse(): Throwable =
+    private fun <T> Response<T>.mapErrorResponse(): Throwable =
         handleApiError.toException(this, ErrorResponse::class.java, paymentsErrorMapper::map)
 
     override fun getDeviceData(uniqueTokenIdentifier: String): Single<ResponseBody> = api.getDeviceInfo(uniqueTokenIdentifier)
