@@ -1,12 +1,12 @@
 package app.network5
 
 import okhttp3.Headers
-import com.apollographql.apollo3.api.http.HttpHeader as d_2
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
  * Uses add, so repeated names become separate header entries rather than replacing one another.
  */
-fun List<d_2>.toHeaders(): Headers {
+fun List<HttpHeader>.toHeaders(): Headers {
     val builder = Headers.Builder()
 
     for (header in this) {

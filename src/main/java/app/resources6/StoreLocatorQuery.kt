@@ -9,8 +9,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.Optional as u_2
-import com.apollographql.apollo3.api.Query as w_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -18,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * latitude, longitude and radius are typed Any because they fill Decimal variables. collect and
  * brarevel are optional Boolean inputs whose wrapper can leave them out of the request.
  */
-class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, val collect: u_2<Boolean?>, val brarevel: u_2<Boolean?>) : w_2<StoreLocatorQuery.StoreLocatorData> {
+class StoreLocatorQuery(val latitude: Any, val longitude: Any, val radius: Any, val collect: Optional<Boolean?>, val brarevel: Optional<Boolean?>) : Query<StoreLocatorQuery.StoreLocatorData> {
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // LocationInputAdapter writes the five variables. Their names must match the document's

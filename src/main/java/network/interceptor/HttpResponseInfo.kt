@@ -1,13 +1,13 @@
 package network.interceptor
 
 import com.apollographql.apollo3.api.ExecutionContext
-import com.apollographql.apollo3.api.http.HttpHeader as d_2
+import com.apollographql.apollo3.api.http.HttpHeader
 
 class HttpResponseInfo(
     val startMillis: Long,
     val endMillis: Long,
     val statusCode: Int,
-    val headers: List<d_2>,
+    val headers: List<HttpHeader>,
 ) : ExecutionContext.Element {
 
     /**

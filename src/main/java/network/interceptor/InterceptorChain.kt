@@ -1,14 +1,14 @@
 package network.interceptor
 
-import com.apollographql.apollo3.api.http.HttpRequest as g_2
-import com.apollographql.apollo3.api.http.HttpResponse as i_2
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.network.http.HttpInterceptorChain
 
 class InterceptorChain(
     private val interceptors: List<Interceptor2>,
     private val index: Int,
 ) : HttpInterceptorChain {
-    override suspend fun proceed(request: g_2): i_2 {
+    override suspend fun proceed(request: HttpRequest): HttpResponse {
         // Fails when the last interceptor calls proceed, since no further interceptor exists to
         // answer.
         check(index < interceptors.size)

@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes one store address object. All seven fields are nullable strings, and a field
  * absent from the response stays null.
  */
-object AddressAdapter : b_2<StoreParts.Address> {
+object AddressAdapter : Adapter<StoreParts.Address> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Address {
         var address1: String? = null
         var address2: String? = null

@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes the facility flags. Each flag is a nullable Boolean, so a missing key yields
  * null rather than false.
  */
-object FacilitiesAdapter : b_2<StoreParts.Facilities> {
+object FacilitiesAdapter : Adapter<StoreParts.Facilities> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Facilities {
         var babyChanging: Boolean? = null
         var clickAndServe: Boolean? = null

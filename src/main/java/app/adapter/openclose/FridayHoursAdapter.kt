@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Opening and closing values for Friday, both kept as nullable strings with no parsing or
  * validation here.
  */
-object FridayHoursAdapter : b_2<StoreParts.FridayHours> {
+object FridayHoursAdapter : Adapter<StoreParts.FridayHours> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.FridayHours {
         var open: String? = null
         var close: String? = null

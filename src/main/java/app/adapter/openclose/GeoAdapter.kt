@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Latitude and longitude are typed `Any?` and go through `NullableAnyAdapter`, not the string or Boolean
  * adapter. Their runtime type therefore depends on that adapter.
  */
-object GeoAdapter : b_2<StoreParts.Geo> {
+object GeoAdapter : Adapter<StoreParts.Geo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Geo {
         var latitude: Any? = null
         var longitude: Any? = null

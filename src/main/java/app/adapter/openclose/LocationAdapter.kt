@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Combines an address and a geo point. Both nested objects are optional and stay null when the key
  * is missing.
  */
-object LocationAdapter : b_2<StoreParts.Location2> {
+object LocationAdapter : Adapter<StoreParts.Location2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.Location2 {
         var address: StoreParts.Address? = null
         var geo: StoreParts.Geo? = null

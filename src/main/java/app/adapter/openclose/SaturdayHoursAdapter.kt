@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Opening and closing values for Saturday, both nullable strings.
  */
-object SaturdayHoursAdapter : b_2<StoreParts.SaturdayHours> {
+object SaturdayHoursAdapter : Adapter<StoreParts.SaturdayHours> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.SaturdayHours {
         var open: String? = null
         var close: String? = null

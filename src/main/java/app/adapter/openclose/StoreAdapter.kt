@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * The top-level store object. It combines scalar fields, nested facilities and location, and a
  * list of operating-hour entries.
  */
-object StoreAdapter : b_2<StoreParts> {
+object StoreAdapter : Adapter<StoreParts> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts {
         var costCentreCode: String? = null
         var name: String? = null

@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Opening and closing values for Sunday, both nullable strings.
  */
-object SundayHoursAdapter : b_2<StoreParts.SundayHours> {
+object SundayHoursAdapter : Adapter<StoreParts.SundayHours> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.SundayHours {
         var open: String? = null
         var close: String? = null

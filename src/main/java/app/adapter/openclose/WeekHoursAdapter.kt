@@ -1,6 +1,6 @@
 package app.adapter.openclose
 
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * One entry of a store's operating hours: a `timeType` string plus one nested object per weekday.
  * Every part is nullable.
  */
-object WeekHoursAdapter : b_2<StoreParts.OperatingHour> {
+object WeekHoursAdapter : Adapter<StoreParts.OperatingHour> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreParts.OperatingHour {
         var timeType: String? = null
         var monday: StoreParts.MondayHours? = null

@@ -2,11 +2,11 @@ package app.providers.order
 
 import app.store.facility.FacilityType
 import app.resources6.StoreLocatorQuery
-import com.apollographql.apollo3.ApolloClient as b_2
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 
 class StoreLocatorApiImpl(
-	private val apolloClient: b_2
+	private val apolloClient: ApolloClient
 ) : StoreLocatorApi {
 
 	override suspend fun fetchStores(

@@ -1,7 +1,7 @@
 package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.present
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes the location variables for the store locator query; reading is never allowed.
  */
-object LocationInputAdapter : b_2<StoreLocatorQuery> {
+object LocationInputAdapter : Adapter<StoreLocatorQuery> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreLocatorQuery {
         throw IllegalStateException("Input type used in output position")

@@ -1,7 +1,7 @@
 package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.list
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Maps the "items" list of nearby sites; both the list and its entries may be null.
  */
-object NearbySiteListAdapter : b_2<StoreLocatorQuery.StoreLocatorSites> {
+object NearbySiteListAdapter : Adapter<StoreLocatorQuery.StoreLocatorSites> {
 
     private val ITEMS_FIELDS = listOf("items")
 

@@ -2,7 +2,7 @@ package app.sites.adapter
 
 import app.adapter.openclose.StoreAdapter
 import app.resources6.StoreLocatorQuery
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Builds one nearby-site item from its __typename plus the fields read by StoreAdapter.
  */
-object NearbySiteRefAdapter : b_2<StoreLocatorQuery.StoreLocatorItem> {
+object NearbySiteRefAdapter : Adapter<StoreLocatorQuery.StoreLocatorItem> {
 
     private val TYPENAME_FIELDS = listOf("__typename")
 

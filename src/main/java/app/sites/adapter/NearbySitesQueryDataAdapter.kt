@@ -1,7 +1,7 @@
 package app.sites.adapter
 
 import app.resources6.StoreLocatorQuery
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Converts the nearby-sites response data, which holds only the "sites" field.
  */
-object NearbySitesQueryDataAdapter : b_2<StoreLocatorQuery.StoreLocatorData> {
+object NearbySitesQueryDataAdapter : Adapter<StoreLocatorQuery.StoreLocatorData> {
 
     private val RESPONSE_FIELDS = listOf("sites")
 
