@@ -1,11 +1,11 @@
 package brarevel
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 public data class BrarevelActivityArgs(
     public val shouldRecreateCart: Boolean
-) : f_2 {
+) : NavArgs {
 
     public companion object {
         @JvmStatic

@@ -1,21 +1,18 @@
 package customtabs
 
 import android.content.ComponentName
-import androidx.browser.customtabs.CustomTabsClient as c_2
 import androidx.browser.customtabs.CustomTabsClient
-import androidx.browser.customtabs.CustomTabsServiceConnection as e_2
-import androidx.browser.customtabs.CustomTabsServiceConnection
-import androidx.browser.customtabs.CustomTabsSession as f_2
+import androidx.browser.customtabs.CustomTabsSession
 
 class CustomTabsServiceConnection(
     private val onServiceConnectedListener: ServiceConnectionListener
-) : e_2() {
+) : androidx.browser.customtabs.CustomTabsServiceConnection() {
 
-    private var client: c_2? = null
-    private var session: f_2? = null
+    private var client: CustomTabsClient? = null
+    private var session: CustomTabsSession? = null
 
     interface ServiceConnectionListener {
-        fun onConnected(client: c_2, session: f_2)
+        fun onConnected(client: CustomTabsClient, session: CustomTabsSession)
 
         fun onDisconnected()
 
@@ -40,7 +37,7 @@ class CustomTabsServiceConnection(
             ?: onServiceConnectedListener.onFailure("onCustomTabsServiceConnected can't create a new client session (session is null)")
     }
 
-    fun getSession(): f_2? = session
+    fun getSession(): CustomTabsSession? = session
 
     /**
      * The session is kept after disconnection, so getSession can still return it.

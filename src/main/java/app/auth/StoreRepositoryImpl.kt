@@ -11,7 +11,6 @@ import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.model.OrderStore
-import kotlin.Pair as m_2
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
@@ -105,8 +104,8 @@ class StoreRepositoryImpl @Inject constructor(
         }
     }
 
-    private object StoreIdExtractor : Function<m_2<String, String>, String> {
-        override fun apply(it: m_2<String, String>): String {
+    private object StoreIdExtractor : Function<Pair<String, String>, String> {
+        override fun apply(it: Pair<String, String>): String {
             return it.second
         }
     }

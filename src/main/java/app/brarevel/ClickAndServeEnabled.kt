@@ -2,10 +2,10 @@ package app.brarevel
 
 import app.storage.DeveloperSettingsStorage
 import app.usecase.IsEnabledCheck
-import dagger.Lazy as a_2
+import dagger.Lazy
 
 class ClickAndServeEnabled(
-    private val developerSettingsStorage: a_2<DeveloperSettingsStorage>,
+    private val developerSettingsStorage: Lazy<DeveloperSettingsStorage>,
     private val isClickAndServePhase2Enabled: Boolean
 ) : IsEnabledCheck {
     /**

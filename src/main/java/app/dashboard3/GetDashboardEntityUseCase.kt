@@ -1,6 +1,6 @@
 package app.dashboard3
 
-import org.reactivestreams.Publisher as a_2
+import org.reactivestreams.Publisher
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.ContentfulDashboardSource
@@ -23,7 +23,7 @@ class GetDashboardEntityUseCase(
      * Emits at most one entity. The requested identifier is tried first, then the default
      * dashboard if the identifiers differ. switchIfEmpty keeps only the first result.
      */
-    private fun loadDashboardEntity(identifier: String): a_2<DashboardEntity> {
+    private fun loadDashboardEntity(identifier: String): Publisher<DashboardEntity> {
         val dashboardEntity = getDashboardEntityUseCase.fetchByIdentifier(identifier)
         val fallbackDashboardEntity = if (identifier != dashboardId) {
             getDashboardEntityUseCase.fetchByIdentifier(dashboardId)

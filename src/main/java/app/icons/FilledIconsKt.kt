@@ -5,11 +5,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.vector.ImageVector as e_2
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.material.icons.Icons as a_2
+import androidx.compose.material.icons.Icons
 
-val a_2.Close: e_2
+val Icons.Close: ImageVector
     get() {
         // The built icon is cached in a file-level var, so the vector is built once per process;
         // the check is not synchronized.
@@ -58,4 +57,4 @@ val a_2.Close: e_2
         }
     }
 
-private var _closeIcon: e_2? = null
+private var _closeIcon: ImageVector? = null

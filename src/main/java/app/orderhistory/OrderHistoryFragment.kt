@@ -14,7 +14,7 @@ import app.clicks.debouncedClicks
 import errors2.GlobalErrorDisplayHelper
 import app.errors.GlobalErrorHandlerFactory
 import app.resources4.R
-import dagger.android.support.DaggerFragment as g_2
+import dagger.android.support.DaggerFragment
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import view.binding.ProgressListBinding
 
 class OrderHistoryFragment :
-    g_2() {
+    DaggerFragment() {
 
     @Inject
     lateinit var orderHistoryAdapter: PastOrdersAdapter

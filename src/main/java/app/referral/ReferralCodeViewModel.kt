@@ -2,7 +2,7 @@ package app.referral
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import app.di.checkout.RafInviteStep3Texts as InviteStep3Texts
 import app.di.checkout.RafInviteStep3TextsFactory
 import app.di.checkout.RafShareCodeTextsFactory
@@ -19,7 +19,6 @@ import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import usecases.AcceptTermsAndCheckPromoterCodeUseCase
 import javax.inject.Inject
-import androidx.lifecycle.MutableLiveData as z_2
 
 class ReferralCodeViewModel @Inject constructor(
         private val acceptTermsAndCheckPromoterCodeUseCase: AcceptTermsAndCheckPromoterCodeUseCase,
@@ -39,31 +38,31 @@ class ReferralCodeViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    private val mutableButtonState = z_2<ProgressButton.ButtonState>()
+    private val mutableButtonState = MutableLiveData<ProgressButton.ButtonState>()
     val buttonState: LiveData<ProgressButton.ButtonState> = mutableButtonState
 
-    private val mutableStepCounter = z_2<Pair<Int, Int>>()
+    private val mutableStepCounter = MutableLiveData<Pair<Int, Int>>()
     val stepCounter: LiveData<Pair<Int, Int>> = mutableStepCounter
 
-    private val mutableShareTexts = z_2<Pair<String, String>>()
+    private val mutableShareTexts = MutableLiveData<Pair<String, String>>()
     val shareTexts: LiveData<Pair<String, String>> = mutableShareTexts
 
-    private val mutableCloseEvent = b0_2<Event<Unit>>()
+    private val mutableCloseEvent = MutableLiveData<Event<Unit>>()
     val closeEvent: LiveData<Event<Unit>> = mutableCloseEvent
 
-    private val mutableNavigateEvent = b0_2<Event<Unit>>()
+    private val mutableNavigateEvent = MutableLiveData<Event<Unit>>()
     val navigateEvent: LiveData<Event<Unit>> = mutableNavigateEvent
 
-    private val mutableLoading = b0_2<Boolean>()
+    private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = b0_2<Event<Throwable>>()
+    private val mutableError = MutableLiveData<Event<Throwable>>()
     val error: LiveData<Event<Throwable>> = mutableError
 
-    private val mutableReferralCode = b0_2<String>()
+    private val mutableReferralCode = MutableLiveData<String>()
     val referralCode: LiveData<String> = mutableReferralCode
 
-    private val mutableInviteStep3 = b0_2<InviteStep3Texts>()
+    private val mutableInviteStep3 = MutableLiveData<InviteStep3Texts>()
     val inviteStep3: LiveData<InviteStep3Texts> = mutableInviteStep3
 
     /**

@@ -2,8 +2,8 @@ package app.resources6
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as r_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
@@ -14,7 +14,7 @@ class StoreFinderActions {
      * Navigation action to the select-store screen that carries a store finder mode and a
      * selection type. Two instances are equal when both arguments match.
      */
-    private class SelectStoreAction(private val storeFinderMode: StoreFinderMode, private val selectionType: SelectionType) : r_2 {
+    private class SelectStoreAction(private val storeFinderMode: StoreFinderMode, private val selectionType: SelectionType) : NavDirections {
 
         override val actionId: Int = R.id.action_to_select_store_fragment
 
@@ -76,12 +76,12 @@ class StoreFinderActions {
     }
 
     companion object StoreFinderActionsFactory {
-        fun createDefaultAction(): r_2 {
+        fun createDefaultAction(): NavDirections {
             // The default action takes no arguments, so a plain id-only action is enough.
-            return a_2(R.id.store_finder_default_action)
+            return ActionOnlyNavDirections(R.id.store_finder_default_action)
         }
 
-        fun createSelectStoreAction(storeFinderMode: StoreFinderMode, selectionType: SelectionType): r_2 {
+        fun createSelectStoreAction(storeFinderMode: StoreFinderMode, selectionType: SelectionType): NavDirections {
             return SelectStoreAction(storeFinderMode, selectionType)
         }
     }

@@ -1,8 +1,6 @@
 package app.resources6
 
-import androidx.navigation.ActionOnlyNavDirections as a_2
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDirections as r_2
 import androidx.navigation.NavDirections
 
 class StoreListActions {
@@ -11,12 +9,12 @@ class StoreListActions {
      * Both actions carry no arguments and differ only in their destination id.
      */
     companion object StoreListActionsFactory {
-        fun createListAction(): r_2 {
-            return a_2(R.id.store_list_action)
+        fun createListAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.store_list_action)
         }
 
-        fun createOtherAction(): r_2 {
-            return a_2(R.id.store_list_other_action)
+        fun createOtherAction(): NavDirections {
+            return ActionOnlyNavDirections(R.id.store_list_other_action)
         }
 
         /** Order to table: from the overview to the table list. */

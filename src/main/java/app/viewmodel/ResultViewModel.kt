@@ -2,12 +2,12 @@ package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import app.events.Event
 import app.store2.Defaults
 
 class ResultViewModel : ViewModel() {
-    private val mutableResult = b0_2<Event<Defaults>>()
+    private val mutableResult = MutableLiveData<Event<Defaults>>()
     val result: LiveData<Event<Defaults>> = mutableResult
 
     fun postEmpty(){

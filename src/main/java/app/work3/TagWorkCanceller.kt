@@ -1,11 +1,11 @@
 package app.work3
 
-import androidx.work.WorkManager as u_2
+import androidx.work.WorkManager
 import io.reactivex.rxjava3.core.Completable
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 abstract class TagWorkCanceller(
-    private val workManagerProvider: a_2<u_2>,
+    private val workManagerProvider: Provider<WorkManager>,
     private val tag: String
 ) {
     /**

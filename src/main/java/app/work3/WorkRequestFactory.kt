@@ -4,7 +4,6 @@ import androidx.work.Data
 import androidx.work.rxjava3.RxWorker
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequest as m_2
 import androidx.work.OneTimeWorkRequest
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +18,7 @@ internal object WorkRequestFactory {
         javaClass: Class<T>,
         inputData: Data = Data.EMPTY,
         tag: String
-    ): m_2 {
+    ): OneTimeWorkRequest {
         // Work runs only with a network connection, and retries back off exponentially from a base
         // of 30000 ms, so the first retry waits about 30 s and later retries wait longer.
         return OneTimeWorkRequest.Builder(javaClass)

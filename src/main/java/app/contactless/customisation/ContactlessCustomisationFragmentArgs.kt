@@ -2,13 +2,13 @@ package app.contactless.customisation
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import uk.co.brilevia.costa.costa.domain.feature.contactlessexpress.model.SelectedDrink
 
 data class ContactlessCustomisationFragmentArgs(
     val selectedDrink: SelectedDrink
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ContactlessCustomisationFragmentArgs =

@@ -2,9 +2,9 @@ package app.contactless.customisation
 
 import javax.inject.Inject
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsEvent
 import analytics3.ScreenState
 import app.contactless4.AuditIdBuilder
@@ -33,40 +33,40 @@ class ContactlessCustomisationViewModel @Inject constructor(
     private val contactlessOrderMapper: ContactlessOrderMapper,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val getAuditIdUseCase: AuditIdBuilder
-) : r0_2() {
+) : ViewModel() {
 
-    private val optionsState = b0_2<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
+    private val optionsState = MutableLiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>>()
     val optionsStateData: LiveData<Event<Pair<List<ExpressOption>, Map<ExpressOption, ExpressOptionValue>>>> =
         optionsState.distinctUntilChanged()
 
-    private val errorMessage = b0_2<Event<String>>()
+    private val errorMessage = MutableLiveData<Event<String>>()
     val errorMessageData: LiveData<Event<String>> = errorMessage.distinctUntilChanged()
 
-    private val allOptionsAvailable = b0_2<Event<Boolean>>()
+    private val allOptionsAvailable = MutableLiveData<Event<Boolean>>()
     val allOptionsAvailableData: LiveData<Event<Boolean>> = allOptionsAvailable.distinctUntilChanged()
 
-    private val headerText = b0_2<Event<String>>()
+    private val headerText = MutableLiveData<Event<String>>()
     val headerTextData: LiveData<Event<String>> = headerText.distinctUntilChanged()
 
-    private val titleText = b0_2<Event<String>>()
+    private val titleText = MutableLiveData<Event<String>>()
     val titleTextData: LiveData<Event<String>> = titleText.distinctUntilChanged()
 
-    private val subtitleText = b0_2<Event<String>>()
+    private val subtitleText = MutableLiveData<Event<String>>()
     val subtitleTextData: LiveData<Event<String>> = subtitleText.distinctUntilChanged()
 
-    private val totalCost = b0_2<Event<BigDecimal>>()
+    private val totalCost = MutableLiveData<Event<BigDecimal>>()
     val totalCostData: LiveData<Event<BigDecimal>> = totalCost.distinctUntilChanged()
 
-    private val hasUnavailableOptions = b0_2<Event<Boolean>>()
+    private val hasUnavailableOptions = MutableLiveData<Event<Boolean>>()
     val hasUnavailableOptionsData: LiveData<Event<Boolean>> = hasUnavailableOptions.distinctUntilChanged()
 
-    private val optionLabel = b0_2<Event<Pair<Int, Int>>>()
+    private val optionLabel = MutableLiveData<Event<Pair<Int, Int>>>()
     val optionLabelData: LiveData<Event<Pair<Int, Int>>> = optionLabel.distinctUntilChanged()
 
-    private val orderData = b0_2<Event<ContactlessOrder>>()
+    private val orderData = MutableLiveData<Event<ContactlessOrder>>()
     private val orderDataSource: LiveData<Event<ContactlessOrder>> = orderData.distinctUntilChanged()
 
-    private val calorieInfo = b0_2<Pair<BigDecimal?, Boolean>>()
+    private val calorieInfo = MutableLiveData<Pair<BigDecimal?, Boolean>>()
     val calorieInfoData = calorieInfo as LiveData<Pair<BigDecimal?, Boolean>>
 
     private val disposables = CompositeDisposable()

@@ -5,7 +5,7 @@ import android.content.Context
 import com.airbnb.lottie.LottieCompositionFactory
 import app.resources4.TabIcon
 import app.rewards2.RewardIconResolver
-import com.airbnb.lottie.LottieDrawable as n_2
+import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 class TabIconAnimationFactory(private val rewardCountToTabSelectorAssetMapper: RewardIconResolver) {
@@ -15,10 +15,10 @@ class TabIconAnimationFactory(private val rewardCountToTabSelectorAssetMapper: R
         applicationContext: Context,
         animationListenerAdapter: AnimatorListenerAdapter,
         rewardsMenuId: Int
-    ): n_2 {
+    ): LottieDrawable {
         // The tint list is cleared so the menu doesn't tint over the animated icon colours.
         bottomNavigationView.itemIconTintList = null
-        return n_2().apply {
+        return LottieDrawable().apply {
             enableMergePathsForKitKatAndAbove(true)
             val animationResource =
                 if (selectedTabId == null) {

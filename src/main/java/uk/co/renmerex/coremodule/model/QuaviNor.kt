@@ -1,13 +1,13 @@
 package uk.co.renmerex.coremodule.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.JsonClass as i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every flag is nullable, so an unset preference stays distinct from false.
  */
 @Keep
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QuaviNor(
   val permissionEmail: Boolean?,
   val permissionMobile: Boolean?,

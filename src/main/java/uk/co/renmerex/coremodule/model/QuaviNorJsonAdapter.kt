@@ -1,15 +1,15 @@
 package uk.co.renmerex.coremodule.model
 
-import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi as s_2
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes QuaviNor; all four fields are optional, and an empty object gives
  * four nulls.
  */
-class QuaviNorJsonAdapter(moshi: s_2) : h_2<QuaviNor>() {
+class QuaviNorJsonAdapter(moshi: Moshi) : JsonAdapter<QuaviNor>() {
 
     /**
      * Index in this list must match the when branches in fromJson: 0 is permissionEmail, and so on up to
@@ -22,7 +22,7 @@ class QuaviNorJsonAdapter(moshi: s_2) : h_2<QuaviNor>() {
      * The boxed Boolean type lets JSON null come back as null instead of failing, and one adapter
      * is shared by all four fields.
      */
-    private val nullableBooleanAdapter: h_2<Boolean?> =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "permissionEmail")
 
     override fun toString(): String = buildString(40) {
