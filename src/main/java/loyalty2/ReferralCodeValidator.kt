@@ -1,7 +1,6 @@
 package loyalty2
 
 import app.loyalty.LoyaltyApi
-import io.reactivex.rxjava3.core.Single as Deferred
 import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 import javax.inject.Inject
@@ -11,9 +10,9 @@ class ReferralCodeValidator @Inject constructor(
 ) {
 
     /**
-     * The API call runs only when the Deferred is subscribed, not when this method is called.
+     * The API call runs only when the Single is subscribed, not when this method is called.
      */
-    fun validateCode(code: String): Deferred<ReferralCodeResult> {
+    fun validateCode(code: String): Single<ReferralCodeResult> {
         return Single.fromCallable { loyaltyApi.checkPromoterCode(code) }
     }
 }

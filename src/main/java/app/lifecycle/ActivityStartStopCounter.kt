@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import android.app.Activity
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
@@ -21,7 +21,7 @@ class ActivityStartStopCounter(private vararg val ignoredActivities: KClass<out 
         computeState(activityCount.get(), activityCount.get())
     )
 
-    val states: Observable2<State> = stateSubject.distinctUntilChanged().doOnNext(StateLogger)
+    val states: Observable<State> = stateSubject.distinctUntilChanged().doOnNext(StateLogger)
 
     val isInBackground: Boolean
         get() = activityCount.get() == 0

@@ -2,7 +2,7 @@ package app.retry
 
 import app.schedulers.Schedulers
 import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Single as Deferred
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
@@ -15,13 +15,13 @@ class RetryExecutor(private val schedulersProvider: Schedulers) {
      * backoffBase^n, so the defaults wait 1, 2, 4 ... 256 seconds, 511 in total over nine retries.
      */
     fun <T : Any> execute(
-            singleSource: Deferred<T>,
+            singleSource: Single<T>,
             successExitCondition: (T) -> Boolean = { true },
             errorExitCondition: (Throwable) -> Boolean = { false },
             backoffBase: Double = 2.0,
             maxRetries: Int = 9
-    ): Deferred<T> {
-        // A value failing successExitCondition is filtered out, leaving the Deferred empty;
+    ): Single<T> {
+        // A value failing successExitCondition is filtered out, leaving it empty;
         // toSingle turns that into an error, which triggers a retry (retried as an Observable, the
         // form RetryErrorHandler takes).
         return singleSource

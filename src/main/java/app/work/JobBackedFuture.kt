@@ -2,7 +2,7 @@ package app.work
 
 import android.annotation.SuppressLint
 import androidx.work.impl.utils.futures.SettableFuture
-import com.google.common.util.concurrent.ListenableFuture as ListenerFuture
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 class JobBackedFuture<R>(
     private val job: CancellableTask,
     private val underlying: SettableFuture<R> = SettableFuture.create(),
-) : ListenerFuture<R> {
+) : ListenableFuture<R> {
 
     init {
         // The handler is registered at construction so the future settles however the job ends.

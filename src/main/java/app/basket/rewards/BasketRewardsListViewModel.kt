@@ -11,7 +11,7 @@ import app.basket.BasketState
 import app.basket.isNotLockedAndNotLoading
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
-import dagger.Lazy as Provider
+import dagger.Lazy
 import app.events.Event
 import app.provider2.FulfilmentMethodMapper
 import com.freeletics.coredux.Store
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class BasketRewardsListViewModel internal constructor(
     private val store: Store<BasketState, BasketAction>,
     private val getBasketRewardsListUseCase: GetBasketRewardsListUseCase,
-    private val basketStateToDigitalOfferChannelDataMapper: Provider<FulfilmentMethodMapper>,
+    private val basketStateToDigitalOfferChannelDataMapper: Lazy<FulfilmentMethodMapper>,
 ) : ViewModel(), Function1<BasketState, Unit> {
 
     private val mutableRewards = MutableLiveData<List<RewardItem>>()

@@ -2,7 +2,7 @@ package app.basket.rewards
 
 import app.adapter.RewardItem
 import app.coroutines.CoroutineContextProvider
-import dagger.Lazy as Provider
+import dagger.Lazy
 import app.obnotia.ChannelType
 import app.obnotia.OfferChoice
 import app.obnotia.filterOptedIn
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.mapLatest
  */
 class GetBasketRewardsListUseCase(
     private val obnoTiaToBasketRewardItemMapper: RewardsListMapper,
-    private val collectFlowOffersHelper: Provider<CollectFlowOffersHelper>,
+    private val collectFlowOffersHelper: Lazy<CollectFlowOffersHelper>,
     private val coroutineContextProvider: CoroutineContextProvider,
-    private val isOfferValidForSelectedChannelsUseCase: Provider<OfferChannelValidator>,
-    private val isOfferActiveUseCase: Provider<DayAndHourChecker>,
+    private val isOfferValidForSelectedChannelsUseCase: Lazy<OfferChannelValidator>,
+    private val isOfferActiveUseCase: Lazy<DayAndHourChecker>,
 ) {
     /**
      * Subscribe to [collectFlowOffersHelper] and whenever is any update

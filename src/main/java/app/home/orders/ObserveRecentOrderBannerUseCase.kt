@@ -4,7 +4,7 @@ import app.cache.Outcome
 import app.cart2.OrderCacheUseCase
 import app.di.prefs.UserSessionStore
 import javax.inject.Provider
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.usecase.IsVisibleCheck
 import app.vouchers.ActiveOrderFilter
 import uk.co.brilevia.costa.costa.features.home.orders.RecentOrderBannerState
@@ -18,7 +18,7 @@ class ObserveRecentOrderBannerUseCase(
     /**
      * Starts with a hidden banner, so subscribers get a state before order history emits.
      */
-    fun execute(): Observable2<RecentOrderBannerState> =
+    fun execute(): Observable<RecentOrderBannerState> =
         observeOrderHistoryUseCase.getOrders(Outcome.Success)
             .map { orderHistory ->
                 if (isCollectPreorderEnabledUseCase.execute()) {
