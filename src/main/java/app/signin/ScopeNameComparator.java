@@ -1,8 +1,5 @@
 package app.signin;
 
-import android.os.Parcelable;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
@@ -19,10 +16,7 @@ public final class ScopeNameComparator implements Comparator<Scope> {
 
     @Override
     public final int compare(Scope scope, Scope scope2) {
-        Scope obj = scope;
-        Scope obj2 = scope2;
-        Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return obj.getScopeUri().compareTo(obj2.getScopeUri());
+        return scope.getScopeUri().compareTo(scope2.getScopeUri());
     }
 
     private ScopeNameComparator() {
