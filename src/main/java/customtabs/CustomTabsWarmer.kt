@@ -5,8 +5,8 @@ import android.content.Context
 import android.net.Uri
 import timber.log.Timber
 import javax.inject.Inject
-import androidx.browser.customtabs.CustomTabsClient as c_2
-import androidx.browser.customtabs.CustomTabsSession as f_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsSession
 
 class CustomTabsWarmer @Inject constructor() {
 
@@ -47,7 +47,7 @@ class CustomTabsWarmer @Inject constructor() {
                 object : CustomTabsServiceConnection.ServiceConnectionListener {
 
                     @SuppressLint("SyntheticAccessor")
-                    override fun onConnected(client: c_2, session: f_2) {
+                    override fun onConnected(client: CustomTabsClient, session: CustomTabsSession) {
                         Timber.i("Custom Tab service is connected")
                         // A copy is passed so clearing the set afterwards cannot affect the URLs
                         // being prefetched.
@@ -65,7 +65,7 @@ class CustomTabsWarmer @Inject constructor() {
                 }
             )
 
-        c_2
+        CustomTabsClient
             .bindCustomTabsService(
                 context,
                 CHROME_PACKAGE,

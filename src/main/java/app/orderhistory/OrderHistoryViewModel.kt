@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import uk.co.renmerex.coremodule.domain.exception.CostaException
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class OrderHistoryViewModel @Inject constructor(
     private val getOrderHistory: GetOrderHistory,
@@ -24,7 +24,7 @@ class OrderHistoryViewModel @Inject constructor(
     private var orderHistory: OrderHistory? = null
     private val mutableState = MutableStateFlow<ViewState>(Idle)
     val state = mutableState.asStateFlow()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun updateError(isVisible: Boolean, throwable: Throwable) {
         // Only CostaException maps to a global error; every other throwable goes to the legacy

@@ -9,7 +9,6 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
-import io.reactivex.rxjava3.core.Observable as p_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
@@ -44,7 +43,7 @@ class LocationTracker(
     private val locationCallback: LocationCallback = createLocationCallback()
 
 
-    fun execute(): p_2<Location> =
+    fun execute(): Observable<Location> =
         fusedClient.lastLocation
             .addOnCompleteListener(::onLocationTask)
             .let {

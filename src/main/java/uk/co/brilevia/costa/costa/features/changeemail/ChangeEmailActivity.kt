@@ -35,7 +35,7 @@ import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.View
 import uk.co.brilevia.costa.costa.features.changeemail.ChangeEmailViewModel.ViewState.ValidEmail as ValidEmailState
 import uk.co.renmerex.coremodule.domain.exception.CostaException
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.validation.WhitespaceFilter
 
 class ChangeEmailActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class ChangeEmailActivity : BaseActivity() {
 
     private val viewModel: ChangeEmailViewModel by viewModels { viewModelFactory }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: LoginBinding
 

@@ -22,7 +22,7 @@ import app.support.renderPagesToBitmaps
 import app.support.sharePdf
 import res.R
 import uk.co.renmerex.coremodule.commerce.model.PlacedOrder
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jakewharton.rxbinding4.view.clicks
 
 class ReceiptActivity : BaseActivity() {
@@ -34,7 +34,7 @@ class ReceiptActivity : BaseActivity() {
 
   private val viewModel: ReceiptViewModel by viewModels { viewModelFactory }
 
-  private val disposables: b_2 = b_2()
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
   private lateinit var binding: ReceiptBinding
   private var receiptShown: Boolean = false

@@ -13,7 +13,7 @@ import androidx.core.view.children
 import app.resources6.DrawableIds
 import app.resources6.ResourceIdsPrimary
 import app.resources4.StyleableIds
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.binding3.ImageTextBinding
 
@@ -168,7 +168,7 @@ abstract class CostaTextInputLayout<V : View>(context: Context, attrs: Attribute
         inputView?.setBackgroundResource(if (isValid) validBackground else defaultBackground)
     }
 
-    fun getValidationSubject(): p_2<Boolean> {
+    fun getValidationSubject(): Observable<Boolean> {
         return validationSubject
     }
 

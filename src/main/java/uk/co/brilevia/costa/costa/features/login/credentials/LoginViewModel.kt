@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import analytics.TrackerEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import app.storage.AuthTokenRepository
 import app.storage.ShareRewardsStorage
 import app.events.Event
@@ -25,7 +25,7 @@ import app.validation.sanitizeText
 import analytics.AnalyticsEvent
 import analytics2.ScreenName as ScreenState
 import uk.co.brilevia.costa.costa.data.loyalty.exception.LoyaltyException
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.validation.EmailValidator
 import app.rewards.AcceptRewardVouchersWorkManager
@@ -48,10 +48,10 @@ class LoginViewModel @Inject constructor(
     private val viewStateFlow = MutableStateFlow(LoginViewState())
     private val readOnlyViewStateFlow: StateFlow<LoginViewState> = viewStateFlow.asStateFlow()
 
-    private val mutableLiveEvent: b0_2<Event<LoginEvent>> = b0_2(Event<LoginEvent>(LoginEvent.IdleEvent))
+    private val mutableLiveEvent: MutableLiveData<Event<LoginEvent>> = MutableLiveData(Event<LoginEvent>(LoginEvent.IdleEvent))
     val liveEvent: LiveData<Event<LoginEvent>> = mutableLiveEvent
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         compositeAnalyticsTracker.trackScreen(ScreenState.LogIn)
