@@ -9,10 +9,10 @@ import app.basket.selectedFulfilmentMethod
  */
 internal object BasketValidator {
     /**
-     * Named isValid, but a true result means a Brarevel method is missing its vehicle registration or
-     * vehicle colour; every other method yields false.
+     * True when a Brarevel method is missing its vehicle registration or vehicle colour; every
+     * other method yields false.
      */
-    fun isValid(basketState: BasketState): Boolean =
+    fun isMissingVehicleDetails(basketState: BasketState): Boolean =
         when (val method = basketState.selectedFulfilmentMethod()) {
             is BasketState.FulfilmentMethod.Brarevel ->
                 method.vehicleRegistration.isNullOrBlank() || method.vehicleColour.isNullOrBlank()

@@ -12,9 +12,9 @@ class OrderStepMapper @Inject constructor() : Mapper<BasketState, OrderStep> {
             // Loading wins over every other state, so a locked basket never shows a checkout
             // action.
             value.lock != null || value.isLoading -> OrderStep.LOADING
-            // Checked before availability, so a valid basket goes to vehicle details even if
-            // restricted items remain.
-            BasketValidator.isValid(value) -> OrderStep.ADD_VEHICLE_DETAILS
+            // Checked before availability, so a basket missing its vehicle details goes to
+            // vehicle details even if restricted items remain.
+            BasketValidator.isMissingVehicleDetails(value) -> OrderStep.ADD_VEHICLE_DETAILS
             value.isUnavailableOrRestricted() -> OrderStep.AMEND_ORDER
             else -> OrderStep.CHECKOUT
         }

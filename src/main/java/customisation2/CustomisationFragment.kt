@@ -192,7 +192,7 @@ internal class CustomisationFragment : BaseFragment() {
                     binding.statusSection.lottieAnimation.cancelAnimation()
                 }
             }
-            priceWithValidity.observe(viewLifecycleOwner) {
+            calorieAmountWithNoExtras.observe(viewLifecycleOwner) {
                 getString(ResourceIdsSecondary.our_website).let { ourWebsite ->
                     val subtitle = getString(ResourceIdsSecondary.customisation_calorie_information, ourWebsite)
                     val text = SpannableString(subtitle).apply {
@@ -266,12 +266,12 @@ internal class CustomisationFragment : BaseFragment() {
                 bottomLayoutBinding.secondaryText.text =
                     requireActivity().getString(ResourceIdsSecondary.price_format, it)
             }
-            priceDelta.observe(viewLifecycleOwner) {
+            totalCalories.observe(viewLifecycleOwner) {
                 it?.run {
                     bottomLayoutBinding.productCaloriesTextView.text =
                         requireActivity().getString(ResourceIdsSecondary.calories_format, this.toInt())
                 }
-                // Visibility is set outside the null check so a null delta hides any text left
+                // Visibility is set outside the null check so a null total hides any text left
                 // over from an earlier value.
                 bottomLayoutBinding.productCaloriesTextView.isGone = it == null
             }

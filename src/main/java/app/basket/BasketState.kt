@@ -70,7 +70,7 @@ data class BasketState(
             // relies on.
             selectedCard?.cardType == Card.CardType.GPAY
                     && !isUnavailableOrRestricted()
-                    && !BasketValidator.isValid(this) -> PaymentMethod.GPay(selectedCard!!)
+                    && !BasketValidator.isMissingVehicleDetails(this) -> PaymentMethod.GPay(selectedCard!!)
             else -> PaymentMethod.PaymentCard(selectedCard)
         }
 

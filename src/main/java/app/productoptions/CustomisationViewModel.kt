@@ -102,17 +102,17 @@ class CustomisationViewModel(
         get() = _productWithOptions
     private val _productWithOptions = MutableLiveData<ProductAndProductOptions>()
 
-    val priceWithValidity: LiveData<Pair<BigDecimal?, Boolean>>
-        get() = _priceWithValidity
-    private val _priceWithValidity = MutableLiveData<Pair<BigDecimal?, Boolean>>()
+    val calorieAmountWithNoExtras: LiveData<Pair<BigDecimal?, Boolean>>
+        get() = _calorieAmountWithNoExtras
+    private val _calorieAmountWithNoExtras = MutableLiveData<Pair<BigDecimal?, Boolean>>()
 
     val priceTotal: LiveData<BigDecimal>
         get() = _priceTotal
     private val _priceTotal = MutableLiveData<BigDecimal>()
 
-    val priceDelta: LiveData<BigDecimal>
-        get() = _priceDelta
-    private val _priceDelta = MutableLiveData<BigDecimal>()
+    val totalCalories: LiveData<BigDecimal>
+        get() = _totalCalories
+    private val _totalCalories = MutableLiveData<BigDecimal>()
 
     val optionsSummary: LiveData<QuantityCounter.QuantityEvent>
         get() = _optionsSummary
@@ -121,13 +121,13 @@ class CustomisationViewModel(
     private val compositeDisposable = CompositeDisposable()
 
     init {
-        // Any new payload refreshes price, validity and quantity summary together. The validity
+        // Any new payload refreshes calories, price and quantity summary together. The no-extras
         // flag is true only when no extras of either kind are selected.
         compositeDisposable.add(configurationChange.payloads
                 .subscribe({ payload ->
-                    _priceWithValidity.value = Pair(payload.calorieAmount, payload.extraMultipleSelection.isNullOrEmpty() && payload.extraSingleSelection.isNullOrEmpty())
+                    _calorieAmountWithNoExtras.value = Pair(payload.calorieAmount, payload.extraMultipleSelection.isNullOrEmpty() && payload.extraSingleSelection.isNullOrEmpty())
                     _priceTotal.value = payload.totalPrice()
-                    _priceDelta.value = payload.totalCalories()
+                    _totalCalories.value = payload.totalCalories()
                     _optionsSummary.value = payload.quantityEvent
                 }, {
                     // An error in the payload stream ends this subscription, so later

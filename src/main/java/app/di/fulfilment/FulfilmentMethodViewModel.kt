@@ -87,9 +87,9 @@ class FulfilmentMethodViewModel(
             }
             is BasketState.FulfilmentMethod.Brarevel -> {
                 mutableTitle.value = stringProvider[ResourceIdsSecondary.brarevelTitle]
-                // A valid basket sets the unavailable message and an invalid one sets the
-                // subtitle, so exactly one of the two changes per Brarevel state.
-                if (BasketValidator.isValid(newState)) {
+                // A basket missing its vehicle details sets the unavailable message and a complete
+                // one sets the subtitle, so exactly one of the two changes per Brarevel state.
+                if (BasketValidator.isMissingVehicleDetails(newState)) {
                     mutableUnavailableMessage.value = stringProvider[ResourceIdsSecondary.brarevelUnavailableMessage]
                 } else {
                     mutableSubtitle.value = stringProvider[ResourceIdsSecondary.brarevelSubtitle,

@@ -43,8 +43,8 @@ class CollectRewardsViewModel(private val compositeAnalyticsTracker: CompositeAn
     private val dialogEventMutable = MutableLiveData<GlobalError>()
     val dialogEvent = dialogEventMutable.map(::Event)
 
-    private val ctaEnabledMutable = MutableLiveData<Boolean>()
-    val ctaEnabled: LiveData<Boolean> = ctaEnabledMutable
+    private val noOffersMutable = MutableLiveData<Boolean>()
+    val noOffers: LiveData<Boolean> = noOffersMutable
 
     private val buttonStateMutable = MutableLiveData<ButtonState>(ButtonState.STATE_LOADING)
     val buttonState: LiveData<ButtonState> = buttonStateMutable
@@ -93,7 +93,7 @@ class CollectRewardsViewModel(private val compositeAnalyticsTracker: CompositeAn
             getCollectOffersUseCase.execute(channels, subChannels)
                 .distinctUntilChanged()
                 .collectLatest { items ->
-                    ctaEnabledMutable.postValue(items.isEmpty())
+                    noOffersMutable.postValue(items.isEmpty())
                     offersMutable.postValue(items)
                     // An empty offer list disables the apply button. Otherwise the button is
                     // enabled.

@@ -53,13 +53,13 @@ class ContactlessActivity : BaseActivity() {
                 .navController.apply {
                 // Throws if the graph's start destination cannot be found, since the result is
                 // forced non-null.
-                val startRoute = findDestination(graph.startDestinationId)!!.id
-                // Popping up to the start route inclusively clears the whole back stack, so back
+                val startDestinationId = findDestination(graph.startDestinationId)!!.id
+                // Popping up to the start destination inclusively clears the whole back stack, so back
                 // from the error screen cannot return into the timed-out flow.
                 navigate(
                     ViewIds.contactlessErrorFragment,
                     ContactlessErrorFragment.createArgs(ContactlessError.UnknownError),
-                    NavOptions.Builder().setPopUpTo(startRoute, true).build(),
+                    NavOptions.Builder().setPopUpTo(startDestinationId, true).build(),
                 )
             }
         }

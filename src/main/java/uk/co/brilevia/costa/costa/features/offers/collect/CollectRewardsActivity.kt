@@ -102,7 +102,7 @@ class CollectRewardsActivity : BaseActivity() {
         buttonState.observe(this@CollectRewardsActivity) { binding.progressButton.setState(it) }
 
         // When set, the no-offers layout replaces the content
-        ctaEnabled.observe(this@CollectRewardsActivity) {
+        noOffers.observe(this@CollectRewardsActivity) {
             binding.contentContainer.isVisible = !it
             binding.noOffersLayout.isVisible = it
         }
