@@ -24,14 +24,9 @@ class PaymentCard private constructor(
                         "but found $expiryDate")
             }
             // Two-digit years are read as 20YY
-            if (expiryDate.contains(separator)) {
-                month = cardNumWithoutSlash.take(2).toInt()
-                // Example: "08/27" gives month 8 and year 2027.
-                year = 2000 + cardNumWithoutSlash.substring(2).toInt()
-            } else {
-                month = cardNumWithoutSlash.take(2).toInt()
-                year = 2000 + cardNumWithoutSlash.substring(2).toInt()
-            }
+            month = cardNumWithoutSlash.take(2).toInt()
+            // Example: "08/27" gives month 8 and year 2027.
+            year = 2000 + cardNumWithoutSlash.substring(2).toInt()
         }
 
         private fun isNumeric(s: String) = try {
