@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -63,11 +64,23 @@ class RegisterJobTest {
     }
 
     /** Welcome's register action, then the screen it starts. */
-    private fun openRegister(): OneStepRegisterActivity {
+    private fun openRegister(): OneStepRegisterActivity = openRegisterScreen().get()
+
+    private fun openRegisterScreen(): ActivityController<OneStepRegisterActivity> {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.createIntent(app)).setup().get()
         welcome.findViewById<View>(R.id.secondary_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(OneStepRegisterActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(OneStepRegisterActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+    }
+
+    /** Ann Lee's details and password, then Continue. */
+    private fun fillFormAndContinue(activity: Activity) {
+        activity.input(R.id.sign_up_name_input).setText("Ann")
+        activity.input(R.id.sign_up_phone_input).setText("Lee")
+        activity.input(R.id.sign_up_confirm_input).setText("ann@example.com")
+        editTextIn(activity.findViewById(R.id.sign_up_password_input)).setText("Secret#123")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.sign_up_continue_button).performClick()
     }
 
     private fun Activity.input(id: Int) = findViewById<CostaTextInput>(id)
@@ -87,12 +100,7 @@ class RegisterJobTest {
     @Test
     fun filledFormAndTheMarketingPromptCreateTheAccountAndGoToOnboarding() {
         val activity = openRegister()
-        activity.input(R.id.sign_up_name_input).setText("Ann")
-        activity.input(R.id.sign_up_phone_input).setText("Lee")
-        activity.input(R.id.sign_up_confirm_input).setText("ann@example.com")
-        editTextIn(activity.findViewById(R.id.sign_up_password_input)).setText("Secret#123")
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.sign_up_continue_button).performClick()
+        fillFormAndContinue(activity)
 
         // Not opted in: the marketing prompt (the app's own, as the content service has none) asks first.
         val popupTag = GenericPopupFragment::class.java.name
@@ -112,17 +120,9 @@ class RegisterJobTest {
 
     @Test
     fun aCompletedRegistrationIsNotRestoredOnTheNextVisit() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, WelcomeActivity.createIntent(app)).setup().get()
-        welcome.findViewById<View>(R.id.secondary_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(OneStepRegisterActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        val screen = openRegisterScreen()
         val activity = screen.get()
-        activity.input(R.id.sign_up_name_input).setText("Ann")
-        activity.input(R.id.sign_up_phone_input).setText("Lee")
-        activity.input(R.id.sign_up_confirm_input).setText("ann@example.com")
-        editTextIn(activity.findViewById(R.id.sign_up_password_input)).setText("Secret#123")
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.sign_up_continue_button).performClick()
+        fillFormAndContinue(activity)
         val popupTag = GenericPopupFragment::class.java.name
         idleUntil { activity.supportFragmentManager.findFragmentByTag(popupTag) != null }
         (activity.supportFragmentManager.findFragmentByTag(popupTag) as DialogFragment)

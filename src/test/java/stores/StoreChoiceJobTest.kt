@@ -62,16 +62,7 @@ class StoreChoiceJobTest {
     @Test
     fun aStoreOfTheListShowsItsAddressHoursAndFacilities() {
         server.addStore(store("1002", "Nearest Store", 51.5081, -0.1281, facilities = setOf("collect", "wifi", "disabledAccess"), open = "07:00", close = "19:00"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app, ViewIds.storesTab))
-            .setup().get()
-        val finder = awaitFinder(home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager)
-        val list = finder.requireView().findViewById<RecyclerView>(StoreViewIds.screenRecyclerView)
-        awaitUntil { list.findViewHolderForAdapterPosition(2) != null }
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-
-        val opened = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals(StoreDetailsActivity::class.java.name, opened.component!!.className)
-        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, opened).setup().get()
+        val details = openFirstStoreOfTheList()
         awaitUntil { details.text(StoreViewIds.noteText) == "Nearest Store" }
         assertEquals("1 Nearest Store Street", details.text(StoreViewIds.timeText))
         assertEquals("London", details.text(StoreViewIds.phoneText))
@@ -82,11 +73,15 @@ class StoreChoiceJobTest {
 
     @Test
     fun aStoreClosedOnMondaysShowsItsHoursTable() {
-        val week = store("1003", "Weekday Store", 51.5081, -0.1281, open = "08:00", close = "18:00")
-        server.addStore(standin.StandInStore(
-            week.costCentreCode, week.name, week.latitude, week.longitude, week.address1, week.city, week.postCode, week.facilities,
-            week.hours.mapValues { (_, days) -> days - "monday" },
-        ))
+        server.addStore(store("1003", "Weekday Store", 51.5081, -0.1281, open = "08:00", close = "18:00", closedOn = setOf("monday")))
+        val details = openFirstStoreOfTheList()
+        awaitUntil { details.text(StoreViewIds.noteText) == "Weekday Store" }
+        assertEquals(listOf("Closed", "08:00 - 18:00"), listOf(StoreViewIds.infoText, StoreViewIds.legalText).map { details.text(it) })
+        assertEquals(View.VISIBLE, details.findViewById<View>(StoreViewIds.detailTable).visibility)
+    }
+
+    /** The stores tab's first store row, tapped: the store details screen it starts. */
+    private fun openFirstStoreOfTheList(): StoreDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app, ViewIds.storesTab))
             .setup().get()
         val finder = awaitFinder(home.supportFragmentManager.findFragmentById(ViewIds.navHostFragment)!!.childFragmentManager)
@@ -94,10 +89,9 @@ class StoreChoiceJobTest {
         awaitUntil { list.findViewHolderForAdapterPosition(2) != null }
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
 
-        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-        awaitUntil { details.text(StoreViewIds.noteText) == "Weekday Store" }
-        assertEquals(listOf("Closed", "08:00 - 18:00"), listOf(StoreViewIds.infoText, StoreViewIds.legalText).map { details.text(it) })
-        assertEquals(View.VISIBLE, details.findViewById<View>(StoreViewIds.detailTable).visibility)
+        val opened = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(StoreDetailsActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(StoreDetailsActivity::class.java, opened).setup().get()
     }
 
     @Test

@@ -99,13 +99,13 @@ fun awaitUntil(done: () -> Boolean) {
 /** A store open every day ([open] to [close], by default all day so that a test passes at any hour) for collect and in store. */
 fun store(
     id: String, name: String, latitude: Double, longitude: Double, facilities: Set<String> = setOf("collect", "wifi"),
-    open: String = "00:00", close: String = "23:59",
+    open: String = "00:00", close: String = "23:59", closedOn: Set<String> = emptySet(),
 ) =
     standin.StandInStore(
         costCentreCode = id, name = name, latitude = latitude, longitude = longitude,
         address1 = "1 $name Street", city = "London", postCode = "W1 1AA", facilities = facilities,
         hours = listOf("Standard", "Collect").associateWith {
-            listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")
+            (listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday") - closedOn)
                 .associateWith { standin.StandInHours(open, close) }
         },
     )
