@@ -180,12 +180,7 @@ class CheckoutJobTest {
         val basket = checkoutThroughTheChallenge(true, listOf("4111111111111111", "5555555555554444")) { basket ->
             // The sheet's payment row shows the default card; a tap lists the saved cards.
             awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view?.findViewsWithText("ending 1111") == true }
-            basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
-            awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
-            val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
-            val rows = (0 until list.adapter!!.itemCount).map { position ->
-                list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, position) }.itemView
-            }
+            val rows = listedCards(basket)
             // Google Pay is not offered: the stand-in answers that it is unavailable.
             offered = rows.map { (it.findViewById<TextView>(R.id.card_subtitle)).text.toString() }
             rows.single { it.findViewsWithText("ending 4444") }.performClick()
@@ -197,6 +192,16 @@ class CheckoutJobTest {
         val chosen = JsonParser.parseString(call(token, "GET", "cardmanagement/v2/cards", null)).asJsonArray
             .map { it.asJsonObject }.single { it.get("cardNumber").asString.endsWith("4444") }
         assertEquals(chosen.get("uniqueTokenIdentifier").asString, server.orders.getValue("ann@example.com").single().paidWith)
+    }
+
+    @Test
+    fun theChosenCardIsListedOnceWhenTheCardsAreListedAgain() {
+        val basket = openCheckout(listOf("4111111111111111", "5555555555554444"))
+        awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view?.findViewsWithText("ending 1111") == true }
+        listedCards(basket).single { it.findViewsWithText("ending 4444") }.performClick()
+        awaitUntil { basket.find<BelbeTiaMethodFragment>()?.view?.findViewsWithText("ending 4444") == true }
+        awaitUntil { basket.find<dialogs.PaymentSelectorFragment>() == null }
+        assertEquals(2, listedCards(basket).size)
     }
 
     @Test
@@ -293,6 +298,16 @@ class CheckoutJobTest {
             assertEquals(android.util.Base64.encodeToString("gpay-token-1".toByteArray(), 0), server.orders.getValue("ann@example.com").single().paidWith)
         } finally {
             com.google.android.gms.wallet.PaymentsClient.setAvailable(null)
+        }
+    }
+
+    /** The sheet's payment row tapped: the rows of the cards it lists. */
+    private fun listedCards(basket: NewBasketActivity): List<View> {
+        basket.find<BelbeTiaMethodFragment>()!!.requireView().performClick()
+        awaitUntil { basket.find<dialogs.PaymentSelectorFragment>()?.view != null }
+        val list = basket.find<dialogs.PaymentSelectorFragment>()!!.requireView() as RecyclerView
+        return (0 until list.adapter!!.itemCount).map { position ->
+            list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, position) }.itemView
         }
     }
 

@@ -124,7 +124,7 @@ class BelbeTiaViewModel(
     }
 
     fun onCardSelected(card: Card2) {
-        store.dispatch(BasketAction.AddedPaymentCard(card))
+        store.dispatch(BasketAction.SelectedPaymentCardChanged(card))
     }
 
     fun onCardRemoved(card: Card2) {
