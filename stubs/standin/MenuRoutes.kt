@@ -15,7 +15,7 @@ const val ROOT_CATEGORY_ID = 2L
 /** A category of a store group's menu; [parentId] is [ROOT_CATEGORY_ID] for a top-level one. */
 class StandInCategory(val id: Long, val name: String, val parentId: Long, val position: Int, val isActive: Boolean)
 
-/** A product of a store group's menu, listed in [categories] (category id to its position there). */
+/** A product of a store group's menu, listed in [categories] (category id to its position there); [image] its picture's gallery file or address. */
 class StandInMenuProduct(
     val sku: String,
     val name: String,
@@ -23,6 +23,7 @@ class StandInMenuProduct(
     val categories: Map<Long, Int>,
     val isAvailable: Boolean,
     val description: String,
+    val image: String? = null,
 )
 
 private class Catalogue {
@@ -45,9 +46,9 @@ fun StandInServer.addCategory(
 /** Adds a product to a store group's menu (and to the products carts can hold, `addProduct`). */
 fun StandInServer.addMenuProduct(
     storeGroup: String, sku: String, name: String, price: BigDecimal, categories: Map<Long, Int>,
-    isAvailable: Boolean = true, description: String = "",
+    isAvailable: Boolean = true, description: String = "", image: String? = null,
 ) {
-    catalogue(storeGroup).products.add(StandInMenuProduct(sku, name, price, categories, isAvailable, description))
+    catalogue(storeGroup).products.add(StandInMenuProduct(sku, name, price, categories, isAvailable, description, image))
     addProduct(sku, name, price)
 }
 
@@ -63,7 +64,9 @@ internal fun StandInServer.menuRoutes() {
 
     fun product(product: StandInMenuProduct): Map<String, Any?> = mapOf(
         "sku" to product.sku, "name" to product.name, "price" to money(product.price), "status" to 1, "type_id" to "simple",
-        "media_gallery_entries" to emptyList<Any>(),
+        "media_gallery_entries" to listOfNotNull(product.image?.let {
+            mapOf("types" to listOf("image"), "file" to it, "media_type" to "image", "disabled" to false, "id" to 1, "position" to 1)
+        }),
         "extension_attributes" to mapOf(
             "description" to product.description,
             "categories" to product.categories.map { (id, position) -> mapOf("id" to id, "position" to position) },

@@ -5,7 +5,9 @@ import account.signIn
 import account.startServer
 import android.app.Application
 import android.os.Looper
+import android.graphics.drawable.TransitionDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,8 +17,12 @@ import app.resources6.ViewIds
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
 import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -141,6 +147,37 @@ class OrdersTabJobTest {
         assertEquals(PlacedOrderActivity::class.java.name, placed.component?.className)
         placed.setExtrasClassLoader(PlacedOrder::class.java.classLoader)
         assertEquals(order, placed.getParcelableExtra<PlacedOrder>("uk.co.brilevia.costa.costa.orderSubmittedKey"))
+    }
+
+    @Test
+    fun aProductRowDrawnAgainKeepsItsLoadedPicture() {
+        server.signIn("picture@example.com", "Secret123!")
+        server.addShop("1042", "uk_collect")
+        server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
+        server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1), image = "${server.baseUrl}assets/latte")
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "content/assets/latte").put("image".toRequestBody()).build()).execute().close()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val graph = DaggerAppComponent.factory().create(app)
+        Executors.newSingleThreadExecutor().submit {
+            graph.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
+        }.get()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        val grid = awaitView { home.findViewById<ViewPager2>(R.id.home_pager)?.findViewById<RecyclerView>(R.id.recycler_list) }
+        awaitUntil { grid.adapter!!.itemCount > 0 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.product_title_text)?.text == "Latte" }
+        val picture = row.findViewById<ImageView>(R.id.product_icon_image)
+        awaitUntil { picture.drawable is TransitionDrawable } // the picture faded in over the placeholder
+
+        // The row is drawn again with the same product, as when the menu's list changes around it.
+        val loaded = picture.drawable
+        grid.adapter!!.notifyItemChanged(grid.getChildAdapterPosition(row), Unit)
+        grid.layout(0, 0, 1080, 4000)
+        assertSame(loaded, picture.drawable)
     }
 
     private fun <T> awaitView(find: () -> T?): T {

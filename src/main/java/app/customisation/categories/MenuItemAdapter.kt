@@ -292,9 +292,6 @@ class MenuItemAdapter(private val requestManager: RequestManager) :
                 } else {
                     loadPlaceholderImage()
                 }
-            } else {
-                // When the image is unchanged the placeholder replaces the loaded image.
-                loadPlaceholderImage()
             }
 
             // Compares with data-class equality, so the click listener is replaced only when the
