@@ -6,11 +6,19 @@ import account.message
 import account.signIn
 import account.startServer
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.resources6.ViewIds
+import app.rewards.RewardsType
 import java.time.Duration
 import java.time.ZonedDateTime
 import org.junit.After
@@ -118,5 +126,22 @@ class OffersTabRulesTest {
         val expected = listOf(R.string.about_offers_title, R.string.about_offers_claim_in_store_text,
             R.string.about_offers_share_title, R.string.about_offers_terms).map { about.getString(it) }
         assertTrue(visibleTexts(about.window.decorView).containsAll(expected))
+    }
+
+    @Test
+    fun aboutOpensTheTermsOnceThoughTheScreenIsRecreated() {
+        val terms = app.getString(R.string.rewards_terms_and_conditions_url)
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // a plain browser
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(terms)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.browser"; name = "org.browser.Main" } })
+        val about = Robolectric.buildActivity(OffersAboutActivity::class.java,
+            OffersAboutActivity.createIntent(app, RewardsType.HOME_REWARDS)).setup()
+        val link = about.get().findViewById<TextView>(R.id.termsAndConditions)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+
+        about.recreate() // e.g. the device is rotated
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(terms), generateSequence { shadowOf(about.get()).nextStartedActivity }.map { it.dataString }.toList())
     }
 }

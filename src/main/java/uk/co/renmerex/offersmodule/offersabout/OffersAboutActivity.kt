@@ -59,7 +59,7 @@ internal class OffersAboutActivity : BaseActivity() {
         // Accessing viewModel here forces its creation, so a bad intent fails at startup rather
         // than on a later tap.
         with(viewModel) {
-            navigationEvent.observe(this@OffersAboutActivity) { launchTermsAndConditions() }
+            navigationEvent.observe(this@OffersAboutActivity) { it.getContentIfNotHandled()?.let { launchTermsAndConditions() } }
             aboutText.observe(this@OffersAboutActivity) { bindAboutText(it) }
             // Warms up the custom tab for the URL behind the given string resource
             stringResId.observe(this@OffersAboutActivity) { chromeCustomTabSetup.warmUp(setOf(getString(it))) }
