@@ -49,9 +49,9 @@ class AppUpdateViewModel(
                     (flexibleUpdate as MutableLiveData<Unit>).setValue(
                         Unit
                     )
-                    ModalMessage.ForcedUpdateMessage
-                } else {
                     ModalMessage.OptionalUpdateMessage
+                } else {
+                    ModalMessage.ForcedUpdateMessage
                 }
             }
 

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -71,6 +72,15 @@ class ForceUpdateTest {
 
         assertEquals(View.GONE, activity.findViewById<View>(app.R.id.update_now).visibility)
         assertEquals(context.getString(app.R.string.update_message), activity.findViewById<TextView>(app.R.id.message).text.toString())
+    }
+
+    @Test
+    fun aDismissableUpdateIsReportedAsAnOptionalUpdate() {
+        Robolectric.buildActivity(ForceUpdateActivity::class.java, ForceUpdateActivity.createIntent(
+            context, UpdateState.UpdateAvailable(showModal = true, isModalDismissable = true, showInSettings = true))).setup()
+
+        val states = ShadowLog.getLogsForTag("MobileCore").map { it.msg }.filter { it.startsWith("trackState Full Screen Modal") }
+        assertEquals(listOf("trackState Full Screen Modal Optional Update null"), states)
     }
 
     private fun put(json: String) {
