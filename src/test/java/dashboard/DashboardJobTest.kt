@@ -1,12 +1,19 @@
 package dashboard
 
+import account.awaitUntil
 import account.signIn
 import account.startServer
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.orders.banner.MultipleOrderSelectionBottomSheet
 import app.resources6.ViewIds
+import java.math.BigDecimal
+import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandInOrder
+import standin.StandInOrderItem
 import standin.StandInServer
+import standin.orders
 import ui.R
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.brilevia.costa.costa.features.invitefriends.InviteFriendsActivity
@@ -23,6 +33,7 @@ import uk.co.brilevia.costa.costa.features.order.banner.OrderInFlightBannerFragm
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
+import uk.co.renmerex.yourrewardsmodule.ui.YourRewardsActivity
 import java.time.Duration
 
 /**
@@ -65,5 +76,34 @@ class DashboardJobTest {
         assertEquals(DashboardItem.InverseSegmentItem("For you"), items[0])
         list.findViewHolderForAdapterPosition(items.indexOfFirst { it is DashboardItem.PriorityItem })!!.itemView.performClick()
         assertEquals(InviteFriendsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theOrderSelectionSheetStillListsTheOrdersInFlightAfterARotation() {
+        server.signIn("two@example.com", "Secret123!")
+        val soon = Date(System.currentTimeMillis() + 30 * 60_000L)
+        server.orders.getOrPut("two@example.com") { CopyOnWriteArrayList() } += listOf(5001, 5002).map {
+            StandInOrder(it, "1042", "High Street", 51.5, -0.12, listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 1)),
+                Date(), "pending", "pending", requiredFor = soon)
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        // the order history keeps the two pre-orders, which the banner then counts
+        val history = Robolectric.buildActivity(YourRewardsActivity::class.java, YourRewardsActivity.ordersIntent(app)).setup().get()
+        awaitUntil { history.findViewById<RecyclerView>(R.id.itemList)?.adapter?.itemCount == 2 }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup()
+        awaitUntil { home.get().findViewById<View>(ViewIds.lottieActionButton)?.isShown == true }
+        home.get().findViewById<View>(ViewIds.lottieActionButton).performClick()
+        val listed = { sheetList(home.get().supportFragmentManager)?.adapter?.itemCount }
+        awaitUntil { listed() == 2 }
+
+        home.recreate() // a rotation
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, listed())
+    }
+
+    private fun sheetList(fragments: FragmentManager): RecyclerView? = fragments.fragments.firstNotNullOfOrNull {
+        (it as? MultipleOrderSelectionBottomSheet)?.view?.findViewById(ViewIds.listWithHeaderItemsList) ?: sheetList(it.childFragmentManager)
     }
 }

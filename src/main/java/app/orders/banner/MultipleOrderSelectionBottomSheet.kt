@@ -81,9 +81,9 @@ class MultipleOrderSelectionBottomSheet : BaseBottomSheet() {
     }
 
     private fun observeViewModel() {
-        // Each list is wrapped in an Event, so EventObserver hands it to the adapter once rather
-        // than again after the view is recreated.
-        viewModel.orders.observe(viewLifecycleOwner, EventObserver(ordersAdapter::submitList))
+        // The list is read without consuming its Event, so a view recreated after rotation (with a
+        // newly injected adapter) gets the list again.
+        viewModel.orders.observe(viewLifecycleOwner) { ordersAdapter.submitList(it.peekContent()) }
         viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             dismiss()
         })
