@@ -31,7 +31,7 @@ class StoreMapper(
     }
 
     private fun toCostaLocation(latitude: String, longitude: String) =
-        CostaLocation(latitude.toDouble(), longitude.toDouble()
+        CostaLocation(latitude.toDoubleOrNull() ?: 0.0, longitude.toDoubleOrNull() ?: 0.0
     )
 
     // Finds the operating hour of a given time type.
@@ -91,8 +91,8 @@ class StoreMapper(
             activeFacilities = facilityTypeMapper.map(value.storeParts.facilities),
             collectOperatingHours = toOperatingHours(findOperatingHour(value.storeParts.operatingHours, ServiceType.COLLECT)),
             distanceInMeters = calculateDistance(costaLocation, value.userLocation),
-            latitude = value.storeParts.location?.geo?.latitude.toString().toDouble(),
-            longitude = value.storeParts.location?.geo?.longitude.toString().toDouble(),
+            latitude = costaLocation.latitude,
+            longitude = costaLocation.longitude,
             isAcceptingCollect = value.storeParts.facilities?.collect == true,
             isCollectStore = value.storeParts.facilities?.collect == true,
             isPreOrderCollect = value.storeParts.facilities?.preOrderCollect == true,
