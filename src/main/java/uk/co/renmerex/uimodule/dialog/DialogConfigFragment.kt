@@ -132,9 +132,8 @@ class DialogConfigFragment : BaseDialogFragment() {
             DialogConfigFragment().apply {
                 // Both values go into arguments so they survive recreation, unlike the callback.
                 arguments = bundleOf(
-                    BUNDLE_DIALOG_CONFIG to dialogConfiguration,
-                    BUNDLE_DIALOG_LIST to listItems
-                )
+                    BUNDLE_DIALOG_CONFIG to dialogConfiguration
+                ).apply { putParcelableArrayList(BUNDLE_DIALOG_LIST, ArrayList(listItems)) }
             }
     }
 }
