@@ -140,17 +140,20 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
             selectedStoreId = tappedMarker.storeId
             markerClickListener?.invoke(tappedMarker.storeId)
 
-            // For URL icons this flag decides the icon size, so the tapped marker gets the
-            // selected size only when some marker was already selected.
             val other = (selectedMarker != null)
             if (tappedMarker.iconUrl != null) {
-                marker.setIcon(cachedMarkerIcon(tappedMarker.iconUrl, other))
+                if (other) {
+                    // Restores the previous selection to its normal icon before the new marker
+                    // takes the selected one.
+                    selectedMarker!!.setIcon((selectedMarker!!.tag as MapMarker).let { it.iconUrl?.let { url -> cachedMarkerIcon(url, false) } ?: createIcon(it.iconRes) })
+                }
+                marker.setIcon(cachedMarkerIcon(tappedMarker.iconUrl, true))
                 selectedMarker = marker
             } else {
                 if (other) {
                     // Restores the previous selection to its normal icon before the new marker
                     // takes the selected one.
-                    selectedMarker!!.setIcon(createIcon((selectedMarker!!.tag as MapMarker).iconRes))
+                    selectedMarker!!.setIcon((selectedMarker!!.tag as MapMarker).let { it.iconUrl?.let { url -> cachedMarkerIcon(url, false) } ?: createIcon(it.iconRes) })
                 }
                 marker.setIcon(createSelectedIcon(tappedMarker.iconRes))
                 selectedMarker = marker
