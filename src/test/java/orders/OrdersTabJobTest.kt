@@ -67,14 +67,7 @@ class OrdersTabJobTest {
         server.addMenuProduct("uk_collect", "toastie", "Ham Toastie", BigDecimal("4.50"), mapOf(20L to 1))
         server.addMenuProduct("uk_other", "pie", "Pie", BigDecimal("5.00"), mapOf(20L to 1))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
-        val graph = DaggerAppComponent.factory().create(app)
-        Executors.newSingleThreadExecutor().submit {
-            graph.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
-        }.get()
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
-        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        val home = openMenuTab("1042", "High Street")
         awaitUntil { home.findViewById<TabLayout>(R.id.home_tabs)?.tabCount == 2 }
         val tabs = home.findViewById<TabLayout>(R.id.home_tabs)
 
@@ -82,11 +75,7 @@ class OrdersTabJobTest {
         assertEquals(listOf("Hot Drinks", "Food"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("High Street", home.findViewById<TextView>(R.id.caption_text).text.toString())
         // The first page lays the category out by its subcategories, each product at its place there.
-        val page = home.findViewById<ViewPager2>(R.id.home_pager)
-        val grid = awaitView { page.findViewById<RecyclerView>(R.id.recycler_list) }
-        awaitUntil { grid.adapter!!.itemCount > 0 }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 4000)
+        val grid = laidOutMenuGrid(home)
         val texts = (0 until grid.childCount).map { grid.getChildAt(it) }.map { row ->
             (row as? TextView ?: row.findViewById(R.id.product_title_text) ?: row.findViewById(R.id.view_all_content))?.text.toString()
         }
@@ -102,14 +91,7 @@ class OrdersTabJobTest {
         server.addShop("2001", "uk_empty")
         server.addCategory("uk_empty", 10, "Hot Drinks", position = 1)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
-        val graph = DaggerAppComponent.factory().create(app)
-        Executors.newSingleThreadExecutor().submit {
-            graph.storeRepository().saveSelectedStore(OrderStore("2001", "Station", 51.5, -0.12, false, false)).blockingAwait()
-        }.get()
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
-        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        val home = openMenuTab("2001", "Station")
         // No products: the menu's load fails and the error screen offers a retry.
         awaitUntil { home.findViewById<View>(R.id.home_action_button)?.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.error_generic_title), home.findViewById<TextView>(R.id.home_hint).text.toString())
@@ -156,19 +138,8 @@ class OrdersTabJobTest {
         server.addCategory("uk_collect", 10, "Hot Drinks", position = 1)
         server.addMenuProduct("uk_collect", "latte", "Latte", BigDecimal("3.10"), mapOf(10L to 1), image = "${server.baseUrl}assets/latte")
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "content/assets/latte").put("image".toRequestBody()).build()).execute().close()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
-        val graph = DaggerAppComponent.factory().create(app)
-        Executors.newSingleThreadExecutor().submit {
-            graph.storeRepository().saveSelectedStore(OrderStore("1042", "High Street", 51.5, -0.12, false, false)).blockingAwait()
-        }.get()
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
-        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
-        val grid = awaitView { home.findViewById<ViewPager2>(R.id.home_pager)?.findViewById<RecyclerView>(R.id.recycler_list) }
-        awaitUntil { grid.adapter!!.itemCount > 0 }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 4000)
+        val home = openMenuTab("1042", "High Street")
+        val grid = laidOutMenuGrid(home)
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.product_title_text)?.text == "Latte" }
         val picture = row.findViewById<ImageView>(R.id.product_icon_image)
         awaitUntil { picture.drawable is TransitionDrawable } // the picture faded in over the placeholder
@@ -178,6 +149,29 @@ class OrdersTabJobTest {
         grid.adapter!!.notifyItemChanged(grid.getChildAdapterPosition(row), Unit)
         grid.layout(0, 0, 1080, 4000)
         assertSame(loaded, picture.drawable)
+    }
+
+    /** Home opened on its orders tab, with the store [storeId] ([storeName]) chosen. */
+    private fun openMenuTab(storeId: String, storeName: String): HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val graph = DaggerAppComponent.factory().create(app)
+        Executors.newSingleThreadExecutor().submit {
+            graph.storeRepository().saveSelectedStore(OrderStore(storeId, storeName, 51.5, -0.12, false, false)).blockingAwait()
+        }.get()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.launcher.createInitialTabIntent(app)).setup().get()
+        home.binding.bottomNavigationView.selectedItemId = ViewIds.menuTab
+        return home
+    }
+
+    /** The menu's first page, once it lists something, laid out on a 1080 by 4000 screen. */
+    private fun laidOutMenuGrid(home: HomeActivity): RecyclerView {
+        val grid = awaitView { home.findViewById<ViewPager2>(R.id.home_pager)?.findViewById<RecyclerView>(R.id.recycler_list) }
+        awaitUntil { grid.adapter!!.itemCount > 0 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        return grid
     }
 
     private fun <T> awaitView(find: () -> T?): T {

@@ -89,6 +89,10 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
 
     private val createIcon: (Int) -> BitmapDescriptor? = { iconFactory.fromResource(it, MarkerIcons.UNSELECTED) }
 
+    // A marker's unselected icon: its URL icon when it has one, else its resource icon.
+    private val createNormalIcon: (MapMarker) -> BitmapDescriptor? =
+        { mapMarker -> mapMarker.iconUrl?.let { cachedMarkerIcon(it, false) } ?: createIcon(mapMarker.iconRes) }
+
     private val moveCameraTo: (LatLng, GoogleMap) -> Unit =
         { latLng, map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f)) }
 
@@ -145,7 +149,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
                 if (other) {
                     // Restores the previous selection to its normal icon before the new marker
                     // takes the selected one.
-                    selectedMarker!!.setIcon((selectedMarker!!.tag as MapMarker).let { it.iconUrl?.let { url -> cachedMarkerIcon(url, false) } ?: createIcon(it.iconRes) })
+                    selectedMarker!!.setIcon(createNormalIcon(selectedMarker!!.tag as MapMarker))
                 }
                 marker.setIcon(cachedMarkerIcon(tappedMarker.iconUrl, true))
                 selectedMarker = marker
@@ -153,7 +157,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
                 if (other) {
                     // Restores the previous selection to its normal icon before the new marker
                     // takes the selected one.
-                    selectedMarker!!.setIcon((selectedMarker!!.tag as MapMarker).let { it.iconUrl?.let { url -> cachedMarkerIcon(url, false) } ?: createIcon(it.iconRes) })
+                    selectedMarker!!.setIcon(createNormalIcon(selectedMarker!!.tag as MapMarker))
                 }
                 marker.setIcon(createSelectedIcon(tappedMarker.iconRes))
                 selectedMarker = marker
