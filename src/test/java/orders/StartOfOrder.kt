@@ -3,7 +3,9 @@ package orders
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.di.DaggerAppComponent
 import app.resources6.ViewIds
+import com.contentful.vault.Vault
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
@@ -15,13 +17,26 @@ import stores.awaitUntil
 import uk.co.brilevia.costa.costa.features.home.HomeActivity
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardAdapter
 import uk.co.renmerex.dashboardmodule.dashboard.DashboardItem
+import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace
 
-/** Home's dashboard as the content service serves it: one card, routed to the start of an order (`costa://order`). */
-fun StandInServer.addOrderCard() = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(baseUrl + "content/dashboards/rebrand_v3").put(
-    ("""{"title": "Home", "sections": [{"title": "For you", "type": "priority", "cards": [{"title": "Order now", """ +
-        """"routeUrl": "costa://order", "imageUrl": "", "days": ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", """ +
-        """"Saturday", "Sunday"], "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}]}]}""").toRequestBody("application/json".toMediaType())
-).build()).execute().close()
+/**
+ * Home's dashboard as the content service serves it: one card, routed to the start of an order (`costa://order`), synced
+ * into the content store before Home opens. Vault keeps an earlier test's store open in a static cache, whose cards the
+ * dashboard would list instead: it is released first.
+ */
+fun StandInServer.addOrderCard() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    Vault.with(app, PolandContentfulAppSpace::class.java).releaseAll()
+    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(baseUrl + "content/dashboards/rebrand_v3").put(
+        ("""{"title": "Home", "sections": [{"title": "For you", "type": "priority", "cards": [{"title": "Order now", """ +
+            """"routeUrl": "costa://order", "imageUrl": "", "days": ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", """ +
+            """"Saturday", "Sunday"], "titleColor": "#FFFFFF", "subtitleColor": "#FFFFFF"}]}]}""").toRequestBody("application/json".toMediaType())
+    ).build()).execute().close()
+    var synced: Boolean? = null
+    DaggerAppComponent.factory().create(app).contentfulVaultSync().execute { synced = it }
+    awaitUntil { synced != null }
+    check(synced == true) { "the content sync failed" }
+}
 
 /** From Home's dashboard, as a user starts an order: the order card, until the start of an order shows [option]'s title. */
 fun startAnOrder(option: Int): HomeActivity {
