@@ -268,6 +268,24 @@ class CheckoutJobTest {
     }
 
     @Test
+    fun thePreOrderSheetTicksTakeAwayWhenItIsChosenAndOffersTimes() {
+        openCheckout(listOf("4111111111111111"), beforeCheckout = { basket ->
+            // The cart is take away (not eat in); the sheet's take away row offers times (its chevron) and is ticked.
+            awaitUntil { basket.find<BasketFulfilmentFragment>()?.view?.findViewById<View>(R.id.button_row_button)?.isEnabled == true }
+            basket.find<BasketFulfilmentFragment>()!!.requireView().findViewById<View>(R.id.button_row_button).performClick()
+            val takeAway = {
+                basket.find<BasketFulfilmentSelectionFragmentNew>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { methods ->
+                    (0 until methods.adapter!!.itemCount).map { position ->
+                        methods.adapter!!.createViewHolder(methods, 0).also { methods.adapter!!.bindViewHolder(it, position) }.itemView
+                    }.singleOrNull { it.findViewsWithText(R.string.fulfilment_take_away_preorder_title) }
+                }
+            }
+            awaitUntil { takeAway()?.findViewById<View>(R.id.fulfilment_method_chevron)?.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, takeAway()!!.findViewById<View>(R.id.fulfilment_method_tick).visibility)
+        })
+    }
+
+    @Test
     fun aDeclinedChallengeShowsItsErrorAndTheUserPaysAgainFromTheBasket() {
         val basket = checkoutThroughTheChallenge(challengesPass = false)
 

@@ -39,8 +39,7 @@ class FulfilmentMethodItemsMapper(
 
     /**
      * Items with slots are clickable and show a time; with no slots, null or empty, the item shows
-     * the no-slots description and counts as selected only then, even when TakeAway is the
-     * selected method.
+     * the no-slots description. It counts as selected whenever TakeAway is the selected method.
      */
     private fun buildTakeAwayItemWithTimeSlots(
             fulfilmentMethod: FulfilmentMethod.TakeAway,
@@ -54,7 +53,7 @@ class FulfilmentMethodItemsMapper(
         return FulfilmentMethodItem(fulfilmentMethod = fulfilmentMethod, title = title,
                 description = if (hasNoTimeSlots) ResourceIdsSecondary.takeAwayNoTimeSlotsDescription else null,
                 deliveryTime = selectedTimeSlot?.formatDisplay(),
-                isSelected = selectedFulfilmentMethod is FulfilmentMethod.TakeAway && hasNoTimeSlots,
+                isSelected = selectedFulfilmentMethod is FulfilmentMethod.TakeAway,
                 isClickable = !hasNoTimeSlots, isTimeVisible = !hasNoTimeSlots)
     }
 
