@@ -7,12 +7,19 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import java.math.BigDecimal
 import java.util.Date
 import org.junit.After
+import app.orderhistory.LoadingState
+import app.orderhistory.OrderHistoryFragment
+import app.orderhistory.OrderHistoryViewModel
+import app.orderhistory.OrdersLoaded
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,5 +73,34 @@ class OrderHistoryJobTest {
         placed.findViewById<View>(R.id.po_view_receipt)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ReceiptActivity::class.java.name, shadowOf(placed).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun ordersLoadedWhileTheScreenIsAwayShowOnReturn() {
+        server.signIn("ann@example.com", "Secret123!")
+        server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 1)), status = "complete")
+        val controller = Robolectric.buildActivity(YourRewardsActivity::class.java, YourRewardsActivity.ordersIntent(ApplicationProvider.getApplicationContext())).create().start()
+        shadowOf(Looper.getMainLooper()).idle() // the orders tab is added: its view starts the load, whose answer waits for the main looper
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag(OrderHistoryFragment.fragTag) as OrderHistoryFragment
+        val viewModel = ViewModelProvider(fragment, fragment.viewModelFactory)[OrderHistoryViewModel::class.java]
+        controller.stop() // the user leaves while the orders load
+        awaitUntil { viewModel.state.value.let { it is OrdersLoaded || it is LoadingState && !it.isVisible } }
+
+        controller.start().resume()
+        awaitUntil { fragment.requireView().findViewById<RecyclerView>(R.id.itemList).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aRecreatedOrderHistoryCanStillBeRefreshed() {
+        server.signIn("ann@example.com", "Secret123!")
+        server.addOrder("ann@example.com", "1042", "High Street", listOf(StandInOrderItem("latte", "Latte", BigDecimal("3.10"), 1)), status = "complete")
+        val controller = Robolectric.buildActivity(YourRewardsActivity::class.java, YourRewardsActivity.ordersIntent(ApplicationProvider.getApplicationContext())).setup()
+        val view = { (controller.get().supportFragmentManager.findFragmentByTag(OrderHistoryFragment.fragTag) as OrderHistoryFragment).requireView() }
+        awaitUntil { view().findViewById<RecyclerView>(R.id.itemList).adapter?.itemCount == 1 }
+        assertTrue(view().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isEnabled)
+
+        controller.recreate() // e.g. rotation: the cached history is shown again
+        awaitUntil { view().findViewById<RecyclerView>(R.id.itemList).adapter?.itemCount == 1 }
+        assertTrue(view().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isEnabled)
     }
 }

@@ -106,8 +106,7 @@ class OrderHistoryFragment :
                 }
         disposables.addAll(disposable, disposable2)
         getBinding().pastOrdersRecycler.adapter = orderHistoryAdapter
-        // Stays off until the view model emits OrderPullToRefreshEnabled, which it does only after
-        // a first load succeeds.
+        // Stays off until orders are shown, which happens only after a first load succeeds.
         getBinding().swipeRefreshLayout.isEnabled = false
 
         // Runs after the adapter is attached; a cached history is re-emitted at once without a
@@ -122,7 +121,7 @@ class OrderHistoryFragment :
             // re-rendered each time the view becomes visible again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // State is a StateFlow, so only the latest value is seen; quick successive updates
-                // such as the two after a load may merge into the last one.
+                // such as the two after a load may merge into the last one, the orders.
                 viewModel.state.collect { state ->
                     when (state) {
                         is ErrorState -> {
@@ -132,6 +131,10 @@ class OrderHistoryFragment :
                             renderLoading(state)
                         }
                         is OrdersLoaded -> {
+                            // Orders also end any loading and allow a refresh, as the states
+                            // before them may not have been seen.
+                            renderLoading(LoadingState())
+                            setRefreshEnabled(true)
                             renderOrderHistory(state.orders)
                         }
                         is OrderPullToRefreshEnabled -> {

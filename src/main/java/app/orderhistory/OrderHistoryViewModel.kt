@@ -61,17 +61,16 @@ class OrderHistoryViewModel @Inject constructor(
                     mutableState.update { ErrorState(isVisible = false) }
                     mutableState.update { LoadingState(isVisible = true) }
                 }
-                .doFinally {
-                    // Runs on success and on failure, so the spinner always hides when the call
-                    // ends.
+                .doOnTerminate {
+                    // Runs on success and on failure, before the result's state, so the spinner
+                    // always hides when the call ends.
                     hideLoading()
                 }
                 .subscribe({ orderHistory ->
                     this.orderHistory = orderHistory
-                    mutableState.update { OrdersLoaded(orders = orderHistory.orders) }
-                    // Follows the list update directly; a collector may observe only this value
-                    // and not the list.
+                    // Precedes the list update, so the list is the last value a collector sees.
                     mutableState.update { OrderPullToRefreshEnabled(true) }
+                    mutableState.update { OrdersLoaded(orders = orderHistory.orders) }
                 }, {
                     updateError(isVisible = true, it)
                 })
@@ -98,7 +97,7 @@ class OrderHistoryViewModel @Inject constructor(
                     mutableState.update { LoadingState(isRefreshing = true) }
                     compositeAnalyticsTracker.trackEvent(OrderHistoryEvent.PullToRefresh)
                 }
-                .doFinally {
+                .doOnTerminate {
                     // Stops only the pull-to-refresh indicator; the full-screen loader was never
                     // shown for a refresh.
                     clearLoading()
