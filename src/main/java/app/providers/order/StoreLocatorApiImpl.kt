@@ -42,7 +42,7 @@ class StoreLocatorApiImpl(
 					collect = Optional.presentIfNotNull(collect),
 					brarevel = Optional.presentIfNotNull(brarevel)
 				)
-			).execute().data?.sites?.items as List<StoreLocatorQuery.StoreLocatorItem>
+			).execute().data?.sites?.items.orEmpty().filterNotNull()
 		}
 	}
 }
