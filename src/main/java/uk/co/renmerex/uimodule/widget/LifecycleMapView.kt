@@ -57,7 +57,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * Keyed by URL plus selected flag, because the selected and unselected icons are loaded at
      * different pixel sizes.
      */
-    private val iconCache = HashMap<Pair<String, Boolean>, BitmapDescriptor>()
+    private val iconCache = java.util.concurrent.ConcurrentHashMap<Pair<String, Boolean>, BitmapDescriptor>()
 
     private val createSelectedIcon: (Int) -> BitmapDescriptor =
         { iconFactory.fromResource(it, MarkerIcons.SELECTED) }
@@ -68,7 +68,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         // on the main thread.
         val key = url to isSelected
         return iconCache.getOrPut(key) {
-            markerIconFromUrl(url, isSelected).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()
+            markerIconFromUrl(url, isSelected).blockingGet()
         }
     }
 
@@ -317,11 +317,13 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
 
     @SuppressLint("CheckResult")
     fun addMapMarkers(mapMarkers: List<MapMarker>, markersEnabled: Boolean) {
-        // Subscription runs on one scheduler and results are observed on another, so
-        // cachedMarkerIcon's blocking loads can stay off the main thread.
+        // Both sizes of each URL icon are loaded on the io scheduler before the markers are added on
+        // the main thread, so cachedMarkerIcon's blocking loads stay off it, there and on a tap.
         disposables.putJob(
             MapJobType.ADD_MAP_MARKERS, googleMapSubject
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnNext { mapMarkers.forEach { marker -> marker.iconUrl?.let { cachedMarkerIcon(it, false); cachedMarkerIcon(it, true) } } }
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(addMarkersToMap(markersEnabled, mapMarkers), logMarkerError)
         )
