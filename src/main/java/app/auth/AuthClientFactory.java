@@ -2,24 +2,24 @@ package app.auth;
 
 import app.cache2.StoreGroupCache;
 import api.CartRepository;
-import app.session.Session;
+import app.stores.MenuAdapter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StoreRepositoryImpl; the names token and client hold a CartRepository and a
- * StoreGroupCache, so the types are what count.
+ * Dagger factory for StoreRepositoryImpl; the names token, session and client hold a CartRepository,
+ * a MenuAdapter and a StoreGroupCache, so the types are what count.
  */
 public final class AuthClientFactory implements Factory<StoreRepositoryImpl> {
   private final Provider<CartRepository> tokenProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<MenuAdapter> sessionProvider;
 
   private final Provider<StoreGroupCache> clientProvider;
 
   public AuthClientFactory(
       Provider<CartRepository> tokenProvider,
-      Provider<Session> sessionProvider,
+      Provider<MenuAdapter> sessionProvider,
       Provider<StoreGroupCache> clientProvider) {
     this.tokenProvider = tokenProvider;
     this.sessionProvider = sessionProvider;
@@ -28,17 +28,17 @@ public final class AuthClientFactory implements Factory<StoreRepositoryImpl> {
 
   public static AuthClientFactory create(
       Provider<CartRepository> tokenProvider,
-      Provider<Session> sessionProvider,
+      Provider<MenuAdapter> sessionProvider,
       Provider<StoreGroupCache> clientProvider) {
     return new AuthClientFactory(tokenProvider, sessionProvider, clientProvider);
   }
 
   /**
-   * Parameter order follows the StoreRepositoryImpl constructor: cart repository, session, store
-   * group cache.
+   * Parameter order follows the StoreRepositoryImpl constructor: cart repository, recent store
+   * cache, store group cache.
    */
   public static StoreRepositoryImpl newInstance(
-      CartRepository token, Session session, StoreGroupCache client) {
+      CartRepository token, MenuAdapter session, StoreGroupCache client) {
     return new StoreRepositoryImpl(token, session, client);
   }
 

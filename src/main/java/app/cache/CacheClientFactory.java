@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.di.remoteconfig.RemoteConfig;
+import app.di.remoteconfig.AppConfigObservers;
 import app.schedulers.Schedulers;
 import app.time.TimeProvider;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import okhttp3.Cache;
  * dependency from its provider at that moment.
  */
 public final class CacheClientFactory implements Factory<CacheEvictionManager> {
-  private final Provider<RemoteConfig> configProvider;
+  private final Provider<AppConfigObservers> configProvider;
 
   private final Provider<Cache> cacheProvider;
 
@@ -23,7 +23,7 @@ public final class CacheClientFactory implements Factory<CacheEvictionManager> {
   private final Provider<TimeProvider> loggerProvider;
 
   public CacheClientFactory(
-      Provider<RemoteConfig> configProvider,
+      Provider<AppConfigObservers> configProvider,
       Provider<Cache> cacheProvider,
       Provider<Schedulers> httpProvider,
       Provider<CacheEvictedAtStorage> storeProvider,
@@ -36,7 +36,7 @@ public final class CacheClientFactory implements Factory<CacheEvictionManager> {
   }
 
   public static CacheClientFactory create(
-      Provider<RemoteConfig> configProvider,
+      Provider<AppConfigObservers> configProvider,
       Provider<Cache> cacheProvider,
       Provider<Schedulers> httpProvider,
       Provider<CacheEvictedAtStorage> storeProvider,
@@ -50,7 +50,7 @@ public final class CacheClientFactory implements Factory<CacheEvictionManager> {
    * not match their types, so go by type when wiring.
    */
   public static CacheEvictionManager newInstance(
-      RemoteConfig config,
+      AppConfigObservers config,
       Cache cache,
       Schedulers http,
       CacheEvictedAtStorage store,

@@ -1,20 +1,20 @@
 package app.cart2;
 
-import app.checkout.CheckoutRepository;
+import api.CartRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new Create3dsSessionUseCase over the CheckoutRepository each time get() is called.
+ * Builds a new Create3dsSessionUseCase over the commerce API's CartRepository each time get() is called.
  */
 public final class Create3dsSessionUseCaseFactory implements Factory<Create3dsSessionUseCase> {
-    private final Provider<CheckoutRepository> checkoutRepositoryProvider;
+    private final Provider<CartRepository> checkoutRepositoryProvider;
 
-    public Create3dsSessionUseCaseFactory(Provider<CheckoutRepository> checkoutRepositoryProvider) {
+    public Create3dsSessionUseCaseFactory(Provider<CartRepository> checkoutRepositoryProvider) {
         this.checkoutRepositoryProvider = checkoutRepositoryProvider;
     }
 
-    public static Create3dsSessionUseCaseFactory create(Provider<CheckoutRepository> checkoutRepositoryProvider) {
+    public static Create3dsSessionUseCaseFactory create(Provider<CartRepository> checkoutRepositoryProvider) {
         return new Create3dsSessionUseCaseFactory(checkoutRepositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class Create3dsSessionUseCaseFactory implements Factory<Create3dsSe
         return newInstance(this.checkoutRepositoryProvider.get());
     }
 
-    public static Create3dsSessionUseCase newInstance(CheckoutRepository checkoutRepository) {
+    public static Create3dsSessionUseCase newInstance(CartRepository checkoutRepository) {
         return new Create3dsSessionUseCase(checkoutRepository);
     }
 }

@@ -4,19 +4,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a GetOrCreateCartUseCase from EmptyCartUseCase and GetCartUseCase. Because GetCartUseCase
- * is itself built from EmptyCartUseCase, resolving it may pull that dependency again.
+ * Builds a GetOrCreateCartUseCase from FetchCartUseCase and GetCartUseCase.
  */
 public final class GetOrCreateCartUseCaseFactory implements Factory<GetOrCreateCartUseCase> {
-    private final Provider<EmptyCartUseCase> emptyCartUseCaseProvider;
+    private final Provider<FetchCartUseCase> emptyCartUseCaseProvider;
     private final Provider<GetCartUseCase> getCartUseCaseProvider;
 
-    public GetOrCreateCartUseCaseFactory(Provider<EmptyCartUseCase> emptyCartUseCaseProvider, Provider<GetCartUseCase> getCartUseCaseProvider) {
+    public GetOrCreateCartUseCaseFactory(Provider<FetchCartUseCase> emptyCartUseCaseProvider, Provider<GetCartUseCase> getCartUseCaseProvider) {
         this.emptyCartUseCaseProvider = emptyCartUseCaseProvider;
         this.getCartUseCaseProvider = getCartUseCaseProvider;
     }
 
-    public static GetOrCreateCartUseCaseFactory create(Provider<EmptyCartUseCase> emptyCartUseCaseProvider, Provider<GetCartUseCase> getCartUseCaseProvider) {
+    public static GetOrCreateCartUseCaseFactory create(Provider<FetchCartUseCase> emptyCartUseCaseProvider, Provider<GetCartUseCase> getCartUseCaseProvider) {
         return new GetOrCreateCartUseCaseFactory(emptyCartUseCaseProvider, getCartUseCaseProvider);
     }
 
@@ -25,7 +24,7 @@ public final class GetOrCreateCartUseCaseFactory implements Factory<GetOrCreateC
         return newInstance(this.emptyCartUseCaseProvider.get(), this.getCartUseCaseProvider.get());
     }
 
-    public static GetOrCreateCartUseCase newInstance(EmptyCartUseCase emptyCartUseCase, GetCartUseCase getCartUseCase) {
+    public static GetOrCreateCartUseCase newInstance(FetchCartUseCase emptyCartUseCase, GetCartUseCase getCartUseCase) {
         return new GetOrCreateCartUseCase(emptyCartUseCase, getCartUseCase);
     }
 }

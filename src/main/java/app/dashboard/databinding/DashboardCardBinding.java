@@ -2,6 +2,7 @@ package app.dashboard.databinding;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -70,10 +71,10 @@ public class DashboardCardBinding extends DashboardItemBinding {
             int titleColorRes;
             int subtitleRes;
             if (item != null) {
-                itemBackgroundColorRef = item.getBackgroundColor();
+                itemBackgroundColorRef = ContextCompat.getColor(this.cardView.getContext(), item.getBackgroundColor());
                 titleRes = item.getTitleRes();
-                subtitleColorRes = item.getSubtitleColorRes();
-                titleColorRes = item.getTitleColorRes();
+                subtitleColorRes = ContextCompat.getColor(this.cardView.getContext(), item.getSubtitleColorRes());
+                titleColorRes = ContextCompat.getColor(this.cardView.getContext(), item.getTitleColorRes());
                 subtitleRes = item.getSubtitleRes();
             } else {
                 titleRes = 0;
