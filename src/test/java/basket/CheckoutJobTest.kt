@@ -237,13 +237,9 @@ class CheckoutJobTest {
         var chosen = ""
         val basket = checkoutThroughTheChallenge(challengesPass = true, beforeCheckout = { basket ->
             // The fulfilment row opens the pre-order sheet: take away, then the second time it offers.
-            awaitUntil { basket.find<BasketFulfilmentFragment>()?.view?.findViewById<View>(R.id.button_row_button)?.isEnabled == true }
-            basket.find<BasketFulfilmentFragment>()!!.requireView().findViewById<View>(R.id.button_row_button).performClick()
-            awaitUntil { (basket.find<BasketFulfilmentSelectionFragmentNew>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
-            val methods = basket.find<BasketFulfilmentSelectionFragmentNew>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            (0 until methods.adapter!!.itemCount).map { position ->
-                methods.adapter!!.createViewHolder(methods, 0).also { methods.adapter!!.bindViewHolder(it, position) }.itemView
-            }.single { it.findViewsWithText(R.string.fulfilment_take_away_preorder_title) }.performClick()
+            openPreOrderSheet(basket)
+            awaitUntil { preOrderTakeAway(basket) != null }
+            preOrderTakeAway(basket)!!.performClick()
             awaitUntil { (basket.find<BasketTimeSelectionFragment>()?.view?.findViewById<Spinner>(R.id.button_spinner_spinner)?.count ?: 0) > 2 }
             val page = basket.find<BasketTimeSelectionFragment>()!!.requireView()
             page.findViewById<Spinner>(R.id.button_spinner_spinner).setSelection(2)
@@ -271,17 +267,9 @@ class CheckoutJobTest {
     fun thePreOrderSheetTicksTakeAwayWhenItIsChosenAndOffersTimes() {
         openCheckout(listOf("4111111111111111"), beforeCheckout = { basket ->
             // The cart is take away (not eat in); the sheet's take away row offers times (its chevron) and is ticked.
-            awaitUntil { basket.find<BasketFulfilmentFragment>()?.view?.findViewById<View>(R.id.button_row_button)?.isEnabled == true }
-            basket.find<BasketFulfilmentFragment>()!!.requireView().findViewById<View>(R.id.button_row_button).performClick()
-            val takeAway = {
-                basket.find<BasketFulfilmentSelectionFragmentNew>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { methods ->
-                    (0 until methods.adapter!!.itemCount).map { position ->
-                        methods.adapter!!.createViewHolder(methods, 0).also { methods.adapter!!.bindViewHolder(it, position) }.itemView
-                    }.singleOrNull { it.findViewsWithText(R.string.fulfilment_take_away_preorder_title) }
-                }
-            }
-            awaitUntil { takeAway()?.findViewById<View>(R.id.fulfilment_method_chevron)?.visibility == View.VISIBLE }
-            assertEquals(View.VISIBLE, takeAway()!!.findViewById<View>(R.id.fulfilment_method_tick).visibility)
+            openPreOrderSheet(basket)
+            awaitUntil { preOrderTakeAway(basket)?.findViewById<View>(R.id.fulfilment_method_chevron)?.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, preOrderTakeAway(basket)!!.findViewById<View>(R.id.fulfilment_method_tick).visibility)
         })
     }
 
@@ -318,6 +306,20 @@ class CheckoutJobTest {
             com.google.android.gms.wallet.PaymentsClient.setAvailable(null)
         }
     }
+
+    /** The basket's fulfilment row tapped, once it is enabled: the pre-order sheet opens. */
+    private fun openPreOrderSheet(basket: NewBasketActivity) {
+        awaitUntil { basket.find<BasketFulfilmentFragment>()?.view?.findViewById<View>(R.id.button_row_button)?.isEnabled == true }
+        basket.find<BasketFulfilmentFragment>()!!.requireView().findViewById<View>(R.id.button_row_button).performClick()
+    }
+
+    /** The pre-order sheet's take away row as it is bound now, or null while the sheet doesn't list it. */
+    private fun preOrderTakeAway(basket: NewBasketActivity): View? =
+        basket.find<BasketFulfilmentSelectionFragmentNew>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { methods ->
+            (0 until methods.adapter!!.itemCount).map { position ->
+                methods.adapter!!.createViewHolder(methods, 0).also { methods.adapter!!.bindViewHolder(it, position) }.itemView
+            }.singleOrNull { it.findViewsWithText(R.string.fulfilment_take_away_preorder_title) }
+        }
 
     /** The sheet's payment row tapped: the rows of the cards it lists. */
     private fun listedCards(basket: NewBasketActivity): List<View> {
