@@ -1,6 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.DeferredFragmentIdentifier
+import com.apollographql.apollo3.api.Executable as Operation
 
 /**
  * A request for a GraphQL operation.

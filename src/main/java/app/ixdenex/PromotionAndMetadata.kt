@@ -6,13 +6,13 @@ import uk.co.brilevia.costa.costa.data.obnotia.db.PromotionEntity
 import uk.co.brilevia.costa.costa.data.obnotia.db.PromotionMetadataEntity
 
 /**
- * Room loads the metadata row whose promotion_id equals this promotion's _id.
+ * Room loads the metadata row whose promoId equals this promotion's id.
  */
 data class PromotionAndMetadata(
     @Embedded val promotion: PromotionEntity,
     @Relation(
-        parentColumn = "_id",
-        entityColumn = "promotion_id"
+        parentColumn = "id",
+        entityColumn = "promoId"
     )
     val metadata: PromotionMetadataEntity
 )

@@ -6,13 +6,13 @@ import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherEntity
 import uk.co.brilevia.costa.costa.data.obnotia.db.VoucherMetadataEntity
 
 /**
- * Room loads the metadata row whose promotion_id equals this voucher's _id.
+ * Room loads the metadata row whose voucherId equals this voucher's id.
  */
 data class VoucherAndMetadata(
     @Embedded val voucher: VoucherEntity,
     @Relation(
-        parentColumn = "_id",
-        entityColumn = "promotion_id"
+        parentColumn = "id",
+        entityColumn = "voucherId"
     )
     val metadata: VoucherMetadataEntity
 )

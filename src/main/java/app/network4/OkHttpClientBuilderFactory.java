@@ -1,7 +1,7 @@
 package app.network4;
 
 import app.network2.AnalyticsInterceptor;
-import connectivity.ConnectivityInterceptor;
+import app.network.ConnectivityInterceptor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,8 +3,8 @@ package offers.about;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import offers.about.presenter.OffersAboutPresenter;
 import uk.co.renmerex.offersmodule.offersabout.GetAboutOffersText;
+import usecase.GetAboutOffersTextUseCase;
 
 /**
  * This is used by dagger2 to construct the dependencies that we need
@@ -17,21 +17,21 @@ public final class ProvideOffersAboutFactory implements Factory<GetAboutOffersTe
     private final OffersAboutProvider module;
 
     /**
-     * Resolved again on every get(), so each call may receive a different presenter unless the
+     * Resolved again on every get(), so each call may receive a different use case unless the
      * binding is scoped.
      */
-    private final Provider<OffersAboutPresenter> offersAboutPresenterProvider;
+    private final Provider<GetAboutOffersTextUseCase> offersAboutPresenterProvider;
 
 
     public ProvideOffersAboutFactory(final OffersAboutProvider module,
-            Provider<OffersAboutPresenter> offersAboutPresenterProvider) {
+            Provider<GetAboutOffersTextUseCase> offersAboutPresenterProvider) {
         this.module = module;
         this.offersAboutPresenterProvider = offersAboutPresenterProvider;
     }
 
 
     public static ProvideOffersAboutFactory create(OffersAboutProvider module,
-            Provider<OffersAboutPresenter> offersAboutPresenterProvider) {
+            Provider<GetAboutOffersTextUseCase> offersAboutPresenterProvider) {
         return new ProvideOffersAboutFactory(module, offersAboutPresenterProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ProvideOffersAboutFactory implements Factory<GetAboutOffersTe
      * Static so generated components can call it directly without creating a factory.
      */
     public static GetAboutOffersText provideOffersAbout(OffersAboutProvider module,
-            OffersAboutPresenter offersAboutPresenter) {
+            GetAboutOffersTextUseCase offersAboutPresenter) {
         // The module result passes through Preconditions.checkNotNullFromProvides before it is returned, so callers get the value
         // that call yields.
         return Preconditions.checkNotNullFromProvides(module.provideOffersAbout(offersAboutPresenter));
@@ -48,7 +48,7 @@ public final class ProvideOffersAboutFactory implements Factory<GetAboutOffersTe
 
 
     /**
-     * Looks up a presenter and builds a new result on every call; nothing is cached here.
+     * Looks up a use case and builds a new result on every call; nothing is cached here.
      */
     @Override
     public GetAboutOffersText get() {

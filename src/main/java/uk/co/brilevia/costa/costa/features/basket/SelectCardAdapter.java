@@ -128,7 +128,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Pa
          */
         public void bind(SelectableCardItem card) {
             this.card = card;
-            boolean expired = card.isExpired();
+            boolean expired = card.getCard().isExpired();
             Resources res = itemView.getResources();
             String cardTypeName = res.getString(cardResources.getNameRes(card.getCard()));
             String numberLabel = res.getString(

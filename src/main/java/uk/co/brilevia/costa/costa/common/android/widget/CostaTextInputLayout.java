@@ -40,13 +40,13 @@ public abstract class CostaTextInputLayout<V extends View> extends RelativeLayou
     private boolean valid = true;
     private boolean touched = false;
 
-    @BindView
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.errorImageView)
     ImageView errorImageView;
-    @BindView
+    @BindView(R.id.errorTextView)
     TextView errorTextView;
-    @BindView
+    @BindView(R.id.childViewFrameLayout)
     FrameLayout childViewFrameLayout;
 
     protected V inputView;

@@ -3,7 +3,7 @@ package uk.co.brilevia.costa.costa.features.offers.collect;
 import customtabs.CustomTabsWarmer;
 
 import globalerror.GlobalErrorDisplayHelper;
-import globalerror.GlobalErrorHandlerFactory;
+import app.errors.GlobalErrorHandlerFactory;
 
 import uk.co.renmerex.offersmodule.offers.YourOffersItemAdapter;
 
@@ -37,7 +37,7 @@ public final class CollectRewardsActivityMembersInjector {
   }
 
   public static void injectFlowFactory(CollectRewardsActivity instance,
-      CollectRewardsViewModelFactory.Factory viewModelFactory) {
+      CollectRewardsViewModelFactory.CollectRewardsViewModelFactoryCreator viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }
