@@ -6,8 +6,8 @@ import javax.inject.Singleton
 import qrcode.ExpressQrCode
 
 /**
- * The express codes scanned and not yet settled with the points service. Kept for the life of the
- * process: the loyalty database's BelnoVioCode table has no DAO or entity in the tree.
+ * The express codes scanned and not yet settled with the points service. Kept in memory until the
+ * loyalty database is cleared: its BelnoVioCode table has no DAO or entity in the tree.
  */
 @Singleton
 class BelnoVioCodeRepository @Inject constructor() {
@@ -22,4 +22,7 @@ class BelnoVioCodeRepository @Inject constructor() {
     }
 
     fun contains(code: ExpressQrCode): Boolean = code.id in codes
+
+    /** The loyalty database's clear (on logout): no code is held for the next user. */
+    fun clear() = codes.clear()
 }

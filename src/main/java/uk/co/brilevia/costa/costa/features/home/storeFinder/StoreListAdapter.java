@@ -193,7 +193,7 @@ public class StoreListAdapter extends ListAdapter<StoreListItem, RecyclerView.Vi
   }
 
   static class HeaderViewHolder extends RecyclerView.ViewHolder {
-    @BindView TextView headerText;
+    @BindView(R.id.headerText) TextView headerText;
 
     HeaderViewHolder(View itemView) {
       super(itemView);
@@ -210,11 +210,11 @@ public class StoreListAdapter extends ListAdapter<StoreListItem, RecyclerView.Vi
 
   public static class StoreToFindViewHolder extends RecyclerView.ViewHolder {
     private StoreSearchResult storeItem;
-    @BindView TextView storeName;
-    @BindView TextView storeAddress;
-    @BindView TextView storeDistance;
-    @BindView TextView walkingTime;
-    @BindViews List<View> locationDependantViews;
+    @BindView(R.id.changeStoreTextView) TextView storeName;
+    @BindView(R.id.storeAddressTextView) TextView storeAddress;
+    @BindView(R.id.storeDistanceTextView) TextView storeDistance;
+    @BindView(R.id.walkingTimeTextView) TextView walkingTime;
+    @BindViews({R.id.walkingTimeImageView, R.id.walkingTimeTextView, R.id.storeDistanceTextView}) List<View> locationDependantViews;
 
     private final OnStoreClickListener listener;
 
@@ -257,15 +257,15 @@ public class StoreListAdapter extends ListAdapter<StoreListItem, RecyclerView.Vi
 
   public static class SelectStoreItemViewHolder extends RecyclerView.ViewHolder {
     private StoreSearchResult storeItem;
-    @BindView TextView storeName;
-    @BindView TextView storeAddress;
-    @BindView TextView storeDistance;
-    @BindView TextView walkingTime;
-    @BindView ImageView storeTimeImageView;
-    @BindView TextView storeTimeTextView;
-    @BindView ImageView walkingTimeImageView;
-    @BindView ConstraintLayout recyclerListItem;
-    @BindViews List<View> locationDependantViews;
+    @BindView(R.id.changeStoreTextView) TextView storeName;
+    @BindView(R.id.storeAddressTextView) TextView storeAddress;
+    @BindView(R.id.storeDistanceTextView) TextView storeDistance;
+    @BindView(R.id.walkingTimeTextView) TextView walkingTime;
+    @BindView(R.id.storeTimeImageView) ImageView storeTimeImageView;
+    @BindView(R.id.storeTimeTextView) TextView storeTimeTextView;
+    @BindView(R.id.walkingTimeImageView) ImageView walkingTimeImageView;
+    @BindView(R.id.recyclerListItem) ConstraintLayout recyclerListItem;
+    @BindViews({R.id.walkingTimeImageView, R.id.walkingTimeTextView, R.id.storeDistanceTextView}) List<View> locationDependantViews;
 
     private final OnItemClickListener listener;
 

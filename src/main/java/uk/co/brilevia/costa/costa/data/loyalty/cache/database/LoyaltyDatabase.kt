@@ -21,6 +21,7 @@ abstract class LoyaltyDatabase : RoomDatabase(), Clearable {
     override fun clear() {
         clearAllTables()
         rows.clear()
+        codes.clear()
     }
 
     /** The games' DAO (LoyaltyModule's provideOfferDao returns it as GameCache). */
